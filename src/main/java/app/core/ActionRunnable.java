@@ -1,0 +1,111 @@
+package app.core;
+
+import android.content.Intent;
+
+import com.obrinex.screenmirroring.casttotv.miracast.screen.add_channel.AddChannelRokuActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.webview.website.WebsiteActivity;
+
+public final class ActionRunnable implements Runnable {
+
+    public final int kind;
+    public final Object target;
+    public final boolean flag;
+
+    public ActionRunnable(Object owner, boolean isScoped, int id) {
+        this.kind = id;
+        this.target = owner;
+        this.flag = isScoped;
+    }
+
+    public ActionRunnable(boolean f, WebsiteActivity host) {
+        this.kind = 3;
+        this.flag = f;
+        this.target = host;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                PlayerListener listener = (PlayerListener) ((ListenerHolder) target).listener;
+                String tag = PlayerUtil.tag;
+                PlayerCore player = listener.player;
+                if (player.enabledState != flag) {
+                    player.enabledState = flag;
+                    player.listeners.send(23, new FlagEvent(1, flag));
+                }
+                break;
+            }
+            case 1: {
+                DeviceScanFragment fragment = (DeviceScanFragment) target;
+                if (fragment.isReady()) {
+                    fragment.refreshDevices(flag, true);
+                }
+                break;
+            }
+            case 2: {
+                MainActivity activity = (MainActivity) target;
+                Object overlayLazy = activity.overlayLazy;
+                if (activity.isActivityAlive()) {
+                    if (activity.getPlayerModel().isShown()) {
+                        if (flag) {
+                            activity.getPlayerModel().refresh();
+                        } else {
+                            activity.scheduleAdsCheck();
+                        }
+                    }
+                    if (((OverlayFragment) ((LazyValue) overlayLazy).getValue()).isShown()) {
+                        ((OverlayFragment) ((LazyValue) overlayLazy).getValue()).hide();
+                    }
+                }
+                break;
+            }
+            default: {
+                WebsiteActivity activity = (WebsiteActivity) target;
+                if (flag) {
+                    AppUiHelper.dismissProgress(activity);
+                } else {
+                    activity.prepareAddChannel();
+                    AppUiHelper.showProgress(activity);
+                    AppHelper helper = AppHelper.secondaryInstance;
+                    if (helper == null) {
+                        helper = new AppHelper(2);
+                        AppHelper.secondaryInstance = helper;
+                    }
+                    NullChecks.checkNotNull(helper);
+                    helper.logEvent("Handle_Add_Channel");
+                    if (Prefs.getBoolean("COUNTRY_OPEN_STORE_CHANNEL", false)) {
+                        AppHelper openHelper = AppHelper.secondaryInstance;
+                        if (openHelper == null) {
+                            openHelper = new AppHelper(2);
+                            AppHelper.secondaryInstance = openHelper;
+                        }
+                        NullChecks.checkNotNull(openHelper);
+                        openHelper.logEvent("Add_Channel_Open_Store");
+                        DialogHelper dialogHelper = activity.getDialogHelper();
+                        ActionLambda noticeAction = new ActionLambda(6);
+                        dialogHelper.getClass();
+                        DialogHelper.showNotice(activity, noticeAction);
+                        DialogHelper confirmHelper = activity.getDialogHelper();
+                        ActivityLambda confirmAction = new ActivityLambda(activity, 18);
+                        ActivityLambda cancelAction = new ActivityLambda(activity, 19);
+                        confirmHelper.getClass();
+                        DialogHelper.showConfirm(activity, confirmAction, cancelAction);
+                    } else {
+                        AppHelper openHelper = AppHelper.secondaryInstance;
+                        if (openHelper == null) {
+                            openHelper = new AppHelper(2);
+                            AppHelper.secondaryInstance = openHelper;
+                        }
+                        NullChecks.checkNotNull(openHelper);
+                        openHelper.logEvent("Add_Channel_Open_Link_DeepLink");
+                        activity.startActivityForResult(new Intent(activity, AddChannelRokuActivity.class),
+                                1143342234, null);
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package app.core;
+
+import android.os.RemoteException;
+
+import com.obrinex.screenmirroring.casttotv.miracast.screen.start.StartActivity;
+import com.google.ads.mediation.AbstractAdViewAdapter;
+
+import java.lang.ref.WeakReference;
+
+public final class AdEventListener extends BaseAdListener {
+
+    public final int kind;
+    public final Object target;
+
+    public AdEventListener(final AbstractAdViewAdapter abstractAdViewAdapter, final AdAdapter adAdapter) {
+        this.kind = 3;
+        this.target = adAdapter;
+    }
+
+    public AdEventListener(final int kind, final Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public AdEventListener(final AdHolder target) {
+        this.kind = 2;
+        this.target = new WeakReference(target);
+    }
+
+    private final void noOp() {}
+
+    @Override
+    public final void onAdClosed() {
+        switch (this.kind) {
+            case 0:
+                AppOpenAdManager manager = (AppOpenAdManager) this.target;
+                manager.appOpenAd = null;
+                manager.isShowingAd = false;
+                manager.loadAd();
+                PrefsStore.putBoolean("PREFS_ADS_IS_SHOWING", false);
+                PrefsStore.putLong("PREFS_TIME_SHOW_ADS", System.currentTimeMillis());
+                AdShowCallback lastAdActivity = manager.lastAdActivity;
+                if (lastAdActivity != null) {
+                    lastAdActivity.onAdFinished();
+                    return;
+                }
+                return;
+            case 1:
+                TabManager tabManager = (TabManager) this.target;
+                tabManager.third = null;
+                ActivityRef activity = (ActivityRef) tabManager.tabs;
+                if (activity != null) {
+                    ((StartActivity) activity).proceedToNextScreen();
+                }
+                PrefsStore.putBoolean("INTER_ADS_SHOW", false);
+                PrefsStore.putBoolean("PREFS_ADS_IS_SHOWING", false);
+                PrefsStore.putLong("PREFS_TIME_SHOW_ADS", System.currentTimeMillis());
+                return;
+            case 2:
+                AdHolder holder = (AdHolder) ((WeakReference) this.target).get();
+                if (holder != null) {
+                    holder.ad = null;
+                    holder.callback.onClosed();
+                }
+                PrefsStore.putBoolean("PREFS_ADS_IS_SHOWING", false);
+                PrefsStore.putBoolean("INTER_ADS_SHOW", false);
+                PrefsStore.putLong("PREFS_TIME_SHOW_ADS", System.currentTimeMillis());
+                return;
+            default:
+                final MediationListenerBridge adAdapter = (MediationListenerBridge) this.target;
+                adAdapter.getClass();
+                AdUtil.checkMainThread("#008 Must be called on the main UI thread.");
+                AdUtil.logDebug("Adapter called onAdClosed.");
+                try {
+                    ((RemoteAdCallback) adAdapter.callback).onAdClosed();
+                } catch (final RemoteException e) {
+                    AdUtil.logWarning("#007 Could not call remote method.", e);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onAdLoadedEvent() {
+        switch (this.kind) {
+            case 2:
+                final AdHolder adHolder = (AdHolder) ((WeakReference) this.target).get();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onAdShowFailed(final AdShowError error) {
+        switch (this.kind) {
+            case 0:
+                PrefsStore.putBoolean("PREFS_ADS_IS_SHOWING", false);
+                AppOpenAdManager manager = (AppOpenAdManager) this.target;
+                manager.isShowingAd = false;
+                AdShowCallback lastAdActivity = manager.lastAdActivity;
+                if (lastAdActivity != null) {
+                    lastAdActivity.onAdFinished();
+                    return;
+                }
+                return;
+            case 1:
+                final ActivityRef activity = (ActivityRef) ((TabManager) this.target).tabs;
+                if (activity != null) {
+                    ((StartActivity) activity).proceedToNextScreen();
+                }
+                PrefsStore.putBoolean("INTER_ADS_SHOW", false);
+                PrefsStore.putBoolean("PREFS_ADS_IS_SHOWING", false);
+                return;
+            case 2:
+                final AdHolder holder = (AdHolder) ((WeakReference) this.target).get();
+                if (holder != null) {
+                    holder.ad = null;
+                    holder.callback.onFailed();
+                }
+                PrefsStore.putBoolean("INTER_ADS_SHOW", false);
+                PrefsStore.putBoolean("PREFS_ADS_IS_SHOWING", false);
+                return;
+            default:
+        }
+    }
+
+    @Override
+    public final void onAdOpened() {
+        switch (this.kind) {
+            case 0:
+                AppOpenAdManager manager = (AppOpenAdManager) this.target;
+                manager.isShowingAd = true;
+                PrefsStore.putBoolean("PREFS_ADS_IS_SHOWING", true);
+                AdShowCallback lastAdActivity = manager.lastAdActivity;
+                if (lastAdActivity != null) {
+                    lastAdActivity.onAdStarted();
+                    return;
+                }
+                return;
+            case 1:
+                final ActivityRef activity = (ActivityRef) ((TabManager) this.target).tabs;
+                if (activity != null) {
+                    ((StartActivity) activity).onInterstitialShown();
+                }
+                PrefsStore.putBoolean("INTER_ADS_SHOW", true);
+                PrefsStore.putBoolean("PREFS_ADS_IS_SHOWING", true);
+                return;
+            case 2:
+                final AdHolder holder = (AdHolder) ((WeakReference) this.target).get();
+                if (holder != null) {
+                    holder.callback.onShown();
+                }
+                PrefsStore.putBoolean("PREFS_ADS_IS_SHOWING", true);
+                PrefsStore.putBoolean("INTER_ADS_SHOW", true);
+                PrefsStore.putInt(PrefsStore.getInt(0, "PREFS_TIME_COUNT_ADS_INTER") + 1, "PREFS_TIME_COUNT_ADS_INTER");
+                return;
+            default:
+                final MediationListenerBridge adAdapter = (MediationListenerBridge) this.target;
+                adAdapter.getClass();
+                AdUtil.checkMainThread("#008 Must be called on the main UI thread.");
+                AdUtil.logDebug("Adapter called onAdOpened.");
+                try {
+                    ((RemoteAdCallback) adAdapter.callback).onAdOpened();
+                } catch (final RemoteException e) {
+                    AdUtil.logWarning("#007 Could not call remote method.", e);
+                }
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package app.core;
+
+import com.obrinex.screenmirroring.casttotv.miracast.screen.ai_chat.AiChatActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+
+public final class AiChatContinuation extends SuspendLambda implements Function2 {
+    public Object data;
+    public final int kind;
+    public final AiChatActivity activity;
+
+    public AiChatContinuation(AiChatActivity aiChatActivity, Continuation continuation, int i) {
+        super(2, continuation);
+        this.kind = i;
+        this.activity = aiChatActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        switch (this.kind) {
+            case 0:
+                AiChatContinuation aiChatContinuation = new AiChatContinuation(this.activity, continuation, 0);
+                aiChatContinuation.data = obj;
+                return aiChatContinuation;
+            case 1:
+                AiChatContinuation aiChatContinuation2 = new AiChatContinuation(this.activity, continuation, 1);
+                aiChatContinuation2.data = obj;
+                return aiChatContinuation2;
+            default:
+                AiChatContinuation aiChatContinuation3 = new AiChatContinuation(this.activity, continuation, 2);
+                aiChatContinuation3.data = obj;
+                return aiChatContinuation3;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                AiChatContinuation aiChatContinuation = (AiChatContinuation) create((List) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
+                aiChatContinuation.invokeSuspend(unit);
+                return unit;
+            case 1:
+                AiChatContinuation aiChatContinuation2 = (AiChatContinuation) create((List) obj, (Continuation) obj2);
+                Unit unit2 = Unit.INSTANCE;
+                aiChatContinuation2.invokeSuspend(unit2);
+                return unit2;
+            default:
+                AiChatContinuation aiChatContinuation3 = (AiChatContinuation) create((CoroutineScope2) obj, (Continuation) obj2);
+                Unit unit3 = Unit.INSTANCE;
+                aiChatContinuation3.invokeSuspend(unit3);
+                return unit3;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        switch (this.kind) {
+            case 0:
+                List list = (List) this.data;
+                ErrorLog.throwOnFailure(obj);
+                AiChatActivity aiChatActivity = this.activity;
+                ChatAdapter chatAdapter = aiChatActivity.messageAdapter;
+                chatAdapter.getClass();
+                Preconditions.checkNotNull(list, "newList");
+                ArrayList arrayList = chatAdapter.items;
+                arrayList.clear();
+                arrayList.addAll(list);
+                chatAdapter.refresh();
+                if (!list.isEmpty()) {
+                    if (!aiChatActivity.isActive) {
+                        ArrayList markedItems = new ArrayList();
+                        Iterator it = list.iterator();
+                        while (it.hasNext()) {
+                            Object next = it.next();
+                            if (((AnimationState) next).marked) {
+                                markedItems.add(next);
+                            }
+                        }
+                        int size = markedItems.size();
+                        // index of the last marked item, or -1
+                        ListIterator listIterator = list.listIterator(list.size());
+                        int lastIndex;
+                        while (true) {
+                            if (!listIterator.hasPrevious()) {
+                                lastIndex = -1;
+                                break;
+                            }
+                            if (((AnimationState) listIterator.previous()).marked) {
+                                lastIndex = listIterator.nextIndex();
+                                break;
+                            }
+                        }
+                        if (size > aiChatActivity.counter) {
+                            aiChatActivity.counter = size;
+                            if (lastIndex != -1) {
+                                ((BrowserActivity) aiChatActivity.getBinding()).messageList.post(new ScrollTask(aiChatActivity, lastIndex, 0));
+                            }
+                        } else if (lastIndex != -1) {
+                            AnimationState animationState = (AnimationState) CollectionUtil.lastOrNull(list);
+                            if (animationState != null && animationState.status == 3) {
+                                ((BrowserActivity) aiChatActivity.getBinding()).messageList.post(new ScrollTask(aiChatActivity, lastIndex, 1));
+                            }
+                        }
+                    } else {
+                        int count = 0;
+                        aiChatActivity.isActive = false;
+                        if (!list.isEmpty()) {
+                            Iterator it2 = list.iterator();
+                            while (it2.hasNext()) {
+                                if (((AnimationState) it2.next()).marked && ++count < 0) {
+                                    throw new ArithmeticException("Count overflow has happened.");
+                                }
+                            }
+                        }
+                        aiChatActivity.counter = count;
+                        ((BrowserActivity) aiChatActivity.getBinding()).messageList.post(new ChatListTask(2, aiChatActivity, list));
+                    }
+                }
+                return Unit.INSTANCE;
+            case 1:
+                List list2 = (List) this.data;
+                ErrorLog.throwOnFailure(obj);
+                AiChatActivity aiChatActivity2 = this.activity;
+                ReviewAdapter reviewAdapter = aiChatActivity2.suggestionAdapter;
+                reviewAdapter.getClass();
+                Preconditions.checkNotNull(list2, "newList");
+                ArrayList arrayList3 = (ArrayList) reviewAdapter.items;
+                arrayList3.clear();
+                arrayList3.addAll(list2);
+                reviewAdapter.refresh();
+                ((BrowserActivity) aiChatActivity2.getBinding()).suggestionList.setVisibility(list2.isEmpty() ? 8 : 0);
+                return Unit.INSTANCE;
+            default:
+                CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.data;
+                ErrorLog.throwOnFailure(obj);
+                AiChatActivity aiChatActivity3 = this.activity;
+                CoroutineLauncher.launch(coroutineScope2, null, new AiChatLaunchBlock(aiChatActivity3, null, 0), 3);
+                CoroutineLauncher.launch(coroutineScope2, null, new AiChatLaunchBlock(aiChatActivity3, null, 1), 3);
+                CoroutineLauncher.launch(coroutineScope2, null, new AiChatLaunchBlock(aiChatActivity3, null, 2), 3);
+                CoroutineLauncher.launch(coroutineScope2, null, new AiChatLaunchBlock(aiChatActivity3, null, 3), 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

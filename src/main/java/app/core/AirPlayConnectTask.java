@@ -1,0 +1,235 @@
+package app.core;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.webkit.WebSettings;
+
+import com.connectsdk.core.MediaInfo;
+import com.connectsdk.device.ConnectableDevice;
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCastActivity;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+import org.json.JSONObject;
+
+// One task type for several actions; each state reads the four argument slots differently.
+public final class AirPlayConnectTask implements Action {
+    public final int state;
+    public final Object firstArg;
+    public final Object secondArg;
+
+    public final Object thirdArg;
+    public final Object fourthArg;
+
+    /**
+     * Fixes state 2, storing the view in firstArg, key in secondArg, session in thirdArg and next
+     * in fourthArg.
+     */
+    public AirPlayConnectTask(String key, MirrorSession2 session, Action next, AnimatedView view) {
+        this.state =2;
+        this.secondArg = key;
+        this.thirdArg = session;
+        this.fourthArg = next;
+        this.firstArg = view;
+    }
+    /**
+     * Parameters arrive as second, first, fourth, third; the order differs from the field order,
+     * so keep callers matched to it.
+     */
+    public AirPlayConnectTask(Object secondValue, Object firstValue, Object fourthValue, Object thirdValue, int state) {
+        this.state =state;
+        this.secondArg = secondValue;
+        this.firstArg = firstValue;
+        this.fourthArg = fourthValue;
+        this.thirdArg = thirdValue;
+    }
+
+    /**
+     * Fixes state 1 for an AirPlay connect failure.
+     */
+    public AirPlayConnectTask(DeviceConnector2 connector, Applier errorHandler, Throwable error, Action retryAction) {
+        this.state = 1;
+        this.firstArg = connector;
+        this.secondArg = errorHandler;
+        this.thirdArg = error;
+        this.fourthArg = retryAction;
+    }
+
+    @Override
+    public final Object run() {
+        try {
+            UnitResult result = UnitResult.INSTANCE;
+            int kind = state;
+            switch (kind) {
+                case 0: {
+                    ConnectStep step = (ConnectStep) secondArg;
+                    DeviceConnector2 con = (DeviceConnector2) firstArg;
+                    Action next = (Action) fourthArg;
+                    MirrorSession2 session = (MirrorSession2) thirdArg;
+                    // Hands the connector, the continuation and the session to the step as one
+                    // attempt.
+                    step.start(new ConnectAttempt(con, next, session));
+                    return result;
+                }
+                case 1: {
+                    DeviceConnector2 connector = (DeviceConnector2) firstArg;
+                    Applier errProvider = (Applier) secondArg;
+                    Throwable error = (Throwable) thirdArg;
+                    Action retryAction = (Action) fourthArg;
+                    // While the connector's host is active, the error is reported, falling back to
+                    // a generic exception if none was given; otherwise the retry action runs.
+                    if (connector.host.isActive()) {
+                        errProvider.apply(error != null ? error : new IllegalStateException("AirPlay connect failed"));
+                    } else {
+                        retryAction.run();
+                    }
+                    return result;
+                }
+                case 2: {
+                    String key = (String) secondArg;
+                    MirrorSession2 session = (MirrorSession2) thirdArg;
+                    Action onError = (Action) fourthArg;
+                    AnimatedView view = (AnimatedView) firstArg;
+                    // A blank key skips the upgrade flag; otherwise the flag name is the key plus
+                    // the suffix.
+                    if (!StringUtils2.isBlank(key)) {
+                        try {
+                            SharedPreferences prefs = PrefsStore.preferences;
+                            PrefsStore.putBoolean(key.concat("_AIRPLAY_UPGRADED"), true);
+                        } catch (Throwable error) {
+                            ResultUtils.wrapFailure(error);
+                        }
+                    }
+
+                    // Disconnect failures are caught so the session is still closed and onError
+                    // still runs.
+                    try {
+                        view.disconnectMedia();
+                        PrefsStore.putBoolean("IS_CONNECTED_LG", false);
+                        ConnectableDevice connectedDevice = view.getConnectedDevice();
+                        if (connectedDevice != null) {
+                            connectedDevice.disconnect();
+                        }
+
+                        ScreenCastApplication app1 = view.castApplication;
+                        if (app1 != null) {
+                            app1.connectedDevice = null;
+                        }
+                    } catch (Throwable error) {
+                        ResultUtils.wrapFailure(error);
+                    }
+
+                    SessionManager.closeSession(session, null, 14);
+                    onError.run();
+                    return result;
+                }
+                case 3: {
+                    PlayerView playerView = (PlayerView) secondArg;
+                    PlayerOptions playerOptions = (PlayerOptions) firstArg;
+                    String videoId = (String) fourthArg;
+                    InitListener listener = (InitListener) thirdArg;
+                    PlayerWebView webView = playerView.webView;
+                    CallbackAdapter adapter = new CallbackAdapter(12, listener);
+                    // The ready callback is set before the page loads so it is in place when the
+                    // player reports ready.
+                    webView.readyCallback = adapter;
+                    WebSettings settings = webView.getSettings();
+                    settings.setJavaScriptEnabled(true);
+                    settings.setMediaPlaybackRequiresUserGesture(false);
+                    // -1 is WebSettings.LOAD_DEFAULT.
+                    settings.setCacheMode(-1);
+                    // Scripts in the page reach these objects under these exact names.
+                    webView.addJavascriptInterface(webView.bridge, "YouTubePlayerBridge");
+                    webView.addJavascriptInterface(webView.callbacks, "YouTubePlayerCallbacks");
+                    InputStream stream = webView.getResources().openRawResource(R.raw.ayp_youtube_player);
+                    String html;
+                    // Reads the player page and closes the stream on failure
+                    try {
+                        try {
+                            html = CollectionUtils.joinToString(
+                                    ResultUtils.readLines(new BufferedReader(new InputStreamReader(stream, "utf-8"))),
+                                    "\n", null, null, null, 62);
+                        } catch (Exception e) {
+                            throw new RuntimeException("Can't parse HTML file.");
+                        }
+                    } catch (Throwable e) {
+                        try {
+                            throw e;
+                        } finally {
+                            CloseableUtils.closeFinally(stream, e);
+                        }
+                    }
+                    // Only reached on success; failure paths close the stream in the finally block
+                    // above.
+                    stream.close();
+                    // A null videoId becomes the JavaScript literal undefined; otherwise it goes
+                    // in quoted. The player options replace the second placeholder as text.
+                    String page = TextReplace.replace(TextReplace.replace(html, "<<injectedVideoId>>",
+                            videoId != null ? TextBuilder.wrap('\'', "'", videoId) : "undefined"),
+                            "<<injectedPlayerVars>>", playerOptions.toString());
+                    // The options JSON must contain origin, or getString throws JSONException;
+                    // that origin becomes the page's base URL.
+                    String origin = ((JSONObject) playerOptions.json).getString("origin");
+                    webView.loadDataWithBaseURL(origin, page, "text/html", "utf-8", null);
+                    webView.setWebChromeClient(new PlayerChromeClient(webView, 1));
+                    return result;
+                }
+                case 4: {
+                    MediaCastActivity activity = (MediaCastActivity) secondArg;
+                    String first = (String) firstArg;
+                    String second = (String) fourthArg;
+                    MediaInfo info = (MediaInfo) thirdArg;
+                    // Cleared before the activity check so the pending flag drops even when no
+                    // dialog is shown.
+                    activity.castPending = false;
+                    if (activity.isActive()) {
+                        MediaCastDialogs.show(activity, activity.castDialog, first, second,
+                                new MediaCastCallback(activity, info, 1));
+                    }
+                    return result;
+                }
+                case 5: {
+                    AnimatedView host = (AnimatedView) secondArg;
+                    View view = (ViewGroup) firstArg;
+                    OverlayController controller = (OverlayController) fourthArg;
+                    Animation animation = (Animation) thirdArg;
+                    // Animates only while the host is active, the view is VISIBLE (0) and the
+                    // controller is not dismissed.
+                    if (host.isActive() && view.getVisibility() == 0 && !controller.dismissed) {
+                        view.startAnimation(animation);
+                    }
+                    return result;
+                }
+                default: {
+                    // Every state other than 0 to 5 is handled as the video cast case.
+                    VideoCastActivity activity = (VideoCastActivity) secondArg;
+                    String first = (String) firstArg;
+                    String second = (String) fourthArg;
+                    MediaInfo info = (MediaInfo) thirdArg;
+                    activity.castPending = false;
+                    if (activity.isActive()) {
+                        VideoCastDialogs.show(activity, activity.castDialog, first, second,
+                                new VideoCastCallback(activity, info, 1));
+                    }
+                    return result;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Checked exceptions from any state pass through unchanged.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

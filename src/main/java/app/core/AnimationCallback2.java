@@ -1,0 +1,80 @@
+package app.core;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+
+import java.util.Objects;
+
+/**
+ * With kind 0, the fields are an AnimationOperation, a View and an AnimationInfo. With any other
+ * kind, they are an AnimatedView, a PaywallSaleDialog and a follow-up Animation.
+ */
+public final class AnimationCallback2 implements Animation.AnimationListener {
+    public final int kind;
+    public final Object firstArg;
+    public final ViewGroup container;
+    public final Object secondArg;
+    public final Object target;
+
+    public AnimationCallback2(Object firstArg, ViewGroup container, Object secondArg, Object target, int kind) {
+        this.kind = kind;
+        this.firstArg = firstArg;
+        this.container = container;
+        this.secondArg = secondArg;
+        this.target = target;
+    }
+
+    private final void handleStart(Animation animation) {}
+
+    private final void handleEnd(Animation animation) {}
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        switch (kind) {
+            case 0 -> {
+                Preconditions.checkNotNullParameter(animation, "animation");
+                View view = (View) this.secondArg;
+                AnimationInfo info = (AnimationInfo) this.target;
+                ViewGroup group = this.container;
+                // Posting runs TaskRunner after this end callback returns, not while the end is
+                // still being dispatched.
+                group.post(new TaskRunner(group, view, info, 5));
+                if (FragmentRegistry.isLoggingEnabled(2)) {
+                    Objects.toString((AnimationOperation) this.firstArg);
+                }
+            }
+            default -> {
+                AnimatedView animatedView = (AnimatedView) this.firstArg;
+                PaywallSaleDialog dialog = (PaywallSaleDialog) this.secondArg;
+                Animation endAnimation = (Animation) this.target;
+                ViewGroup group = this.container;
+                // The next step starts 1000 ms after this animation ends.
+                animatedView.runDelayed(1000L, new AirPlayConnectTask(animatedView, group, dialog, endAnimation, 5));
+            }
+        }
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+        switch (kind) {
+            case 0 -> Preconditions.checkNotNullParameter(animation, "animation");
+            default -> {
+            }
+        }
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+        switch (kind) {
+            case 0 -> {
+                Preconditions.checkNotNullParameter(animation, "animation");
+                if (FragmentRegistry.isLoggingEnabled(2)) {
+                    Objects.toString((AnimationOperation) this.firstArg);
+                }
+            }
+            default -> {
+            }
+        }
+    }
+}

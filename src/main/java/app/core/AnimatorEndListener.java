@@ -1,0 +1,103 @@
+package app.core;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class AnimatorEndListener extends AnimatorListenerAdapter {
+
+    public final int kind;
+    public final Object data;
+    public final RecyclerView.ViewHolder holder;
+    public final Object owner;
+    public final Object payload;
+
+    public AnimatorEndListener(final ChatMessageViewHolder holder, final String payload, final ChatAdapter adapter, final AnimationState data) {
+        super();
+        this.kind = 0;
+        this.holder = holder;
+        this.payload = payload;
+        this.data = adapter;
+        this.owner = data;
+    }
+
+    public AnimatorEndListener(final RecyclerAdapterHolder owner, final View view, final ViewPropertyAnimator payload, final RecyclerView.ViewHolder data) {
+        super();
+        this.kind = 1;
+        this.owner = owner;
+        this.holder = data;
+        this.payload = payload;
+        this.data = view;
+    }
+
+    @Override
+    public final void onAnimationEnd(final Animator animator) {
+        switch (this.kind) {
+            case 0:
+                AnimationState state = (AnimationState) this.owner;
+                Intrinsics.i(animator, "animation");
+                ChatMessageViewHolder viewHolder = (ChatMessageViewHolder) this.holder;
+                ChatItemBinding binding = viewHolder.binding;
+                final String text = (String) this.payload;
+                binding.messageText.setText(text);
+                viewHolder.updateSupportVisibility(text);
+                final ChatAdapter adapter = (ChatAdapter) this.data;
+                final View recyclerView = ((ChatAdapter) viewHolder.adapterRef.adapter).recyclerView;
+                int recyclerViewHeight = 0;
+                if (recyclerView != null) {
+                    recyclerViewHeight = recyclerView.getHeight();
+                }
+                float density = binding.rootLayout.getContext().getResources().getDisplayMetrics().density;
+                final int adapterPosition = viewHolder.b();
+                if (adapterPosition != -1) {
+                    final int spacingBefore = adapter.getSpacingBefore(adapterPosition, density);
+                    final int height = binding.messageContainer.getHeight();
+                    final boolean gap;
+                    if ((spacingBefore + height) < recyclerViewHeight) {
+                        gap = true;
+                    } else {
+                        gap = false;
+                    }
+                    int spacerHeight;
+                    if (gap) {
+                        spacerHeight = recyclerViewHeight - spacingBefore - height;
+                    } else {
+                        spacerHeight = 0;
+                    }
+                    if (gap) {
+                        binding.bottomSpacer.getLayoutParams().height = spacerHeight;
+                        binding.bottomSpacer.setVisibility(View.VISIBLE);
+                    } else {
+                        binding.bottomSpacer.setVisibility(View.GONE);
+                    }
+                    viewHolder.spacerListener.onSpacerChanged(state, gap, spacerHeight);
+                    viewHolder.bindFeedbackState(state);
+                }
+                return;
+            default:
+                final ViewPropertyAnimator viewPropertyAnimator = (ViewPropertyAnimator) this.payload;
+                viewPropertyAnimator.setListener((Animator.AnimatorListener)null);
+                ((View)this.data).setAlpha(1.0f);
+                final RecyclerAdapterHolder owner = (RecyclerAdapterHolder)this.owner;
+                final RecyclerView.ViewHolder removedHolder = this.holder;
+                owner.onRemoveFinished(removedHolder);
+                owner.removeAnimations.remove(removedHolder);
+                owner.finishIfDone();
+        }
+    }
+
+    @Override
+    public void onAnimationStart(final Animator animator) {
+        switch (this.kind) {
+            case 1:
+                final RecyclerAdapterHolder owner = (RecyclerAdapterHolder)this.owner;
+                return;
+            default:
+                super.onAnimationStart(animator);
+        }
+    }
+    
+}

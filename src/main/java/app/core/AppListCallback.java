@@ -1,0 +1,82 @@
+package app.core;
+
+import com.connectsdk.core.AppInfo;
+import com.connectsdk.service.capability.Launcher;
+import com.connectsdk.service.command.ServiceCommandError;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Turns a device app list into InstalledApp entries and reports it through the callback.
+ */
+public final class AppListCallback implements Launcher.AppListListener {
+    public final ListResultCallback callback;
+    public final RemoteAppController session;
+
+    public AppListCallback(ListResultCallback callback, RemoteAppController mediaRouteDiscoverRunnable) {
+        this.callback = callback;
+        this.session = mediaRouteDiscoverRunnable;
+    }
+
+    @Override // com.connectsdk.service.capability.Launcher.AppListListener
+    public final void onError(ServiceCommandError ex) {
+        BaseCastActivity requestQueue = this.session.activity;
+        Integer num = ex != null ? ex.getCode() : null;
+        ListResultCallback callback = this.callback;
+        // Only 401 and 403 lead to a retry or authorization. Any other error, or a null error,
+        // reports a null list.
+        if (num == null || num.intValue() != 401) {
+            if (num == null || num.intValue() != 403) {
+                callback.onResult(null);
+                return;
+            }
+        }
+        // When ready, the query is simply repeated.
+        if (ThreadUtil.isReady()) {
+            this.session.queryApps(callback);
+            return;
+        }
+        String deviceIpAddress = requestQueue.getDeviceIpAddress();
+        // Without a usable device address, authorization can't be tried, so a null list is
+        // reported.
+        if (deviceIpAddress == null || StringUtils2.isBlank(deviceIpAddress)) {
+            callback.onResult(null);
+        } else {
+            ThreadUtil.authorize(requestQueue, deviceIpAddress, new MediaRouteSession(10, this.session, callback));
+        }
+    }
+
+    @Override // com.connectsdk.service.capability.Launcher.AppListListener
+    public final void onSuccess(Object obj) {
+        Iterable iterable = (List) obj;
+        // A null app list is treated as empty.
+        if (iterable == null) {
+            iterable = EmptyItems.INSTANCE;
+        }
+        ArrayList arrayList = new ArrayList();
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            String id = ((AppInfo) it.next()).getId();
+            // Missing or blank ids are dropped.
+            if (id == null || StringUtils2.isBlank(id)) {
+                id = null;
+            }
+            if (id != null) {
+                arrayList.add(id);
+            }
+        }
+        ArrayList arrayList2 = new ArrayList();
+        Iterator it2 = arrayList.iterator();
+        while (true) {
+            boolean z = it2.hasNext();
+            ListResultCallback resultCallback = this.callback;
+            if (!z) {
+                resultCallback.onResult(arrayList2);
+                return;
+            }
+            arrayList2.add(new InstalledApp((String) it2.next()));
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.core;
+
+import android.app.Application;
+import android.content.Context;
+
+public final class AppModule implements Applier {
+    public final int kind;
+    public final Context context;
+
+    public AppModule(Context context, int i) {
+        this.kind = i;
+        this.context = context;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ModuleBuilder module = (ModuleBuilder) obj;
+                Intrinsics.checkNotNullParameter(module, "$this$module");
+                Context context = this.context;
+                if (!(context instanceof Application)) {
+                    ScopeFactory factory = new ScopeFactory(1, context);
+                    RootKey qualifier = RootQualifiers.ROOT;
+                    DefinitionKind kind = DefinitionKind.Singleton;
+                    ModuleDefinition definition = new ModuleDefinition(qualifier, ClassReferences.typeOf(Context.class), factory, kind);
+                    module.add(new SingletonRegistration(definition));
+                } else {
+                    ScopeFactory factory2 = new ScopeFactory(0, context);
+                    RootKey qualifier2 = RootQualifiers.ROOT;
+                    DefinitionKind kind2 = DefinitionKind.Singleton;
+                    ModuleDefinition definition2 = new ModuleDefinition(qualifier2, ClassReferences.typeOf(Application.class), factory2, kind2);
+                    SingletonRegistration registration = new SingletonRegistration(definition2);
+                    module.add(registration);
+                    TypeKey contextType = ClassReferences.typeOf(Context.class);
+                    definition2.secondaryTypes.add(contextType);
+                    String str = ProtoPayloadEncoder.nameOf(contextType) + "::" + qualifier2;
+                    Intrinsics.checkNotNullParameter(str, "mapping");
+                    module.mappings.put(str, registration);
+                }
+                return Unit.INSTANCE;
+            default:
+                KoinStarter starter = (KoinStarter) obj;
+                Intrinsics.checkNotNullParameter(starter, "$this$startKoin");
+                AbstractCodedStream.start(starter, this.context);
+                starter.modules(AppModuleList.INSTANCE);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,257 @@
+package app.core;
+
+import android.app.Application;
+import android.os.Build;
+
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.discovery.DiscoveryManager;
+import com.obrinex.gemini_ai.GoogleGeminiAi;
+import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Locale;
+import java.util.Map;
+
+public final class AssistantViewModel extends SavedStateOwner {
+
+    public final QaManager qaManager;
+    public final Application application;
+    public final ConfigStore itemsState;
+    public final FusedChannel items;
+    public final ConfigStore enabledState;
+    public final FusedChannel enabled;
+    public final ConfigStore statusState;
+    public final ConfigStore logState;
+    public final FusedChannel log;
+    public final ConfigStore busyState;
+    public final FusedChannel busy;
+    public String activeScreen;
+    public GoogleGeminiAi gemini;
+    public DeferredResult session;
+
+    public AssistantViewModel(QaManager qaManager, Application application) {
+        Intrinsics.checkNotNullParameter(qaManager, "qaManager");
+        Intrinsics.checkNotNullParameter(application, "application");
+        this.qaManager = qaManager;
+        this.application = application;
+        EmptyList empty = EmptyList.INSTANCE;
+        ConfigStore items = AbstractCodedStream.of(empty);
+        this.itemsState = items;
+        this.items = new FusedChannel(items);
+        Boolean falseValue = Boolean.FALSE;
+        ConfigStore enabled = AbstractCodedStream.of(falseValue);
+        this.enabledState = enabled;
+        this.enabled = new FusedChannel(enabled);
+        this.statusState = AbstractCodedStream.of(SharedInstance.INSTANCE);
+        ConfigStore log = AbstractCodedStream.of(empty);
+        this.logState = log;
+        this.log = new FusedChannel(log);
+        ConfigStore busy = AbstractCodedStream.of(falseValue);
+        this.busyState = busy;
+        this.busy = new FusedChannel(busy);
+        this.activeScreen = "Setting";
+        ScopeHolder scope = Analytics.scopeOf(this);
+        IoDispatcher dispatcher = Dispatchers.IO;
+        CoroutineLauncher.launch(scope, CoroutineScopes.DEFAULT, new ProbeCoroutine(this, null, 1), 2);
+        ScopeHolder scopeSchedule = Analytics.scopeOf(this);
+        CoroutineContext context = CoroutineScopeKey.INSTANCE;
+        CoroutineLauncher.launch(scopeSchedule, context, new ObserveCoroutine(this, null, 0), 2);
+        CoroutineLauncher.launch(Analytics.scopeOf(this), context, new ObserveCoroutine(this, null, 1), 2);
+    }
+
+    public static final String fillPrompt(AssistantViewModel viewModel, String template) {
+        Application app = viewModel.application;
+        ScreenCastApplication castApplication;
+        if (app instanceof ScreenCastApplication) {
+            castApplication = (ScreenCastApplication) app;
+        } else {
+            castApplication = null;
+        }
+        ConnectableDevice device;
+        String connectionStatus;
+        if (castApplication != null && (device = castApplication.connectedDevice) != null && device.isConnected()) {
+            connectionStatus = "Connected";
+        } else {
+            connectionStatus = "Disconnected";
+        }
+        String phoneBrand = Build.MANUFACTURER;
+        String wifiDevices = "None";
+        ConnectableDevice tvDevice;
+        String tvBrand;
+        if (castApplication == null || (tvDevice = castApplication.connectedDevice) == null
+                || (tvBrand = tvDevice.getFriendlyName()) == null) {
+            tvBrand = "None";
+        }
+        try {
+            Object instance;
+            try {
+                instance = DiscoveryManager.getInstance();
+            } catch (Throwable t) {
+                instance = ResultUtils.createFailure(t);
+            }
+            DiscoveryManager manager = (DiscoveryManager) (instance instanceof FailureResult ? null : instance);
+            Map<String, ConnectableDevice> compatibleDevices;
+            Collection devices;
+            if (manager == null || (compatibleDevices = manager.getCompatibleDevices()) == null
+                    || (devices = compatibleDevices.values()) == null) {
+                devices = EmptyList.INSTANCE;
+            }
+            if (!devices.isEmpty()) {
+                wifiDevices = ListUtils2.joinToString(devices, ", ", null, null, new LabelTransform(1), 30);
+            }
+        } catch (Exception e) {
+            // the device list is optional; "None" is used when discovery fails
+        }
+        String activeScreen = viewModel.activeScreen;
+        String prompt = StringContainsKt.replace(template, "[CONNECTION_STATUS]", connectionStatus);
+        Intrinsics.checkNotNull(phoneBrand);
+        return StringContainsKt.replace(
+                StringContainsKt.replace(
+                        StringContainsKt.replace(
+                                StringContainsKt.replace(prompt, "[PHONE_BRAND]", phoneBrand),
+                                "[TV_BRAND]", tvBrand),
+                        "[WIFI_DEVICES]", wifiDevices),
+                "[ACTIVE_SCREEN]", activeScreen);
+    }
+
+    public static final String readPrompt(AssistantViewModel viewModel) {
+        try {
+            InputStream stream = viewModel.application.getAssets().open("prompt.txt");
+            Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
+            Charset charset = Charsets.UTF_8;
+            BufferedReader reader = new BufferedReader(new InputStreamReader(stream, charset), 8192);
+            String string;
+            try {
+                string = ResultUtils.readText(reader);
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    Log2.close(reader, th);
+                }
+            }
+            reader.close();
+            return string;
+        } catch (Exception obj) {
+            obj.printStackTrace();
+            return "";
+        }
+    }
+
+    @Override
+    public final void onCleared() {
+        if (!((Boolean) this.enabledState.getValue())) {
+            Speaker.speak(null);
+            return;
+        }
+        List<AnimationState> list = (List) this.itemsState.getValue();
+        AnimationState lastDone = null;
+        ListIterator<AnimationState> iterator = list.listIterator(list.size());
+        while (iterator.hasPrevious()) {
+            AnimationState item = iterator.previous();
+            if (item.isDone()) {
+                lastDone = item;
+                break;
+            }
+        }
+        String result = lastDone != null ? lastDone.getResult() : null;
+        if (result != null && !StringsKt.isBlank(result)) {
+            Speaker.speak(result);
+        }
+    }
+
+    public final void sendMessage(String message) {
+        Intrinsics.checkNotNullParameter(message, "text");
+        CoroutineLauncher.launch(
+                Analytics.scopeOf(this),
+                CoroutineScopeKey.INSTANCE,
+                new ListLoadCoroutine(this, message, null, 1),
+                2
+        );
+    }
+
+    public final void updateItem(AnimationState itemToUpdate, boolean isDone, int errorCode) {
+        Intrinsics.checkNotNullParameter(itemToUpdate, "item");
+        ConfigStore busyStore = this.busyState;
+        Boolean falseValue = Boolean.FALSE;
+        busyStore.getClass();
+        busyStore.update(null, falseValue);
+
+        ConfigStore itemsStore = this.itemsState;
+        List<AnimationState> items = (List<AnimationState>) itemsStore.getValue();
+        ArrayList<AnimationState> mutable = ListUtils2.copyList((Collection) items);
+        int index = -1;
+        for (int i = 0; i < mutable.size(); i++) {
+            if (mutable.get(i) == itemToUpdate) {
+                index = i;
+                break;
+            }
+        }
+        if (index != -1) {
+            mutable.set(index, AnimationState.copy(
+                    mutable.get(index), isDone, errorCode,
+                    31999
+            ));
+        }
+
+        String prompt = itemToUpdate.getPrompt();
+        if (prompt != null && prompt.length() != 0) {
+            itemToUpdate.markPrompted();
+            CoroutineLauncher.launch(
+                    Analytics.scopeOf(this),
+                    CoroutineScopeKey.INSTANCE,
+                    new ListLoadCoroutine(this, prompt, null, 0),
+                    2
+            );
+        }
+        String input = itemToUpdate.getInput();
+        if (input != null && input.length() != 0) {
+            itemToUpdate.markInputConsumed();
+            CoroutineLauncher.launch(
+                    Analytics.scopeOf(this),
+                    CoroutineScopeKey.INSTANCE,
+                    new ListLoadCoroutine(this, input, null, 2),
+                    2
+            );
+        }
+        String url = itemToUpdate.getUrl();
+        if (url != null) {
+            String mime = itemToUpdate.getMimeType();
+            itemToUpdate.markRunning();
+            itemToUpdate.markDone();
+            if (url.length() > 0) {
+                String upperMime = mime != null ? mime.toUpperCase(Locale.ROOT) : null;
+                if (!Intrinsics.areEqual(upperMime, "NONE")) {
+                    CoroutineLauncher.launch(
+                            Analytics.scopeOf(this),
+                            CoroutineScopeKey.INSTANCE,
+                            new CastActionCoroutine(this, url, mime, null, 1),
+                            2
+                    );
+                }
+            }
+        }
+
+        itemsStore.getClass();
+        itemsStore.update(null, mutable);
+    }
+
+    public final void sendInput(String text) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        String trimmed = StringsKt.trim(text).toString();
+        if (trimmed.length() == 0) return;
+        CoroutineLauncher.launch(
+                Analytics.scopeOf(this),
+                CoroutineScopeKey.INSTANCE,
+                new ListLoadCoroutine(this, trimmed, null, 3),
+                2
+        );
+    }
+}

@@ -1,0 +1,48 @@
+package app.core;
+
+import android.os.Build;
+import android.window.BackEvent;
+
+public final class BackEventCompat {
+
+    public final int swipeEdge;
+    public final float touchX;
+    public final float touchY;
+    public final float progress;
+    public final long frameTimeMillis;
+
+    public BackEventCompat(float touchX, float touchY, float progress, int swipeEdge, long frameTimeMillis) {
+        this.touchX = touchX;
+        this.touchY = touchY;
+        this.progress = progress;
+        this.swipeEdge = swipeEdge;
+        this.frameTimeMillis = frameTimeMillis;
+    }
+
+    public BackEventCompat(BackEvent backsystem_BackEvent) {
+        long frameTimeMillis2;
+        float touchX = backsystem_BackEvent.getTouchX();
+        float touchY = backsystem_BackEvent.getTouchY();
+        float progress = backsystem_BackEvent.getProgress();
+        int swipeEdge = backsystem_BackEvent.getSwipeEdge();
+        int snippetResource = Build.VERSION.SDK_INT;
+        if (snippetResource >= 36) {
+            frameTimeMillis2 = backsystem_BackEvent.getFrameTimeMillis();
+        } else {
+            frameTimeMillis2 = 0L;
+        }
+        this(touchX, touchY, progress, swipeEdge, frameTimeMillis2);
+    }
+
+    public BackEventCompat(NavigationEventInfo navigationEvent) {
+        this(navigationEvent.touchX, navigationEvent.touchY, navigationEvent.progress, navigationEvent.swipeEdge, navigationEvent.frameTimeMillis);
+    }
+
+    public final float getProgress() {
+        return this.progress;
+    }
+
+    public final String toString() {
+        return "BackEventCompat(touchX=" + this.touchX + ", touchY=" + this.touchY + ", progress=" + this.progress + ", swipeEdge=" + this.swipeEdge + ", frameTimeMillis=" + this.frameTimeMillis + ')';
+    }
+}

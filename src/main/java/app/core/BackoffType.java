@@ -1,0 +1,7 @@
+package app.core;
+
+public enum BackoffType {
+    EXPONENTIAL,
+
+    LINEAR
+}

@@ -1,0 +1,1393 @@
+package app.core
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import android.text.InputType
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.Toast
+
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.fragment.app.FragmentFactory
+import androidx.lifecycle.lifecycleScope
+
+import com.connectsdk.core.MediaInfo
+import com.connectsdk.device.ConnectableDevice
+import com.connectsdk.device.ConnectableDeviceListener
+import com.connectsdk.discovery.DiscoveryManager
+import com.connectsdk.service.DeviceService
+import com.connectsdk.service.NetcastTVService
+import com.connectsdk.service.WebOSTVService
+import com.connectsdk.service.capability.KeyControl
+import com.connectsdk.service.capability.MediaControl
+import com.connectsdk.service.capability.MediaPlayer
+import com.connectsdk.service.command.ServiceCommandError
+import com.obrinex.screenmirroring.casttotv.miracast.R
+import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication
+import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity
+import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.ConnectSuccessPaywallActivity
+import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardActivity
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Base for the cast screens. It owns the device, discovery, network and connection listeners. They
+ * are added in onResume and removed in onPause, so only the screen in the foreground reacts to
+ * device events.
+ */
+abstract class BaseCastActivity : BaseActivity(),
+    TimerListener,
+    ConnectionHooks,
+    StopListener,
+    AdAwareActivity,
+    ConnectableDeviceListener,
+    DeviceStateListener {
+
+    var activityResultCallback: ((Boolean) -> Unit)? = null
+    var isPaused = false
+    var isStopping = false
+    var isResumed = false
+    var castApplication: ScreenCastApplication? = null
+    var isNotCastApp = false
+    var connectDialog: CastDialogFragment? = null
+    var paywallDialog: CastDialog? = null
+    var bottomSheetDialog: LoadingDialog? = null
+    var loadingDialog: CastDialog? = null
+    var pairingDialog: PairingDialog? = null
+    var usesInterstitialListener = false
+    var isConnecting = false
+    var pendingDevice: ConnectableDevice? = null
+    var lastDeviceTime = 0L
+    var mediaControl: MediaControl? = null
+    lateinit var binding: LayoutBinding
+    var lastActionTime = 0L
+    var lastOpenTime = 0L
+    var permissionCallback: ((Boolean) -> Unit)? = null
+
+    val mediaHelper: MediaHelper by lazy { MediaHelper() }
+    val permissionHelper: PermissionHelper by lazy { PermissionHelper() }
+    val castHelper: CastHelper by lazy { CastHelper() }
+    val rateHelper: RateHelper by lazy { RateHelper() }
+    val scanHelper: ScanHelper by lazy { ScanHelper() }
+    val networkTool: NetworkHelper by lazy { NetworkHelper() }
+    val dialogHelper: CastDialogHelper by lazy { CastDialogHelper() }
+    private val connectObserver = ConnectObserver(this)
+    val rokuHelper: RokuHelper by lazy { RokuHelper() }
+    val activityHelper: ActivityHelper by lazy { ActivityHelper(this) }
+    val interstitialAdLoader: InterstitialAdLoader by lazy { InterstitialAdLoader(this) }
+    val adsFlag: Boolean by lazy { AdsConfig.isEnabled() }
+    private val consentState: ConsentState by lazy { ConsentState(this) }
+    private val connectHandler by lazy { Handler(Looper.getMainLooper()) }
+    val workerThread: WorkerThread by lazy { WorkerThread(this) }
+    /**
+     * Registered as a property initializer, so registration happens during construction, before
+     * the activity is started, as registerForActivityResult requires. A result reports true only
+     * for RESULT_OK; cancels and other codes report false.
+     */
+    private val activityLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        activityResultCallback?.invoke(result.resultCode == Activity.RESULT_OK)
+    }
+    private val activityScope: ActivityScope? by lazy { DependencyScopes.createActivityScope(this) }
+
+    /**
+     * The back handler is tied to this activity's lifecycle, so it is active only while the
+     * activity is at least started.
+     */
+    init {
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
+    }
+
+    private val connectListener = InternalListener(this)
+    private val networkListener = NetworkStateListener(this)
+    private val statusHandler by lazy { Handler(Looper.getMainLooper()) }
+    /**
+     * Set by a non-retry status check and consumed by the next refresh, so at most one refresh
+     * receives true.
+     */
+    private val isPendingCheck = AtomicBoolean(false)
+
+    // Refreshes the device list of the connect dialog
+    private val statusRunnable = Runnable {
+        // getAndSet(false) clears the flag as it is read, so one request is never reported to two
+        // refreshes.
+        connectDialog?.updateDeviceVisibility(isPendingCheck.getAndSet(false), false, true)
+    }
+
+    private val scanListener = DeviceListener(this)
+
+    companion object {
+        @JvmField
+        val sNotifyFlag = AtomicBoolean(false)
+
+        // Only counted on API 34 and above. The stored count stops at 2; later calls leave it
+        // unchanged.
+        @JvmStatic
+        fun incrementUndoPermissionCount() {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                var counter = PrefsStore.getInt("UNDO_PERMISSION_MEDIA")
+                if (counter < 2) {
+                    counter++
+                    PrefsStore.setInt(counter, "UNDO_PERMISSION_MEDIA")
+                }
+            }
+        }
+
+        @JvmStatic
+        fun openBillIfNeeded(activity: BaseCastActivity) {
+            // Nothing opens for purchased users or within 450 ms of the last open (see
+            // isDebounced).
+            if (!isPurchased() && !activity.isDebounced()) {
+                if (Analytics.instance == null) {
+                    Analytics.instance = Analytics(2)
+                }
+                val analytics = Analytics.instance!!
+                analytics.logEventWithParam("IAPShow_From", "FromScreen", activity.localClassName)
+                val intent = Intent(activity, BillActivity::class.java)
+                intent.putExtra("FROM_SCREEN", activity.localClassName)
+                activity.startActivity(intent, null)
+            }
+        }
+
+        @JvmStatic
+        fun refreshDevices(activity: BaseCastActivity) {
+            activity.lifecycleScope.launch(Dispatchers.IO) {
+                DeviceRepository.refreshDevices(activity)
+            }
+        }
+
+        @JvmStatic
+        fun refreshHistory(activity: BaseCastActivity) {
+            activity.lifecycleScope.launch(Dispatchers.IO) {
+                DeviceRepository.refreshHistory(activity)
+            }
+        }
+
+        // Null when getInstance throws, so callers can use safe calls instead of catching.
+        @JvmStatic
+        val discoveryManager: DiscoveryManager?
+            get() = runCatching { DiscoveryManager.getInstance() }.getOrNull()
+
+        // The first five calls only raise the stored count from 0 to 5 and log nothing. From the
+        // sixth call on, the count stays at 5 and every call logs the event.
+        @JvmStatic
+        fun countCastSuccess() {
+            var count = PrefsStore.getIntOr(0, "COUNT_CAST_SUCCESS_5")
+            if (count < 5) {
+                count++
+                PrefsStore.setInt(count, "COUNT_CAST_SUCCESS_5")
+                return
+            }
+            if (Analytics.instance == null) {
+                Analytics.instance = Analytics(2)
+            }
+            val analytics = Analytics.instance!!
+            analytics.logEvent("CastSuccess_5")
+        }
+
+        @JvmStatic
+        fun isContinueWithAds(): Boolean = PrefsStore.getBool("IS_CONTINUE_WITH_ADS", false)
+
+        // flags carries the default-argument bits of the options
+        @JvmStatic
+        fun startDiscovery(type: Int, flags: Int, name: String, enabled: Boolean) {
+            var isSecondEnabled = true
+            val isFirstEnabled = (flags and 8) == 0
+            if ((flags and 0x10) != 0) {
+                isSecondEnabled = false
+            }
+            if (!enabled) {
+                return
+            }
+            runCatching { DiscoveryController.start(type, name, isFirstEnabled, isSecondEnabled) }
+        }
+
+        @JvmStatic
+        fun isPurchased(): Boolean {
+            // The shared BillingManager is created on first use by whichever caller gets here
+            // first.
+            if (BillingManager.instance == null) {
+                BillingManager.instance = BillingManager()
+            }
+            return BillingManager.instance!!.isPurchased()
+        }
+    }
+
+    abstract fun setupListeners()
+    abstract fun createBinding(): LayoutBinding
+    abstract fun setupViews()
+    abstract fun setupData()
+    abstract fun setupContent()
+
+    /**
+     * Defaults to true, but choosing to continue with ads turns it off regardless of the plan
+     * setting.
+     */
+    fun isIapPlanEnabled(): Boolean =
+        PrefsStore.getBool("PREFS_IAA_IAP_PLAN", true) && !PrefsStore.getBool("IS_CONTINUE_WITH_ADS", false)
+
+    /**
+     * Always true while DeviceUtils reports an LG connection. Otherwise it needs a service id
+     * containing "Netcast" with exact case.
+     */
+    fun isNetcastDevice(): Boolean {
+        if (!DeviceUtils.isLgConnected(this)) {
+            val serviceId = connectedDevice?.serviceId
+            val isNetcast = serviceId?.contains("Netcast", false) ?: false
+            if (!isNetcast) {
+                return false
+            }
+        }
+        return true
+    }
+
+    fun isRokuDevice(): Boolean {
+        val serviceId = connectedDevice?.serviceId ?: return false
+        return serviceId.contains("Roku", true)
+    }
+
+    /**
+     * Converts the height to dp. 1280 px at 320 dpi gives 640 dp, which counts as small. 1920 px
+     * at 420 dpi gives about 731 dp, which does not.
+     */
+    fun isSmallScreen(): Boolean {
+        val manager = getSystemService(WINDOW_SERVICE) as WindowManager
+        val metrics = DisplayMetrics()
+        manager.defaultDisplay.getMetrics(metrics)
+        val density = metrics.densityDpi.toFloat()
+        return metrics.heightPixels / (density / 160.0f) <= 640.0f
+    }
+
+    /**
+     * Without a media control the callback gets true at once, with no query to the device.
+     */
+    fun checkPlayState(callback: (Boolean) -> Unit) {
+        val control = mediaControl
+        if (control != null) {
+            control.getPlayState(PlayStateListener(callback))
+            return
+        }
+        callback(true)
+    }
+
+    fun isMirroringFlag(): Boolean = castApplication?.isMirroringFlag ?: false
+
+    fun isWebOsDevice(): Boolean {
+        val serviceId = connectedDevice?.serviceId ?: return false
+        return serviceId.contains("webOS", false)
+    }
+
+    /**
+     * isLoading is set before the asynchronous SDK init, so repeat calls during init do nothing.
+     * Purchased users never load.
+     */
+    fun loadInterstitialAd(adUnitId: String) {
+        if (!isPurchased()) {
+            val loader = interstitialAdLoader
+            val activity = loader.activity
+            if (!loader.isLoading && !loader.isLoaded()) {
+                loader.isLoading = true
+                loader.retryCount = 0
+                val appContext = activity.applicationContext
+                AdSdk.initialize(activity, InterstitialLoadListener(loader, appContext, adUnitId))
+            }
+        }
+    }
+
+    /**
+     * 3 when AirPlay, DLNA, Roku or a cast service is present; 2 otherwise.
+     */
+    val deviceType: Int
+        get() = if (!AirPlayManager.isConnected() && !isDlnaDevice() && !isRokuDevice() && !isCastServiceAvailable()) {
+            2
+        } else {
+            3
+        }
+
+    open fun refreshStatus() {
+        postStatusCheck(true)
+    }
+
+    fun setOnTouchAction(view: View, action: () -> Unit) {
+        view.setOnTouchListener(TouchActionListener(view, this, action))
+    }
+
+    /**
+     * The scanning flag is cleared first, and DiscoveryController is only deactivated if a scan
+     * was running. DiscoveryManager errors are recorded rather than thrown.
+     */
+    fun dismissScanView() {
+        val wasScanning = ScanController.isScanning
+        ScanController.isScanning = false
+        if (wasScanning) {
+            runCatching { DiscoveryController.setActive(false) }
+        }
+        try {
+            DiscoveryManager.getInstance().onDismissScanViewRouter()
+        } catch (e: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+    }
+
+    fun setOnTouchClick(view: View, action: () -> Unit) {
+        view.setOnTouchListener(TouchClickListener(view, this, action))
+    }
+
+    fun showScanView() {
+        ScanController.startScan()
+        try {
+            DiscoveryManager.getInstance().onShowScanViewRouter()
+        } catch (e: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+    }
+
+    fun canRequestAds(): Boolean = consentState.canRequestAds()
+
+    /**
+     * Removes every pending callback on connectHandler, not only those for pendingDevice.
+     */
+    fun clearPending() {
+        pendingDevice = null
+        lastDeviceTime = 0L
+        connectHandler.removeCallbacksAndMessages(null)
+    }
+
+    /**
+     * While sessionStartTime is still ahead of elapsedRealtime, this returns unless both IPs are
+     * known and differ, so reconnecting to the same device shows nothing. Purchased users get only
+     * the congratulation image. Others also get the paywall screen.
+     */
+    fun openConnectSuccessPaywall() {
+        val app = getCastApplicationChecked()
+        val ipAddress = connectedDevice?.ipAddress
+        if (app.sessionStartTime > SystemClock.elapsedRealtime()) {
+            val lastIp = app.lastDeviceId
+            if (ipAddress == null || lastIp == null || ipAddress == lastIp) {
+                return
+            }
+        }
+        if (PrefsStore.getBool("PREFS_IS_ENABLE_PAYWALL_CONNECT_SUCCESS", true)) {
+            if (isPurchased()) {
+                if (!isDebounced()) {
+                    castCongratulationImage()
+                }
+            } else if (!isDebounced()) {
+                castCongratulationImage()
+                val bundle = Bundle()
+                bundle.putBoolean("IS_CONNECT_FROM_ONBOARDING", false)
+                val intent = Intent(this, ConnectSuccessPaywallActivity::class.java)
+                intent.putExtras(bundle)
+                startActivity(intent, null)
+            }
+            // The fade transition is applied even when the debounce skipped the launch.
+            overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+            return
+        }
+        // With the connect-success paywall turned off, this falls back to the bill screen, which
+        // is itself skipped for purchased users.
+        openBillIfNeeded(this)
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+    }
+
+    /**
+     * Clears pending state when device is null or is the pending device. A callback for any other
+     * device leaves it alone.
+     */
+    fun clearIfDifferentDevice(device: ConnectableDevice?) {
+        if (device != null && device != pendingDevice) return
+        clearPending()
+    }
+
+    /**
+     * Both screens use the same request code, so a result cannot tell which one was shown. The
+     * image is cast only when FileUtils.isAdAllowed() is false.
+     */
+    fun startPaywallFlow() {
+        if (!isPurchased()) {
+            if (Analytics.instance == null) {
+                Analytics.instance = Analytics(2)
+            }
+            val analytics = Analytics.instance!!
+            analytics.logEventWithParam("IAPShow_From", "FromScreen", localClassName)
+            if (PrefsStore.getBool("PREFS_IS_ENABLE_PAYWALL_CONNECT_SUCCESS", true)) {
+                if (!isPurchased() && !isDebounced()) {
+                    if (!FileUtils.isAdAllowed()) {
+                        castCongratulationImage()
+                    }
+                    val bundle = Bundle()
+                    bundle.putBoolean("IS_CONNECT_FROM_ONBOARDING", false)
+                    val intent = Intent(this, ConnectSuccessPaywallActivity::class.java)
+                    intent.putExtras(bundle)
+                    startActivityForResult(intent, 66668888, null)
+                }
+                overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+                return
+            }
+            val intent = Intent(this, BillActivity::class.java)
+            intent.putExtra("FROM_SCREEN", localClassName)
+            startActivityForResult(intent, 66668888, null)
+            overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+        }
+    }
+
+    /**
+     * If the cast fails, the exception is swallowed and castApplication stays null.
+     */
+    fun initCastApplication() {
+        if (castApplication == null) {
+            runCatching {
+                castApplication = application as ScreenCastApplication
+            }
+        }
+    }
+
+    /**
+     * Runs on lifecycleScope, so the action is cancelled and never runs if the activity is
+     * destroyed first.
+     */
+    fun runDelayed(delayMs: Long, action: () -> Unit) {
+        lifecycleScope.launch {
+            delay(delayMs)
+            action()
+        }
+    }
+
+    fun refreshConnectionState() {
+        lifecycleScope.launch(Dispatchers.IO) {
+            DeviceRepository.refreshConnection(this@BaseCastActivity)
+        }
+    }
+
+    /**
+     * Does nothing unless ConnectionState is active. A running direct-audio service is stopped by
+     * a broadcast limited to this package; otherwise AirPlay is disconnected.
+     */
+    fun stopDirectAudio() {
+        if (!ConnectionState.isActive()) {
+            return
+        }
+        if (ServiceUtils.isDirectAudioRunning(this)) {
+            sendBroadcast(
+                Intent("STOP_DIRECT_AUDIO")
+                    .setPackage(packageName)
+                    .putExtra("EXTRA_AIRPLAY_DISCONNECT", true)
+            )
+            return
+        }
+        AirPlayManager.disconnect()
+    }
+
+    fun dismissDialog() {
+        val dialog = paywallDialog
+        // Also requires a bound layout, so a screen that finished in onCreate without binding
+        // never touches the dialog.
+        if (dialog != null && dialog.isShowing && isActivityAlive() && ::binding.isInitialized) {
+            paywallDialog?.dismiss()
+        }
+    }
+
+    /**
+     * Calls are coalesced: each one removes the pending refresh and reposts it 150 ms later, so a
+     * burst of calls yields a single refresh. Nothing is scheduled until the connect dialog is
+     * ready.
+     */
+    fun postStatusCheck(isRetry: Boolean) {
+        val cd = connectDialog
+        if (cd != null && cd.isDialogReady()) {
+            if (!isRetry) {
+                isPendingCheck.set(true)
+            }
+            statusHandler.removeCallbacks(statusRunnable)
+            statusHandler.postDelayed(statusRunnable, 150L)
+        }
+    }
+
+    /**
+     * Each device step runs in runCatching, so a failing close or stop does not skip the steps
+     * after it.
+     */
+    fun disconnectMedia() {
+        StreamServer.stop()
+        val app = castApplication
+        if (app != null) {
+            app.isMediaPlaying = false
+        }
+        if (app != null) {
+            val session = app.launchSession
+            if (session != null) {
+                runCatching {
+                    connectedDevice?.getCapability(MediaPlayer::class.java)?.closeMedia(session, null)
+                }
+            }
+        }
+        runCatching {
+            mediaControl?.stop(null)
+        }
+        runCatching {
+            connectedDevice?.getCapability(KeyControl::class.java)?.home(null)
+        }
+        if (isSamsungTv()) {
+            SamsungTvHelper.stop()
+        }
+    }
+
+    /**
+     * The callback is stored before requesting, and a later call replaces it, so overlapping
+     * requests report only to the latest caller. When permissions are already held, the callback
+     * gets true immediately.
+     */
+    fun checkPermissions(callback: (Boolean) -> Unit, vararg permissions: String) {
+        permissionCallback = callback
+        if (!permissionHelper.hasPermissions(this, *permissions)) {
+            permissionHelper.request(this, *permissions)
+            return
+        }
+        callback(true)
+    }
+
+    fun disconnectAll() {
+        stopDirectAudio()
+        if (isRokuDevice()) {
+            rokuHelper.release(castApplication)
+        }
+        val session = castApplication?.launchSession
+        if (session != null) {
+            runCatching {
+                connectedDevice?.getCapability(MediaPlayer::class.java)?.closeMedia(session, null)
+            }
+        }
+        mediaControl?.stop(null)
+        castApplication?.connectedDevice?.disconnect()
+    }
+
+    /**
+     * Nothing happens while finishing or destroyed. If launch throws IllegalStateException, the
+     * callback is not invoked.
+     */
+    fun launchForResult(intent: Intent, callback: (Boolean) -> Unit) {
+        if (isActivityAlive()) {
+            activityResultCallback = callback
+            try {
+                activityLauncher.launch(intent, null)
+            } catch (ignored: IllegalStateException) {
+            }
+        }
+    }
+
+    /**
+     * Throws when castApplication is null, so it may only be called after onCreate has set it.
+     */
+    fun getCastApplicationChecked(): ScreenCastApplication = castApplication as ScreenCastApplication
+
+    fun checkPermissionsStrict(callback: (Boolean) -> Unit, vararg permissions: String) {
+        permissionCallback = callback
+        if (!permissionHelper.hasPermissionsStrict(this, *permissions)) {
+            permissionHelper.request(this, *permissions)
+            return
+        }
+        callback(true)
+    }
+
+    /**
+     * Applies to API 33 and above. The flag is saved before showing, so the explanation appears at
+     * most once, and only while the stored open count (default 1) is 2 or less.
+     */
+    fun showNotificationPermission(explainPermissionMediaDialog: PermissionExplainDialog) {
+        if (android.os.Build.VERSION.SDK_INT > 32) {
+            if (!permissionHelper.hasPermissions(this, "android.permission.POST_NOTIFICATIONS")) {
+                val count = PrefsStore.getIntOr(1, "PREFS_TIME_OPEN_IN_DAY_2")
+                if (!PrefsStore.getBool("IS_SEND_NOTIFY_SPECIAL_SALE", false) && count <= 2) {
+                    PrefsStore.setBool("IS_SEND_NOTIFY_SPECIAL_SALE", true)
+                    if (!permissionHelper.hasPermissions(this, "android.permission.POST_NOTIFICATIONS")) {
+                        explainPermissionMediaDialog.onAllowClick = {
+                            checkPermissions({ }, "android.permission.POST_NOTIFICATIONS")
+                        }
+                        explainPermissionMediaDialog.onDenyClick = { }
+                        explainPermissionMediaDialog.setOnShowListener(DialogInterface.OnShowListener { })
+                        if (isActivityAlive()) explainPermissionMediaDialog.show()
+                    }
+                }
+            }
+        }
+    }
+
+    fun displayVideo(resultCallback: ResultCallback, item: MediaInfo) {
+        val callback = CastLaunchCallback(resultCallback, this)
+        connectedDevice?.getCapability(MediaPlayer::class.java)
+            ?.displayVideoAudioChannelRoku(item.url, item.title, item.mimeType, callback)
+    }
+
+    val connectedDevice: ConnectableDevice?
+        get() = castApplication?.connectedDevice
+
+    /**
+     * The root is padded by the system bar insets, which keeps content clear of the bars. This is
+     * skipped when no layout is bound.
+     */
+    fun setupFullscreen(activity: BaseActivity, isDark: Boolean) {
+        val window = activity.window
+        SystemBarUtils.setupStatusBar(activity)
+        val controller = WindowInsetsControllerCompat(window, window.decorView)
+        controller.hide(WindowInsetsCompat.Type.navigationBars())
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        controller.isAppearanceLightStatusBars = !isDark
+        if (::binding.isInitialized) {
+            ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+                insets
+            }
+        }
+    }
+
+    fun setMirroringFlag(value: Boolean) {
+        castApplication?.isMirroringFlag = value
+    }
+
+    /**
+     * Any sheet already showing is dismissed first, so only one PIN sheet is open. Both cancel and
+     * close reset isConnecting; submit does not, which leaves that to the connection callbacks.
+     */
+    fun showPinDialog(isWebOS: Boolean, onSubmit: (String) -> Unit, onCancel: () -> Unit) {
+        val mode = if (isWebOS) 8 else 1
+        val current = bottomSheetDialog
+        if (current != null) {
+            if (current.dialog?.isShowing == true) {
+                bottomSheetDialog?.dismiss()
+            }
+        }
+        val pinDialog = PinDialogs.create(this, mode)
+        bottomSheetDialog = pinDialog
+        pinDialog.onCancel = {
+            onCancel()
+            isConnecting = false
+        }
+        pinDialog.onClose = { isConnecting = false }
+        pinDialog.onSubmit = { pin -> onSubmit(pin) }
+        pinDialog.dialog?.setOnShowListener(DialogInterface.OnShowListener { })
+        // webOS takes a numeric PIN; other services get capital-letter input.
+        if (isWebOS) {
+            bottomSheetDialog?.binding?.edtPin?.inputType = InputType.TYPE_CLASS_NUMBER
+        } else {
+            bottomSheetDialog?.binding?.edtPin?.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+        }
+        if (isActivityAlive()) {
+            bottomSheetDialog?.show()
+        }
+    }
+
+    override fun onNetworkAvailable() {
+        launchCheck()
+    }
+
+    /**
+     * Dismissal errors are ignored so the success dialog still appears. The dialog is not shown on
+     * the bill or paywall screens, and one instance is reused.
+     */
+    fun showCastSuccessScreen() {
+        try {
+            loadingDialog?.dismiss()
+            bottomSheetDialog?.dismiss()
+            connectDialog?.dismissWithAnimation()
+        } catch (ignored: Exception) {
+        }
+        if (this !is BillActivity && this !is ConnectSuccessPaywallActivity) {
+            val dialog = paywallDialog
+            if (dialog == null || !dialog.isShowing) {
+                if (paywallDialog == null) {
+                    paywallDialog = CastDialog(this)
+                }
+                if (isActivityAlive()) {
+                    paywallDialog?.show()
+                }
+            }
+        }
+    }
+
+    /**
+     * Skipped for webOS devices and while casting is locked. Styles 1 and 2 pick their own image;
+     * any other value uses the default file.
+     */
+    fun castCongratulationImage() {
+        if (!isWebOsDevice() && !DeviceUtils.isCastingLocked()) {
+            val style = PrefsStore.getInt("STYLE_IMAGE_CONNECT_SC")
+            val imagePath = when (style) {
+                1 -> "${filesDir?.absolutePath}/congratulation_brazil.jpg"
+                2 -> "${filesDir?.absolutePath}/congratulation_mexico.jpg"
+                else -> "${filesDir?.absolutePath}/congratulation.jpg"
+            }
+            if (isMirroringAllowed()) {
+                val onDone: () -> Unit = { }
+                if (AirPlayManager.isConnected()) {
+                    val session = AirPlayManager.currentSession()
+                    // Counts as video only when a session exists and is not legacy.
+                    val isVideo = !(session == null || session.isLegacy)
+                    AirPlayImageSender.send(imagePath, isVideo)
+                    onDone()
+                    return
+                }
+                castHelper.cast(this, imagePath, "TYPE_IMAGE", isDlnaDevice(), ImageCastListener(this, imagePath, onDone))
+            }
+        }
+    }
+
+    /**
+     * A device with a valid IP returns it directly. Otherwise this falls back to the IP stored
+     * under friendlyName + "IP". Null when mirroring is not allowed or nothing is stored.
+     */
+    val deviceIpAddress: String?
+        get() {
+            val device = castApplication?.connectedDevice
+            if (device != null && isMirroringAllowed()) {
+                val ipAddress = device.ipAddress
+                if (IpValidator.isValid(ipAddress ?: "null")) {
+                    val current = castApplication?.connectedDevice
+                    if (current != null) {
+                        return current.ipAddress
+                    }
+                } else {
+                    val storedIp = PrefsStore.getString(device.friendlyName + "IP")
+                    if (!storedIp.isNullOrEmpty()) {
+                        return storedIp
+                    }
+                }
+            }
+            return null
+        }
+
+    /**
+     * Does nothing inside the castGraceUntil window or while casting is locked. The mirror is
+     * stopped before the device disconnects.
+     */
+    fun disconnectCurrentDevice() {
+        val app = castApplication
+        if (app != null && app.castGraceUntil > SystemClock.elapsedRealtime()) {
+            return
+        }
+        if (!DeviceUtils.isCastingLocked()) {
+            val app1 = castApplication
+            if (app1 != null && app1.isMirrorRunning) {
+                app1.stopMirror()
+                stopMjpegStream()
+            }
+            if (ConnectionState.isActive()) {
+                stopDirectAudio()
+            } else {
+                val app2 = castApplication
+                if (app2 != null && app2.isDirectAudioPlaying()) {
+                    sendBroadcast(Intent("STOP_DIRECT_AUDIO").setPackage(packageName))
+                }
+            }
+            val device = castApplication?.connectedDevice
+            if (device != null) {
+                runCatching { device.disconnect() }
+            }
+        }
+    }
+
+    fun stopMjpegStream() {
+        val intent = Intent("STREAM_MJPEG").setPackage(packageName)
+        intent.putExtra("IS_STOP_STREAMING", true)
+        sendBroadcast(intent)
+    }
+
+    fun showToast(message: String) {
+        lifecycleScope.launch(Dispatchers.Main) {
+            Toast.makeText(this@BaseCastActivity, message, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    fun showStatusToast(message: String, isSuccess: Boolean) {
+        lifecycleScope.launch(Dispatchers.Main) {
+            CustomToast.show(this@BaseCastActivity, message, isSuccess)
+        }
+    }
+
+    /**
+     * Acts only when the device's own IP is invalid. A supplied IP is used only if deviceName
+     * matches the connected device; otherwise the stored IP for that name is used. onDeviceReady
+     * passes null, so it always takes the stored value.
+     */
+    fun setDeviceIpForActive(device: ConnectableDevice?, deviceName: String?, ipAddress: String?) {
+        if (device != null && isMirroringAllowed()) {
+            if (!IpValidator.isValid(device.ipAddress ?: "null")) {
+                if (ipAddress != null) {
+                    val currentName = castApplication?.connectedDevice?.friendlyName
+                    if (currentName == deviceName) {
+                        val current = castApplication?.connectedDevice
+                        if (current != null) {
+                            current.setIpAddress(ipAddress)
+                            return
+                        }
+                    } else {
+                        val current = castApplication?.connectedDevice
+                        if (current != null) {
+                            current.setIpAddress(PrefsStore.getString(device.friendlyName + "IP"))
+                            return
+                        }
+                    }
+                } else {
+                    castApplication?.connectedDevice?.setIpAddress(
+                        PrefsStore.getString(device.friendlyName + "IP")
+                    )
+                }
+            }
+        }
+    }
+
+    fun launchCheck() {
+        refreshDevices(this)
+        refreshConnectionState()
+        if (!NetworkScanner.isScanning()) {
+            // This scope is not tied to the activity, so the scan keeps running after the screen
+            // is destroyed.
+            CoroutineScope(Dispatchers.IO).launch {
+                NetworkScanner.scan(this@BaseCastActivity)
+            }
+        }
+        // Media is loaded only while either list is still missing and media permission is held.
+        if (!MediaLibrary.isImagesLoaded || !MediaLibrary.isVideosLoaded) {
+            if (permissionHelper.hasMediaPermission(this)) {
+                lifecycleScope.launch(Dispatchers.IO) {
+                    MediaLibrary.load(this@BaseCastActivity)
+                }
+            }
+        }
+        if (!isPurchased() || canRequestAds()) {
+            val app = castApplication
+            if (app != null) {
+                val appOpenAd = app.appOpenAd
+                if (appOpenAd != null && !appOpenAd.isLoaded()) {
+                    if (BillingManager.instance == null) {
+                        BillingManager.instance = BillingManager()
+                    }
+                    if (!BillingManager.instance!!.isPurchased()) {
+                        app.appOpenAd?.load()
+                    }
+                }
+            }
+        }
+    }
+
+    fun clearCastState() {
+        scanHelper.stopScan()
+        val app = castApplication
+        if (app != null) {
+            val session = app.getMirrorSession()
+            if (session != null && session.isActive) {
+                stopMjpegStream()
+            }
+        }
+        val dialog = connectDialog
+        if (dialog != null && dialog.isDialogReady()) {
+            connectDialog?.dismissWithAnimation()
+        }
+        showCastSuccessScreen()
+        CastNotification.cancel()
+    }
+
+    /**
+     * Replaces all four margins, leaving only the status bar height on top. Other LayoutParams
+     * types are left unchanged.
+     */
+    open fun margeTopViewHeightStatusBar(view: View) {
+        when (val params = view.layoutParams) {
+            is ConstraintLayout.LayoutParams -> params.setMargins(0, SystemBarUtils.getStatusBarHeight(this), 0, 0)
+            is LinearLayoutCompat.LayoutParams -> params.setMargins(0, SystemBarUtils.getStatusBarHeight(this), 0, 0)
+            is LinearLayout.LayoutParams -> params.setMargins(0, SystemBarUtils.getStatusBarHeight(this), 0, 0)
+            is RelativeLayout.LayoutParams -> params.setMargins(0, SystemBarUtils.getStatusBarHeight(this), 0, 0)
+            is FrameLayout.LayoutParams -> params.setMargins(0, SystemBarUtils.getStatusBarHeight(this), 0, 0)
+            is CoordinatorLayout.LayoutParams -> params.setMargins(0, SystemBarUtils.getStatusBarHeight(this), 0, 0)
+        }
+    }
+
+    /**
+     * Root padding is reset and every inset is consumed, so the content draws under the hidden
+     * bars with zero padding.
+     */
+    fun applyFullscreenFlags() {
+        SystemBarUtils.setupStatusBar(this)
+        val controller = WindowInsetsControllerCompat(window, window.decorView)
+        controller.hide(519)
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        if (::binding.isInitialized) {
+            binding.root.setPadding(0, 0, 0, 0)
+            ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, _ ->
+                WindowInsetsCompat.CONSUMED
+            }
+            binding.root.requestApplyInsets()
+        }
+    }
+
+    fun purchase(productId: String, basePlanId: String, callback: (Boolean) -> Unit) {
+        if (BillingManager.instance == null) {
+            BillingManager.instance = BillingManager()
+        }
+        val billing = BillingManager.instance!!
+        billing.purchase(application, this, productId, basePlanId) { success: Boolean -> callback(success) }
+    }
+
+    /**
+     * Refreshes immediately rather than through the 150 ms coalescing in postStatusCheck.
+     */
+    final override fun onCapabilityUpdated(device: ConnectableDevice?, added: List<String>?, removed: List<String>?) {
+        val dialog = connectDialog
+        if (dialog != null && dialog.isDialogReady()) {
+            connectDialog?.updateDeviceVisibility(false, false, true)
+        }
+    }
+
+    /**
+     * A failure from a device other than the current one only detaches this listener.
+     */
+    override fun onConnectionFailed(device: ConnectableDevice?, error: ServiceCommandError?) {
+        clearIfDifferentDevice(device)
+        if (device != castApplication?.connectedDevice) {
+            device?.removeListener(this)
+            return
+        }
+        ConnectionTracker.onFailed(device?.ipAddress)
+        refreshConnectionState()
+        castApplication?.connectedDevice?.removeListener(this)
+        // The connected device is cleared before disconnectCurrentDevice, so that call stops
+        // mirroring and audio but finds no device to disconnect.
+        castApplication?.connectedDevice = null
+        SamsungTvHelper.post { SamsungTvHelper.disconnect() }
+        isConnecting = false
+        // Only a Connect SDK connection is reset; other connection types keep their state.
+        if (ConnectionState.type == ConnectionType.CONNECT_SDK) {
+            ConnectionState.update(ConnectionType.NONE, null, null)
+        }
+        scanDevicesFallback()
+        val dialog = connectDialog
+        if (dialog != null && dialog.isDialogReady()) {
+            connectDialog?.dismissWithAnimation()
+        }
+        bottomSheetDialog?.dismiss()
+        if (!isMirroringFlag()) {
+            showStatusToast(getString(R.string.connection_error), false)
+        }
+        getCastApplicationChecked().isConnectedShown = false
+        disconnectCurrentDevice()
+    }
+
+    /**
+     * Under another Application class, the activity finishes at once without binding. onDestroy
+     * checks isNotCastApp to skip teardown of what never ran.
+     */
+    final override fun onCreate(bundle: Bundle?) {
+        if (application !is ScreenCastApplication) {
+            isNotCastApp = true
+            super.onCreate(null)
+            super.finish()
+            return
+        }
+        super.onCreate(bundle)
+        if (ScanController.instance == null) {
+            SafeRunner.run { ScanController.init(this) }
+        }
+        // The binding must exist before setContentView and before the setup hooks, which may read
+        // it.
+        binding = createBinding()
+        setContentView(binding.root)
+        val scope = activityScope
+        if (scope == null) {
+            supportFragmentManager.fragmentFactory =
+                DependencyScopes.of(this).get(FragmentFactory::class, null) as FragmentFactory
+        } else {
+            supportFragmentManager.fragmentFactory = ScopedFragmentFactory(scope)
+        }
+        runCatching {
+            castApplication = application as ScreenCastApplication
+        }
+        // Hooks run in this order: listeners, then data, then views.
+        setupListeners()
+        setupData()
+        setupViews()
+        // Posted, so connection events reach this screen only after the first layout pass.
+        binding.root.post {
+            ConnectionEvents.listeners.add(connectListener)
+        }
+    }
+
+    override fun onDestroy() {
+        if (isNotCastApp) {
+            super.onDestroy()
+            return
+        }
+        // Pending connect work is cleared before the listener is removed and the worker thread
+        // quits.
+        clearPending()
+        SamsungTvHelper.post { SamsungTvHelper.release() }
+        ConnectionEvents.listeners.remove(connectListener)
+        if (usesInterstitialListener) {
+            interstitialAdLoader.listener = null
+        }
+        val thread = workerThread
+        if (thread.handlerThread.isAlive) {
+            thread.handlerThread.quitSafely()
+        }
+        super.onDestroy()
+        val scope = activityScope!!
+        synchronized(scope) {
+            scope.close()
+        }
+    }
+
+    /**
+     * Events from a device other than the current one only detach this listener.
+     */
+    override fun onDeviceDisconnected(device: ConnectableDevice?, message: String?) {
+        clearIfDifferentDevice(device)
+        PrefsStore.setBool("IS_CONNECTED_LG", false)
+        if (device != castApplication?.connectedDevice) {
+            device?.removeListener(this)
+            return
+        }
+        if (ConnectionState.type == ConnectionType.CONNECT_SDK) {
+            ConnectionState.update(ConnectionType.NONE, null, null)
+        }
+        scanDevicesFallback()
+        refreshConnectionState()
+        mediaControl?.stop(null)
+        castApplication?.connectedDevice?.removeListener(this)
+        castApplication?.connectedDevice = null
+        if (SmartViewManager.instance == null) {
+            SmartViewManager.instance = SmartViewManager(7, false)
+        }
+        val manager = SmartViewManager.instance
+        if (manager != null) {
+            manager.remoteApp = null
+            manager.mediaChannel = null
+            manager.controlChannel = null
+        }
+        castHelper.reset()
+        if (!isMirroringFlag()) {
+            // A message containing "PIN_ERROR" is reported as a wrong PIN rather than a plain
+            // disconnect. No toast appears while mirroring.
+            if (message != null && message.contains("PIN_ERROR", false)) {
+                showStatusToast(getString(R.string.incorrect_PIN), false)
+            } else {
+                showStatusToast(getString(R.string.disconnected), false)
+            }
+        }
+        getCastApplicationChecked().isConnectedShown = false
+        SamsungTvHelper.post { SamsungTvHelper.disconnect() }
+        connectDialog?.dismissWithAnimation()
+        loadingDialog?.dismiss()
+        bottomSheetDialog?.dismiss()
+        isConnecting = false
+        RemoteControlState.reset()
+        disconnectCurrentDevice()
+        CastNotification.cancel()
+    }
+
+    /**
+     * While a connection is active, readiness from any other device is ignored.
+     */
+    final override fun onDeviceReady(device: ConnectableDevice?) {
+        if (ConnectionState.isActive()) {
+            if (device != castApplication?.connectedDevice) {
+                device?.removeListener(this)
+                return
+            }
+        }
+        clearIfDifferentDevice(device)
+        ConnectionTracker.onConnected(device?.ipAddress)
+        castApplication?.connectedDevice = device
+        if (device != null) {
+            ConnectionState.update(ConnectionType.CONNECT_SDK, device.friendlyName, device.ipAddress)
+        }
+        castApplication?.connectedDevice?.addListener(this)
+        lifecycleScope.launch(Dispatchers.IO) {
+            DeviceRepository.saveConnected(device, this@BaseCastActivity)
+        }
+        val isOnboarding = this is OnboardActivity
+        if (!isOnboarding) {
+            if (Analytics.instance == null) {
+                Analytics.instance = Analytics(2)
+            }
+            val analytics = Analytics.instance!!
+            analytics.logEvent("DeviceDlg_Success_Show")
+        }
+        // isConnectedShown limits the toast and the cast count to once per connection; failure and
+        // disconnect reset it. Nothing is shown while paused.
+        if (!isPaused && !getCastApplicationChecked().isConnectedShown) {
+            getCastApplicationChecked().isConnectedShown = true
+            if (!isMirroringFlag()) {
+                val app = getCastApplicationChecked()
+                val ipAddress = device?.ipAddress
+                // Inside the session window, the toast appears only when the IP differs from the
+                // last device's, matching openConnectSuccessPaywall.
+                if (app.sessionStartTime > SystemClock.elapsedRealtime()) {
+                    val lastIp = app.lastDeviceId
+                    if (ipAddress != null && lastIp != null && ipAddress != lastIp) {
+                        showStatusToast(getString(R.string.connected), true)
+                    }
+                } else {
+                    showStatusToast(getString(R.string.connected), true)
+                }
+            }
+            runDelayed(4000L) { countCastSuccess() }
+        }
+        if (isActivityAlive()) {
+            runCatching {
+                connectDialog?.dismissWithAnimation()
+            }
+        }
+        initCastApplication()
+        if (SmartViewManager.instance == null) {
+            SmartViewManager.instance = SmartViewManager(7, false)
+        }
+        val manager = SmartViewManager.instance
+        // Binds SmartView channels to the first service whose URI contains the device IP.
+        if (manager != null && manager.getServices() != null && device != null) {
+            val services = manager.getServices()!!
+            for (service in services) {
+                val serviceId = service.id
+                val uriText = service.uri.toString()
+                val ipAddress = device.ipAddress
+                if (uriText.contains(ipAddress, false)) {
+                    manager.remoteApp = RemoteApp(service, Uri.parse(serviceId))
+                    manager.mediaChannel = ServiceChannel(service, Uri.parse(serviceId))
+                    manager.controlChannel = ServiceChannel(service, Uri.parse(serviceId))
+                    break
+                }
+            }
+        }
+        setDeviceIpForActive(castApplication?.connectedDevice, null, null)
+        val current = connectedDevice
+        val friendlyName = current?.friendlyName
+        if (current != null && friendlyName != null) {
+            if (isSamsungTv()) {
+                SamsungTvHelper.ipAddress = connectedDevice?.ipAddress
+                SamsungTvHelper.deviceName = friendlyName
+                val ipAddress = connectedDevice?.ipAddress
+                var isAllowed = false
+                // A permission saved under the old friendlyName + "Allow" key is copied to the
+                // per-IP key, so later checks use the IP.
+                if (ipAddress != null && !ipAddress.isBlank()) {
+                    if (PrefsStore.getBool(SamsungTvHelper.allowKey(ipAddress), false)) {
+                        isAllowed = true
+                    } else if (!friendlyName.isBlank() && PrefsStore.getBool(friendlyName + "Allow", false)) {
+                        PrefsStore.setBool(SamsungTvHelper.allowKey(ipAddress), true)
+                        isAllowed = true
+                    }
+                }
+                // Already-allowed TVs connect and show the connected state at once. Others show it
+                // after 200 ms.
+                if (isAllowed) {
+                    SamsungTvHelper.connect(this, null, { }, false)
+                    showConnectedState()
+                } else {
+                    runDelayed(200L) { showConnectedState() }
+                }
+            } else {
+                showConnectedState()
+            }
+        } else {
+            showConnectedState()
+        }
+        bottomSheetDialog?.dismiss()
+        isConnecting = false
+        val eventName = DeviceUtils.getConnectEventName(device)
+        val source = if (isOnboarding) "ob" else "inapp"
+        if (Analytics.instance == null) {
+            Analytics.instance = Analytics(2)
+        }
+        val analytics = Analytics.instance!!
+        analytics.logEventWithParams(eventName, source)
+        if (Analytics.instance == null) {
+            Analytics.instance = Analytics(2)
+        }
+        val analytics1 = Analytics.instance!!
+        analytics1.logEventWithParam("Device_Connected_Param", "Device_Connected", DeviceUtils.getDeviceName(device, true))
+    }
+
+    /**
+     * webOS and Netcast always use the numeric PIN sheet, with the key sent through the device.
+     * Other services use the text PIN sheet for PIN_CODE, or the pairing dialog for MIXED and
+     * FIRST_SCREEN. That dialog never appears on the onboarding, bill or paywall screens.
+     */
+    final override fun onPairingRequired(
+        device: ConnectableDevice?,
+        service: DeviceService?,
+        type: DeviceService.PairingType?
+    ) {
+        isConnecting = true
+        clearIfDifferentDevice(device)
+        if (service !is WebOSTVService && service !is NetcastTVService) {
+            if (type == DeviceService.PairingType.PIN_CODE) {
+                connectDialog?.dismissWithAnimation()
+                refreshDevices(this)
+                showPinDialog(false, { pin -> service?.sendPairingKey(pin) }, { service?.cancelPairing() })
+                return
+            }
+            if ((type == DeviceService.PairingType.MIXED || type == DeviceService.PairingType.FIRST_SCREEN) &&
+                this !is OnboardActivity && this !is BillActivity
+            ) {
+                if (this is ConnectSuccessPaywallActivity) return
+                if (pairingDialog == null) {
+                    pairingDialog = PairingDialog(this, 0)
+                }
+                if (isActivityAlive()) {
+                    val dialog = pairingDialog
+                    if (dialog == null || !dialog.isShowing) {
+                        pairingDialog?.show()
+                    }
+                }
+            }
+            return
+        }
+        connectDialog?.dismissWithAnimation()
+        refreshDevices(this)
+        showPinDialog(true, { pin -> device?.sendPairingKey(pin) }, { device?.cancelPairing() })
+    }
+
+    /**
+     * Undoes each registration made in onResume. isPaused then stops onDeviceReady from showing
+     * the connected state.
+     */
+    override fun onPause() {
+        super.onPause()
+        val manager = runCatching { DiscoveryManager.getInstance() }.getOrNull()
+        manager?.removeListener(scanListener)
+        NetworkEvents.listeners.remove(networkListener)
+        statusHandler.removeCallbacks(statusRunnable)
+        castApplication?.connectedDevice?.removeListener(this)
+        ConnectionState.observers.remove(connectObserver)
+        clearPending()
+        isPaused = true
+    }
+
+    final override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Permissions are rechecked through the helper rather than read from grantResults.
+        if (requestCode == 101544532) {
+            if (permissionHelper.hasPermissions(this, *permissions)) {
+                permissionCallback?.invoke(true)
+            } else {
+                permissionCallback?.invoke(false)
+            }
+        }
+    }
+
+    /**
+     * Registration is posted so it runs after pending layout work. It is skipped when no layout
+     * was bound.
+     */
+    override fun onResume() {
+        super.onResume()
+        initCastApplication()
+        isPaused = false
+        if (::binding.isInitialized) {
+            binding.root.post {
+                discoveryManager?.addListener(scanListener)
+                NetworkEvents.listeners.add(networkListener)
+                castApplication?.connectedDevice?.addListener(this)
+                ConnectionState.observers.add(connectObserver)
+            }
+        }
+    }
+
+    override fun onStopRequested() {
+        clearCastState()
+    }
+
+    override fun showConnectedState() {
+        openConnectSuccessPaywall()
+    }
+
+    fun isActivityAlive(): Boolean = !isFinishing && !isDestroyed
+
+    /**
+     * When SmartView has services, a URI containing the device IP confirms a Samsung TV; otherwise
+     * the brand must match and the device must be DLNA. Without services, the brand alone decides.
+     */
+    fun isSamsungTv(): Boolean {
+        if (SmartViewManager.instance == null) {
+            SmartViewManager.instance = SmartViewManager(7, false)
+        }
+        val manager = SmartViewManager.instance
+        if (manager?.getServices() != null && connectedDevice != null) {
+            if (SmartViewManager.instance == null) {
+                SmartViewManager.instance = SmartViewManager(7, false)
+            }
+            val services = SmartViewManager.instance!!.getServices()!!
+            for (service in services) {
+                val uriText = service.uri.toString()
+                val ipAddress = connectedDevice!!.ipAddress
+                if (uriText.contains(ipAddress, false)) {
+                    return true
+                }
+            }
+            return DeviceUtils.getDeviceBrand(connectedDevice).contains("SAMSUNG_TV", true) && isDlnaDevice()
+        }
+        return DeviceUtils.getDeviceBrand(connectedDevice).contains("SAMSUNG_TV", true)
+    }
+
+    fun isCastServiceAvailable(): Boolean {
+        val serviceNames = connectedDevice?.services?.toString() ?: return false
+        return serviceNames.contains("CastService", true)
+    }
+
+    /**
+     * True while mirroring, inside the castGraceUntil window, or while ConnectionState reports a
+     * connection.
+     */
+    fun isMirroringAllowed(): Boolean {
+        if (isMirroringFlag()) return true
+        val app = castApplication
+        if (app != null && app.castGraceUntil > SystemClock.elapsedRealtime()) {
+            return true
+        }
+        return ConnectionState.isConnected()
+    }
+
+    fun isDlnaDevice(): Boolean {
+        val serviceId = connectedDevice?.serviceId ?: return false
+        return serviceId.contains("DLNA", false)
+    }
+
+    /**
+     * Only a false result records the time, so calls keep returning true until 450 ms after the
+     * last accepted one. For example: accepted at 1000 ms, rejected at 1300 ms, accepted again at
+     * 1460 ms.
+     */
+    fun isDebounced(): Boolean {
+        if (SystemClock.elapsedRealtime() - lastOpenTime < 450L) {
+            return true
+        }
+        lastOpenTime = SystemClock.elapsedRealtime()
+        return false
+    }
+}

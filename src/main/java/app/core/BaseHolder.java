@@ -1,0 +1,6 @@
+package app.core;
+
+public class BaseHolder {
+    public BaseHolder(LiteMapEntry netPosterView2) {
+    }
+}

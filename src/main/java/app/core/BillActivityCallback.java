@@ -1,0 +1,55 @@
+package app.core;
+
+import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity;
+
+public final class BillActivityCallback implements Function2 {
+    public final int variant;
+    public final BillActivity activity;
+    public final String source;
+
+    public BillActivityCallback(BillActivity billActivity, String str, int i) {
+        this.variant = i;
+        this.activity = billActivity;
+        this.source = str;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (this.variant) {
+            case 0: {
+                boolean success = ((Boolean) p1).booleanValue();
+                Long l = (Long) p2;
+                BillActivity billActivity = this.activity;
+                String str = this.source;
+                int i = BillActivity.requestCode;
+                if (l != null) {
+                    billActivity.priceMicros = l;
+                }
+                if (success) {
+                    billActivity.isYearlyPlan = true;
+                    billActivity.sourceName = str;
+                    billActivity.isResumed2 = false;
+                } else {
+                    billActivity.runOnUiThread(new BillActionRunnable(billActivity, 2));
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                boolean success = ((Boolean) p1).booleanValue();
+                Result2 result = (Result2) p2;
+                int i = BillActivity.requestCode;
+                BillActivity billActivity = this.activity;
+                billActivity.runOnUiThread(new PurchaseTask(success, billActivity, this.source, 3));
+                return Unit.INSTANCE;
+            }
+            default: {
+                boolean success = ((Boolean) p1).booleanValue();
+                Result2 result = (Result2) p2;
+                int i = BillActivity.requestCode;
+                BillActivity billActivity = this.activity;
+                billActivity.runOnUiThread(new PurchaseTask(success, billActivity, this.source, 0));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+public final class BooleanCallbackTask implements Action3 {
+    public final int mode;
+    public final CallbackAction callback;
+
+    public BooleanCallbackTask(CallbackAction action, int flag) {
+        this.mode = flag;
+        this.callback = action;
+    }
+
+    @Override
+    public final Object call() {
+        // Mode 0 passes TRUE to the callback, and any other mode passes FALSE.
+        switch (this.mode) {
+            case 0:
+                this.callback.invoke(Boolean.TRUE);
+                return Unit.INSTANCE;
+            default:
+                this.callback.invoke(Boolean.FALSE);
+                return Unit.INSTANCE;
+        }
+    }
+}

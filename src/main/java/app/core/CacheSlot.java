@@ -1,0 +1,25 @@
+package app.core;
+
+public final class CacheSlot {
+    public Long lastCount;
+    public Long lastTimestamp;
+    public SlotValue pending;
+    public SlotValue buffer = null;
+    public int size = 0;
+
+    /**
+     * Clears all cached state. Returns true only when a pending value was present and has now been
+     * dropped.
+     */
+    public final boolean reset() {
+        this.buffer = null;
+        this.size = 0;
+        this.lastCount = null;
+        this.lastTimestamp = null;
+        if (Preconditions.isEqual(this.pending, null)) {
+            return false;
+        }
+        this.pending = null;
+        return true;
+    }
+}

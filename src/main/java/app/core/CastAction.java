@@ -1,0 +1,87 @@
+package app.core;
+
+import com.connectsdk.core.MediaInfo;
+import com.connectsdk.service.capability.MediaPlayer;
+import com.obrinex.screenmirroring.casttotv.miracast.direct.DirectStreamer;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCastActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService;
+
+/**
+ * A deferred cast step chosen by mode. Mode 0 starts playback through a direct streamer, mode 1
+ * shows the media-cast prompt, and any other mode shows the video-cast prompt. Every mode returns
+ * the unit value.
+ */
+public final class CastAction implements Action3 {
+    public final int mode;
+    public final Object target;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final MediaInfo mediaInfo;
+
+    /**
+     * Used for the prompt modes. The three strings are passed to the prompt in this order.
+     */
+    public CastAction(BaseCastActivity activity, String first, String second, String third, MediaInfo info, int mode) {
+        this.mode = mode;
+        this.target = activity;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.mediaInfo = info;
+    }
+
+    /**
+     * Always mode 0. The playback listener is kept in the third slot.
+     */
+    public CastAction(DirectStreamer streamer, CastWebService service, MediaPlayer player, MediaInfo info,
+            PlaybackListener listener) {
+        this.mode = 0;
+        this.target = streamer;
+        this.first = service;
+        this.second = player;
+        this.mediaInfo = info;
+        this.third = listener;
+    }
+
+    @Override
+    public final Object invoke() {
+        UnitValue unit = UnitValue.INSTANCE;
+        MediaInfo info = this.mediaInfo;
+        switch (this.mode) {
+            case 0: {
+                DirectStreamer streamer = (DirectStreamer) this.target;
+                CastWebService service = (CastWebService) this.first;
+                MediaPlayer player = (MediaPlayer) this.second;
+                PlaybackListener listener = (PlaybackListener) this.third;
+                // A null streamer starts nothing.
+                if (streamer != null) {
+                    // Only start playback if this streamer is still the service's active one.
+                    if (service.activeStreamer == streamer) {
+                        LifecycleScope scope = LifecycleScopes.scopeOf(service);
+                        TaskDispatcher dispatcher = DispatcherHolder.DEFAULT;
+                        // Playback runs in a coroutine launched in the service's scope, not on the
+                        // caller's thread.
+                        Coroutines.launch(scope, EmptyContext.INSTANCE, new PlayMediaBlock(player, info, listener, null), 2);
+                    }
+                } else {
+                    CastWebServiceCompanion companion = CastWebService.companion;
+                }
+                return unit;
+            }
+            case 1: {
+                MediaCastActivity activity = (MediaCastActivity) this.target;
+                MediaCastPrompts.show(activity, (String) this.first, (String) this.second, (String) this.third,
+                        new MediaCastCallback(activity, info, 0));
+                return unit;
+            }
+            default: {
+                VideoCastActivity activity = (VideoCastActivity) this.target;
+                VideoCastPrompts.show(activity, (String) this.first, (String) this.second, (String) this.third,
+                        new VideoCastCallback(activity, info, 0));
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,646 @@
+package app.core
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.util.Log
+import com.connectsdk.device.ConnectableDevice
+import com.obrinex.ads.listapp.EcoListAppAds
+import com.obrinex.gemini_ai.model.CtaConfig
+import com.obrinex.screenmirroring.casttotv.miracast.R
+import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity
+import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.ConnectSuccessPaywallActivity
+import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.PaywallLimitFullActivity
+import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity
+import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCastActivity
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+// Suspend block shared by several assistant, cast and paywall actions; [kind] selects the action.
+class CastActionCoroutine private constructor(
+    val kind: Int,
+    var target: Any?,
+    val first: Any?,
+    val second: Any?,
+    completion: Continuation<*>?
+) : SuspendBlock(2, completion), (Any?, Any?) -> Any? {
+
+    /**
+     * The code is stored as first and the controller as second. Kind 6 reads them back in that
+     * order.
+     */
+    constructor(controller: PairingController, code: String, completion: Continuation<*>?) :
+        this(6, null, code, controller, completion)
+
+    /**
+     * The target starts out null here. Kinds 2, 10, 11 and 15 get it later from the value passed
+     * to create.
+     */
+    constructor(first: Any?, second: Any?, completion: Continuation<*>?, kind: Int) :
+        this(kind, null, first, second, completion)
+
+    constructor(target: Any?, first: Any?, second: Any?, completion: Continuation<*>?, kind: Int) :
+        this(kind, target, first, second, completion)
+
+    /**
+     * The argument order differs from the primary constructor: the string is stored as first and
+     * the callback as second. The create branches depend on this mapping.
+     */
+    constructor(first: String, target: Any?, callback: Applier, completion: Continuation<*>?, kind: Int) :
+        this(kind, target, first, callback, completion)
+
+    /**
+     * The value argument becomes the target only for kinds 2, 6, 10, 11 and 15. Every other kind
+     * keeps the target it was built with and ignores the value.
+     */
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
+        when (kind) {
+            0 -> return CastActionCoroutine(target as AssistantViewModel, first as String, second as CtaConfig?, completion, 0)
+            1 -> return CastActionCoroutine(target as AssistantViewModel, first as String?, second as String?, completion, 1)
+            2 -> {
+                val coroutine = CastActionCoroutine(first as ConnectableDevice?, second as BaseCastActivity?, completion, 2)
+                coroutine.target = value
+                return coroutine
+            }
+            3 -> return CastActionCoroutine(first as String, target as BillActivity, second as Applier, completion, 3)
+            4 -> return CastActionCoroutine(target as (Any?, Any?) -> Any?, first as ResultEvent, second as ValueRef, completion, 4)
+            5 -> return CastActionCoroutine(first as String, target as ConnectSuccessPaywallActivity, second as ConnectCallback, completion, 5)
+            6 -> {
+                val coroutine = CastActionCoroutine(second as PairingController, first as String, completion)
+                coroutine.target = value
+                return coroutine
+            }
+            7 -> return CastActionCoroutine(target as EcoListAppAds, first as EcoListAppAds, second as AdsPayload, completion, 7)
+            8 -> return CastActionCoroutine(target as Bitmap, first as String, second as UiCallback, completion, 8)
+            9 -> return CastActionCoroutine(first as String, target as BaseFragment, second as TabSwitchAction, completion, 9)
+            10 -> {
+                val coroutine = CastActionCoroutine(first as Context, second as Collection<*>, completion, 10)
+                coroutine.target = value
+                return coroutine
+            }
+            11 -> {
+                val coroutine = CastActionCoroutine(first as WatchedEntry, second as Long?, completion, 11)
+                coroutine.target = value
+                return coroutine
+            }
+            12 -> return CastActionCoroutine(target as MediaCastActivity, first as String, second as UiCallback, completion, 12)
+            13 -> return CastActionCoroutine(first as String, target as PaywallLimitFullActivity, second as BillingListener, completion, 13)
+            14 -> return CastActionCoroutine(first as String, target as PaywallSaleDialog, second as PaywallCallback2, completion, 14)
+            15 -> {
+                val coroutine = CastActionCoroutine(first as String, second as String, completion, 15)
+                coroutine.target = value
+                return coroutine
+            }
+            16 -> return CastActionCoroutine(target as BaseCastActivity, first as Applier, second as CastHelperHolder, completion, 16)
+            else -> return CastActionCoroutine(target as VideoCastActivity, first as String, second as UiCallback, completion, 17)
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        when (kind) {
+            0 -> {
+        ErrorLog.check(result)
+        val ctaConfig = second as CtaConfig?
+        val viewModel = target as AssistantViewModel
+        
+        val currentList = ListUtils2.toMutableArrayList(viewModel._itemsState.value)
+        CollectionUtils.sortByInt(currentList, ItemComparator(2))
+        
+        val fullText = first as String
+        // The link patterns are tried from most to least specific: a markdown image, then a
+        // markdown link, then a bare storage URL. Only the first pattern that matches is used.
+        // Every occurrence of that matched substring is removed from the text.
+        val imageRegex = "!\\[.*?\\]\\((https://firebasestorage\\.googleapis\\.com/v0/b/[^\\s\\n\\r)]+)\\)".toRegex()
+        
+        var text: String = fullText
+        var ytId: String? = null
+        var imageLink: String? = null
+        
+        val imageMatch = imageRegex.find(fullText)
+        if (imageMatch != null) {
+            imageLink = imageMatch.groupValues[1]
+            text = fullText.replace(imageMatch.value, "").trim()
+        } else {
+            val rawLinkRegex = "\\[.*?\\]\\((https://firebasestorage\\.googleapis\\.com/v0/b/[^\\s\\n\\r)]+)\\)".toRegex()
+            val rawLinkMatch = rawLinkRegex.find(fullText)
+            if (rawLinkMatch != null) {
+                imageLink = rawLinkMatch.groupValues[1]
+                text = fullText.replace(rawLinkMatch.value, "").trim()
+            } else {
+                val brokenLinkRegex = "(https://firebasestorage\\.googleapis\\.com/v0/b/[^\\s\\n\\r()]+)".toRegex()
+                val brokenLinkMatch = brokenLinkRegex.find(fullText)
+                if (brokenLinkMatch != null) {
+                    imageLink = brokenLinkMatch.groupValues[1]
+                    text = fullText.replace(brokenLinkMatch.value, "").trim()
+                }
+            }
+        }
+
+        val ytRegex = "(https?://)?(www\\.)?(youtube\\.com|youtu\\.be)/(watch\\?v=|shorts/|embed/|v/)?([a-zA-Z0-9_-]{11})[\\w?&=-]*".toRegex()
+        val ytMatch = ytRegex.find(text)
+        if (ytMatch != null) {
+            ytId = ytMatch.groupValues[5]
+            text = text.replace(ytMatch.value, "").trim()
+        }
+        
+        // If the reply was only a video link, the text becomes a string resource so a bubble still
+        // shows. If the reply was only an image, the text stays empty and the else branch runs
+        // instead.
+        if (text.isEmpty()) {
+             text = if (ytId != null) viewModel.app.getString(R.string.txt_noti_drop_connect) else ""
+        }
+        
+        val userMsgCount: Int = currentList.count { it.isUser }
+        // This is true only when the list held exactly three user items before this reply was
+        // added.
+        val isLastMessage: Boolean = userMsgCount == 3
+        
+        if (text.isNotEmpty()) {
+            val newItemString: String = text
+            val newItemImageLink: String? = imageLink
+            val currentYtId: String? = ytId
+            
+            val userText = newItemString
+            val shouldShowWinMsg: Boolean = isLastMessage
+            val item = AnimationState(
+                userText,
+                false,
+                1,
+                null,
+                currentYtId,
+                newItemImageLink,
+                shouldShowWinMsg,
+                ctaConfig?.ctaContent,
+                ctaConfig?.ctaDestination
+            )
+            currentList.add(item)
+            
+            val busyState = viewModel._busyState
+            busyState.value = true
+            viewModel._itemsState.value = currentList
+        } else {
+             viewModel._itemsState.value = currentList
+             if (imageLink != null) {
+                 val scope = Analytics.scope(viewModel)
+                 CoroutineLauncher.launch(scope, ScopeHolder.io, ListLoadCoroutine(viewModel, imageLink, null, 0), 2)
+             }
+             if (ytId != null) {
+                 val scope = Analytics.scope(viewModel)
+                 CoroutineLauncher.launch(scope, ScopeHolder.io, ListLoadCoroutine(viewModel, ytId, null, 2), 2)
+             }
+             // A null destination passes this test, because only "NONE" is excluded, in any letter
+             // case. The CTA item is appended by kind 1 with content as first and destination as
+             // second.
+             if (ctaConfig != null && !ctaConfig.ctaContent.isNullOrBlank() && ctaConfig.ctaDestination?.uppercase() != "NONE") {
+                 val scope = Analytics.scope(viewModel)
+                 CoroutineLauncher.launch(scope, ScopeHolder.io, CastActionCoroutine(viewModel, ctaConfig.ctaContent!!, ctaConfig.ctaDestination, null, 1), 2)
+             }
+        }
+        
+        // This is cleared on both branches, whether or not an item was appended.
+        viewModel._enabledState.value = false
+        return Unit
+            }
+            1 -> {
+                ErrorLog.check(result)
+                val vm = target as AssistantViewModel
+                val currentText = first as String?
+                val ctaText = second as String?
+                
+                // Clear the latest flag on existing items and append a CTA item
+                val currentList = vm._itemsState.value.map { if (it.isLatest) it.copy(isLatest = false) else it }.toMutableList()
+                // Type 6 marks the CTA item. Its text fields come from the CTA content and
+                // destination passed in by kind 0.
+                currentList.add(AnimationState("", false, 6, null, null, null, false, currentText, ctaText))
+                vm._itemsState.value = currentList
+                
+                return Unit
+            }
+            2 -> {
+                ErrorLog.check(result)
+                val device = first as ConnectableDevice?
+                var isConnected = false
+                if (device != null) {
+                    val discoveryManager = BaseCastActivity.getDiscoveryManager()
+                    discoveryManager?.getCompatibleDevices()?.let { map ->
+                         isConnected = map.values.any { it.getIpAddress() == device.getIpAddress() && (it.getServiceId()?.contains("webOS", true) ?: false) }
+                    }
+                }
+                PrefsStore.putBoolean("IS_CONNECTED_LG", isConnected)
+                
+                return Unit
+            }
+            3 -> {
+                ErrorLog.check(result)
+                val id = first as String
+                // An empty id means loading failed, and the failure UI is shown. Any other id goes
+                // to the listener.
+                if (id.isEmpty()) {
+                    val activity = target as BillActivity
+                    activity.setProgressVisible(true)
+                } else {
+                    val listener = second as Applier
+                    listener.apply(id)
+                }
+                return Unit
+            }
+            4 -> {
+                ErrorLog.check(result)
+                val function = target as (Any?, Any?) -> Any?
+                val event = first as ResultEvent
+                val ref = second as ValueRef
+                // The event data and the current reference value are read when this runs, not when
+                // the block was created.
+                function.invoke(event.data, ref.value)
+                return Unit
+            }
+            5 -> {
+                ErrorLog.check(result)
+                val id = first as String
+                // An empty id shows the load failure. A non-empty id goes to the listener.
+                if (id.isEmpty()) {
+                    ConnectSuccessPaywallActivity.showLoadFailure(target as ConnectSuccessPaywallActivity)
+                } else {
+                    val listener = second as ConnectCallback
+                    listener.apply(id)
+                }
+                return Unit
+            }
+            6 -> {
+                ErrorLog.check(result)
+                val controller = second as PairingController
+                val code = first as String
+                // A null client or a failing pairFinish makes the outcome a failure. In that case
+                // the state ends as FAILED and the Result is returned to the caller through
+                // invoke.
+                val outcome = runCatching {
+                    val client = controller.client
+                    if (client == null) {
+                        throw IllegalStateException("connect() ch\u01b0a \u0111\u01b0\u1ee3c g\u1ecdi")
+                    }
+                    client.pairFinish(code)
+                    // The controller is marked PAIRED before the credentials are stored. A failure
+                    // while storing them does not undo this.
+                    controller.paired = true
+                    controller.state.set(PairingState.PAIRED)
+                    // Storing the credentials is best effort; pairing counts as done either way
+                    runCatching {
+                        val credentials = client.exportCredentials()
+                        val deviceId = controller.deviceId()
+                        val pairingID: String = credentials.pairingID
+                        val publicHex: String = credentials.publicHex
+                        val privateHex: String = credentials.privateHex
+                        val keys = PairingKeys.keysFor(deviceId)
+                        val primaryKey = ListUtils2.firstOrNull(keys) as String?
+                        if (primaryKey != null) {
+                            // The value is stored as "pairingID|publicHex|privateHex" under the
+                            // first key for the device. The remaining keys are then set to null,
+                            // so only one entry is left. If there are no keys, nothing is written.
+                            PrefsStore.putString(primaryKey, pairingID + "|" + publicHex + "|" + privateHex)
+                            for (key in ListUtils2.remaining(keys)) {
+                                PrefsStore.putString(key as String, null)
+                            }
+                        }
+                    }
+                    Unit
+                }
+                if (outcome.exceptionOrNull() != null) {
+                    (second as PairingController).state.set(PairingState.FAILED)
+                }
+                return outcome
+            }
+            7 -> {
+                ErrorLog.check(result)
+                val ads = target as EcoListAppAds
+                val listener = ads.loadListener
+                if (listener != null) {
+                    listener.onLoaded(second as AdsPayload)
+                    return Unit
+                }
+                // Null tells the invoke caller that no listener received the payload. Unit means
+                // it was delivered.
+                return null
+            }
+            8 -> {
+                val saveResultLambda = second as UiCallback
+                val savedFile = first as String
+                val oldBitmap = target as Bitmap
+                ErrorLog.check(result)
+                var stream: FileOutputStream? = null
+                try {
+                    if (!oldBitmap.isRecycled) {
+                        stream = FileOutputStream(File(savedFile))
+                        // The JPEG is written at quality 85. After a successful write the caller
+                        // gets the path and the bitmap is recycled, so the bitmap must not be used
+                        // afterwards.
+                        oldBitmap.compress(Bitmap.CompressFormat.JPEG, 85, stream)
+                        saveResultLambda.onResult(savedFile)
+                        if (!oldBitmap.isRecycled) {
+                            try {
+                                oldBitmap.recycle()
+                            } catch (e: Exception) {
+                            }
+                        }
+                        return Unit
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                } finally {
+                    try {
+                        stream?.close()
+                        stream?.flush()
+                    } catch (e: IOException) {
+                    }
+                }
+                // Recycled bitmap or failed write
+                saveResultLambda.onResult(null)
+                return Unit
+            }
+            9 -> {
+                ErrorLog.check(result)
+                val id = first as String
+                // An empty id refreshes the banner buttons instead of switching tabs.
+                if (id.isEmpty()) {
+                    val fragment = target as BaseFragment
+                    FragmentUi.updateBannerButtons(fragment)
+                } else {
+                    val listener = second as TabSwitchAction
+                    listener.apply(id)
+                }
+                return Unit
+            }
+            10 -> {
+                ErrorLog.check(result)
+                val context = first as Context
+                val playlistPaths = second as Collection<*>
+                // Deletes cached playlist files that are no longer referenced and older than ten minutes
+                val outcome = runCatching {
+                    val dir = File(context.applicationContext.filesDir, "iptv")
+                    val keepPaths = ListUtils2.toSet(ListUtils2.compact(playlistPaths))
+                    val currentTimeMillis = System.currentTimeMillis()
+                    val files = dir.listFiles()
+                    // listFiles returns null when the directory is missing or cannot be listed.
+                    // The outcome is then a success holding null.
+                    if (files != null) {
+                        for (file in files) {
+                            // Kept entries are matched by absolute path, so the collection must
+                            // hold absolute paths. Example: a file last modified eleven minutes
+                            // ago gives 660000 > 600000 and is deleted unless it is kept.
+                            if (!keepPaths.contains(file.absolutePath) && currentTimeMillis - file.lastModified() > 600000L) {
+                                file.delete()
+                            }
+                        }
+                        Unit
+                    } else {
+                        null
+                    }
+                }
+                val error = outcome.exceptionOrNull()
+                if (error != null) {
+                    Log.w("IptvPlaylistImporter", "prune playlist failed", error)
+                }
+                return outcome
+            }
+            11 -> {
+                ErrorLog.check(result)
+                val vm = target as IptvRepository
+                vm.saveLastWatchedProducts(first as WatchedEntry, second as Long?)
+                return Unit
+            }
+            12 -> {
+                val callback = second as UiCallback
+                ErrorLog.check(result)
+                val activity: BaseCastActivity = target as MediaCastActivity
+                val path = first as String
+                // For every callback below, true means the video needs conversion and false means
+                // it can be sent as is.
+                val info = MediaInfoReader.readVideoInfo(activity, path)
+
+                // Legacy MPEG-4 part 2 codecs are reported as needing conversion
+                fun reportCodec() {
+                    val codec = MediaInfoReader.getVideoCodec(path)
+                    // The codec name is matched case-sensitively against these substrings.
+                    if (!codec.contains("mpeg4") && !codec.contains("mp4v") && !codec.contains("divx") && !codec.contains("xvid")) {
+                        callback.onResult(false)
+                    } else {
+                        callback.onResult(true)
+                    }
+                }
+
+                if (!activity.checksVideoRotation() && !activity.checksVideoResolution()) {
+                    if (activity.limitsToQhd()) {
+                        if (info != null) {
+                            val width = info.first as Number
+                            val height = info.second as Number
+                            if (width.toInt() > height.toInt()) {
+                                // Landscape must fit within 2560×1440 and portrait or square
+                                // within 1440×2560. Example: 3840×2160 returns true, while
+                                // 1920×1080 goes on to the codec check.
+                                if (width.toInt() > 2560 || height.toInt() > 1440) {
+                                    callback.onResult(true)
+                                    return Unit
+                                }
+                            } else if (width.toInt() > 1440 || height.toInt() > 2560) {
+                                callback.onResult(true)
+                                return Unit
+                            }
+                            reportCodec()
+                        } else {
+                            reportCodec()
+                        }
+                    } else if (activity.isCodecOnlyTarget()) {
+                        reportCodec()
+                    } else {
+                        reportCodec()
+                    }
+                } else if (info != null) {
+                    val rotation = info.third
+                    val width = info.first as Number
+                    val height = info.second as Number
+                    val supported = MediaInfoReader.isSupportedResolution(width.toInt(), height.toInt())
+                    // Either side above 2560 counts as oversized, whatever the orientation.
+                    val oversized = width.toInt() > 2560 || height.toInt() > 2560
+                    val unsupported = !supported || oversized
+                    // A clip counts as rotated only when rotation checks are on, the rotation is
+                    // 90 or 270, and it is stored wider than tall.
+                    val rotated = activity.checksVideoRotation() && rotation != null &&
+                        ((rotation as Int) == 90 || rotation == 270) && width.toInt() > height.toInt()
+                    if (!unsupported && !rotated) {
+                        // Portrait sources always return true, even at a supported size. Square
+                        // sources go on to the codec check.
+                        if (width.toInt() < height.toInt()) {
+                            callback.onResult(true)
+                        } else {
+                            reportCodec()
+                        }
+                    } else {
+                        callback.onResult(true)
+                    }
+                } else {
+                    // Without readable dimensions, the decision rests on the codec alone.
+                    reportCodec()
+                }
+                return Unit
+            }
+            13 -> {
+                ErrorLog.check(result)
+                val id = first as String
+                // An empty id sets the play flag. A non-empty id goes to the listener.
+                if (id.isEmpty()) {
+                    val activity = target as PaywallLimitFullActivity
+                    activity.setPlayFlag(true)
+                } else {
+                    val listener = second as BillingListener
+                    listener.apply(id)
+                }
+                return Unit
+            }
+            14 -> {
+                ErrorLog.check(result)
+                val id = first as String
+                // An empty id shows the load error in the dialog. A non-empty id goes to the
+                // listener.
+                if (id.isEmpty()) {
+                    val dialog = target as PaywallSaleDialog
+                    dialog.showLoadError(true)
+                } else {
+                    val listener = second as PaywallCallback2
+                    listener.apply(id)
+                }
+                return Unit
+            }
+            15 -> {
+                ErrorLog.check(result)
+                val host = first as String
+                val appId = second as String
+                // Launches the app through the Roku external control protocol
+                runCatching {
+                    // Port 8060 with a POST to /launch/<appId>. Every failure, including an
+                    // unreachable host, is swallowed, and this kind always answers Unit.
+                    val connection = URL("http://" + host + ":8060/launch/" + appId).openConnection() as HttpURLConnection
+                    try {
+                        connection.requestMethod = "POST"
+                        connection.connectTimeout = 2000
+                        connection.readTimeout = 2000
+                        connection.doOutput = true
+                        // The request body is empty, so its length is fixed at zero.
+                        connection.setFixedLengthStreamingMode(0)
+                        connection.connect()
+                        // Reading the response code is what sends the request and waits for the
+                        // reply, limited by the 2-second timeouts.
+                        connection.responseCode
+                        Log.d("RokuEcpControl", "launch " + appId + " \u2192 " + connection.responseCode)
+                    } finally {
+                        runCatching { connection.disconnect() }
+                    }
+                }
+                return Unit
+            }
+            16 -> {
+                val helper = second as CastHelperHolder
+                val handleResult = first as Applier
+                ErrorLog.check(result)
+                // When the gate is already ready, the task runs at once. Otherwise the gate is
+                // first prepared with the activity's host container, and the callback carries the
+                // same result handler and helper.
+                if (TaskGate.isReady()) {
+                    TaskGate.runNow(GateTask(handleResult, helper, 1))
+                } else {
+                    val activity = target as BaseCastActivity
+                    TaskGate.prepare(activity, activity.getHostContainer(), GateCallback(10, handleResult, helper))
+                }
+                return Unit
+            }
+            else -> {
+                val callback = second as UiCallback
+                ErrorLog.check(result)
+                val activity: BaseCastActivity = target as VideoCastActivity
+                val path = first as String
+                val info = VideoInfoReader.readVideoInfo(activity, path)
+
+                // Legacy MPEG-4 part 2 codecs are reported as needing conversion
+                fun reportCodec() {
+                    val codec = VideoInfoReader.getVideoCodec(path)
+                    if (!codec.contains("mpeg4") && !codec.contains("mp4v") && !codec.contains("divx") && !codec.contains("xvid")) {
+                        callback.onResult(false)
+                    } else {
+                        callback.onResult(true)
+                    }
+                }
+
+                if (!activity.checksVideoRotation() && !activity.checksVideoResolution()) {
+                    if (activity.limitsToQhd()) {
+                        if (info != null) {
+                            val width = info.first as Number
+                            val height = info.second as Number
+                            if (width.toInt() > height.toInt()) {
+                                // Landscape must fit within 2560×1440 and portrait or square
+                                // within 1440×2560. Example: 2000×2000 returns true because the
+                                // width exceeds 1440.
+                                if (width.toInt() > 2560 || height.toInt() > 1440) {
+                                    callback.onResult(true)
+                                    return Unit
+                                }
+                            } else if (width.toInt() > 1440 || height.toInt() > 2560) {
+                                callback.onResult(true)
+                                return Unit
+                            }
+                            reportCodec()
+                        } else {
+                            reportCodec()
+                        }
+                    } else if (activity.isCodecOnlyTarget()) {
+                        reportCodec()
+                    } else {
+                        reportCodec()
+                    }
+                } else if (info != null) {
+                    val rotation = info.third
+                    val width = info.first as Number
+                    val height = info.second as Number
+                    val supported = VideoInfoReader.isSupportedResolution(width.toInt(), height.toInt())
+                    val oversized = width.toInt() > 2560 || height.toInt() > 2560
+                    val unsupported = !supported || oversized
+                    // A clip counts as rotated only when rotation checks are on, the rotation is
+                    // 90 or 270, and it is stored wider than tall.
+                    val rotated = activity.checksVideoRotation() && rotation != null &&
+                        ((rotation as Int) == 90 || rotation == 270) && width.toInt() > height.toInt()
+                    if (!unsupported && !rotated) {
+                        // Portrait sources always return true, even at a supported size. Square
+                        // sources go on to the codec check.
+                        if (width.toInt() < height.toInt()) {
+                            callback.onResult(true)
+                        } else {
+                            reportCodec()
+                        }
+                    } else {
+                        callback.onResult(true)
+                    }
+                } else {
+                    reportCodec()
+                }
+                return Unit
+            }
+        }
+    }
+
+    override fun invoke(proto: Any?, completion: Any?): Any? {
+        when (kind) {
+            // Kinds 6, 7 and 10 hand back whatever the action returned: a Result for 6 and 10, and
+            // Unit or null for 7. Every other kind answers Unit no matter what its action did.
+            6, 7, 10 -> return (create(proto as CoroutineScope, completion as Continuation<*>) as CastActionCoroutine).invokeSuspend(Unit)
+            11 -> {
+                (create(proto as IptvRepository, completion as Continuation<*>) as CastActionCoroutine).invokeSuspend(Unit)
+                return Unit
+            }
+            else -> {
+                (create(proto as CoroutineScope, completion as Continuation<*>) as CastActionCoroutine).invokeSuspend(Unit)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.core;
+
+import android.content.Intent;
+
+import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService;
+
+public final class CastCleanupTask implements Action {
+    public final boolean stopRequested;
+    public final boolean forceClose;
+    public final CastWebService service;
+
+    public CastCleanupTask(boolean stopRequested, boolean forceClose, CastWebService castWebService) {
+        this.stopRequested = stopRequested;
+        this.forceClose = forceClose;
+        this.service = castWebService;
+    }
+
+    @Override
+    public final Object invoke() {
+        boolean stopRequested = this.stopRequested;
+        boolean forceClose = this.forceClose;
+        CastWebService castWebService = this.service;
+        ScreenSessionBase screenSessionBase = CastWebService.mainScope;
+        if (stopRequested) {
+            if (forceClose) {
+                SessionManager.INSTANCE.endSession(null);
+            } else if (castWebService.activeMirrorSession == null) {
+                SessionManager sessionManager = SessionManager.INSTANCE;
+                MirrorSession currentSession = SessionManager.currentSession;
+                if (currentSession != null && currentSession.getState() == CastState.MIRRORING) {
+                    try {
+                        currentSession.stopMirror();
+                    } catch (Throwable th) {
+                        ResultUtils.failure(th);
+                    }
+                }
+                AirPlayCheck.setEnabled(false);
+            }
+            BroadcastHelper.getInstance(castWebService).sendBroadcast(new Intent("BROADCAST_ACTION"));
+            castWebService.showForegroundNotification(false);
+        }
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,197 @@
+package app.core;
+
+import com.connectsdk.device.ConnectableDevice;
+import com.obrinex.nativefiretvlib.NativeLib;
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Tracks the connection to the TV device and runs queued actions once the
+ * connection state allows it.
+ */
+public final class CastConnectionController {
+
+    public final AnimatedView host;
+    public final RemoteSession connector;
+
+    /**
+     * Stays empty when the device has no address. The constructor then skips connect and takes the
+     * failure path.
+     */
+    public String ipAddress = "";
+    public int port = 6466;
+    public boolean isLocalAddress;
+    public volatile ConnectionState state = ConnectionState.CONNECTING;
+    public volatile Action pendingCallback;
+
+    public boolean timeoutScheduled;
+
+    public boolean retryPending;
+
+    public MediaSession mediaSession;
+    public LoadingDialog remoteSession;
+
+    public CastConnectionController(AnimatedView host) {
+        this.host = host;
+        ConnectableDevice device = host.getConnectedDevice();
+        String deviceAddr = device != null ? device.getIpAddress() : null;
+        this.ipAddress = deviceAddr != null ? deviceAddr : "";
+        this.isLocalAddress = Analytics.isLocal(ipAddress);
+        this.port = Analytics.portFor(ipAddress, isLocalAddress);
+
+        // Double-checked creation, so NativeLib is initialized once, before the first
+        // RemoteSession. The owner is reassigned to this host even when an instance is reused.
+        RemoteSession instance = RemoteSession.instance;
+        RemoteSession.owner = host;
+        if (instance == null) {
+            synchronized (RemoteSession.class) {
+                instance = RemoteSession.instance;
+                if (instance == null) {
+                    NativeLib nativeLib = NativeLib.Companion.getInstance();
+                    nativeLib.init();
+                    instance = new RemoteSession();
+                    RemoteSession.instance = instance;
+                }
+            }
+        }
+        this.connector = instance;
+
+        host.getDialogHelper().show(host, true);
+        // Connection state callbacks reach this controller through this wrapper.
+        connector.stateHolder = new TaggedWrapper2(8, this);
+
+        ScreenCastApplication application = host.castApplication;
+        if ((application != null ? application.launchSession : null) != null) {
+            host.disconnectMedia();
+        } else {
+            host.getAdsManager().load();
+        }
+
+        if (!StringUtils2.isBlank(ipAddress)) {
+            connector.connect(port, ipAddress, isLocalAddress);
+        } else {
+            onConnectionFailed();
+        }
+    }
+
+
+    public final boolean isFailed() {
+        return state == ConnectionState.FAILED;
+    }
+
+    public final void postStateUpdate() {
+        LayoutPostAction y = new LayoutPostAction(11, this);
+        host.runOnUiThread(y);
+    }
+
+    public final boolean isRetryPending() {
+        return retryPending;
+    }
+
+    /**
+     * The queued action is dropped so it never runs after a failure. While the host is paused the
+     * state task waits, recorded in retryPending.
+     */
+    public final void onConnectionFailed() {
+        state = ConnectionState.FAILED;
+        pendingCallback = null;
+        postStateUpdate();
+        if (host.isPaused) {
+            retryPending = true;
+        } else {
+            launchStateTask();
+        }
+    }
+
+    /**
+     * Connects again, taking a fresh IP address from the connected device when it has one.
+     */
+    public final void reconnect() {
+        state = ConnectionState.CONNECTING;
+        ConnectableDevice device = host.getConnectedDevice();
+        if (device != null) {
+            String deviceAddr = device.getIpAddress();
+            if (deviceAddr != null) {
+                // A blank device address keeps the previous ipAddress.
+                String candidate = StringUtils2.isBlank(deviceAddr) ? null : deviceAddr;
+                if (candidate != null) {
+                    ipAddress = candidate;
+                }
+            }
+        }
+        // Locality and port are recomputed only for a non-blank address.
+        if (!StringUtils2.isBlank(ipAddress)) {
+            isLocalAddress = Analytics.isLocal(ipAddress);
+            port = Analytics.portFor(ipAddress, isLocalAddress);
+        }
+
+        String addr = ipAddress;
+        if (StringUtils2.isBlank(addr)) {
+            state = ConnectionState.FAILED;
+            pendingCallback = null;
+            postStateUpdate();
+            host.runPlayerTask(host.getString(R.string.connect_to_tv_failed));
+        } else {
+            RemoteSession c;
+            if (connector != null) {
+                c = connector;
+                c.connect(port, ipAddress, isLocalAddress);
+            }
+        }
+    }
+
+    /**
+     * Ordinal 0 queues the action behind one 8000 ms timeout. Ordinal 1 launches StateTask mode 2
+     * without running g. Ordinal 2 runs g now, and ordinal 3 launches the state task. Any other
+     * ordinal throws, so a new ConnectionState constant needs a branch here.
+     */
+    public final void runWhenReady(Action g) {
+        int ordinal = state.ordinal();
+        if (ordinal != 0) {
+            if (ordinal == 1) {
+                CoroutineScope scope = ResultUtils.scopeOf(host);
+                DispatcherHandle dispatcher = Dispatchers.io;
+                CoroutineLauncher.launch(scope, CoroutineScopeKey.key,
+                        new StateTask(this, null, 2), 2);
+                return;
+            }
+            if (ordinal != 2) {
+                if (ordinal != 3) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                launchStateTask();
+                return;
+            } else {
+                g.run();
+                return;
+            }
+        }
+        // Only the latest action is kept. timeoutScheduled stops repeated calls from stacking
+        // timers.
+        this.pendingCallback = g;
+        if (timeoutScheduled) {
+            return;
+        }
+        timeoutScheduled = true;
+        AnimatedView view = host;
+        TimeoutTask timeoutTask = new TimeoutTask(this, 0);
+        view.runDelayed(8000L, timeoutTask);
+    }
+
+    public final void executeAction(int i) {
+        runWhenReady(new UiActionTask(i, 0, this));
+    }
+
+    public final void clearRetryPending() {
+        retryPending = false;
+    }
+
+    public final void launchStateTask() {
+        CoroutineScope scope = ResultUtils.scopeOf(host);
+        DispatcherHandle dispatcher = Dispatchers.io;
+        CoroutineLauncher.launch(scope, CoroutineScopeKey.key,
+                new StateTask(this, null, 1), 2);
+    }
+}

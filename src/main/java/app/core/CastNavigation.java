@@ -1,0 +1,400 @@
+package app.core;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.discovery.DiscoveryManager;
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.iptv.IptvActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.webview.website.WebsiteActivity;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+
+public abstract class CastNavigation {
+
+    public static void showBottomSheetDialog$default(MainActivity mainActivity, boolean z, Action3 action3, int i) {
+        if ((i & 1) != 0) {
+            z = false;
+        }
+        boolean z2 = (i & 2) == 0;
+        boolean z3 = (i & 4) == 0;
+        showBottomSheetDialog(mainActivity, z, z2, z3, null, (i & 16) != 0 ? null : action3);
+    }
+
+    public static final void showBottomSheetDialog(MainActivity mainActivity, boolean z, boolean z2, boolean z3, Action3 action3, Action3 action32) {
+        CastDialogFragment castDialogFragment = mainActivity.connectDialog;
+        if (castDialogFragment == null || !castDialogFragment.isDialogReady()) {
+            CastDialogFragment castDialogFragment2 = new CastDialogFragment(z2);
+            mainActivity.connectDialog = castDialogFragment2;
+            castDialogFragment2.retryJob = new MainActivityTask(mainActivity, 11);
+            castDialogFragment2.timeoutJob = new MainActivityTask(mainActivity, 12);
+            castDialogFragment2.pendingConnectJob = action3;
+            castDialogFragment2.dismissJob2 = action32;
+            castDialogFragment2.dismissJob = new MainActivityTask(mainActivity, 13);
+            castDialogFragment2.connectDialogJob = new MainActivityTask(mainActivity, 14);
+            if (z && PrefsStore.getBoolean("IS_IGNORE_BOTTOM_SHEET_ROUTER", false)) {
+                PrefsStore.putBoolean("IS_IGNORE_BOTTOM_SHEET_ROUTER", false);
+                return;
+            }
+            if (!mainActivity.canShowDialog()) {
+                mainActivity.connectDialog = null;
+                return;
+            }
+            CastDialogFragment castDialogFragment3 = mainActivity.connectDialog;
+            if (castDialogFragment3 != null && castDialogFragment3.isDialogReady()) {
+                mainActivity.connectDialog = null;
+                return;
+            }
+            Dialog dialog = mainActivity.paywallDialog;
+            if (dialog != null && dialog.isShowing()) {
+                mainActivity.connectDialog = null;
+                return;
+            }
+            CastDialogFragment castDialogFragment4 = mainActivity.connectDialog;
+            if (castDialogFragment4 != null) {
+                nt2 fragmentManager = mainActivity.getSupportFragmentManager();
+                qg3.h(fragmentManager, "getSupportFragmentManager(...)");
+                castDialogFragment4.showScanDialog(fragmentManager, null);
+                return;
+            }
+            return;
+        }
+        if (z3) {
+            CastDialogFragment castDialogFragment5 = mainActivity.connectDialog;
+            if (castDialogFragment5 != null) {
+                castDialogFragment5.startScanning(false);
+            }
+        }
+    }
+
+    public static final void updateBottomNavIcons(MainActivity mainActivity, int i) {
+        if (mainActivity.isTvMode() && !mainActivity.isPlayAllowed()) {
+            if (i != 0) {
+                if (i == 1) {
+                    Menu menu = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
+                    qg3.h(menu, "getMenu(...)");
+                    menu.getItem(0).setIcon(R.drawable.ic_nav_home);
+                    Menu menu2 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
+                    qg3.h(menu2, "getMenu(...)");
+                    menu2.getItem(2).setIcon(R.drawable.ic_nav_remote_selected);
+                    return;
+                }
+                return;
+            }
+            Menu menu3 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
+            qg3.h(menu3, "getMenu(...)");
+            menu3.getItem(0).setIcon(R.drawable.ic_nav_home_selected);
+            Menu menu4 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
+            qg3.h(menu4, "getMenu(...)");
+            menu4.getItem(2).setIcon(R.drawable.ic_nav_remote);
+            return;
+        }
+        if (i != 0) {
+            if (i != 1) {
+                if (i == 2) {
+                    Menu menu5 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
+                    qg3.h(menu5, "getMenu(...)");
+                    menu5.getItem(0).setIcon(R.drawable.ic_nav_home);
+                    Menu menu6 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
+                    qg3.h(menu6, "getMenu(...)");
+                    menu6.getItem(1).setIcon(R.drawable.ic_nav_remote);
+                    Menu menu7 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
+                    qg3.h(menu7, "getMenu(...)");
+                    menu7.getItem(2).setIcon(R.drawable.ic_nav_settings_selected);
+                    return;
+                }
+                return;
+            }
+            Menu menu8 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
+            qg3.h(menu8, "getMenu(...)");
+            menu8.getItem(0).setIcon(R.drawable.ic_nav_home);
+            Menu menu9 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
+            qg3.h(menu9, "getMenu(...)");
+            menu9.getItem(1).setIcon(R.drawable.ic_nav_remote_selected);
+            Menu menu10 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
+            qg3.h(menu10, "getMenu(...)");
+            menu10.getItem(2).setIcon(R.drawable.ic_nav_settings);
+            return;
+        }
+        Menu menu11 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
+        qg3.h(menu11, "getMenu(...)");
+        menu11.getItem(0).setIcon(R.drawable.ic_nav_home_selected);
+        Menu menu12 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
+        qg3.h(menu12, "getMenu(...)");
+        menu12.getItem(1).setIcon(R.drawable.ic_nav_remote);
+        Menu menu13 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
+        qg3.h(menu13, "getMenu(...)");
+        menu13.getItem(2).setIcon(R.drawable.ic_nav_settings);
+    }
+
+    public static final void setPendingTabAndShow(MainActivity mainActivity, int i) {
+        qg3.i(mainActivity, "<this>");
+        mainActivity.pendingAction = i;
+        mainActivity.requestPendingAction();
+    }
+
+    public static final boolean hasNoPermission(MainActivity mainActivity) {
+        qg3.i(mainActivity, "<this>");
+        CastMdnsTransport permissionHelper = mainActivity.getPermissionHelper();
+        String str = mainActivity.getPermissionHelper().permission;
+        permissionHelper.getClass();
+        return !CastMdnsTransport.isGranted(mainActivity, new String[]{str});
+    }
+
+    public static final boolean hasPermissions(MainActivity mainActivity, boolean z) {
+        qg3.i(mainActivity, "<this>");
+        if (z) {
+            CastMdnsTransport permissionHelper = mainActivity.getPermissionHelper();
+            String[] strArr = mainActivity.getPermissionHelper().extraPermissions;
+            permissionHelper.getClass();
+            if (CastMdnsTransport.areGranted(mainActivity, (String[]) Arrays.copyOf(strArr, strArr.length))) {
+                return false;
+            }
+        } else {
+            CastMdnsTransport permissionHelper2 = mainActivity.getPermissionHelper();
+            String[] strArr2 = mainActivity.getPermissionHelper().permissions;
+            permissionHelper2.getClass();
+            if (CastMdnsTransport.areGranted(mainActivity, (String[]) Arrays.copyOf(strArr2, strArr2.length))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static final void navigateAfterAd(MainActivity mainActivity) {
+        qg3.i(mainActivity, "<this>");
+        if (!AnimatedView.isPurchased()) {
+            if (mainActivity.canShowAds()) {
+                goToNextScreen(mainActivity);
+                return;
+            }
+            ScreenCastApplication screenCastApplication = mainActivity.castApplication;
+            AppState appState;
+            if (screenCastApplication != null && (appState = screenCastApplication.getAppConfig()) != null && appState.ready) {
+                goToNextScreen(mainActivity);
+                return;
+            }
+            if (!mainActivity.rewardEnabled || !mainActivity.connectRewarded) {
+                goToNextScreen(mainActivity);
+                return;
+            } else {
+                mainActivity.autoResume = false;
+                mainActivity.pauseAndDelay(new DialogCallback(mainActivity, 5), new DialogCallback(mainActivity, 6));
+                return;
+            }
+        }
+        mainActivity.openConnectionType();
+    }
+
+    public static final void showIapRateIfEligible(MainActivity mainActivity) {
+        if (mainActivity.isIapMode()) {
+            if (!mainActivity.rewardEnabled) {
+                boolean usedBefore = PrefsStore.getInt(0, "COUNT_CAST_SUCCESS_5") > 0 || PrefsStore.getBoolean("USED_MIRROR", false);
+                if (!mainActivity.canShowAds() || (!usedBefore && !AnimatedView.isPurchased())) {
+                    return;
+                }
+            } else if (!PrefsStore.getBoolean("PREFS_IS_IAP_SHOW_RATE_PAY_CONNECTED", false) || !mainActivity.canShowAds()) {
+                return;
+            }
+            mainActivity.getSessionManager().show();
+        }
+    }
+
+    public static final void showRateAdIfEligible(MainActivity mainActivity) {
+        if (!mainActivity.isIapMode() && PrefsStore.getCounter("PREFS_TIME_COUNT_ADS_INTER") <= 2) {
+            if (!mainActivity.rewardEnabled) {
+                if ((PrefsStore.getInt(0, "COUNT_CAST_SUCCESS_5") <= 0 && !PrefsStore.getBoolean("USED_MIRROR", false)) || !mainActivity.canShowAds()) {
+                    return;
+                }
+            } else if (!PrefsStore.getBoolean("PREFS_IS_IAA_SHOW_RATE_PAY_CONNECTED", false) || !mainActivity.canShowAds()) {
+                return;
+            }
+            mainActivity.getSessionManager().show();
+        }
+    }
+
+    public static final void requestPermission(MainActivity mainActivity) {
+        qg3.i(mainActivity, "<this>");
+        mainActivity.requestPermissions(new MainActivityActions(mainActivity, 5), mainActivity.getPermissionHelper().permission);
+    }
+
+    public static final void requestAllPermissions(MainActivity mainActivity) {
+        qg3.i(mainActivity, "<this>");
+        MainActivityActions listener = new MainActivityActions(mainActivity, 3);
+        String[] permissions = mainActivity.getPermissionHelper().permissions;
+        mainActivity.requestPermissionsArray(listener, (String[]) Arrays.copyOf(permissions, permissions.length));
+    }
+
+    public static final void goToFirstTab(MainActivity mainActivity) {
+        qg3.i(mainActivity, "<this>");
+        int i = mainActivity.firstTabAction;
+        if (!mainActivity.isIapMode()) {
+            mainActivity.pendingAction = i;
+            mainActivity.requestPendingAction();
+        } else if (AnimatedView.isPurchased()) {
+            MainActivity.openFirstTab(mainActivity, 2);
+        } else if (!mainActivity.rewardEnabled) {
+            setPendingTabAndShow(mainActivity, i);
+        } else if (!mainActivity.firstTabRewarded) {
+            setPendingTabAndShow(mainActivity, i);
+        } else {
+            MainActivity.openFirstTab(mainActivity, 2);
+        }
+    }
+
+    public static final void goToNextScreen(MainActivity mainActivity) {
+        qg3.i(mainActivity, "<this>");
+        int i = mainActivity.connectAction;
+        if (mainActivity.isIapMode()) {
+            if (mainActivity.rewardEnabled) {
+                if (mainActivity.connectRewarded) {
+                    mainActivity.openConnectionType();
+                    return;
+                } else {
+                    mainActivity.pendingAction = i;
+                    mainActivity.requestPendingAction();
+                    return;
+                }
+            }
+            mainActivity.pendingAction = i;
+            mainActivity.requestPendingAction();
+            return;
+        }
+        mainActivity.pendingAction = i;
+        mainActivity.requestPendingAction();
+    }
+
+    public static final void goToSecondTab(MainActivity mainActivity) {
+        qg3.i(mainActivity, "<this>");
+        int i = mainActivity.secondTabAction;
+        if (!mainActivity.isIapMode()) {
+            mainActivity.pendingAction = i;
+            mainActivity.requestPendingAction();
+        } else if (AnimatedView.isPurchased()) {
+            MainActivity.openSecondTab(mainActivity, 2);
+        } else if (!mainActivity.rewardEnabled) {
+            setPendingTabAndShow(mainActivity, i);
+        } else if (!mainActivity.secondTabRewarded) {
+            setPendingTabAndShow(mainActivity, i);
+        } else {
+            MainActivity.openSecondTab(mainActivity, 2);
+        }
+    }
+
+    public static final void goToThirdTab(MainActivity mainActivity) {
+        int i = mainActivity.thirdTabAction;
+        if (!mainActivity.isIapMode()) {
+            mainActivity.pendingAction = i;
+            mainActivity.requestPendingAction();
+        } else if (AnimatedView.isPurchased()) {
+            MainActivity.openThirdTab(mainActivity, 2);
+        } else if (!mainActivity.rewardEnabled) {
+            setPendingTabAndShow(mainActivity, i);
+        } else if (!mainActivity.thirdTabRewarded) {
+            setPendingTabAndShow(mainActivity, i);
+        } else {
+            MainActivity.openThirdTab(mainActivity, 2);
+        }
+    }
+
+    public static final void disconnectWebOsDevice(MainActivity mainActivity) {
+        ConnectableDevice connectableDevice;
+        Map<String, ConnectableDevice> compatibleDevices;
+        if (mainActivity.isStreamingFlagSet()) {
+            return;
+        }
+        ConnectableDevice connectedDevice = mainActivity.getConnectedDevice();
+        String ipAddress = connectedDevice != null ? connectedDevice.getIpAddress() : null;
+        DiscoveryManager discoveryManager = AnimatedView.getDiscoveryManager();
+        Collection<ConnectableDevice> values = (discoveryManager == null || (compatibleDevices = discoveryManager.getCompatibleDevices()) == null) ? null : compatibleDevices.values();
+        if (values != null) {
+            Iterator<ConnectableDevice> it = values.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    connectableDevice = null;
+                    break;
+                }
+                ConnectableDevice connectableDevice2 = it.next();
+                if (qg3.b(connectableDevice2.getIpAddress(), ipAddress)) {
+                    String serviceId = connectableDevice2.getServiceId();
+                    if (serviceId != null ? StringUtils2.contains(serviceId, "webOS", true) : false) {
+                        connectableDevice = connectableDevice2;
+                        break;
+                    }
+                }
+            }
+        } else {
+            connectableDevice = null;
+        }
+        if (connectableDevice != null) {
+            mainActivity.setPlayFlag(true);
+            ConnectableDevice connectableDevice3 = mainActivity.getConnectedDevice();
+            if (connectableDevice3 != null) {
+                connectableDevice3.disconnect();
+            }
+            mainActivity.runDelayed(300L, new UiTask(19, mainActivity, connectableDevice));
+            return;
+        }
+        View view = ((MainBinding) mainActivity.getBinding()).webOsIndicator;
+        qg3.h(view, "");
+        view.setVisibility(8);
+    }
+
+    public static final void navigateToIptv(MainActivity mainActivity) {
+        qg3.i(mainActivity, "<this>");
+        int i = mainActivity.iptvAction;
+        if (!mainActivity.isIapMode()) {
+            mainActivity.pendingAction = i;
+            mainActivity.requestPendingAction();
+        } else if (AnimatedView.isPurchased()) {
+            mainActivity.iptvRewarded = false;
+            LaunchIntentExtrasFunction n_1 = new LaunchIntentExtrasFunction(0, false);
+            Intent intent = new Intent(mainActivity, (Class<?>) IptvActivity.class);
+            n_1.apply(intent);
+            mainActivity.startActivity(intent, null);
+        } else if (!mainActivity.rewardEnabled) {
+            setPendingTabAndShow(mainActivity, i);
+        } else if (!mainActivity.iptvRewarded) {
+            setPendingTabAndShow(mainActivity, i);
+        } else {
+            mainActivity.iptvRewarded = false;
+            LaunchIntentExtrasFunction n_12 = new LaunchIntentExtrasFunction(0, false);
+            Intent intent2 = new Intent(mainActivity, (Class<?>) IptvActivity.class);
+            n_12.apply(intent2);
+            mainActivity.startActivity(intent2, null);
+        }
+    }
+
+    public static final void navigateToWebsite(MainActivity mainActivity) {
+        qg3.i(mainActivity, "<this>");
+        int i = mainActivity.websiteAction;
+        if (!mainActivity.isIapMode()) {
+            mainActivity.pendingAction = i;
+            mainActivity.requestPendingAction();
+        } else if (AnimatedView.isPurchased()) {
+            mainActivity.websiteRewarded = false;
+            LaunchExtras a1 = new LaunchExtras(3, true, false);
+            Intent intent = new Intent(mainActivity, (Class<?>) WebsiteActivity.class);
+            a1.apply(intent);
+            mainActivity.startActivity(intent, null);
+        } else if (!mainActivity.rewardEnabled) {
+            setPendingTabAndShow(mainActivity, i);
+        } else if (!mainActivity.websiteRewarded) {
+            setPendingTabAndShow(mainActivity, i);
+        } else {
+            mainActivity.websiteRewarded = false;
+            LaunchExtras a12 = new LaunchExtras(3, true, false);
+            Intent intent2 = new Intent(mainActivity, (Class<?>) WebsiteActivity.class);
+            a12.apply(intent2);
+            mainActivity.startActivity(intent2, null);
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package app.core
+
+import android.graphics.Bitmap
+import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs one of three preview jobs picked by variant: 0 and 1 load the item's bitmap, and any other
+ * value fills in the realtime and duration display.
+ */
+class CastPreviewTask(
+    private val variant: Int,
+    private val activity: MediaCastActivity,
+    private val item: MediaItem2,
+) {
+    suspend fun run() {
+        when (variant) {
+            0 -> {
+                var bitmap: Bitmap? = null
+                try {
+                    bitmap = MediaCastUtils.loadBitmap(activity, item.path)
+                } catch (e: Exception) {
+                    // a missing bitmap is handled below
+                }
+                // A null or recycled bitmap goes to fallback runnable 1, while an exception during
+                // the transform goes to runnable 2, both on the UI thread.
+                try {
+                    if (bitmap != null && !bitmap.isRecycled) {
+                        activity.mediaHelper().transformBitmapAsync(
+                            activity.applicationContext,
+                            bitmap,
+                            85,
+                            MediaCastCallback(5, activity)
+                        )
+                    } else {
+                        activity.runOnUiThread(MediaCastRunnable(activity, 1))
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    activity.runOnUiThread(MediaCastRunnable(activity, 2))
+                }
+            }
+
+            1 -> {
+                try {
+                    val rot = activity.mediaHelper().getExifRotation(item.path)
+
+                    // Only a non-negative rotation goes on to load the bitmap; a negative one is
+                    // sent to block 2 instead.
+                    if (rot >= 0f) {
+                        var bitmap: Bitmap? = null
+                        try {
+                            bitmap = MediaCastUtils.loadBitmap(activity, item.path)
+                        } catch (e: Exception) {
+                            // a missing bitmap is handled below
+                        }
+                        if (bitmap != null && !bitmap.isRecycled) {
+                            activity.mediaHelper().transformBitmapWithCallback(
+                                activity.applicationContext,
+                                bitmap,
+                                85,
+                                CastActionLambda(
+                                    3, activity,
+                                    item
+                                )
+                            )
+                        } else {
+                            withContext(
+                                Dispatchers.Main,
+                                MediaCastBlock(
+                                    activity,
+                                    item,
+                                    null,
+                                    1
+                                )
+                            )
+                        }
+                    } else {
+                        withContext(Dispatchers.Main, MediaCastBlock(activity, item, null, 2))
+                    }
+                } catch (e: Exception) {
+                    // Any failure while reading rotation or starting the transform ends in block 3
+                    // on the main thread.
+                    e.printStackTrace()
+                    withContext(Dispatchers.Main, MediaCastBlock(activity, item, null, 3))
+                }
+            }
+
+            else -> {
+                (activity.binding as MediaCastBinding).run { txtRealtime.text = "00:00" }
+                // The duration is read off the main thread, and the result is taken as any Number
+                // and truncated by toInt.
+                var totalDuration = (withContext(
+                    Dispatchers.IO,
+                    MediaCastBlock(
+                        activity,
+                        item,
+                        null,
+                        4
+                    )
+                ) as Number).toInt()
+                // A zero or negative reading falls back to the stored duration, so a reading of 0
+                // with 95000 stored gives 95000.
+                if (totalDuration <= 0) totalDuration = item.duration.toInt()
+
+                // The label and seekbar max are only set while the activity is not initialized.
+                if (!activity.isInitialized) {
+                    (activity.binding as MediaCastBinding).run {
+                        txtDuration.text =
+                            activity.mediaHelper().formatDuration(totalDuration)
+                        seekbarController.max = totalDuration
+                    }
+                }
+            }
+        }
+    }
+}

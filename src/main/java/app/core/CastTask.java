@@ -1,0 +1,62 @@
+package app.core;
+
+import app.core.z77;
+
+import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCastActivity;
+
+/**
+ * One of three cast actions, selected by taskType.
+ */
+public final class CastTask implements Action3 {
+    public final int taskType;
+    public final VideoCastActivity activity;
+    public final String deviceIp;
+    public final String mediaTitle;
+    public final String mediaUrl;
+
+    public CastTask(VideoCastActivity activity, String deviceIp, String mediaTitle, String mediaUrl, int taskType) {
+        this.taskType = taskType;
+        this.activity = activity;
+        this.deviceIp = deviceIp;
+        this.mediaTitle = mediaTitle;
+        this.mediaUrl = mediaUrl;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.taskType) {
+            // Types 0 and 1 differ only in the UI action posted, 3 or 5, before casting.
+            case 0: {
+                VideoCastActivity _this = this.activity;
+                _this.runOnUiThread(new VideoCastUiAction(_this, 3));
+                AdManager adsManager = _this.getAdsManager();
+                // getClass() serves as a null check: a missing ads manager throws
+                // NullPointerException here.
+                adsManager.getClass();
+                VideoCastUtilsKt.castToDevice(this.activity, true, NetworkHelper.buildMediaInfo(this.deviceIp, this.mediaTitle, this.mediaUrl));
+                return z77.a;
+            }
+            case 1: {
+                VideoCastActivity _this = this.activity;
+                _this.runOnUiThread(new VideoCastUiAction(_this, 5));
+                AdManager adsManager = _this.getAdsManager();
+                adsManager.getClass();
+                VideoCastUtilsKt.castToDevice(this.activity, true, NetworkHelper.buildMediaInfo(this.deviceIp, this.mediaTitle, this.mediaUrl));
+                return z77.a;
+            }
+        }
+
+        // Any other type marks the channel closed. If the activity is still alive, it calls
+        // playOnRoku with a type-1 task.
+        this.activity.isOpenChannel = false;
+        if (this.activity.isActivityAlive()) {
+            String ip = this.deviceIp;
+            String url = this.mediaUrl;
+            String title = this.mediaTitle;
+
+            VideoCastUtilsKt.playOnRoku(this.activity, ip, title, url, new CastTask(this.activity, ip, url, title, 1));
+        }
+
+        return z77.a;
+    }
+}

@@ -1,0 +1,108 @@
+package app.core;
+
+import com.connectsdk.core.MediaInfo;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCastActivity;
+
+/**
+ * Completes a cast once the local server URL and mime type are known; kind 0 drives
+ * MediaCastActivity, any other kind drives VideoCastActivity.
+ */
+public final class CastUrlHandler implements BinaryFunction {
+
+    public final BaseCastActivity target;
+    public final String suffix;
+    public final String title;
+    public final boolean useDirect;
+    public final int kind;
+
+    /**
+     * The activity must match kind, because invoke casts target to that subclass and would throw
+     * otherwise.
+     */
+    public CastUrlHandler(BaseCastActivity activity, String str, String str2, boolean z, int i) {
+        this.kind = i;
+        this.target = activity;
+        this.suffix = str;
+        this.title = str2;
+        this.useDirect = z;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        String it = (String) p1;
+        String it2 = (String) p2;
+        switch (this.kind) {
+            case 0:
+                ParamChecks.checkNotNullParam(it, "urlServer");
+                ParamChecks.checkNotNullParam(it2, "mineType");
+                MediaCastActivity mediaCastActivity = (MediaCastActivity) this.target;
+                // An empty server URL leaves nothing to stream, so only the error task is
+                // launched.
+                if (it.length() > 0) {
+                    mediaCastActivity.getFileUtils().getClass();
+                    String encodedUrl = FileUtils.encodeUrlPath(this.suffix);
+                    // The server URL and encoded suffix are joined with no separator added, so any
+                    // needed slash must already be in one of them.
+                    mediaCastActivity.currentDeviceName = it.concat(encodedUrl);
+                    AdsManager adsManager = mediaCastActivity.getAdsManager();
+                    adsManager.getClass();
+                    MediaInfo buildMediaInfo = AdsManager.buildMediaInfo(mediaCastActivity.currentDeviceName, it2, this.title);
+                    // On Roku, useDirect casts at once; otherwise an open channel waits 3500 ms
+                    // before connecting, and a closed one casts at once.
+                    if (mediaCastActivity.isRokuDevice()) {
+                        if (this.useDirect) {
+                            CastUtilsKt.castMediaInfo(mediaCastActivity, buildMediaInfo, mediaCastActivity.currentDeviceName, this.title, it2);
+                        } else if (mediaCastActivity.openChannel) {
+                            mediaCastActivity.runDelayed(3500L, new AirPlayConnectTask(mediaCastActivity, this.title, it2, buildMediaInfo, 4));
+                        } else {
+                            CastUtilsKt.castMediaInfo(mediaCastActivity, buildMediaInfo, mediaCastActivity.currentDeviceName, this.title, it2);
+                        }
+                    } else {
+                        CastUtilsKt.castWithDelay(mediaCastActivity, buildMediaInfo);
+                    }
+                } else {
+                    ActivityScope scope = ErrorLog.scopeOf(mediaCastActivity);
+                    TaskDispatcher defaultDispatcher = DispatcherDefaults.defaultDispatcher;
+                    CoroutinesKt.launchTask(scope, MainDispatcherSource.mainDispatcher, new ErrorLambda(mediaCastActivity, null, 5), 2);
+                }
+                return UnitResult.INSTANCE;
+            default:
+                VideoCastActivity videoCastActivity = (VideoCastActivity) this.target;
+                ParamChecks.checkNotNullParam(it, "urlServer");
+                ParamChecks.checkNotNullParam(it2, "mineType");
+                if (it.length() > 0) {
+                    videoCastActivity.getFileUtils().getClass();
+                    String encodedUrl = FileUtils.encodeUrlPath(this.suffix);
+                    String url = it.concat(encodedUrl);
+                    ParamChecks.checkNotNullParam(url, "<set-?>");
+                    // The joined URL is kept on the activity so every cast call below reads the
+                    // same value.
+                    videoCastActivity.statusText = url;
+                    AdsManager adsManager = videoCastActivity.getAdsManager();
+                    adsManager.getClass();
+                    MediaInfo buildMediaInfo = AdsManager.buildMediaInfo(videoCastActivity.statusText, it2, this.title);
+                    String str = this.title;
+                    // Same Roku rules as the media case: direct first, then an open channel with
+                    // the 3500 ms delay, else immediate.
+                    if (videoCastActivity.isRokuDevice()) {
+                        if (this.useDirect) {
+                            CastHelper.castLocalMedia(videoCastActivity, buildMediaInfo, videoCastActivity.statusText, str, it2);
+                        } else if (videoCastActivity.isOpenChannel) {
+                            videoCastActivity.runDelayed(3500L, new AirPlayConnectTask(videoCastActivity, str, it2, buildMediaInfo, 6));
+                        } else {
+                            CastHelper.castLocalMedia(videoCastActivity, buildMediaInfo, videoCastActivity.statusText, str, it2);
+                        }
+                    } else {
+                        // The repeat flag is true only for an exact "REPEAT_ONE" match.
+                        CastHelper.castToDevice(videoCastActivity, ParamChecks.isEqual(videoCastActivity.repeatMode, "REPEAT_ONE"), buildMediaInfo);
+                    }
+                } else {
+                    ActivityScope scope = ErrorLog.scopeOf(videoCastActivity);
+                    TaskDispatcher defaultDispatcher = DispatcherDefaults.defaultDispatcher;
+                    CoroutinesKt.launchTask(scope, MainDispatcherSource.mainDispatcher, new VideoCastCoroutine(videoCastActivity, null, 2), 2);
+                }
+                return UnitResult.INSTANCE;
+        }
+    }
+}

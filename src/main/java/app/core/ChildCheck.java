@@ -1,0 +1,21 @@
+package app.core;
+
+import java.util.ArrayList;
+
+public final class ChildCheck {
+    public final ArrayList items = new ArrayList();
+
+    /**
+     * Throws ClassCastException whenever lastIndex reports an element; a null element throws
+     * NullPointerException instead.
+     */
+    public final void assertEmpty() {
+        ArrayList arrayList = this.items;
+        int y = ArrayUtils.lastIndex(arrayList);
+        // Any stored element fails the expected cast.
+        if (-1 < y) {
+            arrayList.get(y).getClass();
+            throw new ClassCastException();
+        }
+    }
+}

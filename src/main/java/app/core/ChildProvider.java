@@ -1,0 +1,5 @@
+package app.core;
+
+public interface ChildProvider extends Component {
+    Component[] getChildren();
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+public class ClearableQueue extends SavedStateOwner {
+    public static final MediaRemoteAdapter DEFAULT_CAPACITY = new MediaRemoteAdapter(15);
+    public final ObjectVector queue = new ObjectVector();
+
+    @Override
+    public final void clear() {
+        ObjectVector vector = queue;
+        int size = vector.size;
+        if (size > 0) {
+            vector.removeAt(0).getClass();
+            throw new ClassCastException();
+        }
+
+        Object[] content = vector.content;
+        for (int i = 0; i < size; i++) {
+            content[i] = null;
+        }
+
+        vector.size = 0;
+    }
+}

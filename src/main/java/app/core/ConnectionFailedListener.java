@@ -1,0 +1,6 @@
+package app.core;
+
+public interface ConnectionFailedListener {
+
+    void onConnectionFailed(ConnectionResult result);
+}

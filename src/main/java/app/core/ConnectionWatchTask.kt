@@ -1,0 +1,108 @@
+package app.core
+
+import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardActivity
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+/**
+ * kind selects the branch. source and target are cast to each branch's own types, and delayMs is
+ * passed on as a wait, timeout or interval.
+ */
+class ConnectionWatchTask(
+    private val kind: Int,
+    private val source: Any?,
+    private val delayMs: Long,
+    private val target: Any?,
+) {
+    suspend fun run() { @Suppress("NAME_SHADOWING") when (kind) {
+            0 -> {
+                val session = source as MirrorSession2
+                val silenceTimeoutMs = delayMs
+                MirrorStreamController.awaitSilentStream(session, silenceTimeoutMs)
+            }
+            1 -> {
+                val session = source as MirrorSession2
+                val callable = target as PurchaseState
+                AirPlayVideoStreamer.pumpMedia(session, callable, delayMs)
+            }
+            2 -> {
+                val fragment = source as DeviceScanFragment
+                val delay = delayMs
+                CharUtils.delayDuration(delay.toDuration(DurationUnit.MILLISECONDS))
+                // After the wait the fragment may no longer be active; an inactive one only stops
+                // connecting.
+                if (!fragment.isActive()) {
+                    fragment.stopConnecting(false)
+                } else {
+                    val ipAddress = target as String
+                    val routers = fragment.routers
+                    var index = -1
+                    var position = 0
+                    for (router in routers) {
+                        // Routers without an IP never match. The first match wins and its position
+                        // is passed with it.
+                        if (router.ipAddress != null && router.ipAddress == ipAddress) {
+                            index = position
+                            break
+                        }
+                        position++
+                    }
+                    // An IP not in the list stops the attempt and starts a new scan with flags 3.
+                    if (index < 0) {
+                        fragment.stopConnecting(false)
+                        fragment.scanWithFlags(3)
+                    } else {
+                        fragment.connectRouter(routers[index], index)
+                    }
+                }
+            }
+            3 -> {
+                val activity = target as OnboardActivity
+                val delay = delayMs
+                // A delay of zero or less runs at once.
+                if (delay > 0L) {
+                    CharUtils.delayMillis(delay)
+                }
+                // Any failure in preparation or ad loading is swallowed.
+                runCatching {
+                    activity.prepareConnection()
+                    if (activity.noNetwork) {
+                        val outcome = OnboardEventHandler(activity, 2)
+                        activity.sendEvent("CONNECT_SUCCESS_ONBOARDING", "onboarding", outcome)
+                    }
+                    // The shared ScratchBuffer is created on first use and stored for later calls.
+                    val adSettings = ScratchBuffer.sharedInstance ?: let {
+                        val candidate = ScratchBuffer(6, false)
+                        ScratchBuffer.sharedInstance = candidate
+                        candidate
+                    }
+                    if (adSettings.isDefaultMode()) {
+                        activity.loadInterstitialAd()
+                    }
+                }
+            }
+            else -> {
+                val dialog = source as CastDialogFragment
+                val timeout = delayMs
+                CharUtils.delayDuration(timeout.toDuration(DurationUnit.MILLISECONDS))
+                // If the dialog is not ready after the wait, nothing is done.
+                if (!dialog.isDialogReady()) return
+                val ipAddress = target as String
+                var index = -1
+                var position = 0
+                for (router in dialog.getRouters()) {
+                    if (router.ipAddress != null && router.ipAddress == ipAddress) {
+                        index = position
+                        break
+                    }
+                    position++
+                }
+                if (index < 0) {
+                    CastDialogFragment.refreshRouterList(dialog, false, 7)
+                } else {
+                    dialog.connectToRouter(dialog.getRouters()[index], index)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,220 @@
+package app.core;
+
+import android.text.Html;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.connectsdk.core.Util;
+import com.connectsdk.service.capability.listeners.ResponseListener;
+import com.connectsdk.service.command.ServiceCommandError;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+public abstract class CoreHelpers {
+
+    /**
+     * Boolean.hashCode gives 1231 for true and 1237 for false, so true, 0 and 31 give 38161. Large
+     * results wrap around silently.
+     */
+    public static int combineHash(int result, int prime, boolean flag) {
+        return (Boolean.hashCode(flag) + result) * prime;
+    }
+
+    public static String prefixWith(Prefix prefix, String fragment) {
+        return prefix + fragment;
+    }
+
+    /**
+     * This returns everything in sb, not just the two appended parts.
+     */
+    public static String appendOptionalAndString(StringBuilder sb, Optional optional, String fragment) {
+        sb.append(optional);
+        sb.append(fragment);
+        return sb.toString();
+    }
+
+    public static HashMap singletonMap(Class key, ServiceHandler value) {
+        HashMap map = new HashMap();
+        map.put(key, value);
+        return map;
+    }
+
+    /**
+     * A null element throws NullPointerException. The list is read-only and keeps primary first.
+     */
+    public static List listOf(Object primary, Object urlValue) {
+        Object[] values = {primary, urlValue};
+        ArrayList list = new ArrayList(2);
+        for (int i = 0; i < 2; i++) {
+            Object v = values[i];
+            Objects.requireNonNull(v);
+            list.add(v);
+        }
+        return Collections.unmodifiableList(list);
+    }
+
+    /**
+     * The map is copied first, so later changes to the argument do not show through.
+     */
+    public static Map unmodifiableCopy(HashMap map) {
+        return Collections.unmodifiableMap(new HashMap(map));
+    }
+
+    /**
+     * Float division never throws: a zero denominator gives Infinity, or NaN when the numerator is
+     * also zero.
+     */
+    public static void reportRatio(float numerator, float denominator, Analytics analytics, String event, String param) {
+        analytics.m(event, param, numerator / denominator);
+    }
+
+    public static void validateAllArgs(int a, int b, int c, int d, int e) {
+        ArgValidator.B(a);
+        ArgValidator.B(b);
+        ArgValidator.B(c);
+        ArgValidator.B(d);
+        ArgValidator.B(e);
+    }
+
+    public static void postErrorResponse(int code, String message, Object payload, ResponseListener listener) {
+        Util.postError(listener, new ServiceCommandError(code, message, payload));
+    }
+
+    // Throws when a value is present; only null is accepted here.
+    public static void ensureNull(PendingResult pendingResult) {
+        if (pendingResult != null) {
+            throw new ClassCastException();
+        }
+    }
+
+    public static void subscribeWith(Source3 source, Sink sink) {
+        sink.f(new SourceWrapper(source));
+    }
+
+    /**
+     * Html.fromHtml with a flags argument needs API level 24 or later.
+     */
+    public static void setHtmlText(BillActivity activity, int resId, int flags, AppCompatTextView view) {
+        view.setText(Html.fromHtml(activity.getString(resId), flags));
+    }
+
+    public static void ensureNullObject(Object obj) {
+        if (obj != null) {
+            throw new ClassCastException();
+        }
+    }
+
+    public static void logWithIndex(String prefix, int index, String tag) {
+        Log3.O(tag, new StringBuilder(prefix).append(index).toString());
+    }
+
+    /**
+     * s2 is passed as the first argument to Log3.O, and tag is appended to s1 as part of the text.
+     */
+    public static void logConcatenated(String s1, String tag, String s2) {
+        Log3.O(s2, new StringBuilder(s1).append(tag).toString());
+    }
+
+    public static void addFourStrings(ArrayList list, String a, String b, String c, String d) {
+        list.add(a);
+        list.add(b);
+        list.add(c);
+        list.add(d);
+    }
+
+    /**
+     * If colorValueKey equals key, colorIndex overwrites value.
+     */
+    public static void putStringAndInt(HashMap map, String key, Integer value, int colorIndex, String colorValueKey) {
+        map.put(key, value);
+        map.put(colorValueKey, colorIndex);
+    }
+
+    // Retries compareAndSet until it succeeds or the field no longer holds the expected value.
+    public static boolean casLoopWithValue(AtomicReferenceFieldUpdater updater, Holder3 target, ExpectedValue curVal, NewValue nextVal) {
+        // The field is compared by reference, not equals, both in compareAndSet and in the loop
+        // test, so an equal but distinct object counts as a change.
+        do {
+            if (updater.compareAndSet(target, curVal, nextVal)) return true;
+        } while (updater.get(target) == curVal);
+        return false;
+    }
+
+    /**
+     * Same retry rule as casLoopWithValue: true on a successful swap, false once another thread
+     * has changed the field.
+     */
+    public static boolean casLoopWithNext(AtomicReferenceFieldUpdater updater, Holder3 target, ExpectedValue curVal, ExpectedValue next) {
+        do {
+            if (updater.compareAndSet(target, curVal, next)) return true;
+        } while (updater.get(target) == curVal);
+        return false;
+    }
+
+    public static boolean casLoopObject(AtomicReferenceFieldUpdater updater, Holder3 target, Object curVal, OutputPrefix newVal) {
+        do {
+            if (updater.compareAndSet(target, curVal, newVal)) return true;
+        } while (updater.get(target) == curVal);
+        return false;
+    }
+
+    public static boolean casLoopThrowable(AtomicReferenceFieldUpdater updater, Holder3 target, Object curVal, Throwable next) {
+        do {
+            if (updater.compareAndSet(target, curVal, next)) return true;
+        } while (updater.get(target) == curVal);
+        return false;
+    }
+
+    public static boolean casLoopLink(AtomicReferenceFieldUpdater updater, CancellableContinuation target, CompletionState curVal, CompletionState newVal) {
+        do {
+            if (updater.compareAndSet(target, curVal, newVal)) return true;
+        } while (updater.get(target) == curVal);
+        return false;
+    }
+
+    public static boolean casLoopObjectLink(AtomicReferenceFieldUpdater updater, CancellableContinuation target, Object curVal, CompletionState next) {
+        do {
+            if (updater.compareAndSet(target, curVal, next)) return true;
+        } while (updater.get(target) == curVal);
+        return false;
+    }
+
+    /**
+     * Succeeds only while the field is null; once any value is present it returns false without
+     * writing. CoroutineIntrinsics.X is read once, before the loop.
+     */
+    public static boolean casLoopNullToTerminal(AtomicReferenceFieldUpdater updater, Slot target) {
+        OutputPrefix x = CoroutineIntrinsics.X;
+        do {
+            if (updater.compareAndSet(target, null, x)) return true;
+        } while (updater.get(target) == null);
+        return false;
+    }
+
+    public static boolean casLoopSlot(AtomicReferenceFieldUpdater updater, Slot target, Object curVal, Slot newVal) {
+        do {
+            if (updater.compareAndSet(target, curVal, newVal)) return true;
+        } while (updater.get(target) == curVal);
+        return false;
+    }
+
+    /**
+     * Only a field still holding AbstractCodedStream.b is replaced; any other content makes this
+     * return false.
+     */
+    public static boolean casLoopMarkerThrowable(AtomicReferenceFieldUpdater updater, Object target, Throwable deref) {
+        OutputPrefix marker = AbstractCodedStream.b;
+        do {
+            if (updater.compareAndSet(target, marker, deref)) return true;
+        } while (updater.get(target) == marker);
+        return false;
+    }
+}

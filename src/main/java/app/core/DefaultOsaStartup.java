@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds nothing to AppStartupBase. All behaviour is inherited.
+ */
+public final class DefaultOsaStartup extends AppStartupBase {
+}

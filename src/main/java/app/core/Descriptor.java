@@ -1,0 +1,7 @@
+package app.core;
+
+public interface Descriptor {
+    void writeTo(SqlBinder binding);
+
+    String getName();
+}

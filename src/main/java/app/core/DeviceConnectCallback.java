@@ -1,0 +1,156 @@
+package app.core;
+
+import app.core.qg3;
+import app.core.z77;
+
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.discovery.DiscoveryManager;
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.router.model.ItemRouter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+
+public final class DeviceConnectCallback implements Applier {
+
+    public final int kind;
+
+    public final DeviceScanFragment fragment;
+
+    public final ItemRouter router;
+
+    public DeviceConnectCallback(DeviceScanFragment deviceScanFragment, ItemRouter itemRouter) {
+        this.kind = 1;
+        this.fragment = deviceScanFragment;
+        this.router = itemRouter;
+    }
+
+    public DeviceConnectCallback(ItemRouter itemRouter, DeviceScanFragment deviceScanFragment) {
+        this.kind = 0;
+        this.router = itemRouter;
+        this.fragment = deviceScanFragment;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        int kind = this.kind;
+        z77 unit = z77.a;
+        ItemRouter itemRouter = this.router;
+        DeviceScanFragment deviceScanFragment = this.fragment;
+        switch (kind) {
+            case 0:
+                MirrorSession2 session = (MirrorSession2) obj;
+                qg3.i(session, "session");
+                SearchThrottle.markSuccess(itemRouter.getIpAddress());
+                SessionManager sessionManager = SessionManager.INSTANCE;
+                String ipAddress = itemRouter.getIpAddress();
+                ConnectableDevice connectableDevice = null;
+                if (ipAddress != null && deviceScanFragment.askGoFullVersion != null) {
+                    DiscoveryManager discoveryManager = AnimatedView.getDiscoveryManager();
+                    Map<String, ConnectableDevice> compatibleDevices = discoveryManager != null ? discoveryManager.getCompatibleDevices() : null;
+                    Iterable<ConnectableDevice> values = compatibleDevices != null ? compatibleDevices.values() : null;
+                    if (values != null) {
+                        ArrayList arrayList = new ArrayList();
+                        for (Object obj2 : values) {
+                            String ipAddress2 = ((ConnectableDevice) obj2).getIpAddress();
+                            if (ipAddress2 == null ? false : qg3.b(ipAddress2, ipAddress)) {
+                                arrayList.add(obj2);
+                            }
+                        }
+                        // pick the matching device with the lowest priority value
+                        Iterator it = arrayList.iterator();
+                        Object next;
+                        if (!it.hasNext()) {
+                            next = null;
+                        } else {
+                            next = it.next();
+                            if (it.hasNext()) {
+                                int best = AdLoader2.priorityOf(((ConnectableDevice) next).getServiceId()).kind;
+                                do {
+                                    Object candidate = it.next();
+                                    int priority = AdLoader2.priorityOf(((ConnectableDevice) candidate).getServiceId()).kind;
+                                    if (best > priority) {
+                                        next = candidate;
+                                        best = priority;
+                                    }
+                                } while (it.hasNext());
+                            }
+                        }
+                        ConnectableDevice connectableDevice2 = (ConnectableDevice) next;
+                        if (connectableDevice2 != null) {
+                            connectableDevice = connectableDevice2;
+                        }
+                    }
+                }
+                String str;
+                if (connectableDevice != null) {
+                    String serviceId = connectableDevice.getServiceId();
+                    String friendlyName = connectableDevice.getFriendlyName();
+                    qg3.f(serviceId);
+                    boolean matchesEmpty = StringUtils2.contains(serviceId, "", false);
+                    boolean isChromecast = StringUtils2.contains(serviceId, "Chromecast", false);
+                    boolean isAirplay = StringUtils2.contains(serviceId, "AIRPLAY_TV", false);
+                    if (StringUtils2.contains(serviceId, "", false)) {
+                        str = "";
+                    } else if (StringUtils2.contains(serviceId, "Netcast TV", false)) {
+                        str = "";
+                    } else {
+                        String ipAddress3 = connectableDevice.getIpAddress();
+                        if (DeviceNameUtil.isSamsungDevice(connectableDevice, ipAddress3) || (matchesEmpty && isAirplay && isChromecast)) {
+                            str = "SAMSUNG_TV";
+                        } else if (matchesEmpty && isAirplay) {
+                            str = DeviceNameUtil.airplayName(connectableDevice);
+                        } else if (matchesEmpty && isChromecast) {
+                            str = DeviceNameUtil.chromecastName(connectableDevice);
+                        } else if (StringUtils2.contains(serviceId, "Roku", false)) {
+                            str = "Roku";
+                        } else if (isChromecast && isAirplay) {
+                            qg3.f(friendlyName);
+                            str = DeviceNameUtil.chromecastAirplayName(friendlyName);
+                        } else if (isChromecast) {
+                            qg3.f(friendlyName);
+                            str = DeviceNameUtil.chromecastFriendlyName(friendlyName);
+                        } else if (StringUtils2.contains(serviceId, "FireTV", false)) {
+                            str = "Fire";
+                        } else if (matchesEmpty) {
+                            String ipAddress4 = connectableDevice.getIpAddress();
+                            if (DeviceNameUtil.isSamsungDevice(null, ipAddress4)) {
+                                str = "SAMSUNG_TV";
+                            } else {
+                                str = AdLoader2.getDeviceType(connectableDevice);
+                            }
+                        } else if (StringUtils2.contains(serviceId, "AndroidTV", false) || StringUtils2.contains(serviceId, "AndroidTV2", false)) {
+                            qg3.f(friendlyName);
+                            str = DeviceNameUtil.isSonyName(friendlyName) ? "SONY_TV" : "ANDROID_TV";
+                        } else {
+                            str = AdLoader2.getDeviceType(connectableDevice);
+                        }
+                    }
+                } else {
+                    str = null;
+                }
+                sessionManager.activateSession(session, false, true, str);
+                deviceScanFragment.stopConnecting(false);
+                String string = deviceScanFragment.getString(R.string.connected);
+                AnimatedView baseActivity = (AnimatedView) deviceScanFragment.getActivity();
+                if (baseActivity != null) {
+                    baseActivity.showMessage(string, true);
+                }
+                DeviceScanFragment.setConnectionState(deviceScanFragment, 1);
+                return unit;
+            default:
+                Throwable th = (Throwable) obj;
+                qg3.i(th, "");
+                deviceScanFragment.stopConnecting(false);
+                SearchThrottle.markFailure(itemRouter.getIpAddress());
+                DeviceScanFragment.setConnectionState(deviceScanFragment, 3);
+                String string2 = deviceScanFragment.getString(R.string.connection_error);
+                AnimatedView baseActivity2 = (AnimatedView) deviceScanFragment.getActivity();
+                if (baseActivity2 != null) {
+                    baseActivity2.showMessage(string2, false);
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.core;
+
+import android.content.Context;
+
+public final class DeviceConnector {
+    /**
+     * One scope with its own job on the background dispatcher, shared by every connect call.
+     */
+    public static final TaskScope scope;
+
+    static {
+        JobContext createJob = JobFactory.createJob();
+        BackgroundDispatcher dispatcher = BackgroundDispatcher.INSTANCE;
+        scope = RuntimeUtils.createScope(CoroutineLauncher.plus(createJob, dispatcher));
+    }
+
+    public static void connectDevice(Context context, String ip, String key) {
+        RuntimeUtils.checkNotNullParameter(ip, "ip");
+        RuntimeUtils.checkNotNullParameter(key, "key");
+        try {
+            // Already connected means a no-op. Errors are wrapped as a failure result and never
+            // rethrown.
+            if (ThreadUtil.isConnected()) {
+                return;
+            }
+            ThreadUtil.connect(context, ip, new TextJoiner(key, 4));
+        } catch (Throwable th) {
+            ResultUtils.createFailure(th);
+        }
+    }
+
+    public static void connectDeviceWithCallback(String ip, String key, Context context, UiActionHandler uiActionHandler) {
+        RuntimeUtils.checkNotNullParameter(ip, "ip");
+        RuntimeUtils.checkNotNullParameter(key, "key");
+        // When already connected, only the key is replaced and the callback gets true at once on
+        // the calling thread. Otherwise the attempt runs inside scope.
+        if (ThreadUtil.isConnected()) {
+            ThreadUtil.setKey(key);
+            if (uiActionHandler != null) {
+                uiActionHandler.apply(Boolean.TRUE);
+                return;
+            }
+            return;
+        }
+        NetworkCommandTask networkCommandTask = new NetworkCommandTask(uiActionHandler, ip, key, context, null);
+        CoroutineLauncher.launch(scope, null, networkCommandTask, 3);
+    }
+}

@@ -1,0 +1,104 @@
+package app.core;
+
+/**
+ * Immutable value; equals compares all five fields and hashCode mixes the same five.
+ */
+public final class DeviceEntry {
+    public final ErrorMetadata device;
+    public final String serviceName;
+    public final long lastSeen;
+    public final boolean pinned;
+    public final int missCount;
+
+    public DeviceEntry(ErrorMetadata device, String serviceName, long lastSeen) {
+        // The three-argument form starts an entry pinned, with zero misses.
+        this(device, serviceName, lastSeen, true, 0);
+    }
+
+    public DeviceEntry(ErrorMetadata device, String serviceName, long lastSeen, boolean pinned, int missCount) {
+        // Only device and serviceName are null-checked; lastSeen and missCount take any value.
+        Checks.checkNotNullParameter(device, "device");
+        Checks.checkNotNullParameter(serviceName, "serviceName");
+        this.device = device;
+        this.serviceName = serviceName;
+        this.lastSeen = lastSeen;
+        this.pinned = pinned;
+        this.missCount = missCount;
+    }
+
+    // Keeps lastSeen when bit 4 of the mask is set and pinned when bit 8 is set; otherwise pinned becomes false.
+    public static DeviceEntry copy$default(DeviceEntry deviceEntry, long lastSeen, int missCount, int mask) {
+        // device and serviceName always carry over, and missCount always comes from the argument.
+        // For example, mask 12 keeps both lastSeen and pinned, so only missCount changes.
+        ErrorMetadata device = deviceEntry.device;
+        String serviceName = deviceEntry.serviceName;
+        if ((mask & 4) != 0) {
+            lastSeen = deviceEntry.lastSeen;
+        }
+        long newLastSeen = lastSeen;
+        boolean pinned = false;
+        if ((mask & 8) != 0) {
+            pinned = deviceEntry.pinned;
+        }
+        Checks.checkNotNullParameter(device, "device");
+        Checks.checkNotNullParameter(serviceName, "serviceName");
+        return new DeviceEntry(device, serviceName, newLastSeen, pinned, missCount);
+    }
+
+    public final ErrorMetadata getDevice() {
+        return this.device;
+    }
+
+    public final long getLastSeen() {
+        return this.lastSeen;
+    }
+
+    public final int getMissCount() {
+        return this.missCount;
+    }
+
+    public final boolean getPinned() {
+        return this.pinned;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DeviceEntry)) {
+            return false;
+        }
+        DeviceEntry deviceEntry = (DeviceEntry) obj;
+        if (!Checks.areEqual(this.device, deviceEntry.device)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.serviceName, deviceEntry.serviceName)) {
+            return false;
+        }
+        if (this.lastSeen != deviceEntry.lastSeen) {
+            return false;
+        }
+        if (this.pinned != deviceEntry.pinned) {
+            return false;
+        }
+        return this.missCount == deviceEntry.missCount;
+    }
+
+    public final String getServiceName() {
+        return this.serviceName;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Each field is folded in with multiplier 31, so entries that differ only in missCount or
+        // pinned usually hash differently.
+        return CoreHelpers.combineHash(HashCombiner.combineLong(Strings.hashString(this.device.hashCode() * 31, 31, this.serviceName), 31, this.lastSeen), 31, this.pinned) + Integer.hashCode(this.missCount);
+    }
+
+    @Override
+    public final String toString() {
+        return EnumNameUtils.appendValueAndClose(new StringBuilder("Entry(device=").append(this.device).append(", serviceName=").append(this.serviceName)
+                .append(", lastSeen=").append(this.lastSeen).append(", pinned=").append(this.pinned).append(", missCount="), this.missCount, ')');
+    }
+}

@@ -1,0 +1,480 @@
+package app.core;
+
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.discovery.DiscoveryManager;
+import com.connectsdk.service.DeviceService;
+import com.connectsdk.service.capability.KeyControl;
+import com.connectsdk.service.capability.VolumeControl;
+import com.connectsdk.service.config.ServiceConfig;
+import com.connectsdk.service.config.WebOSTVServiceConfig;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Picks a brand and a control protocol for a TV from the devices Connect SDK found at an address,
+ * backed by Samsung probes.
+ */
+public abstract class DeviceTypeDetector {
+    // Last Samsung detection evidence per IP address
+    public static final ConcurrentHashMap verdictCache = new ConcurrentHashMap<>();
+
+    /**
+     * Returns UNKNOWN for a null or blank address, on a discovery error, or when nothing matches.
+     * All devices are checked for Roku first, so Roku wins over Samsung whatever the list order.
+     */
+    public static TvBrand detectBrand(String ipAddress) {
+        TvBrand brand = TvBrand.UNKNOWN;
+        if (ipAddress != null && !StringsKt.isBlank(ipAddress)) {
+            Object result;
+            try {
+                DiscoveryManager discoveryManager = DiscoveryManager.getInstance();
+                result = discoveryManager != null ? discoveryManager.getAllDevicesByIpAddress(ipAddress) : null;
+            } catch (Throwable th) {
+                result = ResultKt.createFailure(th);
+            }
+            // A failed lookup counts as no devices instead of propagating.
+            List list = (List) (!(result instanceof Failure) ? result : null);
+            List devices = list == null ? EmptyList.INSTANCE : list;
+            if (devices.isEmpty()) {
+                return brand;
+            }
+            for (Object item : devices) {
+                if (AdLoader2.serviceTypeOf(((ConnectableDevice) item).getServiceId()) == ServiceType.ROKU) {
+                    return TvBrand.ROKU;
+                }
+            }
+            for (Object item : devices) {
+                ConnectableDevice device = (ConnectableDevice) item;
+                // Only DLNA entries are tested. isSamsungTv may start a background probe as a side
+                // effect.
+                if (AdLoader2.serviceTypeOf(device.getServiceId()) == ServiceType.DLNA && isSamsungTv(device)) {
+                    return TvBrand.SAMSUNG;
+                }
+            }
+            devices.size();
+            CollectionsKt.joinToString$default(devices, null, null, null, new TransformFunction(10), 31);
+        }
+        return brand;
+    }
+
+    /**
+     * Need ordinal 0 requires VolumeControl and ordinal 1 requires KeyControl. Any exception,
+     * including one for another need, yields false.
+     */
+    public static boolean hasCapability(ConnectableDevice connectableDevice, ConnectionNeed connectionNeed) {
+        Object capture;
+        boolean z = false;
+        try {
+            int ordinal = connectionNeed.ordinal();
+            if (ordinal == 0) {
+                if (connectableDevice.getCapability(VolumeControl.class) != null) {
+                    z = true;
+                }
+            } else if (ordinal != 1) {
+                throw new NoWhenBranchMatchedException();
+            } else {
+                if (connectableDevice.getCapability(KeyControl.class) != null) {
+                    z = true;
+                }
+            }
+            capture = Boolean.valueOf(z);
+        } catch (Throwable th) {
+            capture = ResultKt.createFailure(th);
+        }
+        Boolean bool = Boolean.FALSE;
+        if (capture instanceof Failure) {
+            capture = bool;
+        }
+        return ((Boolean) capture).booleanValue();
+    }
+
+    /**
+     * Devices are tried in ItemComparator order, and the first one that offers a protocol wins.
+     */
+    public static ConnectionResult resolveConnection(ConnectionNeed connectionNeed) {
+        Intrinsics.checkNotNullParameter(connectionNeed, "need");
+        String str = SessionState.currentRemoteIp();
+        ConnectionStatus connectionStatus = ConnectionStatus.UNAVAILABLE_NO_PROTOCOL;
+        // With no current address the result is UNAVAILABLE_NO_PROTOCOL straight away.
+        if (str != null && !StringsKt.isBlank(str)) {
+            Object allDevicesByIpAddress;
+            try {
+                DiscoveryManager discoveryManager = DiscoveryManager.getInstance();
+                allDevicesByIpAddress = discoveryManager != null ? discoveryManager.getAllDevicesByIpAddress(str) : null;
+            } catch (Throwable th) {
+                allDevicesByIpAddress = ResultKt.createFailure(th);
+            }
+            List list = (List) (allDevicesByIpAddress instanceof Failure ? null : allDevicesByIpAddress);
+            if (list == null) {
+                list = EmptyList.INSTANCE;
+            }
+            ConnectionStatus connectionStatus2 = ConnectionStatus.AVAILABLE;
+            // With no discovered devices, control passes to the Samsung checks after this block.
+            if (!list.isEmpty()) {
+                ConnectableDevice connectableDevice = null;
+                // Platform label reported if a skipped device ends up as the fallback.
+                String str2 = "Other";
+                for (Object item : CollectionsKt.sortedWith(list, new ItemComparator(9))) {
+                    ConnectableDevice connectableDevice2 = (ConnectableDevice) item;
+                    String ipAddress = connectableDevice2.getIpAddress();
+                    if (RecyclerViewParallaxHelper.instance == null) {
+                        RecyclerViewParallaxHelper.instance = new RecyclerViewParallaxHelper(7, false);
+                    }
+                    RecyclerViewParallaxHelper recyclerViewParallaxHelper = RecyclerViewParallaxHelper.instance;
+                    // A device listed by Smart View discovery is taken as a Samsung TV
+                    boolean listed = false;
+                    if (recyclerViewParallaxHelper != null) {
+                        List services = recyclerViewParallaxHelper.getSmartViewServices();
+                        if (services != null) {
+                            for (Object service : services) {
+                                String serviceUri = ((SmartViewService) service).uri.toString();
+                                Intrinsics.checkNotNullExpressionValue(serviceUri, "toString(...)");
+                                if (StringsKt.contains(serviceUri, ipAddress == null ? "" : ipAddress, false)) {
+                                    listed = true;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                    // A Smart View listing overrides platform detection. Any failure in
+                    // detectPlatform yields "Other".
+                    String platform;
+                    if (listed) {
+                        platform = "SAMSUNG_TV";
+                    } else {
+                        Object detected;
+                        try {
+                            detected = detectPlatform(connectableDevice2);
+                        } catch (Throwable th2) {
+                            detected = ResultKt.createFailure(th2);
+                        }
+                        if (detected instanceof Failure) {
+                            detected = "Other";
+                        }
+                        platform = (String) detected;
+                    }
+                    AllowSamsungProtocol allowSamsungProtocol = AllowSamsungProtocol.INSTANCE;
+                    NotApplicable notApplicable = NotApplicable.INSTANCE;
+                    Object obj;
+                    // A Samsung platform that isSamsungTv cannot confirm asks for Samsung protocol
+                    // permission instead of trying other protocols.
+                    if (platform.equals("SAMSUNG_TV")) {
+                        if (isSamsungTv(connectableDevice2)) {
+                            obj = new ProtocolOption(ProtocolType.SAMSUNG_WS, "SAMSUNG_TV");
+                        } else {
+                            obj = allowSamsungProtocol;
+                        }
+                    } else {
+                        switch (AdLoader2.serviceTypeOf(connectableDevice2.getServiceId()).ordinal()) {
+                            case 0:
+                                obj = new ProtocolOption(ProtocolType.ROKU_ECP, "Roku");
+                                break;
+                            // Connect SDK is offered here only with a non-blank stored webOS
+                            // client key and the needed capability. Otherwise the device is kept
+                            // as a fallback.
+                            case 1:
+                                Object capture;
+                                try {
+                                    DeviceService serviceByName = connectableDevice2.getServiceByName("webOS TV");
+                                    ServiceConfig serviceConfig = serviceByName != null ? serviceByName.getServiceConfig() : null;
+                                    if (!(serviceConfig instanceof WebOSTVServiceConfig)) {
+                                        serviceConfig = null;
+                                    }
+                                    WebOSTVServiceConfig webOSTVServiceConfig = (WebOSTVServiceConfig) serviceConfig;
+                                    String clientKey = webOSTVServiceConfig != null ? webOSTVServiceConfig.getClientKey() : null;
+                                    capture = (clientKey == null || StringsKt.isBlank(clientKey)) ? null : clientKey;
+                                } catch (Throwable th3) {
+                                    capture = ResultKt.createFailure(th3);
+                                }
+                                if (capture instanceof Failure) {
+                                    capture = null;
+                                }
+                                if (((String) capture) != null && hasCapability(connectableDevice2, connectionNeed)) {
+                                    obj = new ProtocolOption(ProtocolType.CONNECT_SDK, platform);
+                                    break;
+                                } else {
+                                    obj = new SkipResult(platform);
+                                    break;
+                                }
+                            // Samsung WebSocket is preferred when confirmed. Connect SDK also
+                            // needs the capability.
+                            case 2:
+                                if (isSamsungTv(connectableDevice2)) {
+                                    obj = new ProtocolOption(ProtocolType.SAMSUNG_WS, "SAMSUNG_TV");
+                                    break;
+                                } else if (hasCapability(connectableDevice2, connectionNeed)) {
+                                    obj = new ProtocolOption(ProtocolType.CONNECT_SDK, platform);
+                                    break;
+                                } else {
+                                    obj = notApplicable;
+                                    break;
+                                }
+                            case 3:
+                                if (hasCapability(connectableDevice2, connectionNeed)) {
+                                    obj = new ProtocolOption(ProtocolType.CONNECT_SDK, platform);
+                                    break;
+                                } else {
+                                    obj = notApplicable;
+                                    break;
+                                }
+                            // These service types are never connected directly and are only kept
+                            // as a fallback.
+                            case 4:
+                            case 5:
+                            case 6:
+                                obj = new SkipResult(platform);
+                                break;
+                            case 7:
+                                obj = notApplicable;
+                                break;
+                            default:
+                                throw new NoWhenBranchMatchedException();
+                        }
+                    }
+                    // ProtocolOption returns at once. SkipResult keeps only the first such device.
+                    // NotApplicable moves on to the next device.
+                    if (obj instanceof ProtocolOption) {
+                        ProtocolOption option = (ProtocolOption) obj;
+                        return new ConnectionResult(connectionStatus2, option.label, str, connectableDevice2, option.protocolType);
+                    } else if (obj instanceof SkipResult) {
+                        if (connectableDevice == null) {
+                            str2 = ((SkipResult) obj).platform;
+                            connectableDevice = connectableDevice2;
+                        }
+                    } else if (!obj.equals(NotApplicable.INSTANCE)) {
+                        // A permission denial ends the search even if later devices could connect.
+                        if (obj.equals(AllowSamsungProtocol.INSTANCE)) {
+                            return new ConnectionResult(ConnectionStatus.DENY_ALLOW_SAMSUNG_PROTOCOL, str, 24);
+                        }
+                        throw new NoWhenBranchMatchedException();
+                    }
+                }
+                // A kept fallback device is reported as needing a PIN over Connect SDK, with its
+                // platform label.
+                return connectableDevice != null
+                        ? new ConnectionResult(ConnectionStatus.UNAVAILABLE_NEEDS_PIN, str2, str, connectableDevice, ProtocolType.CONNECT_SDK)
+                        : new ConnectionResult(connectionStatus, str, 26);
+            }
+            // Without devices, AVAILABLE is still returned if the address is allowed or a probe
+            // classed it as Samsung. Otherwise discovery is pending.
+            if (!SamsungTvManager.isDeviceAllowed(str)) {
+                ConcurrentHashMap concurrentHashMap = SamsungWsManager.probeResults;
+                if (SamsungWsManager.classify(str) != ProbeVerdict.SAMSUNG) {
+                    return new ConnectionResult(ConnectionStatus.DISCOVERY_PENDING, str, 26);
+                }
+            }
+            return new ConnectionResult(connectionStatus2, str, 8);
+        }
+        return new ConnectionResult(connectionStatus, str, 26);
+    }
+
+    /**
+     * Checks run in a fixed order: Cast, then Roku, then model heuristics, so a device matching
+     * several gets the first label. Service matches are case-insensitive substrings of the
+     * services' toString.
+     */
+    public static String detectPlatform(ConnectableDevice connectableDevice) {
+        Collection<DeviceService> services;
+        String protocol;
+        boolean isCast;
+        if (connectableDevice != null && (services = connectableDevice.getServices()) != null && (protocol = services.toString()) != null) {
+            isCast = StringsKt.contains(protocol, "CastService", true);
+        } else {
+            isCast = false;
+        }
+        if (isCast) {
+            return "CHROME_TV";
+        }
+        boolean isRoku = false;
+        if (connectableDevice != null) {
+            Collection<DeviceService> services2 = connectableDevice.getServices();
+            if (services2 != null) {
+                String protocol2 = services2.toString();
+                if (protocol2 != null) {
+                    isRoku = StringsKt.contains(protocol2, "RokuService", true);
+                }
+            }
+        }
+        if (isRoku) {
+            return "Roku";
+        }
+        if (AdLoader2.isAndroidTv(connectableDevice)) {
+            return "ANDROID_TV";
+        }
+        if (AdLoader2.isFireTv(connectableDevice)) {
+            return "Fire";
+        }
+        if (AdLoader2.isLgTv(connectableDevice)) {
+            return "LG_TV";
+        }
+        if (AdLoader2.isSamsungTv(connectableDevice)) {
+            return "SAMSUNG_TV";
+        }
+        if (StringsKt.contains(AdLoader2.getModelKind(connectableDevice), "SONY_TV", true)) {
+            return "SONY_TV";
+        }
+        if (StringsKt.contains(AdLoader2.getModelKind(connectableDevice), "TCL_TV", true)) {
+            return "TCL_TV";
+        }
+        // Anything unmatched uses the model kind as the label.
+        return AdLoader2.getModelKind(connectableDevice);
+    }
+
+    /**
+     * Evidence order is Smart View listing, then allowed device, then probe verdict or name match.
+     * Each outcome with a known address is recorded in verdictCache.
+     */
+    public static boolean isSamsungTv(ConnectableDevice connectableDevice) {
+        Intrinsics.checkNotNullParameter(connectableDevice, "device");
+        String ipAddress = connectableDevice.getIpAddress();
+        Object obj = Boolean.FALSE;
+        // A null or blank address, or any error while scanning Smart View, counts as not listed.
+        if (ipAddress != null && !StringsKt.isBlank(ipAddress)) {
+            try {
+                if (RecyclerViewParallaxHelper.instance == null) {
+                    RecyclerViewParallaxHelper.instance = new RecyclerViewParallaxHelper(7, false);
+                }
+                RecyclerViewParallaxHelper recyclerViewParallaxHelper = RecyclerViewParallaxHelper.instance;
+                boolean listed = false;
+                if (recyclerViewParallaxHelper != null) {
+                    List services = recyclerViewParallaxHelper.getSmartViewServices();
+                    if (services != null) {
+                        for (Object service : services) {
+                            String serviceUri = ((SmartViewService) service).uri.toString();
+                            Intrinsics.checkNotNullExpressionValue(serviceUri, "toString(...)");
+                            if (StringsKt.contains(serviceUri, ipAddress, false)) {
+                                listed = true;
+                                break;
+                            }
+                        }
+                    }
+                }
+                obj = Boolean.valueOf(listed);
+            } catch (Throwable th) {
+                obj = ResultKt.createFailure(th);
+            }
+        }
+        Boolean bool = Boolean.FALSE;
+        if (obj instanceof Failure) {
+            obj = bool;
+        }
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        ConcurrentHashMap concurrentHashMap = verdictCache;
+        if (booleanValue) {
+            if (ipAddress == null) {
+                return true;
+            }
+            // Clearing the whole map bounds its size. Entries for other addresses are lost too.
+            if (concurrentHashMap.size() > 64) {
+                concurrentHashMap.clear();
+            }
+            Intrinsics.areEqual(concurrentHashMap.put(ipAddress, "smartview"), "smartview");
+            return true;
+        }
+        if (SamsungTvManager.isDeviceAllowed(ipAddress)) {
+            if (ipAddress != null) {
+                if (concurrentHashMap.size() > 64) {
+                    concurrentHashMap.clear();
+                }
+                Intrinsics.areEqual(concurrentHashMap.put(ipAddress, "handshake"), "handshake");
+            }
+            return true;
+        }
+        // Start a background probe unless a fresh verdict for this address exists
+        ConcurrentHashMap pendingProbes = SamsungWsManager.pendingProbes;
+        if (ipAddress != null && !StringsKt.isBlank(ipAddress)) {
+            int generation = SamsungWsManager.generation.get();
+            ProbeEntry entry = (ProbeEntry) SamsungWsManager.probeResults.get(ipAddress);
+            boolean fresh = false;
+            // An entry from an older generation is stale whatever its age.
+            if (entry != null && entry.generation == generation) {
+                int verdictOrdinal = entry.verdict.ordinal();
+                long maxAge;
+                // Maximum ages by verdict ordinal are 0 for 30000 ms (30 s), 1 for 1800000 ms (30
+                // min) and 2 for 600000 ms (10 min).
+                if (verdictOrdinal == 0) {
+                    maxAge = 30000L;
+                } else if (verdictOrdinal == 1) {
+                    maxAge = 1800000L;
+                } else if (verdictOrdinal == 2) {
+                    maxAge = 600000L;
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                fresh = System.currentTimeMillis() - entry.timestamp < maxAge;
+            }
+            // putIfAbsent lets only one caller per address submit a probe. If the executor rejects
+            // it, the marker is removed so a later call can retry.
+            if (!fresh && pendingProbes.putIfAbsent(ipAddress, Boolean.TRUE) == null) {
+                Object submitted;
+                try {
+                    SamsungWsManager.executor.execute(new ProbeTask(ipAddress, generation));
+                    submitted = Unit.INSTANCE;
+                } catch (Throwable th) {
+                    submitted = ResultKt.createFailure(th);
+                }
+                if (Result.exceptionOrNull(submitted) != null) {
+                    pendingProbes.remove(ipAddress);
+                }
+            }
+        }
+        // The verdict is read straight away, so a probe submitted just now can only affect later
+        // calls.
+        ProbeVerdict classify = SamsungWsManager.classify(ipAddress);
+        int ordinal = classify.ordinal();
+        // For ordinal 0 the decision falls back to "SAMSUNG_TV" in the friendly name, model name,
+        // model number or detected platform. Errors count as no match.
+        if (ordinal == 0) {
+            try {
+                obj = Boolean.valueOf(StringsKt.contains(CollectionsKt.joinToString$default(ArraysKt.filterNotNull(new String[]{connectableDevice.getFriendlyName(), connectableDevice.getModelName(), connectableDevice.getModelNumber()}), " ", null, null, null, 62), "SAMSUNG_TV", true) || StringsKt.contains(detectPlatform(connectableDevice), "SAMSUNG_TV", true));
+            } catch (Throwable th2) {
+                obj = ResultKt.createFailure(th2);
+            }
+            if (obj instanceof Failure) {
+                obj = bool;
+            }
+            if (((Boolean) obj).booleanValue()) {
+                if (ipAddress == null) {
+                    return true;
+                }
+                if (concurrentHashMap.size() > 64) {
+                    concurrentHashMap.clear();
+                }
+                Intrinsics.areEqual(concurrentHashMap.put(ipAddress, "name-only"), "name-only");
+                return true;
+            }
+            if (ipAddress != null) {
+                if (concurrentHashMap.size() > 64) {
+                    concurrentHashMap.clear();
+                }
+                Intrinsics.areEqual(concurrentHashMap.put(ipAddress, "no-evidence"), "no-evidence");
+            }
+            return false;
+        } else if (ordinal == 1) {
+            if (ipAddress == null) {
+                return true;
+            }
+            if (concurrentHashMap.size() > 64) {
+                concurrentHashMap.clear();
+            }
+            Intrinsics.areEqual(concurrentHashMap.put(ipAddress, "probe-yes"), "probe-yes");
+            return true;
+        } else if (ordinal == 2) {
+            if (ipAddress != null) {
+                if (concurrentHashMap.size() > 64) {
+                    concurrentHashMap.clear();
+                }
+                if (!Intrinsics.areEqual(concurrentHashMap.put(ipAddress, "probe-no"), "probe-no")) {
+                    ipAddress.concat(" trả lời ở cổng 8001 nhưng KHÔNG phải Samsung — bỏ nhánh WebSocket dù tên thiết bị có gợi ý ngược lại.");
+                }
+            }
+            return false;
+        } else {
+            throw new NoWhenBranchMatchedException();
+        }
+    }
+}

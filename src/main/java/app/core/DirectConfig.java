@@ -1,0 +1,191 @@
+package app.core;
+
+import android.content.Context;
+import android.media.MediaCodecInfo;
+import android.util.Range;
+import android.view.WindowManager;
+
+import java.util.List;
+
+public final class DirectConfig {
+    public final Context context;
+    public int width;
+    public int height;
+    public int adjustedWidth;
+    public int adjustedHeight;
+    public final LazyValue2 lazyCapabilities;
+    public final LazyValue2 avcCodecInfo;
+    public final LazyValue2 candidateSizes;
+
+    public DirectConfig(Context context, int width, int height) {
+        this.context = context;
+        this.width = width;
+        this.height = height;
+        this.adjustedWidth = width;
+        this.adjustedHeight = height;
+        this.lazyCapabilities = new LazyValue2(new BaseArgs(14));
+        this.avcCodecInfo = new LazyValue2(new CodecInfoLoader(19, this));
+        this.candidateSizes = new LazyValue2(new BaseArgs(15));
+        // Fall back to the first candidate that fits into the requested size and is supported
+        if (!isSizeSupported(width, height)) {
+            for (final Pair2 pair : (List<Pair2>) this.candidateSizes.getValue()) {
+                int intValue = ((Number) pair.first).intValue();
+                final int intValue2 = ((Number) pair.second).intValue();
+                if (intValue > this.width || intValue2 > this.height || !isSizeSupported(intValue, intValue2)) {
+                    continue;
+                }
+                this.width = intValue;
+                this.height = intValue2;
+                break;
+            }
+        }
+        updateAdjustedSize();
+    }
+
+    public final boolean isSizeSupported(final int requestedWidth, final int requestedHeight) {
+        try {
+            final MediaCodecInfo mediaCodecInfo = (MediaCodecInfo) this.avcCodecInfo.getValue();
+            if (mediaCodecInfo == null) {
+                return false;
+            }
+            MediaCodecInfo.VideoCapabilities videoCapabilities = mediaCodecInfo.getCapabilitiesForType("video/avc").getVideoCapabilities();
+            if (videoCapabilities == null) {
+                return false;
+            }
+            Range<Integer> supportedWidths = videoCapabilities.getSupportedWidths();
+            Integer lower = supportedWidths.getLower();
+            Integer upper = supportedWidths.getUpper();
+            NullChecks.checkNotNullExpressionValue(upper, "getUpper(...)");
+            if (requestedWidth <= upper.intValue() && lower.intValue() <= requestedWidth) {
+                Range<Integer> supportedHeights = videoCapabilities.getSupportedHeights();
+                lower = supportedHeights.getLower();
+                upper = supportedHeights.getUpper();
+                NullChecks.checkNotNullExpressionValue(upper, "getUpper(...)");
+                if (requestedHeight <= upper.intValue() && lower.intValue() <= requestedHeight) {
+                    if (requestedWidth % videoCapabilities.getWidthAlignment() != 0) {
+                        return false;
+                    }
+                    if (requestedHeight % videoCapabilities.getHeightAlignment() != 0) {
+                        return false;
+                    }
+                    if (videoCapabilities.isSizeSupported(requestedWidth, requestedHeight)) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+            return false;
+        }
+        catch (Exception ex) {
+            return false;
+        }
+    }
+
+    public final boolean fallbackToSupportedSize() {
+        Pair2 found = null;
+        for (final Pair2 pair : (List<Pair2>) this.candidateSizes.getValue()) {
+            int intValue = ((Number) pair.first).intValue();
+            int intValue2 = ((Number) pair.second).intValue();
+            if (intValue < this.width && intValue2 < this.height && this.isSizeSupported(intValue, intValue2)) {
+                found = pair;
+                break;
+            }
+        }
+        if (found == null) {
+            return false;
+        }
+        this.width = ((Number) found.first).intValue();
+        this.height = ((Number) found.second).intValue();
+        this.updateAdjustedSize();
+        return true;
+    }
+
+    public final int clampBitrate(int i) {
+        try {
+            final MediaCodecInfo mediaCodecInfo = (MediaCodecInfo) this.avcCodecInfo.getValue();
+            if (mediaCodecInfo == null) {
+                return i;
+            }
+            MediaCodecInfo.VideoCapabilities videoCapabilities = mediaCodecInfo.getCapabilitiesForType("video/avc").getVideoCapabilities();
+            if (videoCapabilities == null) {
+                return i;
+            }
+            final Range<Integer> bitrateRange = videoCapabilities.getBitrateRange();
+            final Integer lower = bitrateRange.getLower();
+            NullChecks.checkNotNullExpressionValue(lower, "getLower(...)");
+            int intValue = lower.intValue();
+            final Integer upper = bitrateRange.getUpper();
+            NullChecks.checkNotNullExpressionValue(upper, "getUpper(...)");
+            return RangeMath.clamp(i, intValue, upper.intValue());
+        }
+        catch (Exception ex) {
+            return i;
+        }
+    }
+
+    public final void updateAdjustedSize() {
+        final Object systemService = this.context.getSystemService("window");
+        WindowManager windowManager;
+        if (systemService instanceof WindowManager) {
+            windowManager = (WindowManager) systemService;
+        }
+        else {
+            windowManager = null;
+        }
+        WindowSize size = null;
+        if (windowManager != null) {
+            size = WindowMetricsHelper.getSize(windowManager, false);
+        }
+        int screenWidth = size != null ? size.width : 0;
+        int screenHeight = size != null ? size.height : 0;
+        int newWidth = this.width;
+        int newHeight = this.height;
+        if (screenWidth > 0 && screenHeight > 0) {
+            // Widen one side to the screen's aspect ratio, then round both sides up to even
+            final float screenRatio = (float) Math.max(screenWidth, screenHeight) / Math.min(screenWidth, screenHeight);
+            final float sizeRatio = (float) newWidth / (float) newHeight;
+            if (screenRatio > sizeRatio) {
+                newWidth = (int) (newHeight * screenRatio);
+            }
+            else if (screenRatio < sizeRatio) {
+                newHeight = (int) (newWidth / screenRatio);
+            }
+            newWidth += newWidth % 2;
+            newHeight += newHeight % 2;
+        }
+        this.adjustedWidth = newWidth;
+        this.adjustedHeight = newHeight;
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        boolean b = true;
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof DirectConfig)) {
+            return false;
+        }
+        final DirectConfig directConfig = (DirectConfig)o;
+        if (this.context.equals(directConfig.context) && this.width == directConfig.width && this.height == directConfig.height) {
+            return b;
+        }
+        b = false;
+        return b;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = this.context.hashCode() * 31;
+        result = CommonOps.combineHash(this.width, result, 31);
+        result = CommonOps.combineHash(this.height, result, 31);
+        return Integer.hashCode(30) + result;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("DirectConfig(context=").append(this.context).append(", width=").append(this.width)
+                .append(", height=");
+        return StringBuilderUtils.appendAndBuild(this.height, ", fps=30)", builder);
+    }
+}

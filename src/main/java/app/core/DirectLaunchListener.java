@@ -1,0 +1,26 @@
+package app.core;
+
+import com.connectsdk.service.capability.Launcher;
+import com.connectsdk.service.command.ServiceCommandError;
+import com.connectsdk.service.sessions.LaunchSession;
+
+public final class DirectLaunchListener implements Launcher.AppLaunchListener {
+    @Override
+    public final void onError(ServiceCommandError error) {
+        NullChecks.checkParameter(error, "error");
+    }
+
+    @Override
+    public final void onSuccess(Object launchSession) {
+        LaunchSession session = (LaunchSession) launchSession;
+        AppHelper helper = AppHelper.secondaryInstance;
+        if (helper == null) {
+            helper = new AppHelper(2);
+            AppHelper.secondaryInstance = helper;
+        }
+
+        NullChecks.checkNotNull(helper);
+        helper.logEvent("Direct_Success");
+        AdManager.setActive(false);
+    }
+}

@@ -1,0 +1,158 @@
+package app.core;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.obrinex.screenmirroring.casttotv.miracast.screen.direct_stream.DirectStreamActivity;
+
+/**
+ * One action class is dispatched on id. Cases 0 and 3 return new objects, and every other case
+ * returns Unit. Case 7 reuses ids 11, 1 and 2 for dialog jobs, and case 8 reuses id 10.
+ */
+public final class DirectStreamActions implements Action {
+   public final DirectStreamActivity activity;
+   public final int id;
+
+   public DirectStreamActions(DirectStreamActivity activity, int id) {
+      this.id = id;
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object call() {
+      int id = this.id;
+      Unit unit = Unit.INSTANCE;
+      DirectStreamActivity activity;
+      switch (id) {
+      case 0:
+         id = DirectStreamActivity.INITIAL_STATE;
+         activity = this.activity;
+         return new DirectMirrorController(activity, activity);
+      case 1:
+         id = DirectStreamActivity.INITIAL_STATE;
+         activity = this.activity;
+         activity.disconnectAll();
+         break;
+      case 2:
+         id = DirectStreamActivity.INITIAL_STATE;
+         activity = this.activity;
+         // Clearing connectDialog lets case 7 build a fresh dialog on the next click.
+         activity.connectDialog = null;
+         break;
+      case 3:
+         id = DirectStreamActivity.INITIAL_STATE;
+         activity = this.activity;
+         return new DefaultConnectionAction(activity);
+      case 4:
+         id = DirectStreamActivity.INITIAL_STATE;
+         StreamPresenter presenter = this.activity.getPresenter();
+         presenter.execute();
+         break;
+      case 5:
+         id = DirectStreamActivity.INITIAL_STATE;
+         activity = this.activity;
+         AnimatedView.openBillIfNeeded(activity);
+         break;
+      case 6:
+         id = DirectStreamActivity.INITIAL_STATE;
+         // The shared Analytics instance is created on first use and reused by cases 6, 7 and 8.
+         if (Analytics.secondaryInstance == null) {
+            Analytics.secondaryInstance = new Analytics(2);
+         }
+
+         Analytics analytics = Analytics.secondaryInstance;
+         RuntimeChecks.checkNotNull(analytics);
+         analytics.logEvent("HightQualityScr_Stop_Clicked");
+         // Casting stops before the activity finishes.
+         this.activity.stopCasting();
+         this.activity.finish();
+         break;
+      case 7:
+         id = DirectStreamActivity.INITIAL_STATE;
+         if (Analytics.secondaryInstance == null) {
+            Analytics.secondaryInstance = new Analytics(2);
+         }
+
+         analytics = Analytics.secondaryInstance;
+         RuntimeChecks.checkNotNull(analytics);
+         analytics.logEvent("HightQualityScr_ChangeDevice_Clicked");
+         activity = this.activity;
+         CastDialogFragment dialog = activity.connectDialog;
+         // When a ready dialog already exists, no second one is built.
+         if (dialog != null && dialog.isDialogReady()) {
+            return unit;
+         }
+
+         dialog = new CastDialogFragment();
+         activity.connectDialog = dialog;
+         // Retry runs the thread helper (id 11), timeout disconnects all (id 1), and dismiss
+         // clears connectDialog (id 2).
+         dialog.retryJob = new DirectStreamActions(activity, 11);
+         dialog.timeoutJob = new DirectStreamActions(activity, 1);
+         dialog.dismissJob = new DirectStreamActions(activity, 2);
+         dialog.connectDialogJob = new BaseArgs(17);
+         // Every early return clears connectDialog so that a later click can retry. The dialog is
+         // not shown when the activity is gone or the paywall is visible.
+         if (!activity.isActivityAlive()) {
+            activity.connectDialog = null;
+            return unit;
+         }
+
+         dialog = activity.connectDialog;
+         if (dialog != null && dialog.isDialogReady()) {
+            activity.connectDialog = null;
+            return unit;
+         }
+
+         Dialog paywall = activity.paywallDialog;
+         if (paywall != null && paywall.isShowing()) {
+            activity.connectDialog = null;
+            return unit;
+         }
+
+         CastDialogFragment shown = activity.connectDialog;
+         if (shown != null) {
+            FragmentManager manager = activity.getSupportFragmentManager();
+            RuntimeChecks.checkNotNullExpressionValue(manager, "getSupportFragmentManager(...)");
+            shown.showScanDialog(manager, null);
+         }
+         break;
+      case 8:
+         id = DirectStreamActivity.INITIAL_STATE;
+         if (Analytics.secondaryInstance == null) {
+            Analytics.secondaryInstance = new Analytics(2);
+         }
+
+         analytics = Analytics.secondaryInstance;
+         RuntimeChecks.checkNotNull(analytics);
+         analytics.logEvent("HightQualityScr_Restart_Clicked");
+         View loading = ((DirectStreamBinding)this.activity.getBinding()).loading;
+         RuntimeChecks.checkNotNullExpressionValue(loading, "loading");
+         // 0 is View.VISIBLE, so the loading view shows while casting restarts.
+         loading.setVisibility(0);
+         this.activity.stopCasting();
+         DirectStreamActivity target = this.activity;
+         DirectStreamActions reconnect = new DirectStreamActions(target, 10);
+         // After stopping, the reconnect in case 10 runs 2000 ms later.
+         target.postDelayed(2000L, reconnect);
+         break;
+      case 9:
+         id = DirectStreamActivity.INITIAL_STATE;
+         loading = ((DirectStreamBinding)this.activity.getBinding()).loading;
+         RuntimeChecks.checkNotNullExpressionValue(loading, "loading");
+         // 8 is View.GONE.
+         loading.setVisibility(8);
+         break;
+      case 10:
+         ((DirectMirrorController)this.activity.presenterLazy.getValue()).connectIfNeeded();
+         break;
+      default:
+         id = DirectStreamActivity.INITIAL_STATE;
+         activity = this.activity;
+         ThreadHelper helper = activity.getThreadHelper();
+         helper.execute();
+      }
+
+      return unit;
+   }
+}

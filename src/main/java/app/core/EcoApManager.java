@@ -1,0 +1,116 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+public final class EcoApManager {
+    public static volatile NsdAirplayDiscovery instance;
+    public static final EcoApManager INSTANCE = new EcoApManager();
+    public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
+    public static final Object LOCK = new Object();
+
+    /**
+     * True only when discovery exists, is running and has found at least one device. A missing
+     * instance or a thrown error gives false.
+     */
+    public static boolean isActive() {
+        Object fallback = null;
+        Object result;
+        try {
+            NsdAirplayDiscovery discovery = instance;
+            if (discovery != null) {
+                result = discovery.running.get() && !discovery.devices.isEmpty();
+            } else {
+                result = null;
+            }
+        } catch (Throwable th) {
+            result = ErrorLog.createFailure(th);
+        }
+        // a failed check counts as inactive
+        return Preconditions.areEqual(!(result instanceof FailureResult) ? result : fallback, Boolean.TRUE);
+    }
+
+    public final void initialize(Context context) {
+        Preconditions.checkParameterNotNull(context, "context");
+        NsdAirplayDiscovery nsdAirplayDiscovery = instance;
+        // Does nothing when discovery is already running or VpnStateChecker is not ready.
+        if (nsdAirplayDiscovery == null || !nsdAirplayDiscovery.running.get()) {
+            VpnStateChecker vpnStateChecker = VpnStateChecker.checker;
+            if (VpnStateChecker.isReady()) {
+                NsdAirplayDiscovery nsdAirplayDiscovery2 = instance;
+                if (nsdAirplayDiscovery2 == null) {
+                    // Double-checked locking on the volatile field, so concurrent calls create
+                    // only one discovery.
+                    synchronized (this) {
+                        nsdAirplayDiscovery2 = instance;
+                        if (nsdAirplayDiscovery2 == null) {
+                            // The application context is kept so that long-lived discovery does
+                            // not hold on to an Activity.
+                            Context applicationContext = context.getApplicationContext();
+                            Preconditions.checkValueNotNull(applicationContext, "getApplicationContext(...)");
+                            NsdAirplayDiscovery nsdAirplayDiscovery3 = new NsdAirplayDiscovery(applicationContext);
+                            nsdAirplayDiscovery2 = nsdAirplayDiscovery3;
+                            instance = nsdAirplayDiscovery3;
+                        }
+                    }
+                }
+                // start is called both for a new instance and for an existing stopped one.
+                nsdAirplayDiscovery2.start();
+                DeviceRegistry4.start(new DiscoveryTask(2));
+            }
+        }
+    }
+
+    /**
+     * With no instance this is a plain initialize. Otherwise discovery is stopped with true and
+     * restarted on the main thread 1000 ms later.
+     */
+    public final void initializeDeferred(Context context) {
+        Context applicationContext = context.getApplicationContext();
+        NsdAirplayDiscovery nsdAirplayDiscovery = null;
+        synchronized (this) {
+            NsdAirplayDiscovery nsdAirplayDiscovery2 = instance;
+            nsdAirplayDiscovery = nsdAirplayDiscovery2;
+        }
+        if (nsdAirplayDiscovery == null) {
+            Preconditions.checkNotNull(applicationContext);
+            initialize(applicationContext);
+            return;
+        }
+        try {
+            nsdAirplayDiscovery.stop(true);
+        } catch (Throwable th) {
+            // A failed stop is swallowed so the restart is still scheduled.
+            ErrorLog.createFailure(th);
+        }
+        // LOCK is the message token, which lets stop() cancel a pending restart.
+        MAIN_HANDLER.postDelayed(new RestartTask(nsdAirplayDiscovery, 1), LOCK, 1000L);
+    }
+
+    public final void stop() {
+        NsdAirplayDiscovery nsdAirplayDiscovery = null;
+        synchronized (this) {
+            NsdAirplayDiscovery nsdAirplayDiscovery2 = instance;
+            nsdAirplayDiscovery = nsdAirplayDiscovery2;
+        }
+        if (nsdAirplayDiscovery == null) {
+            return;
+        }
+        // Pending restarts are removed first, so a queued restart cannot undo this stop.
+        MAIN_HANDLER.removeCallbacksAndMessages(LOCK);
+        Object obj = null;
+        try {
+            nsdAirplayDiscovery.stop(false);
+            obj = Unit.INSTANCE;
+        } catch (Throwable th) {
+            obj = ErrorLog.createFailure(th);
+        }
+        Throwable exceptionOrNull = KResult.exceptionOrNull(obj);
+        if (exceptionOrNull != null) {
+            // A failed stop is only logged.
+            Log.e("GardaRio", "dừng browse khi nằm nền lỗi", exceptionOrNull);
+        }
+    }
+}

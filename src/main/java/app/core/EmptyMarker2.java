@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Declares no members, so a class implements it without adding any code.
+ */
+public interface EmptyMarker2 {}

@@ -1,0 +1,7 @@
+package app.core;
+
+public interface Filter {
+    boolean test(Object obj);
+
+    Object get();
+}

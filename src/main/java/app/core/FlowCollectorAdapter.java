@@ -1,0 +1,17 @@
+package app.core;
+
+public final class FlowCollectorAdapter implements CoroutineScope2 {
+    public final SuspendHandler delegate;
+
+    public FlowCollectorAdapter(CoroutineHolder delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        Object result = this.delegate.invoke(continuation, obj);
+        // COROUTINE_SUSPENDED must be passed back unchanged so the caller suspends. Any other
+        // result is replaced by Unit.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+}

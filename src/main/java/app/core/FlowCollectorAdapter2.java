@@ -1,0 +1,25 @@
+package app.core;
+
+public final class FlowCollectorAdapter2 implements Producer {
+    public final ChainStep flow;
+    public final FlowTransform transform;
+
+    public FlowCollectorAdapter2(ChainStep chainStep, FlowTransform flowTransform) {
+        this.flow = chainStep;
+        this.transform = flowTransform;
+    }
+
+    /**
+     * Collects the flow through a collector that applies the transform. The suspension marker is
+     * passed up, and any other return becomes VoidResult.
+     */
+    @Override // app.core.Producer
+    public final Object process(CoroutineScope2 coroutineScope2, Resumption continuation) {
+        DelegatingCollector delegatingCollector = new DelegatingCollector(coroutineScope2, this.transform);
+        Object collect = this.flow.run(delegatingCollector, continuation);
+        if (collect == SuspendSignal.COROUTINE_SUSPENDED) {
+            return collect;
+        }
+        return VoidResult.INSTANCE;
+    }
+}

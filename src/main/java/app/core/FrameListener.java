@@ -1,0 +1,232 @@
+package app.core;
+
+import android.graphics.Bitmap;
+import android.media.Image;
+import android.media.ImageReader;
+import android.os.Build;
+
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.DeviceService;
+import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.util.Collection;
+
+import app.core.qg3;
+
+public final class FrameListener implements ImageReader.OnImageAvailableListener {
+    public Bitmap lastBitmap;
+    public Image lastImage;
+    public byte[] jpegBytes;
+    public Image.Plane plane;
+    public int rowStride;
+    public final ScreenCaptureManager owner;
+
+    public FrameListener(ScreenCaptureManager owner) {
+        this.owner = owner;
+    }
+
+    public final void saveBitmap(Bitmap bitmap) {
+        ScreenCaptureManager manager = owner;
+        boolean flag = manager.application.getAppConfig().remoteCaptureEnabled;
+        ScreenCastApplication application = manager.application;
+        if (!flag) {
+            if (lastImage != null) {
+                Image image = this.lastImage;
+                if (image != null) {
+                    image.close();
+                }
+            }
+            manager.getOutputStream().reset();
+            ByteArrayOutputStream outputStream = manager.getOutputStream();
+            if (bitmap != null) {
+                Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
+                int sdkInt = Build.VERSION.SDK_INT;
+                bitmap.compress(format, sdkInt >= 33 ? 38 : sdkInt >= 30 ? 35 : 32, outputStream);
+            }
+            Bitmap bitmap2 = this.lastBitmap;
+            if (bitmap2 != null) {
+                bitmap2.recycle();
+            }
+            lastBitmap = null;
+            jpegBytes = manager.getOutputStream().toByteArray();
+            // Keep the frame queue short by dropping the newest entry before adding.
+            if (application.getAppConfig().getFrameQueue().size() > 3) {
+                application.getAppConfig().getFrameQueue().pollLast();
+            }
+            application.getAppConfig().getFrameQueue().add(jpegBytes);
+            jpegBytes = null;
+        } else if (bitmap != null) {
+            bitmap.recycle();
+        }
+    }
+
+    @Override
+    public final void onImageAvailable(ImageReader imageReader) {
+        qg3.i(imageReader, "imageReader");
+        Object lock = owner.lockLazy.getValue();
+        ScreenCaptureManager manager = owner;
+        synchronized (lock) {
+            try {
+                if (manager.isCapturing) {
+                    if (!manager.application.getAppConfig().remoteCaptureEnabled) {
+                        Image image = imageReader.acquireLatestImage();
+                        if (image == null) {
+                            return;
+                        }
+                        lastImage = image;
+                        Image.Plane[] planes = image.getPlanes();
+                        boolean isRoku = false;
+                        Image.Plane firstPlane = planes[0];
+                        plane = firstPlane;
+                        Integer rowStrideBytes = firstPlane != null ? firstPlane.getRowStride() : null;
+                        qg3.f(rowStrideBytes);
+                        int strideValue = rowStrideBytes;
+                        Image.Plane currentPlane = plane;
+                        Integer pixelStride = currentPlane != null ? currentPlane.getPixelStride() : null;
+                        qg3.f(pixelStride);
+                        // Row width in pixels, including any padding at the end of each row.
+                        rowStride = strideValue / pixelStride;
+                        Image currentImage = lastImage;
+                        qg3.f(currentImage);
+                        if (rowStride > currentImage.getWidth()) {
+                            if (manager.cachedBitmap == null) {
+                                Image sized = lastImage;
+                                qg3.f(sized);
+                                manager.cachedBitmap = Bitmap.createBitmap(rowStride, sized.getHeight(), Bitmap.Config.ARGB_8888);
+                            }
+                            Image.Plane bufferPlane = plane;
+                            if (bufferPlane != null) {
+                                ByteBuffer buffer = bufferPlane.getBuffer();
+                                if (buffer != null) {
+                                    Bitmap cached = manager.cachedBitmap;
+                                    if (cached != null) {
+                                        cached.copyPixelsFromBuffer(buffer);
+                                    }
+                                }
+                            }
+                            Bitmap cached = manager.cachedBitmap;
+                            qg3.f(cached);
+                            Image widthSource = lastImage;
+                            qg3.f(widthSource);
+                            int width = widthSource.getWidth();
+                            Image heightSource = lastImage;
+                            qg3.f(heightSource);
+                            // Crop away the row padding.
+                            Bitmap cropped = Bitmap.createBitmap(cached, 0, 0, width, heightSource.getHeight());
+                            lastBitmap = cropped;
+                            ScreenCastApplication application = manager.application;
+                            if (application.isCasting) {
+                                if (manager.hasActiveDevice) {
+                                    qg3.f(cropped);
+                                    ScreenCaptureManager.drawScaled(manager, cropped, new FrameCallback(this, 0));
+                                    return;
+                                }
+                                ConnectableDevice device = application.connectedDevice;
+                                if (device != null) {
+                                    Collection<DeviceService> services = device.getServices();
+                                    if (services != null) {
+                                        String serviceNames = services.toString();
+                                        if (serviceNames != null) {
+                                            isRoku = StringUtils2.contains(serviceNames, "RokuService", true);
+                                        }
+                                    }
+                                }
+                                if (isRoku) {
+                                    saveBitmap(lastBitmap);
+                                    return;
+                                }
+                                saveBitmap(lastBitmap);
+                                return;
+                            }
+                            saveBitmap(cropped);
+                            return;
+                        }
+                        Bitmap cached = manager.cachedBitmap;
+                        reuse:
+                        {
+                            if (cached != null && cached.getWidth() == rowStride) {
+                                Bitmap existing = manager.cachedBitmap;
+                                if (existing != null) {
+                                    int height = existing.getHeight();
+                                    Image sized = lastImage;
+                                    qg3.f(sized);
+                                    if (height == sized.getHeight()) {
+                                        break reuse;
+                                    }
+                                }
+                            }
+                            Bitmap stale = manager.cachedBitmap;
+                            if (stale != null) {
+                                stale.recycle();
+                            }
+                            Image sized = lastImage;
+                            qg3.f(sized);
+                            manager.cachedBitmap = Bitmap.createBitmap(rowStride, sized.getHeight(), Bitmap.Config.ARGB_8888);
+                        }
+                        Image.Plane bufferPlane = plane;
+                        if (bufferPlane != null) {
+                            ByteBuffer buffer = bufferPlane.getBuffer();
+                            if (buffer != null) {
+                                Bitmap target = manager.cachedBitmap;
+                                if (target != null) {
+                                    target.copyPixelsFromBuffer(buffer);
+                                }
+                            }
+                        }
+                        Bitmap frame = manager.cachedBitmap;
+                        lastBitmap = frame;
+                        ScreenCastApplication application = manager.application;
+                        if (application.isCasting) {
+                            if (manager.hasActiveDevice) {
+                                qg3.f(frame);
+                                ScreenCaptureManager.drawScaled(manager, frame, new FrameCallback(this, 1));
+                                return;
+                            }
+                            ConnectableDevice device = application.connectedDevice;
+                            if (device != null) {
+                                Collection<DeviceService> services = device.getServices();
+                                if (services != null) {
+                                    String serviceNames = services.toString();
+                                    if (serviceNames != null) {
+                                        isRoku = StringUtils2.contains(serviceNames, "RokuService", true);
+                                    }
+                                }
+                            }
+                            if (isRoku) {
+                                saveBitmap(lastBitmap);
+                                return;
+                            }
+                            saveBitmap(lastBitmap);
+                            return;
+                        }
+                        saveBitmap(frame);
+                        return;
+                    } else {
+                        Image image = imageReader.acquireLatestImage();
+                        if (image != null) {
+                            image.close();
+                        }
+                        ScreenCaptureManager current = owner;
+                        byte[] imageBytes = ((FrameSource) current.application.remoteService.getValue()).takeFrame();
+                        if (imageBytes != null) {
+                            current.application.getAppConfig().getFrameQueue().add(imageBytes);
+                        }
+                        return;
+                    }
+                }
+            } catch (Exception exception) {
+                if (lastBitmap != null) {
+                    Bitmap bitmap = this.lastBitmap;
+                    if (bitmap != null) {
+                        bitmap.recycle();
+                    }
+                }
+
+                lastBitmap = null;
+            }
+
+        }
+    }
+}

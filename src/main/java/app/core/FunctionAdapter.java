@@ -1,0 +1,262 @@
+package app.core;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.DeviceService;
+import com.connectsdk.service.config.ServiceDescription;
+import com.obrinex.screenmirroring.casttotv.miracast.data.model.IptvChannel;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.iptv.IptvChannelActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.video_image.LibraryMediaActivity;
+
+import gardario.Client;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * The index given at construction picks which case apply runs. Most cases cast the input to their
+ * own type, so a wrong input type fails with ClassCastException.
+ */
+public final class FunctionAdapter implements Applier {
+    public final int index;
+
+    public FunctionAdapter(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.index) {
+            case 0:
+                Throwable err = (Throwable) obj;
+                NullChecks.checkParameter(err, "it");
+                StackTraceElement[] trace = err.getStackTrace();
+                NullChecks.checkExpression(trace, "getStackTrace(...)");
+                // An empty stack trace maps to the shared empty instance instead of a new wrapper.
+                obj = trace.length == 0 ? EmptyItems.INSTANCE : new ArrayItems(0, trace);
+                break;
+            case 1:
+                Throwable t1 = (Throwable) obj;
+                NullChecks.checkParameter(t1, "it");
+                // Returns null at the end of the cause chain.
+                obj = t1.getCause();
+                break;
+            case 2:
+                Throwable t2 = (Throwable) obj;
+                NullChecks.checkParameter(t2, "it");
+                obj = t2.getCause();
+                break;
+            case 3:
+                Throwable t3 = (Throwable) obj;
+                NullChecks.checkParameter(t3, "it");
+                obj = t3.getCause();
+                break;
+            case 4:
+                Collection names = (Collection) obj;
+                NullChecks.checkParameter(names, "names");
+                NsdAirplayDiscovery nadp = EcoApManager.instance;
+                // The names are dropped when no instance is set.
+                if (nadp != null) {
+                    nadp.resolveNames(names);
+                }
+                obj = UnitValue.INSTANCE;
+                break;
+            case 5:
+                Throwable t5 = (Throwable) obj;
+                NullChecks.checkParameter(t5, "it");
+                obj = t5.getCause();
+                break;
+            case 6:
+                Throwable t6 = (Throwable) obj;
+                NullChecks.checkParameter(t6, "it");
+                obj = t6.getMessage();
+                break;
+            case 7:
+                Throwable t7 = (Throwable) obj;
+                NullChecks.checkParameter(t7, "it");
+                obj = t7.getCause();
+                break;
+            case 8:
+                StopMode mode = (StopMode) obj;
+                NullChecks.checkParameter(mode, "mode");
+                MirrorTarget res = ImageStreamer.currentSession;
+                // The session is taken and cleared before the blocking call, so later lookups see
+                // no session even if that call fails.
+                ImageStreamer.currentSession = null;
+                // Blocks the calling thread until the coroutine finishes. The getClass call below
+                // throws if it returned null.
+                Boolean status = (Boolean) CoroutineLauncher.blockOn(NoContext.INSTANCE, new DualSuspendCoroutine(2, null, 0));
+                status.getClass();
+                // Only CLOSE_SESSION releases the stream and stops the device. A failure to stop
+                // is recorded, not thrown.
+                if (mode == StopMode.CLOSE_SESSION) {
+                    MirrorStreamController controller = MirrorStreamController.INSTANCE;
+                    CoroutineLauncher.launchTask(new StreamReleaseTask("ảnh nhả luồng", null, 2));
+                    if (res != null) {
+                        try {
+                            res.stopMirror();
+                        } catch (Throwable sysErr) {
+                            ErrorLog.record(sysErr);
+                        }
+                    }
+                }
+                obj = status;
+                break;
+            case 9:
+                // Integer division rounds down: 1536 gives "1KB" and 1023 gives "0KB".
+                obj = ((Integer) obj).intValue() / 1024 + "KB";
+                break;
+            case 10:
+                ConnectableDevice device = (ConnectableDevice) obj;
+                obj = ServiceTypes.forServiceId(device.getServiceId()).name();
+                break;
+            case 11:
+                Client client = (Client) obj;
+                NullChecks.checkParameter(client, "<this>");
+                obj = UnitValue.INSTANCE;
+                break;
+            case 12:
+                ((Client) obj).info();
+                obj = UnitValue.INSTANCE;
+                break;
+            case 13:
+                Action action = (Action) obj;
+                NullChecks.checkParameter(action, "work");
+                MuxerTasks.runNamed("EcoApV3StartAbort", new VoidTaskWrapper(5, action));
+                obj = UnitValue.INSTANCE;
+                break;
+            case 14:
+                StopMode stopMode = (StopMode) obj;
+                NullChecks.checkParameter(stopMode, "mode");
+                AirPlayVideoStreamer streamer = AirPlayVideoStreamer.INSTANCE;
+                MirrorTarget activeDevice = AirPlayVideoStreamer.connectedDevice;
+                AirPlayVideoStreamer.connectedDevice = null;
+                boolean wasActive = AirPlayVideoStreamer.streamActive || AirPlayVideoStreamer.streamJob != null || AirPlayVideoStreamer.activeSession != null;
+                Boolean handled = (Boolean) CoroutineLauncher.blockOn(NoContext.INSTANCE, new DualSuspendCoroutine(2, null, 1));
+                handled.getClass();
+
+                // The stream is released only if something was streaming and the mode closes the
+                // session.
+                if (wasActive && stopMode == StopMode.CLOSE_SESSION) {
+                    MirrorStreamController controller = MirrorStreamController.INSTANCE;
+                    CoroutineLauncher.launchTask(new StreamReleaseTask("video nhả luồng", null, 2));
+                    if (activeDevice != null) {
+                        try {
+                            activeDevice.stopMirror();
+                        } catch (Throwable sysErr) {
+                            ErrorLog.record(sysErr);
+                        }
+                    }
+                }
+
+                // The active flag is cleared and listeners are notified for every mode.
+                AirPlayVideoStreamer.streamActive = false;
+                AirPlayVideoStreamer.notifyListeners(false, false);
+                obj = handled;
+                break;
+            case 15:
+                DeviceService dService = (DeviceService) obj;
+                obj = dService != null ? dService.getServiceDescription() : null;
+                break;
+            case 16:
+                ServiceDescription desc = (ServiceDescription) obj;
+                NullChecks.checkParameter(desc, "it");
+                String uri = desc.getServiceURI();
+                // Falls back to the application URL only when the service URI is null.
+                obj = uri == null ? desc.getApplicationURL() : uri;
+                break;
+            case 17:
+                Throwable t17 = (Throwable) obj;
+                NullChecks.checkParameter(t17, "it");
+                obj = t17.getCause();
+                break;
+            case 18:
+                Throwable t18 = (Throwable) obj;
+                NullChecks.checkParameter(t18, "it");
+                obj = t18.getMessage();
+                break;
+            case 19:
+                DeviceService dService19 = (DeviceService) obj;
+                obj = null;
+                if (dService19 != null) {
+                    ServiceDescription serviceDescription = dService19.getServiceDescription();
+                    if (serviceDescription != null) {
+                        obj = (Object) serviceDescription.getPort();
+                    }
+                }
+                break;
+            case 20:
+                NullChecks.checkParameter((View) obj, "it");
+                obj = UnitValue.INSTANCE;
+                break;
+            case 21:
+                NullChecks.checkParameter((View) obj, "it");
+                obj = UnitValue.INSTANCE;
+                break;
+            case 22:
+                ((Boolean) obj).getClass();
+                int val22 = RokuChannelDialog.ZERO;
+                obj = UnitValue.INSTANCE;
+                break;
+            case 23:
+                NullChecks.checkParameter((View) obj, "it");
+                obj = UnitValue.INSTANCE;
+                break;
+            case 24:
+                Intent act = (Intent) obj;
+                NullChecks.checkParameter(act, "$this$launchActivity");
+                act.putExtra("OPEN_WEB_MIRROR", true);
+                act.putExtra("OPEN_FROM_FAQ", true);
+                obj = UnitValue.INSTANCE;
+                break;
+            case 25:
+                Intent act2 = (Intent) obj;
+                NullChecks.checkParameter(act2, "$this$launchActivity");
+                act2.putExtra("OPEN_WEB_MIRROR", true);
+                act2.putExtra("OPEN_FROM_FAQ", true);
+                obj = UnitValue.INSTANCE;
+                break;
+            case 26:
+                // Returns the input unchanged.
+                break;
+            case 27:
+                ((Boolean) obj).getClass();
+                int val27 = IptvChannelActivity.NO_VALUE;
+                obj = UnitValue.INSTANCE;
+                break;
+            case 28:
+                DbConnection conn = (DbConnection) obj;
+                NullChecks.checkParameter(conn, "_connection");
+                // Columns are looked up by name. id is read without a null check, while name and
+                // url become null for NULL cells.
+                SqlStatement stmt = conn.prepare("SELECT * FROM IPTV");
+                try {
+                    int cId = BaseAdListener.columnIndex(stmt, "id");
+                    int cName = BaseAdListener.columnIndex(stmt, "name");
+                    int cUrl = BaseAdListener.columnIndex(stmt, "url");
+                    ArrayList channels = new ArrayList();
+                    
+                    while (stmt.step()) {
+                        long eId = stmt.getLong(cId);
+                        String eName = stmt.isNull(cName) ? null : stmt.getText(cName);
+                        String eUrl = stmt.isNull(cUrl) ? null : stmt.getText(cUrl);
+                        channels.add(new IptvChannel(eId, eName, eUrl));
+                    }
+                    obj = channels;
+                } finally {
+                    // The statement is closed even if reading a row fails.
+                    stmt.close();
+                }
+                break;
+            default:
+                ((Boolean) obj).getClass();
+                int val29 = LibraryMediaActivity.DEFAULT_POSITION;
+                obj = UnitValue.INSTANCE;
+                break;
+        }
+
+        return obj;
+    }
+}

@@ -1,0 +1,37 @@
+package app.core;
+
+import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
+
+public final class ImageLoadJob extends SuspendLambda implements Function2 {
+    public final MediaCastActivity activity;
+    public final ErrorHolder item;
+    public final boolean autoRotate;
+    public final String path;
+    public final boolean flag;
+
+    public ImageLoadJob(MediaCastActivity activity, ErrorHolder item, boolean autoRotate, String path, boolean flag, Continuation completion) {
+        super(2, completion);
+        this.activity = activity;
+        this.item = item;
+        this.autoRotate = autoRotate;
+        this.path = path;
+        this.flag = flag;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        return new ImageLoadJob(activity, item, autoRotate, path, flag, completion);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        return ((ImageLoadJob) create((CoroutineScope3) p1, (Continuation) p2)).invokeSuspend((Unit) Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object p1) {
+        ResultUtils.throwOnFailure(p1);
+        activity.getAdsManager().showAd(activity, (String) item.value, "TYPE_IMAGE", activity.isDlnaDevice(), new ImageCastCallback(activity, item, autoRotate, path, flag));
+        return Unit.INSTANCE;
+    }
+}

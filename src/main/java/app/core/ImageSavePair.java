@@ -1,0 +1,51 @@
+package app.core;
+
+/**
+ * Both fields are checked non-null in the constructor, so hashCode and equals need no null
+ * handling.
+ */
+public final class ImageSavePair {
+    public final String first;
+    public final String second;
+
+    public ImageSavePair(String first, String second) {
+        Preconditions.checkParameterNotNull(first, "first");
+        Preconditions.checkParameterNotNull(second, "second");
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ImageSavePair)) {
+            return false;
+        }
+        ImageSavePair imageSavePair = (ImageSavePair) obj;
+        if (!Preconditions.areEqual(this.first, imageSavePair.first)) {
+            return false;
+        }
+        if (!Preconditions.areEqual(this.second, imageSavePair.second)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Gives 31 * first.hashCode() + second.hashCode(), which is consistent with equals
+        // comparing both fields.
+        int hash = this.first.hashCode() * 31;
+        return this.second.hashCode() + hash;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("ImageSave(first=");
+        sb.append(this.first);
+        sb.append(", second=");
+        return CodecStrings.finish(sb, this.second, ')');
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ImageViewHolder extends androidx.recyclerview.widget.l {
+    public final TaggedHolder binding;
+    public final Applier onImageClick;
+
+    public ImageViewHolder(TaggedHolder taggedHolder, AiChatClickHandler handler) {
+        super((ConstraintLayout) taggedHolder.root);
+        this.binding = taggedHolder;
+        this.onImageClick = handler;
+    }
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+import java.util.HashSet;
+
+public abstract class InstanceRegistry {
+    public static final HashSet instances = new HashSet<>();
+
+    public InstanceRegistry() {
+        instances.add(this);
+    }
+}

@@ -1,0 +1,69 @@
+package app.core;
+
+import app.core.a56;
+import app.core.en3;
+import app.core.jo3;
+import app.core.o67;
+import app.core.p40;
+
+/**
+ * Specialized array serializer for {@code int[]}
+ */
+public final class IntArraySerializer extends IntArraySerializerBase {
+    static {
+        o67.b0.getClass();
+        o67.p(int.class);
+    }
+
+    public IntArraySerializer(IntArraySerializerBase src,
+                              p40 property, Boolean unwrapSingle) {
+        super(src, property, unwrapSingle);
+    }
+
+    public IntArraySerializer(Class cls) {
+        super(cls);
+    }
+
+    @Override
+    public final jo3 withResolvedFormat(p40 property, Boolean bool) {
+        return new IntArraySerializer(this, property,
+                bool);
+    }
+
+    @Override
+    public final boolean isEmpty(a56 provider, Object value) {
+        int[] value2 = (int[]) value;
+        return value2.length == 0;
+    }
+
+    @Override
+    public final void serializeContents(Object value, en3 jsonGenerator, a56 serializerProvider) {
+        int[] value2 = (int[]) value;
+        if (value2.length != 1 || !useUnwrapping(serializerProvider)) {
+            int length2 = value2.length;
+            jsonGenerator.getClass();
+            en3.b(value2.length, length2);
+            jsonGenerator.H0(value2);
+            for (int i : value2) {
+                jsonGenerator.s0(i);
+            }
+            jsonGenerator.B();
+            return;
+        }
+        for (int i2 : value2) {
+            jsonGenerator.s0(i2);
+        }
+    }
+
+    @Override
+    public final ContainerWriter withTypeWriter(TypeWriter typeWriter) {
+        return this;
+    }
+
+    @Override
+    public final void serializeUnwrapped(Object value, en3 jsonGenerator, a56 serializerProvider) {
+        for (int i : (int[]) value) {
+            jsonGenerator.s0(i);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.core;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.obrinex.ads.interstitial.EcoInterstitialAd;
+import com.obrinex.ads.interstitial.EcoInterstitialAdActivity;
+
+public final class InterstitialClickListener implements View.OnClickListener {
+    public final int mode;
+    public final EcoInterstitialAdActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                EcoInterstitialAdActivity.Companion companionVar = EcoInterstitialAdActivity.companion;
+                new Handler(Looper.getMainLooper()).post(new InterstitialActionRunnable(activity, 0));
+                return;
+            default:
+                EcoInterstitialAdActivity.Companion companionVar2 = EcoInterstitialAdActivity.companion;
+                AdInfoDialog bottomSheetDialog = new AdInfoDialog();
+                EcoInterstitialAd ecoInterstitialAd = activity.interstitialAd;
+                bottomSheetDialog.adConfig = ecoInterstitialAd != null ? ecoInterstitialAd.config : null;
+                FragmentRegistry supportFragmentManager = activity.getSupportFragmentManager();
+                Checks.checkExpression(supportFragmentManager, "getSupportFragmentManager(...)");
+                bottomSheetDialog.show(supportFragmentManager, bottomSheetDialog.dialogTag);
+                return;
+        }
+    }
+
+    public InterstitialClickListener(EcoInterstitialAdActivity ecoInterstitialAdActivity, int mode) {
+        this.mode = mode;
+        this.activity = ecoInterstitialAdActivity;
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+import android.view.View;
+
+/**
+ * Holder for one list row; item stays null until a caller assigns it.
+ */
+public final class ItemViewHolder extends androidx.recyclerview.widget.l {
+    public ListItem item;
+
+    public ItemViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+public final class JsResultClickListener implements DialogInterface.OnClickListener {
+
+    public final  int mode;
+    public final JsResult result;
+
+    public JsResultClickListener(JsResult jsResult, int i) {
+        this.mode = i;
+        this.result = jsResult;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Mode 0 cancels the JavaScript dialog result; any other mode confirms it.
+        if (this.mode != 0) {
+            this.result.confirm();
+        } else {
+            this.result.cancel();
+        }
+    }
+}

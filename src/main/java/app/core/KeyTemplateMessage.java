@@ -1,0 +1,87 @@
+package app.core;
+
+import app.core.gab;
+import app.core.mab;
+import app.core.uab;
+
+public final class KeyTemplateMessage extends uab {
+    private static volatile Parser2 parser;
+    private static final KeyTemplateMessage defaultInstance;
+    private int bitField0;
+    private int version;
+    private gab payload = gab.Y;
+    private RewardConfig publicKey;
+
+    static {
+        KeyTemplateMessage instance = new KeyTemplateMessage();
+        defaultInstance = instance;
+        uab.t(KeyTemplateMessage.class, instance);
+    }
+
+    public static KeyTemplateMessage parseFrom(gab data, mab registry) {
+        return (KeyTemplateMessage) uab.m(defaultInstance, data, registry);
+    }
+
+    public static KeyTemplateMessageBuilder newBuilder() {
+        return (KeyTemplateMessageBuilder) defaultInstance.q();
+    }
+
+    public final int getVersion() {
+        return this.version;
+    }
+
+    public final gab getPayload() {
+        return this.payload;
+    }
+
+    public final void setPublicKey(RewardConfig owner) {
+        this.publicKey = owner;
+        this.bitField0 = 1 | this.bitField0;
+    }
+
+    public final void setVersion(int value) {
+        this.version = value;
+    }
+
+    public final void setPayload(gab value) {
+        value.getClass();
+        this.payload = value;
+    }
+
+    // Dispatches the generated-message operations by their ordinal.
+    @Override
+    public final Object v(int methodId, uab argument) {
+        switch (StringFormat.ordinalOf(methodId)) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] container = {"", "", "", ""};
+                return new MessageInfo3(defaultInstance, "", container);
+            case 3:
+                return new KeyTemplateMessage();
+            case 4:
+                return new KeyTemplateMessageBuilder(defaultInstance);
+            case 5:
+                return defaultInstance;
+            case 6:
+                Parser2 parser = KeyTemplateMessage.parser;
+                if (parser == null) {
+                    synchronized (KeyTemplateMessage.class) {
+                        parser = KeyTemplateMessage.parser;
+                        if (parser == null) {
+                            parser = new DefaultParser(defaultInstance);
+                            KeyTemplateMessage.parser = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+
+    public final RewardConfig getPublicKey() {
+        RewardConfig owner = this.publicKey;
+        return owner == null ? RewardConfig.getDefaultInstance() : owner;
+    }
+}

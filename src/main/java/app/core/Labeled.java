@@ -1,0 +1,6 @@
+package app.core;
+
+public interface Labeled extends ErrorSink {
+    String getLabel();
+    int getLevel();
+}

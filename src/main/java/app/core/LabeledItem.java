@@ -1,0 +1,19 @@
+package app.core;
+
+public final class LabeledItem {
+    public final Action action;
+    public final String label;
+    public final int order;
+    public final boolean pinned;
+    public final boolean selected;
+
+    public LabeledItem(String str, Action action, int i, boolean z, boolean z2) {
+        // A null label throws here; action is not checked and may be null.
+        Checks.checkNotNullParameter(str, "label");
+        this.label = str;
+        this.action = action;
+        this.order = i;
+        this.selected = z;
+        this.pinned = z2;
+    }
+}

@@ -1,0 +1,159 @@
+package app.core;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardActivity;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+/**
+ * The behavior is chosen by kind. payload must be the type that branch casts to, or a
+ * ClassCastException is thrown. Every kind above 12 falls to the dialog-binding branch.
+ */
+public final class LambdaAction implements Action3 {
+    public final int kind;
+    public final Object payload;
+
+    public LambdaAction(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override public final Object run2() {
+        switch(kind) {
+            case 0: {
+                OnboardHiThereFragment hiThereFragment = (OnboardHiThereFragment) payload;
+                hiThereFragment.onContinueClicked();
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                OnboardFragment onboardFragment = (OnboardFragment) payload;
+                // The shared helper is created with argument 2 on first use and reused afterwards.
+                if (AppHelper.secondaryInstance == null) {
+                    AppHelper.secondaryInstance = new AppHelper(2);
+                }
+                AppHelper helper = AppHelper.secondaryInstance;
+                Intrinsics.checkNotNull(helper);
+                helper.logEvent("Onboard_Trusted_Continue_Click");
+                OnboardActivity activity = onboardFragment.hostActivity;
+                // Without a host activity the click is only logged.
+                if (activity != null) activity.launchFragmentTask(new UiActionHandler(13, onboardFragment, activity));
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                PurchaseManager purchaseManager = (PurchaseManager) payload;
+                // Subscribers receive the purchase event before PREFS_PURCHASED is written.
+                purchaseManager.eventBus.post(Boolean.TRUE);
+                PrefsStore.putBoolean("PREFS_PURCHASED", true);
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                StepOwner invalidationTracker = ((RoomHolder) ((DatabaseHolder) ((EventRepository) payload).holder).wrapper).database.getInvalidationTracker();
+                String[] tables = new String[]{"IPTV"};
+                FunctionAdapter adapter = new FunctionAdapter(28);
+                invalidationTracker.getClass();
+                invalidationTracker.observers.validate(tables);
+                AdContextHolder holder = invalidationTracker.contextHolder;
+                holder.getClass();
+                return new MirrorRepository(((RoomDatabase) holder.context), holder, tables, adapter);
+            }
+            case 4: {
+                ReloadTarget reloadTarget = (ReloadTarget) payload;
+                int requestLimit = MainActivity.MAX_REQUEST_LIMIT;
+                reloadTarget.reload();
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                PaywallSaleDialog saleDialog = (PaywallSaleDialog) payload;
+                BaseCastActivity activity = saleDialog.activity;
+                // dataLoaded is cleared before reloading, so further triggers do nothing until it
+                // is set true again.
+                if (activity != null && activity.isActivityAlive() && saleDialog.dataLoaded) {
+                    saleDialog.dataLoaded = false;
+                    saleDialog.loadSaleProducts();
+                }
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                Runnable runnable = (Runnable) payload;
+                runnable.run();
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                ReleaseTask releaseTask = (ReleaseTask) payload;
+                // The static dialog references are cleared before the release task runs.
+                SamsungTvManager.permissionDialog = null;
+                SamsungTvManager.dialogContext = null;
+                releaseTask.run();
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                ThreadLocalHolder threadLocalHolder = (ThreadLocalHolder) payload;
+                ThreadLocal threadLocal = threadLocalHolder.threadLocal;
+                // The ThreadLocal is created once per holder, and later calls return the same
+                // instance.
+                if (threadLocal == null) {
+                    threadLocal = new ThreadLocal();
+                    threadLocalHolder.threadLocal = threadLocal;
+                }
+                return threadLocal;
+            }
+            case 9: {
+                FloatArrayHolder floatArrayHolder = (FloatArrayHolder) payload;
+                // Each float takes 4 bytes, so 16 values give a 64-byte direct buffer in native
+                // byte order.
+                return ByteBuffer.allocateDirect(floatArrayHolder.values.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+            }
+            case 10: {
+                return payload;
+            }
+            case 11: {
+                TsStreamServer streamServer = (TsStreamServer) payload;
+                return streamServer.cachedBytes;
+            }
+            case 12: {
+                WebChromeClient.CustomViewCallback customViewCallback = (WebChromeClient.CustomViewCallback) payload;
+                customViewCallback.onCustomViewHidden();
+                return Unit.INSTANCE;
+            }
+            default: {
+                CastDialog castDialog = (CastDialog) payload;
+                // Inflated without a parent. id tracks the lookup in progress, so the exception
+                // names the first missing view.
+                View view = LayoutInflater.from((BaseCastActivity) castDialog.context).inflate(R.layout.layout_dialog_wifi_off, null, false);
+                int id = R.id.img;
+                AppCompatImageView img = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.img);
+                if (img != null) {
+                    FrameLayout root = (FrameLayout) view;
+                    id = R.id.txtConnect;
+                    AppCompatTextView txtConnect = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.txtConnect);
+                    if (txtConnect != null) {
+                        id = R.id.txt_content;
+                        TextView txtContent = (TextView) ViewFinder.findChildViewById(view, R.id.txt_content);
+                        if (txtContent != null) {
+                            id = R.id.txt_title;
+                            AppCompatTextView txtTitle = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.txt_title);
+                            if (txtTitle != null) {
+                                // root fills both root slots. txtContent and txtTitle are only
+                                // checked for presence.
+                                return new WifiOffDialogBinding(root, root, img, txtConnect);
+                            }
+                        }
+                    }
+                }
+                String missingId = view.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+    }
+}

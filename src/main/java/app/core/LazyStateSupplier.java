@@ -1,0 +1,21 @@
+package app.core;
+
+public final class LazyStateSupplier implements Action {
+    public final int index;
+    public final StatusHolder source;
+
+    public LazyStateSupplier(StatusHolder source, int index) {
+        this.index = index;
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (index) {
+            case 0:
+                return ((StatusData) source.data.getValue()).value;
+            default:
+                return Optional2.of(source.appContext);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.core;
+
+import java.io.Serializable;
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+/**
+ * A value that is computed by its initializer on first access.
+ */
+public final class LazyValue implements Lazy, Serializable
+{
+    public static final AtomicReferenceFieldUpdater UPDATER;
+
+    public volatile Action3 initializer;
+    public volatile Object value;
+
+    @Override
+    public final Object getValue() {
+        final Object value = this.value;
+        final SessionConfigs unset = SessionConfigs.UNSET;
+        if (value != unset) {
+            return value;
+        }
+        final Action3 initializer = this.initializer;
+        if (initializer != null) {
+            final Object computed = initializer.invoke();
+            final AtomicReferenceFieldUpdater updater = LazyValue.UPDATER;
+            do {
+                if (updater.compareAndSet(this, unset, computed)) {
+                    this.initializer = null;
+                    return computed;
+                }
+            } while (updater.get(this) == unset);
+        }
+        return this.value;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return this.value != SessionConfigs.UNSET;
+    }
+
+    @Override
+    public final String toString() {
+        if (this.isInitialized()) {
+            return String.valueOf(this.getValue());
+        }
+        return "Lazy value not initialized yet.";
+    }
+
+    static {
+        UPDATER = AtomicReferenceFieldUpdater.newUpdater(LazyValue.class, Object.class, "");
+    }
+}

@@ -1,0 +1,498 @@
+package app.core;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.connectsdk.service.command.ServiceSubscription;
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.PaywallLimitFullActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.video_image.LibraryMediaActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * The type of value depends on the index. It is a View for 0, 1, 2, 9 and the default, an Integer
+ * for 3–5, a Boolean for 6, 8 and 10, and a List for 7. Any other type throws ClassCastException.
+ */
+public final class LibraryMediaClickHandler implements Applier {
+    public final int index;
+    public final LibraryMediaActivity activity;
+
+    public LibraryMediaClickHandler(LibraryMediaActivity libraryMediaActivity, int index2) {
+        this.index = index2;
+        this.activity = libraryMediaActivity;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        int i = this.index;
+        switch (i) {
+            case 0:
+                Intrinsics.checkNotNullParameter((View) value, "it");
+                if (Analytics.instance == null) {
+                    Analytics.instance = new Analytics(2);
+                }
+                Analytics analytics = Analytics.instance;
+                Intrinsics.checkNotNull(analytics);
+                analytics.logEvent("LibraryScr_Folder_Clicked");
+                RecyclerView.Adapter adapter = ((LibraryMediaBinding) this.activity.getBinding()).mediaList.getAdapter();
+                // The folder layout opens only when the list has items. A missing adapter counts
+                // as zero items.
+                if ((adapter != null ? adapter.getItemCount() : 0) > 0) {
+                    CommonUtils2.toggleFolderLayout(this.activity, new AdsRefreshAction(27));
+                    break;
+                } else {
+                    this.activity.showMessage(this.activity.getString(R.string.no_photo_found));
+                    break;
+                }
+            case 1:
+                Intrinsics.checkNotNullParameter((View) value, "it");
+                if (Analytics.instance == null) {
+                    Analytics.instance = new Analytics(2);
+                }
+                Analytics analytics2 = Analytics.instance;
+                Intrinsics.checkNotNull(analytics2);
+                analytics2.logEvent("LibraryScr_Folder_Clicked");
+                RecyclerView.Adapter adapter2 = ((LibraryMediaBinding) this.activity.getBinding()).mediaList.getAdapter();
+                if ((adapter2 != null ? adapter2.getItemCount() : 0) > 0) {
+                    CommonUtils2.toggleFolderLayout(this.activity, new AdsRefreshAction(27));
+                    break;
+                } else {
+                    this.activity.showMessage(this.activity.getString(R.string.no_photo_found));
+                    break;
+                }
+            // Same as indexes 0 and 1, but no analytics event is logged.
+            case 2:
+                Intrinsics.checkNotNullParameter((View) value, "it");
+                RecyclerView.Adapter adapter3 = ((LibraryMediaBinding) this.activity.getBinding()).mediaList.getAdapter();
+                if ((adapter3 != null ? adapter3.getItemCount() : 0) > 0) {
+                    CommonUtils2.toggleFolderLayout(this.activity, new AdsRefreshAction(27));
+                    break;
+                } else {
+                    this.activity.showMessage(this.activity.getString(R.string.no_photo_found));
+                    break;
+                }
+            case 3:
+                CommonUtils2.toggleFolderLayout(this.activity, new UiActionTask(((Integer) value).intValue(), 2, this.activity));
+                break;
+            case 4:
+                LibraryMediaActivity libraryMediaActivity = this.activity;
+                int intValue = ((Integer) value).intValue();
+                int i3 = LibraryMediaActivity.DEFAULT_POSITION;
+                if (Analytics.instance == null) {
+                    Analytics.instance = new Analytics(2);
+                }
+                Analytics analytics3 = Analytics.instance;
+                Intrinsics.checkNotNull(analytics3);
+                analytics3.logEvent("LibraryScr_Item_Clicked");
+                // A copy of the media list is taken, so the casting calls below work on a fixed
+                // snapshot.
+                ArrayList list = new ArrayList<>(libraryMediaActivity.getMediaList());
+                // While mirroring, the item plays at once if ads are allowed or a cast is already
+                // running. Otherwise it goes through the quota and paywall checks.
+                if (libraryMediaActivity.isMirroring()) {
+                    ScreenCastApplication screenCastApplication = libraryMediaActivity.castApplication;
+                    if (screenCastApplication != null && screenCastApplication.isAdAllowed()) {
+                        libraryMediaActivity.playItemAt(intValue);
+                        break;
+                    } else {
+                        ScreenCastApplication screenCastApplication2 = libraryMediaActivity.castApplication;
+                        if (!(screenCastApplication2 == null || !screenCastApplication2.isCasting)) {
+                            libraryMediaActivity.playItemAt(intValue);
+                            break;
+                        } else if (libraryMediaActivity.isPaywallFirst()) {
+                            if (AppSettings.hasRemainingQuota()) {
+                                // Saved position and media list are cleared, and the index, list
+                                // and item path are recorded. The path is null when the index
+                                // falls outside the list.
+                                libraryMediaActivity.savedPosition = null;
+                                libraryMediaActivity.mediaList = null;
+                                libraryMediaActivity.selectedIndex = intValue;
+                                libraryMediaActivity.currentList = list;
+                                MediaItem2 mediaItem22 = (MediaItem2) ListUtils2.getOrNull(list, intValue);
+                                libraryMediaActivity.selectedName = mediaItem22 != null ? mediaItem22.path : null;
+                                libraryMediaActivity.castToDevice(intValue, list);
+                                break;
+                            } else {
+                                Intent intent = new Intent(libraryMediaActivity, PaywallLimitFullActivity.class);
+                                int i4 = LibraryMediaActivity.DEFAULT_POSITION;
+                                libraryMediaActivity.startActivity(intent, null);
+                                break;
+                            }
+                        } else {
+                            libraryMediaActivity.savedPosition = null;
+                            libraryMediaActivity.mediaList = null;
+                            libraryMediaActivity.selectedIndex = intValue;
+                            libraryMediaActivity.currentList = list;
+                            MediaItem2 mediaItem23 = (MediaItem2) ListUtils2.getOrNull(list, intValue);
+                            libraryMediaActivity.selectedName = mediaItem23 != null ? mediaItem23.path : null;
+                            if (AppSettings.isLimitEnabled()) {
+                                if (AppSettings.hasRemainingQuota()) {
+                                    libraryMediaActivity.castToDevice(intValue, list);
+                                    break;
+                                } else {
+                                    Intent intent2 = new Intent(libraryMediaActivity, PaywallLimitFullActivity.class);
+                                    int i5 = LibraryMediaActivity.DEFAULT_POSITION;
+                                    libraryMediaActivity.startActivity(intent2, null);
+                                    break;
+                                }
+                            } else {
+                                libraryMediaActivity.castToDevice(intValue, list);
+                                break;
+                            }
+                        }
+                    }
+                } else {
+                    // When not mirroring, the item plays directly only if the app config is
+                    // enabled and a cast is running. A missing application object also leads to
+                    // the selection sheet.
+                    ScreenCastApplication screenCastApplication3 = libraryMediaActivity.castApplication;
+                    if (screenCastApplication3 == null) {
+                        LibraryMediaActivity.showSelectionSheet(libraryMediaActivity, intValue, list, 4);
+                        break;
+                    } else if (!screenCastApplication3.getAppConfig().enabled || !screenCastApplication3.isCasting) {
+                        LibraryMediaActivity.showSelectionSheet(libraryMediaActivity, intValue, list, 4);
+                        break;
+                    } else {
+                        libraryMediaActivity.playItemAt(intValue);
+                        break;
+                    }
+                }
+            case 5:
+                LibraryMediaActivity libraryMediaActivity2 = this.activity;
+                int intValue2 = ((Integer) value).intValue();
+                int i6 = LibraryMediaActivity.DEFAULT_POSITION;
+                // A tap is ignored while the interstitial is already loading or the activity is
+                // gone.
+                if (libraryMediaActivity2.isActivityAlive() && !libraryMediaActivity2.getInterstitialHelper().loading) {
+                    libraryMediaActivity2.getInterstitialHelper().timeout = 30L;
+                    // Purchased users skip the ad and go straight to the post-ad step.
+                    if (BaseCastActivity.isPurchased()) {
+                        libraryMediaActivity2.onAdsDismissed();
+                    } else {
+                        View view = ((LibraryMediaBinding) libraryMediaActivity2.getBinding()).tabContainer;
+                        Intrinsics.checkNotNullExpressionValue(view, "llLoadingAds");
+                        view.setVisibility(0);
+                        // Below 99, a loaded ad is shown unless adBlocked. If the ad is still
+                        // loading, adRequested is set and the flow continues. If neither holds,
+                        // onAdsDismissed is not called here.
+                        if (intValue2 < 99) {
+                            if (libraryMediaActivity2.getAdHolder().isLoaded()) {
+                                AdHolder adHolder = libraryMediaActivity2.getAdHolder();
+                                // When adBlocked is set, nothing further runs, though the loading
+                                // view was already made visible.
+                                if (!libraryMediaActivity2.adBlocked) {
+                                    libraryMediaActivity2.getInterstitialHelper().startLoading();
+                                    if (!adHolder.isShowing()) {
+                                        int i7 = LibraryMediaActivity.DEFAULT_POSITION;
+                                        libraryMediaActivity2.onAdsDismissed();
+                                    }
+                                }
+                            } else if (libraryMediaActivity2.getAdHolder().isLoading()) {
+                                libraryMediaActivity2.adRequested = true;
+                                libraryMediaActivity2.onAdsDismissed();
+                            }
+                        } else if (libraryMediaActivity2.getAdHolder().isLoaded()) {
+                            AdHolder adHolder2 = libraryMediaActivity2.getAdHolder();
+                            if (!libraryMediaActivity2.adBlocked) {
+                                libraryMediaActivity2.getInterstitialHelper().startLoading();
+                                if (!adHolder2.isShowing()) {
+                                    int i8 = LibraryMediaActivity.DEFAULT_POSITION;
+                                    libraryMediaActivity2.onAdsDismissed();
+                                }
+                            }
+                        } else {
+                            libraryMediaActivity2.onAdsDismissed();
+                        }
+                    }
+                }
+                break;
+            case 6:
+                LibraryMediaActivity libraryMediaActivity3 = this.activity;
+                boolean booleanValue = ((Boolean) value).booleanValue();
+                int i9 = LibraryMediaActivity.DEFAULT_POSITION;
+                if (booleanValue) {
+                    libraryMediaActivity3.getViewModel().notifyLoadStart(libraryMediaActivity3);
+                    libraryMediaActivity3.loadMedia();
+                } else {
+                    // If permission is denied, the screen shows a message and closes.
+                    libraryMediaActivity3.showMessage(libraryMediaActivity3.getString(R.string.request_permission_video));
+                    libraryMediaActivity3.finish();
+                }
+                break;
+            case 7:
+                LibraryMediaActivity libraryMediaActivity4 = this.activity;
+                List list2 = (List) value;
+                int i10 = LibraryMediaActivity.DEFAULT_POSITION;
+                Intrinsics.checkNotNull(list2);
+                // Folders are shown only when the first folder has media. Otherwise the empty view
+                // is shown. The loading view is hidden in both outcomes.
+                if (!list2.isEmpty() && !((FolderItem) list2.get(0)).mediaItems.isEmpty()) {
+                    View view2 = ((LibraryMediaBinding) libraryMediaActivity4.getBinding()).countText;
+                    Intrinsics.checkNotNullExpressionValue(view2, "layoutEmpty");
+                    view2.setVisibility(8);
+                    ((LibraryMediaBinding) libraryMediaActivity4.getBinding()).contentLayout.setClickable(true);
+                    Object selectedFolder = null;
+                    Iterator it = libraryMediaActivity4.getFolderList().iterator();
+                    while (it.hasNext()) {
+                        Object next = it.next();
+                        if (((FolderItem) next).selected) {
+                            selectedFolder = next;
+                            break;
+                        }
+                    }
+                    FolderItem folderItem3 = (FolderItem) selectedFolder;
+                    String str = folderItem3 != null ? folderItem3.name : null;
+                    // The previous selection is carried over to the new list by folder name. All
+                    // flags are cleared, the folder with the same name is marked, and the first
+                    // folder is marked if none matches. With no prior selection, the new list's
+                    // flags are left as they arrive.
+                    if (str != null) {
+                        Iterator it1 = list2.iterator();
+                        while (it1.hasNext()) {
+                            ((FolderItem) it1.next()).selected = false;
+                        }
+                        Object folderItem2 = null;
+                        Iterator it2 = list2.iterator();
+                        while (it2.hasNext()) {
+                            Object next1 = it2.next();
+                            if (Intrinsics.areEqual(((FolderItem) next1).name, str)) {
+                                folderItem2 = next1;
+                                break;
+                            }
+                        }
+                        FolderItem folderItem5 = (FolderItem) folderItem2;
+                        if (folderItem5 != null) {
+                            folderItem5.selected = true;
+                        } else {
+                            FolderItem folderItem6 = (FolderItem) ListUtils2.firstOrNull(list2);
+                            if (folderItem6 != null) {
+                                folderItem6.selected = true;
+                            }
+                        }
+                    }
+                    LibraryAdapter libraryAdapter = libraryMediaActivity4.folderAdapter;
+                    if (libraryAdapter != null) {
+                        RecyclerView recyclerView = ((LibraryMediaBinding) libraryMediaActivity4.getBinding()).mediaList;
+                        Intrinsics.checkNotNullExpressionValue(recyclerView, "rclFolder");
+                        libraryAdapter.updateData(list2, recyclerView);
+                    }
+                    // The selected folder is read back from getFolderList after the adapter
+                    // update, falling back to the first entry. Its name and media then drive the
+                    // header and the media filter.
+                    Object selectedFolder2 = null;
+                    Iterator it3 = libraryMediaActivity4.getFolderList().iterator();
+                    while (it3.hasNext()) {
+                        Object next2 = it3.next();
+                        if (((FolderItem) next2).selected) {
+                            selectedFolder2 = next2;
+                            break;
+                        }
+                    }
+                    FolderItem folderItem7 = (FolderItem) selectedFolder2;
+                    if (folderItem7 == null) {
+                        folderItem7 = (FolderItem) ListUtils2.firstOrNull(libraryMediaActivity4.getFolderList());
+                    }
+                    if (folderItem7 != null) {
+                        ((LibraryMediaBinding) libraryMediaActivity4.getBinding()).emptyText.setText(folderItem7.name);
+                        libraryMediaActivity4.filterMediaByTab(folderItem7.mediaItems);
+                    }
+                } else {
+                    View view3 = ((LibraryMediaBinding) libraryMediaActivity4.getBinding()).countText;
+                    Intrinsics.checkNotNullExpressionValue(view3, "layoutEmpty");
+                    view3.setVisibility(0);
+                }
+                View view4 = ((LibraryMediaBinding) libraryMediaActivity4.getBinding()).headerLayout;
+                Intrinsics.checkNotNullExpressionValue(view4, "layoutLoading");
+                view4.setVisibility(8);
+                break;
+            case 8:
+                LibraryMediaActivity libraryMediaActivity5 = this.activity;
+                boolean booleanValue2 = ((Boolean) value).booleanValue();
+                int i11 = LibraryMediaActivity.DEFAULT_POSITION;
+                // tabChanging makes this run only once, on the first true value.
+                if (booleanValue2 && !libraryMediaActivity5.tabChanging) {
+                    libraryMediaActivity5.tabChanging = true;
+                    Object selectedFolder3 = null;
+                    Iterator it4 = libraryMediaActivity5.getFolderList().iterator();
+                    while (it4.hasNext()) {
+                        Object next3 = it4.next();
+                        if (((FolderItem) next3).selected) {
+                            selectedFolder3 = next3;
+                            break;
+                        }
+                    }
+                    FolderItem folderItem8 = (FolderItem) selectedFolder3;
+                    if (folderItem8 == null) {
+                        folderItem8 = (FolderItem) ListUtils2.firstOrNull(libraryMediaActivity5.getFolderList());
+                    }
+                    if (folderItem8 != null) {
+                        // A SELECT_TAB extra in the range 0–2 takes precedence. A missing extra
+                        // reads as -1 and falls through to choosing a tab by content.
+                        int intExtra = libraryMediaActivity5.getIntent().getIntExtra("SELECT_TAB", -1);
+                        if (intExtra >= 0 && intExtra < 3) {
+                            libraryMediaActivity5.selectedTab = intExtra;
+                            TabItem tab = ((LibraryMediaBinding) libraryMediaActivity5.getBinding()).tabs.getTab(intExtra);
+                            if (tab != null) {
+                                ((LibraryMediaBinding) libraryMediaActivity5.getBinding()).tabs.selectTab(tab, true);
+                            }
+                        } else {
+                            // Tab 0 covers mixed or empty folders. Only mediaType 0 gives tab 1,
+                            // and only mediaType 1 gives tab 2. For example, a folder of three
+                            // type-0 items selects tab 1.
+                            int i12 = 0;
+                            List list3 = folderItem8.mediaItems;
+                            Intrinsics.checkNotNullParameter(list3, "allMedia");
+                            // Pick a single-type tab only when the folder holds just one media type
+                            boolean hasPhotos = false;
+                            Iterator it5 = list3.iterator();
+                            while (it5.hasNext()) {
+                                if (((MediaItem2) it5.next()).mediaType == 0) {
+                                    hasPhotos = true;
+                                    break;
+                                }
+                            }
+                            boolean hasVideos = false;
+                            Iterator it6 = list3.iterator();
+                            while (it6.hasNext()) {
+                                if (((MediaItem2) it6.next()).mediaType == 1) {
+                                    hasVideos = true;
+                                    break;
+                                }
+                            }
+                            if (!hasPhotos || !hasVideos) {
+                                if (hasPhotos) {
+                                    i12 = 1;
+                                } else if (hasVideos) {
+                                    i12 = 2;
+                                }
+                            }
+                            // The tab is reselected only when it changes.
+                            if (libraryMediaActivity5.selectedTab != i12) {
+                                libraryMediaActivity5.selectedTab = i12;
+                                TabItem tab2 = ((LibraryMediaBinding) libraryMediaActivity5.getBinding()).tabs.getTab(i12);
+                                if (tab2 != null) {
+                                    ((LibraryMediaBinding) libraryMediaActivity5.getBinding()).tabs.selectTab(tab2, true);
+                                }
+                            }
+                        }
+                    }
+                }
+                break;
+            case 9:
+                Intrinsics.checkNotNullParameter((View) value, "it");
+                if (Analytics.instance == null) {
+                    Analytics.instance = new Analytics(2);
+                }
+                Analytics analytics4 = Analytics.instance;
+                Intrinsics.checkNotNull(analytics4);
+                analytics4.logEvent("LibraryScr_PlayBar_Clicked");
+                MediaItem2 mediaItem24 = this.activity.castingItem;
+                // With no castingItem, only the analytics event happens.
+                if (mediaItem24 != null) {
+                    if (this.activity.isMirroring()) {
+                        ArrayList list4 = new ArrayList<>(this.activity.getMediaList());
+                        int position = -1;
+                        int counter = 0;
+                        // The position is the first item whose path equals the casting item's
+                        // path, or -1 if no item matches.
+                        for (MediaItem2 mediaItem25 : (ArrayList<MediaItem2>) list4) {
+                            if (Intrinsics.areEqual(mediaItem25.path, mediaItem24.path)) {
+                                position = counter;
+                                break;
+                            }
+                            counter++;
+                        }
+                        if (position >= 0 && !list4.isEmpty()) {
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("CURRENT_POSITION", position);
+                            bundle.putBoolean("IS_RESUME_CASTING", true);
+                            // The playlist goes into the shared session. Only the position and the
+                            // resume flag travel in the bundle.
+                            MediaTable.cache.getSession().playlist = list4;
+                            Intent intent5 = new Intent(this.activity, MediaCastActivity.class);
+                            int i13 = LibraryMediaActivity.DEFAULT_POSITION;
+                            intent5.putExtras(bundle);
+                            // The result comes back to onActivityResult under request code 11234.
+                            this.activity.startActivityForResult(intent5, 11234, null);
+                            // Progress updates and the play-state subscription stop once the cast
+                            // screen takes over. The field is nulled so the subscription is not
+                            // reused.
+                            Handler handler = this.activity.progressHandler;
+                            if (handler != null) {
+                                handler.removeCallbacksAndMessages(null);
+                            }
+                            ServiceSubscription serviceSubscription = this.activity.playStateSubscription;
+                            if (serviceSubscription != null) {
+                                serviceSubscription.unsubscribe();
+                            }
+                            this.activity.playStateSubscription = null;
+                            this.activity.postDelayed(150, new ClickListener(this.activity, 8));
+                            break;
+                        } else {
+                            // If the item is no longer in the list, the mini player is hidden.
+                            this.activity.animateHideMiniPlayer();
+                            break;
+                        }
+                    } else {
+                        this.activity.animateHideMiniPlayer();
+                        break;
+                    }
+                }
+                break;
+            case 10:
+                LibraryMediaActivity libraryMediaActivity6 = this.activity;
+                boolean booleanValue3 = ((Boolean) value).booleanValue();
+                int i14 = LibraryMediaActivity.DEFAULT_POSITION;
+                if (booleanValue3) {
+                    libraryMediaActivity6.getViewModel().notifyLoadStart(libraryMediaActivity6);
+                    libraryMediaActivity6.loadMedia();
+                } else {
+                    permissionCheck:
+                    {
+                        // On API 34 and up, when this permission check passes, a load start is
+                        // signalled without calling loadMedia.
+                        if (Build.VERSION.SDK_INT >= 34) {
+                            libraryMediaActivity6.getPermissionHelper().getClass();
+                            if (NetworkChecker.hasMediaPermission(libraryMediaActivity6)) {
+                                libraryMediaActivity6.getViewModel().notifyLoadStart(libraryMediaActivity6);
+                                break permissionCheck;
+                            }
+                        }
+                        // When a rationale should be shown, only a message appears. Otherwise
+                        // permission is requested again.
+                        if (libraryMediaActivity6.getPermissionHelper().shouldShowRationale(libraryMediaActivity6)) {
+                            libraryMediaActivity6.showMessage(libraryMediaActivity6.getString(R.string.request_permission_image));
+                        } else {
+                            libraryMediaActivity6.getPermissionHelper().getClass();
+                            NetworkChecker.requestMediaPermission(libraryMediaActivity6);
+                        }
+                    }
+                    // This runs on every denied path, including the API 34 branch above.
+                    BaseCastActivity.incrementUndoPermissionCount();
+                }
+                break;
+            default:
+                Intrinsics.checkNotNullParameter((View) value, "it");
+                if (Analytics.instance == null) {
+                    Analytics.instance = new Analytics(2);
+                }
+                Analytics analytics5 = Analytics.instance;
+                Intrinsics.checkNotNull(analytics5);
+                analytics5.logEvent("LibraryScr_StopPhoto_Clicked");
+                this.activity.animateHideMiniPlayer();
+                this.activity.stopCurrentMedia();
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,198 @@
+package app.core;
+
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Four behaviours share this class, chosen by branch. Each rebuilds the item list in
+ * viewModel.itemsState and appends an entry built from text.
+ */
+public final class ListLoadCoroutine extends SuspendLambda implements Function2 {
+    public final int branch;
+    public final AssistantViewModel viewModel;
+    public final String text;
+
+    public ListLoadCoroutine(AssistantViewModel viewModel, String text, Continuation continuation, int branch) {
+        super(2, continuation);
+        this.branch = branch;
+        this.viewModel = viewModel;
+        this.text = text;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        String str = this.text;
+        AssistantViewModel assistantViewModel = this.viewModel;
+        switch (this.branch) {
+            case 0:
+                return new ListLoadCoroutine(assistantViewModel, str, continuation, 0);
+            case 1:
+                return new ListLoadCoroutine(assistantViewModel, str, continuation, 1);
+            case 2:
+                return new ListLoadCoroutine(assistantViewModel, str, continuation, 2);
+            default:
+                return new ListLoadCoroutine(assistantViewModel, str, continuation, 3);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope2 coroutineScope = (CoroutineScope2) obj;
+        Continuation continuation = (Continuation) obj2;
+        String str = this.text;
+        AssistantViewModel assistantViewModel = this.viewModel;
+        switch (this.branch) {
+            case 0:
+                ListLoadCoroutine listLoadCoroutine = new ListLoadCoroutine(assistantViewModel, str, continuation, 0);
+                Unit unit = Unit.INSTANCE;
+                listLoadCoroutine.invokeSuspend(unit);
+                return unit;
+            case 1:
+                ListLoadCoroutine listLoadCoroutine2 = new ListLoadCoroutine(assistantViewModel, str, continuation, 1);
+                Unit unit2 = Unit.INSTANCE;
+                listLoadCoroutine2.invokeSuspend(unit2);
+                return unit2;
+            case 2:
+                ListLoadCoroutine listLoadCoroutine3 = new ListLoadCoroutine(assistantViewModel, str, continuation, 2);
+                Unit unit3 = Unit.INSTANCE;
+                listLoadCoroutine3.invokeSuspend(unit3);
+                return unit3;
+            default:
+                ListLoadCoroutine listLoadCoroutine4 = new ListLoadCoroutine(assistantViewModel, str, continuation, 3);
+                Unit unit4 = Unit.INSTANCE;
+                listLoadCoroutine4.invokeSuspend(unit4);
+                return unit4;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int i = this.branch;
+        Unit unit = Unit.INSTANCE;
+        AssistantViewModel assistantViewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                // Rethrows if the value the coroutine resumed with is a failure.
+                ResultUtils.throwOnFailure(obj);
+                ConfigStore configStore = assistantViewModel.itemsState;
+                Iterable<AnimationState> iterable = (Iterable) configStore.getValue();
+                // Uses the iterable's size as capacity when it is a collection, otherwise 10.
+                ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+                // Every branch first replaces pending items with copy(..., false, ...). The stored
+                // list is not changed in place; a new list is built and stored.
+                for (AnimationState animationState : iterable) {
+                    if (animationState.pending) {
+                        animationState = AnimationState.copy(animationState, false, 0, 31999);
+                    }
+                    arrayList.add(animationState);
+                }
+                List mutableList0 = ListUtil2.toMutableList(arrayList);
+                // Appended last, so it follows all existing items. Unlike branches 1 and 3, text
+                // goes into a later constructor slot here.
+                mutableList0.add(new AnimationState("", false, 5, null, null, this.text, false, null, null, 32696));
+                configStore.getClass();
+                configStore.setValue(null, mutableList0);
+                return unit;
+            case 1:
+                ResultUtils.throwOnFailure(obj);
+                ConfigStore configStore2 = assistantViewModel.itemsState;
+                Iterable<AnimationState> iterable2 = (Iterable) configStore2.getValue();
+                ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable2, 10));
+                for (AnimationState animationState2 : iterable2) {
+                    if (animationState2.pending) {
+                        animationState2 = AnimationState.copy(animationState2, false, 0, 31999);
+                    }
+                    arrayList2.add(animationState2);
+                }
+                List mutableList2 = ListUtil2.toMutableList(arrayList2);
+                // The two sorts run in this order. Swapping them can change the final order.
+                ListUtilsKt.sortWith(mutableList2, new UiCallback(3));
+                ListUtilsKt.sortWith(mutableList2, new UiCallback(4));
+                // Appends the text entry, then an entry holding the no_internet string.
+                mutableList2.add(new AnimationState(this.text, true, 0, null, null, null, false, null, null, 32764));
+                String string = assistantViewModel.application.getString(R.string.no_internet);
+                // Throws if getString returned null.
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                mutableList2.add(new AnimationState(string, false, 1, null, null, null, false, null, null, 32504));
+                ConfigStore configStore3 = assistantViewModel.busyState;
+                // busyState is set before the list is stored and enabledState after it. Observers
+                // of these states see them change in that order.
+                Boolean valueOf = Boolean.valueOf(true);
+                configStore3.getClass();
+                configStore3.setValue(null, valueOf);
+                configStore2.getClass();
+                configStore2.setValue(null, mutableList2);
+                ConfigStore configStore4 = assistantViewModel.enabledState;
+                Boolean valueOf2 = Boolean.valueOf(false);
+                configStore4.getClass();
+                configStore4.setValue(null, valueOf2);
+                return unit;
+            case 2:
+                ResultUtils.throwOnFailure(obj);
+                ConfigStore configStore5 = assistantViewModel.itemsState;
+                Iterable<AnimationState> iterable3 = (Iterable) configStore5.getValue();
+                ArrayList arrayList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable3, 10));
+                for (AnimationState animationState3 : iterable3) {
+                    if (animationState3.pending) {
+                        animationState3 = AnimationState.copy(animationState3, false, 0, 31999);
+                    }
+                    arrayList3.add(animationState3);
+                }
+                List mutableList3 = ListUtil2.toMutableList(arrayList3);
+                // Same pattern as branch 0, but text goes into a different slot and the third
+                // argument is 4.
+                mutableList3.add(new AnimationState("", false, 4, null, this.text, null, false, null, null, 32728));
+                configStore5.getClass();
+                configStore5.setValue(null, mutableList3);
+                return unit;
+            default:
+                ResultUtils.throwOnFailure(obj);
+                ConfigStore configStore6 = assistantViewModel.itemsState;
+                Iterable<AnimationState> iterable4 = (Iterable) configStore6.getValue();
+                ArrayList arrayList4 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable4, 10));
+                for (AnimationState animationState4 : iterable4) {
+                    if (animationState4.pending) {
+                        animationState4 = AnimationState.copy(animationState4, false, 0, 31999);
+                    }
+                    arrayList4.add(animationState4);
+                }
+                List mutableList = ListUtil2.toMutableList(arrayList4);
+                ListUtilsKt.sortWith(mutableList, new UiCallback(6));
+                ListUtilsKt.sortWith(mutableList, new UiCallback(7));
+                // Empty list gives null here, so the text entry is always added.
+                AnimationState animationState5 = (AnimationState) ListUtil2.firstOrNull(mutableList);
+                String str = this.text;
+                // Skips the text entry only when the first item after sorting is selected and its
+                // extra equals text. This prevents a repeated entry.
+                if (animationState5 == null || !animationState5.selected || !Intrinsics.areEqual(animationState5.extra, str)) {
+                    mutableList.add(new AnimationState(str, true, 0, null, null, null, false, null, null, 32764));
+                }
+                // Always appended, even when the text entry was skipped.
+                mutableList.add(new AnimationState("", false, 3, null, null, null, false, null, null, 32504));
+                configStore6.getClass();
+                configStore6.setValue(null, mutableList);
+                ConfigStore configStore7 = assistantViewModel.enabledState;
+                Boolean valueOf3 = Boolean.valueOf(true);
+                configStore7.getClass();
+                configStore7.setValue(null, valueOf3);
+                ConfigStore configStore8 = assistantViewModel.logState;
+                configStore8.getClass();
+                // The log is reset before the new request starts.
+                configStore8.setValue(null, EmptyList.INSTANCE);
+                CoroutineJob coroutineJob = assistantViewModel.session;
+                // Cancels any earlier request, so at most one launched session is kept in
+                // assistantViewModel.session.
+                if (coroutineJob != null) {
+                    coroutineJob.cancel(null);
+                }
+                LaunchScope scope = ViewModelScopes.viewModelScope(assistantViewModel);
+                DispatcherHandle dispatcherHandle = DispatcherRegistry.current;
+                // The new ChatRequestCoroutine runs on IoDispatcher within the view model's scope
+                // and replaces the stored job.
+                assistantViewModel.session = CoroutineBuilders.launch$default(scope, IoDispatcher.INSTANCE, new ChatRequestCoroutine(assistantViewModel, str, null, 2), 2);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package app.core;
+
+import androidx.media3.common.PlaybackException;
+import androidx.media3.ui.PlayerView;
+
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.preview.PreviewActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.preview.PreviewActivityLandscape;
+
+/**
+ * One listener serves both preview screens. Mode 0 casts host to PreviewActivity and any other
+ * mode to PreviewActivityLandscape, so host must match mode or the cast throws.
+ */
+public final class ListenerAdapter implements PlayerListener {
+    public final int mode;
+    public final AnimatedView host;
+
+    public ListenerAdapter(AnimatedView host, int i2) {
+        this.mode = i2;
+        this.host = host;
+    }
+
+    @Override 
+    public final void onPlaybackStateChanged(int i2) {
+        AnimatedView animatedView = this.host;
+        switch (this.mode) {
+            case 0:
+                PreviewActivity previewActivity = (PreviewActivity) animatedView;
+                // The flag lets the delayed action be scheduled only once, on the first state
+                // change, whatever that state is.
+                if (!previewActivity.isReady) {
+                    previewActivity.runDelayed(250L, new DelayedAction(previewActivity, 2));
+                    previewActivity.isReady = true;
+                    return;
+                }
+                return;
+            default:
+                PreviewActivityLandscape previewActivityLandscape = (PreviewActivityLandscape) animatedView;
+                if (!previewActivityLandscape.isLayoutReady) {
+                    previewActivityLandscape.runDelayed(250L, new PreviewLandscapeProvider(previewActivityLandscape, 2));
+                    previewActivityLandscape.isLayoutReady = true;
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override 
+    public final void onPlayerError(PlaybackException error) {
+        int mode = this.mode;
+        AnimatedView host = this.host;
+        Preconditions.checkNotNull(error, "error");
+        switch (mode) {
+            case 0:
+                PreviewActivity activity = (PreviewActivity) host;
+                int i2 = PreviewActivity.DEFAULT_FLAG;
+                activity.getClass();
+                int errorCode = error.errorCode;
+                // Codes 2001, 2005 and 4001 get specific messages. Every other code falls back to
+                // the load_failed string.
+                if (errorCode != 2001) {
+                    if (errorCode != 2005) {
+                        if (errorCode != 4001) {
+                            activity.showMessage(activity.getString(R.string.load_failed));
+                        } else {
+                            activity.showMessage("Decoder initialization error");
+                        }
+                    } else {
+                        activity.showMessage("File not found");
+                    }
+                } else {
+                    activity.showMessage("Network connection error");
+                }
+                // Any playback error closes the screen after the message is shown.
+                activity.finish();
+                return;
+            default:
+                PreviewActivityLandscape activity2 = (PreviewActivityLandscape) host;
+                int i3 = PreviewActivityLandscape.DEFAULT_FLAGS;
+                activity2.getClass();
+                int errorCode2 = error.errorCode;
+                if (errorCode2 != 2001) {
+                    if (errorCode2 != 2005) {
+                        if (errorCode2 != 4001) {
+                            activity2.showMessage(activity2.getString(R.string.load_failed));
+                        } else {
+                            activity2.showMessage("Decoder initialization error");
+                        }
+                    } else {
+                        activity2.showMessage("File not found");
+                    }
+                } else {
+                    activity2.showMessage("Network connection error");
+                }
+                activity2.finish();
+                return;
+        }
+    }
+
+    @Override 
+    public final void onVideoSizeChanged(VideoDimensions videoSize) {
+        int i2 = this.mode;
+        AnimatedView animatedView = this.host;
+        Preconditions.checkNotNull(videoSize, "videoSize");
+        switch (i2) {
+            case 0:
+                // Sizes with a zero or negative side are ignored, so no fitting happens until real
+                // dimensions arrive.
+                if (videoSize.width > 0 && videoSize.height > 0) {
+                    PreviewActivity previewActivity = (PreviewActivity) animatedView;
+                    int i3 = PreviewActivity.DEFAULT_FLAG;
+                    PlayerView playerView = previewActivity.getBinding().playerView;
+                    // Before layout the view measures 0, so fitting is posted to run later.
+                    // Otherwise it is applied at once.
+                    if (playerView.getWidth() == 0 || playerView.getHeight() == 0) {
+                        playerView.post(new TaskRunner(playerView, videoSize, previewActivity, 15));
+                    } else {
+                        PreviewActivity.fitVideoToView(playerView, videoSize, previewActivity);
+                    }
+                    // A layout listener is added on every valid size event, so fitting is redone
+                    // after later layout changes.
+                    playerView.addOnLayoutChangeListener(new ActivityLayoutListener(previewActivity, 1));
+                    return;
+                }
+                return;
+            default:
+                PreviewActivityLandscape previewActivityLandscape = (PreviewActivityLandscape) animatedView;
+                // The flag is set before the size check, so only the first size event is handled,
+                // even if its size is zero.
+                if (!previewActivityLandscape.isSurfaceReady) {
+                    previewActivityLandscape.isSurfaceReady = true;
+                    if (videoSize.width > 0 && videoSize.height > 0) {
+                        PlayerView playerView2 = previewActivityLandscape.getBinding().playerView;
+                        if (playerView2.getWidth() == 0 || playerView2.getHeight() == 0) {
+                            playerView2.post(new TaskRunner(playerView2, videoSize, previewActivityLandscape, 16));
+                        } else {
+                            PreviewActivityLandscape.applyAspectRatio(playerView2, videoSize, previewActivityLandscape);
+                        }
+                        playerView2.addOnLayoutChangeListener(new LandscapeLayoutListener(previewActivityLandscape, 1));
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

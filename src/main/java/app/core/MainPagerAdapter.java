@@ -1,0 +1,35 @@
+package app.core;
+
+import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
+
+/**
+ * Pager adapter with two pages, each taken from a lazily created fragment of the activity.
+ */
+public final class MainPagerAdapter extends FragmentPagerBase {
+
+	public final MainActivity activity;
+
+	public MainPagerAdapter(PagerHost host, MainActivity activity) {
+		super(host.getPageFragmentManager(), host.pageLifecycle);
+		this.activity = activity;
+	}
+
+	/**
+	 * Must match the positions handled in createFragment.
+	 */
+	@Override public final int getCount()                  { return 2; }
+
+	@Override
+	public final Service2 createFragment(int position) {
+		MainActivity ui = this.activity;
+		// Only positions 0 and 1 are valid; any other value throws.
+		switch (position) {
+			// The fragment comes from the activity's lazy holder rather than being constructed
+			// here.
+			case 0: return (FirstPageFragment) ((LazyValue) ui.firstPageLazy).getValue();
+			case 1:return (SecondPageFragment) ((LazyValue) ui.secondPageLazy).getValue();
+			default:
+				throw new IllegalArgumentException("Invalid position");
+		}
+	}
+}

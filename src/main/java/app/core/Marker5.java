@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members; implementing it only adds this type.
+ */
+public interface Marker5 {
+}

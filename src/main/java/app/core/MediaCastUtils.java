@@ -1,0 +1,210 @@
+package app.core;
+
+import android.graphics.Bitmap;
+
+import com.connectsdk.core.MediaInfo;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.capability.MediaControl;
+import com.connectsdk.service.capability.MediaPlayer;
+import com.connectsdk.service.command.ServiceCommandError;
+import com.connectsdk.service.sessions.LaunchSession;
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.concurrent.ExecutionException;
+
+public abstract class MediaCastUtils {
+    public static final Bitmap loadBitmap(MediaCastActivity mediaCastActivity, String str) throws InterruptedException, ExecutionException {
+        // Blocks the calling thread until the bitmap is ready, bounded to 3840 by 3840.
+        LoadRequest request = com.bumptech.glide.a_2.c(mediaCastActivity.getApplicationContext()).b(Bitmap.class).b(DecodeOptions.PRESET).E(str);
+        TargetRequest targetRequest = (TargetRequest) request.set(ScaleStrategy.OPTION, ScaleStrategy.PREFERRED);
+        FutureImageTarget target = new FutureImageTarget(3840, 3840);
+        targetRequest.into(target, target, targetRequest, CallbackExecutors.DEFAULT);
+        // Rethrows load failures as ExecutionException and interruption as InterruptedException.
+        return (Bitmap) target.get();
+    }
+
+    // Returns true only when the first frame marker found is SOF2 (progressive JPEG).
+    public static final boolean isJpeg(MediaCastActivity mediaCastActivity, String str) {
+        try {
+            // A null network tool throws here, and the outer catch turns that into false.
+            mediaCastActivity.getNetworkTool().getClass();
+            String fileExtension = FileUtils.getFileExtension(str);
+            if (StringUtils2.equals(fileExtension, "jpg", true) || StringUtils2.equals(fileExtension, "jpeg", true)) {
+                FileInputStream fileInputStream = new FileInputStream(new File(str));
+                try {
+                    // Only one read of at most 64 KiB is scanned; a frame marker beyond it is
+                    // never seen and gives false.
+                    byte[] bArr = new byte[65536];
+                    int read = fileInputStream.read(bArr);
+                    // Fewer than 4 bytes, including end of file (-1), cannot hold a marker and
+                    // length.
+                    if (read < 4) {
+                        fileInputStream.close();
+                        return false;
+                    }
+                    // The file must start with the SOI marker FF D8.
+                    if ((bArr[0] & 255) == 255 && (bArr[1] & 255) == 216) {
+                        for (int i = 2; i < read - 1; i++) {
+                            // FF followed by FF is fill padding and is skipped one byte at a time.
+                            if ((bArr[i] & 255) == 255 && (bArr[i + 1] & 255) != 255) {
+                                int i2 = bArr[i + 1] & 255;
+                                // 0xC2 is SOF2 (progressive) and 0xC0 is SOF0 (baseline); other
+                                // frame types are skipped like any segment.
+                                if (i2 == 194) {
+                                    fileInputStream.close();
+                                    return true;
+                                }
+                                if (i2 == 192) {
+                                    fileInputStream.close();
+                                    return false;
+                                }
+                                // SOI and EOI carry no length field, so only the marker byte is
+                                // skipped.
+                                if (i2 == 216 || i2 == 217) {
+                                    i++;
+                                } else {
+                                    int i3 = i + 3;
+                                    // Stops when the two length bytes are not inside the buffer.
+                                    if (i3 >= read) {
+                                        break;
+                                    }
+                                    // The length is big-endian and counts its own two bytes.
+                                    // Example: marker E0 at 2 with length 00 10 gives i = 19, and
+                                    // the loop step lands on the next marker at 20.
+                                    i += ((bArr[i3] & 255) | ((bArr[i + 2] & 255) << 8)) + 1;
+                                }
+                            }
+                        }
+                        fileInputStream.close();
+                        return false;
+                    }
+                    fileInputStream.close();
+                    return false;
+                } catch (Throwable th) {
+                    // Closes the stream, then rethrows; the outer catch turns any failure into
+                    // false.
+                    Log2.closeFinally(fileInputStream, th);
+                    throw th;
+                }
+            }
+            return false;
+        } catch (Exception unused) {
+            return false;
+        }
+    }
+
+    public static final void castMedia(MediaCastActivity mediaCastActivity, MediaInfo mediaInfo, boolean z) {
+        // These flags are set before any send and stay set even if nothing is sent.
+        mediaCastActivity.casting = true;
+        mediaCastActivity.playbackEnded = false;
+        CastResponseListener listener = new CastResponseListener(mediaCastActivity, z, true);
+        // With an active session, nothing is sent; a fixed error goes to the listener instead.
+        if (SessionManager.hasSession()) {
+            listener.onError(new ServiceCommandError("AirPlay: ngu\u1ed3n \u1ea3nh n\u00e0y ch\u01b0a h\u1ed7 tr\u1ee3"));
+        } else if (mediaCastActivity.isRokuDevice()) {
+            ConnectableDevice connectedDevice = mediaCastActivity.getConnectedDevice();
+            MediaPlayer mediaPlayer = connectedDevice != null ? (MediaPlayer) connectedDevice.getCapability(MediaPlayer.class) : null;
+            // Without a device or MediaPlayer capability, nothing is sent and the listener is
+            // never called.
+            if (mediaPlayer != null) {
+                mediaPlayer.displayVideoAudioChannelRoku(mediaInfo.getUrl(), mediaInfo.getTitle(), mediaInfo.getMimeType(), listener);
+            }
+        } else {
+            ConnectableDevice connectedDevice2 = mediaCastActivity.getConnectedDevice();
+            MediaPlayer mediaPlayer2 = connectedDevice2 != null ? (MediaPlayer) connectedDevice2.getCapability(MediaPlayer.class) : null;
+            if (mediaPlayer2 != null) {
+                // Non-Roku devices receive the whole MediaInfo, while Roku gets only the URL,
+                // title and MIME type.
+                mediaPlayer2.displayImage(mediaInfo, listener);
+            }
+        }
+    }
+
+    public static final void resetState(MediaCastActivity mediaCastActivity) {
+        // Clears loading before cancelling the pending delayed task.
+        mediaCastActivity.setLoading(false);
+        mediaCastActivity.cancelDelayedTask();
+    }
+
+    public static final void scheduleLoad(MediaCastActivity mediaCastActivity, MediaItem2 mediaItem2, int i) {
+        // Loading is shown during the wait; the delay i goes unchanged to runDelayed.
+        mediaCastActivity.setLoading(true);
+        mediaCastActivity.runDelayed(i, new LoadMediaTask(mediaItem2, mediaCastActivity));
+    }
+
+    public static final void handleMediaData(MediaItem2 mediaItem2, MediaCastActivity mediaCastActivity) {
+        String str = mediaItem2.path;
+        // If the activity is no longer alive, the item is ignored and no state changes.
+        if (mediaCastActivity.isActivityAlive()) {
+            mediaCastActivity.currentItem = mediaItem2;
+            ViewUtils.loadImage(((MediaCastBinding) mediaCastActivity.getBinding()).thumbnail, str);
+            // When this check fails, the screen reports disconnection and finishes with result
+            // -132.
+            if (!mediaCastActivity.canShowAds()) {
+                mediaCastActivity.runPlayerTask(mediaCastActivity.getString(R.string.disconnected));
+                mediaCastActivity.activityResult = -132;
+                mediaCastActivity.finish();
+                return;
+            }
+            ViewUtils.show(((MediaCastBinding) mediaCastActivity.getBinding()).pbPhotoProcessing);
+            // Cancels the previous auto-stop job so that only one runs per item.
+            CoroutineJob coroutineJob = mediaCastActivity.autoStopJob;
+            if (coroutineJob != null) {
+                coroutineJob.cancel(null);
+            }
+            mediaCastActivity.autoStopJob = CoroutineLauncher.launch(ResultUtils.lifecycleScope(mediaCastActivity), null, new CastActivityDelayJob(mediaCastActivity, null, 1), 3);
+            mediaCastActivity.castTitle = str;
+            CoroutineLauncher.launch(ResultUtils.lifecycleScope(mediaCastActivity), CoroutineScopes.INSTANCE, new MediaDetailLoader(str, null, 1), 2);
+            // Only a Netcast connection goes through closing and stopping the previous media
+            // first.
+            if (!mediaCastActivity.isNetcastConnected()) {
+                if (mediaCastActivity.isRokuDevice()) {
+                    mediaCastActivity.setLoading(true);
+                    CoroutineLauncher.launch(ResultUtils.lifecycleScope(mediaCastActivity), CoroutineScopes.INSTANCE, new CastPreviewTask(mediaCastActivity, mediaItem2, null, 1), 2);
+                    return;
+                }
+                launchMedia(mediaCastActivity, str, false);
+                return;
+            }
+            ScreenCastApplication screenCastApplication = mediaCastActivity.castApplication;
+            if (screenCastApplication != null && screenCastApplication.adsEnabled) {
+                // The flag is cleared first, so this close-and-reload path runs once until it is
+                // set again.
+                screenCastApplication.adsEnabled = false;
+                LaunchSession launchSession = screenCastApplication.launchSession;
+                Unit unit = null;
+                if (launchSession != null) {
+                    ConnectableDevice connectedDevice = mediaCastActivity.getConnectedDevice();
+                    MediaPlayer mediaPlayer = connectedDevice != null ? (MediaPlayer) connectedDevice.getCapability(MediaPlayer.class) : null;
+                    if (mediaPlayer != null) {
+                        mediaPlayer.closeMedia(launchSession, new MediaCloseListener(mediaCastActivity, mediaItem2, 1));
+                        unit = Unit.INSTANCE;
+                    }
+                    // If closeMedia could not be called, the load still happens after a delay of
+                    // 5000.
+                    if (unit == null) {
+                        scheduleLoad(mediaCastActivity, mediaItem2, 5000);
+                    }
+                } else {
+                    scheduleLoad(mediaCastActivity, mediaItem2, 5000);
+                }
+                MediaControl mediaControl = mediaCastActivity.mediaControl;
+                if (mediaControl != null) {
+                    mediaControl.stop(null);
+                    return;
+                }
+                return;
+            }
+            // With no previous media to close, the load is scheduled with no delay.
+            scheduleLoad(mediaCastActivity, mediaItem2, 0);
+        }
+    }
+
+    public static final void launchMedia(MediaCastActivity mediaCastActivity, String str, boolean z) {
+        CoroutineLauncher.launch(ResultUtils.lifecycleScope(mediaCastActivity), CoroutineScopes.INSTANCE, new MediaPathResolver(mediaCastActivity, str, z, null), 2);
+    }
+}

@@ -1,0 +1,113 @@
+package app.core;
+
+import android.content.ContentResolver;
+import android.content.Context;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Groups scanned audio files by folder and owns the scan and observe jobs.
+ */
+public final class MediaFolderViewModel extends SavedStateOwner {
+
+    public ContentResolver contentResolver;
+
+    public MediaContentObserver contentObserver;
+
+    public DeferredResult observeJob;
+
+    public DeferredResult scanJob;
+
+    public final ObservableValue mutableState = new ObservableValue();
+
+    public final LazyValue2 lazyState = new LazyValue2(new HolderFactory(8));
+
+    public final ArrayList<MusicFolderItem> folders = new ArrayList<>();
+
+    public final ArrayList<PlaylistItem> unassignedFiles = new ArrayList<>();
+
+    public final ObservableValue getLazyState() {
+        return (ObservableValue) this.lazyState.getValue();
+    }
+
+    @Override // app.core.SavedStateOwner
+    public final void onCleared() {
+        DeferredResult deferredResult = this.scanJob;
+        if (deferredResult != null) {
+            deferredResult.cancel(null);
+        }
+        DeferredResult deferredResult2 = this.observeJob;
+        if (deferredResult2 != null) {
+            deferredResult2.cancel(null);
+        }
+        MediaContentObserver mediaContentObserver = this.contentObserver;
+        if (mediaContentObserver != null) {
+            ContentResolver contentResolver = this.contentResolver;
+            if (contentResolver != null) {
+                contentResolver.unregisterContentObserver(mediaContentObserver);
+            }
+        }
+        this.contentObserver = null;
+        this.contentResolver = null;
+    }
+
+    /**
+     * A file joins the first folder with the same folderId. An unseen id creates a new folder
+     * holding just this file.
+     */
+    public final void addToGroup(String folderName, long folderId, String folderPath, PlaylistItem file) {
+        Iterator<MusicFolderItem> it = this.folders.iterator();
+        MusicFolderItem musicFolderItem = null;
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            MusicFolderItem next = it.next();
+            if (next.getFolderId() == folderId) {
+                musicFolderItem = next;
+                break;
+            }
+        }
+        MusicFolderItem musicFolderItem2 = musicFolderItem;
+        if (musicFolderItem2 != null) {
+            musicFolderItem2.getFiles().add(file);
+            return;
+        }
+        // getParent returns null for a path with no separator, so the stored parent can be null.
+        String parent = new File(folderPath).getParent();
+        this.folders.add(new MusicFolderItem(folderName, parent, ListUtils3.mutableListOf(new PlaylistItem[]{file}), folderId));
+    }
+
+    /**
+     * The label is used only for the group of unassigned files.
+     */
+    public final ArrayList<MusicFolderItem> buildGroups(String otherFilesLabel) {
+        ArrayList<MusicFolderItem> arrayList = new ArrayList<>();
+        ArrayList<PlaylistItem> arrayList2 = this.unassignedFiles;
+        if (!arrayList2.isEmpty()) {
+            // Unassigned files come first as a group with id -1, and only if there are any.
+            arrayList.add(new MusicFolderItem(otherFilesLabel, null, ListUtils2.toList(arrayList2), true, -1L));
+        }
+        Iterator<MusicFolderItem> it = this.folders.iterator();
+        while (it.hasNext()) {
+            MusicFolderItem next = it.next();
+            // Folders with no files are left out of the result.
+            if (!next.getFiles().isEmpty()) {
+                arrayList.add(MusicFolderItem.copyWithFiles(next, ListUtils2.toList(next.getFiles())));
+            }
+        }
+        return arrayList;
+    }
+
+    public final void startScan(Context context) {
+        DeferredResult deferredResult = this.scanJob;
+        // Any running scan is cancelled first, so only the latest scan job is kept.
+        if (deferredResult != null) {
+            deferredResult.cancel(null);
+        }
+        TaskDispatcher dispatcher = TaskDispatchers.DEFAULT;
+        this.scanJob = CoroutineLauncher.launch(Analytics.scopeOf(this), BackgroundContext.INSTANCE, new MusicLoadTask(this, context, null, 0), 2);
+    }
+}

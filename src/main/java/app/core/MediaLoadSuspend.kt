@@ -1,0 +1,31 @@
+package app.core
+
+import com.obrinex.screenmirroring.casttotv.miracast.screen.video_image.LibraryMediaActivity
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+
+suspend fun LibraryMediaActivity.loadMedia(mediaPath: String, fallbackUri: MediaLocation) = coroutineScope {
+    // Failures of the check or of the UI update are swallowed; the final step always runs
+    runCatching {
+        // Awaited at once, so the existence check never overlaps other work here.
+        val isValid = async {
+            File(mediaPath).exists()
+        }.await()
+        // A missing file is passed to onMediaMissing with the same fallback location.
+        if (isValid) {
+            withContext(Dispatchers.Main) {
+                openMedia(mediaPath, fallbackUri)
+            }
+        } else {
+            withContext(Dispatchers.Main) {
+                onMediaMissing(mediaPath, fallbackUri)
+            }
+        }
+    }
+    withContext(Dispatchers.Main) {
+        hideLoading()
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public final class MessageFieldInfo extends FieldReference {
+    public MessageFieldInfo(String name) {
+        super(3, FieldOwner.class, name);
+    }
+}

@@ -1,0 +1,285 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+
+/**
+ * Dialog with four layouts chosen by variant. Variants 0 to 2 get a lazy view binding from the
+ * constructor. Every other variant inflates layout_dialog_mira_cast_no_device itself in onCreate
+ * and needs host set first.
+ */
+public final class MirrorGuideDialog extends BaseDialog {
+    public Object binding;
+    public Object bindingLazy;
+    public Object host;
+    public final int variant;
+
+    /**
+     * These cases must agree with onCreate. Variant 0 and any unlisted variant use AdContext code
+     * 0, variant 1 uses 1, and variant 2 uses 11. onCreate casts the lazy value to GuideBindingA,
+     * GuideBindingB or GuideBindingC for variants 0, 1 and 2, so a mismatched code fails with
+     * ClassCastException the first time the binding is read.
+     */
+    public MirrorGuideDialog(Context context, int i) {
+        super(context);
+        this.variant = i;
+        switch (i) {
+            case 1:
+                Intrinsics.checkNotNullParameter(context, "context");
+                AdContext adContext = new AdContext(context, 1);
+                this.bindingLazy = new LazyValue2(adContext);
+                return;
+            case 2:
+                Intrinsics.checkNotNullParameter(context, "context");
+                AdContext adContext2 = new AdContext(context, 11);
+                this.bindingLazy = new LazyValue2(adContext2);
+                return;
+            case 3:
+                // Variant 3 builds no lazy binding because its onCreate inflates the views itself,
+                // so bindingLazy stays null.
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(context, "context");
+                AdContext adContext3 = new AdContext(context, 0);
+                this.bindingLazy = new LazyValue2(adContext3);
+                return;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // The cases here select the layout. Variants 0 to 2 read the lazy binding made in the
+        // constructor, and all other variants take the default branch.
+        switch (this.variant) {
+            case 0:
+                super.onCreate(bundle);
+                // Variants 0 to 2 can't be dismissed with Back or an outside touch.
+                setCancelable(false);
+                LazyValue2 lazyValue2 = (LazyValue2) this.bindingLazy;
+                setContentView(((GuideBindingA) lazyValue2.getValue()).root);
+                FrameLayout frameLayout = ((GuideBindingA) lazyValue2.getValue()).layout;
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "layout");
+                // The root frame gets a UiCallback and each button gets a DialogClickHandler.
+                // Index 0 goes with the positive button and 1 with the negative; keep those
+                // pairings if the buttons change.
+                TouchFeedbackUtil.attachListener(frameLayout, new UiCallback(8));
+                TouchFeedbackUtil.attachListener(((GuideBindingA) lazyValue2.getValue()).positiveButton, new DialogClickHandler(this, 0));
+                TouchFeedbackUtil.attachListener(((GuideBindingA) lazyValue2.getValue()).negativeButton, new DialogClickHandler(this, 1));
+                return;
+            case 1:
+                super.onCreate(bundle);
+                setCancelable(false);
+                LazyValue2 lazyValue22 = (LazyValue2) this.bindingLazy;
+                setContentView(((GuideBindingB) lazyValue22.getValue()).root);
+                FrameLayout frameLayout2 = ((GuideBindingB) lazyValue22.getValue()).layout;
+                Intrinsics.checkNotNullExpressionValue(frameLayout2, "layout");
+                // Same pattern for variant 1: UiCallback on the root, then index 0 for firstButton
+                // and 1 for secondButton.
+                TouchFeedbackUtil.attachListener(frameLayout2, new UiCallback(9));
+                TouchFeedbackUtil.attachListener(((GuideBindingB) lazyValue22.getValue()).firstButton, new DialogClickHandler2(this, 0));
+                TouchFeedbackUtil.attachListener(((GuideBindingB) lazyValue22.getValue()).secondButton, new DialogClickHandler2(this, 1));
+                return;
+            case 2:
+                super.onCreate(bundle);
+                setCancelable(false);
+                LazyValue2 lazyValue23 = (LazyValue2) this.bindingLazy;
+                setContentView(((GuideBindingC) lazyValue23.getValue()).root);
+                FrameLayout frameLayout3 = ((GuideBindingC) lazyValue23.getValue()).layout;
+                Intrinsics.checkNotNullExpressionValue(frameLayout3, "layout");
+                // Variant 2 sends both its root and its button to StepClickHandler, with index 0
+                // for the root and 1 for the button.
+                TouchFeedbackUtil.attachListener(frameLayout3, new StepClickHandler(this, 0));
+                TouchFeedbackUtil.attachListener(((GuideBindingC) lazyValue23.getValue()).button, new StepClickHandler(this, 1));
+                return;
+            default:
+                super.onCreate(bundle);
+                // Every other variant can be cancelled normally.
+                setCancelable(true);
+                // The shared Analytics instance is created on first use and reused afterwards.
+                // Each onCreate in this branch logs the step-1 event once.
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = new Analytics(2);
+                }
+                Analytics analytics = Analytics.secondaryInstance;
+                Intrinsics.checkNotNull(analytics);
+                analytics.logEvent("MirrorScr_Guide_Step1_show");
+                // host must already hold an AnimatedView because the constructor never sets it.
+                // The layout is inflated without a parent and not attached, since setContentView
+                // attaches the root further down.
+                View inflate = LayoutInflater.from((AnimatedView) this.host).inflate(R.layout.layout_dialog_mira_cast_no_device, null, false);
+                // i always holds the id being looked up. When a lookup returns null, control falls
+                // through to the exception at the end, which names that view.
+                int i = R.id.btnContent1;
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.find(inflate, R.id.btnContent1);
+                if (appCompatTextView != null) {
+                    i = R.id.btnContent2;
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.find(inflate, R.id.btnContent2);
+                    if (appCompatTextView2 != null) {
+                        i = R.id.btnContent3;
+                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.find(inflate, R.id.btnContent3);
+                        if (appCompatTextView3 != null) {
+                            i = R.id.img1;
+                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.find(inflate, R.id.img1);
+                            if (appCompatImageView != null) {
+                                i = R.id.img2;
+                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.find(inflate, R.id.img2);
+                                if (appCompatImageView2 != null) {
+                                    i = R.id.img3;
+                                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.find(inflate, R.id.img3);
+                                    if (appCompatImageView3 != null) {
+                                        i = R.id.imgFaq;
+                                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewFinder.find(inflate, R.id.imgFaq);
+                                        if (appCompatImageView4 != null) {
+                                            i = R.id.indicator1;
+                                            View find = ViewFinder.find(inflate, R.id.indicator1);
+                                            if (find != null) {
+                                                i = R.id.indicator2;
+                                                View find2 = ViewFinder.find(inflate, R.id.indicator2);
+                                                if (find2 != null) {
+                                                    i = R.id.indicator3;
+                                                    View find3 = ViewFinder.find(inflate, R.id.indicator3);
+                                                    if (find3 != null) {
+                                                        i = R.id.layout;
+                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(inflate, R.id.layout);
+                                                        if (constraintLayout != null) {
+                                                            i = R.id.layoutContent1;
+                                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.find(inflate, R.id.layoutContent1);
+                                                            if (constraintLayout2 != null) {
+                                                                i = R.id.layoutContent2;
+                                                                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.find(inflate, R.id.layoutContent2);
+                                                                if (constraintLayout3 != null) {
+                                                                    i = R.id.layoutContent3;
+                                                                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewFinder.find(inflate, R.id.layoutContent3);
+                                                                    if (constraintLayout4 != null) {
+                                                                        i = R.id.llIndicator;
+                                                                        // llIndicator and tv1 to tv6 are only checked for
+                                                                        // presence; the binding does not keep them.
+                                                                        if (((LinearLayoutCompat) ViewFinder.find(inflate, R.id.llIndicator)) != null) {
+                                                                            // The layout's root must be a FrameLayout. It is
+                                                                            // passed to the binding twice, first and last.
+                                                                            FrameLayout frameLayout4 = (FrameLayout) inflate;
+                                                                            i = R.id.tv1;
+                                                                            if (((AppCompatTextView) ViewFinder.find(inflate, R.id.tv1)) != null) {
+                                                                                i = R.id.tv2;
+                                                                                if (((AppCompatTextView) ViewFinder.find(inflate, R.id.tv2)) != null) {
+                                                                                    i = R.id.tv3;
+                                                                                    if (((AppCompatTextView) ViewFinder.find(inflate, R.id.tv3)) != null) {
+                                                                                        i = R.id.tv4;
+                                                                                        if (((AppCompatTextView) ViewFinder.find(inflate, R.id.tv4)) != null) {
+                                                                                            i = R.id.tv5;
+                                                                                            if (((AppCompatTextView) ViewFinder.find(inflate, R.id.tv5)) != null) {
+                                                                                                i = R.id.tv6;
+                                                                                                if (((AppCompatTextView) ViewFinder.find(inflate, R.id.tv6)) != null) {
+                                                                                                    // Built only after every required view was found.
+                                                                                                    this.binding = new CastBrowserBinding(frameLayout4, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatImageView4, find, find2, find3, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, frameLayout4);
+                                                                                                    TouchFeedbackUtil.setImage(appCompatImageView, R.drawable.img_bg_no_device_1);
+                                                                                                    CastBrowserBinding castBrowserBinding2 = (CastBrowserBinding) this.binding;
+                                                                                                    // binding was assigned just above. Each read is
+                                                                                                    // still null-checked and would throw an
+                                                                                                    // uninitialized-property error if it were null.
+                                                                                                    if (castBrowserBinding2 == null) {
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                        throw null;
+                                                                                                    }
+                                                                                                    TouchFeedbackUtil.setImage((AppCompatImageView) castBrowserBinding2.bottomIcon, R.drawable.img_bg_no_device_2);
+                                                                                                    CastBrowserBinding castBrowserBinding3 = (CastBrowserBinding) this.binding;
+                                                                                                    if (castBrowserBinding3 == null) {
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                        throw null;
+                                                                                                    }
+                                                                                                    TouchFeedbackUtil.setImage((AppCompatImageView) castBrowserBinding3.closeIcon, R.drawable.img_bg_no_device_3);
+                                                                                                    CastBrowserBinding castBrowserBinding4 = (CastBrowserBinding) this.binding;
+                                                                                                    if (castBrowserBinding4 == null) {
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                        throw null;
+                                                                                                    }
+                                                                                                    // The inflated root becomes the dialog content only
+                                                                                                    // after the three images are set.
+                                                                                                    setContentView((FrameLayout) castBrowserBinding4.root);
+                                                                                                    CastBrowserBinding castBrowserBinding5 = (CastBrowserBinding) this.binding;
+                                                                                                    if (castBrowserBinding5 == null) {
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                        throw null;
+                                                                                                    }
+                                                                                                    // Indexes 0 to 3 go to the three text views and the
+                                                                                                    // action icon in that order, and 4 goes to the
+                                                                                                    // bottom layout. Keep each index with its view.
+                                                                                                    TouchFeedbackUtil.attachListener((AppCompatTextView) castBrowserBinding5.titleView, new NoDeviceClickHandler(this, 0));
+                                                                                                    CastBrowserBinding castBrowserBinding6 = (CastBrowserBinding) this.binding;
+                                                                                                    if (castBrowserBinding6 == null) {
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                        throw null;
+                                                                                                    }
+                                                                                                    TouchFeedbackUtil.attachListener((AppCompatTextView) castBrowserBinding6.subtitleView, new NoDeviceClickHandler(this, 1));
+                                                                                                    CastBrowserBinding castBrowserBinding7 = (CastBrowserBinding) this.binding;
+                                                                                                    if (castBrowserBinding7 == null) {
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                        throw null;
+                                                                                                    }
+                                                                                                    TouchFeedbackUtil.attachListener((AppCompatTextView) castBrowserBinding7.detailView, new NoDeviceClickHandler(this, 2));
+                                                                                                    CastBrowserBinding castBrowserBinding8 = (CastBrowserBinding) this.binding;
+                                                                                                    if (castBrowserBinding8 == null) {
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                        throw null;
+                                                                                                    }
+                                                                                                    TouchFeedbackUtil.attachListener((AppCompatImageView) castBrowserBinding8.actionIcon, new NoDeviceClickHandler(this, 3));
+                                                                                                    CastBrowserBinding castBrowserBinding9 = (CastBrowserBinding) this.binding;
+                                                                                                    if (castBrowserBinding9 == null) {
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                        throw null;
+                                                                                                    }
+                                                                                                    FrameLayout frameLayout5 = (FrameLayout) castBrowserBinding9.bottomLayout;
+                                                                                                    // bottomLayout is null-checked before its listener
+                                                                                                    // is attached; the other views are cast and used
+                                                                                                    // directly.
+                                                                                                    Intrinsics.checkNotNullExpressionValue(frameLayout5, "r");
+                                                                                                    TouchFeedbackUtil.attachListener(frameLayout5, new NoDeviceClickHandler(this, 4));
+                                                                                                    CastBrowserBinding castBrowserBinding10 = (CastBrowserBinding) this.binding;
+                                                                                                    if (castBrowserBinding10 != null) {
+                                                                                                        // The container gets a NavigationAction, not a
+                                                                                                        // NoDeviceClickHandler.
+                                                                                                        TouchFeedbackUtil.attachListener((ConstraintLayout) castBrowserBinding10.containerView, new NavigationAction(7));
+                                                                                                        return;
+                                                                                                    } else {
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                        throw null;
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when a lookup returned null. getResourceName gives a name of the
+                // form "package:id/img2" for the missing view.
+                String resourceName = inflate.getResources().getResourceName(i);
+                // Throws before setContentView, so no content and no listeners have been set yet.
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package app.core;
+
+import app.core.wu5;
+
+import android.util.Log;
+
+import com.obrinex.screenmirroring.casttotv.miracast.direct.direct_v3.EcoApV3StartAbortedException;
+
+import gardario.Client;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.locks.ReentrantLock;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that starts mirroring while holding the session lock. Start errors come back as a
+ * failure inside wu5 instead of being thrown.
+ */
+public final class MirrorStarter extends SuspendLambda implements Function2 {
+    public final boolean $early;
+    public final int $force;
+    public final int $height;
+    public final TaggedHolder2 $statusSignal;
+    public final OffsetDataSource $target;
+    public final int $width;
+    public Object scope;
+    public final MirrorSession2 this$0;
+
+    public MirrorStarter(MirrorSession2 mirrorSession, TaggedHolder2 statusSignal, OffsetDataSource target, int width, int height, boolean early, int force, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = mirrorSession;
+        this.$statusSignal = statusSignal;
+        this.$target = target;
+        this.$width = width;
+        this.$height = height;
+        this.$early = early;
+        this.$force = force;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        MirrorStarter mirrorStarter = new MirrorStarter(this.this$0, this.$statusSignal, this.$target, this.$width, this.$height, this.$early, this.$force, continuation);
+        mirrorStarter.scope = obj;
+        return mirrorStarter;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((MirrorStarter) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object result;
+        Client client;
+        ResultKt.throwOnFailure(obj);
+        MirrorSession2 mirrorSession = this.this$0;
+        ReentrantLock lock = mirrorSession.lock;
+        TaggedHolder2 statusSignal = this.$statusSignal;
+        OffsetDataSource target = this.$target;
+        int width = this.$width;
+        int height = this.$height;
+        boolean early = this.$early;
+        int force = this.$force;
+        lock.lock();
+        try {
+            // The signal already finished before any work, so this returns an abort tagged
+            // "queued" and leaves the session untouched.
+            if (statusSignal != null && statusSignal.isDone()) {
+                wu5 queued = new wu5(ResultKt.createFailure(new EcoApV3StartAbortedException("queued", null)));
+                lock.unlock();
+                return queued;
+            }
+            // The signal becomes the session's listener for this start. If the session is already
+            // closed, the signal gets STOP at once.
+            if (statusSignal != null) {
+                mirrorSession.statusListener = statusSignal;
+                if (mirrorSession.closed) {
+                    statusSignal.setStatus(MirrorCommand.STOP);
+                }
+            }
+            try {
+                try {
+                    // Connect and set up only when not already mirroring with a client
+                    if (mirrorSession.state.get() != CastState.MIRRORING || mirrorSession.client == null) {
+                        Client current = mirrorSession.client;
+                        if (current == null) {
+                            // With no client, this waits 450 ms before building a new one. The
+                            // wait can be cut short through the signal.
+                            AbortableDelay.sleep(450L, statusSignal, mirrorSession.releaseGrace, "release_grace", null);
+                            client = mirrorSession.rebuildClient(statusSignal, target);
+                        } else {
+                            if (statusSignal != null) {
+                                statusSignal.offer(new MirrorAction(current, 1));
+                            }
+                            // An existing client is reused only while it is alive. Otherwise a new
+                            // one is built.
+                            client = !current.alive() ? mirrorSession.rebuildClient(statusSignal, target) : current;
+                        }
+                        if (statusSignal != null) {
+                            statusSignal.checkpoint("before_setup");
+                        }
+                        MirrorSession2.startMirrorWithRetry(mirrorSession, client, width, height, early, statusSignal, target);
+                        // These fields and the MIRRORING state are set only after setup returns
+                        // without throwing.
+                        mirrorSession.started = early;
+                        mirrorSession.reconnectAttempts = force;
+                        mirrorSession.state.set(CastState.MIRRORING);
+                    }
+                } catch (Throwable th) {
+                    // The in-flight slot and the listener are cleared on both paths, so a failed
+                    // start does not leave the signal attached.
+                    if (statusSignal != null) {
+                        ((AtomicReference) statusSignal.inFlight).set(null);
+                    }
+                    if (statusSignal != null) {
+                        mirrorSession.statusListener = null;
+                    }
+                    throw th;
+                }
+                if (statusSignal != null) {
+                    ((AtomicReference) statusSignal.inFlight).set(null);
+                }
+                if (statusSignal != null) {
+                    mirrorSession.statusListener = null;
+                }
+                result = Unit.INSTANCE;
+            } catch (Throwable th2) {
+                // Every start failure is captured here and not rethrown, so the cleanup below
+                // always runs.
+                result = ResultKt.createFailure(th2);
+            }
+            // Any failure marks the session FAILED and disconnects it. The next start then goes
+            // through the null-client path and rebuilds.
+            Throwable failure = wu5.a(result);
+            if (failure != null) {
+                mirrorSession.state.set(CastState.FAILED);
+                Log.w("GardaRio", "startMirror hỏng — bỏ kết nối để lần sau dựng lại sạch", failure);
+                mirrorSession.disconnect();
+            }
+            Throwable lateFailure = wu5.a(result);
+            // If the signal finished while the start was failing, the error becomes an "in_flight"
+            // abort with the original as its cause. Existing aborts are kept as they are.
+            if (lateFailure != null && statusSignal != null && statusSignal.isDone() && !(lateFailure instanceof EcoApV3StartAbortedException)) {
+                result = ResultKt.createFailure(new EcoApV3StartAbortedException("in_flight", lateFailure));
+            }
+            wu5 outcome = new wu5(result);
+            lock.unlock();
+            return outcome;
+        } catch (Throwable th3) {
+            // Releases the lock if building the outcome, logging or disconnecting throws.
+            lock.unlock();
+            throw th3;
+        }
+    }
+}

@@ -1,0 +1,456 @@
+package app.core;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.DeviceService;
+import com.connectsdk.service.capability.KeyControl;
+import com.connectsdk.service.capability.MediaControl;
+import com.connectsdk.service.capability.VolumeControl;
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.music_cast.MusicCastActivity;
+
+import java.util.Collection;
+
+import org.json.JSONObject;
+
+/**
+ * One handler type serves every music-cast screen action, and the index given at construction
+ * picks the branch in call(). Indexes 11 to 15 are built below as callbacks for the connect dialog
+ * and the mute command, so renumbering a branch means updating those constructors too.
+ */
+public final class MusicCastClickHandler implements Action3 {
+    public final int index;
+    public final MusicCastActivity activity;
+
+    public MusicCastClickHandler(MusicCastActivity musicCastActivity, int i) {
+        this.index = i;
+        this.activity = musicCastActivity;
+    }
+
+    @Override // app.core.Action3
+    public final Object call() {
+        int i = this.index;
+        // 1 while the connected device is treated as a webOS TV
+        int webOsFlag = 1;
+        Unit unit = Unit.INSTANCE;
+        MusicCastActivity musicCastActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
+                return new VolumeHelper(musicCastActivity);
+            case 1:
+                int i3 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
+                // Seeking applies only to Roku devices; on any other device this button does
+                // nothing. Forward and reverse differ only in the boolean passed to seek, and both
+                // pass position 0.
+                if (musicCastActivity.isRokuDevice()) {
+                    // lastCommand is recorded even when mediaControl is null, so it holds the last
+                    // button pressed, not the last command delivered.
+                    musicCastActivity.lastCommand = "Fwd";
+                    if (ThreadUtil.isRemoteMode()) {
+                        ThreadUtil.sendRemoteCommand(musicCastActivity.lastCommand);
+                    } else {
+                        MediaControl mediaControl = musicCastActivity.mediaControl;
+                        if (mediaControl != null) {
+                            mediaControl.seek(0L, false, musicCastActivity.responseListener);
+                        }
+                    }
+                }
+                return unit;
+            case 2:
+                int i4 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
+                if (musicCastActivity.isRokuDevice()) {
+                    musicCastActivity.lastCommand = "Rev";
+                    if (ThreadUtil.isRemoteMode()) {
+                        ThreadUtil.sendRemoteCommand(musicCastActivity.lastCommand);
+                    } else {
+                        MediaControl mediaControl2 = musicCastActivity.mediaControl;
+                        if (mediaControl2 != null) {
+                            mediaControl2.seek(0L, true, musicCastActivity.responseListener);
+                        }
+                    }
+                }
+                return unit;
+            case 3:
+                int i5 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
+                // Every analytics branch creates the shared secondary instance on first use, so
+                // this may be the first place it is built.
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = new Analytics(2);
+                }
+                Analytics analytics = Analytics.secondaryInstance;
+                Intrinsics.checkNotNull(analytics);
+                analytics.logEvent("MirrorScr_PRO_Clicked");
+                Intent intent = new Intent(musicCastActivity, BillActivity.class);
+                intent.putExtra("PREFS_IAP_PURCHASED", "btnIap");
+                musicCastActivity.startActivity(intent, null);
+                return unit;
+            case 4:
+                int i6 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = new Analytics(2);
+                }
+                Analytics analytics2 = Analytics.secondaryInstance;
+                Intrinsics.checkNotNull(analytics2);
+                analytics2.logEvent("MusicCastScr_Stop_Clicked");
+                // Ads are released before the device is told anything, so they stay released even
+                // if the branch below fails.
+                musicCastActivity.getAdsManager().release();
+                if (musicCastActivity.isRokuDevice()) {
+                    musicCastActivity.lastCommand = "Play";
+                    if (ThreadUtil.isRemoteMode()) {
+                        ThreadUtil.sendRemoteCommand(musicCastActivity.lastCommand);
+                    } else {
+                        MediaControl mediaControl3 = musicCastActivity.mediaControl;
+                        if (mediaControl3 != null) {
+                            mediaControl3.play(musicCastActivity.responseListener);
+                        }
+                    }
+                    CastUiHelper playbackHelper = musicCastActivity.getPlaybackHelper();
+                    MusicCastClickHandler2 musicCastClickHandler2 = new MusicCastClickHandler2(musicCastActivity, 5);
+                    playbackHelper.getClass();
+                    CastUiHelper.startMirrorCoroutine(musicCastActivity, musicCastClickHandler2);
+                } else {
+                    // Non-Roku devices drop the media session here; Roku devices keep the
+                    // connection and only get a command plus the mirror coroutine.
+                    musicCastActivity.disconnectMedia();
+                }
+                if (CastingViews.instance == null) {
+                    CastingViews.instance = new CastingViews(7, false);
+                }
+                CastingViews castingViews = CastingViews.instance;
+                if (castingViews != null) {
+                    PhotoPlayerSession photoPlayerSession = (PhotoPlayerHolder) castingViews.holder;
+                    if (photoPlayerSession != null) {
+                        photoPlayerSession.stop();
+                    }
+                }
+                if (CastingViews.instance == null) {
+                    CastingViews.instance = new CastingViews(7, false);
+                }
+                CastingViews castingViews2 = CastingViews.instance;
+                if (castingViews2 != null) {
+                    PhotoPlayerSession photoPlayerSession2 = (PhotoPlayerHolder) castingViews2.holder;
+                    if (photoPlayerSession2 != null) {
+                        JSONObject jSONObject = new JSONObject();
+                        // If building the clear-queue JSON fails, the error is only logged and the
+                        // event is still sent with whatever fields were set.
+                        try {
+                            jSONObject.put("subEvent", "clear");
+                            jSONObject.put("playerType", "AUDIO");
+                        } catch (Exception e) {
+                            Log.w("SV_SDK.AudioPlayer", "clearQueue(): Error in parsing JSON object: " + e.toString());
+                        }
+                        photoPlayerSession2.eventSender.send("playerQueueEvent", jSONObject, "host");
+                    }
+                }
+                ((MusicCastLayoutBinding) musicCastActivity.getBinding()).icStop.setEnabled(false);
+                // The stop icon was disabled just above, before finishing, so a second tap while
+                // the screen closes cannot run the stop sequence again.
+                musicCastActivity.finish();
+                return unit;
+            case 5:
+                int i7 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
+                // When ads may not be shown, the screen closes with result -132. It is skipped if
+                // a disconnect was already requested, because case 12 has then set the same result
+                // and finished.
+                if (musicCastActivity.canShowAds()) {
+                    if (musicCastActivity.isQueueMode) {
+                        // In queue mode an out-of-range currentIndex does nothing, so reaching the
+                        // end of the playlist never reads past it.
+                        if (musicCastActivity.currentIndex < musicCastActivity.getPlaylist().size()) {
+                            if (musicCastActivity.isRokuDevice()) {
+                                CastUiHelper playbackHelper2 = musicCastActivity.getPlaybackHelper();
+                                MusicCastClickHandler2 musicCastClickHandler22 = new MusicCastClickHandler2(musicCastActivity, 7);
+                                playbackHelper2.getClass();
+                                CastUiHelper.startMirrorCoroutine(musicCastActivity, musicCastClickHandler22);
+                            } else {
+                                MusicCastHelper.loadTrack(musicCastActivity, (PlaylistItem) musicCastActivity.getPlaylist().get(musicCastActivity.currentIndex));
+                            }
+                        }
+                    } else {
+                        ConnectableDevice connectedDevice = musicCastActivity.getConnectedDevice();
+                        Collection<DeviceService> services;
+                        String servicesText;
+                        boolean hasWebOsService;
+                        if (connectedDevice != null && (services = connectedDevice.getServices()) != null
+                                && (servicesText = services.toString()) != null) {
+                            hasWebOsService = StringUtils2.containsIgnoreCase(servicesText, "WebOSTVService", true);
+                        } else {
+                            hasWebOsService = false;
+                        }
+                        // A device counts as webOS if either its service list text or its service
+                        // id names webOS. webOsFlag becomes 0 only when both checks fail,
+                        // including when no device is connected.
+                        if (!hasWebOsService) {
+                            ConnectableDevice connectedDevice2 = musicCastActivity.getConnectedDevice();
+                            String serviceId;
+                            boolean hasWebOsId;
+                            if (connectedDevice2 != null && (serviceId = connectedDevice2.getServiceId()) != null) {
+                                hasWebOsId = StringUtils2.containsIgnoreCase(serviceId, "webOS TV", true);
+                            } else {
+                                hasWebOsId = false;
+                            }
+                            if (!hasWebOsId) {
+                                webOsFlag = 0;
+                            }
+                        }
+                        // For devices that are neither webOS nor Roku, the current play state is
+                        // queried first and PlayStateCallback decides what to do. webOS and Roku
+                        // devices restart from position 0 and toggle directly.
+                        if (webOsFlag == 0 && !musicCastActivity.isRokuDevice()) {
+                            MediaControl mediaControl4 = musicCastActivity.mediaControl;
+                            if (mediaControl4 != null) {
+                                mediaControl4.getPlayState(new PlayStateCallback(musicCastActivity));
+                            }
+                        } else {
+                            musicCastActivity.playbackPosition = 0;
+                            MusicCastHelper.togglePlayPause(musicCastActivity);
+                        }
+                    }
+                } else if (!musicCastActivity.disconnectRequested) {
+                    // -132 is the same result code case 12 sets on a connection timeout.
+                    musicCastActivity.resultCode = -132;
+                    musicCastActivity.finish();
+                }
+                return unit;
+            case 6:
+                int i8 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = new Analytics(2);
+                }
+                Analytics analytics3 = Analytics.secondaryInstance;
+                Intrinsics.checkNotNull(analytics3);
+                analytics3.logEvent("MusicCastScr_Back_Clicked");
+                musicCastActivity.finish();
+                return unit;
+            case 7:
+                int i9 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = new Analytics(2);
+                }
+                Analytics analytics4 = Analytics.secondaryInstance;
+                Intrinsics.checkNotNull(analytics4);
+                analytics4.logEvent("MusicCastScr_Connect_Clicked");
+                // Any dialog still showing is dismissed and dropped first, so at most one connect
+                // dialog is live at a time.
+                DeviceConnectDialog deviceConnectDialog = musicCastActivity.connectDialog;
+                if (deviceConnectDialog != null && deviceConnectDialog.isShowing()) {
+                    BaseDialogFragment baseDialogFragment = musicCastActivity.connectDialog;
+                    if (baseDialogFragment != null) {
+                        baseDialogFragment.dismiss();
+                    }
+                }
+                musicCastActivity.connectDialog = null;
+                DeviceConnectDialog deviceConnectDialog2 = new DeviceConnectDialog();
+                musicCastActivity.connectDialog = deviceConnectDialog2;
+                // The four dialog hooks map to branches here: retry 11 restarts the thread helper,
+                // timeout 12 disconnects and finishes, dismiss 13 marks the screen connected, and
+                // connectDialogJob 14 marks it disconnected.
+                deviceConnectDialog2.retryJob = new MusicCastClickHandler(musicCastActivity, 11);
+                deviceConnectDialog2.timeoutJob = new MusicCastClickHandler(musicCastActivity, 12);
+                deviceConnectDialog2.dismissJob = new MusicCastClickHandler(musicCastActivity, 13);
+                deviceConnectDialog2.connectDialogJob = new MusicCastClickHandler(musicCastActivity, 14);
+                FragmentManager fragmentManager = musicCastActivity.getSupportFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
+                deviceConnectDialog2.showScanDialog(fragmentManager, null);
+                return unit;
+            case 8:
+                int i10 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = new Analytics(2);
+                }
+                Analytics analytics5 = Analytics.secondaryInstance;
+                Intrinsics.checkNotNull(analytics5);
+                analytics5.logEvent("MusicCastScr_Mute_Clicked");
+                SessionManager sessionManager = SessionManager.INSTANCE;
+                // There are three mute paths. With a session, the requested state is the opposite
+                // of muted, and muted flips only in callback 15 after the command runs.
+                if (SessionManager.hasSession()) {
+                    VolumeHelper volumeHelper = (VolumeHelper) musicCastActivity.volumeHelperLazy.getValue();
+                    boolean z = !musicCastActivity.muted;
+                    MusicCastClickHandler musicCastClickHandler3 = new MusicCastClickHandler(musicCastActivity, 15);
+                    volumeHelper.execute(VolumeCommand.MUTE, musicCastActivity, musicCastClickHandler3, z);
+                } else if (musicCastActivity.hasVolumeLevelControl()) {
+                    boolean z2 = musicCastActivity.muted;
+                    musicCastActivity.volumeMuted = !z2;
+                    if (!z2) {
+                        musicCastActivity.muted = true;
+                        VolumeControl volumeControl = musicCastActivity.volumeControl;
+                        if (volumeControl != null) {
+                            volumeControl.setVolume(0.0f, null);
+                        }
+                    } else {
+                        VolumeControl volumeControl2 = musicCastActivity.volumeControl;
+                        if (volumeControl2 != null) {
+                            volumeControl2.setVolume(musicCastActivity.savedVolume, null);
+                        }
+                    }
+                    MusicCastHelper.updateMuteIcon(musicCastActivity, musicCastActivity.volumeMuted);
+                } else {
+                    // On the fallback path muted flips before sending. Roku receives a toggle key,
+                    // so its real state follows the count of presses rather than this flag.
+                    musicCastActivity.muted = true ^ musicCastActivity.muted;
+                    if (musicCastActivity.isRokuDevice()) {
+                        musicCastActivity.lastCommand = "VolumeMute";
+                        if (ThreadUtil.isRemoteMode()) {
+                            ThreadUtil.sendRemoteCommand(musicCastActivity.lastCommand);
+                        } else {
+                            KeyControl keyControl = musicCastActivity.keyControl;
+                            if (keyControl != null) {
+                                keyControl.mute(musicCastActivity.responseListener);
+                            }
+                        }
+                    } else {
+                        VolumeControl volumeControl3 = musicCastActivity.volumeControl;
+                        if (volumeControl3 != null) {
+                            volumeControl3.setMute(musicCastActivity.muted, null);
+                        }
+                    }
+                    MusicCastHelper.updateMuteIcon(musicCastActivity, musicCastActivity.muted);
+                }
+                return unit;
+            case 9:
+                int i11 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = new Analytics(2);
+                }
+                Analytics analytics6 = Analytics.secondaryInstance;
+                Intrinsics.checkNotNull(analytics6);
+                analytics6.logEvent("MusicCastScr_PlayMode_Clicked");
+                // Play mode cycles REPEAT_QUEUE, then REPEAT_ONE, then REPEAT_SHUFFLE, then back
+                // to REPEAT_QUEUE. Any other value, including null, resets to REPEAT_QUEUE.
+                String str = musicCastActivity.playMode;
+                if (Intrinsics.areEqual(str, "REPEAT_QUEUE")) {
+                    musicCastActivity.playMode = "REPEAT_ONE";
+                    ((MusicCastLayoutBinding) musicCastActivity.getBinding()).icRepeatMode.setImageResource(R.drawable.ic_mode_repeat_one_video);
+                } else if (Intrinsics.areEqual(str, "REPEAT_ONE")) {
+                    musicCastActivity.playMode = "REPEAT_SHUFFLE";
+                    ((MusicCastLayoutBinding) musicCastActivity.getBinding()).icRepeatMode.setImageResource(R.drawable.ic_shuffle_mode);
+                } else {
+                    musicCastActivity.playMode = "REPEAT_QUEUE";
+                    ((MusicCastLayoutBinding) musicCastActivity.getBinding()).icRepeatMode.setImageResource(R.drawable.ic_repeat_mode);
+                }
+                return unit;
+            case 10:
+                int i12 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
+                musicCastActivity.reloadPlaylist();
+                return unit;
+            case 11:
+                int i13 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
+                musicCastActivity.getThreadHelper().restart();
+                return unit;
+            case 12:
+                // disconnectRequested is set first so that case 5 will not overwrite the result
+                // and finish a second time.
+                musicCastActivity.disconnectRequested = true;
+                musicCastActivity.resultCode = -132;
+                musicCastActivity.disconnectDevice();
+                musicCastActivity.finish();
+                return unit;
+            case 13:
+                int i14 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
+                musicCastActivity.connectDialog = null;
+                // Closing the dialog marks the screen connected.
+                musicCastActivity.setConnectedState(true);
+                return unit;
+            case 14:
+                int i15 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
+                musicCastActivity.setConnectedState(false);
+                return unit;
+            case 15:
+                // Runs after the volume helper applies MUTE, so the flag and icon change only once
+                // the command has gone out.
+                musicCastActivity.muted = !musicCastActivity.muted;
+                MusicCastHelper.updateMuteIcon(musicCastActivity, musicCastActivity.muted);
+                return unit;
+            case 16:
+                int i16 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
+                return new DefaultConnectionAction(musicCastActivity);
+            case 17:
+                int i17 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
+                musicCastActivity.startPlayback();
+                return unit;
+            case 18:
+                int i18 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
+                musicCastActivity.startPlayback();
+                return unit;
+            case 19:
+                int i19 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
+                // Nothing is loaded once the activity is no longer alive. currentIndex is not
+                // range-checked here, so it must already point inside the playlist.
+                if (musicCastActivity.isActivityAlive()) {
+                    MusicCastHelper.loadTrack(musicCastActivity, (PlaylistItem) musicCastActivity.getPlaylist().get(musicCastActivity.currentIndex));
+                }
+                return unit;
+            case 20:
+                int i20 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = new Analytics(2);
+                }
+                Analytics analytics7 = Analytics.secondaryInstance;
+                Intrinsics.checkNotNull(analytics7);
+                analytics7.logEvent("MusicCastScr_Next_Clicked");
+                String str2 = musicCastActivity.playMode;
+                // REPEAT_QUEUE and REPEAT_ONE both go to playNext, so repeat-one does not replay
+                // the current track on Next.
+                if (Intrinsics.areEqual(str2, "REPEAT_QUEUE")) {
+                    MusicCastHelper.playNext(musicCastActivity);
+                } else if (Intrinsics.areEqual(str2, "REPEAT_SHUFFLE")) {
+                    RandomSource randomSource = Base.randomSource;
+                    int size = musicCastActivity.getPlaylist().size();
+                    // Shuffle picks an index from 0 to size - 1 and may pick the current track
+                    // again. For example, with size 5 it picks one of 0 through 4.
+                    musicCastActivity.currentIndex = Base.generator.getRandom().nextInt(size);
+                    MusicCastHelper.updateSelection(musicCastActivity);
+                    MusicCastHelper.loadTrack(musicCastActivity, (PlaylistItem) musicCastActivity.getPlaylist().get(musicCastActivity.currentIndex));
+                } else {
+                    MusicCastHelper.playNext(musicCastActivity);
+                }
+                return unit;
+            case 21:
+                int i21 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = new Analytics(2);
+                }
+                Analytics analytics8 = Analytics.secondaryInstance;
+                Intrinsics.checkNotNull(analytics8);
+                analytics8.logEvent("MusicCastScr_Previous_Clicked");
+                if (Intrinsics.areEqual(musicCastActivity.playMode, "REPEAT_SHUFFLE")) {
+                    RandomSource randomSource2 = Base.randomSource;
+                    int size2 = musicCastActivity.getPlaylist().size();
+                    musicCastActivity.currentIndex = Base.generator.getRandom().nextInt(size2);
+                    MusicCastHelper.updateSelection(musicCastActivity);
+                    MusicCastHelper.loadTrack(musicCastActivity, (PlaylistItem) musicCastActivity.getPlaylist().get(musicCastActivity.currentIndex));
+                } else {
+                    // Previous stops at the first track instead of wrapping. From index 3 it goes
+                    // to 2; from index 0 it stays at 0 and reloads that track.
+                    int i22 = musicCastActivity.currentIndex - 1;
+                    if (i22 < 0) {
+                        musicCastActivity.currentIndex = 0;
+                    } else {
+                        musicCastActivity.currentIndex = i22;
+                    }
+                    MusicCastHelper.updateSelection(musicCastActivity);
+                    MusicCastHelper.loadTrack(musicCastActivity, (PlaylistItem) musicCastActivity.getPlaylist().get(musicCastActivity.currentIndex));
+                }
+                return unit;
+            case 22:
+                // The lazy connection action runs only while the activity is alive, since this
+                // callback can arrive after the screen starts finishing.
+                if (musicCastActivity.isActivityAlive()) {
+                    ((DefaultConnectionAction) musicCastActivity.connectionActionLazy.getValue()).execute();
+                }
+                return unit;
+            default:
+                // Any index not matched above behaves exactly like 22.
+                if (musicCastActivity.isActivityAlive()) {
+                    ((DefaultConnectionAction) musicCastActivity.connectionActionLazy.getValue()).execute();
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,213 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.music.LibraryMusicActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.music_cast.MusicCastActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Serves two screens. viewType is fixed by the constructor and, in every override, selects the
+ * holder class, the layout and how items are bound. Casts elsewhere assume 0 pairs with
+ * LibraryMusicActivity and 1 with MusicCastActivity.
+ */
+public final class MusicQueueAdapter extends BaseRecyclerAdapter {
+    public Applier listener;
+    // 0: music library list, 1: cast queue
+    public final int viewType;
+    public final BaseActivity activity;
+
+    /**
+     * Library screen constructor. viewType 0 makes onCreateViewHolder cast activity to
+     * LibraryMusicActivity.
+     */
+    public MusicQueueAdapter(LibraryMusicActivity activity, ArrayList list) {
+        super(activity, list);
+        this.viewType = 0;
+        RuntimeUtils.checkNotNullParameter(list, "list");
+        this.activity = activity;
+    }
+
+    /**
+     * Cast queue constructor. viewType 1 makes the bind and create paths cast activity to
+     * MusicCastActivity.
+     */
+    public MusicQueueAdapter(MusicCastActivity activity, List list) {
+        super(activity, list);
+        this.viewType = 1;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        switch (this.viewType) {
+            case 0:
+                LibraryItemHolder libraryItemHolder = (LibraryItemHolder) holder;
+                ItemMusicLibraryBinding itemMusicLibraryBinding = libraryItemHolder.binding;
+                PlaylistItem playlistItem = (PlaylistItem) this.items.get(i);
+                // A row with an empty title gets no duration, name or click action.
+                if (playlistItem.title.length() > 0) {
+                    TextView textView = itemMusicLibraryBinding.duration;
+                    FileUtils fileUtils = getFileUtils();
+                    long j = playlistItem.duration;
+                    textView.setText(fileUtils.formatDuration(j));
+                    TextView textView2 = itemMusicLibraryBinding.name;
+                    FileUtils fileUtils2 = getFileUtils();
+                    String str = playlistItem.title;
+                    textView2.setText(fileUtils2.getFileNameWithoutExtension(str));
+                    ConstraintLayout constraintLayout = itemMusicLibraryBinding.layout;
+                    RuntimeUtils.checkNotNullExpressionValue(constraintLayout, "layout");
+                    // The click action is set again on each bind because holders are reused for
+                    // other positions.
+                    ViewUtils.setClickAction(constraintLayout, new UiActionHandler(19, this, libraryItemHolder));
+                    return;
+                }
+                return;
+            default:
+                MusicCastQueueHolder musicCastQueueHolder = (MusicCastQueueHolder) holder;
+                PlaylistItem data = (PlaylistItem) this.items.get(i);
+                RuntimeUtils.checkNotNullParameter(data, "data");
+                TaggedHolder2 taggedHolder2 = musicCastQueueHolder.binding;
+                AppCompatTextView appCompatTextView = (AppCompatTextView) taggedHolder2.fourth;
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) taggedHolder2.third;
+                MusicQueueAdapter musicQueueAdapter = musicCastQueueHolder.adapter;
+                FileUtils fileUtils3 = musicQueueAdapter.getFileUtils();
+                Context context = (MusicCastActivity) musicQueueAdapter.activity;
+                String str2 = data.title;
+                appCompatTextView.setText(fileUtils3.getFileNameWithoutExtension(str2));
+                TextView textView3 = (AppCompatTextView) taggedHolder2.second;
+                FileUtils fileUtils4 = musicQueueAdapter.getFileUtils();
+                long j2 = data.duration;
+                textView3.setText(fileUtils4.formatDuration(j2));
+                // Both branches set padding, margins, text colour and background. A recycled
+                // holder would otherwise keep the other state's styling.
+                if (data.highlighted) {
+                    int dimensionPixelSize = musicQueueAdapter.context.getResources().getDimensionPixelSize(R.dimen._15sdp);
+                    RuntimeUtils.checkNotNullExpressionValue(constraintLayout2, "layout");
+                    // When highlighted, the spacing moves from margins to inner padding so the
+                    // background colour fills the full width.
+                    musicQueueAdapter.setItemMargins(constraintLayout2, 0, 0);
+                    constraintLayout2.setPadding(dimensionPixelSize, 0, dimensionPixelSize, 0);
+                    ViewUtils.setTextColorRes(appCompatTextView, context, R.color.color_4450FF);
+                    constraintLayout2.setBackgroundColor(context.getColor(R.color.color_294450FF));
+                } else {
+                    ViewUtils.setTextColorRes(appCompatTextView, context, R.color.color_262626);
+                    constraintLayout2.setPadding(0, 0, 0, 0);
+                    musicQueueAdapter.setItemMargins(constraintLayout2, R.dimen._15sdp, R.dimen._15sdp);
+                    constraintLayout2.setBackground(context.getDrawable(R.drawable.click_item_queue));
+                }
+                RuntimeUtils.checkNotNullExpressionValue(constraintLayout2, "layout");
+                ViewUtils.setClickAction(constraintLayout2, new UiActionHandler(24, this, musicCastQueueHolder));
+                return;
+        }
+    }
+
+    /**
+     * Cast rows inflate the layout by hand. card_view, duration and name must all be present.
+     */
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        switch (this.viewType) {
+            case 0:
+                LayoutInflater from = LayoutInflater.from((LibraryMusicActivity) this.activity);
+                ItemMusicLibraryBinding itemMusicLibraryBinding = (ItemMusicLibraryBinding) DataBindingBase.inflateInternal(from, R.layout.item_music_library, viewGroup, false, null);
+                RuntimeUtils.checkNotNullExpressionValue(itemMusicLibraryBinding, "inflate(...)");
+                LibraryItemHolder libraryItemHolder = new LibraryItemHolder(itemMusicLibraryBinding.rootView);
+                libraryItemHolder.binding = itemMusicLibraryBinding;
+                return libraryItemHolder;
+            default:
+                View inflate = LayoutInflater.from((MusicCastActivity) this.activity).inflate(R.layout.layout_item_queue_music, viewGroup, false);
+                // i3 follows the id being checked, so the exception names the first missing view.
+                int i3 = R.id.card_view;
+                if (((AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.card_view)) != null) {
+                    i3 = R.id.duration;
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.duration);
+                    if (appCompatTextView != null) {
+                        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                        i3 = R.id.name;
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.name);
+                        if (appCompatTextView2 != null) {
+                            // The root layout is passed twice: as the root and as the third slot
+                            // that the bind path reads as the row layout. duration goes in second
+                            // and name in fourth, matching the reads in onBindViewHolder.
+                            TaggedHolder2 taggedHolder2 = new TaggedHolder2(constraintLayout, appCompatTextView, constraintLayout, appCompatTextView2, 15, false);
+                            return new MusicCastQueueHolder(this, taggedHolder2);
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
+        }
+    }
+
+    /**
+     * Both setters write the same listener field, so whichever is called last wins.
+     */
+    public void setListener(MusicCastClickHandler2 musicCastClickHandler2) {
+        this.listener = musicCastClickHandler2;
+    }
+
+    /**
+     * The cast throws if applier is not a MusicLibraryClickHandler.
+     */
+    public void bindListener(Applier applier) {
+        this.listener = (MusicLibraryClickHandler) applier;
+    }
+
+    @Override
+    public int getItemCount() {
+        switch (this.viewType) {
+            case 0:
+                return this.items.size();
+            default:
+                return super.getItemCount();
+        }
+    }
+
+    /**
+     * Library path: the diff is computed before items is cleared, since DiffCallback2 holds
+     * this.items itself. The layout manager state is saved before the update and restored after
+     * it, so the scroll position survives. A null list is rejected here, while the cast path
+     * leaves all handling to the base class.
+     */
+    @Override
+    public void submitList(List list, RecyclerView recyclerView) {
+        switch (this.viewType) {
+            case 0:
+                RuntimeUtils.checkNotNullParameter(list, "newData");
+                try {
+                    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                    Parcelable savedState = layoutManager != null ? layoutManager.onSaveInstanceState() : null;
+                    ListDiff calculateDiff = AtomicHelper3.calculateDiff(new DiffCallback2(this.items, list, 2));
+                    this.items.clear();
+                    this.items.addAll(list);
+                    calculateDiff.dispatchUpdatesTo(this);
+                    RecyclerView.LayoutManager layoutManager2 = recyclerView.getLayoutManager();
+                    if (layoutManager2 != null) {
+                        layoutManager2.onRestoreInstanceState(savedState);
+                    }
+                    return;
+                } catch (Exception unused) {
+                    this.items.clear();
+                    this.items.addAll(list);
+                    notifyDataSetChanged();
+                    return;
+                }
+            default:
+                super.submitList(list, recyclerView);
+                return;
+        }
+    }
+}

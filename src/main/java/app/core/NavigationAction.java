@@ -1,0 +1,195 @@
+package app.core;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.view.View;
+
+import com.obrinex.screenmirroring.casttotv.miracast.screen.connection_type.WebMirrorOnboardingActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.music.LibraryMusicActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.music_cast.MusicCastActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.preview.PreviewActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.settings.SettingsActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCastActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.webview.website.WebsiteActivity;
+
+import java.util.List;
+
+/**
+ * One callback per caseIndex. Most cases only check that the argument is non-null and return the
+ * unit value; obj must have the type each case casts to.
+ */
+public final class NavigationAction implements Applier {
+
+  public final int caseIndex;
+
+  public NavigationAction(int i) {
+    this.caseIndex = i;
+  }
+
+  @Override
+  public final Object apply(Object obj) {
+    UnitValue unit = UnitValue.INSTANCE;
+    switch (this.caseIndex) {
+      case 0: {
+        Boolean value = (Boolean) obj;
+        int classId = LibraryMusicActivity.CLASS_ID;
+        return unit;
+      }
+      case 1: {
+        ((Boolean) obj).booleanValue();
+        int classId = LibraryMusicActivity.CLASS_ID;
+        return unit;
+      }
+      case 2: {
+        Intent intent = (Intent) obj;
+        int classId = MainActivity.CLASS_ID;
+        Checks.checkNotNullParameter(intent, "$this$launchActivity");
+        return unit;
+      }
+      case 3: {
+        Intent intent2 = (Intent) obj;
+        int classId = MainActivity.CLASS_ID;
+        Checks.checkNotNullParameter(intent2, "$this$launchActivity");
+        return unit;
+      }
+      case 4: {
+        View view = (View) obj;
+        int classId = MediaCastActivity.CLASS_ID;
+        Checks.checkNotNullParameter(view, "it");
+        return unit;
+      }
+      case 5: {
+        ((Boolean) obj).booleanValue();
+        int classId = MediaCastActivity.CLASS_ID;
+        return unit;
+      }
+      case 6:
+        ((Boolean) obj).booleanValue();
+        return unit;
+      case 7:
+        Checks.checkNotNullParameter((View) obj, "it");
+        return unit;
+      case 8: {
+        View view = (View) obj;
+        int classId = MusicCastActivity.CLASS_ID;
+        Checks.checkNotNullParameter(view, "it");
+        return unit;
+      }
+      case 9:
+        Checks.checkNotNullParameter((Intent) obj, "$this$launchActivityForResult");
+        return unit;
+      case 10: {
+        Intent intent3 = (Intent) obj;
+        int classId = OnboardActivity.CLASS_ID;
+        Checks.checkNotNullParameter(intent3, "$this$launchActivity");
+        // Tells the onboarding screen it was opened from the splash flow.
+        intent3.putExtra("IS_OPEN_FROM_SPLASH", true);
+        return unit;
+      }
+      case 11:
+        Checks.checkNotNullParameter((View) obj, "it");
+        return unit;
+      case 12:
+        Checks.checkNotNullParameter((View) obj, "it");
+        return unit;
+      case 13:
+        Checks.checkNotNullParameter((View) obj, "it");
+        return unit;
+      case 14: {
+        Uri uri = (Uri) obj;
+        int classId = PreviewActivity.CLASS_ID;
+        return unit;
+      }
+      case 15: {
+        List list = (List) obj;
+        return unit;
+      }
+      case 16:
+        Checks.checkNotNullParameter((Intent) obj, "$this$launchActivity");
+        return unit;
+      case 17:
+        Intent intent4 = (Intent) obj;
+        Checks.checkNotNullParameter(intent4, "$this$launchActivity");
+        // Both extras are set together for a web-mirror launch started from the scan sheet.
+        intent4.putExtra("OPEN_WEB_MIRROR", true);
+        intent4.putExtra("IS_FROM_SHEET_SCAN", true);
+        return unit;
+      case 18:
+        // Returns TRUE only for a null argument.
+        return Boolean.valueOf(obj == null);
+      case 19: {
+        Intent intent5 = (Intent) obj;
+        int classId = SettingsActivity.CLASS_ID;
+        Checks.checkNotNullParameter(intent5, "$this$launchActivity");
+        return unit;
+      }
+      case 20: {
+        String line = (String) obj;
+        Checks.checkNotNullParameter(line, "line");
+        // Passes a non-null line through unchanged; null throws.
+        return line;
+      }
+      case 21: {
+        Resources resources = (Resources) obj;
+        Checks.checkNotNullParameter(resources, "resources");
+        // 0x30 is the night-mode mask of uiMode and 32 (0x20) means night, so this is true only in
+        // dark mode.
+        return Boolean.valueOf(
+            (resources.getConfiguration().uiMode & 0x30) == 32);
+      }
+      case 22: {
+        SqlStatement statement = (SqlStatement) obj;
+        Checks.checkNotNullParameter(statement, "it");
+        return statement.getValue();
+      }
+      case 23: {
+        View view = (View) obj;
+        int classId = VideoCastActivity.CLASS_ID;
+        Checks.checkNotNullParameter(view, "it");
+        return unit;
+      }
+      case 24: {
+        ((Boolean) obj).booleanValue();
+        int classId = VideoCastActivity.CLASS_ID;
+        return unit;
+      }
+      case 25: {
+        Intent intent6 = (Intent) obj;
+        int classId = WebMirrorOnboardingActivity.CLASS_ID;
+        Checks.checkNotNullParameter(intent6, "$this$launchActivity");
+        // Marks a web-mirror launch that came from onboarding.
+        intent6.putExtra("OPEN_WEB_MIRROR", true);
+        intent6.putExtra("IS_CONNECT_FROM_ONBOARDING", true);
+        return unit;
+      }
+      case 26: {
+        Intent intent7 = (Intent) obj;
+        int classId = WebMirrorOnboardingActivity.CLASS_ID;
+        Checks.checkNotNullParameter(intent7, "$this$launchActivity");
+        intent7.putExtra("IS_OPEN_FROM_SPLASH", true);
+        return unit;
+      }
+      case 27: {
+        ((Boolean) obj).booleanValue();
+        int classId = WebMirrorOnboardingActivity.CLASS_ID;
+        return unit;
+      }
+      case 28: {
+        Intent intent8 = (Intent) obj;
+        int classId = WebsiteActivity.CLASS_ID;
+        Checks.checkNotNullParameter(intent8, "$this$launchActivityForResult");
+        return unit;
+      }
+      default: {
+        Intent intent9 = (Intent) obj;
+        int classId = WebsiteActivity.CLASS_ID;
+        Checks.checkNotNullParameter(intent9, "$this$launchActivity");
+        return unit;
+      }
+    }
+  }
+}

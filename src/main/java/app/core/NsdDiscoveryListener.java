@@ -1,0 +1,75 @@
+package app.core;
+
+import android.net.nsd.NsdManager;
+import android.net.nsd.NsdServiceInfo;
+
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener {
+    public final NsdAirplayDiscovery owner;
+
+    public NsdDiscoveryListener(NsdAirplayDiscovery owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onDiscoveryStarted(String serviceType) {
+        NullChecks.checkParameterNotNull(serviceType, "serviceType");
+        // Each successful start resets the restart counter.
+        this.owner.restartCount.set(0);
+    }
+
+    @Override
+    public final void onDiscoveryStopped(String serviceType) {
+        NullChecks.checkParameterNotNull(serviceType, "serviceType");
+    }
+
+    @Override
+    public final void onServiceFound(NsdServiceInfo serviceInfo) {
+        NullChecks.checkParameterNotNull(serviceInfo, "serviceInfo");
+        NsdAirplayDiscovery.resolveServiceDefault(this.owner, serviceInfo, null, 6);
+    }
+
+    @Override
+    public final void onServiceLost(NsdServiceInfo serviceInfo) {
+        NullChecks.checkParameterNotNull(serviceInfo, "serviceInfo");
+        String serviceName = serviceInfo.getServiceName();
+        if (serviceName != null) {
+            String key = (String) DeviceRegistry4.idToKey.remove(serviceName);
+            if (key != null) {
+                ConcurrentHashMap entries = DeviceRegistry4.entries;
+                DeviceEntry entry = (DeviceEntry) entries.get(key);
+                // Pinned entries stay in the registry even after their service is lost.
+                if (entry != null && !entry.isPinned()) {
+                    entries.remove(key);
+                    for (DeviceListener listener : (CopyOnWriteArraySet<DeviceListener>) DeviceRegistry4.listeners) {
+                        // A failing listener is reported and does not stop the other listeners.
+                        try {
+                            listener.onDeviceRemoved(entry.getDevice());
+                        } catch (Throwable error) {
+                            ResultUtils.reportError(error);
+                        }
+                    }
+                }
+            }
+            // Pending resolve state is cleared even when the registry held no entry for the name.
+            this.owner.pendingInfos.remove(serviceName);
+            this.owner.resolveAttempts.remove(serviceName);
+        }
+    }
+
+    @Override
+    public final void onStartDiscoveryFailed(String serviceType, int errorCode) {
+        NullChecks.checkParameterNotNull(serviceType, "serviceType");
+        // Discovery is stopped before the restart is scheduled, and the error code is carried in
+        // the reason.
+        this.owner.stop(true);
+        this.owner.scheduleRestart("start lỗi " + errorCode);
+    }
+
+    @Override
+    public final void onStopDiscoveryFailed(String serviceType, int errorCode) {
+        NullChecks.checkParameterNotNull(serviceType, "serviceType");
+    }
+}

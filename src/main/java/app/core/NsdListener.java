@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members of its own beyond those EmptyMarker brings.
+ */
+public interface NsdListener extends EmptyMarker {
+}

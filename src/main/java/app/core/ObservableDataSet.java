@@ -1,0 +1,6 @@
+package app.core;
+
+import android.database.DataSetObservable;
+
+public abstract class ObservableDataSet extends DataSetObservable {
+}

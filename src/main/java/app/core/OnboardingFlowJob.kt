@@ -1,0 +1,28 @@
+package app.core
+
+import com.obrinex.screenmirroring.casttotv.miracast.screen.connection_type.WebMirrorOnboardingActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+
+/**
+ * Only forwards compatStore to checkStoreMarketTask.
+ */
+internal suspend fun StoreMarketChecker.OnboardingFlowJob(compatStore: String) {
+    checkStoreMarketTask(compatStore)
+}
+
+// Runs the check in this scope and, when it passes, refreshes the texts on the main thread.
+internal suspend fun CoroutineScope.OnboardingFlowJob(activity: WebMirrorOnboardingActivity) {
+    val checked = async {
+        OnboardingCheckJob(activity)
+    }
+    if (!checked.await()) {
+        return
+    }
+    // The text update runs on the main dispatcher because it sets text on binding views.
+    withContext(Dispatchers.Main) {
+        OnboardingTextJob(activity)
+    }
+}

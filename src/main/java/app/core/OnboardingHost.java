@@ -1,0 +1,107 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity;
+
+public abstract class OnboardingHost<B extends ViewBinding> extends Service2 {
+
+    public ViewBinding binding;
+    public long lastActionTime = 0L;
+
+    public final LazyValue2 presenterDelegate =
+            new LazyValue2(new ExecutorFactory(14));
+
+    public final LazyValue2 cacheDelegate =
+            new LazyValue2(new ExecutorFactory(15));
+
+    public final LazyValue2 storeDelegate =
+            new LazyValue2(new ExecutorFactory(16));
+
+    public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
+
+    public abstract void initViews();
+
+    public abstract void initData();
+
+    public abstract void initListeners();
+
+    public abstract void initObservers();
+
+    public static boolean isPremiumUser() {
+        if (PurchaseManager.instance == null) {
+            PurchaseManager.instance = new PurchaseManager();
+        }
+        return PurchaseManager.hasActivePurchase();
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        initViews();
+        initListeners();
+        initData();
+        initObservers();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        ViewBinding vb = createBinding(inflater, container);
+        this.binding = vb;
+        return vb.getRoot();
+    }
+
+    public final void setTouchAction(View view, Action3 onTouch) {
+        view.setOnTouchListener(new TouchFeedbackListener(view, this, onTouch, 1));
+    }
+
+    public final void launchDelayed(long d10, Action3 fn) {
+        CoroutineLauncher.launch(ResultUtils.lifecycleScope(this), null,
+                new DelayedActionBlock(d10, fn, null, 1), 3);
+    }
+
+    @Override
+    public void onDestroyView() {
+        this.superCalled = true;
+        binding = null;
+    }
+
+    public final boolean isReadyToBind() {
+        return isAttached() && isVisibleToUser() && binding != null;
+    }
+
+    public final boolean isIapEnabled() {
+        return PrefsStore.getBoolean("PREFS_IAA_IAP_PLAN", true)
+                && !PrefsStore.getBoolean("IS_CONTINUE_WITH_ADS", false);
+    }
+
+    public final void showBillingScreen(String source) {
+        if (!isPremiumUser()) {
+            if (AppHelper.sharedInstance == null) {
+                AppHelper.sharedInstance = new AppHelper(2);
+            }
+            AppHelper helper = AppHelper.sharedInstance;
+            Activity activity = hostActivity();
+            String className = (activity != null && activity.getLocalClassName() != null)
+                    ? activity.getLocalClassName()
+                    : "";
+            helper.logEventWithParam("IAPShow_From", "FromScreen", className);
+            UiActionHandler block = new UiActionHandler(1, source, this);
+            Context context = requireHostContext();
+            Intent intent = new Intent(context, BillActivity.class);
+            block.apply(intent);
+            launchIntent(intent);
+        }
+    }
+
+    public final void notifyParentScreen(String event) {
+        BaseCastActivity parent = (BaseCastActivity) hostActivity();
+        if (parent != null) {
+            parent.runPlayerTask(event);
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.core;
+
+import android.content.Context;
+
+import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardActivity;
+
+/**
+ * Starts an ad load. kind 0 loads for an AdHolder, kind 1 for the onboarding screen.
+ */
+public final class OnboardingInitTask implements Action {
+
+    public final int kind;
+    public final Object owner;
+    public final Object argument;
+    public final String adUnitId;
+
+    public OnboardingInitTask(AdHolder adHolder, Context context, String str) {
+        this.kind = 0;
+        this.owner = adHolder;
+        this.argument = context;
+        this.adUnitId = str;
+    }
+
+    public OnboardingInitTask(OnboardActivity onboardActivity, String str, ScratchBuffer scratchBuffer) {
+        this.kind = 1;
+        this.owner = onboardActivity;
+        this.adUnitId = str;
+        this.argument = scratchBuffer;
+    }
+
+    @Override // app.core.Action
+    public final Object call() {
+        try {
+            switch (this.kind) {
+                case 0: {
+                    AdHolder adHolder = (AdHolder) this.owner;
+                    Context context = (Context) this.argument;
+                    String unitId = this.adUnitId;
+                    Unit unit = Unit.INSTANCE;
+                    Object result;
+                    try {
+                        Tracker tracker = new Tracker(0);
+                        AdLoader.load(context, unitId, new TrackerAdapter(tracker), new InterstitialLoadCallback(adHolder));
+                        result = unit;
+                    } catch (Throwable th) {
+                        result = ResultUtils.failure(th);
+                    }
+                    Throwable error = KResult.exceptionOrNull(result);
+                    if (error == null) {
+                        return unit;
+                    }
+                    // On failure the holder is reset first: loading stopped, timer cancelled,
+                    // state 2, ad cleared. Then the error is rethrown.
+                    adHolder.loading = false;
+                    adHolder.timer.cancel();
+                    adHolder.state = 2;
+                    adHolder.adRef = null;
+                    throw error;
+                }
+                default: {
+                    OnboardActivity onboardActivity = (OnboardActivity) this.owner;
+                    Context context = onboardActivity;
+                    String unitId = this.adUnitId;
+                    ScratchBuffer scratchBuffer = (ScratchBuffer) this.argument;
+                    // A destroyed activity is swapped for the application context so the load can
+                    // still start.
+                    if (onboardActivity.isDestroyed()) {
+                        context = context.getApplicationContext();
+                    }
+                    Tracker tracker = new Tracker(0);
+                    TrackerAdapter trackerAdapter = new TrackerAdapter(tracker);
+                    try {
+                        AdLoader.load(context, unitId, trackerAdapter, new BufferCallback(scratchBuffer));
+                    } catch (Exception e) {
+                        // quality is set to 2 before rethrowing so the buffer shows the failed
+                        // start.
+                        scratchBuffer.quality = 2;
+                        throw e;
+                    }
+                    return Unit.INSTANCE;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Lets checked throwables out even though call() does not declare them.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it on call().
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

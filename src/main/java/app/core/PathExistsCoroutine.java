@@ -1,0 +1,130 @@
+package app.core;
+
+import android.database.Cursor;
+import android.provider.MediaStore;
+
+import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
+
+import java.io.File;
+
+/**
+ * Runs one of four bodies chosen by mode; any mode above 2 behaves as 3.
+ */
+public final class PathExistsCoroutine extends SuspendBlock implements TwoArgFunction {
+    public final MediaCastActivity activity;
+    public final String path;
+    public final int mode;
+
+    public PathExistsCoroutine(MediaCastActivity activity, String path, ContinuationRef completion, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.path = path;
+        super(2, completion);
+    }
+
+    @Override
+    public final ContinuationRef create(Object obj, ContinuationRef completion) {
+        switch (this.mode) {
+            case 0:
+                return new PathExistsCoroutine(this.activity, this.path, completion, 0);
+            case 1:
+                return new PathExistsCoroutine(this.activity, this.path, completion, 1);
+            case 2:
+                return new PathExistsCoroutine(this.activity, this.path, completion, 2);
+            default:
+                return new PathExistsCoroutine(this.activity, this.path, completion, 3);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Modes 0 and 3 discard the body's result and return Unit, while modes 1 and 2 return its
+        // Boolean.
+        switch (this.mode) {
+            case 0:
+                PathExistsCoroutine pathExistsCoroutine = (PathExistsCoroutine) create((CoroutineScope3) obj, (ContinuationRef) obj2);
+                UnitValue unit = UnitValue.INSTANCE;
+                pathExistsCoroutine.invokeSuspend(unit);
+                return unit;
+            case 1:
+                return ((PathExistsCoroutine) create((CoroutineScope3) obj, (ContinuationRef) obj2)).invokeSuspend(UnitValue.INSTANCE);
+            case 2:
+                return ((PathExistsCoroutine) create((CoroutineScope3) obj, (ContinuationRef) obj2)).invokeSuspend(UnitValue.INSTANCE);
+            default:
+                PathExistsCoroutine pathExistsCoroutine2 = (PathExistsCoroutine) create((CoroutineScope3) obj, (ContinuationRef) obj2);
+                UnitValue unit2 = UnitValue.INSTANCE;
+                pathExistsCoroutine2.invokeSuspend(unit2);
+                return unit2;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        boolean hasMediaEntry = false;
+        switch (this.mode) {
+            case 0:
+                ResultUtils.throwIfFailure(obj);
+                MediaCastUtils.launchMedia(this.activity, this.path, true);
+                return UnitValue.INSTANCE;
+            case 1:
+                // A WebP file or one with an ICC profile is always accepted; otherwise a file is
+                // refused only if MediaStore lists it and it is not JPEG.
+                ResultUtils.throwIfFailure(obj);
+                boolean accepted = true;
+                if (!this.activity.getFileUtils().isWebpFile(this.path)) {
+                    FileUtils fileUtils = this.activity.getFileUtils();
+                    File file = new File(this.path);
+                    fileUtils.getClass();
+                    if (!FileUtils.hasIccProfile(file)) {
+                        String[] strArr = {new File(this.path).getAbsolutePath()};
+                        // The _data column is matched against the absolute path, passed as a bound
+                        // argument.
+                        Cursor query = this.activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, "_data = ?", strArr, null);
+                        if (query != null) {
+                            try {
+                                // On a throw, closeAfterError runs and the throwable propagates;
+                                // otherwise the cursor is closed normally.
+                                hasMediaEntry = query.getCount() > 0;
+                            } catch (Throwable th) {
+                                try {
+                                    throw th;
+                                } finally {
+                                    Log2.closeAfterError(query, th);
+                                }
+                            }
+                            query.close();
+                        }
+                        if (hasMediaEntry && !MediaCastUtils.isJpeg(this.activity, this.path)) {
+                            accepted = false;
+                        }
+                    }
+                }
+                return Boolean.valueOf(accepted);
+            case 2:
+                ResultUtils.throwIfFailure(obj);
+                // Unlike mode 1, there is no MediaStore lookup: any non-WebP file without an ICC
+                // profile that is not JPEG is refused.
+                boolean acceptedFile = true;
+                if (!this.activity.getFileUtils().isWebpFile(this.path)) {
+                    FileUtils fileUtils2 = this.activity.getFileUtils();
+                    File file2 = new File(this.path);
+                    fileUtils2.getClass();
+                    if (!FileUtils.hasIccProfile(file2) && !MediaCastUtils.isJpeg(this.activity, this.path)) {
+                        acceptedFile = false;
+                    }
+                }
+                return Boolean.valueOf(acceptedFile);
+            default:
+                ResultUtils.throwIfFailure(obj);
+                MediaCastActivity mediaCastActivity = this.activity;
+                String str = this.path;
+                // The casting flags are set before the cast task is launched in the activity's
+                // lifecycle scope.
+                mediaCastActivity.isCasting = true;
+                mediaCastActivity.playbackEnded = false;
+                CastCallback castCallback = new CastCallback(mediaCastActivity, false, false);
+                CoroutineLauncher.launch(ResultUtils.lifecycleScopeOf(mediaCastActivity), null, new CastMediaTask(str, mediaCastActivity, castCallback, null), 3);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,599 @@
+package app.core;
+
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.ConnectSuccessPaywallActivity;
+
+/**
+ * Inflate listener for the paywall view stub. layoutVariant picks the binding class and the
+ * delayed task. Several variants share a binding and differ only in the task's second argument: 0
+ * and 8, 1 and 11, 2 and 12, 3 and 14, 4 and 15, 5 and 16, 6 and 17, 7 and default, 9 and 10.
+ */
+public final class PaywallInflateListener implements ViewStub.OnInflateListener {
+    /**
+     * Values 0 to 17 have explicit cases. Any other value, including negatives, falls to the
+     * default branch.
+     */
+    public final int layoutVariant;
+
+    public final ConnectSuccessPaywallActivity activity;
+
+    public PaywallInflateListener(
+            ConnectSuccessPaywallActivity connectSuccessPaywallActivity, int i) {
+        this.layoutVariant = i;
+        this.activity = connectSuccessPaywallActivity;
+    }
+
+    @Override
+    public final void onInflate(ViewStub viewStub, View view) {
+        ImgExitVisibilityTask imgExitVisibilityTask;
+
+        PaywallShowActionE paywallShowActionE;
+        ExitImageHider exitImageHider;
+        PaywallShowActionC paywallShowActionC;
+        PaywallShowActionF paywallShowActionF;
+        TaskDispatcher taskDispatcher;
+        PaywallShowActionH paywallShowActionH;
+        PaywallShowActionG paywallShowActionG;
+        PaywallShowActionB paywallShowActionB;
+        PaywallShowActionA paywallShowActionA;
+        // Apart from 13, every branch runs the same steps in the same order: bind, store on
+        // activity.binding, bindClickListeners, fade in, loadPaywallProducts, then post the
+        // delayed task.
+        switch (this.layoutVariant) {
+            case 0:
+                ConnectSuccessPaywallActivity connectSuccessPaywallActivity =
+                        this.activity;
+                int i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
+
+                PaywallBindingOne bindingOne = PaywallBindingOne.bind(view);
+
+                connectSuccessPaywallActivity.binding = bindingOne;
+
+                connectSuccessPaywallActivity.bindClickListeners();
+
+                // Fades the root layout to full opacity over 300 ms. start() does not block, so
+                // the product load begins while the fade runs.
+                bindingOne
+                        .layout
+                        .animate()
+                        .alpha(1.0f)
+                        .setDuration(300)
+                        .start();
+                connectSuccessPaywallActivity
+                        .loadPaywallProducts();
+
+                // The second argument separates paired variants: variant 0 passes 1 here, and
+                // variant 8 passes 0 with the same binding.
+                paywallShowActionA =
+                        new PaywallShowActionA(bindingOne, 1);
+                // The delay comes first in this call. delayMillis is read from the activity each
+                // time a view is inflated.
+                connectSuccessPaywallActivity.postDelayed(
+                        connectSuccessPaywallActivity
+                                .delayMillis,
+                        paywallShowActionA);
+                break;
+            case 1:
+                connectSuccessPaywallActivity = this.activity;
+                i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
+
+                PaywallBindingTwo bindingTwo = PaywallBindingTwo.bind(view);
+
+                connectSuccessPaywallActivity.binding = bindingTwo;
+
+                connectSuccessPaywallActivity.bindClickListeners();
+
+                bindingTwo
+                        .layout
+                        .animate()
+                        .alpha(1.0f)
+                        .setDuration(300)
+                        .start();
+                connectSuccessPaywallActivity
+                        .loadPaywallProducts();
+                paywallShowActionB =
+                        new PaywallShowActionB(bindingTwo, 1);
+                connectSuccessPaywallActivity.postDelayed(
+                        connectSuccessPaywallActivity
+                                .delayMillis,
+                        paywallShowActionB);
+                break;
+            case 2:
+                connectSuccessPaywallActivity = this.activity;
+
+                i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
+
+                PaywallBindingThree bindingThree =
+                        PaywallBindingThree.bind(view);
+
+                connectSuccessPaywallActivity.binding = bindingThree;
+
+                connectSuccessPaywallActivity.bindClickListeners();
+
+                bindingThree
+                        .layout
+                        .animate()
+                        .alpha(1.0f)
+                        .setDuration(300L)
+                        .start();
+                connectSuccessPaywallActivity
+                        .loadPaywallProducts();
+                paywallShowActionC =
+                        new PaywallShowActionC(bindingThree, 1);
+                connectSuccessPaywallActivity.postDelayed(
+                        connectSuccessPaywallActivity
+                                .delayMillis,
+                        paywallShowActionC);
+                break;
+            case 3:
+                connectSuccessPaywallActivity = this.activity;
+                i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
+
+                PaywallBindingFour bindingFour =
+                        PaywallBindingFour.bind(view);
+
+                connectSuccessPaywallActivity.binding = bindingFour;
+
+                connectSuccessPaywallActivity.bindClickListeners();
+
+                bindingFour
+                        .layout
+                        .animate()
+                        .alpha(1.0f)
+                        .setDuration(300L)
+                        .start();
+                connectSuccessPaywallActivity
+                        .loadPaywallProducts();
+                imgExitVisibilityTask =
+                        new ImgExitVisibilityTask(bindingFour, 1);
+                connectSuccessPaywallActivity.postDelayed(
+                        connectSuccessPaywallActivity
+                                .delayMillis,
+                        imgExitVisibilityTask);
+                break;
+            case 4:
+                connectSuccessPaywallActivity = this.activity;
+                i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
+
+                LayoutBinding2 layoutBinding2 =
+                        LayoutBinding2.bind(view);
+
+                connectSuccessPaywallActivity.binding = layoutBinding2;
+
+                connectSuccessPaywallActivity.bindClickListeners();
+
+                layoutBinding2
+                        .layout
+                        .animate()
+                        .alpha(1.0f)
+                        .setDuration(300L)
+                        .start();
+                connectSuccessPaywallActivity
+                        .loadPaywallProducts();
+
+                paywallShowActionE =
+                        new PaywallShowActionE(layoutBinding2, 1);
+                connectSuccessPaywallActivity.postDelayed(
+                        connectSuccessPaywallActivity
+                                .delayMillis,
+                        paywallShowActionE);
+                break;
+            case 5:
+                connectSuccessPaywallActivity = this.activity;
+                i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
+
+                PaywallBindingSix bindingSix =
+                        PaywallBindingSix.bind(view);
+
+                connectSuccessPaywallActivity.binding = bindingSix;
+
+                connectSuccessPaywallActivity.bindClickListeners();
+
+                bindingSix
+                        .layout
+                        .animate()
+                        .alpha(1.0f)
+                        .setDuration(300L)
+                        .start();
+                connectSuccessPaywallActivity.loadPaywallProducts();
+
+                paywallShowActionF =
+                        new PaywallShowActionF(bindingSix, 0);
+                connectSuccessPaywallActivity.postDelayed(
+                        connectSuccessPaywallActivity.delayMillis, paywallShowActionF);
+                break;
+            case 6:
+                connectSuccessPaywallActivity = this.activity;
+                i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
+
+                PaywallBindingSeven bindingSeven =
+                        PaywallBindingSeven.bind(view);
+
+                connectSuccessPaywallActivity.binding = bindingSeven;
+
+                connectSuccessPaywallActivity.bindClickListeners();
+
+                bindingSeven
+                        .layout
+                        .animate()
+                        .alpha(1.0f)
+                        .setDuration(300L)
+                        .start();
+                connectSuccessPaywallActivity.loadPaywallProducts();
+
+                paywallShowActionG =
+                        new PaywallShowActionG(bindingSeven, 0);
+                connectSuccessPaywallActivity.postDelayed(
+                        connectSuccessPaywallActivity.delayMillis, paywallShowActionG);
+                break;
+            case 7:
+                connectSuccessPaywallActivity = this.activity;
+                i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
+
+                PaywallBindingEight bindingEight =
+                        PaywallBindingEight.bind(view);
+
+                connectSuccessPaywallActivity.binding = bindingEight;
+
+                connectSuccessPaywallActivity.bindClickListeners();
+
+                bindingEight
+                        .layout
+                        .animate()
+                        .alpha(1.0f)
+                        .setDuration(300L)
+                        .start();
+                connectSuccessPaywallActivity.loadPaywallProducts();
+
+                paywallShowActionH =
+                        new PaywallShowActionH(bindingEight, 0);
+                connectSuccessPaywallActivity.postDelayed(
+                        connectSuccessPaywallActivity.delayMillis, paywallShowActionH);
+                break;
+            case 8:
+                connectSuccessPaywallActivity = this.activity;
+                i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
+
+                PaywallBindingOne bindingOneAlt =
+                        PaywallBindingOne.bind(view);
+
+                connectSuccessPaywallActivity.binding = bindingOneAlt;
+
+                connectSuccessPaywallActivity.bindClickListeners();
+
+                bindingOneAlt
+                        .layout
+                        .animate()
+                        .alpha(1.0f)
+                        .setDuration(300)
+                        .start();
+                connectSuccessPaywallActivity.loadPaywallProducts();
+
+                paywallShowActionA =
+                        new PaywallShowActionA(bindingOneAlt, 0);
+                connectSuccessPaywallActivity.postDelayed(
+                        connectSuccessPaywallActivity.delayMillis, paywallShowActionA);
+                break;
+            case 9:
+                connectSuccessPaywallActivity = this.activity;
+
+                i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
+
+                PaywallBindingNine bindingNine =
+                        PaywallBindingNine.bind(view);
+
+                connectSuccessPaywallActivity.binding = bindingNine;
+
+                connectSuccessPaywallActivity.bindClickListeners();
+
+                bindingNine
+                        .layout
+                        .animate()
+                        .alpha(1.0f)
+                        .setDuration(300L)
+                        .start();
+                connectSuccessPaywallActivity.loadPaywallProducts();
+
+                exitImageHider =
+                        new ExitImageHider(bindingNine, 0);
+                connectSuccessPaywallActivity.postDelayed(
+                        connectSuccessPaywallActivity.delayMillis, exitImageHider);
+                break;
+            case 10:
+                connectSuccessPaywallActivity = this.activity;
+                i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
+
+                PaywallBindingNine bindingNineAlt =
+                        PaywallBindingNine.bind(view);
+
+                connectSuccessPaywallActivity.binding = bindingNineAlt;
+
+                connectSuccessPaywallActivity.bindClickListeners();
+
+                bindingNineAlt
+                        .layout
+                        .animate()
+                        .alpha(1.0f)
+                        .setDuration(300L)
+                        .start();
+                connectSuccessPaywallActivity.loadPaywallProducts();
+
+                exitImageHider =
+                        new ExitImageHider(bindingNineAlt, 1);
+                connectSuccessPaywallActivity.postDelayed(
+                        connectSuccessPaywallActivity.delayMillis, exitImageHider);
+                break;
+            case 11:
+                connectSuccessPaywallActivity = this.activity;
+                i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
+
+                PaywallBindingTwo bindingTwoAlt =
+                        PaywallBindingTwo.bind(view);
+
+                connectSuccessPaywallActivity.binding = bindingTwoAlt;
+
+                connectSuccessPaywallActivity.bindClickListeners();
+
+                bindingTwoAlt
+                        .layout
+                        .animate()
+                        .alpha(1.0f)
+                        .setDuration(300)
+                        .start();
+                connectSuccessPaywallActivity.loadPaywallProducts();
+
+                paywallShowActionB =
+                        new PaywallShowActionB(bindingTwoAlt, 0);
+                connectSuccessPaywallActivity.postDelayed(
+                        connectSuccessPaywallActivity.delayMillis, paywallShowActionB);
+                break;
+            case 12:
+                connectSuccessPaywallActivity = this.activity;
+                i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
+
+                PaywallBindingThree bindingThreeAlt =
+                        PaywallBindingThree.bind(view);
+
+                connectSuccessPaywallActivity.binding = bindingThreeAlt;
+
+                connectSuccessPaywallActivity.bindClickListeners();
+
+                bindingThreeAlt
+                        .layout
+                        .animate()
+                        .alpha(1.0f)
+                        .setDuration(300L)
+                        .start();
+                connectSuccessPaywallActivity.loadPaywallProducts();
+
+                paywallShowActionC =
+                        new PaywallShowActionC(bindingThreeAlt, 0);
+                connectSuccessPaywallActivity.postDelayed(
+                        connectSuccessPaywallActivity.delayMillis, paywallShowActionC);
+                break;
+            case 13:
+                connectSuccessPaywallActivity = this.activity;
+                i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
+                // missingId always holds the id being looked up, so when any lookup returns null,
+                // the exception below names that view.
+                int missingId = R.id.btn_continue;
+
+                FrameLayout continueButton =
+                        (FrameLayout) ViewFinder.findView(view, missingId);
+                if (continueButton != null) {
+                    missingId = R.id.img;
+
+                    AppCompatImageView imageView =
+                            (AppCompatImageView) ViewFinder
+                                    .findView(view, missingId);
+                    if (imageView != null) {
+                        missingId = R.id.imgExit;
+
+                        AppCompatImageView exitImage =
+                                (AppCompatImageView) ViewFinder.findView(view, missingId);
+                        if (exitImage != null) {
+                            // Casts the inflated root itself, so the stub layout for this variant
+                            // must have a FrameLayout root or this throws ClassCastException.
+                            FrameLayout rootLayout = (FrameLayout) view;
+                            missingId = R.id.layoutLoadFailIap;
+                            View loadFailView = ViewFinder.findView(view, missingId);
+                            if (loadFailView != null) {
+                                // The load-fail area is bound as its own nested holder.
+                                MultiHolder loadFailBinding =
+                                        MultiHolder.bind(loadFailView);
+                                missingId = R.id.layoutViewAll;
+                                ConstraintLayout viewAllLayout =
+                                        (ConstraintLayout) ViewFinder.findView(view, missingId);
+                                if (viewAllLayout != null) {
+                                    missingId = R.id.rlProgressLoading;
+                                    FrameLayout progressLoading =
+                                            (FrameLayout) ViewFinder.findView(view, missingId);
+                                    if (progressLoading != null) {
+                                        missingId = R.id.tvContentPrice;
+                                        AppCompatTextView contentPriceText =
+                                                (AppCompatTextView) ViewFinder.findView(view, missingId);
+                                        if (contentPriceText != null) {
+                                            missingId = R.id.tvTitle;
+                                            AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findView(view, missingId);
+                                            if (titleText != null) {
+                                                missingId = R.id.txt_content;
+                                                AppCompatTextView contentText = (AppCompatTextView) ViewFinder.findView(view, missingId);
+                                                if (contentText != null) {
+                                                    missingId = R.id.txt_continue;
+                                                    AppCompatTextView continueText = (AppCompatTextView) ViewFinder.findView(view, missingId);
+                                                    if (continueText != null) {
+                                                        missingId = R.id.wifi;
+                                                        LottieAnimationView wifiAnimation = (LottieAnimationView) ViewFinder.findView(view, missingId);
+                                                        if (wifiAnimation != null) {
+                                                            // rootLayout is passed twice, once as the root and
+                                                            // once in the layout slot.
+                                                            PaywallBindingFull fullBinding = new PaywallBindingFull(
+                                                                    rootLayout, continueButton, exitImage,
+                                                                    rootLayout, loadFailBinding, viewAllLayout, progressLoading, contentPriceText, continueText);
+                                                            {
+                                                                connectSuccessPaywallActivity.binding = fullBinding;
+
+                                                                connectSuccessPaywallActivity.bindClickListeners();
+
+                                                                // Unlike the other variants there is no fade.
+                                                                // Instead a LayoutPostAction is queued on
+                                                                // viewAllLayout's message queue before products
+                                                                // load.
+                                                                viewAllLayout.post(new LayoutPostAction(15, fullBinding));
+                                                                connectSuccessPaywallActivity.loadPaywallProducts();
+
+                                                                taskDispatcher = new TaskDispatcher(16, fullBinding);
+                                                                connectSuccessPaywallActivity.postDelayed(
+                                                                        connectSuccessPaywallActivity.delayMillis, taskDispatcher);
+                                                                // Returns rather than breaks, so reaching the code
+                                                                // after the nested checks always means one lookup
+                                                                // failed.
+                                                                return;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // The message carries the full resource name of the missing id.
+                String str = view.getResources().getResourceName(missingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(str));
+            case 14:
+                connectSuccessPaywallActivity = this.activity;
+
+                i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
+
+                PaywallBindingFour bindingFourAlt =
+                        PaywallBindingFour.bind(view);
+
+                connectSuccessPaywallActivity.binding = bindingFourAlt;
+
+                connectSuccessPaywallActivity.bindClickListeners();
+
+                bindingFourAlt
+                        .layout
+                        .animate()
+                        .alpha(1.0f)
+                        .setDuration(300L)
+                        .start();
+                connectSuccessPaywallActivity.loadPaywallProducts();
+
+                imgExitVisibilityTask = new ImgExitVisibilityTask(bindingFourAlt, 0);
+                connectSuccessPaywallActivity.postDelayed(
+                        connectSuccessPaywallActivity.delayMillis, imgExitVisibilityTask);
+                break;
+            case 15:
+                connectSuccessPaywallActivity = this.activity;
+
+                i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
+
+                LayoutBinding2 layoutBinding2Alt =
+                        LayoutBinding2.bind(view);
+
+                connectSuccessPaywallActivity.binding = layoutBinding2Alt;
+
+                connectSuccessPaywallActivity.bindClickListeners();
+
+                layoutBinding2Alt
+                        .layout
+                        .animate()
+                        .alpha(1.0f)
+                        .setDuration(300L)
+                        .start();
+                connectSuccessPaywallActivity.loadPaywallProducts();
+
+                paywallShowActionE = new PaywallShowActionE(layoutBinding2Alt, 0);
+                connectSuccessPaywallActivity.postDelayed(
+                        connectSuccessPaywallActivity.delayMillis, paywallShowActionE);
+                break;
+            case 16:
+                connectSuccessPaywallActivity = this.activity;
+
+                i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
+
+                PaywallBindingSix bindingSixAlt =
+                        PaywallBindingSix.bind(view);
+
+                connectSuccessPaywallActivity.binding = bindingSixAlt;
+
+                connectSuccessPaywallActivity.bindClickListeners();
+
+                bindingSixAlt
+                        .layout
+                        .animate()
+                        .alpha(1.0f)
+                        .setDuration(300)
+                        .start();
+                connectSuccessPaywallActivity.loadPaywallProducts();
+
+                paywallShowActionF = new PaywallShowActionF(bindingSixAlt, 1);
+                connectSuccessPaywallActivity.postDelayed(
+                        connectSuccessPaywallActivity.delayMillis, paywallShowActionF);
+                break;
+            case 17:
+                connectSuccessPaywallActivity = this.activity;
+
+                i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
+
+                PaywallBindingSeven bindingSevenAlt =
+                        PaywallBindingSeven.bind(view);
+
+                connectSuccessPaywallActivity.binding = bindingSevenAlt;
+
+                connectSuccessPaywallActivity.bindClickListeners();
+
+                bindingSevenAlt
+                        .layout
+                        .animate()
+                        .alpha(1.0f)
+                        .setDuration(300)
+                        .start();
+                connectSuccessPaywallActivity.loadPaywallProducts();
+
+                paywallShowActionG = new PaywallShowActionG(bindingSevenAlt, 1);
+                connectSuccessPaywallActivity.postDelayed(
+                        connectSuccessPaywallActivity.delayMillis, paywallShowActionG);
+                break;
+            // Also handles every variant value outside 0 to 17.
+            default:
+                connectSuccessPaywallActivity = this.activity;
+
+                i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
+
+                PaywallBindingEight bindingEightAlt =
+                        PaywallBindingEight.bind(view);
+
+                connectSuccessPaywallActivity.binding = bindingEightAlt;
+
+                connectSuccessPaywallActivity.bindClickListeners();
+
+                bindingEightAlt
+                        .layout
+                        .animate()
+                        .alpha(1.0f)
+                        .setDuration(300)
+                        .start();
+                connectSuccessPaywallActivity.loadPaywallProducts();
+
+                paywallShowActionH = new PaywallShowActionH(bindingEightAlt, 1);
+                connectSuccessPaywallActivity.postDelayed(
+                        connectSuccessPaywallActivity.delayMillis, paywallShowActionH);
+                break;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.core;
+
+import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.PaywallLimitFullActivity;
+
+/**
+ * Purchase and state callbacks for one paywall activity, chosen by mode. In every mode the first
+ * argument must be a Boolean.
+ */
+public final class PaywallLimitCallback implements TwoArgFunction {
+    public final int mode;
+    public final PaywallLimitFullActivity activity;
+
+    public PaywallLimitCallback(PaywallLimitFullActivity paywallLimitFullActivity, int mode) {
+        this.mode = mode;
+        this.activity = paywallLimitFullActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.mode) {
+            case 0:
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                PurchaseResult purchaseResult = (PurchaseResult) obj2;
+                int openCount = PaywallLimitFullActivity.openCount;
+                PaywallLimitFullActivity paywallLimitFullActivity = this.activity;
+                // Mode 0 does all of its handling on the UI thread.
+                paywallLimitFullActivity.runOnUiThread(new PaywallLimitTask(booleanValue, paywallLimitFullActivity));
+                return Unit.INSTANCE;
+            case 1:
+                boolean purchased = ((Boolean) obj).booleanValue();
+                PurchaseResult purchaseResult2 = (PurchaseResult) obj2;
+                int openCount2 = PaywallLimitFullActivity.openCount;
+                // Modes 1 and 2 behave the same: only a true flag marks the purchase, and a null
+                // result is allowed.
+                if (purchased) {
+                    if (purchaseResult2 != null) {
+                        String str = (String) CollectionUtil.first(purchaseResult2.getItems());
+                    }
+                    PaywallLimitFullActivity paywallLimitFullActivity2 = this.activity;
+                    paywallLimitFullActivity2.markPurchased();
+                }
+                return Unit.INSTANCE;
+            case 2:
+                boolean purchased2 = ((Boolean) obj).booleanValue();
+                PurchaseResult purchaseResult3 = (PurchaseResult) obj2;
+                int openCount3 = PaywallLimitFullActivity.openCount;
+                if (purchased2) {
+                    if (purchaseResult3 != null) {
+                        String str2 = (String) CollectionUtil.first(purchaseResult3.getItems());
+                    }
+                    PaywallLimitFullActivity paywallLimitFullActivity3 = this.activity;
+                    paywallLimitFullActivity3.markPurchased();
+                }
+                return Unit.INSTANCE;
+            default:
+                boolean booleanValue2 = ((Boolean) obj).booleanValue();
+                // In the default mode the second argument must be a Long or null.
+                Long l = (Long) obj2;
+                // true only turns animation off; false posts a PaywallRunnable in mode 2 to the UI
+                // thread.
+                if (booleanValue2) {
+                    this.activity.shouldAnimate = false;
+                } else {
+                    PaywallLimitFullActivity paywallLimitFullActivity4 = this.activity;
+                    int openCount4 = PaywallLimitFullActivity.openCount;
+                    paywallLimitFullActivity4.runOnUiThread(new PaywallRunnable(paywallLimitFullActivity4, 2));
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

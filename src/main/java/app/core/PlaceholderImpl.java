@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Implements MarkerInterface without adding any members or state.
+ */
+public final class PlaceholderImpl implements MarkerInterface {
+}

@@ -1,0 +1,50 @@
+package app.core;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.obrinex.screenmirroring.casttotv.miracast.screen.preview.PreviewActivityLandscape;
+
+public final class PreviewClickListener implements Applier {
+    public final PreviewActivityLandscape activity;
+    public final int mode;
+
+    public PreviewClickListener(PreviewActivityLandscape previewActivityLandscape, int i) {
+        this.mode = i;
+        this.activity = previewActivityLandscape;
+    }
+
+    @Override // app.core.Applier
+    public final Object apply(Object obj) {
+        int mode = this.mode;
+        Unit unit = Unit.INSTANCE;
+        PreviewActivityLandscape previewActivityLandscape = this.activity;
+        View view = (View) obj;
+        switch (mode) {
+            case 0:
+                int i = PreviewActivityLandscape.$r8$clinit;
+                Intrinsics.i(view, "");
+                // Toggles the controls; when shown they are hidden again after two seconds.
+                if (((ActivityBinding2) previewActivityLandscape.getBinding()).controls.getVisibility() == 0) {
+                    ViewVisibility.hide(((ActivityBinding2) previewActivityLandscape.getBinding()).controls);
+                } else {
+                    ViewVisibility.show(((ActivityBinding2) previewActivityLandscape.getBinding()).controls);
+                    LazyValue2 handlerLazy = previewActivityLandscape.handlerLazy;
+                    ((Handler) handlerLazy.getValue()).removeCallbacksAndMessages(null);
+                    ((Handler) handlerLazy.getValue()).postDelayed(new PreviewTask(previewActivityLandscape, 3), 2000L);
+                }
+                break;
+            default:
+                int i2 = PreviewActivityLandscape.$r8$clinit;
+                Intrinsics.i(view, "");
+                if (AnimatedView.isPurchased()) {
+                    ((ActivityBinding2) previewActivityLandscape.getBinding()).overlay.setVisibility(8);
+                    break;
+                } else {
+                    AnimatedView.openBillIfNeeded(previewActivityLandscape);
+                    break;
+                }
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+import java.security.GeneralSecurityException;
+
+public interface PrimitiveFactory {
+    Object create(KeyMaterial key) throws GeneralSecurityException;
+}

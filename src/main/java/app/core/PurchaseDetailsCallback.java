@@ -1,0 +1,102 @@
+package app.core;
+
+import android.app.Activity;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Mode 0 launches the matched product as "inapp"; any other mode launches it as "subs".
+ */
+public final class PurchaseDetailsCallback  implements ke5 {
+    public final  int mode;
+    public final  PurchaseManager manager;
+    public final  Activity activity;
+    public final  fx2 callback;
+    public final  String productId;
+
+
+ public PurchaseDetailsCallback(PurchaseManager purchasemanager, Activity activity_0, fx2 function2_0, String string_0, int mode) {
+     this.mode = mode;
+        manager = purchasemanager;
+        activity = activity_0;
+        callback = function2_0;
+        productId = string_0;
+    }
+
+
+    @Override // ke5
+    public final void a(n60 billingResult, di5 response) {
+        switch (this.mode) {
+            case 0: {
+                qg3.i(billingResult, "<unused var>");
+                List productsList = response.a_4;
+                qg3.h(productsList, "getProductDetailsList(...)");
+                fx2 resultCallback = callback;
+                if (!productsList.isEmpty()) {
+                    PurchaseManager purchaseManager = manager;
+                    // Every returned product is added to the loaded list, even when none of them
+                    // matches productId.
+                    purchaseManager.getLoadedProducts().addAll(productsList);
+                    Iterator iterator = productsList.iterator();
+                    Object match;
+                    while (true) {
+                        if (!iterator.hasNext()) {
+                            match = null;
+                            break;
+                        } else {
+                            Object object = iterator.next();
+                            // The first product whose c matches productId is launched, and the
+                            // rest are ignored.
+                            if (qg3.b(((je5) object).c, productId)) {
+                                match = object;
+                                break;
+                            }
+                        }
+                    }
+                    if (match != null) {
+                        purchaseManager.launchBillingFlow((je5) match, "inapp", activity, resultCallback);
+                    } else {
+                        // The callback always gets exactly one answer. It receives false and null
+                        // when the list is empty or no product matches.
+                        resultCallback.invoke(Boolean.FALSE, null);
+                    }
+                } else {
+                    resultCallback.invoke(Boolean.FALSE, null);
+                }
+                break;
+            }
+            default: {
+                qg3.i(billingResult, "<unused var>");
+                List productsList = response.a_4;
+                qg3.h(productsList, "getProductDetailsList(...)");
+                fx2 resultCallback = callback;
+                if (!productsList.isEmpty()) {
+                    PurchaseManager purchaseManager = manager;
+                    purchaseManager.getLoadedProducts().addAll(productsList);
+                    Iterator iterator = productsList.iterator();
+                    Object match;
+                    while (true) {
+                        if (!iterator.hasNext()) {
+                            match = null;
+                            break;
+                        } else {
+                            Object object = iterator.next();
+                            if (qg3.b(((je5) object).c, productId)) {
+                                match = object;
+                                break;
+                            }
+                        }
+                    }
+                    if (match != null) {
+                        purchaseManager.launchBillingFlow((je5) match, "subs", activity, resultCallback);
+                    } else {
+                        resultCallback.invoke(Boolean.FALSE, null);
+                    }
+                } else {
+                    resultCallback.invoke(Boolean.FALSE, null);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+import android.os.IInterface;
+
+public interface RemoteService5 extends IInterface
+{
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+public enum ResponseMode {
+  GENERAL,
+  FALLBACK;
+
+  ResponseMode() {}
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface ResultListener2 {
+    void onResult(ResultPayload result);
+}

@@ -1,0 +1,94 @@
+package app.core;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import app.core.br1;
+import app.core.fz0;
+import app.core.qg3;
+import app.core.uv3;
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+
+public final class RokuChannelDialog extends BaseDialog {
+
+    public final BaseCastActivity context;
+    public final LazyValue2 uiHelperLazy;
+    public TaskDispatcher dialogCallback;
+    public final LazyValue2 bindingLazy;
+    public static final int ZERO = 0;
+    public BooleanCallbackTask installAnimator;
+    public BooleanCallbackTask successAnimator;
+
+    public RokuChannelDialog(BaseCastActivity context) {
+        super(context);
+        this.context = context;
+        this.bindingLazy = new LazyValue2(new RokuDialogAction(this, 0));
+        this.uiHelperLazy = new LazyValue2(new AdsRefreshAction(5));
+    }
+
+    @Override
+    public void dismiss() {
+        CharSequence text = getBinding().actionButton.getText();
+        BaseCastActivity context = this.context;
+        if (qg3.b(text, context.getString(R.string.start_casting))) {
+            EventTracker.track("RokuDlg_AddSuccess_Close_Clicked");
+        } else if (qg3.b(text, context.getString(R.string.try_again))) {
+            EventTracker.track("RokuDlg_AddFailed_Close_Clicked");
+        }
+        getBinding().actionButton.setBackgroundTintList(fz0.g(this.context, R.color.color_F1F3FF));
+        getBinding().actionButton.setTextColor(this.context.getColor(R.color.color_80262626));
+        super.dismiss();
+    }
+
+    public void showInstallingState() {
+        getBinding().closeButton.setVisibility(8);
+        getBinding().actionButton.setEnabled(false);
+        getBinding().actionButton.setClickable(false);
+        getBinding().actionButton.setBackgroundTintList(fz0.g(context, R.color.color_F1F3FF));
+        getBinding().actionButton.setTextColor(context.getColor(R.color.color_4450FF));
+        getBinding().actionButton.setText(context.getString(R.string.installing));
+        getBinding().titleText.setText(context.getString(R.string.title_installing_));
+        getBinding().contentText.setText(context.getString(R.string.content_installing_));
+        getBinding().iconImage.setImageResource(R.drawable.img_add_channel_loading);
+        getBinding().progressBar.setVisibility(0);
+        getBinding().statusLayout.setVisibility(8);
+        IoDispatcher ioDispatcher = br1.a_4;
+        uv3 scope = ResultUtils.getLifecycleScope(context);
+        CoroutineScopes mainScope = CoroutineScopes.MAIN;
+        CoroutineLauncher.launch(scope, mainScope, new BranchingSuspendLambda(this, null), 2);
+    }
+
+
+    public ChannelDialogBinding getBinding() {
+        return (ChannelDialogBinding) this.bindingLazy.getValue();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+        setContentView(getBinding().getRoot());
+        setOnKeyListener(new BackKeyListener());
+        FrameLayout layout = getBinding().rootLayout;
+        qg3.h(layout, "layout");
+        ViewUtils.bindListener(layout, new FunctionAdapter(21));
+        ViewUtils.bindListener(getBinding().closeButton, new RokuButtonListener(this, 0));
+        ViewUtils.bindListener(getBinding().actionButton, new RokuButtonListener(this, 1));
+    }
+
+    @Override
+    public void show() {
+        if (AppHelper.secondaryInstance == null) {
+            AppHelper.secondaryInstance = new AppHelper(2);
+        }
+        AppHelper analytics = AppHelper.secondaryInstance;
+        qg3.f(analytics);
+        analytics.logEvent("ChannelRokuDlg_Show");
+
+        getBinding().actionButton.setEnabled(false);
+        getBinding().actionButton.setClickable(false);
+        this.context.postDelayed(4000L, new RokuDialogAction(this, 1));
+        super.show();
+    }
+}

@@ -1,0 +1,37 @@
+package app.core;
+
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import androidx.constraintlayout.utils.widget.MotionLabel;
+
+public final class RoundedOutlineProvider extends ViewOutlineProvider {
+    public final int kind;
+    public final MotionLabel view;
+
+    public RoundedOutlineProvider(MotionLabel motionLabel, int i) {
+        this.kind = i;
+        this.view = motionLabel;
+    }
+
+    @Override
+    public void getOutline(View view, Outline outline) {
+        // Sizes come from the stored label, not the view argument.
+        switch (this.kind) {
+            case 0:
+                MotionLabel motionLabel = this.view;
+                int width = motionLabel.getWidth();
+                int height = motionLabel.getHeight();
+                // The radius is half the shorter side scaled by f0. For 200 x 100 with f0 = 1 the
+                // radius is 50, giving fully round ends.
+                outline.setRoundRect(0, 0, width, height, (Math.min(width, height) * motionLabel.f0) / 2.0f);
+                return;
+            default:
+                MotionLabel motionLabel2 = this.view;
+                // Any kind other than 0 uses the fixed radius g0.
+                outline.setRoundRect(0, 0, motionLabel2.getWidth(), motionLabel2.getHeight(), motionLabel2.g0);
+                return;
+        }
+    }
+}

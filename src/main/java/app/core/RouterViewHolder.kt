@@ -1,0 +1,67 @@
+package app.core
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.obrinex.screenmirroring.casttotv.miracast.R
+import com.obrinex.screenmirroring.casttotv.miracast.router.model.ItemRouter
+
+class RouterViewHolder(private val owner: RouterListAdapter, val binding: FolderItemBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+    fun bind(data: ItemRouter) {
+        val logo = binding.icon
+        val root = binding.layoutRoot
+        val state = binding.statusText
+        if (data.ipAddress != null) {
+            // 0 is View.VISIBLE. Hidden rows must be shown again because holders are reused.
+            root.setVisibility(0)
+            binding.nameText.text = data.name
+            val res = owner.resolveRouterState(data)
+            // Status codes: 1121 shows "disconnect", 3223 shows "connecting", 2342 hides the
+            // status. Any other code leaves the status as this recycled view last had it.
+            when (res) {
+                1121 -> {
+                    val mode = owner.host
+                    state.text = mode.getString(R.string.disconnect)
+                    state.setVisibility(0)
+                }
+                2342 -> {
+                    val v = state
+                    v.setVisibility(8)
+                }
+                3223 -> {
+                    val mode = owner.host
+                    state.text = mode.getString(R.string.connecting)
+                    state.setVisibility(0)
+                }
+            }
+            val host = owner.host
+
+            // Stop here once the host activity is gone, before its resources or discovery are
+            // used.
+            if (!host.isActivityAlive()) {
+                return
+            } else {
+                // Among the discovered devices with this address, take the one with the lowest service rank
+                val manager = AnimatedView.getDiscoveryManager()
+                val device = manager?.compatibleDevices?.values
+                    ?.filter { it.ipAddress != null && it.ipAddress == data.ipAddress }
+                    ?.minByOrNull { ServiceRanking.of(it.serviceId).rank }
+                val icon = DeviceNameUtil.iconFor(data, device)
+                val params = logo.layoutParams as ConstraintLayout.LayoutParams
+                val size = host.resources.getDimensionPixelSize(icon.sizeRes)
+                val ratio = icon.dimensionRatio
+                // Only request a layout when size or ratio changed, so rebinding the same icon
+                // costs no relayout.
+                if (params.height != size || params.dimensionRatio != ratio) {
+                    params.height = size
+                    params.dimensionRatio = ratio
+                    logo.requestLayout()
+                }
+                logo.setImageResource(icon.iconRes)
+            }
+        } else {
+            // Rows without an IP address are hidden with View.GONE instead of being bound.
+            root.setVisibility(8)
+        }
+    }
+}

@@ -1,0 +1,410 @@
+package app.core;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.connectsdk.device.ConnectableDevice;
+
+import java.security.SecureRandom;
+import java.util.ArrayDeque;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+
+import org.json.JSONObject;
+
+public final class SamsungTvManager {
+    public static volatile String activeDeviceId;
+    public static volatile String deviceIp;
+    public static NetClient httpClient;
+
+    public static final TaskScope scope;
+
+    static {
+        ParentJob job = JobFactory.create();
+        TaskDispatcher dispatcher = DispatcherPool.DEFAULT;
+        scope = Checks.createScope(ContextUtils.plus(job, ContextElements.DEFAULT_ELEMENT));
+    }
+
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public static PairingDialog pairingDialog;
+
+    public static PermissionDialog permissionDialog;
+
+    public static BaseCastActivity dialogContext;
+    public static TvSession activeAttempt;
+    public static BaseCastActivity pendingContext;
+    public static final CompletionHolder attemptGuard = new CompletionHolder(7, false);
+
+    public static volatile RemoteSocket activeChannel;
+
+    public static final LazyValue channelName = new LazyValue(new LazyFactory(11));
+
+    public static String lastMessage = "";
+
+    public static void sendHomeKey() {
+        if (Checks.areEqual(activeDeviceId, deviceIp)) {
+            try {
+                RemoteSocket ch = activeChannel;
+                if (ch != null) {
+                    String payload = TextBlocks.trimIndent("\n                {\n                    \"method\": \"ms.remote.control\",\n                    \"params\": {\n                        \"Cmd\": \"Click\",\n                        \"DataOfCmd\": \"KEY_HOME\",\n                        \"Option\": \"false\",\n                        \"TypeOfRemote\": \"SendRemoteKey\"\n                    }\n                }\n            ");
+                    ((RemoteSocketImpl) ch).sendText(payload);
+                }
+            } catch (Throwable th) {
+                ResultUtils.failure(th);
+            }
+        }
+    }
+
+    public static void connect(final BaseCastActivity activity, final CastTask cb, final Action onFailure, final boolean z) {
+        final String name;
+        String str = deviceIp;
+        if (str != null) {
+            name = str;
+        } else {
+            ConnectableDevice connectableDevice = activity.getConnectedDevice();
+            name = connectableDevice != null ? connectableDevice.getIpAddress() : null;
+        }
+        runOnMainThread(new ConnectTask(name, activity, onFailure, cb, z));
+    }
+
+    public static void disconnect() {
+        TvSession session = activeAttempt;
+        activeAttempt = null;
+        ConnectAttempt current = (ConnectAttempt) attemptGuard.current;
+        if (current != null) {
+            current.setState(AttemptState.CLOSED);
+        }
+        attemptGuard.current = null;
+        activeChannel = null;
+        activeDeviceId = null;
+        if (session != null) {
+            cancelTimers(session);
+            session.getCallbacks().clear();
+            session.getPendingSends().clear();
+            resetAttempt(session);
+        }
+        dismissPairingDialog();
+        dismissPermissionDialog();
+        httpClient = null;
+    }
+
+    public static void runOnMainThread(final Action action) {
+        if (Checks.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+            action.invoke();
+        } else {
+            mainHandler.post(new ActionRunnable(13, action));
+        }
+    }
+
+    public static void cancelTimers(TvSession session) {
+        Runnable timeoutTask = session.getTimeoutTask();
+        if (timeoutTask != null) {
+            mainHandler.removeCallbacks(timeoutTask);
+        }
+        Runnable pingTask = session.getPingTask();
+        if (pingTask != null) {
+            mainHandler.removeCallbacks(pingTask);
+        }
+        session.setTimeoutTask(null);
+        session.setRetryTask(null);
+    }
+
+    public static void resetAttempt(TvSession session) {
+        if (activeAttempt == session) {
+            activeChannel = null;
+            activeDeviceId = null;
+        }
+        RemoteSocket channel = session.getChannel();
+        if (channel != null) {
+            ((RemoteSocketImpl) channel).close();
+        }
+        session.setChannel(null);
+        BackgroundJob job = session.getJob();
+        if (job != null) {
+            job.cancel(null);
+        }
+        session.setCleanupTask(null);
+        RequestDispatcher dispatcher = session.getSocket().queues;
+        synchronized (dispatcher) {
+            Iterator it = ((ArrayDeque) dispatcher.connectRequests).iterator();
+            while (it.hasNext()) {
+                ((QueuedCall) it.next()).call.cancel();
+            }
+            Iterator it2 = ((ArrayDeque) dispatcher.sendRequests).iterator();
+            while (it2.hasNext()) {
+                ((QueuedCall) it2.next()).call.cancel();
+            }
+            Iterator it3 = ((ArrayDeque) dispatcher.closeRequests).iterator();
+            while (it3.hasNext()) {
+                ((NetCall) it3.next()).cancel();
+            }
+        }
+    }
+
+    public static void closeAttempt(final TvSession session) {
+        if (activeAttempt == session) {
+            ConnectAttempt attempt = session.attempt();
+            if (attemptGuard.isActive(attempt) && attempt.getState() != AttemptState.BLOCKED) {
+                attempt.setState(AttemptState.CLOSED);
+                cancelTimers(session);
+                resetAttempt(session);
+                dismissPairingDialog();
+                runPendingCallbacks(session);
+            }
+        }
+    }
+
+    public static void openSocket(final TvSession session, final int port, final String token, final boolean z) {
+        session.setAttemptId(session.getAttemptId() + 1);
+        final int attemptId = session.getAttemptId();
+        final boolean z2 = token.length() > 0;
+        RequestBuilder builder = new RequestBuilder(6);
+        String scheme = port == 8002 ? "wss" : "ws";
+        StringBuilder sb = new StringBuilder();
+        sb.append(scheme);
+        sb.append("://");
+        sb.append(session.attempt().getId());
+        sb.append(":");
+        sb.append(port);
+        sb.append("/api/v2/channels/samsung.remote.control?name=");
+        sb.append((String) channelName.getValue());
+        String url = sb.toString();
+        if (port == 8002 && token.length() > 0) {
+            url = TextBuilder.concat(url, "&token=", token);
+        }
+        builder.setUrl(url);
+        NetRequest requestBuilder = builder.build();
+        session.setChannel(session.getSocket().open(requestBuilder, new SocketListener(session, attemptId, port, z2, z)));
+    }
+
+    public static NetClient createHttpClient() {
+        try {
+            TrustManagerAdapter trustManager = new TrustManagerAdapter(2);
+            SSLContext instance = SSLContext.getInstance("TLS");
+            instance.init(null, new TrustManager[]{trustManager}, new SecureRandom());
+            NetClientBuilder builder = new NetClientBuilder();
+            SSLSocketFactory socketFactory = instance.getSocketFactory();
+            builder.sslSocketFactory(socketFactory, trustManager);
+            HostnameVerifierAdapter verifier = new HostnameVerifierAdapter(1);
+            if (!verifier.equals(builder.hostnameVerifier)) {
+                builder.routeCache = null;
+            }
+            builder.hostnameVerifier = verifier;
+            TimeUnit unit = TimeUnit.SECONDS;
+            builder.connectTimeout(5L, unit);
+            builder.readTimeout(10L, unit);
+            return new NetClient(builder);
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    public static final void handleMessage(final TvSession session, final String text, final boolean z) {
+        AttemptState attempt = AttemptState.BLOCKED;
+        AttemptState attempt2 = AttemptState.CONNECTING;
+        if (activeAttempt != session) {
+            return;
+        }
+        ConnectAttempt attempt3 = session.attempt();
+        if (!attemptGuard.isActive(attempt3)) {
+            return;
+        }
+        Object failure;
+        try {
+            failure = new JSONObject(text);
+        } catch (Throwable th) {
+            failure = ResultUtils.failure(th);
+        }
+        if (failure instanceof ResultFailure) {
+            failure = null;
+        }
+        JSONObject obj2 = (JSONObject) failure;
+        if (obj2 == null) {
+            return;
+        }
+        String lowerCase = obj2.optString("event").toLowerCase(Locale.ROOT);
+        switch (lowerCase) {
+            case "ms.channel.timeout":
+            case "ms.error":
+                obj2.optString("event");
+                closeAttempt(session);
+                return;
+            case "ms.channel.connect":
+                ConnectAttempt attempt4 = session.attempt();
+                if (attemptGuard.isActive(attempt4)
+                        && ListUtils.listOf(new AttemptState[]{attempt2, AttemptState.AWAITING_AUTHORIZATION}).contains(attempt4.getState())) {
+                    attempt4.setState(AttemptState.READY);
+                    String id = session.attempt().getId();
+                    JSONObject optJSONObject = obj2.optJSONObject("data");
+                    String optString = optJSONObject != null ? optJSONObject.optString("token") : null;
+                    if (optString == null) {
+                        optString = "";
+                    }
+                    if (optString.length() > 0 && id != null) {
+                        PrefsStore.putString("TOKEN_SAMSUNG_" + id, optString);
+                    }
+                    if (id != null) {
+                        PrefsStore.putBoolean(allowKey(id), true);
+                    }
+                    if (id != null) {
+                        PrefsStore.putBoolean("SamsungDenied_" + id, false);
+                    }
+                    activeDeviceId = id;
+                    activeChannel = session.getChannel();
+                    cancelTimers(session);
+                    dismissPairingDialog();
+                    runPendingCallbacks(session);
+                    return;
+                }
+                return;
+            case "ms.channel.unauthorized":
+                String id2 = session.attempt().getId();
+                if (id2 != null) {
+                    PrefsStore.putString("TOKEN_SAMSUNG_" + id2, "");
+                }
+                ConnectAttempt attempt5 = session.attempt();
+                if (attemptGuard.isActive(attempt5) && attempt5.getState() != attempt && attempt5.isOpen() && !attempt5.isClosed()) {
+                    attempt5.reset();
+                    attempt5.setSecure(false);
+                    attempt5.setStartTime(0L);
+                    attempt5.setAuthorized(false);
+                    attempt5.setState(attempt2);
+                    cancelTimers(session);
+                    resetAttempt(session);
+                    dismissPairingDialog();
+                    SessionTask retry = new SessionTask(session, 1);
+                    session.setRetryTask(retry);
+                    mainHandler.postDelayed(retry, 30000L);
+                    openSocket(session, 8002, "", z);
+                    return;
+                }
+                ConnectAttempt attempt6 = session.attempt();
+                if (attemptGuard.isActive(attempt6) && attempt6.getState() != attempt) {
+                    attempt6.setState(attempt);
+                    if (id2 != null) {
+                        PrefsStore.putBoolean("SamsungDenied_" + id2, true);
+                        PrefsStore.putBoolean(allowKey(id2), false);
+                    }
+                    cancelTimers(session);
+                    resetAttempt(session);
+                    dismissPairingDialog();
+                    if (z) {
+                        final BaseCastActivity activity = session.activity();
+                        ReleaseTask releaseTask = new ReleaseTask(session);
+                        if (activity != null && activity.isActivityAlive()) {
+                            PermissionDialog dialog = permissionDialog;
+                            if (dialog != null && dialog.isShowing()) {
+                                releaseTask.invoke();
+                                return;
+                            }
+                            PermissionDialog dialog2 = new PermissionDialog(activity, 5);
+                            permissionDialog = dialog2;
+                            dialogContext = activity;
+                            dialog2.setOnDismissAction(new LambdaAction(7, releaseTask));
+                            dialog2.requestWindowFeature(1);
+                            dialog2.show();
+                            return;
+                        }
+                        releaseTask.invoke();
+                        return;
+                    }
+                    if (activeAttempt == session) {
+                        ConnectAttempt attempt7 = session.attempt();
+                        if (attemptGuard.isActive(attempt7) && attempt7.getState() == attempt) {
+                            attempt7.setState(AttemptState.CLOSED);
+                            runPendingCallbacks(session);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    public static void dismissPairingDialog() {
+        PairingDialog dialog = pairingDialog;
+        pairingDialog = null;
+        pendingContext = null;
+        if (dialog != null) {
+            dialog.setOnDismissListener(null);
+        }
+        try {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        } catch (Throwable th) {
+            ResultUtils.failure(th);
+        }
+    }
+
+    public static void dismissPermissionDialog() {
+        PermissionDialog dialog = permissionDialog;
+        permissionDialog = null;
+        dialogContext = null;
+        if (dialog != null) {
+            dialog.setOnDismissAction(null);
+        }
+        try {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        } catch (Throwable th) {
+            ResultUtils.failure(th);
+        }
+    }
+
+    public static void runPendingCallbacks(TvSession session) {
+        Iterable callbacks = CollectionUtils.copy(session.getCallbacks());
+        session.getCallbacks().clear();
+        session.getPendingSends().clear();
+        Iterator it = callbacks.iterator();
+        while (it.hasNext()) {
+            ((Action) it.next()).invoke();
+        }
+    }
+
+    public static final String getToken(String id) {
+        String token = PrefsStore.getString("TOKEN_SAMSUNG_" + id);
+        return token == null ? "" : token;
+    }
+
+    public static String allowKey(String str) {
+        return CommonUtils.concat("SamsungAllow_", str);
+    }
+
+    public static boolean isDeviceAllowed(final String id) {
+        if (id == null || StringChecks.isBlank(id)) {
+            return false;
+        }
+        if (activeChannel != null && Checks.areEqual(activeDeviceId, id)) {
+            return true;
+        }
+        String string = PrefsStore.getString("TOKEN_SAMSUNG_" + id);
+        if (string == null || StringChecks.isBlank(string)) {
+            if (PrefsStore.getBoolean(allowKey(id), false)) {
+                return true;
+            }
+            return (StringChecks.isBlank(id) ? false : PrefsStore.getBoolean("SamsungDenied_" + id, false));
+        }
+        return true;
+    }
+
+    public static final boolean isCurrentAttempt(TvSession session, int id) {
+        return activeAttempt == session && session.getAttemptId() == id;
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+public final class ScaledFloatValue extends JsonOptions {
+    public final JsonOptions source;
+
+    public ScaledFloatValue(JsonOptions source) {
+        super(14);
+        this.source = source;
+    }
+
+    // Returns the source's float value multiplied by 2.55
+    @Override
+    public final Object resolve(ValueContext input) {
+        AnimatedValue sourceVal = (AnimatedValue) source.value;
+        if (sourceVal == null) {
+            return null;
+        }
+        return ((Float) (Object) sourceVal) * 2.55f;
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+import android.content.Context;
+import android.net.nsd.NsdManager;
+
+/**
+ * Kind 0 returns the NsdManager system service, or null if the service is absent or of another
+ * type. Any other kind builds a new MulticastLockHelper on every call.
+ */
+public final class ServiceProvider implements Action {
+    public final int kind;
+    public final NsdAirplayDiscovery discovery;
+
+    public ServiceProvider(NsdAirplayDiscovery nsdAirplayDiscovery, int kind) {
+        this.kind = kind;
+        this.discovery = nsdAirplayDiscovery;
+    }
+
+    @Override // app.core.Action
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                Object systemService = this.discovery.appContext.getSystemService("servicediscovery");
+                if (systemService instanceof NsdManager) {
+                    return (NsdManager) systemService;
+                }
+                return null;
+            default:
+                Context appContext = this.discovery.appContext;
+                return new MulticastLockHelper(appContext);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class ServiceTypeAddTask implements Runnable {
+    public final ResultDispatcher.ServiceTypeRegistry browser;
+    public final ServiceInfo2 service;
+
+    public ServiceTypeAddTask(ResultDispatcher.ServiceTypeRegistry registry, ServiceInfo2 serviceInfo) {
+        this.browser = registry;
+        this.service = serviceInfo;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ResultDispatcher.ServiceTypeRegistry registry = this.browser;
+        ConcurrentHashMap concurrentHashMap = registry.serviceTypes;
+        ServiceInfo2 serviceInfo2 = this.service;
+        String str = serviceInfo2.type;
+        // putIfAbsent stores the type string as both key and value. It returns null only the first
+        // time a given type is recorded.
+        if (concurrentHashMap.putIfAbsent(str, str) == null) {
+            registry.lock.getClass();
+            throw new ClassCastException();
+        }
+        ((ResultDispatcher.ServiceTypeRegistry) null).logger.finest("Service Type Added called for a service type already added: " + serviceInfo2);
+    }
+}

@@ -1,0 +1,103 @@
+package app.core;
+
+import app.core.fx2;
+import app.core.np6;
+import app.core.oz0;
+import app.core.wc2;
+import app.core.z77;
+
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService;
+
+public final class StartFailureCoroutine extends np6 implements fx2 {
+    public final String $reason;
+    public final int kind;
+    public final CastWebService this$0;
+
+    public StartFailureCoroutine(CastWebService this$0, String str, oz0 continuation, int i) {
+        super(2, continuation);
+        this.kind = i;
+        this.this$0 = this$0;
+        this.$reason = str;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (this.kind) {
+            case 0:
+                CoroutineScope3 coroutineScope3 = (CoroutineScope3) p1;
+                oz0 continuation = (oz0) p2;
+                StartFailureCoroutine startFailureCoroutine = (StartFailureCoroutine) create(coroutineScope3, continuation);
+                z77 unit = z77.a;
+                startFailureCoroutine.invokeSuspend(unit);
+                return unit;
+            case 1:
+                CoroutineScope3 coroutineScope32 = (CoroutineScope3) p1;
+                oz0 continuation2 = (oz0) p2;
+                StartFailureCoroutine startFailureCoroutine2 = (StartFailureCoroutine) create(coroutineScope32, continuation2);
+                z77 unit2 = z77.a;
+                startFailureCoroutine2.invokeSuspend(unit2);
+                return unit2;
+            default:
+                CoroutineScope3 coroutineScope33 = (CoroutineScope3) p1;
+                oz0 continuation3 = (oz0) p2;
+                StartFailureCoroutine startFailureCoroutine3 = (StartFailureCoroutine) create(coroutineScope33, continuation3);
+                z77 unit3 = z77.a;
+                startFailureCoroutine3.invokeSuspend(unit3);
+                return unit3;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        switch (this.kind) {
+            case 0:
+                z77 unit = z77.a;
+                ResultUtils.checkResult(result);
+                CastWebService.stopSessionWithDefaults$default(this.this$0, false, 3);
+                wc2.b().h(new StopCastEvent());
+                String str = this.$reason;
+                // map the failure reason to the message shown to the user
+                int msgRes = R.string.start_stream_fail_try_again;
+                switch (str) {
+                    case "reconnect_failed":
+                        msgRes = R.string.tv_not_responding;
+                        break;
+                    case "setup_session_stuck":
+                        msgRes = R.string.tv_busy_try_again;
+                        break;
+                    case "start_timeout":
+                        msgRes = R.string.tv_not_responding;
+                        break;
+                    case "network":
+                        msgRes = R.string.tv_not_responding;
+                        break;
+                }
+                CastWebService castWebService = this.this$0;
+                ToastHelper.makeToast(castWebService, castWebService.getString(msgRes), false).show();
+                return unit;
+            case 1:
+                z77 unit2 = z77.a;
+                ResultUtils.checkResult(result);
+                CastWebService.castToDevice$default(this.this$0, this.$reason);
+                return unit2;
+            default:
+                z77 unit3 = z77.a;
+                ResultUtils.checkResult(result);
+                CastWebService.castToDevice$default(this.this$0, this.$reason);
+                return unit3;
+        }
+    }
+
+    @Override
+    public final oz0 create(Object obj, oz0 continuation) {
+        switch (this.kind) {
+            case 0:
+                return new StartFailureCoroutine(this.this$0, this.$reason, continuation, 0);
+            case 1:
+                return new StartFailureCoroutine(this.this$0, this.$reason, continuation, 1);
+            default:
+                return new StartFailureCoroutine(this.this$0, this.$reason, continuation, 2);
+        }
+    }
+}

@@ -1,0 +1,830 @@
+package app.core
+
+import android.content.Context
+import android.util.Log
+import com.connectsdk.DefaultPlatform
+import com.connectsdk.discovery.CapabilityFilter
+import com.connectsdk.discovery.DiscoveryManager
+import com.obrinex.screenmirroring.casttotv.miracast.startup.DiscoveryInitializer
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.channels.ClosedSendChannelException
+import java.io.File
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Two-argument suspend blocks used at startup, selected by [kind]:
+ * 0 and 6 run discovery and remote config work, 1 collects a channel flow,
+ * 2 and 3 read and update the data store, 4 initializes device discovery,
+ * 5 watches a file and 7 completes a deferred with the result of a block.
+ */
+class StartupTask3 : SuspendBlock, TwoArgFunction {
+    /**
+     * Resume point of the state machine: 0 is the first entry, and each suspension stores the next
+     * step; any other value throws.
+     */
+    @JvmField
+    var label: Int = 0
+
+    @JvmField
+    val kind: Int
+
+    /**
+     * Role depends on kind: the controller, store, collector, deferred or observer handle, or a
+     * value saved across a suspension.
+     */
+    @JvmField
+    var primary: Any? = null
+
+    /**
+     * Role depends on kind: the block, callback, source, store, file or deferred; fixed once
+     * constructed.
+     */
+    @JvmField
+    val secondary: Any?
+
+    @JvmField
+    var captured: Any? = null
+
+    /**
+     * Kind 3; the block is cast to SuspendBlock, so a block of another type throws
+     * ClassCastException here.
+     */
+    constructor(store: StoreCore?, block: TwoArgFunction?, completion: CoroutineContinuation?) : super(2, completion) {
+        kind = 3
+        primary = store
+        secondary = block as SuspendBlock?
+    }
+
+    /**
+     * Kind 7; same cast rule for the block as the kind 3 constructor.
+     */
+    constructor(deferred: DeferredResult?, block: TwoArgFunction?, completion: CoroutineContinuation?) : super(2, completion) {
+        kind = 7
+        primary = deferred
+        secondary = block as SuspendBlock?
+    }
+
+    /**
+     * primary stays null; kinds 2 and 5 read only secondary and the receiver.
+     */
+    constructor(value: Any?, completion: CoroutineContinuation?, kind: Int) : super(2, completion) {
+        this.kind = kind
+        secondary = value
+    }
+
+    constructor(first: Any?, second: Any?, completion: CoroutineContinuation?, kind: Int) : super(2, completion) {
+        this.kind = kind
+        primary = first
+        secondary = second
+    }
+
+    /**
+     * Used by kinds 4 and 6, where the first argument goes to captured rather than coming from
+     * create's value.
+     */
+    constructor(first: Any?, second: Any?, third: Any?, completion: CoroutineContinuation?, kind: Int) : super(2, completion) {
+        this.kind = kind
+        captured = first
+        primary = second
+        secondary = third
+    }
+
+    /**
+     * Each start builds a fresh instance so label begins at 0; value becomes the new captured,
+     * except for kinds 4 and 6, which ignore it.
+     */
+    override fun create(value: Any?, completion: CoroutineContinuation?): CoroutineContinuation {
+        when (kind) {
+            0 -> {
+                val task = StartupTask3(primary as AppController?, secondary as NoArgFunction?, completion, 0)
+                task.captured = value
+                return task
+            }
+            1 -> {
+                val task = StartupTask3(primary as ValueCollector?, secondary as ChannelFlowSource?, completion, 1)
+                task.captured = value
+                return task
+            }
+            2 -> {
+                val task = StartupTask3(secondary as StoreCore?, completion, 2)
+                task.captured = value
+                return task
+            }
+            3 -> {
+                val task = StartupTask3(primary as StoreCore?, secondary as SuspendBlock? as TwoArgFunction?, completion)
+                task.captured = value
+                return task
+            }
+            // Kind 4 copies its own captured context forward instead of using value.
+            4 -> return StartupTask3(
+                captured as Context?,
+                primary as DiscoveryInitializer?,
+                secondary as DeferredResult?,
+                completion,
+                4
+            )
+            5 -> {
+                val task = StartupTask3(secondary as File?, completion, 5)
+                task.captured = value
+                return task
+            }
+            6 -> return StartupTask3(captured as FetchTask?, primary as AppController?, secondary as NoArgFunction?, completion, 6)
+            else -> {
+                val task = StartupTask3(primary as DeferredResult?, secondary as SuspendBlock? as TwoArgFunction?, completion)
+                task.captured = value
+                return task
+            }
+        }
+    }
+
+    /**
+     * Runs the fresh instance from label 0; Unit is only a placeholder result for the first step.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return when (kind) {
+            0 -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(UnitValue.INSTANCE)
+            1 -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(UnitValue.INSTANCE)
+            2 -> (create(p1 as ValueCollector?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(UnitValue.INSTANCE)
+            3 -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(UnitValue.INSTANCE)
+            4 -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(UnitValue.INSTANCE)
+            5 -> (create(p1 as ProducerScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(UnitValue.INSTANCE)
+            6 -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(UnitValue.INSTANCE)
+            else -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(UnitValue.INSTANCE)
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val controller = primary as AppController
+                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                var outcome = result
+                run step@{
+                    when (label) {
+                        0 -> {
+                            ResultSupport.checkResult(outcome)
+                            val scope = captured as CoroutineScopeRef
+                            val job = CoroutineBuilders.startAsync(scope, null, ControllerTask(controller, null, 3), 3)
+                            // captured is cleared before suspending so the continuation stops
+                            // holding the scope while it waits.
+                            captured = null
+                            label = 1
+                            outcome = job.awaitValue(this)
+                            if (outcome === suspended) {
+                                return suspended
+                            }
+                        }
+                        1 -> ResultSupport.checkResult(outcome)
+                        2 -> {
+                            ResultSupport.checkResult(outcome)
+                            return@step
+                        }
+                        3 -> {
+                            ResultSupport.checkResult(outcome)
+                            return UnitValue.INSTANCE
+                        }
+                        else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    // A false result ends the block here, so neither the repository attach nor the
+                    // callback runs.
+                    if (!(outcome as Boolean)) {
+                        return UnitValue.INSTANCE
+                    }
+                    val repository = controller.discoveryRepository()
+                    val manager = AppController.discoveryManager()
+                    captured = null
+                    label = 2
+                    // When resumed at label 2, the step block is left early and execution goes
+                    // straight to the callback below.
+                    if (repository.attach(manager, this) === suspended) {
+                        return suspended
+                    }
+                }
+                val defaultDispatcher = DispatcherHolder.DEFAULT
+                val mainDispatcher = MainDispatcherHolder.DISPATCHER
+                val task = CallbackTask(secondary as NoArgFunction?, null, 0)
+                captured = null
+                label = 3
+                // The callback always runs on the main dispatcher; resuming at label 3 just
+                // returns Unit.
+                if (CoroutineBuilders.runInContext(mainDispatcher, task, this) === suspended) {
+                    return suspended
+                }
+                return UnitValue.INSTANCE
+            }
+            1 -> {
+                var done: Any = UnitValue.INSTANCE
+                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        ResultSupport.checkResult(result)
+                        val scope = captured as CoroutineScopeRef
+                        val collector = primary as ValueCollector
+                        val source = secondary as ChannelFlowSource
+                        val context = source.context
+                        val capacity = source.capacity
+                        // A capacity of -3 is passed on as -2; any other capacity is used
+                        // unchanged.
+                        val bufferSize = if (capacity == -3) -2 else capacity
+                        val overflow = source.overflow
+                        val start = StartMode.ATOMIC
+                        val producerBlock = ChannelTask(source, null, 0)
+                        val channel = ChannelFactory.create(bufferSize, overflow, 4)
+                        val producerContext = ContextUtils.newContext(scope, context)
+                        val producer = ProducerJob(producerContext, channel)
+                        // The producer is started before collection begins, so emitAllFromChannel
+                        // reads from a channel already being filled.
+                        producer.startWith(start, producer, producerBlock)
+                        captured = null
+                        label = 1
+                        val emitted = FlowEmitters.emitAllFromChannel(collector, producer, true, this)
+                        // Returns the suspend marker when emitting suspended, otherwise Unit.
+                        if ((if (emitted !== suspended) done else emitted) === suspended) {
+                            done = suspended
+                        }
+                    }
+                    1 -> ResultSupport.checkResult(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return done
+            }
+            2 -> {
+                var done: Any = UnitValue.INSTANCE
+                val store = secondary as StoreCore
+                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                var outcome = result
+                lateinit var collector: ValueCollector
+                lateinit var state: StoreState
+                run step@{
+                    when (label) {
+                        0 -> {
+                            ResultSupport.checkResult(outcome)
+                            collector = captured as ValueCollector
+                            captured = collector
+                            label = 1
+                            // The first state is read in the store's own scope context; when that
+                            // read does not suspend, its value falls through to the checks below.
+                            val read = CoroutineBuilders.runInContext(store.scope.scopeContext(), StoreTask(store, null, 2), this)
+                            if (read === suspended) {
+                                return suspended
+                            }
+                            outcome = read
+                        }
+                        1 -> {
+                            collector = captured as ValueCollector
+                            ResultSupport.checkResult(outcome)
+                        }
+                        2 -> {
+                            state = primary as DataState
+                            collector = captured as ValueCollector
+                            ResultSupport.checkResult(outcome)
+                            return@step
+                        }
+                        3 -> {
+                            ResultSupport.checkResult(outcome)
+                            return done
+                        }
+                        else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    state = outcome as StoreState
+                    val current = state
+                    // Only a DataState has a value to emit first; the other states either end
+                    // collection or throw.
+                    if (current is DataState) {
+                        val value = current.value
+                        captured = collector
+                        primary = current
+                        // The state is kept in primary because emitValue may suspend; resuming at
+                        // label 2 restores it from there.
+                        label = 2
+                        if (collector.emitValue(value, this) === suspended) {
+                            return suspended
+                        }
+                    } else {
+                        if (current is UninitializedState) {
+                            throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                        }
+                        // A failed read rethrows the stored error to the collector.
+                        if (current is ReadErrorState) {
+                            throw current.error
+                        }
+                        // A final state ends collection quietly without emitting anything.
+                        if (current is FinalState) {
+                            return done
+                        }
+                    }
+                }
+                // After the first value, updates come from the cache's state stream, chained
+                // through operators given the state just handled, mapped to data, and finished by
+                // a store completion step.
+                val stateFlow = store.cache.stateFlow as StateStream
+                val readTask = StoreTask(store, null, 0)
+                val started = FlowOperator(1, readTask, stateFlow)
+                val pairedStep = PairedStep(2, null, 0)
+                val paired = FlowOperator(4, started, pairedStep)
+                val stateStep = StateStep(state, null, 1)
+                val filtered = FlowOperator(3, paired, stateStep)
+                val mapped = DataMapFlow(filtered)
+                val completion = StoreCompletion(store, null)
+                val flow = FlowOperator(0, mapped, completion)
+                captured = null
+                primary = null
+                label = 3
+                val target = collector
+                // A ThrowingCollector is never collected into; its stored error is rethrown
+                // instead.
+                if (target is ThrowingCollector) {
+                    throw target.error
+                }
+                val collected = flow.collectInto(target, this)
+                // Returns Unit when collection finishes without suspending, otherwise the suspend
+                // marker.
+                if ((if (collected !== suspended) done else collected) !== suspended) {
+                    return done
+                }
+                done = suspended
+                return done
+            }
+            3 -> {
+                val store = primary as StoreCore
+                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                var outcome = result
+                when (label) {
+                    0 -> {
+                        ResultSupport.checkResult(outcome)
+                        val scope = captured as CoroutineScopeRef
+                        val ack = DeferredFactory.newDeferred()
+                        val state = store.cache.currentState()
+                        val message = UpdateMessage(secondary as SuspendBlock? as TwoArgFunction?, ack, state, scope.scopeContext())
+                        val actor = store.actor
+                        // The message is queued before the counter is touched, so a consumer
+                        // launched just below already finds it; the send never suspends, so a full
+                        // or closed queue shows up as a result rather than a wait.
+                        val offered = (actor.queue as MessageChannel).trySendValue(message)
+                        // A closed queue rethrows the cause it was closed with, or a
+                        // ClosedSendChannelException when it closed without one.
+                        if (offered is ClosedResult) {
+                            val cause = offered.cause
+                            throw cause ?: ClosedSendChannelException("Channel was closed normally")
+                        }
+                        if (offered is FailedResult) {
+                            throw IllegalStateException("Check failed.")
+                        }
+                        // Only the caller that finds the counter at zero launches the consumer
+                        // task; every later caller relies on a consumer already running to take
+                        // its message.
+                        if (((actor.counter as AtomicHolder).value as AtomicInteger).getAndIncrement() == 0) {
+                            CoroutineBuilders.startLaunch(actor.scope as CoroutineScopeRef, null, ChannelTask(actor, null, 13), 3)
+                        }
+                        label = 1
+                        // Suspends until the consumer completes ack; whatever ack carries becomes
+                        // this block's return value.
+                        outcome = ack.awaitValue(this)
+                        if (outcome === suspended) {
+                            outcome = suspended
+                        }
+                    }
+                    1 -> ResultSupport.checkResult(outcome)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return outcome
+            }
+            4 -> {
+                val done: Any = UnitValue.INSTANCE
+                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        ResultSupport.checkResult(result)
+                        // init must come before the class loading below and before getInstance is
+                        // used.
+                        DiscoveryManager.init(captured as Context)
+                        val classLoader = DiscoveryManager::class.java.classLoader
+                        if (classLoader != null) {
+                            val deviceServiceMap = DefaultPlatform.getDeviceServiceMap()
+                            // Load every registered device service class up front
+                            for ((key, value) in deviceServiceMap) {
+                                try {
+                                    Class.forName(key, true, classLoader)
+                                } catch (e: Throwable) {
+                                    ResultSupport.failure(e)
+                                }
+                                try {
+                                    Class.forName(value, true, classLoader)
+                                } catch (e: Throwable) {
+                                    ResultSupport.failure(e)
+                                }
+                            }
+                        }
+                        // Everything after this point waits for the deferred; the discovery setup
+                        // above does not.
+                        val deferred: JobCore = secondary as DeferredResult
+                        label = 1
+                        if (deferred.awaitValue(this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> ResultSupport.checkResult(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val context = captured as Context
+                try {
+                    // The registry is created on first use here and reused after that.
+                    if (DeviceRegistry.instance == null) {
+                        DeviceRegistry.instance = DeviceRegistry(7, false)
+                    }
+                    val registry = DeviceRegistry.instance
+                    registry?.prepare(context)
+                } catch (e: Throwable) {
+                    ResultSupport.failure(e)
+                }
+                try {
+                    val filters = arrayOf(
+                        CapabilityFilter("MediaPlayer.Play.Video", "MediaControl.Any", "VolumeControl.Any"),
+                        CapabilityFilter("MediaPlayer.Display.Image"),
+                        CapabilityFilter("MediaPlayer.Play.Audio", "MediaControl.Any", "VolumeControl.Any")
+                    )
+                    val instance = DiscoveryManager.getInstance()
+                    instance.setPairingLevel(DiscoveryManager.PairingLevel.ON)
+                    instance.setCapabilityFilters(*filters)
+                    val networkMonitor = NetworkMonitor.INSTANCE
+                    // Without Wi-Fi the filters and pairing level are still set, but discovery is
+                    // not started.
+                    if (NetworkMonitor.isWifiAvailable()) {
+                        instance.start()
+                    }
+                } catch (e: Exception) {
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                }
+                val context1 = captured as Context
+                var hookOutcome: Any?
+                try {
+                    StartupHook.INSTANCE.init(context1)
+                    hookOutcome = done
+                } catch (e: Throwable) {
+                    hookOutcome = ResultSupport.failure(e)
+                }
+                val hookError = ResultErrors.exceptionOf(hookOutcome)
+                if (hookError != null) {
+                    FirebaseCrashlytics.getInstance().recordException(hookError)
+                }
+                val paceStarted = DiscoveryPace.started
+                val context2 = captured as Context
+                // compareAndSet makes this registration happen once per process, even if this
+                // block runs again.
+                if (DiscoveryPace.started.compareAndSet(false, true)) {
+                    DiscoveryPace.appContext = context2.applicationContext
+                    NetworkMonitor.INSTANCE.register(context2)
+                    val status = NetworkMonitor.status
+                    // Both network fields are left as they were when the status is not valid.
+                    if (status.isValid()) {
+                        DiscoveryPace.networkLabel = status.describe() + "|vpn=" + status.vpnActive
+                        DiscoveryPace.networkKey = status.describe()
+                    }
+                    val paceListener = DiscoveryPace.listener
+                    NetworkMonitor.listeners.add(paceListener)
+                    // When the network is already ready, the handler runs now, since the listener
+                    // added above is only told of later changes.
+                    if (NetworkMonitor.isReady()) {
+                        DiscoveryPace.onNetworkReady()
+                    }
+                }
+                var gateOutcome: Any?
+                try {
+                    val rule = GateRule(21)
+                    DiscoveryManager.setQuietGate(GateAdapter(8, rule))
+                    gateOutcome = done
+                } catch (e: Throwable) {
+                    gateOutcome = ResultSupport.failure(e)
+                }
+                val gateError = ResultErrors.exceptionOf(gateOutcome)
+                if (gateError != null) {
+                    Log.e("CastDiscoveryPace", "g\u1eafn quiet gate l\u1ed7i", gateError)
+                }
+                var probeOutcome: Any?
+                try {
+                    val probeGates = ProbeGates.INSTANCE
+                    ProbeGates.sensitiveProbeGate = ProbeGate(3)
+                    probeOutcome = done
+                } catch (e: Throwable) {
+                    probeOutcome = ResultSupport.failure(e)
+                }
+                val probeError = ResultErrors.exceptionOf(probeOutcome)
+                if (probeError != null) {
+                    Log.e("CastDiscoveryPace", "g\u1eafn sensitive probe gate l\u1ed7i", probeError)
+                }
+                val reachabilityStarted = ReachabilityMonitor.started
+                val context3 = captured as Context
+                // Same once-only guard as above, kept separately for the reachability monitor.
+                if (ReachabilityMonitor.started.compareAndSet(false, true)) {
+                    ReachabilityMonitor.appContext = context3.applicationContext
+                    // Fixed delay: the first check runs 10000 ms after scheduling, and each later
+                    // one runs 10000 ms after the previous one ends, so a slow check pushes the
+                    // next one back.
+                    ReachabilityMonitor.executor.scheduleWithFixedDelay(ReachabilityCheck(3), 10000L, 10000L, TimeUnit.MILLISECONDS)
+                    val networkMonitor = NetworkMonitor.INSTANCE
+                    val reachabilityListener = ReachabilityMonitor.listener
+                    NetworkMonitor.listeners.add(reachabilityListener)
+                }
+                return done
+            }
+            5 -> {
+                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                lateinit var scope: ProducerScopeRef
+                lateinit var handle: ObserverHandle
+                when (label) {
+                    0 -> {
+                        ResultSupport.checkResult(result)
+                        scope = captured as ProducerScopeRef
+                        val file = secondary as File
+                        val callback = FileChangeCallback(file, scope, 0)
+                        val lock = SharedFileObserver.LOCK
+                        // A file with no parent directory throws here before anything is
+                        // registered.
+                        val parentFile = file.parentFile!!
+                        // The canonical path is the map key, so different spellings of the same
+                        // directory share one observer.
+                        val path = parentFile.canonicalFile.path
+                        // One observer per directory, shared by all callbacks watching it
+                        synchronized(SharedFileObserver.LOCK) {
+                            val observers = SharedFileObserver.observers
+                            var observer = observers[path]
+                            if (observer == null) {
+                                observer = SharedFileObserver(path)
+                                observers[path] = observer
+                            }
+                            val shared = observer as SharedFileObserver
+                            shared.callbacks.add(callback)
+                            // Watching starts only for the first callback; later callbacks join an
+                            // observer that is already running.
+                            if (shared.callbacks.size == 1) {
+                                shared.startWatching()
+                            }
+                        }
+                        handle = ObserverHandle(path, callback)
+                        val unit = UnitValue.INSTANCE
+                        captured = scope
+                        primary = handle
+                        label = 1
+                        // One Unit is sent right after registering, so collectors get an emission
+                        // before any change to the file.
+                        if ((scope as ProducerJob).channel.sendValue(this, unit) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> {
+                        handle = primary as ObserverHandle
+                        scope = captured as ProducerScopeRef
+                        ResultSupport.checkResult(result)
+                    }
+                    2 -> {
+                        ResultSupport.checkResult(result)
+                        return UnitValue.INSTANCE
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // The close action gets the handle holding the path and callback, and runs when
+                // the producer scope closes.
+                val closeAction = CloseAction(3, handle)
+                // Cleared because the handle now lives in closeAction and the scope is passed
+                // directly to awaitClose.
+                captured = null
+                primary = null
+                label = 2
+                if (ProducerSupport.awaitClose(scope, closeAction, this) === suspended) {
+                    return suspended
+                }
+                return UnitValue.INSTANCE
+            }
+            6 -> {
+                val controller = primary as AppController
+                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        ResultSupport.checkResult(result)
+                        // On a successful fetch, remote values are copied into Prefs before the
+                        // settings are applied; on failure, only defaults and the apply steps run.
+                        if ((captured as FetchTask).isSuccessful()) {
+                            val defaults = RemoteConfigStore.DEFAULTS
+                            if (EventLogger.instance == null) {
+                                EventLogger.instance = EventLogger(2)
+                            }
+                            val logger = EventLogger.instance!!
+                            logger.logEvent("RemoteConfig_LoadSuccess")
+                            RemoteConfigStore.attachController(controller)
+                            // config() may return null, so every read is guarded on its own and a
+                            // null config skips that preference.
+                            RemoteConfigStore.config()?.let {
+                                Prefs.putBoolean("PREFS_IAA_IAP_PLAN", it.getBoolean("IAP_IAA_Plan"))
+                            }
+                            RemoteConfigStore.config()?.let {
+                                Prefs.putBoolean("IAP_IAA_Plan", it.getBoolean("is_delay_exit_pw_connect_success"))
+                            }
+                            RemoteConfigStore.applyDefaults()
+                            RemoteConfigStore.applyConnectionSettings(controller)
+                            RemoteConfigStore.applyPaywallSettings(controller)
+                            RemoteConfigStore.applyOnboardingSettings(controller)
+                            RemoteConfigStore.applyBannerSettings(controller)
+                            RemoteConfigStore.applyInterstitialSettings(controller)
+                            RemoteConfigStore.config()?.let {
+                                // Numbers are cut to Int with toInt, so a fractional remote value
+                                // loses its fraction, for example 2.9 becomes 2.
+                                val maxMirror = it.getNumber("time_mirror").toInt()
+                                val maxCast = it.getNumber("time_cast").toInt()
+                                val limitTime = it.getBoolean("isLimitTime")
+                                // putInt takes the value first and the key second, unlike
+                                // putBoolean.
+                                Prefs.putInt(maxMirror, "MAX_TIME_MIRROR")
+                                Prefs.putInt(maxCast, "MAX_TIME_CAST")
+                                Prefs.putBoolean("IS_LIMIT_TIME", limitTime)
+                            }
+                            RemoteConfigStore.config()?.let {
+                                Prefs.putInt(it.getNumber("time_click_button_remote").toInt(), "MAX_TIME_CLICK_REMOTE_TV")
+                            }
+                            RemoteConfigStore.config()?.let {
+                                Prefs.putInt(
+                                    it.getNumber("TIME_SECOND_SHOW_PAYWALL_IN_MIRROR").toInt(),
+                                    "TIME_SECOND_SHOW_PAYWALL_IN_MIRROR"
+                                )
+                            }
+                            RemoteConfigStore.config()?.let {
+                                Prefs.putInt(it.getNumber("TIME_24h_SHOW_PAYWALL_DAILY").toInt(), "TIME_24h_SHOW_PAYWALL_DAILY")
+                            }
+                            RemoteConfigStore.config()?.let {
+                                Prefs.putInt(
+                                    it.getNumber("TIME_24h_SHOW_NOTI_RESET_TIME_FREE_DAILY").toInt(),
+                                    "TIME_24h_SHOW_NOTI_RESET_TIME_FREE_DAILY"
+                                )
+                            }
+                            RemoteConfigStore.config()?.let {
+                                Prefs.putBoolean(
+                                    "PREFS_IS_ENABLE_PAYWALL_CONNECT_SUCCESS",
+                                    it.getBoolean("is_enable_paywall_connect_success")
+                                )
+                            }
+                            RemoteConfigStore.config()?.let {
+                                Prefs.putBoolean(
+                                    "PREFS_IS_SHOW_DIALOG_SCAN_WHEN_OPEN_APP",
+                                    it.getBoolean("is_show_dialog_scan_device_open_app")
+                                )
+                            }
+                            RemoteConfigStore.config()?.let {
+                                Prefs.putBoolean(
+                                    "PREFS_IS_ENABLE_PAYWALL_CONNECT_ONBOARD_SUCCESS",
+                                    it.getBoolean("is_enable_paywall_connect_onboard_success")
+                                )
+                            }
+                            RemoteConfigStore.config()?.let {
+                                Prefs.putBoolean("PREFS_IS_WELCOME_BACK_ONBOARDING", it.getBoolean("is_welcome_back_onboarding"))
+                            }
+                            RemoteConfigStore.config()?.let {
+                                Prefs.putBoolean(
+                                    "PREFS_IS_AUTO_WELCOME_BACK_ONBOARDING",
+                                    it.getBoolean("is_auto_welcome_back_onboarding")
+                                )
+                            }
+                            RemoteConfigStore.config()?.let {
+                                Prefs.putBoolean(
+                                    "PREFS_IS_IAA_SHOW_RATE_PAY_CONNECTED",
+                                    it.getBoolean("is_IAA_show_rate_pay_connected")
+                                )
+                            }
+                            RemoteConfigStore.config()?.let {
+                                Prefs.putBoolean(
+                                    "PREFS_IS_IAP_SHOW_RATE_PAY_CONNECTED",
+                                    it.getBoolean("is_IAP_show_rate_pay_connected")
+                                )
+                            }
+                            RemoteConfigStore.config()?.let {
+                                Prefs.putInt(it.getNumber("time_cast_sus_show_rate").toInt(), "TIME_SHOW_RATE_CAST_SUS")
+                            }
+                            RemoteConfigStore.config()?.let {
+                                Prefs.putBoolean("IS_TAB_DIRECT_MIRROR_FOR_ROKU", it.getBoolean("is_tab_direct_mirror_for_roku"))
+                            }
+                            RemoteConfigStore.config()?.let {
+                                Prefs.putBoolean("IS_NEW_ONBOARDING", it.getBoolean("is_New_Onboarding"))
+                            }
+                            RemoteConfigStore.config()?.let {
+                                Prefs.putBoolean(
+                                    "IS_TAB_DIRECT_MIRROR_FOR_SAMSUNG",
+                                    it.getBoolean("is_tab_direct_mirror_for_samsung")
+                                )
+                            }
+                            RemoteConfigStore.config()?.let {
+                                Prefs.putBoolean(
+                                    "IS_TAB_DIRECT_MIRROR_FOR_CHROMECAST",
+                                    it.getBoolean("is_tab_direct_mirror_for_chromecast")
+                                )
+                            }
+                            RemoteConfigStore.config()?.let {
+                                Prefs.putBoolean("IS_TAB_DIRECT_MIRROR_FOR_WEBOS", it.getBoolean("is_tab_direct_mirror_for_webos"))
+                            }
+                            RemoteConfigStore.config()?.let {
+                                Prefs.putInt(it.getNumber("image_connected_sc").toInt(), "STYLE_IMAGE_CONNECT_SC")
+                            }
+                            RemoteConfigStore.config()?.let {
+                                Prefs.putBoolean("IS_BANNER_PAY", it.getBoolean("is_banner_pay"))
+                            }
+                            RemoteConfigStore.config()?.let {
+                                Prefs.putBoolean("IS_INTER_PW_3_OPTION_ONBOARDING", it.getBoolean("is_inter_paywall_onboarding"))
+                            }
+                            RemoteConfigStore.config()?.let {
+                                Prefs.putInt(it.getNumber("cool_of_time").toInt(), "COOL_OF_TIME")
+                            }
+                            RemoteConfigStore.config()?.let {
+                                Prefs.putBoolean("COUNTRY_OPEN_STORE_CHANNEL", it.getBoolean("country_open_store_channel"))
+                            }
+                            RemoteConfigStore.config()?.let {
+                                Prefs.putBoolean("IS_ENABLE_NEW_UI_MAIN", it.getBoolean("enable_new_ui_main"))
+                            }
+                            RemoteConfigStore.config()?.let {
+                                Prefs.putBoolean("IS_ENABLE_FLOW_DIRECT_UI_MAIN", it.getBoolean("enable_new_flow_direct_ui_main"))
+                            }
+                            RemoteConfigStore.config()?.let {
+                                Prefs.putInt(it.getNumber("latest_app_version_code").toInt(), "PREFS_LATEST_APP_VERSION_CODE")
+                            }
+                            RemoteConfigStore.applyExtraSettings()
+                            RemoteConfigStore.config()?.getString("gen_sdk_model_name")
+                            // loaded is set in both branches; fetched records whether remote
+                            // values were applied.
+                            RemoteConfigStore.loaded = true
+                            RemoteConfigStore.fetched = true
+                        } else {
+                            RemoteConfigStore.attachController(controller)
+                            RemoteConfigStore.applyDefaults()
+                            RemoteConfigStore.applyConnectionSettings(controller)
+                            RemoteConfigStore.applyPaywallSettings(controller)
+                            RemoteConfigStore.applyOnboardingSettings(controller)
+                            RemoteConfigStore.applyBannerSettings(controller)
+                            RemoteConfigStore.applyInterstitialSettings(controller)
+                            RemoteConfigStore.loaded = true
+                            RemoteConfigStore.fetched = false
+                        }
+                        val defaultDispatcher = DispatcherHolder.DEFAULT
+                        val mainDispatcher = MainDispatcherHolder.DISPATCHER
+                        val task = CallbackTask(secondary as NoArgFunction?, null, 1)
+                        // The callback runs on the main dispatcher only after all settings are
+                        // stored.
+                        label = 1
+                        if (CoroutineBuilders.runInContext(mainDispatcher, task, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> ResultSupport.checkResult(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return UnitValue.INSTANCE
+            }
+            else -> {
+                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                lateinit var deferred: CompletableResult
+                var outcome = result
+                when (label) {
+                    0 -> {
+                        ResultSupport.checkResult(outcome)
+                        val scope = captured as CoroutineScopeRef
+                        deferred = primary as DeferredResult
+                        val block = secondary as SuspendBlock
+                        // Anything the block throws becomes a failure result instead of escaping,
+                        // so the deferred always gets completed.
+                        outcome = try {
+                            // The deferred is saved in captured before the call because the block
+                            // may suspend, and label 1 reads it back from there.
+                            captured = deferred
+                            label = 1
+                            val value = (block as TwoArgFunction).invoke(scope, this)
+                            if (value === suspended) {
+                                return suspended
+                            }
+                            value
+                        } catch (e: Throwable) {
+                            ResultSupport.failure(e)
+                        }
+                    }
+                    1 -> {
+                        deferred = captured as CompletableResult
+                        // A failure delivered on resume is caught the same way, so it completes
+                        // the deferred rather than propagating.
+                        outcome = try {
+                            ResultSupport.checkResult(outcome)
+                            outcome
+                        } catch (e: Throwable) {
+                            ResultSupport.failure(e)
+                        }
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val error = ResultErrors.exceptionOf(outcome)
+                val job: JobCore = deferred as DeferredResult
+                if (error == null) {
+                    job.completeWith(outcome)
+                } else {
+                    // A failure completes the deferred exceptionally, wrapped with false as its
+                    // second argument.
+                    job.completeWith(FailedCompletion(error, false))
+                }
+                return UnitValue.INSTANCE
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public interface StateListener3 {
+    void setVolume(int i);
+
+    void setMuted(boolean z);
+}

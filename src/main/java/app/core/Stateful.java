@@ -1,0 +1,7 @@
+package app.core;
+
+public interface Stateful {
+    boolean isActive();
+
+    boolean isLocked();
+}

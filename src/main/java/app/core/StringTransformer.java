@@ -1,0 +1,5 @@
+package app.core;
+
+public interface StringTransformer {
+   String transform(String input, String baseSyntax);
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.FrameLayout;
+
+public final class StubBinding implements ye7 {
+    public final FrameLayout rootView;
+    public final FrameLayout content;
+    public final ViewStub stub;
+
+    public StubBinding(
+            FrameLayout rootView,
+            FrameLayout content,
+            ViewStub stub) {
+        this.rootView = rootView;
+        this.content = content;
+        this.stub = stub;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,73 @@
+package app.core;
+
+import android.view.View;
+
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
+
+/**
+ * Click action for the two tab buttons: intKey 0 selects the mirror tab, and any other value
+ * selects the remote tab.
+ */
+public final class TabSwitchAction implements Applier {
+
+    public final int intKey;
+    public final FaqFragment presenter;
+    public final MainActivity activity;
+
+    public TabSwitchAction(FaqFragment presenter, MainActivity context, int i) {
+        this.intKey = i;
+        this.presenter = presenter;
+        this.activity = context;
+    }
+
+    /**
+     * The argument must be a non-null View. A null fails the check before any view is changed, and
+     * a non-View fails the cast.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        int i = this.intKey;
+        UnitResult unit = UnitResult.INSTANCE;
+        MainActivity activity = this.activity;
+        FaqFragment presenter = this.presenter;
+        // Both branches set the same four views to mirrored states, so a change to one branch
+        // needs the matching change in the other.
+        switch (i) {
+            case 0:
+                NullChecks.checkNotNullParameter((View) obj, "it");
+
+                ViewUtils.setTextColorRes(((TabsBinding) presenter.binding).tabMirror, activity, R.color.white);
+                ViewUtils.setTextColorRes(((TabsBinding) presenter.binding).tabRemote, activity, R.color.color_262626);
+
+                ((TabsBinding) presenter.binding).tabMirror.setBackground(activity.getDrawable(R.drawable.bg_tab_mirror_selected));
+                ((TabsBinding) presenter.binding).tabRemote.setBackground(null);
+
+                View recyclerView = ((TabsBinding) presenter.binding).recyclerView;
+                NullChecks.checkNotNullExpressionValue(recyclerView, "recyclerView");
+                // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the two lists is shown
+                // after either branch.
+                recyclerView.setVisibility(0);
+                View recyclerViewRemote = ((TabsBinding) presenter.binding).recyclerViewRemote;
+                NullChecks.checkNotNullExpressionValue(recyclerViewRemote, "recyclerViewRemote");
+                recyclerViewRemote.setVisibility(8);
+                return unit;
+            default:
+                NullChecks.checkNotNullParameter((View) obj, "it");
+
+                ViewUtils.setTextColorRes(((TabsBinding) presenter.binding).tabRemote, activity, R.color.white);
+                ViewUtils.setTextColorRes(((TabsBinding) presenter.binding).tabMirror, activity, R.color.color_262626);
+
+                ((TabsBinding) presenter.binding).tabRemote.setBackground(activity.getDrawable(R.drawable.bg_tab_mirror_selected));
+                ((TabsBinding) presenter.binding).tabMirror.setBackground(null);
+
+                recyclerViewRemote = ((TabsBinding) presenter.binding).recyclerViewRemote;
+                NullChecks.checkNotNullExpressionValue(recyclerViewRemote, "recyclerViewRemote");
+                recyclerViewRemote.setVisibility(0);
+                recyclerView = ((TabsBinding) presenter.binding).recyclerView;
+                NullChecks.checkNotNullExpressionValue(recyclerView, "recyclerView");
+                recyclerView.setVisibility(8);
+                return unit;
+        }
+    }
+}

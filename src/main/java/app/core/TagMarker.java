@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker interface with no members; only the type is checked.
+ */
+public interface TagMarker {
+}

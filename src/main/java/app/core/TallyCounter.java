@@ -1,0 +1,29 @@
+package app.core;
+
+/**
+ * Running sum plus an active flag.
+ */
+public final class TallyCounter {
+
+    public Object payload;
+
+    public boolean active;
+    public int sum;
+    public boolean changed;
+    public int counter;
+
+    public TallyCounter(Object obj) {
+        this.payload = obj;
+    }
+
+    public void accumulate(int i) {
+        this.active |= i > 0;
+        this.sum += i;
+    }
+
+    public void merge(int i) {
+        // active stays true only if the OR equals 1. So merge(2) clears it.
+        this.active = 1 == ((this.active ? 1 : 0) | i);
+        this.sum += i;
+    }
+}

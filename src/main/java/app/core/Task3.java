@@ -1,0 +1,5 @@
+package app.core;
+
+public abstract class Task3 {
+    public abstract void execute();
+}

@@ -1,0 +1,623 @@
+package app.core;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.SurfaceTexture;
+import android.media.metrics.NetworkEvent;
+import android.media.metrics.PlaybackErrorEvent;
+import android.media.metrics.PlaybackMetrics;
+import android.media.metrics.PlaybackStateEvent;
+import android.media.metrics.TrackChangeEvent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.SystemClock;
+import android.view.LayoutInflater;
+import android.view.Surface;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
+import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.connectsdk.service.capability.MediaControl;
+import com.obrinex.ads.interstitial.EcoInterstitialAd;
+import com.obrinex.ads.interstitial.EcoInterstitialAdActivity;
+import com.obrinex.ads.listapplite.EcoListAppLiteView;
+import com.obrinex.ads.nativead.view.EcoMediaView;
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.music.LibraryMusicActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.preview.PreviewMusicActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.video_image.LibraryMediaActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.widget.AnimDownloadProgressButton;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.material.button.MaterialButton;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Runnable that carries one action selected by `which` plus up to two untyped arguments. Each case
+ * casts `first` and `second` to the types it expects, so a task built with a mismatched pair fails
+ * with ClassCastException when run, not when built.
+ */
+public final class TaskDispatcher4 implements Runnable {
+    public final int which;
+    public final Object first;
+    public final Object second;
+
+    public TaskDispatcher4(int which, Object first, Object second) {
+        this.which = which;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void run() {
+        // Any `which` outside 0..28 falls to the default branch, which treats the arguments as a
+        // progress owner and its token.
+        switch (this.which) {
+            case 0:
+                ((ConnectionTypeHandler) this.first).apply((Boolean) this.second);
+                return;
+            case 1: {
+                ItemChatCtaBinding binding = (ItemChatCtaBinding) this.first;
+                TaskDispatcher dispatcher = (TaskDispatcher) this.second;
+                // The pending reference is cleared before the dispatcher is called, so work
+                // started by the call sees no stale pending value.
+                binding.pending = null;
+                dispatcher.call();
+                return;
+            }
+            case 2: {
+                EcoInterstitialAdActivity.JsBridge bridge = (EcoInterstitialAdActivity.JsBridge) this.first;
+                String message = (String) this.second;
+                EcoInterstitialAd interstitialAd = bridge.interstitialAd;
+                ArrayUtils.handleMessage(bridge.this$0, message);
+                return;
+            }
+            case 3: {
+                EcoListAppLiteView view = (EcoListAppLiteView) this.first;
+                ListAppLiteAd listAppLiteAd = (ListAppLiteAd) this.second;
+                AdLayoutState adapter = view.adLayoutConfig;
+                // Nothing happens unless both the adapter config and the recycler view exist. The
+                // apps are appended to the adapter's items, not substituted for them, before the
+                // adapter is attached.
+                if (adapter != null) {
+                    RecyclerView recyclerView = view.recyclerView;
+                    if (recyclerView != null) {
+                        List apps = listAppLiteAd.apps;
+                        Intrinsics.checkNotNullParameter(apps, "apps");
+                        ((List) adapter.items.getValue()).addAll(apps);
+                        recyclerView.setAdapter(adapter);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 4: {
+                EcoMediaView view = (EcoMediaView) this.first;
+                NativeAd nativeAd = (NativeAd) this.second;
+                // Child views are rebuilt from scratch on every run, so running this twice on one
+                // view never stacks duplicates.
+                view.removeAllViews();
+                NativeAdContent content = nativeAd.content;
+                MediaInfo mediaInfo = content.getMedia();
+                String videoUrl = null;
+                if (mediaInfo != null) {
+                    videoUrl = mediaInfo.getVideoUrl();
+                }
+                // A missing media entry and an empty video URL both take the image path.
+                if (videoUrl == null || videoUrl.length() == 0) {
+                    // No video: show the ad image filling the view
+                    AppCompatImageView imageView = new AppCompatImageView(view.getContext());
+                    // Gravity 17 is Gravity.CENTER, and -1 is MATCH_PARENT for both sides.
+                    FrameLayout.LayoutParams imageLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+                    imageLayoutParams.gravity = 17;
+                    imageView.setLayoutParams(imageLayoutParams);
+                    imageView.setAdjustViewBounds(true);
+                    view.addView(imageView);
+                    RequestManager imageRequestManager = com.bumptech.glide.Glide.with(imageView.getContext().getApplicationContext());
+                    // Any earlier Glide request on this view is cleared before the new load
+                    // starts, so a late result cannot overwrite the new image.
+                    imageRequestManager.clear(new ClearTarget(imageView));
+                    AppSettings.loadImage(imageView, content.getImage(), null);
+                } else {
+                    MediaInfo media = content.getMedia();
+                    Intrinsics.checkNotNull(media);
+                    // The play button appears only when autoplay is off. It is stored as the cover
+                    // view so the click listener can reach it.
+                    if (!media.isAutoPlay()) {
+                        AppCompatImageView playButton = new AppCompatImageView(view.getContext());
+                        int dimensionPixelSize = playButton.getResources().getDimensionPixelSize(R.dimen._30sdp);
+                        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(dimensionPixelSize, dimensionPixelSize);
+                        layoutParams.gravity = 17;
+                        playButton.setLayoutParams(layoutParams);
+                        playButton.setTranslationZ(10.0f);
+                        view.addView(playButton);
+                        AppSettings.loadImage(playButton, R.drawable.ic_button_play, null);
+                        playButton.setOnClickListener(new InfoClickListener(4, view));
+                        view.coverImageView = playButton;
+                    }
+                    MediaAdController controller = new MediaAdControllerBuilder(view.getContext()).build();
+                    float requestedVolume = media.isMuted() ? 0.0f : 1.0f;
+                    ListenerSet listeners = controller.listeners;
+                    controller.prepareState();
+                    // The volume is clamped to 0..1. The player message and the listener event are
+                    // sent only when the value actually changes.
+                    float volume = ArgValidator.constrainValue(requestedVolume, 0.0f, 1.0f);
+                    if (controller.volume != volume) {
+                        controller.volume = volume;
+                        controller.player.messages.obtainMessage(32, volume).sendToTarget();
+                        listeners.sendEvent(22, new VolumeCommand(volume));
+                    }
+                    // The media item is set and prepared before the listener and the PlayerView
+                    // are attached.
+                    controller.setMediaItem(MediaItemFactory.fromUri(Uri.parse(media.getVideoUrl())));
+                    controller.prepare();
+                    listeners.add(new PlayerListener(view, controller));
+                    view.mediaAdController = controller;
+                    View inflate = LayoutInflater.from(view.getContext()).inflate(R.layout.layout_player, null, false);
+                    PlayerView playerView = (PlayerView) inflate.findViewById(R.id.playerView);
+                    playerView.setKeepScreenOn(true);
+                    playerView.setPlayer(view.mediaAdController);
+                    playerView.setUseController(media.isControllerEnabled());
+                    view.playerView = playerView;
+                    int mediaWidth = media.getWidth();
+                    int mediaHeight = media.getHeight();
+                    int height = view.getLayoutParams().height;
+                    // Width keeps the media aspect ratio at the view's height using integer
+                    // division, so mediaHeight must be non-zero. For a 1920x1080 media and a
+                    // height of 540, the width is 960.
+                    int width = (mediaWidth * height) / mediaHeight;
+                    FrameLayout.LayoutParams playerLayoutParams = new FrameLayout.LayoutParams(width, height);
+                    playerLayoutParams.gravity = 17;
+                    inflate.setLayoutParams(playerLayoutParams);
+                    view.addView(inflate);
+                    AppCompatImageView thumbnail = new AppCompatImageView(view.getContext());
+                    FrameLayout.LayoutParams thumbnailLayoutParams = new FrameLayout.LayoutParams(width, height);
+                    thumbnailLayoutParams.gravity = 17;
+                    thumbnail.setLayoutParams(thumbnailLayoutParams);
+                    // Z order is player at 0, thumbnail at 5, and play button and progress bar at
+                    // 10. The thumbnail covers the player, and the controls stay above both.
+                    thumbnail.setTranslationZ(5.0f);
+                    view.addView(thumbnail);
+                    view.thumbnailView = thumbnail;
+                    RequestManager requestManager = com.bumptech.glide.Glide.with(thumbnail.getContext().getApplicationContext());
+                    requestManager.clear(new ClearTarget(thumbnail));
+                    AppSettings.loadImage(thumbnail, media.getThumbnail(), new UiActionHandler(7, media, view));
+                    ProgressBar progressBar = new ProgressBar(view.getContext());
+                    int progressSize = progressBar.getResources().getDimensionPixelSize(R.dimen._30sdp);
+                    FrameLayout.LayoutParams progressLayoutParams = new FrameLayout.LayoutParams(progressSize, progressSize);
+                    progressLayoutParams.gravity = 17;
+                    progressBar.setLayoutParams(progressLayoutParams);
+                    progressBar.setTranslationZ(10.0f);
+                    view.addView(progressBar);
+                    // The spinner is added hidden (4 is INVISIBLE) and is shown later by the
+                    // player listener.
+                    if (progressBar.getVisibility() != 4) {
+                        progressBar.setVisibility(4);
+                    }
+                    view.progressBar = progressBar;
+                }
+                return;
+            }
+            case 5: {
+                MediaAdController controller = (MediaAdController) this.first;
+                TallyCounter update = (TallyCounter) this.second;
+                boolean discontinuity = true;
+                int windowIndex = -1;
+                // Each update reduces the pending-operation count. The playback state is applied
+                // only once every pending operation has been acknowledged and the count reaches
+                // zero.
+                controller.pendingCount -= update.sum;
+                if (update.active) {
+                    controller.pendingPosition = update.counter;
+                    controller.pendingFlag = true;
+                }
+                if (controller.pendingCount == 0) {
+                    Timeline timeline = ((PlaybackUpdate) update.payload).timeline;
+                    // If the timeline goes from non-empty to empty, the current index and position
+                    // are reset.
+                    if (!controller.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
+                        controller.currentIndex = -1;
+                        controller.positionMs = 0;
+                    }
+                    if (!timeline.isEmpty()) {
+                        List<Timeline> asList = Arrays.asList(((TimelineImpl) timeline).periods);
+                        // The timeline must have exactly one period per playlist item, because
+                        // items are matched to periods by index.
+                        Checks.checkArgument(asList.size() == controller.items.size());
+                        for (int index = 0; index < asList.size(); index++) {
+                            ((Slot) controller.items.get(index)).timeline = (Timeline) asList.get(index);
+                        }
+                    }
+                    // -9223372036854775807L is media3's unset-time sentinel. It stays unset unless
+                    // a discontinuity needs a real position.
+                    long positionMs = -9223372036854775807L;
+                    if (controller.pendingFlag) {
+                        boolean bothEmpty = ((PlaybackUpdate) update.payload).timeline.isEmpty() && controller.playbackInfo.timeline.isEmpty();
+                        boolean equals = ((PlaybackUpdate) update.payload).periodId.equals(controller.playbackInfo.periodId);
+                        boolean samePosition = ((PlaybackUpdate) update.payload).positionMs == controller.playbackInfo.periodIndex;
+                        // No discontinuity is reported when both timelines are empty, or when the
+                        // period and position are unchanged.
+                        if (bothEmpty || (equals && samePosition)) {
+                            discontinuity = false;
+                        }
+                        if (discontinuity) {
+                            windowIndex = controller.getCurrentWindowIndex();
+                            // For ads or an empty timeline the raw position is used. Otherwise the
+                            // period's offset is added, so a position of 2000 with an offset of
+                            // 500 gives 2500.
+                            if (timeline.isEmpty() || ((PlaybackUpdate) update.payload).periodId.isAd()) {
+                                positionMs = ((PlaybackUpdate) update.payload).positionMs;
+                            } else {
+                                PlaybackUpdate playbackUpdate = (PlaybackUpdate) update.payload;
+                                MediaPeriodId mediaPeriodId = playbackUpdate.periodId;
+                                long startMs = playbackUpdate.positionMs;
+                                Period period = controller.period;
+                                timeline.getPeriodByUid(mediaPeriodId.periodUid, period);
+                                positionMs = startMs + period.offsetMs;
+                            }
+                        } else {
+                            positionMs = -9223372036854775807L;
+                        }
+                    } else {
+                        discontinuity = false;
+                    }
+                    // The flag is cleared before the update so it cannot leak into the next batch.
+                    controller.pendingFlag = false;
+                    controller.updatePlayback((PlaybackUpdate) update.payload, 1, discontinuity, controller.pendingPosition, positionMs, windowIndex, false);
+                    return;
+                }
+                return;
+            }
+            case 6: {
+                AnimatedIntroFragment fragment = (AnimatedIntroFragment) this.first;
+                AnimIntroBinding binding = (AnimIntroBinding) this.second;
+                long[] intervals = AnimatedIntroFragment.INTERVALS;
+                // This is skipped when the fragment is detached or no animation is running.
+                if (fragment.isAttached()) {
+                    if (fragment.animator != null) {
+                        fragment.stopAnimation();
+                        AnimDownloadProgressButton progressButton = (AnimDownloadProgressButton) binding.progressButton;
+                        AppCompatButton skipButton = (AppCompatButton) binding.skipButton;
+                        // The visible skip button (0 is VISIBLE) is swapped for the progress
+                        // button and the Lottie animation is started.
+                        if (skipButton.getVisibility() == 0) {
+                            ViewUtils.hide(skipButton);
+                            ViewUtils.show(progressButton);
+                            LottieAnimationView animationView = (LottieAnimationView) binding.animationView;
+                            animationView.userActionsTaken.add(AnimationMode.PLAY_OPTION);
+                            animationView.lottieDrawable.playAnimation();
+                        }
+                        progressButton.setButtonRadius(fragment.getResources().getDimensionPixelSize(R.dimen._30sdp));
+                        progressButton.setProgress(1.0f);
+                        progressButton.invalidate();
+                        // The frame clock is reset before the frame runnable is posted, so the
+                        // first frame's delta is measured from now.
+                        fragment.lastFrameTime = SystemClock.uptimeMillis();
+                        progressButton.postOnAnimation(fragment.frameRunnable);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 7: {
+                OnboardActivity activity = (OnboardActivity) this.first;
+                DeviceScanFragment scanFragment = (DeviceScanFragment) this.second;
+                // Scanning restarts only when ads cannot be shown and no connection is in
+                // progress.
+                if (!activity.canShowAds() && !activity.isConnecting) {
+                    scanFragment.stopConnecting(false);
+                    DeviceScanFragment.scanWithFlags(scanFragment, 3);
+                    return;
+                }
+                return;
+            }
+            case 8: {
+                ResultSupplier supplier = (ResultSupplier) this.first;
+                TaskCompletionHelper completion = (TaskCompletionHelper) this.second;
+                // Any exception from the supplier completes the task exceptionally instead of
+                // propagating to the executing thread.
+                try {
+                    completion.setResult(supplier.get());
+                    return;
+                } catch (Exception e) {
+                    completion.setException(e);
+                    return;
+                }
+            }
+            case 9: {
+                JobService jobService = (JobInfoSchedulerService) this.first;
+                JobParameters jobParameters = (JobParameters) this.second;
+                int ignored = JobInfoSchedulerService.X;
+                // false means the job is finished and should not be rescheduled.
+                jobService.jobFinished(jobParameters, false);
+                return;
+            }
+            case 10: {
+                LibraryMediaActivity activity = (LibraryMediaActivity) this.first;
+                MediaControl.PlayStateStatus playStateStatus = (MediaControl.PlayStateStatus) this.second;
+                // Updates are ignored without a casting item or a status. The switch maps each
+                // enum ordinal through a generated table.
+                if (activity.castingItem != null && playStateStatus != null) {
+                    switch (PlayStateSwitchMap.$SwitchMap$com$connectsdk$service$capability$MediaControl$PlayStateStatus[playStateStatus.ordinal()]) {
+                        case 1:
+                            LibraryMediaActivity.setPlayIcon(activity, true);
+                            return;
+                        case 2:
+                            LibraryMediaActivity.setPlayIcon(activity, false);
+                            return;
+                        case 3:
+                            // castStarted ensures resumeCasting runs only once per cast.
+                            if (!activity.castStarted) {
+                                activity.castStarted = true;
+                                activity.resumeCasting();
+                                return;
+                            }
+                            return;
+                        default:
+                            return;
+                    }
+                } else {
+                    return;
+                }
+            }
+            case 11: {
+                MaterialButton materialButton = (MaterialButton) this.first;
+                Runnable runnable = (Runnable) this.second;
+                int[] stateSet = MaterialButton.N0;
+                // The runnable runs first, and then any saved layout params are restored once and
+                // cleared.
+                runnable.run();
+                LinearLayout.LayoutParams layoutParams = materialButton.C0;
+                if (layoutParams != null) {
+                    materialButton.setLayoutParams(layoutParams);
+                    materialButton.C0 = null;
+                    materialButton.z0 = -2.1474836E9f;
+                }
+                materialButton.requestLayout();
+                return;
+            }
+            case 12: {
+                ItemSelector selector = (ItemSelector) this.first;
+                ItemChatCtaBinding binding = (ItemChatCtaBinding) this.second;
+                // The resolved selection is published through the atomic pending holder.
+                selector.pending.set(selector.resolve(binding, selector.mode, 0));
+                return;
+            }
+            case 13: {
+                LibraryMediaActivity libraryMediaActivity = (LibraryMediaActivity) this.first;
+                Action3 onHidden = (Action3) this.second;
+                View layoutRclFolder = ((LibraryMediaBinding) libraryMediaActivity.getBinding()).layoutRclFolder;
+                Intrinsics.checkNotNullExpressionValue(layoutRclFolder, "layoutRclFolder");
+                // The folder list is hidden (8 is GONE) before the callback runs, so the callback
+                // sees it gone.
+                layoutRclFolder.setVisibility(8);
+                onHidden.invoke();
+                return;
+            }
+            case 14:
+                MetricsListener.reportTrackChange((MetricsListener) this.first, (TrackChangeEvent) this.second);
+                return;
+            case 15:
+                MetricsListener.reportNetworkEvent((MetricsListener) this.first, (NetworkEvent) this.second);
+                return;
+            case 16:
+                MetricsListener.reportPlaybackError((MetricsListener) this.first, (PlaybackErrorEvent) this.second);
+                return;
+            case 17:
+                MetricsListener.reportPlaybackMetrics((MetricsListener) this.first, (PlaybackMetrics) this.second);
+                return;
+            case 18:
+                MetricsListener.reportPlaybackState((MetricsListener) this.first, (PlaybackStateEvent) this.second);
+                return;
+            case 19:
+                ((ValueConsumer) this.first).accept(this.second);
+                return;
+            case 20: {
+                LibraryMusicActivity libraryMusicActivity = (LibraryMusicActivity) this.first;
+                Action3 onHidden = (Action3) this.second;
+                View layoutRclFolder = ((LibraryMusicBinding) libraryMusicActivity.getBinding()).layoutRclFolder;
+                Intrinsics.checkNotNullExpressionValue(layoutRclFolder, "layoutRclFolder");
+                layoutRclFolder.setVisibility(8);
+                onHidden.invoke();
+                return;
+            }
+            case 21: {
+                StatusCallback callback = (StatusCallback) this.first;
+                Context context = (Context) this.second;
+                IntentFilter intentFilter = new IntentFilter();
+                // Every run registers a new receiver, and nothing here unregisters it.
+                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+                context.registerReceiver(new AppBroadcastReceiver(5, callback), intentFilter);
+                return;
+            }
+            case 22: {
+                AppBroadcastReceiver receiver = (AppBroadcastReceiver) this.first;
+                Context context = (Context) this.second;
+                StatusCallback callback = (StatusCallback) receiver.target;
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                // Map the active network to a connection type code; 0 when it cannot be read
+                int networkType = 7;
+                resolved: {
+                    fallback: {
+                        if (connectivityManager != null) {
+                            NetworkInfo activeNetworkInfo;
+                            try {
+                                activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+                            } catch (SecurityException e) {
+                                // A SecurityException (for example, a missing network-state
+                                // permission) falls through to 0.
+                                break fallback;
+                            }
+                            // No active network, or one not connected, gives 1.
+                            if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
+                                networkType = 1;
+                                break resolved;
+                            }
+                            int type = activeNetworkInfo.getType();
+                            if (type != 0) {
+                                if (type == 1) {
+                                    networkType = 2;
+                                    break resolved;
+                                }
+                                if (type != 4 && type != 5) {
+                                    if (type != 6) {
+                                        if (type != 9) {
+                                            networkType = 8;
+                                        }
+                                        break resolved;
+                                    }
+                                    networkType = 5;
+                                    break resolved;
+                                }
+                            }
+                            // GPRS and EDGE map to 3, other 3G-era subtypes map to 4, and LTE maps
+                            // to 5. IWLAN maps to 2, and NR maps to 9 only on API 29+. On older
+                            // APIs NR leaves the switch and ends at 0.
+                            switch (activeNetworkInfo.getSubtype()) {
+                                case 1:
+                                case 2:
+                                    networkType = 3;
+                                    break resolved;
+                                case 3:
+                                case 4:
+                                case 5:
+                                case 6:
+                                case 7:
+                                case 8:
+                                case 9:
+                                case 10:
+                                case 11:
+                                case 12:
+                                case 14:
+                                case 15:
+                                case 17:
+                                    networkType = 4;
+                                    break resolved;
+                                case 13:
+                                    networkType = 5;
+                                    break resolved;
+                                case 18:
+                                    networkType = 2;
+                                    break resolved;
+                                case 20:
+                                    if (Build.VERSION.SDK_INT >= 29) {
+                                        networkType = 9;
+                                        break resolved;
+                                    }
+                                    break;
+                                default:
+                                    networkType = 6;
+                                    break resolved;
+                            }
+                        }
+                    }
+                    networkType = 0;
+                }
+                // On API 31+ a 5 is not reported directly but resolved through the permission
+                // helper.
+                if (Build.VERSION.SDK_INT < 31 || networkType != 5) {
+                    callback.updateNetworkType(networkType);
+                    return;
+                } else {
+                    NetworkPermissionHelper.applyConnectionType(context, callback);
+                    return;
+                }
+            }
+            case 23:
+                PlayerView.a((PlayerView) this.first, (Bitmap) this.second);
+                return;
+            case 24: {
+                PreviewMusicActivity activity = (PreviewMusicActivity) this.first;
+                MediaAdController controller = (MediaAdController) this.second;
+                int ignored = PreviewMusicActivity.DEFAULT_FLAGS;
+                ((ActivityBinding) activity.getBinding()).playerView.setPlayer(activity.player);
+                // The view is bound to the activity's player before playback starts on the
+                // controller.
+                controller.setPlayWhenReady(true);
+                return;
+            }
+            case 25: {
+                WorkerConfigHolder holder = (WorkerConfigHolder) this.first;
+                ResultEvent event = (ResultEvent) this.second;
+                // Observers are notified while holding the lock, so the list cannot change
+                // mid-iteration. Observers must not block on that lock from another thread.
+                synchronized (holder.lock) {
+                    for (Observer observer : (ArrayList<Observer>) holder.observers) {
+                        observer.notify(event, false);
+                    }
+                }
+                return;
+            }
+            case 26:
+                ((RouteHandler) this.first).handle((SeekMap) this.second);
+                return;
+            case 27: {
+                RequestThrottle throttle = (RequestThrottle) this.first;
+                CountDownLatch countDownLatch = (CountDownLatch) this.second;
+                try {
+                    DispatcherHolder holder = throttle.dispatcher;
+                    Priority priority = Priority.HIGHEST;
+                    DeliveryContext deliveryContext = ((DeliveryContext) holder.value).withPriority(priority);
+                    // The upload runs at highest priority, and any failure is swallowed.
+                    DeliveryRuntime.getInstance().uploader.upload(deliveryContext, 1);
+                } catch (Exception e) {
+                }
+                // The latch is counted down even when the upload throws, so a thread waiting on it
+                // is never left blocked.
+                countDownLatch.countDown();
+                return;
+            }
+            case 28: {
+                SphericalGLSurfaceView view = (SphericalGLSurfaceView) this.first;
+                SurfaceTexture newSurfaceTexture = (SurfaceTexture) this.second;
+                SurfaceTexture oldSurfaceTexture = view.surfaceTexture;
+                Surface oldSurface = view.surface;
+                // The new surface is published to every listener's player before the old texture
+                // and surface are released, so no player is left holding a released surface.
+                Surface newSurface = new Surface(newSurfaceTexture);
+                view.surfaceTexture = newSurfaceTexture;
+                view.surface = newSurface;
+                for (SurfaceListener listener : (CopyOnWriteArrayList<SurfaceListener>) view.videoSurfaceListeners) {
+                    listener.player.setVideoSurface(newSurface);
+                }
+                if (oldSurfaceTexture != null) {
+                    oldSurfaceTexture.release();
+                }
+                if (oldSurface != null) {
+                    oldSurface.release();
+                    return;
+                }
+                return;
+            }
+            default: {
+                ProgressUpdater owner = (ProgressUpdater) this.first;
+                TokenHolder token = (TokenHolder) this.second;
+                // The parameter names match the caller's captured values.
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(token, "$token");
+                ((ProgressListener) owner.listener).update(token, 3);
+                return;
+            }
+        }
+    }
+}

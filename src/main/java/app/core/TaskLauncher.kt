@@ -1,0 +1,14 @@
+package app.core
+
+class TaskLauncher {
+
+    suspend fun awaitJob(job: Job) {
+        job.join()
+    }
+
+    suspend fun awaitStreamAndJob(job: Job?): Unit? {
+        // Waits for any stream job first; returns null when job is null.
+        AirPlayVideoStreamer.streamJob?.join()
+        return job?.join()
+    }
+}

@@ -1,0 +1,492 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.AudioTrack;
+import android.os.Handler;
+import android.util.Log;
+import android.util.Pair;
+import android.view.Surface;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.media3.ui.PlayerView;
+
+import com.connectsdk.core.MediaInfo;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.CastService;
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.router.model.ItemRouter;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.preview.PreviewActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.preview.PreviewActivityLandscape;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Runs one of several unrelated jobs chosen by kind. The meaning and type of first, second and
+ * third depend on kind, and a mismatch fails with ClassCastException. Any kind above 17 takes the
+ * default branch.
+ */
+public final class TaskRunner implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public TaskRunner(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    /**
+     * Used by kind 17. Reports the finished future's Boolean to every listener. If get() is
+     * interrupted or fails, success stays true.
+     */
+    private final void notifyCompletion() {
+        WorkerConfigHolder workerConfigHolder = (WorkerConfigHolder) this.first;
+        Future future = (ListenableFuture) this.second;
+        PendingEntry pendingEntry = (PendingEntry) this.third;
+        boolean success = true;
+        try {
+            success = ((Boolean) future.get()).booleanValue();
+        } catch (InterruptedException | ExecutionException ignored) {
+        }
+        // The entry is removed and listeners are called while holding the lock, so both happen as
+        // one step for other holders of that lock.
+        synchronized (workerConfigHolder.lock) {
+            ResultInfo info = ResultUtils.infoOf(pendingEntry.spec);
+            String key = info.key;
+            // Removes only when the key still maps to this exact entry, so a newer entry stored
+            // under the same key stays in place.
+            if (workerConfigHolder.getEntry(key) == pendingEntry) {
+                workerConfigHolder.removeEntry(key);
+            }
+            Logger3.getInstance().getClass();
+            Iterator it = ((ArrayList) workerConfigHolder.listeners).iterator();
+            // Listeners run in list order with the lock still held.
+            while (it.hasNext()) {
+                ((CompletionListener) it.next()).onComplete(info, success);
+            }
+        }
+    }
+
+    @Override
+    public final void run() {
+        // Only kind 13 uses this, as the running router index.
+        int i = 0;
+        switch (this.kind) {
+            case 0:
+                AudioTrack audioTrack = (AudioTrack) this.first;
+                Handler handler = (Handler) this.second;
+                ReleaseCallback releaseCallback = (ReleaseCallback) this.third;
+                try {
+                    audioTrack.flush();
+                    audioTrack.release();
+                } finally {
+                    // Posting is skipped once the handler's looper thread has ended.
+                    if (handler.getLooper().getThread().isAlive()) {
+                        handler.post(new LayoutPostAction(7, releaseCallback));
+                    }
+                    synchronized (AudioPlayerPool.LOCK) {
+                        AudioPlayerPool.refCount--;
+                        // The last user shuts down the shared executor and clears the field.
+                        // getClass() throws NullPointerException if the field is already null.
+                        if (AudioPlayerPool.refCount == 0) {
+                            ExecutorService executorService = AudioPlayerPool.executor;
+                            executorService.getClass();
+                            executorService.shutdown();
+                            AudioPlayerPool.executor = null;
+                        }
+                    }
+                }
+                return;
+            case 1:
+                CastService castService = (CastService) this.first;
+                CastAction castAction = (CastAction) this.second;
+                MediaInfo mediaInfo = (MediaInfo) this.third;
+                // Without a cast service there is nothing to queue behind, so the action runs at
+                // once.
+                if (castService == null) {
+                    castAction.run();
+                    return;
+                }
+                TabManager tabManager = SessionHolder.manager;
+                CastTask2 castTask = new CastTask2(castService, mediaInfo, castAction, 2);
+                TaskDispatcher taskDispatcher = new TaskDispatcher(12, castAction);
+                tabManager.getClass();
+                // If the manager tracks a different service, any pending holder for another
+                // service is dropped and its stored action run before dispatching.
+                if (tabManager.tabs != castService) {
+                    TaggedHolder2 currentHolder = (TaggedHolder2) tabManager.third;
+                    if (currentHolder != null && currentHolder.first != castService) {
+                        tabManager.third = null;
+                        ((Action3) currentHolder.fourth).run();
+                    }
+                    taskDispatcher.call();
+                    return;
+                }
+                // Ordinals 0 and 3 dispatch at once, 1 queues the task behind a timer, and 2 runs
+                // the cast task directly. Any other ordinal throws.
+                int ordinal = ((LaunchState) tabManager.second).ordinal();
+                if (ordinal != 0) {
+                    if (ordinal == 1) {
+                        // Only one pending holder is kept. The previous holder's stored action
+                        // runs before it is replaced.
+                        TaggedHolder2 previousHolder = (TaggedHolder2) tabManager.third;
+                        if (previousHolder != null) {
+                            ((Action3) previousHolder.fourth).run();
+                        }
+                        int requestIndex = tabManager.index;
+                        TaggedHolder2 pendingHolder = new TaggedHolder2(castService, castTask, taskDispatcher);
+                        // Schedules the task with a 10000 ms (10 s) delay and keeps the returned
+                        // Action3 in the holder. The request index is captured when scheduling.
+                        pendingHolder.fourth = (Action3) ((DelayedFactory) tabManager.first).invoke(10000L, new ShowItemsTask(requestIndex, 2, tabManager, pendingHolder));
+                        tabManager.third = pendingHolder;
+                        return;
+                    }
+                    if (ordinal == 2) {
+                        castTask.run();
+                        return;
+                    }
+                    if (ordinal != 3) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                }
+                taskDispatcher.call();
+                return;
+            case 2:
+                CrashReporterHolder crashReporterHolder = (CrashReporterHolder) this.first;
+                String key = (String) this.second;
+                String value = (String) this.third;
+                CrashReportController controller = crashReporterHolder.controller;
+                controller.getClass();
+                try {
+                    ((Editor) controller.attributes.store).setKey(key, value);
+                    return;
+                } catch (IllegalArgumentException e) {
+                    Context context = controller.context;
+                    if (context != null && (context.getApplicationInfo().flags & 2) != 0) {
+                        throw e;
+                    }
+                    Log.e("FirebaseCrashlytics", "Attempting to set custom attribute with null key, ignoring.", null);
+                    return;
+                }
+            case 3:
+                TaggedHolder callHolder = (TaggedHolder) this.first;
+                ResponseCallback responseCallback = (ResponseCallback) this.second;
+                CallResponse response = (CallResponse) this.third;
+                PendingCall pendingCall = (PendingCall) callHolder.second;
+                // A canceled call always gets onFailure with IOException("Canceled"), even if a
+                // response arrived.
+                if (pendingCall.delegate.isCanceled()) {
+                    responseCallback.onFailure(pendingCall, new IOException("Canceled"));
+                    return;
+                } else {
+                    responseCallback.onResponse(pendingCall, response);
+                    return;
+                }
+            case 4:
+                TaggedHolder failedHolder = (TaggedHolder) this.first;
+                ResponseCallback failureCallback = (ResponseCallback) this.second;
+                Throwable cause = (Throwable) this.third;
+                failureCallback.onFailure((PendingCall) failedHolder.second, cause);
+                return;
+            case 5:
+                ViewGroup viewGroup = (ViewGroup) this.first;
+                View view = (View) this.second;
+                TransitionHolder transitionHolder = (TransitionHolder) this.third;
+                Checks.paramNotNull(viewGroup, "$container");
+                Checks.paramNotNull(transitionHolder, "this$0");
+                // Ends the container's held transition on the view before the holder is finished.
+                viewGroup.endViewTransition(view);
+                ((Finisher) transitionHolder.host.finisher).finish(transitionHolder);
+                return;
+            case 6:
+                AtomicBoolean resultFlag = (AtomicBoolean) this.first;
+                BaseMirroring mirroring = (DirectMirroring) this.second;
+                AtomicBoolean cancelled = (AtomicBoolean) this.third;
+                boolean restarted;
+                synchronized (mirroring.lock) {
+                    // Rebuilds only while streaming and running with no start in progress.
+                    // Otherwise the result is false and the encoder is left untouched.
+                    if (!mirroring.streaming || ((AtomicBoolean) mirroring.startGuard.getValue()).get() || !mirroring.running) {
+                        restarted = false;
+                    } else {
+                        Object outcome;
+                        try {
+                            // Order matters: disable, run the GL step, reconfigure with the same
+                            // parameters, start, then attach the new input surface on the GL
+                            // thread.
+                            int previousMode = mirroring.getVideoEncoder().activeMode;
+                            mirroring.getVideoEncoder().setEnabled(false);
+                            GlCore11 core = mirroring.getCore();
+                            core.getClass();
+                            core.runOnGlThread(new GlTask(core, 3));
+                            // Cancellation is checked between steps. Throwing sends control to the
+                            // failure path, which re-enables the encoder.
+                            if (cancelled.get()) {
+                                throw new IllegalStateException("nơi gọi đã bỏ cuộc trước prepare");
+                            }
+                            VideoEncoder encoder = mirroring.getVideoEncoder();
+                            if (!encoder.configure(encoder.width, encoder.height, encoder.frameRate, encoder.bitrate, encoder.rotation, encoder.iFrameInterval, encoder.colorFormat, encoder.profile, encoder.level)) {
+                                throw new IllegalStateException("prepare encoder hỏng");
+                            }
+                            int newMode = mirroring.getVideoEncoder().activeMode;
+                            // A new mode that ranks higher than the previous one is rejected. A
+                            // mode of 0 on either side skips this check.
+                            if (previousMode != 0 && newMode != 0 && StringFormat.rank(newMode) > StringFormat.rank(previousMode)) {
+                                throw new IllegalStateException("dựng lại encoder lùi bậc ".concat(EnumNameUtils.modeName(previousMode) + " → " + EnumNameUtils.modeName(newMode)).toString());
+                            }
+                            if (cancelled.get()) {
+                                throw new IllegalStateException("nơi gọi đã bỏ cuộc trước start");
+                            }
+                            VideoEncoder startedEncoder = mirroring.getVideoEncoder();
+                            startedEncoder.allocateBuffers();
+                            startedEncoder.start();
+                            if (cancelled.get()) {
+                                throw new IllegalStateException("nơi gọi đã bỏ cuộc trước khi gắn surface");
+                            }
+                            Surface surface = mirroring.getVideoEncoder().inputSurface;
+                            if (surface == null) {
+                                throw new IllegalStateException("encoder mới không có input surface");
+                            }
+                            GlCore11 surfaceCore = mirroring.getCore();
+                            surfaceCore.getClass();
+                            surfaceCore.runOnGlThread(new UiTask(17, surfaceCore, surface));
+                            outcome = Boolean.TRUE;
+                        } catch (Throwable failure) {
+                            outcome = ResultUtils.failure(failure);
+                        }
+                        // outcome is either TRUE or a failure wrapper. Any failure marks mirroring
+                        // as not running, and the result becomes false.
+                        Throwable error = KResult.getFailure(outcome);
+                        if (error != null) {
+                            Log.e("DirectBaseMirroring", "dựng lại encoder hình hỏng — encoder đã nhả", error);
+                            mirroring.running = false;
+                            // Errors while re-enabling are captured and dropped so the false
+                            // result is still returned.
+                            try {
+                                mirroring.getVideoEncoder().setEnabled(true);
+                            } catch (Throwable cleanupError) {
+                                ResultUtils.failure(cleanupError);
+                            }
+                            outcome = Boolean.FALSE;
+                        }
+                        restarted = ((Boolean) outcome).booleanValue();
+                    }
+                }
+                // The flag is written after the lock is released.
+                resultFlag.set(restarted);
+                return;
+            case 7:
+                BaseCastActivity castActivity = (BaseCastActivity) this.first;
+                Applier applier = (Applier) this.second;
+                PendingResult pendingResult = (PendingResult) this.third;
+                // The value is applied only while the activity is still attached. A null pending
+                // result passes null.
+                if (castActivity.isAttached()) {
+                    applier.apply(pendingResult != null ? pendingResult.value : null);
+                }
+                return;
+            case 8:
+                IntentHandler intentHandler = (IntentHandler) this.first;
+                Intent intent = (Intent) this.second;
+                TaskCompletionHelper taskCompletionHelper = (TaskCompletionHelper) this.third;
+                try {
+                    intentHandler.handle(intent);
+                    return;
+                } finally {
+                    taskCompletionHelper.setResult(null);
+                }
+            case 9:
+                MirrorOptions mirrorOptions = (MirrorOptions) this.first;
+                RokuChannelDialog rokuChannelDialog = (RokuChannelDialog) this.second;
+                Counter2 counter = (Counter2) this.third;
+                AtomicHelper3.logEvent("RokuDlg_AddSuccess_Show");
+                mirrorOptions.enabled = true;
+                int dialogIndex = RokuChannelDialog.ZERO;
+                View close = rokuChannelDialog.getBinding().close;
+                Checks.valueNotNull(close, "close");
+                // 8 is View.GONE and 0 is View.VISIBLE.
+                close.setVisibility(8);
+                rokuChannelDialog.getBinding().startButton.setEnabled(true);
+                rokuChannelDialog.getBinding().startButton.setClickable(true);
+                // A null tint list removes the button's background tint.
+                rokuChannelDialog.getBinding().startButton.setBackgroundTintList(null);
+                TextView textView = rokuChannelDialog.getBinding().startButton;
+                Context dialogContext = rokuChannelDialog.context;
+                textView.setText(dialogContext.getString(R.string.start_casting));
+                rokuChannelDialog.getBinding().startButton.setTextColor(dialogContext.getColor(R.color.white));
+                rokuChannelDialog.getBinding().titleText.setText(dialogContext.getString(R.string.you_re_all_set_to_cast));
+                rokuChannelDialog.getBinding().subtitleText.setText(dialogContext.getString(R.string.content_installed_));
+                rokuChannelDialog.getBinding().iconImage.setImageResource(R.drawable.img_add_channel_done);
+                View animLoading = rokuChannelDialog.getBinding().animLoading;
+                Checks.valueNotNull(animLoading, "animLoading");
+                animLoading.setVisibility(8);
+                View animDone = rokuChannelDialog.getBinding().animDone;
+                Checks.valueNotNull(animDone, "animDone");
+                animDone.setVisibility(0);
+                counter.value = 80;
+                return;
+            case 10:
+                String savedName = (String) this.first;
+                MediaCastActivity mediaCastActivity = (MediaCastActivity) this.second;
+                String path = (String) this.third;
+                // With no saved name, the media launches directly and nothing is stored.
+                if (savedName == null) {
+                    MediaCastUtils.launchMedia(mediaCastActivity, path, true);
+                    return;
+                }
+                // The list is changed and persisted under one lock, so the stored prefs match the
+                // in-memory list.
+                synchronized (ImageSaveStore.LOCK) {
+                    Checks.paramNotNull(path, "path");
+                    ListUtilsKt.upsert(ImageSaveStore.getItems(), new Updater(path, savedName, 0));
+                    ImageSaveStore.getItems().add(new ImageSavePair(path, savedName));
+                    SharedPreferences sharedPreferences = PrefsStore.prefs;
+                    PrefsStore.save(ImageSaveStore.getItems());
+                }
+                // The UI update runs after a 100 ms delay.
+                mediaCastActivity.runDelayed(100L, new UiTask(20, mediaCastActivity, savedName));
+                return;
+            case 11:
+                ComponentHolder componentHolder = (ComponentHolder) this.first;
+                SourceHolder sourceHolder = (SourceHolder) this.second;
+                PeriodId periodId = (PeriodId) this.third;
+                PeriodEventRouter eventRouter = (PeriodEventRouter) componentHolder.owner;
+                DefaultOptions options = sourceHolder.getOptions();
+                MediaPlaylist mediaPlaylist = eventRouter.tree;
+                PlaylistItem playlistItem = eventRouter.source;
+                playlistItem.getClass();
+                mediaPlaylist.getClass();
+                // Options replace the item list. Only a non-empty list sets the first entry as
+                // selected and records the requested period.
+                mediaPlaylist.items = AbstractImmutableList.copyOf(options);
+                if (!options.isEmpty()) {
+                    mediaPlaylist.selectedPeriodId = (PeriodId) options.get(0);
+                    periodId.getClass();
+                    mediaPlaylist.requestedPeriod = periodId;
+                }
+                // A media period is created only once and kept on later calls.
+                if (((PeriodId) mediaPlaylist.mediaPeriod) == null) {
+                    mediaPlaylist.mediaPeriod = MediaPlaylist.create(playlistItem, (AbstractImmutableList) mediaPlaylist.items, (PeriodId) mediaPlaylist.selectedPeriodId, (MediaPeriodFactory) mediaPlaylist.factory);
+                }
+                mediaPlaylist.attach(((MediaAdController) playlistItem).getAdPlayer());
+                return;
+            case 12:
+                EventListenerForwarder eventListenerForwarder = (EventListenerForwarder) this.first;
+                Pair pair = (Pair) this.second;
+                EventCallback eventCallback = (EventCallback) this.third;
+                ((PeriodEventRouter) eventListenerForwarder.listener.target).onMediaPeriodEvent((Integer) pair.first, (PeriodId) pair.second, eventCallback);
+                return;
+            case 13:
+                OnboardActivity onboardActivity = (OnboardActivity) this.first;
+                ChangeType changeType = (ChangeType) this.second;
+                ConnectableDevice connectableDevice = (ConnectableDevice) this.third;
+                int startIndex = OnboardActivity.START_INDEX;
+                // Changes are ignored until the connect fragment is ready.
+                if (onboardActivity.getConnectFragment().isReady()) {
+                    switch (changeType.ordinal()) {
+                        case 0:
+                            if (connectableDevice != null) {
+                                DeviceScanFragment connectFragment = onboardActivity.getConnectFragment();
+                                connectFragment.getClass();
+                                // Device changes are acted on only during the first scan.
+                                if (!connectFragment.firstScan) {
+                                    return;
+                                }
+                                LaunchScope scope = ResultUtils.scopeOf(connectFragment);
+                                IoDispatcher ioDispatcher = DispatcherHolder.DEFAULT;
+                                CoroutineLauncher.launch(scope, CoroutineScopes.DEFAULT, new CoroutineTask(connectFragment, connectableDevice, null, 16), 2);
+                                return;
+                            }
+                            return;
+                        case 1:
+                            DeviceScanFragment.scanWithFlags(onboardActivity.getConnectFragment(), 2);
+                            return;
+                        case 2:
+                            if (connectableDevice != null) {
+                                DeviceScanFragment scanFragment = onboardActivity.getConnectFragment();
+                                ArrayList routers = scanFragment.routers;
+                                if (!scanFragment.firstScan) {
+                                    return;
+                                }
+                                // While animating, the refresh is deferred instead of changing the
+                                // list.
+                                if (scanFragment.animating) {
+                                    scanFragment.deferRefresh(false, true);
+                                    return;
+                                }
+                                // Find the index of the router that belongs to the changed device
+                                Iterator routerIterator = routers.iterator();
+                                while (true) {
+                                    if (!routerIterator.hasNext()) {
+                                        // -1 means no router has the changed device's id.
+                                        i = -1;
+                                        break;
+                                    }
+                                    ItemRouter router = (ItemRouter) routerIterator.next();
+                                    if (Checks.areEqual(connectableDevice.getId(), router.getId())) {
+                                        break;
+                                    }
+                                    i++;
+                                }
+                                if (i < 0) {
+                                    return;
+                                }
+                                OnboardFlowController flowController = (OnboardFlowController) scanFragment.onboardingRef;
+                                // Routers are updated only when the flow controller has a pending
+                                // item.
+                                if (flowController != null && flowController.pending != null) {
+                                    // Works on a copy, so the fragment's own list is not changed
+                                    // before updateRouters. An empty result is passed through
+                                    // without merging.
+                                    ArrayList remaining = ListUtils2.copyOf(routers);
+                                    remaining.remove(i);
+                                    scanFragment.updateRouters(!remaining.isEmpty() ? scanFragment.mergeRouters(remaining) : remaining);
+                                    scanFragment.checkScanDone();
+                                }
+                                return;
+                            }
+                            return;
+                        case 3:
+                            return;
+                        default:
+                            throw new NoWhenBranchMatchedException();
+                    }
+                }
+                return;
+            case 14:
+                SurfaceController.bindSurface((SurfaceController) this.first, (SurfaceView) this.second, (DispatchTask) this.third);
+                return;
+            case 15:
+                PreviewActivity.fitVideoToView((PlayerView) this.first, (FrameSize) this.second, (PreviewActivity) this.third);
+                return;
+            case 16:
+                PreviewActivityLandscape.applyAspectRatio((PlayerView) this.first, (FrameSize) this.second, (PreviewActivityLandscape) this.third);
+                return;
+            case 17:
+                notifyCompletion();
+                return;
+            default:
+                ((BridgeWebView) this.first).loadUrl("javascript:" + ((String) this.second) + "(" + ListUtils2.join((ArrayList) this.third, ",", null, null, null, 62) + ")");
+                return;
+        }
+    }
+}

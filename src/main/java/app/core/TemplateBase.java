@@ -1,0 +1,9 @@
+package app.core;
+
+public abstract class TemplateBase {
+    public TemplateBase() {
+    }
+
+    public TemplateBase(int value) {
+    }
+}

@@ -1,0 +1,197 @@
+package app.core;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+
+/**
+ * A press animates the view, and a release runs the callback 100 ms later. Once `pressed` is set
+ * by cancel, outside or moving off the view, the release of that gesture no longer fires.
+ */
+public final class TouchFeedbackListener implements View.OnTouchListener {
+    public boolean pressed;
+
+    public final View view;
+
+    public final int action;
+
+    public final Object target;
+
+    public final Action3 callback;
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+
+        // Action 0 casts the target to BaseCastActivity. Any other value casts it to
+        // BaseBindingFragment, and a target of the wrong type throws ClassCastException here.
+        switch (this.action) {
+            case 0: {
+                BaseCastActivity activity = (BaseCastActivity) this.target;
+                final View view = this.view;
+                Action3 callback = this.callback;
+                Integer mEvent = (event != null) ? Integer.valueOf(event.getActionMasked()) : null;
+
+                if (mEvent != null) {
+                    // ACTION_DOWN clears the cancel flag, so every gesture starts able to click.
+                    if (mEvent == 0) {
+                        this.pressed = false;
+                        ViewUtils.animatePress(activity, view);
+                    } else {
+                        if (mEvent == 1) {
+                            // A gesture already cancelled by cancel, outside or move-out gets no
+                            // second release animation and no callback.
+                            if (!this.pressed) {
+                                ViewUtils.animateRelease(activity, view);
+                                long current = SystemClock.elapsedRealtime();
+
+                                // Ignore repeated clicks within 450 ms.
+                                if (current - activity.lastAdTime >= 450L) {
+                                    // The timestamp is taken before the delayed run, so a second
+                                    // release is dropped even before the first callback has run.
+                                    // For example, releases at 1000 and 1300 ms: 300 < 450, so the
+                                    // second is ignored.
+                                    activity.lastAdTime = SystemClock.elapsedRealtime();
+                                    activity.runDelayed(100L, new VoidTaskWrapper(1, callback));
+                                }
+                            }
+                        } else {
+                            if (mEvent != null) {
+
+                                // ACTION_OUTSIDE and ACTION_CANCEL (3) mark the gesture cancelled.
+                                // The flag makes the release animation play once and stops a later
+                                // ACTION_UP from firing.
+                                if (mEvent == 4) {
+
+                                    if (!this.pressed) {
+                                        this.pressed = true;
+                                        ViewUtils.animateRelease(activity, view);
+                                    }
+
+                                } else {
+                                    if (mEvent != null) {
+                                        if (mEvent == 3) {
+                                            if (!this.pressed) {
+                                                this.pressed = true;
+                                                ViewUtils.animateRelease(activity, view);
+                                            }
+                                        } else {
+                                            if (mEvent != null) {
+                                                // On ACTION_MOVE, a finger off the view cancels the
+                                                // click. The bounds are inclusive: x equal to the
+                                                // width still counts as inside.
+                                                if (mEvent == 2) {
+                                                    if (event.getX() < 0.0F || event.getX() > view.getWidth() || event.getY() < 0.0F || event.getY() > view.getHeight()) {
+                                                        if (!this.pressed) {
+                                                            this.pressed = true;
+                                                            ViewUtils.animateRelease(activity, view);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                break;
+            }
+            default: {
+                BaseBindingFragment fragment = (BaseBindingFragment) this.target;
+                View view = this.view;
+                final Action3 callback = this.callback;
+
+                Integer mEvent = (event != null) ? Integer.valueOf(event.getActionMasked()) : null;
+
+                if (mEvent != null) {
+                    // Same state machine as the activity branch, with a 350 ms window and the
+                    // press animation loaded from resources here.
+                    if (mEvent == 0) {
+                        this.pressed = false;
+                        Context context = view.getContext();
+
+                        view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_touch_view_btn_main));
+                    } else {
+                        if (mEvent == 1) {
+                            if (!this.pressed) {
+                                Context context = view.getContext();
+
+                                ViewUtils.animateReleaseIn(context, view);
+                                long current = SystemClock.elapsedRealtime();
+
+                                // Ignore repeated clicks within 350 ms.
+                                if (current - fragment.lastActionTime >= 350L) {
+                                    // Set before scheduling, so releases closer than 350 ms apart
+                                    // run the callback only once.
+                                    fragment.lastActionTime = SystemClock.elapsedRealtime();
+                                    fragment.launchDelayed(100L, new VoidTaskWrapper(4, callback));
+                                }
+                            }
+                        } else {
+                            if (mEvent != null) {
+                                if (mEvent == 4) {
+
+                                    if (!this.pressed) {
+                                        this.pressed = true;
+                                        Context context = view.getContext();
+
+                                        ViewUtils.animateReleaseIn(context, view);
+                                    }
+
+                                } else {
+                                    if (mEvent != null) {
+                                        if (mEvent == 3) {
+                                            if (!this.pressed) {
+                                                this.pressed = true;
+                                                Context context = view.getContext();
+                                                ViewUtils.animateReleaseIn(context, view);
+                                            }
+
+                                        } else {
+
+                                            if (mEvent != null) {
+                                                if (mEvent == 2) {
+                                                    if (event.getX() < 0.0F || event.getX() > view.getWidth() || event.getY() < 0.0F || event.getY() > view.getHeight()) {
+                                                        if (!this.pressed) {
+                                                            this.pressed = true;
+                                                            Context context = view.getContext();
+                                                            ViewUtils.animateReleaseIn(context, view);
+                                                        }
+                                                    }
+
+                                                }
+
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+
+                break;
+            }
+        }
+
+        // Returning true consumes every event, so the view's own touch and click handling never
+        // sees them. The callback is the only click path.
+        return true;
+    }
+
+    /**
+     * action picks both the branch in onTouch and the type the target must have.
+     */
+    public TouchFeedbackListener(View view, Object target, Action3 callback, int action) {
+        this.action = action;
+        this.view = view;
+        this.target = target;
+        this.callback = callback;
+    }
+
+}

@@ -1,0 +1,541 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obrinex.ads.nativead.view.EcoMediaView;
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.router.model.ItemRouter;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCastActivity;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One Applier shared by many callbacks. The kind value selects the branch and fixes how primary,
+ * secondary and the input are cast, so pairing a kind with the wrong argument types fails with
+ * ClassCastException in apply.
+ */
+public final class UiActionHandler implements Applier {
+
+    public final int kind;
+    public final Object primary;
+    public final Object secondary;
+
+    public UiActionHandler(int kind, Object primary, Object secondary) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    @Override
+    public Object apply(Object input) {
+        // Only kind 0 takes the add-IPTV path with a View input. Every other kind goes through the
+        // switch, where unlisted values land in the default video branch.
+        if (kind == 0) {
+            return this.invoke((View) input);
+        }
+        return this.invoke(input);
+    }
+
+    // Confirm button of the add-IPTV dialog
+    private Object invoke(View it) {
+        AddIptvBinding binding = (AddIptvBinding) primary;
+        final AddIptvDialog dialog = (AddIptvDialog) secondary;
+        final BaseCastActivity baseCastActivity = dialog.activity;
+        String url;
+        String name;
+        Unit unit = Unit.INSTANCE;
+        Intrinsics.checkNotNullParameter(it, "it");
+        String str = String.valueOf(binding.urlInput.getText());
+        String str2 = String.valueOf(binding.nameInput.getText());
+        // An empty or blank URL shows the cant_empty error and leaves the dialog open.
+        if (!StringUtils2.isBlank(str) && str.length() != 0) {
+            String trim = StringUtils2.trim(str).toString();
+            boolean isUrl = StringUtils2.contains(trim, "://", false) || StringContainsKt.startsWith(trim, "http", true) || StringContainsKt.startsWith(trim, "www", true);
+            if (isUrl) {
+                String absolutePath = baseCastActivity.getFilesDir().getAbsolutePath();
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
+                // The check gets the untrimmed input and the app's files directory. Only INVALID
+                // blocks; any other status proceeds.
+                if (AtomicHelper2.checkUrl(str, absolutePath).equals(UrlStatus.INVALID)) {
+                    dialog.showError(R.string.iptv_invalid_url);
+                    return unit;
+                }
+            }
+            String str3 = str2;
+            // A non-blank name is used as typed and trimmed when passed on.
+            if (!StringUtils2.isBlank(str3) && str3.length() != 0) {
+                name = str3;
+            } else {
+                // With no name, it is derived from a file name. pendingUrl is used instead of the
+                // typed text only when the trimmed text equals pendingName.
+                String str4 = dialog.pendingUrl;
+                if (str4 != null) {
+                    url = StringUtils2.trim(str).toString().equals(dialog.pendingName) ? str4 : null;
+                    if (url == null) {
+                        url = str;
+                    }
+                } else {
+                    url = str;
+                }
+                FileUtils fileUtils = baseCastActivity.getFileUtils();
+                fileUtils.getClass();
+                // The name drops the extension, e.g. a URL ending in "clip.m3u" yields "clip".
+                name = FileUtils.getFileNameWithoutExtension(url);
+            }
+            // The callback gets the trimmed URL and name. The dialog is dismissed even when no
+            // callback is set.
+            Function2 function2 = dialog.confirmAction;
+            if (function2 != null) {
+                function2.invoke(StringUtils2.trim(str).toString(), StringUtils2.trim(name).toString());
+            }
+            dialog.dismiss();
+            return unit;
+        }
+        dialog.showError(R.string.cant_empty);
+        return unit;
+    }
+
+    /**
+     * Handles every kind except 0. Each case casts primary, secondary and t to its own types, and
+     * the result is always Unit.
+     */
+    private Object invoke(Object t) {
+        Unit unit = Unit.INSTANCE;
+        switch (kind) {
+            case 5: {
+                final ErrorHolder primaryHolder = (ErrorHolder) primary;
+                final ErrorHolder secondaryHolder = (ErrorHolder) secondary;
+                Throwable it = (Throwable) t;
+                // Each listener is removed only if its holder has one, so a null on either side is
+                // skipped.
+                DeviceCallback deviceCallback = (DeviceCallback) primaryHolder.value;
+                if (deviceCallback != null) {
+                    DeviceRegistry4.listeners.remove(deviceCallback);
+                }
+                Callback2 connectionCallback = (Callback2) secondaryHolder.value;
+                if (connectionCallback != null) {
+                    ConnectionCache.listeners.remove(connectionCallback);
+                }
+                return unit;
+            }
+            case 6: {
+                final PendingAction action = (PendingAction) primary;
+                final ActivityHelper activityHelper = (ActivityHelper) secondary;
+                final boolean result = (Boolean) t;
+                // A false result or a null action does nothing. Otherwise the action is posted
+                // with runOnUiThread, so it runs on the main thread whichever thread delivered the
+                // result.
+                if (result && action != null) {
+                    activityHelper.activity.runOnUiThread(new RunnableAction(26, activityHelper, action));
+                }
+                return unit;
+            }
+            case 7: {
+                final MediaState mediaState = (MediaState) primary;
+                final EcoMediaView mediaView = (EcoMediaView) secondary;
+                ((Boolean) t).getClass();
+                // The Boolean input only has to be non-null. What happens next depends on
+                // mediaState alone.
+                if (mediaState.isEnabled()) {
+                    AppCompatImageView imageView = mediaView.imageView;
+                    if (imageView != null) {
+                        ViewUtils.updateVisibility(imageView);
+                    }
+                    MediaPlayerController player = mediaView.player;
+                    if (player != null) {
+                        player.setActive(true);
+                    }
+                }
+                return unit;
+            }
+            case 12: {
+                final boolean localWifiConnected = (Boolean) t;
+                final OnboardIntroFragment introFragment = (OnboardIntroFragment) primary;
+                final OnboardActivity onboardActivity = (OnboardActivity) secondary;
+                // The started flag makes this transition run once, even if the Wi-Fi status is
+                // delivered again.
+                if (!introFragment.started) {
+                    introFragment.started = true;
+                    if (localWifiConnected) {
+                        onboardActivity.showFragment(introFragment, onboardActivity.getScanFragment(), "Scanning");
+                    } else {
+                        onboardActivity.showFragment(introFragment, onboardActivity.getWifiFragment(), "TurnOnWifi");
+                    }
+                    ((ActivityOnboardBinding) onboardActivity.getBinding()).indicatorLayout.setVisibility(View.VISIBLE);
+                    onboardActivity.updateDotIndicator(1);
+                }
+                return unit;
+            }
+            case 13: {
+                final boolean localWifiConnected2 = (Boolean) t;
+                final OnboardScanFragment scanFragment = (OnboardScanFragment) primary;
+                final OnboardActivity onboardActivity2 = (OnboardActivity) secondary;
+                // The handled flag means only the first delivered result picks the route.
+                if (!scanFragment.handled) {
+                    scanFragment.handled = true;
+                    // When connected, premium users leave onboarding and a connected device leads
+                    // to SelectTV. Otherwise a loaded ad is shown before opening main. When not
+                    // connected, the flow goes to TurnOnWifi.
+                    if (localWifiConnected2) {
+                        OnboardActivity onboardActivity3 = scanFragment.onboardActivity;
+                        // If onboardActivity is null nothing happens. handled stays true, so later
+                        // results are ignored too.
+                        if (onboardActivity3 != null) {
+                            if (onboardActivity3.isPremiumUser()) {
+                                OnboardActivity onboardActivity4 = scanFragment.onboardActivity;
+                                if (onboardActivity4 != null) {
+                                    onboardActivity4.closeOnboarding();
+                                }
+                            } else if (onboardActivity3.isAnyDeviceConnected()) {
+                                onboardActivity3.showFragment(scanFragment, onboardActivity3.getConnectFragment(), "SelectTV");
+                            } else {
+                                OnboardActivity onboardActivity5 = scanFragment.onboardActivity;
+                                if (onboardActivity5 == null) {
+                                    onboardActivity5 = (OnboardActivity) scanFragment.L();
+                                }
+                                // Premium status is checked again before showing the ad. Without a
+                                // loaded ad the main screen opens directly.
+                                if (!onboardActivity5.isPremiumUser() && onboardActivity5.isAdLoaded()) {
+                                    onboardActivity5.getAdManager().show(new OnboardAction(onboardActivity5, 1));
+                                } else {
+                                    onboardActivity5.openMainScreen();
+                                }
+                            }
+                        }
+                    } else {
+                        onboardActivity2.showFragment(scanFragment, onboardActivity2.getWifiFragment(), "TurnOnWifi");
+                    }
+                }
+                return unit;
+            }
+            case 14: {
+                final boolean localWifiConnected3 = (Boolean) t;
+                final OnboardWifiFragment wifiFragment = (OnboardWifiFragment) primary;
+                final OnboardActivity onboardActivity6 = (OnboardActivity) secondary;
+                if (localWifiConnected3) {
+                    // wifiCheckInProgress prevents a second move to Scanning. It is set only when
+                    // the activity is present.
+                    if (wifiFragment.Y() && !wifiFragment.wifiCheckInProgress) {
+                        OnboardActivity onboardActivity7 = wifiFragment.onboardActivity;
+                        if (onboardActivity7 != null) {
+                            wifiFragment.wifiCheckInProgress = true;
+                            onboardActivity7.showFragment(wifiFragment, onboardActivity7.getScanFragment(), "Scanning");
+                        }
+                    }
+                } else {
+                    // When not connected, WifiFragmentAction kind 2 is scheduled after 7000 ms,
+                    // i.e. 7 s.
+                    onboardActivity6.runDelayed(7000L, new WifiFragmentAction(wifiFragment, 2));
+                }
+                return unit;
+            }
+            case 15: {
+                final List list = (List) t;
+                final PurchaseManager purchaseManager = (PurchaseManager) primary;
+                final CoroutineCallback callback = (CoroutineCallback) secondary;
+                // A null list leaves the stored in-app purchases untouched.
+                if (list != null) {
+                    purchaseManager.inappPurchases = list;
+                }
+                PurchaseResult purchaseResult = list != null ? (PurchaseResult) CollectionUtils.first(list) : null;
+                // Success is reported only when a first purchase exists, together with that
+                // purchase's first product.
+                callback.onResult(purchaseResult != null, purchaseResult != null ? (String) CollectionUtils.first(purchaseResult.getProducts()) : null, purchaseResult);
+                return unit;
+            }
+            case 16: {
+                final List purchases = (List) t;
+                final PurchaseManager purchaseManager2 = (PurchaseManager) primary;
+                final Function2 resultCallback = (Function2) secondary;
+                if (purchases != null) {
+                    purchaseManager2.subsPurchases = purchases;
+                }
+                PurchaseResult purchaseResult2 = purchases != null ? (PurchaseResult) CollectionUtils.first(purchases) : null;
+                // If there is no subscription, the same callback is handed to an in-app purchase
+                // query instead of being called here.
+                if (purchaseResult2 != null) {
+                    resultCallback.invoke(Boolean.TRUE, purchaseResult2);
+                } else {
+                    purchaseManager2.queryPurchasesAsync("inapp", new CallbackAction(purchaseManager2, resultCallback, purchases, 2));
+                }
+                return unit;
+            }
+            case 19: {
+                final MusicQueueAdapter musicQueueAdapter = (MusicQueueAdapter) primary;
+                MusicItemViewHolder musicItemViewHolder = (MusicItemViewHolder) secondary;
+                Intrinsics.checkNotNullParameter((View) t, "it");
+                MusicLibraryClickHandler clickHandler = (MusicLibraryClickHandler) musicQueueAdapter.listener;
+                if (clickHandler != null) {
+                    clickHandler.onItemClick(musicItemViewHolder.b());
+                }
+                return unit;
+            }
+            case 21: {
+                final MediaCastActivity mediaCastActivity = (MediaCastActivity) primary;
+                final String name = (String) secondary;
+                final String value = (String) t;
+                // The value is handed to the UI thread as TaskRunner kind 10.
+                mediaCastActivity.runOnUiThread(new TaskRunner(value, mediaCastActivity, name, 10));
+                return unit;
+            }
+            case 22: {
+                final MediaCastActivity mediaCastActivity2 = (MediaCastActivity) primary;
+                final MediaItem2 mediaItem = (MediaItem2) secondary;
+                final boolean connected = (Boolean) t;
+                // When connected, mirror mode starts the mirror coroutine and other modes post a
+                // UI runnable. When disconnected, playback is cast from the item's path under its
+                // file name.
+                if (connected) {
+                    if (mediaCastActivity2.isMirrorMode()) {
+                        CastUiHelper castUiHelper = mediaCastActivity2.getCastUiHelper();
+                        final MediaCastCallback mediaCastCallback = new MediaCastCallback(mediaCastActivity2, 8);
+                        castUiHelper.getClass();
+                        CastUiHelper.startMirrorCoroutine(mediaCastActivity2, mediaCastCallback);
+                    } else {
+                        mediaCastActivity2.runOnUiThread(new MediaCastRunnable(mediaCastActivity2, 4));
+                    }
+                } else {
+                    String path = mediaItem.path;
+                    FileUtils fileUtils = mediaCastActivity2.getFileUtils();
+                    String name2 = mediaItem.path;
+                    fileUtils.getClass();
+                    CastUtilsKt.startCastPlayback(mediaCastActivity2, path, FileUtils.getFileName(name2), false);
+                }
+                return unit;
+            }
+            case 23: {
+                final FastMirrorFragment fastMirrorFragment = (FastMirrorFragment) primary;
+                MainActivity mainActivity = (MainActivity) secondary;
+                Boolean deviceConnected = (Boolean) t;
+                // The Boolean is unboxed inside the try, so a null input and any exception from
+                // the UI update are both recorded to Crashlytics and swallowed.
+                try {
+                    if (deviceConnected) {
+                        fastMirrorFragment.showConnectedDevice(mainActivity);
+                    } else {
+                        fastMirrorFragment.showDisconnectedDevice(mainActivity);
+                    }
+                } catch (Exception e) {
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                }
+                return unit;
+            }
+            case 24: {
+                final MusicQueueAdapter musicQueueAdapter2 = (MusicQueueAdapter) primary;
+                CastItemViewHolder castItemViewHolder = (CastItemViewHolder) secondary;
+                Intrinsics.checkNotNullParameter((View) t, "it");
+                MusicCastClickHandler2 castClickHandler = (MusicCastClickHandler2) musicQueueAdapter2.listener;
+                if (castClickHandler != null) {
+                    castClickHandler.onItemClick(castItemViewHolder.b());
+                }
+                return unit;
+            }
+            case 25: {
+                ((RemoteAppController) primary).launchAppFromList((String) secondary, (List) t);
+                return unit;
+            }
+            case 26: {
+                final RouterViewHolder routerViewHolder = (RouterViewHolder) primary;
+                final RouterListAdapter routerAdapter = (RouterListAdapter) secondary;
+                List items = routerAdapter.items;
+                Intrinsics.checkNotNullParameter((View) t, "it");
+                int position = routerViewHolder.b();
+                // The position is checked against the current list before get(), so a stale -1 or
+                // out-of-range index never reaches it. Only state 2342 forwards the click.
+                if (position != -1 && position < items.size() && routerAdapter.resolveRouterState((ItemRouter) items.get(position)) == 2342) {
+                    ClickListener clickListener = routerAdapter.clickListener;
+                    if (clickListener != null) {
+                        clickListener.onItemClick(routerViewHolder.b());
+                    }
+                }
+                return unit;
+            }
+            default: {
+                // Any kind without its own case arrives here, so its arguments must fit the video
+                // cast types.
+                final VideoCastActivity videoCastActivity = (VideoCastActivity) primary;
+                final VideoItem videoItem = (VideoItem) secondary;
+                final boolean isConnected = (Boolean) t;
+                if (isConnected) {
+                    if (videoCastActivity.isMirrorMode()) {
+                        CastUiHelper castUiHelper2 = videoCastActivity.getCastUiHelper();
+                        final VideoCastCallback videoCastCallback = new VideoCastCallback(videoCastActivity, 8);
+                        castUiHelper2.getClass();
+                        CastUiHelper.startMirrorCoroutine(videoCastActivity, videoCastCallback);
+                    } else {
+                        videoCastActivity.runOnUiThread(new VideoCastRunnable(videoCastActivity, 4));
+                    }
+                } else {
+                    String path2 = videoItem.path;
+                    String title = videoItem.title;
+                    // A missing title falls back to "Video".
+                    if (title == null) {
+                        title = "Video";
+                    }
+                    VideoCastUtilsKt.castVideo(videoCastActivity, path2, title, false);
+                }
+                return unit;
+            }
+            case 1: {
+                String str = (String) primary;
+                final OnboardingHost onboardingHost = (OnboardingHost) secondary;
+                Intent intent = (Intent) t;
+                // A null primary falls back to the host activity's local class name, or to "" when
+                // there is no activity.
+                if (str == null) {
+                    Activity activity = onboardingHost.d();
+                    String className = activity != null ? activity.getLocalClassName() : null;
+                    str = className == null ? "" : className;
+                }
+                // The extra PREFS_IAP_SHOW_FROM is always "inapp".
+                intent.putExtra("PREFS_IAP_PURCHASED", str);
+                intent.putExtra("PREFS_IAP_SHOW_FROM", "inapp");
+                return unit;
+            }
+            case 17: {
+                final LibraryAdapter libraryAdapter = (LibraryAdapter) primary;
+                final IptvChannelViewHolder channelViewHolder = (IptvChannelViewHolder) secondary;
+                Intrinsics.checkNotNullParameter((View) t, "it");
+                // The click handler is read from the adapter's loadJob field. A null handler
+                // ignores the click.
+                ChannelClickHandler channelClickHandler = (ChannelClickHandler) libraryAdapter.loadJob;
+                if (channelClickHandler != null) {
+                    channelClickHandler.onItemClick(channelViewHolder.b());
+                }
+                return unit;
+            }
+            case 18: {
+                final ItemViewHolder itemViewHolder = (ItemViewHolder) primary;
+                final LibraryAdapter libraryAdapter2 = (LibraryAdapter) secondary;
+                Intrinsics.checkNotNullParameter((View) t, "it");
+                // A negative b() ignores the click.
+                if (itemViewHolder.b() >= 0) {
+                    LibraryMediaClickHandler mediaClickHandler = (LibraryMediaClickHandler) libraryAdapter2.host;
+                    if (mediaClickHandler != null) {
+                        mediaClickHandler.onItemClick(itemViewHolder.b());
+                    }
+                }
+                return unit;
+            }
+            case 2: {
+                final CtaHolder ctaHolder = (CtaHolder) primary;
+                final AnimationState animationState = (AnimationState) secondary;
+                Intrinsics.checkNotNullParameter((View) t, "it");
+                ctaHolder.onCtaClick.apply(animationState.ctaLink);
+                return unit;
+            }
+            case 3: {
+                final AnimationState animationState2 = (AnimationState) primary;
+                final ImageViewHolder imageViewHolder = (ImageViewHolder) secondary;
+                final View view = (View) t;
+                Intrinsics.checkNotNullParameter(view, "it");
+                String imageLink = animationState2.imageLink;
+                // Without an image link the click does nothing.
+                if (imageLink != null) {
+                    imageViewHolder.onImageClick.apply(imageLink);
+                }
+                return unit;
+            }
+            case 4: {
+                final VideoHolder videoHolder = (VideoHolder) primary;
+                final String dataUri = (String) secondary;
+                final View view2 = (View) t;
+                Intrinsics.checkNotNullParameter(view2, "it");
+                videoHolder.onVideoClick.apply(dataUri);
+                return unit;
+            }
+            case 8: {
+                final CodeInputDialog codeInputDialog = (CodeInputDialog) primary;
+                final AppCompatTextView textView = (AppCompatTextView) secondary;
+                final View view3 = (View) t;
+                Intrinsics.checkNotNullParameter(view3, "it");
+                ArrayList arrayList = codeInputDialog.enteredDigits;
+                // At most four digits are taken; later taps are ignored. The next slot is size+1,
+                // e.g. with two digits entered the tap fills thirdDigit.
+                if (arrayList.size() != 4) {
+                    CodeInputBinding codeBinding = (CodeInputBinding) (BindingHolder) codeInputDialog.binding;
+                    if (codeBinding != null) {
+                        int size = arrayList.size();
+                        if (size == 0) {
+                            codeBinding.firstDigit.setText(textView.getText().toString());
+                        } else if (size == 1) {
+                            codeBinding.secondDigit.setText(textView.getText().toString());
+                        } else if (size == 2) {
+                            codeBinding.thirdDigit.setText(textView.getText().toString());
+                        } else if (size == 3) {
+                            codeBinding.fourthDigit.setText(textView.getText().toString());
+                        }
+                    }
+                    // The digit is recorded even when the binding is null, so the count still
+                    // advances.
+                    arrayList.add(textView.getText().toString());
+                }
+                return unit;
+            }
+            case 9: {
+                final InputDialogBinding inputBinding = (InputDialogBinding) primary;
+                final LoadingDialog loadingDialog = (LoadingDialog) secondary;
+                final View view4 = (View) t;
+                Intrinsics.checkNotNullParameter(view4, "it");
+                String str3 = String.valueOf(inputBinding.input.getText());
+                // Empty or blank input keeps the dialog open. Otherwise the untrimmed text is
+                // submitted and the dialog is dismissed.
+                if (str3.length() != 0 && !StringUtils2.isBlank(str3)) {
+                    Applier onSubmit = loadingDialog.onSubmit;
+                    if (onSubmit != null) {
+                        onSubmit.apply(str3);
+                    }
+                    loadingDialog.dismiss();
+                }
+                return unit;
+            }
+            case 10: {
+                final LibraryAdapter libraryAdapter3 = (LibraryAdapter) primary;
+                final FolderViewHolder folderViewHolder = (FolderViewHolder) secondary;
+                final View view5 = (View) t;
+                Intrinsics.checkNotNullParameter(view5, "it");
+                LibraryMediaClickHandler mediaClickHandler2 = (LibraryMediaClickHandler) libraryAdapter3.loadJob;
+                if (mediaClickHandler2 != null) {
+                    mediaClickHandler2.onItemClick(folderViewHolder.b());
+                }
+                return unit;
+            }
+            case 11: {
+                final LibraryAdapter libraryAdapter4 = (LibraryAdapter) primary;
+                final MusicFolderViewHolder musicFolderViewHolder = (MusicFolderViewHolder) secondary;
+                final View view6 = (View) t;
+                Intrinsics.checkNotNullParameter(view6, "it");
+                MusicLibraryClickHandler musicClickHandler = (MusicLibraryClickHandler) libraryAdapter4.loadJob;
+                if (musicClickHandler != null) {
+                    musicClickHandler.onItemClick(musicFolderViewHolder.b());
+                }
+                return unit;
+            }
+            case 20: {
+                final MediaListAdapter mediaListAdapter = (MediaListAdapter) primary;
+                final MediaListViewHolder mediaListViewHolder = (MediaListViewHolder) secondary;
+                final View view7 = (View) t;
+                Intrinsics.checkNotNullParameter(view7, "it");
+                MediaCastCallback clickAction = mediaListAdapter.clickAction;
+                if (clickAction != null) {
+                    RecyclerView recyclerView = mediaListViewHolder.r;
+                    // The position comes from K() on the holder's RecyclerView, or -1 when r is
+                    // null.
+                    clickAction.accept(recyclerView != null ? recyclerView.K(mediaListViewHolder) : -1);
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,265 @@
+package app.core;
+
+import android.view.View;
+
+import com.obrinex.screenmirroring.casttotv.miracast.data.model.IptvChannel;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.iptv.IptvActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.music.LibraryMusicActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.video_image.LibraryMediaActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs one UI action chosen by kind. The target must be of the type that kind expects, or the cast
+ * throws ClassCastException. Kinds other than 0 to 3 fall to the default branch.
+ */
+public final class UiActionTask implements Action3
+{
+	public final int kind;
+	
+	public final Object target;
+	
+	public final int position;
+	
+	/**
+	 * Argument order is position, kind, target, which differs from the field order.
+	 */
+	public UiActionTask(int position, int kind, Object target)
+	{
+		this.kind = kind;
+		this.target = target;
+		this.position = position;
+	}
+	
+	@Override
+	public final Object execute()
+	{
+		switch (kind)
+		{
+			case 0:
+			{
+				RemoteSession connector;
+				
+				Unit unit;
+				// With no connector the action quietly does nothing. Otherwise the session work
+				// runs on a new thread, not the caller's.
+				if ((connector = ((CastConnectionController) target).connector) != null)
+				{
+					new Thread(new SessionTask(position, 0, connector)).start();
+				}
+				unit = Unit.INSTANCE;
+				
+				return unit;
+			}
+			case 1:
+			{
+				//region UiAction
+				IptvChannel iptvChannel;
+				
+				EventRepository eventRepository;
+				
+				int noValue;
+				
+				Unit unit;
+				
+				IptvActivity iptvActivity = (IptvActivity) target;
+				
+				noValue = IptvActivity.NO_VALUE;
+				eventRepository = (EventRepository) (iptvActivity.viewModelHolder2.getValue());
+				// Unlike kinds 2 and 3, there is no bounds check here, so an out-of-range position
+				// throws from get.
+				iptvChannel = (IptvChannel) ((List) iptvActivity.channelList.getValue()).get(position);
+				
+				eventRepository.getClass();
+				
+				TaskScope scope = Analytics.scopeOf(eventRepository);
+				TaskDispatcher dispatcher = Dispatchers.DEFAULT;
+				CoroutineLauncher.launch(scope, CoroutineScopes.CONTEXT, new IptvChannelSuspendLambda(eventRepository, iptvChannel, null, 1), 2);
+				
+				unit = Unit.INSTANCE;
+				//endregion
+				
+				return unit;
+			}
+			case 2:
+			{
+				Unit unit;
+				
+				LibraryMediaActivity libraryMediaActivity;
+				
+				int defaultPosition;
+				
+				libraryMediaActivity = (LibraryMediaActivity) target;
+				
+				defaultPosition = LibraryMediaActivity.DEFAULT_POSITION;
+				// Out-of-range positions and taps on the folder that is already selected are
+				// ignored.
+				if (position >= 0 && position < libraryMediaActivity.getFolderList().size() && !libraryMediaActivity.getFolderList().get(position).selected)
+				{
+					((LibraryMediaBinding) libraryMediaActivity.getBinding()).emptyText.setText(((FolderItem) libraryMediaActivity.getFolderList().get(position)).name);
+					libraryMediaActivity.filterMediaByTab(libraryMediaActivity.getFolderList().get(position).items);
+					// Stops at the first selected folder, which assumes at most one is selected at
+					// a time.
+					for (FolderItem folderItem : libraryMediaActivity.getFolderList())
+					{
+						if (folderItem.selected)
+						{
+							folderItem.selected = false;
+							int index = libraryMediaActivity.getFolderList().indexOf(folderItem);
+							if (index >= 0)
+							{
+								androidx.recyclerview.widget.f folderAdapter = libraryMediaActivity.folderAdapter;
+								if (folderAdapter != null)
+								{
+									folderAdapter.e(index);
+								}
+							}
+							break;
+						}
+					}
+					// Marked only after the old selection is cleared. Marking it first could let
+					// the loop find and clear this folder instead.
+					libraryMediaActivity.getFolderList().get(position).selected = true;
+					androidx.recyclerview.widget.f folderAdapter2 = libraryMediaActivity.folderAdapter;
+					if (folderAdapter2 != null)
+					{
+						folderAdapter2.e(position);
+					}
+				}
+				unit = Unit.INSTANCE;
+				
+				return unit;
+			}
+			case 3:
+			{
+				//region UiAction
+				LibraryMusicActivity libraryMusicActivity;
+				
+				int count;
+				
+				List<PlaylistItem> libraryTracks;
+				
+				androidx.recyclerview.widget.f secondaryAdapter;
+				
+				int index;
+				
+				Unit unit;
+				
+				int defaultPosition;
+				
+				libraryMusicActivity = (LibraryMusicActivity) target;
+				
+				defaultPosition = LibraryMusicActivity.DEFAULT_POSITION;
+				if (position >= 0 && position < libraryMusicActivity.getMenuItems().size() && !((MusicFolderItem) libraryMusicActivity.getMenuItems().get(position)).selected)
+				{
+					((LibraryMusicBinding) libraryMusicActivity.getBinding()).txtNameFolder.setText(((MusicFolderItem) libraryMusicActivity.getMenuItems().get(position)).name);
+					// The track list keeps every item in the folder, while the adapter shows only
+					// the items whose file name matches the search text.
+					libraryMusicActivity.getLibraryTracks().clear();
+					libraryMusicActivity.getLibraryTracks().addAll(((MusicFolderItem) libraryMusicActivity.getMenuItems().get(position)).items);
+					MusicQueueAdapter primaryAdapter = libraryMusicActivity.primaryAdapter;
+					if (primaryAdapter != null)
+					{
+						Iterable iterable = ((MusicFolderItem) libraryMusicActivity.getMenuItems().get(position)).items;
+						ArrayList list = new ArrayList();
+						for (Object obj : iterable)
+						{
+							PlaylistItem element = (PlaylistItem) obj;
+							FileUtils fileUtils = libraryMusicActivity.getNetworkTool();
+							String name = element.path;
+							fileUtils.getClass();
+							
+							if (StringUtils2.contains(FileUtils.fileNameOf(name), String.valueOf(((LibraryMusicBinding) libraryMusicActivity.getBinding()).search.getText()), true))
+							{
+								list.add(element);
+							}
+						}
+						primaryAdapter.setItems(CollectionUtil.toList(list), ((LibraryMusicBinding) libraryMusicActivity.getBinding()).rclMusic);
+					}
+					for (MusicFolderItem musicFolderItem : libraryMusicActivity.getMenuItems())
+					{
+						if (musicFolderItem.selected)
+						{
+							musicFolderItem.selected = false;
+							index = libraryMusicActivity.getMenuItems().indexOf(musicFolderItem);
+							if (index >= 0)
+							{
+								secondaryAdapter = libraryMusicActivity.secondaryAdapter;
+								if (secondaryAdapter != null)
+								{
+									secondaryAdapter.e(index);
+								}
+							}
+							break;
+						}
+					}
+					libraryMusicActivity.getMenuItems().get(position).selected = true;
+					secondaryAdapter = libraryMusicActivity.secondaryAdapter;
+					if (secondaryAdapter != null)
+					{
+						secondaryAdapter.e(position);
+					}
+					String s = String.valueOf(((LibraryMusicBinding) libraryMusicActivity.getBinding()).search.getText());
+					// With a blank search, the no-result text shows only when the folder is empty.
+					// Otherwise it shows when no file name matches.
+					if (!StringUtils2.isBlank(s))
+					{
+						libraryTracks = libraryMusicActivity.getLibraryTracks();
+						
+						if (libraryTracks != null && libraryTracks.isEmpty())
+						{
+							count = 0;
+						}
+						else
+						{
+							index = 0;
+							for (PlaylistItem musicFolderItem : libraryTracks)
+							{
+								FileUtils fileUtils = libraryMusicActivity.getNetworkTool();
+								String name = musicFolderItem.path;
+								fileUtils.getClass();
+								
+								if (StringUtils2.contains(FileUtils.fileNameOf(name), s, true))
+								{
+									// Throws instead of letting the count wrap to a negative
+									// value.
+									if (++index < 0)
+									{
+										throw new ArithmeticException("Count overflow has happened.");
+									}
+								}
+							}
+							count = index;
+						}
+						((LibraryMusicBinding) libraryMusicActivity.getBinding()).txtNoResult.setVisibility((count != 0) ? View.GONE : View.VISIBLE);
+					}
+					else
+					{
+						((LibraryMusicBinding) libraryMusicActivity.getBinding()).txtNoResult.setVisibility(!libraryMusicActivity.getLibraryTracks().isEmpty()
+								? View.GONE : View.VISIBLE);
+					}
+				}
+				unit = Unit.INSTANCE;
+				//endregion
+				
+				return unit;
+			}
+			default:
+			{
+				RemoteAppController remoteAppController;
+				
+				Unit unit;
+				
+				remoteAppController = (RemoteAppController) target;
+				
+				// The controller's work is posted to its activity's UI thread.
+				remoteAppController.activity.runOnUiThread(new DispatchTask3(position, remoteAppController, null));
+				
+				unit = Unit.INSTANCE;
+				
+				return unit;
+			}
+		}
+	}
+}

@@ -1,0 +1,443 @@
+package app.core
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.net.wifi.WifiManager
+import android.view.GestureDetector
+import android.view.Surface
+import android.view.View
+import android.view.animation.Animation
+import android.view.inputmethod.InputMethodManager
+import com.connectsdk.device.ConnectableDevice
+import com.connectsdk.service.DeviceService
+import com.obrinex.ads.floatad.view.ResourceAdView
+import com.obrinex.screenmirroring.casttotv.miracast.R
+import com.obrinex.screenmirroring.casttotv.miracast.router.model.ItemRouter
+import com.obrinex.screenmirroring.casttotv.miracast.screen.connection_type.ConnectionTypeActivity
+import com.obrinex.screenmirroring.casttotv.miracast.screen.direct_stream.DirectStreamActivity
+import com.obrinex.screenmirroring.casttotv.miracast.screen.iptv.IptvChannelActivity
+import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity
+import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity
+import com.obrinex.screenmirroring.casttotv.miracast.screen.music_cast.MusicCastActivity
+import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardActivity
+import com.obrinex.screenmirroring.casttotv.miracast.screen.trans_activity.TutorialActivity
+import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCastActivity
+import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService
+import kotlinx.serialization.json.internal.JsonException
+
+/**
+ * Runs one of several UI and connection actions, chosen by [action],
+ * on the two stored arguments.
+ */
+class UiTask(
+    val action: Int,
+    val mForm: Any?,
+    val mTable: Any?
+) : Action3 {
+
+    // Action 25: the device address and the app to launch on it
+    constructor(ip: String, appName: String) : this(25, appName, ip)
+
+    /**
+     * Returns the chosen branch's result: an InputStream for 4, a names map for 18, a
+     * GestureDetector for 23, Unit for most. Arguments of the wrong type throw ClassCastException.
+     */
+    override fun call(): Any? {
+        return when(action){
+            0 -> {
+                val ctx = this.mForm as Context
+                val cl = this.mTable as String
+                ctx.startActivity(ctx.packageManager.getLaunchIntentForPackage(cl))
+            }
+            1 ->{
+                val s = this.mForm as IptvChannelActivity
+                val it = this.mTable as ConnectableDevice
+                // Skips the connection when the activity is no longer alive.
+                if (s.isActivityAlive()) {
+                    s.castApplication?.connectedDevice = it
+                    s.castApplication?.connectedDevice?.addListener(s)
+                    // If castApplication is null, the device is not stored or listened to but
+                    // connect still runs.
+                    it.connect()
+                }
+                Unit
+            }
+            2 ->{
+                val b = this.mForm as BaseCastActivity?
+                val retry = this.mTable as Action3
+                // A null activity or window only skips hiding the keyboard; retry still runs.
+                if (b != null && b.window != null) {
+                    val imm: InputMethodManager =
+                        b.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    imm.hideSoftInputFromWindow(
+                        b.window.decorView.windowToken,
+                        0
+                    )
+                }
+                retry.call()
+                Unit
+            }
+            3 ->{
+                // Cast Web Service - mark mirror as used
+                val s = this.mForm as CastWebService
+                val jobs = this.mTable as MirrorSession
+                // Acts only while the passed session is still the service's current one, so a
+                // replaced session is ignored.
+                if (s.mirrorSession === jobs) {
+                    s.mirrorUsed = true
+                    PrefsStore.putBoolean("USED_MIRROR", true)
+                    val scope = ResultUtils.lifecycleScope(s)
+                    CoroutineLauncher.launch(scope, IoDispatcher, BoundTask(s, jobs, null, 3), 2)
+                }
+                Unit
+            }
+            4 ->{
+                // Open an input stream for the source's avatar
+                val s = this.mForm as ChannelAddTask
+                val avatar = this.mTable as BaseSource
+                s.context.getContentResolver().openInputStream(Uri.parse(avatar.avatarUri))
+            }
+            5 ->{
+                // Connection Controller - Open Deep Link
+                val s = this.mForm as CastConnectionController
+                val packageName = this.mTable as String
+                if (s.mediaSession != null) {
+                    // Packages missing from APP_URLS fall back to a market launch URI.
+                    val deepLink = AppLinkRegistry.APP_URLS[packageName]
+                        ?: ("market://launch?id=$packageName")
+                    val b1 = SwitchCallback(6, s)
+                    // The write runs on a new thread, not the caller's.
+                    Thread(ChannelWriter(s.mediaSession!!, deepLink, b1, 0)).start()
+                }
+                Unit
+            }
+            6 ->{
+                // Connection Type Activity - Select Device
+                val s = this.mForm as ConnectionTypeActivity
+                val it = this.mTable as ConnectableDevice
+                if (s.isActivityAlive()) {
+                    (s.binding as CastWebBinding).llLoadingAds.setVisibility(View.GONE)
+                    s.castApplication?.connectedDevice = it
+                    s.castApplication?.connectedDevice?.addListener(s)
+                    it.connect()
+                }
+                Unit
+            }
+            7 ->{
+                // Connection Type Activity - Show Tutorial
+                val s = this.mForm as MutableFlag
+                val rl = this.mTable as ConnectionTypeActivity
+                // A true flag forces the tutorial; otherwise the existing
+                // mNeedStartTutorialActivity decides.
+                if (s.value) {
+                    rl.mNeedStartTutorialActivity = true
+                }
+                if (rl.mNeedStartTutorialActivity) {
+                    val intent: Intent = Intent(rl, TutorialActivity::class.java)
+                    rl.startActivity(intent, null)
+                    // Zero resources disable the transition animation.
+                    rl.overridePendingTransition(0, 0)
+                    // Counts tutorial launches; the default comes first in getInt and the value
+                    // first in putInt.
+                    var nCountLogMirror = PrefsStore.getInt(0, "PREFS_TIME_COUNT_MIRROR")
+                    nCountLogMirror++
+                    PrefsStore.putInt(nCountLogMirror, "PREFS_TIME_COUNT_MIRROR")
+                }
+                Unit
+            }
+            8 ->{
+                // Connection Type Activity - Pulse IAP button
+                val s = this.mForm as ConnectionTypeActivity
+                val animationPulseIap = this.mTable as Animation
+                // Pulses the button only while the IAP plan is disabled; otherwise the button is
+                // hidden. Actions 11, 21, 22 and the default branch follow the same rule.
+                if (s.isActivityAlive()) if (!BaseCastActivity.isIapPlanEnabled()) {
+                    (s.binding as CastWebBinding).tabBrowser.startAnimation(animationPulseIap)
+                } else {
+                    (s.binding as CastWebBinding).tabBrowser.hide()
+                }
+                Unit
+            }
+            9 ->{
+                (this.mForm as DeviceConnectDialogHolder).connectWebOsQuietly(this.mTable as ConnectionResult)
+                Unit
+            }
+            10 ->{
+                // Direct Mirror Controller
+                val s = this.mForm as DirectMirrorController
+                val it = this.mTable as ConnectableDevice?
+                if (s.activity.isActivityAlive()) {
+                    // The overlay is dismissed before the device is stored and connected.
+                    s.overlay.dismiss()
+                    s.sessionState.connectedDevice = it
+                    it?.addListener(s.activity)
+
+                    // A null device is stored above, then !! throws NullPointerException, so
+                    // callers must pass a device.
+                    it!!.connect()
+                }
+                Unit
+            }
+            11 ->{
+                // Direct Stream Activity - Pulse IAP button
+                val s = this.mForm as DirectStreamActivity
+                val animationPulseIap = this.mTable as Animation
+                if (s.isActivityAlive()) if (!BaseCastActivity.isIapPlanEnabled()) {
+                    (s.binding as DirectStreamBinding).btnIap.startAnimation(animationPulseIap)
+                } else {
+                    (s.binding as DirectStreamBinding).btnIap.hide()
+                }
+                Unit
+            }
+            12 ->{
+                val streamListener = this.mForm as MirrorSession2
+                val data = this.mTable as ByteArray
+                streamListener.pushAudio(data)
+            }
+            13 ->{
+                val s = this.mForm as OnboardActivity
+                val br = this.mTable as DeviceScanFragment
+                // Runs after a 1200 ms delay.
+                s.launchDelayed(1200L, OnboardingActionRunnable(br, 5))
+                Unit
+            }
+            14 ->{
+                val s = this.mForm as SkipFlowFragment
+                val act = this.mTable as OnboardActivity
+                // Does nothing once the fragment is not visible.
+                if (s.isVisible) {
+                    s.wifiRetryPending = false
+                    act.getUnsafe()
+                    val wifiManager: WifiManager =
+                        act.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+                    // With Wi-Fi on, ItemArray(14, s, act) is scheduled; with it off, onStop is
+                    // called.
+                    if (wifiManager.isWifiEnabled) {
+                        act.launchFragmentTask(ItemArray(14, s, act))
+                    } else {
+                        s.onStop()
+                    }
+                }
+                Unit
+            }
+            15 ->{
+                val s = this.mForm as SkipFlowFragment
+                val state = this.mTable as SkipAfterDelayState
+                if (s.isVisible) state.skipOnboardingTextView.visibility = View.VISIBLE
+                Unit
+            }
+            16 ->{
+                val s = this.mForm as SkipFlowFragment
+                val state = this.mTable as SkipLaterState
+                if (s.isVisible) state.skipOnboardingTextView.visibility = View.VISIBLE
+                Unit
+            }
+            17 ->{
+                // Renderer OpenGL Preview Surface
+                val mr = this.mForm as PreviewRenderer
+                val surface = this.mTable as Surface
+                // The preview EGL must be ready because the output shares its context; otherwise
+                // this throws IllegalStateException.
+                if (!mr.previewEgl.ready.get())
+                    throw IllegalStateException("EGL chính chưa sẵn sàng")
+                // The output EGL is released before attaching so the previous surface is let go
+                // first.
+                mr.outputEgl.release()
+                mr.outputEgl.attach(surface, mr.previewEgl.eglContext)
+                Unit
+            }
+            18 ->{
+                val serialDescriptor = this.mForm as ElementDescriptor
+                val options = this.mTable as SerialDescriptorHolder
+                val builder = mutableMapOf<String, Int>()
+                // Validation runs before any names are collected.
+                PlatformInfoEncoder.validateDescriptor(options, serialDescriptor)
+                val size = serialDescriptor.elementCount()
+                for (i in 0 until size) {
+                    val annotations =
+                        serialDescriptor.elementAnnotations(i).filterIsInstance<Labeled>()
+                    // singleOrNull gives null for zero or several Labeled annotations, so that
+                    // element adds no names.
+                    val jsonNames = annotations.singleOrNull()?.names
+                    if (jsonNames != null) {
+                        for (name in jsonNames) {
+                            val enumValue =
+                                if (serialDescriptor.kind() == ElementKind.ENUM) "enum value" else "property"
+                            // A name claimed earlier throws: element 0 naming "a" and element 2
+                            // naming "a" reports element 0 as the existing owner.
+                            if (builder.containsKey(name)) {
+                                throw JsonException("The suggested name '$name' for $enumValue ${serialDescriptor.elementName(i)}" + " is already one of the names for $enumValue ${serialDescriptor.elementName(
+                                        builder.getValue(name))} in $serialDescriptor")
+                            }
+                            // Maps each alternative name to its element index.
+                            builder[name] = i
+                        }
+                    }
+                }
+                // An empty result is replaced by the shared EmptyNamesMap.
+                if (builder.isEmpty()) EmptyNamesMap else builder
+            }
+            19 ->{
+                // Main Activity - Connect to device
+                val s = this.mForm as MainActivity
+                val it = this.mTable as ConnectableDevice
+                if (s.isActivityAlive()) {
+                    (s.binding as MainBinding).llLoadingAds.setVisibility(View.GONE)
+                    s.castApplication?.connectedDevice = it
+                    s.castApplication?.connectedDevice?.addListener(s)
+                    // Only this path sets PIN code pairing, and it does so before connect.
+                    it.setPairingType(DeviceService.PairingType.PIN_CODE)
+                    it.connect()
+                }
+                Unit
+            }
+            20 ->{
+                // Media Cast Activity
+                val s = this.mForm as MediaCastActivity
+                val appName = this.mTable as String
+                if (s.isActivityAlive()) {
+                    MediaCastUtils.castMedia(s, appName, true)
+                }
+                Unit
+            }
+            21 ->{
+                // Media Cast Activity - Pulse IAP button
+                val s = this.mForm as MediaCastActivity
+                val animationPulseIap = this.mTable as Animation
+                if (s.isActivityAlive()) if (!BaseCastActivity.isIapPlanEnabled()) {
+                    (s.binding as MediaCastBinding).iapButton.startAnimation(
+                        animationPulseIap
+                    )
+                } else {
+                    (s.binding as MediaCastBinding).iapButton.hide()
+                }
+                Unit
+            }
+            22 ->{
+                // Music Cast Activity - Pulse IAP button
+                val s = this.mForm as MusicCastActivity
+                val animationPulseIap = this.mTable as Animation
+                if (s.isActivityAlive()) if (!BaseCastActivity.isIapPlanEnabled()) {
+                    (s.binding as MusicCastLayoutBinding).bIapFree.startAnimation(
+                        animationPulseIap
+                    )
+                } else {
+                    (s.binding as MusicCastLayoutBinding).bIapFree.hide()
+                }
+                Unit
+            }
+            23 ->{
+                val resourceAdView: ResourceAdView = this.mTable as ResourceAdView
+                val context: Context = this.mForm as Context
+                var gestureDetector = GestureDetector(
+                    context,
+                    AdViewGestureListener(
+                        resourceAdView,
+                        context
+                    )
+                )
+                gestureDetector
+            }
+            24 ->{
+                val router = this.mForm as RouterViewHolder
+                val adapter: RouterListAdapter = this.mTable as RouterListAdapter
+                val mRouters: List<ItemRouter> = adapter.items
+                val position = router.b()
+                // -1 means no position; the size check also guards against a shorter list.
+                if (position != -1 && position < mRouters.size) {
+                    val item = mRouters.get(position)
+                    val routerState = adapter.resolveRouterState(item)
+                    // Only state 1121 triggers the long-click listener.
+                    if (routerState == 1121) {
+                        adapter.itemLongClickListener?.onLongClick()
+                    }
+                }
+                Unit
+            }
+            25 -> {
+                // SamsungTvManager - launch app on an allowed device
+                val ip = this.mTable as String
+                val appName = this.mForm as String
+                // Devices rejected by attemptGuard are skipped entirely.
+                if (SamsungTvManager.attemptGuard.isDeviceAllowed(ip)) {
+                    // Exceptions from the launch are swallowed; no active channel means nothing is
+                    // launched.
+                    runCatching {
+                        val channel = SamsungTvManager.activeChannel
+                        if (channel != null) {
+                            (channel as TvConnection).launchApp(appName)
+                        }
+                    }
+                }
+                Unit
+            }
+            26 ->{
+                val h = this.mForm as CastDialogFragment
+                val it = this.mTable as ItemRouter
+                val ip: String? = it.ipAddress
+                var targetIndex = -1
+                for (i0 in h.getRouters().indices) {
+                    val router = h.getRouters().get(i0)
+                    // A null ip never matches, since null router addresses are skipped.
+                    if (router.ipAddress != null && router.ipAddress == ip) {
+                        targetIndex = i0
+                        break
+                    }
+                }
+                if (targetIndex < 0) {
+                    // An unknown router triggers a refresh; a known one gets state 2342 and its
+                    // adapter row is updated.
+                    CastDialogFragment.refreshRouters(h, false, 7)
+                } else {
+                    h.getRouters().get(targetIndex).stateConnect = 2342
+                    h.routerAdapter?.e(targetIndex)
+                }
+                // Both paths clear the pending flag and show the connection error toast.
+                h.pendingConnectJob = false
+                val activity = h.getHostActivity()
+                activity?.showToast(h.getString(R.string.connection_error), false)
+                Unit
+            }
+            27 ->{
+                val s = this.mForm as MainActivity
+                val mainFragment = this.mTable as AdHost
+                if (s.isActivityAlive()) {
+                    val builder = AdFetcher.Builder(s)
+                    builder.adId = "YOUR_AD_ID"
+                    // The ad loader is configured with five retries.
+                    builder.retryCount = 5
+                    builder.showIcon()
+                    builder.showHeadline()
+                    builder.showTotalDownloads()
+                    builder.showAppSize()
+                    builder.showAppRating()
+                    // The close callback and the info callback both target mainFragment.
+                    builder.client = AdCloseCallback(1, mainFragment)
+                    builder.build().loadAd()
+                    (mainFragment.binding!! as AdHostBinding).adImg.setInfoAdsCallback(InfoAdsCallback(mainFragment, 0))
+                }
+                Unit
+            }
+            28 ->{
+                val s = this.mForm as SingletonRegistration
+                val m = this.mTable as AdSource
+                // Creates the instance only once; later calls keep the existing one.
+                if (s.instance == null) {
+                    s.instance = s.create(m)
+                }
+                Unit
+            }
+            else ->{
+                val s = this.mForm as VideoCastActivity
+                val animationPulseIap = this.mTable as Animation
+                if (s.isActivityAlive()) if (!BaseCastActivity.isIapPlanEnabled()) {
+                    (s.binding as VideoCastBinding).iapButton.startAnimation(animationPulseIap)
+                } else {
+                    (s.binding as VideoCastBinding).iapButton.hide()
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members, fields or behaviour.
+ */
+public final class UnusedHolder {
+}

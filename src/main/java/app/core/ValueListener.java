@@ -1,0 +1,6 @@
+package app.core;
+
+public interface ValueListener {
+
+    public void onValueChanged(int value);
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+import android.os.IInterface;
+
+public interface VersionedService extends IInterface {
+  int getVersion();
+
+  WrappedRemoteObject getSettings();
+}

@@ -1,0 +1,414 @@
+package app.core;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewStub;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.qg3;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.view.TrustedUsersOrbitView;
+import com.obrinex.screenmirroring.casttotv.miracast.widget.AnimDownloadProgressButton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Finishes binding for four onboarding screens once their ViewStub inflates. kind picks the branch
+ * and must match the owner's class: 0 needs OnboardBrandFragment, 1 AnimatedIntroFragment, 2
+ * OnboardFragment, and any other value OnboardWifiFragment. A mismatch fails with
+ * ClassCastException on the owner cast.
+ */
+public final class ViewBinder implements ViewStub.OnInflateListener {
+    public final int kind;
+    public final BaseBindingFragment owner;
+
+    public ViewBinder(BaseBindingFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onInflate(ViewStub viewStub, View inflated) {
+        // Each branch checks the required children in a fixed order and keeps the id under test in
+        // a local. The first absent child ends the chain, and the throw after the branch names
+        // that id. Children that are checked but not kept (brand, guideline, txt_des and others)
+        // must still exist in the layout, or inflation fails.
+        switch (this.kind) {
+            case 0:
+                OnboardBrandFragment onboardBrandFragment = (OnboardBrandFragment) this.owner;
+                int i = R.id.brand;
+                if (((AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.brand)) != null) {
+                    i = R.id.btn_next;
+                    final AppCompatButton nextButton = (AppCompatButton) ViewFinder.findChildViewById(inflated, R.id.btn_next);
+                    if (nextButton != null) {
+                        if (((Guideline) ViewFinder.findChildViewById(inflated, R.id.guideline)) != null) {
+                            i = R.id.img_android;
+                            AppCompatImageView imgAndroid = (AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.img_android);
+                            if (imgAndroid != null) {
+                                i = R.id.img_fire;
+                                AppCompatImageView imgFire = (AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.img_fire);
+                                if (imgFire != null) {
+                                    i = R.id.img_gg;
+                                    AppCompatImageView imgGoogle = (AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.img_gg);
+                                    if (imgGoogle != null) {
+                                        i = R.id.img_Lg;
+                                        AppCompatImageView imgLg = (AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.img_Lg);
+                                        if (imgLg != null) {
+                                            i = R.id.img_panasonic;
+                                            AppCompatImageView imgPanasonic = (AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.img_panasonic);
+                                            if (imgPanasonic != null) {
+                                                i = R.id.img_phone;
+                                                AppCompatImageView imgPhone = (AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.img_phone);
+                                                if (imgPhone != null) {
+                                                    i = R.id.img_roku;
+                                                    AppCompatImageView imgRoku = (AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.img_roku);
+                                                    if (imgRoku != null) {
+                                                        i = R.id.img_samsung;
+                                                        AppCompatImageView imgSamsung = (AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.img_samsung);
+                                                        if (imgSamsung != null) {
+                                                            i = R.id.img_sony;
+                                                            AppCompatImageView imgSony = (AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.img_sony);
+                                                            if (imgSony != null) {
+                                                                i = R.id.img_tcl;
+                                                                AppCompatImageView imgTcl = (AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.img_tcl);
+                                                                if (imgTcl != null) {
+                                                                    i = R.id.img_vizio;
+                                                                    AppCompatImageView imgVizio = (AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.img_vizio);
+                                                                    if (imgVizio != null) {
+                                                                        i = R.id.line;
+                                                                        if (((ConstraintLayout) ViewFinder.findChildViewById(inflated, R.id.line)) != null) {
+                                                                            i = R.id.line2;
+                                                                            if (((ConstraintLayout) ViewFinder.findChildViewById(inflated, R.id.line2)) != null) {
+                                                                                i = R.id.line3;
+                                                                                if (((ConstraintLayout) ViewFinder.findChildViewById(inflated, R.id.line3)) != null) {
+                                                                                    i = R.id.line4;
+                                                                                    if (((ConstraintLayout) ViewFinder.findChildViewById(inflated, R.id.line4)) != null) {
+                                                                                        i = R.id.mid;
+                                                                                        // mid is read as a plain View, so any view type
+                                                                                        // passes this check.
+                                                                                        if (ViewFinder.findChildViewById(inflated, R.id.mid) != null) {
+                                                                                            i = R.id.txt_des;
+                                                                                            if (((AppCompatTextView) ViewFinder.findChildViewById(inflated, R.id.txt_des)) != null) {
+                                                                                                i = R.id.txt_title;
+                                                                                                AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(inflated, R.id.txt_title);
+                                                                                                if (titleText != null) {
+                                                                                                    // The inflated root must be a ConstraintLayout. Any
+                                                                                                    // other root type fails here with
+                                                                                                    // ClassCastException.
+                                                                                                    final ConstraintLayout constraintLayout = (ConstraintLayout) inflated;
+                                                                                                    FloatingImageController floatingImageController = onboardBrandFragment.visibilityTracker;
+                                                                                                    TypewriterAnimator typewriterAnimator = new TypewriterAnimator(imgPhone, 220.0f, 720.0f, 28.0f, 0.94f, 8.0f, 3.0f);
+                                                                                                    Iterable brandIcons = Lists.listOf(new AppCompatImageView[]{imgSamsung, imgRoku, imgLg, imgSony, imgFire, imgAndroid, imgPanasonic, imgGoogle, imgVizio, imgTcl});
+                                                                                                    // 10 is only the fallback capacity, used when the
+                                                                                                    // iterable's size cannot be read.
+                                                                                                    ArrayList arrayList = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(brandIcons, 10));
+                                                                                                    int i2 = 0;
+                                                                                                    for (Object next : brandIcons) {
+                                                                                                        int i3 = i2 + 1;
+                                                                                                        // This check can only pass once the counter has
+                                                                                                        // wrapped past Integer.MAX_VALUE. The ten-element
+                                                                                                        // list never gets there.
+                                                                                                        if (i2 < 0) {
+                                                                                                            Lists.throwIndexOverflow();
+                                                                                                            throw null;
+                                                                                                        }
+                                                                                                        AppCompatImageView brandIcon = (AppCompatImageView) next;
+                                                                                                        qg3.f(brandIcon);
+                                                                                                        // The second argument is staggered by index: 500 for
+                                                                                                        // the first icon (Samsung), 560 for the second, and
+                                                                                                        // up to 500 + 9 × 60 = 1040 for the tenth (TCL).
+                                                                                                        // Reordering the list above changes which icon gets
+                                                                                                        // which value.
+                                                                                                        arrayList.add(new TypewriterAnimator(brandIcon, (i2 * 60.0f) + 500.0f, 520.0f, 10.0f, 0.86f, 8.0f, 192));
+                                                                                                        i2 = i3;
+                                                                                                    }
+                                                                                                    // The phone animator goes last, after the ten brand
+                                                                                                    // icons, for eleven items in all.
+                                                                                                    ArrayList animators = ListMerge.plus(arrayList, AtomicHelper.singletonList(typewriterAnimator));
+                                                                                                    // Calling getClass() on the field throws
+                                                                                                    // NullPointerException here if visibilityTracker is
+                                                                                                    // null, before anything is assigned to it.
+                                                                                                    floatingImageController.getClass();
+                                                                                                    // items must be set before start() so the controller
+                                                                                                    // starts with this list.
+                                                                                                    floatingImageController.items = animators;
+                                                                                                    floatingImageController.start();
+                                                                                                    onboardBrandFragment.setTouchAction(nextButton, new TaskDispatcher(29, onboardBrandFragment));
+                                                                                                    return;
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        } else {
+                            // The guideline check does not update i before it runs, so the id is
+                            // set here. Without this the exception would name btn_next, which was
+                            // found.
+                            i = R.id.guideline;
+                        }
+                    }
+                }
+                // getResourceName turns the numeric id into its package:type/name form for the
+                // message.
+                throw new NullPointerException("Missing required view with ID: ".concat(inflated.getResources().getResourceName(i)));
+            case 1:
+                AnimatedIntroFragment animatedIntroFragment = (AnimatedIntroFragment) this.owner;
+                long[] timings = AnimatedIntroFragment.timings;
+                int i4 = R.id.anim_btn;
+                AnimDownloadProgressButton animDownloadProgressButton = (AnimDownloadProgressButton) ViewFinder.findChildViewById(inflated, R.id.anim_btn);
+                if (animDownloadProgressButton != null) {
+                    // The inflated root must be a ConstraintLayout, or this cast throws
+                    // ClassCastException.
+                    final ConstraintLayout constraintLayout2 = (ConstraintLayout) inflated;
+                    if (((AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.brand)) == null) {
+                        i4 = R.id.brand;
+                    } else {
+                        final AppCompatButton introNextButton = (AppCompatButton) ViewFinder.findChildViewById(inflated, R.id.btn_next);
+                        if (introNextButton == null) {
+                            i4 = R.id.btn_next;
+                        } else {
+                            if (((Guideline) ViewFinder.findChildViewById(inflated, R.id.guideline)) != null) {
+                                i4 = R.id.tv;
+                                final LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(inflated, R.id.tv);
+                                if (lottieAnimationView != null) {
+                                    i4 = R.id.txt_des;
+                                    if (((AppCompatTextView) ViewFinder.findChildViewById(inflated, R.id.txt_des)) != null) {
+                                        i4 = R.id.txt_des2;
+                                        if (((AppCompatTextView) ViewFinder.findChildViewById(inflated, R.id.txt_des2)) != null) {
+                                            i4 = R.id.txt_title;
+                                            AppCompatTextView introTitleText = (AppCompatTextView) ViewFinder.findChildViewById(inflated, R.id.txt_title);
+                                            if (introTitleText != null) {
+                                                // The root layout is passed twice, once as the root
+                                                // and once as a separate field of the binding.
+                                                animatedIntroFragment.binding = new AnimIntroBinding(constraintLayout2, animDownloadProgressButton, constraintLayout2, introNextButton, lottieAnimationView);
+                                                // The background changes only when the flag is true.
+                                                // Otherwise the layout's own background stays.
+                                                if (((Boolean) animatedIntroFragment.useNewBackground.getValue()).booleanValue()) {
+                                                    constraintLayout2.setBackgroundResource(R.drawable.bg_new_onboarding);
+                                                }
+                                                AnimIntroBinding animIntroBinding = animatedIntroFragment.binding;
+                                                // post queues the task on the button's message
+                                                // queue, so it runs after this inflate callback has
+                                                // returned.
+                                                if (animIntroBinding != null) {
+                                                    ((AnimDownloadProgressButton) animIntroBinding.animButton).post(new PostedTask(6, animatedIntroFragment, animIntroBinding));
+                                                }
+                                                return;
+                                            }
+                                        }
+                                    }
+                                }
+                            } else {
+                                // The id is set here because the guideline check leaves i4 at
+                                // btn_next.
+                                i4 = R.id.guideline;
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflated.getResources().getResourceName(i4)));
+            case 2:
+                final OnboardFragment onboardFragment = (OnboardFragment) this.owner;
+                int i6 = R.id.bg_trusted1;
+                AppCompatImageView bgTrusted1 = (AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.bg_trusted1);
+                if (bgTrusted1 != null) {
+                    i6 = R.id.bg_trusted2;
+                    AppCompatImageView bgTrusted2 = (AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.bg_trusted2);
+                    if (bgTrusted2 != null) {
+                        i6 = R.id.bg_trusted3;
+                        AppCompatImageView bgTrusted3 = (AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.bg_trusted3);
+                        if (bgTrusted3 != null) {
+                            i6 = R.id.brand;
+                            if (((AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.brand)) != null) {
+                                i6 = R.id.btn_next;
+                                AppCompatButton trustedNextButton = (AppCompatButton) ViewFinder.findChildViewById(inflated, R.id.btn_next);
+                                if (trustedNextButton != null) {
+                                    if (((Guideline) ViewFinder.findChildViewById(inflated, R.id.guideline)) != null) {
+                                        i6 = R.id.millions;
+                                        if (((LinearLayoutCompat) ViewFinder.findChildViewById(inflated, R.id.millions)) != null) {
+                                            i6 = R.id.orbit_users;
+                                            TrustedUsersOrbitView trustedUsersOrbitView = (TrustedUsersOrbitView) ViewFinder.findChildViewById(inflated, R.id.orbit_users);
+                                            if (trustedUsersOrbitView != null) {
+                                                i6 = R.id.rv_review;
+                                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflated, R.id.rv_review);
+                                                if (recyclerView != null) {
+                                                    // The inflated root must be a ConstraintLayout, or
+                                                    // this cast throws ClassCastException.
+                                                    final ConstraintLayout constraintLayout3 = (ConstraintLayout) inflated;
+                                                    // The binding is stored before the adapter, scroll
+                                                    // listener and animations are set up below.
+                                                    onboardFragment.binding = new LayoutLoadFailBinding(constraintLayout3, bgTrusted1, bgTrusted2, bgTrusted3, trustedNextButton, trustedUsersOrbitView, recyclerView);
+                                                    Context context = constraintLayout3.getContext();
+                                                    qg3.h(context, "getContext(...)");
+                                                    List list = (List) onboardFragment.reviews.getValue();
+                                                    qg3.i(list, "list");
+                                                    // context and items are set on the adapter before it
+                                                    // is attached to the RecyclerView.
+                                                    ReviewAdapter reviewAdapter = new ReviewAdapter(1);
+                                                    reviewAdapter.context = context;
+                                                    reviewAdapter.items = list;
+                                                    Context context2 = recyclerView.getContext();
+                                                    // Orientation 0 is LinearLayoutManager.HORIZONTAL,
+                                                    // and the layout is not reversed.
+                                                    recyclerView.setLayoutManager(new LinearLayoutManager(context2, 0, false));
+                                                    recyclerView.setAdapter(reviewAdapter);
+                                                    // A null item animator turns off add, remove and
+                                                    // change animations for the review items.
+                                                    recyclerView.setItemAnimator(null);
+                                                    // The argument is 200 times the review count. Five
+                                                    // reviews give 1000, and an empty list gives 0.
+                                                    recyclerView.j0(list.isEmpty() ? 0 : list.size() * 200);
+                                                    recyclerView.j(new ScrollDispatchListener(1, onboardFragment));
+                                                    onboardFragment.startAutoScroll();
+                                                    // The rings are passed in reverse id order,
+                                                    // bg_trusted3 first and bg_trusted1 last. The list
+                                                    // must be in place before pulseRings and restart.
+                                                    trustedUsersOrbitView.ringViews = ByteArrayUtils.asList(new View[]{bgTrusted3, bgTrusted2, bgTrusted1});
+                                                    trustedUsersOrbitView.pulseRings();
+                                                    trustedUsersOrbitView.restart();
+                                                    onboardFragment.setTouchAction(trustedNextButton, new OnboardAction(1, onboardFragment));
+                                                    return;
+                                                }
+                                            }
+                                        }
+                                    } else {
+                                        // The id is set here because the guideline check leaves i6
+                                        // at btn_next.
+                                        i6 = R.id.guideline;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflated.getResources().getResourceName(i6)));
+            default:
+                OnboardWifiFragment onboardWifiFragment = (OnboardWifiFragment) this.owner;
+                ViewLayoutNode viewLayoutNode;
+                // Both layout paths either break out of this block with a binding or throw.
+                // viewLayoutNode is therefore always assigned when control reaches the code after
+                // the block.
+                bound:
+                {
+                    if (((Boolean) onboardWifiFragment.useNewLayout.getValue()).booleanValue()) {
+                        int i10 = R.id.brand;
+                        if (((AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.brand)) != null) {
+                            i10 = R.id.btn_next;
+                            final AppCompatButton newNextButton = (AppCompatButton) ViewFinder.findChildViewById(inflated, R.id.btn_next);
+                            if (newNextButton != null) {
+                                if (((Guideline) ViewFinder.findChildViewById(inflated, R.id.guideline)) != null) {
+                                    i10 = R.id.skip;
+                                    final AppCompatTextView newSkipText = (AppCompatTextView) ViewFinder.findChildViewById(inflated, R.id.skip);
+                                    if (newSkipText != null) {
+                                        i10 = R.id.tv;
+                                        if (((LottieAnimationView) ViewFinder.findChildViewById(inflated, R.id.tv)) != null) {
+                                            i10 = R.id.txt_des2;
+                                            if (((AppCompatTextView) ViewFinder.findChildViewById(inflated, R.id.txt_des2)) != null) {
+                                                i10 = R.id.txt_title;
+                                                AppCompatTextView newTitleText = (AppCompatTextView) ViewFinder.findChildViewById(inflated, R.id.txt_title);
+                                                if (newTitleText != null) {
+                                                    viewLayoutNode = new NewWifiBinding((ConstraintLayout) inflated, newNextButton, newSkipText, newTitleText);
+                                                    break bound;
+                                                }
+                                            }
+                                        }
+                                    }
+                                } else {
+                                    // The id is set here because the guideline check leaves i10 at
+                                    // btn_next.
+                                    i10 = R.id.guideline;
+                                }
+                            }
+                        }
+                        throw new NullPointerException("Missing required view with ID: ".concat(inflated.getResources().getResourceName(i10)));
+                    }
+                    int i12 = R.id.brand;
+                    if (((AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.brand)) != null) {
+                        i12 = R.id.btn_next;
+                        final AppCompatButton oldNextButton = (AppCompatButton) ViewFinder.findChildViewById(inflated, R.id.btn_next);
+                        if (oldNextButton != null) {
+                            if (((Guideline) ViewFinder.findChildViewById(inflated, R.id.guideline)) != null) {
+                                i12 = R.id.skip;
+                                final AppCompatTextView oldSkipText = (AppCompatTextView) ViewFinder.findChildViewById(inflated, R.id.skip);
+                                if (oldSkipText != null) {
+                                    i12 = R.id.tv;
+                                    // The older layout reads tv as an AppCompatImageView, while
+                                    // the new layout reads it as a LottieAnimationView. A view of
+                                    // the other type under this id fails with ClassCastException,
+                                    // not the missing-view exception. The older layout also
+                                    // requires txt_des, which the new one does not check.
+                                    if (((AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.tv)) != null) {
+                                        i12 = R.id.txt_des;
+                                        if (((AppCompatTextView) ViewFinder.findChildViewById(inflated, R.id.txt_des)) != null) {
+                                            i12 = R.id.txt_des2;
+                                            if (((AppCompatTextView) ViewFinder.findChildViewById(inflated, R.id.txt_des2)) != null) {
+                                                i12 = R.id.txt_title;
+                                                AppCompatTextView oldTitleText = (AppCompatTextView) ViewFinder.findChildViewById(inflated, R.id.txt_title);
+                                                if (oldTitleText != null) {
+                                                    final ConstraintLayout constraintLayout4 = (ConstraintLayout) inflated;
+                                                    viewLayoutNode = new DialogButtonsBinding(constraintLayout4, oldNextButton, oldSkipText, oldTitleText);
+                                                    break bound;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            } else {
+                                // The id is set here because the guideline check leaves i12 at
+                                // btn_next.
+                                i12 = R.id.guideline;
+                            }
+                        }
+                    }
+                    throw new NullPointerException("Missing required view with ID: ".concat(inflated.getResources().getResourceName(i12)));
+                }
+                // Exactly one of the two branches below runs, because viewLayoutNode is always one
+                // of these two binding types.
+                onboardWifiFragment.binding2 = viewLayoutNode;
+                if (viewLayoutNode instanceof DialogButtonsBinding) {
+                    DialogButtonsBinding dialogButtonsBinding = (DialogButtonsBinding) viewLayoutNode;
+                    // Both layouts schedule a task after 5000 ms (5 s). The task code (15 or 16)
+                    // and the action codes (3/4 or 5/6) differ between the older and new layout.
+                    onboardWifiFragment.launchDelayed(5000L, new ScheduledTask(15, onboardWifiFragment, dialogButtonsBinding));
+                    WifiAction nextAction = new WifiAction(onboardWifiFragment, 3);
+                    onboardWifiFragment.setTouchAction(dialogButtonsBinding.button, nextAction);
+                    WifiAction skipAction = new WifiAction(onboardWifiFragment, 4);
+                    // In the older layout the skip text is held in the binding's message field,
+                    // and it receives the skip action.
+                    onboardWifiFragment.setTouchAction(dialogButtonsBinding.message, skipAction);
+                } else if (viewLayoutNode instanceof NewWifiBinding) {
+                    NewWifiBinding newWifiBinding = (NewWifiBinding) viewLayoutNode;
+                    onboardWifiFragment.launchDelayed(5000L, new ScheduledTask(16, onboardWifiFragment, newWifiBinding));
+                    WifiAction nextAction = new WifiAction(onboardWifiFragment, 5);
+                    onboardWifiFragment.setTouchAction(newWifiBinding.button, nextAction);
+                    WifiAction skipAction = new WifiAction(onboardWifiFragment, 6);
+                    onboardWifiFragment.setTouchAction(newWifiBinding.skip, skipAction);
+                }
+                return;
+        }
+    }
+}

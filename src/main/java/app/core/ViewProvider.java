@@ -1,0 +1,31 @@
+package app.core;
+
+import android.view.View;
+
+public final class ViewProvider implements ValueProvider {
+    public final int kind;
+    public final ViewModule source;
+
+    public ViewProvider(ViewModule viewModule, int i) {
+        this.kind = i;
+        this.source = viewModule;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                View view = (View) this.source.view;
+                Preconditions.checkNotNull(view);
+                return view;
+            case 1:
+                ModuleConfig config = (ModuleConfig) this.source.config;
+                Preconditions.checkNotNull(config);
+                return config;
+            case 2:
+                return (ModuleHost) this.source.host;
+            default:
+                return (ModuleCallbacks) this.source.callbacks;
+        }
+    }
+}

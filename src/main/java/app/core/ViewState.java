@@ -1,0 +1,26 @@
+package app.core;
+
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * Plain mutable holder. Unset fields keep Java defaults: null, false and 0.
+ */
+public final class ViewState {
+    public Bundle savedState;
+    public boolean isVisible;
+    public boolean isActive;
+    public boolean isReady;
+    public boolean isLoading;
+    public boolean isCancelled;
+    public StateHolder holder;
+    public int left;
+    public ViewPresenter presenter;
+    public ViewNavigator navigator;
+    public ViewCallback callback;
+    public View primaryView;
+    public int bottom;
+    public int top;
+    public int right;
+    public View secondaryView;
+}

@@ -1,0 +1,77 @@
+package app.core;
+
+import android.os.CountDownTimer;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCastActivity;
+
+/**
+ * Touch handler for a volume button. Mode 0 is volume up and any other mode is volume down. A
+ * press logs the click and starts the hide timer; a release or cancel stops it.
+ */
+public final class VolumeTouchListener implements View.OnTouchListener {
+    public final int mode;
+    public final VideoCastActivity activity;
+
+    public VolumeTouchListener(VideoCastActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        int action;
+        switch (this.mode) {
+            case 0:
+                action = VideoCastActivity.RESULT_NONE;
+                Intrinsics.checkNotNull(event);
+                // Masking drops the pointer-index bits. 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is
+                // ACTION_CANCEL.
+                int actionmasked = event.getAction() & 255;
+                if (actionmasked != 0) {
+                    if (actionmasked == 1 || actionmasked == 3) {
+                        CountDownTimer countDownTimer = this.activity.hideTimer;
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                        }
+                    }
+                } else {
+                    // Creates the shared AppHelper the first time it is needed.
+                    if (AppHelper.instance == null) {
+                        AppHelper.instance = new AppHelper(2);
+                    }
+                    AppHelper appHelper = AppHelper.instance;
+                    Intrinsics.checkNotNull(appHelper);
+                    appHelper.logEvent("VideoCastScr_UpVolume_Clicked");
+                    // The started timer is kept on the activity so a later up or cancel event can
+                    // stop it.
+                    this.activity.hideTimer = new VolumeTimer(this.activity, 0).start();
+                }
+                // The event is always consumed, so this view keeps getting the rest of the
+                // gesture.
+                return true;
+            default:
+                int action2 = VideoCastActivity.RESULT_NONE;
+                Intrinsics.checkNotNull(event);
+                int actionmasked2 = event.getAction() & 255;
+                if (actionmasked2 != 0) {
+                    if (actionmasked2 == 1 || actionmasked2 == 3) {
+                        CountDownTimer countDownTimer2 = this.activity.hideTimer;
+                        if (countDownTimer2 != null) {
+                            countDownTimer2.cancel();
+                        }
+                    }
+                } else {
+                    if (AppHelper.instance == null) {
+                        AppHelper.instance = new AppHelper(2);
+                    }
+                    AppHelper appHelper2 = AppHelper.instance;
+                    Intrinsics.checkNotNull(appHelper2);
+                    appHelper2.logEvent("VideoCastScr_DownVolume_Clicked");
+                    this.activity.hideTimer = new VolumeTimer(this.activity, 1).start();
+                }
+                return true;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+import java.lang.ref.WeakReference;
+
+public abstract class WeakHandle extends WeakReference {
+    protected WeakHandle() {
+        super(null);
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+import android.view.View;
+
+public interface WindowInsetsListener
+{
+    InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets);
+}

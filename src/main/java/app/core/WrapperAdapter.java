@@ -1,0 +1,7 @@
+package app.core;
+
+public final class WrapperAdapter extends CastWrapperBase {
+    public WrapperAdapter(com.google.android.gms.internal.cast.w0 delegate) {
+        super(delegate);
+    }
+}

@@ -1,0 +1,31 @@
+package com.obrinex.ads.listapplite;
+
+import app.core.DefaultConstructorMarker;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+
+/**
+ * Always sets its id to R.id.tvSize, replacing any XML id.
+ */
+public final class EcoAppSizeView extends AppCompatTextView {
+    public EcoAppSizeView(Context context) {
+        this(context, null, 2, null);
+    }
+
+    public EcoAppSizeView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        setId(R.id.tvSize);
+    }
+
+    /**
+     * Bit 2 of mask means no attribute set was given, so null is passed.
+     */
+    public EcoAppSizeView(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet);
+    }
+}

@@ -1,0 +1,94 @@
+package com.obrinex.ads.nativead.view;
+
+import core.CoroutineLauncher;
+import core.CoroutineBody;
+import core.ConstructorMarker;
+import core.DefaultDispatcher;
+import core.DispatcherRegistry;
+import core.DispatcherHolder;
+import app.core.MediaAdController;
+import app.core.NativeAd;
+import core.Preconditions;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.media3.ui.PlayerView;
+
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+
+/**
+ * Shows the media for one NativeAd. The constructor fixes the id so EcoNativeAdView can find this
+ * view.
+ */
+public final class EcoMediaView extends FrameLayout {
+    public MediaAdController mediaAdController;
+    public PlayerView playerView;
+    public AppCompatImageView thumbnailView;
+    public ProgressBar progressBar;
+    public AppCompatImageView coverImageView;
+
+        public boolean mediaReady;
+
+
+    public EcoMediaView(Context context) {
+        this(context, null, 2, null);
+    }
+
+    public EcoMediaView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        setId(R.id.mediaViewNative);
+
+    }
+
+    public EcoMediaView(Context context, AttributeSet attributeSet, int i, ConstructorMarker constructorMarker) {
+        this(context, (i & 2) != 0 ? null : attributeSet);
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        // Releases the controller and unbinds the player so neither outlives the view.
+        MediaAdController mediaAdController2 = this.mediaAdController;
+        if (mediaAdController2 != null) {
+            mediaAdController2.release();
+        }
+        this.mediaAdController = null;
+        PlayerView playerView2 = this.playerView;
+        if (playerView2 != null) {
+            playerView2.setPlayer(null);
+        }
+        this.playerView = null;
+        super.onDetachedFromWindow();
+    }
+
+
+    public final void setNativeAd(NativeAd nativeAd) {
+        Preconditions.checkNotNullParameter(nativeAd, "nativeAd");
+        // The previous controller and player are dropped first, so repeated calls never leave two
+        // running.
+        MediaAdController mediaAdController2 = this.mediaAdController;
+        if (mediaAdController2 != null) {
+            mediaAdController2.release();
+        }
+        this.mediaAdController = null;
+        PlayerView playerView2 = this.playerView;
+        if (playerView2 != null) {
+            playerView2.setPlayer(null);
+        }
+        this.playerView = null;
+
+            DispatcherHolder dispatcherHolder = DispatcherRegistry.INSTANCE;
+
+            final CoroutineBody loadMediaTask = new CoroutineBody(this, nativeAd, null, 12);
+
+            // Loading is launched on the default dispatcher, so this method returns before the
+            // media is ready.
+            CoroutineLauncher.launch(Preconditions.scopeOf(DefaultDispatcher.DEFAULT), null, loadMediaTask, 3);
+
+    }
+
+
+}

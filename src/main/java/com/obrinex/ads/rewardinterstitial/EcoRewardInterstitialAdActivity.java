@@ -1,0 +1,89 @@
+package com.obrinex.ads.rewardinterstitial;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.JavascriptInterface;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+
+import com.obrinex.ads.R;
+
+import insets.InsetsListener;
+
+import links.LinkOpener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import rewardad.RewardInterstitialAd;
+
+import rewardui.RewardAdHelper;
+
+public final class EcoRewardInterstitialAdActivity extends AppCompatActivity {
+
+    public RewardAdHelper rewardAd;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_reward_interstitial);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsListener(3));
+        rewardAd = new RewardAdHelper(this, true);
+        // The subscription is sticky, so an event posted before this activity opened is delivered
+        // during register. rewardAd is therefore built first.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Matches the register in onCreate, so EventBus stops holding the destroyed activity.
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public final void onERewardAdsEvent(RewardInterstitialAd ecoRewardInterstitialAd) {
+        throw null;
+    }
+
+    /**
+     * WebView calls these JavascriptInterface methods from page script on a background thread, not
+     * the UI thread.
+     */
+    public static final class AdWebBridge {
+
+        @JavascriptInterface
+        public final void aboutAds() {
+            LinkOpener.open(null, "https://policy.company.example/inhouse-ads");
+            throw null;
+        }
+
+        @JavascriptInterface
+        public final void onCloseButtonClick() {
+            // Work is posted to the main looper because this runs off the UI thread.
+            new Handler(Looper.getMainLooper()).post(new androidx.activity.h_2(this, 22));
+        }
+
+        @JavascriptInterface
+        public final void onInfoButtonClick() {
+        }
+
+        @JavascriptInterface
+        public final void onInstallButtonClick(String googlePlayLink) {
+            LinkOpener.open(null, googlePlayLink);
+            throw null;
+        }
+
+        @JavascriptInterface
+        public final void onShowButtonClose() {
+            throw null;
+        }
+
+        @JavascriptInterface
+        public final void removeAds() {
+        }
+    }
+}

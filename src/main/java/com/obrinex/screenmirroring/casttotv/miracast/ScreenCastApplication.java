@@ -1,0 +1,221 @@
+package com.obrinex.screenmirroring.casttotv.miracast;
+
+import app.ActivityListener;
+import app.core.AirPlayCheck;
+import app.core.AppOpenAdManager;
+import app.core.ApplicationComponentFactory;
+import app.core.BackgroundTask;
+import app.Billing;
+import app.CoroutineLauncher;
+import app.core.CoroutineScopes;
+import app.DispatcherHolder;
+import app.InitHelper;
+import app.InvokeChain;
+import app.core.IoDispatcher;
+import app.core.LazyValue2;
+import app.core.NetworkAddressHelper;
+import app.Observer;
+import app.ObserverHub;
+import app.RefIterator;
+import app.RefIteratorImpl;
+import app.RemoteService;
+import app.core.RokuDiscovery;
+import app.core.ScreenCaptureManager;
+import app.core.StartupTask;
+import app.core.TagMarker;
+
+import android.app.Activity;
+import android.app.Application;
+import android.media.projection.MediaProjection;
+import android.os.Bundle;
+
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.etc.helper.DeviceServiceReachability;
+import com.connectsdk.service.capability.KeyControl;
+import com.connectsdk.service.capability.MediaControl;
+import com.connectsdk.service.sessions.LaunchSession;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Application-wide state holder. onCreate registers it for activity lifecycle callbacks, so it
+ * tracks the current activity and the background flag of the connected device.
+ */
+public class ScreenCastApplication extends Application implements Application.ActivityLifecycleCallbacks, TagMarker {
+    public final ActivityListener activityCallbacks;
+
+    public final LazyValue2 rokuDiscovery;
+
+    public final LazyValue2 billing;
+
+    public final void stopRemoteService() {
+        ((RemoteService) this.remoteService.getValue()).stop();
+    }
+
+    public boolean appInForeground;
+    public ConnectableDevice connectedDevice;
+    public final LazyValue2 appConfig;
+    public final LazyValue2 sessionTracker;
+    public final LazyValue2 remoteService;
+    public boolean appInitialized;
+
+    public boolean isCasting;
+    public boolean mirrorActive;
+    public LaunchSession launchSession;
+    public MediaControl mediaControl;
+    public boolean screenMirroring;
+    public MediaProjection mediaProjection;
+    public String lastDeviceId;
+    public long lastActionTime;
+    public boolean adsEnabled;
+    public boolean adsLoaded;
+    public static final int DEFAULT_VALUE = 0;
+    public boolean consentGiven;
+    public AppOpenAdManager eventBus;
+    public long sessionStartTime;
+
+    public final Billing getBilling() {
+        return (Billing) billing.getValue();
+    }
+
+    public Activity currentActivity;
+
+    /**
+     * Each index given to ApplicationComponentFactory picks that field's component. The getters
+     * cast the values to RokuDiscovery, NetworkAddressHelper, ScreenCaptureManager, RemoteService
+     * and Billing, so swapping indices fails those casts at first use.
+     */
+    public ScreenCastApplication() {
+        this.rokuDiscovery = new LazyValue2(new ApplicationComponentFactory(this, 0));
+        this.appConfig = new LazyValue2(new ApplicationComponentFactory(this, 1));
+        this.sessionTracker = new LazyValue2(new ApplicationComponentFactory(this, 2));
+        this.remoteService = new LazyValue2(new ApplicationComponentFactory(this, 3));
+        this.billing = new LazyValue2(new ApplicationComponentFactory(this, 4));
+        this.activityCallbacks = new ActivityListener(this);
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+        if (InvokeChain.apply(this.currentActivity, activity)) {
+            this.currentActivity = null;
+        }
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        this.currentActivity = activity;
+        ConnectableDevice device = this.connectedDevice;
+        // The background flag only changes while a device is connected. With no connection it
+        // keeps its last value.
+        if (device != null && device.isConnected()) {
+            DeviceServiceReachability.isBackGround = false;
+        }
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+        ConnectableDevice device = this.connectedDevice;
+        // Any activity stop sets the flag, and the next resume of a connected session clears it
+        // again.
+        if (device != null && device.isConnected()) {
+            DeviceServiceReachability.isBackGround = true;
+        }
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+
+        // Switch the shared mode to 1 once and let every registered instance that is still alive refresh.
+        if (ObserverHub.mode != 1) {
+            ObserverHub.mode = 1;
+            // The list is walked under ObserverHub.lock. Entries whose referent has been collected
+            // return null from get() and are skipped.
+            synchronized (ObserverHub.lock) {
+                RefIterator iterator = new RefIteratorImpl(ObserverHub.observers);
+                while (iterator.hasNext()) {
+                    ObserverHub hub = (ObserverHub) ((WeakReference) iterator.next()).get();
+                    if (hub != null) {
+                        ((Observer) hub).refresh(true, true);
+                    }
+                }
+            }
+        }
+
+        IoDispatcher dispatcher = DispatcherHolder.instance;
+
+        CoroutineLauncher.launch(
+                InvokeChain.scopeOf(CoroutineScopes.defaultDispatcher),
+                null,
+                new StartupTask(this, null, 4),
+                3);
+
+        registerActivityLifecycleCallbacks(this);
+
+        InitHelper.instance.init();
+        // Native init runs on a daemon thread so it does not block onCreate and does not keep the
+        // process alive on its own.
+        Thread t = new Thread(new BackgroundTask(14, this), "AcmeApV3NativeInit");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    public final NetworkAddressHelper getAppConfig() {
+        return (NetworkAddressHelper) this.appConfig.getValue();
+    }
+
+    public final boolean isAdAllowed() {
+        // Either consent or AirPlayCheck.available is enough on its own.
+        return this.consentGiven || AirPlayCheck.available;
+    }
+
+    public final void pauseAds() {
+        ((RokuDiscovery) this.rokuDiscovery.getValue()).pause();
+    }
+
+    /**
+     * Discovery, capture and the ready flag are always reset. After that, only one branch runs: an
+     * active cast is stopped on the device, or else the remote service is stopped.
+     */
+    public final void stopCasting() {
+        RokuDiscovery discovery = (RokuDiscovery) this.rokuDiscovery.getValue();
+        discovery.stop();
+
+        ((ScreenCaptureManager) this.sessionTracker.getValue()).stopCapture();
+        getAppConfig().ready = false;
+        if (this.isCasting) {
+            // isCasting is cleared before the device calls, so a second stopCasting takes the
+            // remote-service branch.
+            this.isCasting = false;
+            MediaControl control = this.mediaControl;
+            if (control != null) {
+                control.stop(null);
+            }
+            ConnectableDevice device = this.connectedDevice;
+            if (device != null) {
+                KeyControl kv = device.getCapability(KeyControl.class);
+                if (kv != null) {
+                    kv.home(null);
+                }
+            }
+            return;
+        }
+        stopRemoteService();
+    }
+}

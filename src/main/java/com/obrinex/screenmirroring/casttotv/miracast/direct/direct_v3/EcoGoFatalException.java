@@ -1,0 +1,13 @@
+package com.obrinex.screenmirroring.casttotv.miracast.direct.direct_v3;
+
+import app.core.Intrinsics;
+
+/**
+ * Rejects a null message; the check runs after super, so it still throws on null.
+ */
+public final class EcoGoFatalException extends RuntimeException {
+    public EcoGoFatalException(String message) {
+        super(message);
+        Intrinsics.checkNotNullParameter(message, "message");
+    }
+}

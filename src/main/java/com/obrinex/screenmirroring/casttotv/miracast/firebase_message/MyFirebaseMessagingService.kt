@@ -1,0 +1,70 @@
+package com.obrinex.screenmirroring.casttotv.miracast.firebase_message
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.media.RingtoneManager
+import android.os.Build
+import app.core.NotificationBuilder
+import com.obrinex.screenmirroring.casttotv.miracast.R
+import com.obrinex.screenmirroring.casttotv.miracast.screen.trans_activity.LocalDirectionalActivity
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+
+/**
+ * Shows a system notification only for messages with a notification payload whose title and body
+ * are both non-empty. Data-only messages are ignored.
+ */
+class MyFirebaseMessagingService : FirebaseMessagingService() {
+    override fun onNewToken(token: String) {
+    }
+
+    override fun onMessageReceived(message: RemoteMessage) {
+        if (message.notification != null) {
+            val s: String? = message.notification?.title
+
+            val s1: String? = message.notification?.body
+            // A missing or empty title or body drops the message silently, so no half-filled
+            // notification is posted.
+            if (s != null && s.isNotEmpty() && s1 != null && s1.isNotEmpty()) {
+                val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+                // This runs on every message. Re-creating an existing channel id keeps the
+                // importance the system already holds for it.
+                notificationManager.createNotificationChannel(NotificationChannel("Cast9_mess", "Cast9", NotificationManager.IMPORTANCE_HIGH))
+                val intent = Intent(applicationContext, LocalDirectionalActivity::class.java)
+                intent.setFlags(32768).setFlags(536870912)
+                intent.putExtra("FROM_REMOTE", false)
+                // From API 31 a PendingIntent must declare its mutability. Below that,
+                // FLAG_UPDATE_CURRENT refreshes the extras of a matching existing PendingIntent.
+                val activity = if (Build.VERSION.SDK_INT >= 31) {
+                    PendingIntent.getActivity(
+                        applicationContext,
+                        0,
+                        intent,
+                        PendingIntent.FLAG_IMMUTABLE
+                    )
+                } else {
+                    PendingIntent.getActivity(
+                        applicationContext,
+                        0,
+                        intent,
+                        PendingIntent.FLAG_UPDATE_CURRENT
+                    )
+                }
+                val defaultUri = RingtoneManager.getDefaultUri(2)
+                val nb = NotificationBuilder(this, "Cast9")
+                nb.notification.icon = R.drawable.ic_small_icon_noty
+                nb.contentTitle = NotificationBuilder.limitCharSequence(s!!)
+                nb.contentText = NotificationBuilder.limitCharSequence(s1!!)
+                nb.setFlag(16, true)
+                nb.setSound(defaultUri)
+                nb.contentIntent = activity
+                nb.priority = 4
+                // The fixed id makes each new message replace the previous notification rather
+                // than stack beside it.
+                notificationManager.notify(88, nb.build())
+            }
+        }
+    }
+}

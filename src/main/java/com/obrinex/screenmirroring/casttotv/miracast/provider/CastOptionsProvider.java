@@ -1,0 +1,85 @@
+package com.obrinex.screenmirroring.casttotv.miracast.provider;
+
+import app.core.AbstractCastHandler;
+import app.core.CastMediaOptions;
+import app.core.CastOptions;
+import app.core.CastSessionConfig;
+import app.core.LaunchOptions;
+import app.core.ListUtils3;
+import app.core.NotificationOptions;
+import app.core.NotificationOptionsBuilder;
+import app.core.ReceiverOptionsBuilder;
+import app.core.RegexPatterns;
+import app.core.StringFormat;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+public final class CastOptionsProvider {
+
+    /**
+     * Returns null rather than a list, so no extra session providers are supplied.
+     */
+    public List<CastSessionConfig> getAdditionalSessionProviders(Context appContext) {
+        return null;
+    }
+
+    public CastOptions getCastOptions(Context context) {
+        NotificationOptionsBuilder notificationOptionsBuilder = new NotificationOptionsBuilder();
+        List<String> elements = ListUtils3.asList("com.google.android.gms.cast.framework.action.SKIP_NEXT", "com.google.android.gms.cast.framework.action.TOGGLE_PLAYBACK", "com.google.android.gms.cast.framework.action.STOP_CASTING");
+        // Positions into elements: 1 is TOGGLE_PLAYBACK and 2 is STOP_CASTING. SKIP_NEXT at 0 is
+        // left out of the compat set.
+        int[] indices = {1, 2};
+        int indexCount = 2;
+        int actionCount = elements.size();
+        // Every compat action index must point into the action list.
+        if (indexCount > actionCount) {
+            String message = StringFormat.concat("Invalid number of compat actions: 2 > ", actionCount, ".");
+            throw new IllegalArgumentException(message);
+        }
+        // Each index must fall in [0, actionCount - 1]. With three actions that range is [0, 2],
+        // so 1 and 2 pass and no exception is thrown.
+        for (int i = 0; i < 2; i++) {
+            int index = indices[i];
+            if (index < 0 || index >= actionCount) {
+                throw new IllegalArgumentException("Index " + index + " in compatActionIndices out of range: [0, " + (actionCount - 1) + "]");
+            }
+        }
+        // The builder receives its own copies of the list and the array, so later changes to
+        // elements or indices do not reach it.
+        ArrayList arrayList = new ArrayList(elements);
+        notificationOptionsBuilder.actions = arrayList;
+        int[] copyOf = Arrays.copyOf(indices, 2);
+        notificationOptionsBuilder.compatActionIndices = copyOf;
+        Class<AbstractCastHandler> cls = AbstractCastHandler.class;
+        String name = cls.getName();
+        notificationOptionsBuilder.receiverName = name;
+        NotificationOptions build = notificationOptionsBuilder.build();
+        new NotificationOptionsBuilder().build();
+        ReceiverOptionsBuilder receiverOptionsBuilder = new ReceiverOptionsBuilder();
+        String receiverApplicationId = cls.getName();
+        String mediaIntentReceiverClassName = "com.google.android.gms.cast.framework.media.MediaIntentReceiver";
+        LaunchOptions launchOptions = new LaunchOptions(mediaIntentReceiverClassName, receiverApplicationId, receiverOptionsBuilder.mediaIntentReceiverName, build, false, true);
+        CastMediaOptions mediaOptions = new CastMediaOptions();
+        mediaOptions.expandedControllerEnabled = true;
+        ArrayList providers = new ArrayList();
+        Locale locale = Locale.getDefault();
+        Pattern pattern = RegexPatterns.LOCALE_PATTERN;
+        locale.getLanguage();
+        TextUtils.isEmpty(locale.getCountry());
+        TextUtils.isEmpty(locale.getVariant());
+        // The cast receiver application id comes from string resources, not from code.
+        String string = context.getString(R.string.app_id);
+        // 0.05000000074505806 is the float 0.05f widened to double, so it equals that float value
+        // exactly.
+        return new CastOptions(string, providers, false, mediaOptions, true, launchOptions, true, 0.05000000074505806d, false, false, false);
+    }
+}

@@ -1,0 +1,108 @@
+package com.obrinex.screenmirroring.casttotv.miracast.screen.add_channel
+
+import a4.f_2
+import analytics.AnalyticsManager
+import android.view.LayoutInflater
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import androidx.viewpager2.widget.ViewPager2
+import base.BaseActivity
+import channelactions.AddChannelPageCallback
+import channelactions.CloseAction
+import channelactions.NextPageAction
+import channeladapter.AddChannelPagerAdapter
+import com.connectsdk.device.ConnectableDevice
+import com.obrinex.screenmirroring.casttotv.miracast.R
+import databinding.ActivityAddChannelBinding
+import device.DeviceCallback
+
+class AddChannelActivity : BaseActivity<ActivityAddChannelBinding>() {
+
+
+
+    /**
+     * The adapter receives these two entries, so the pager has exactly two pages.
+     */
+    private val pages: List<Int> by lazy {
+        listOf(1, 2)
+    }
+
+    private var adapter: AddChannelPagerAdapter? = null
+
+
+    override fun onConnected() {
+
+    }
+
+    override fun onDeviceSelected(device: ConnectableDevice, listener: DeviceCallback) {
+
+    }
+
+    /**
+     * Throws NullPointerException naming viewPager if it is absent. The root must be a
+     * LinearLayoutCompat, or the cast throws.
+     */
+    override fun createBinding(): b2.a_2 {
+        val view = LayoutInflater.from(this).inflate(R.layout.activity_add_channel, null, false)
+        val id = R.id.viewPager
+        val viewPager = f_2.X<ViewPager2>(id, view)
+        if (viewPager == null) {
+            val resourceName = view.resources.getResourceName(id)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+        return ActivityAddChannelBinding(view as LinearLayoutCompat, viewPager)
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun onConnectFailed() {
+
+
+    }
+
+    /**
+     * The adapter is only created in initViews. If it is still null here, the safe calls set
+     * nothing and no next or close handling exists.
+     */
+    override fun initListeners() {
+        adapter?.onNextListener = NextPageAction(this)
+        adapter?.onCloseListener = CloseAction(this)
+
+    }
+
+    override fun initViews() {
+        if (AnalyticsManager.instance == null) {
+            AnalyticsManager.instance = AnalyticsManager()
+        }
+        AnalyticsManager.instance!!.logEvent("RokuConfirmScr_Show")
+        setupStatusBar(this, check = false)
+        val viewPager = binding.viewPager
+        adapter = AddChannelPagerAdapter(this, pages)
+        // Swiping is off, so pages change only from code.
+        viewPager.isUserInputEnabled = false
+        // With two pages, a limit of 2 keeps both pages built at once.
+        viewPager.offscreenPageLimit = 2
+        // ViewPager2's first child is its internal RecyclerView. Turning off change animations
+        // stops item updates from cross-fading.
+        viewPager.getChildAt(0).let {
+            (it as RecyclerView).overScrollMode = RecyclerView.OVER_SCROLL_NEVER
+            (it.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+        }
+
+        viewPager.adapter = adapter
+        viewPager.registerOnPageChangeCallback(AddChannelPageCallback())
+
+    }
+
+    override fun onDeviceListChanged() {
+    }
+
+    override fun onDisconnected() {
+    }
+
+    override fun onPairingRequired() {
+    }
+}

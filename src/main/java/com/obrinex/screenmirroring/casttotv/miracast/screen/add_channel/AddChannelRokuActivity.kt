@@ -1,0 +1,248 @@
+package com.obrinex.screenmirroring.casttotv.miracast.screen.add_channel
+
+import android.content.Intent
+import android.net.Uri
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.core.ActivityLayoutBinding
+import app.core.ActivityTask
+import app.core.Analytics
+import app.core.AddChannelRokuClickHandler
+import app.core.BaseCastActivity
+import app.core.CastUiHelper
+import app.core.ChangeType
+import app.core.ConnectCallback
+import app.core.ErrorLog
+import app.core.NetworkChecker
+import app.core.PlaybackControl
+import app.core.PlaybackControlImpl
+import app.core.TypedHolder
+import app.core.ViewBinding
+import app.core.ViewUtils
+import com.connectsdk.device.ConnectableDevice
+import com.obrinex.screenmirroring.casttotv.miracast.R
+
+/**
+ * Walks the user through adding the Roku channel. It shows a player preview first, then a
+ * ready-to-stream step.
+ */
+class AddChannelRokuActivity : BaseCastActivity() {
+
+    // Set when the player could not be initialized because no network was available
+    var resumePending = false
+
+    var isSessionActive = false
+
+    /**
+     * Pause and resume cast this to PlaybackControlImpl, so any other PlaybackControl assigned
+     * here throws there.
+     */
+    var connectionManager: PlaybackControl? = null
+
+    /**
+     * Set only after the store link actually launched, and cleared on the next resume.
+     */
+    var openingBrowser = false
+
+    var autoStart = true
+
+    /**
+     * Switches to the final step: pauses playback, hides the hint and player, and shows the
+     * secondary button.
+     */
+    fun showReadyToStream() {
+        // The shared analytics instance is created on first use and reused after that.
+        if (Analytics.secondaryInstance == null) {
+            Analytics.secondaryInstance = Analytics(2)
+        }
+        val analytics = Analytics.secondaryInstance!!
+        analytics.logEvent("Add_Channel_Ready_To_Steam_Show")
+        val activity = this
+        val cm = connectionManager
+        if (cm != null) {
+            (cm as PlaybackControlImpl).pause()
+        }
+        val binding = getBinding() as ActivityLayoutBinding
+        ViewUtils.hide(binding.layoutHint)
+        val binding2 = getBinding() as ActivityLayoutBinding
+        ViewUtils.hide(binding2.playerView)
+        val binding3 = getBinding() as ActivityLayoutBinding
+        binding3.ivStepIcon.setColorFilter(null)
+        val binding4 = getBinding() as ActivityLayoutBinding
+        binding4.ivStep.setImageResource(R.drawable.add_step_1)
+        val binding5 = getBinding() as ActivityLayoutBinding
+        val layoutParams = binding5.ivPreview.layoutParams as ConstraintLayout.LayoutParams
+        com.obrinex.screenmirroring.casttotv.miracast.R = 1f
+        // Width to height, so a preview 340 px wide is laid out 200 px tall.
+        layoutParams.dimensionRatio = "1.7:1"
+        val binding6 = getBinding() as ActivityLayoutBinding
+        // Assigning the params back makes the view lay out again with the new ratio.
+        binding6.ivPreview.layoutParams = layoutParams
+        val binding7 = getBinding() as ActivityLayoutBinding
+        ViewUtils.loadImage(binding7.ivPreview, R.drawable.img_ready_to_stream)
+        val binding8 = getBinding() as ActivityLayoutBinding
+        binding8.tvTitle.setText(getString(R.string.ready_to_stream_add_channel))
+        val binding9 = getBinding() as ActivityLayoutBinding
+        binding9.tvDescription.setText(getString(R.string.castduo_ready_to_direct_roku))
+        val binding10 = getBinding() as ActivityLayoutBinding
+        binding10.btnAction.setTextColor(activity.getColor(R.color.white))
+        val binding11 = getBinding() as ActivityLayoutBinding
+        // Clearing the tint lets the button's own background show untinted.
+        binding11.btnAction.setBackgroundTintList(null)
+        val binding12 = getBinding() as ActivityLayoutBinding
+        binding12.btnAction.setText(getString(R.string.start_now))
+        val binding13 = getBinding() as ActivityLayoutBinding
+        ViewUtils.show(binding13.btnSecondary)
+    }
+
+    /**
+     * Any failure while setting up the player is logged and swallowed, and the screen stays
+     * without a player.
+     */
+    fun initConnectSdk(autoConnect: Boolean) {
+        try {
+            val activity = this
+            val binding = activity.getBinding() as ActivityLayoutBinding
+            binding.playerView.e()
+            val binding2 = activity.getBinding() as ActivityLayoutBinding
+            // This must be off so that the initialize call below, with these options, is the
+            // player's only setup.
+            binding2.playerView.enableAutomaticInitialization = false
+            val connectCallback = ConnectCallback(activity, autoConnect)
+            val delegate = TypedHolder(activity, 16)
+            delegate.disableControls()
+            delegate.disableRelatedVideos()
+            delegate.setIvLoadPolicy()
+            val options = delegate.asJson()
+            val binding3 = activity.getBinding() as ActivityLayoutBinding
+            binding3.playerView.initialize(connectCallback, options)
+            return
+        } catch (ex: Throwable) {
+            ErrorLog.log(ex)
+            return
+        }
+    }
+
+    /**
+     * The integer picks the handler's action for each button: 0 close, 1 main action, 2 secondary.
+     */
+    override fun onTouchEvents() {
+        val activity = this
+        activity.attachTouchListenerAlt(
+            (activity.getBinding() as ActivityLayoutBinding).btnClose,
+            AddChannelRokuClickHandler(activity, 0)
+        )
+        activity.attachTouchListenerAlt(
+            (activity.getBinding() as ActivityLayoutBinding).btnAction,
+            AddChannelRokuClickHandler(activity, 1)
+        )
+        activity.attachTouchListenerAlt(
+            (activity.getBinding() as ActivityLayoutBinding).btnSecondary,
+            AddChannelRokuClickHandler(activity, 2)
+        )
+    }
+
+    override fun onViewsReady() {
+        val activity = this
+        if (Analytics.secondaryInstance == null) {
+            Analytics.secondaryInstance = Analytics(2)
+        }
+        val analytics2 = Analytics.secondaryInstance!!
+        analytics2.logEvent("Add_Channel_Src_Show")
+        setupFullscreen(activity, false)
+        activity.getPermissionHelper()
+        // Without a network, setup is deferred and the next timer tick retries it.
+        if (NetworkChecker.isNetworkAvailable(activity)) {
+            initConnectSdk(true)
+        } else {
+            activity.resumePending = true
+        }
+        // Runs handler action 3 once, three seconds after the views are ready.
+        activity.runDelayed(3000L, AddChannelRokuClickHandler(activity, 3))
+    }
+
+    fun openRokuChannelStore() {
+        try {
+            val intent = Intent(
+                "android.intent.action.VIEW", 
+                Uri.parse("https://channelstore.roku.com/en-ca/details/f98feefaced7de41642c8d594746a0d2:69e786362f60bcc31c34b7378476940a/castduo-screen-mirroring-tv")
+            )
+            // If no app can handle the link, the user gets the not-browser message instead of a
+            // crash.
+            if (intent.resolveActivity(packageManager) != null) {
+                startActivity(intent)
+                openingBrowser = true
+            } else {
+                val message = getString(R.string.not_browser)
+                runPlayerTask(message)
+            }
+        } catch (ex: Exception) {
+            val message = getString(R.string.not_browser)
+            runPlayerTask(message)
+        }
+    }
+
+    override fun createBinding(): ViewBinding {
+        return ActivityLayoutBinding.inflate(LayoutInflater.from(this))
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+    override fun initObservers() {
+    }
+
+    override fun setupContent() {
+    }
+
+    override fun onDeviceDisconnected() {
+    }
+
+    override fun onConnectFailed() {
+    }
+
+    override fun onDeviceListUpdated() {
+    }
+
+    override fun onDeviceUpdated(device: ConnectableDevice, changeType: ChangeType) {
+    }
+
+    /**
+     * The player is released before the activity finishes.
+     */
+    override fun finish() {
+        (getBinding() as ActivityLayoutBinding).playerView.release()
+        super.finish()
+    }
+
+    override fun onTimerTick() {
+        if (resumePending) {
+            // The flag is cleared first, so a setup failure is not retried on later ticks.
+            resumePending = false
+            initConnectSdk(true)
+        }
+        checkServiceStatus()
+    }
+
+    override fun onPause() {
+        val cm = connectionManager
+        if (cm != null) {
+            (cm as PlaybackControlImpl).pause()
+        }
+        super.onPause()
+    }
+
+    override fun onResume() {
+        val cm = connectionManager
+        if (cm != null) {
+            (cm as PlaybackControlImpl).resume()
+        }
+        if (openingBrowser) {
+            openingBrowser = false
+        }
+        getPlaybackHelper()
+        CastUiHelper.startMirrorCoroutine(this, ActivityTask(this, 0))
+        super.onResume()
+    }
+}

@@ -1,0 +1,224 @@
+package com.obrinex.screenmirroring.casttotv.miracast.screen.changer_icon;
+
+import android.content.ComponentName;
+import android.content.pm.PackageManager;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
+
+import base.BaseActivity;
+
+import cast.ConnectCallback;
+
+import changeractions.BackClick;
+import changeractions.CastClick;
+import changeractions.CastIconClick;
+import changeractions.ChangeClick;
+import changeractions.ChangeResultCallback;
+import changeractions.RemoteClick;
+import changeractions.RemoteIconClick;
+
+import com.connectsdk.device.ConnectableDevice;
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+
+import databinding.ActivityChangerIconBinding;
+
+import extensions.ViewExtensions;
+
+import lazyinit.LazyFactory;
+
+import lazyvalue.LazyValue;
+
+import viewbinding.ViewBinding;
+
+import viewmodel.ChangerIconViewModel;
+
+/**
+ * Lets the user pick the cast or remote launcher icon by switching which icon component is
+ * enabled.
+ */
+public final class ChangerIconActivity extends BaseActivity {
+    // Resolved through the dependency container on first access.
+    public final LazyValue injectedViewModel = LazyFactory.create(1, new DependencyResolver(this));
+    /**
+     * Each suffix names one icon component. setActiveComponent enables the matching entry and
+     * disables every other.
+     */
+    public final String[] activitySuffixes = {".StartActivityCast", ".StartActivityRemote"};
+
+    /**
+     * Kept in step with the displayed choice by showSelection.
+     */
+    public boolean castMode = true;
+
+    public final boolean isComponentEnabled(String componentSuffix) {
+        ComponentName component = new ComponentName(this,
+                com.google.android.gms.internal.ads.a_2.b("com.obrinex.screenmirroring.casttotv.miracast", componentSuffix));
+        int componentEnabledSetting = getPackageManager().getComponentEnabledSetting(component);
+        // Only the explicit enabled state (1) counts. The default state (0) taken from the
+        // manifest reads as not enabled.
+        return componentEnabledSetting == 1;
+    }
+
+    // Enables the launcher alias with the given suffix and disables the others.
+    public static final void setActiveComponent(ChangerIconActivity activity, String componentSuffix) {
+        // A suffix not in the list disables every entry, leaving no icon component enabled.
+        for (String suffix : activity.activitySuffixes) {
+            if (suffix.equals(componentSuffix)) {
+                ComponentName component = new ComponentName(activity,
+                        com.google.android.gms.internal.ads.a_2.b("com.obrinex.screenmirroring.casttotv.miracast", suffix));
+                // DONT_KILL_APP keeps the running process alive while the component state changes.
+                activity.getPackageManager().setComponentEnabledSetting(
+                        component,
+                        PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                        PackageManager.DONT_KILL_APP);
+            } else {
+                ComponentName component = new ComponentName(activity,
+                        com.google.android.gms.internal.ads.a_2.b("com.obrinex.screenmirroring.casttotv.miracast", suffix));
+                activity.getPackageManager().setComponentEnabledSetting(
+                        component,
+                        PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                        PackageManager.DONT_KILL_APP);
+            }
+        }
+    }
+
+    /**
+     * castMode is set together with the marks and preview, so the flag matches what is on screen.
+     */
+    public final void showSelection(boolean isRemote) {
+        Integer selectCircle = R.drawable.ic_select_circle_iap;
+        Integer unSelectCircle = R.drawable.ic_unselect_circle_iap;
+
+        if (isRemote) {
+            castMode = false;
+
+            View selectRemote = ((ActivityChangerIconBinding) getBinding()).selectRemote9;
+            selectRemote.setVisibility(View.VISIBLE);
+
+            AppCompatImageView ratioRemote = ((ActivityChangerIconBinding) getBinding()).ratioRemote9;
+            ViewExtensions.loadImage(ratioRemote, selectCircle);
+
+            View selectCast = ((ActivityChangerIconBinding) getBinding()).selectCast9;
+            selectCast.setVisibility(View.GONE);
+
+            AppCompatImageView ratioCast = ((ActivityChangerIconBinding) getBinding()).ratioCast9;
+            ViewExtensions.loadImage(ratioCast, unSelectCircle);
+
+            AppCompatImageView imgPreview = ((ActivityChangerIconBinding) getBinding()).imgPreview;
+            ViewExtensions.loadImage(imgPreview, R.drawable.img_preview_icon_remote9);
+        } else {
+            castMode = true;
+
+            View selectCast = ((ActivityChangerIconBinding) getBinding()).selectCast9;
+            selectCast.setVisibility(View.VISIBLE);
+
+            AppCompatImageView ratioCast = ((ActivityChangerIconBinding) getBinding()).ratioCast9;
+            ViewExtensions.loadImage(ratioCast, selectCircle);
+
+            View selectRemote = ((ActivityChangerIconBinding) getBinding()).selectRemote9;
+            selectRemote.setVisibility(View.GONE);
+
+            AppCompatImageView ratioRemote = ((ActivityChangerIconBinding) getBinding()).ratioRemote9;
+            ViewExtensions.loadImage(ratioRemote, unSelectCircle);
+
+            AppCompatImageView imgPreview = ((ActivityChangerIconBinding) getBinding()).imgPreview;
+            ViewExtensions.loadImage(imgPreview, R.drawable.img_preview_icon_cast9);
+        }
+    }
+
+    @Override
+    public final void onConnectFailed() {
+        handleConnectFailed();
+    }
+
+    @Override
+    public final void onConnecting() {
+    }
+
+    @Override
+    public final void onDeviceSelected(ConnectableDevice connectableDevice, ConnectCallback callback) {
+    }
+
+    @Override
+    public final void onRefresh() {
+    }
+
+    @Override
+    public final void initData() {
+    }
+
+    @Override
+    public final void onAdClosed() {
+    }
+
+    @Override
+    public final void onAdWillShow() {
+    }
+
+    @Override
+    public final void onDisconnected() {
+        handleDisconnected();
+    }
+
+    @Override
+    public final void onConnectTimeout() {
+        handleConnectTimeout();
+    }
+
+    @Override
+    public final ViewBinding inflateBinding() {
+        LayoutInflater inflater = LayoutInflater.from(this);
+        ActivityChangerIconBinding inflatedBinding = (ActivityChangerIconBinding) ViewDataBinding.D(inflater,
+                R.layout.activity_changer_icon, null, null);
+        return inflatedBinding;
+    }
+
+    @Override
+    public final void initViews() {
+        BaseActivity.setupWindow(this);
+        // Remote is selected only when its component is explicitly enabled. Otherwise, including
+        // the default manifest state, cast is shown.
+        if (isComponentEnabled(".StartActivityRemote")) {
+            showSelection(true);
+        } else {
+            showSelection(false);
+        }
+    }
+
+    @Override
+    public final void onDevicesUpdated() {
+    }
+
+    /**
+     * Reading injectedViewModel here creates the view model through DependencyResolver on first
+     * access.
+     */
+    @Override
+    public final void initListeners() {
+        ((ChangerIconViewModel) injectedViewModel.getValue()).callback = new ChangeResultCallback(this);
+
+        View back = ((ActivityChangerIconBinding) getBinding()).icBack;
+        final BackClick backClick = new BackClick(this);
+        back.setOnTouchListener(new BaseActivity.TouchClickListener(back, this, backClick));
+
+        AppCompatImageView iconCast = ((ActivityChangerIconBinding) getBinding()).iconCast9;
+        ViewExtensions.setOnClick(iconCast, new CastIconClick(this));
+
+        LinearLayoutCompat cast = ((ActivityChangerIconBinding) getBinding()).cast;
+        ViewExtensions.setOnClick(cast, new CastClick(this));
+
+        AppCompatImageView iconRemote = ((ActivityChangerIconBinding) getBinding()).iconRemote9;
+        ViewExtensions.setOnClick(iconRemote, new RemoteIconClick(this));
+
+        LinearLayoutCompat remote = ((ActivityChangerIconBinding) getBinding()).remote;
+        ViewExtensions.setOnClick(remote, new RemoteClick(this));
+
+        View btnChange = ((ActivityChangerIconBinding) getBinding()).btnChange;
+        final ChangeClick changeClick = new ChangeClick(this);
+        btnChange.setOnTouchListener(new BaseActivity.TouchClickListener(btnChange, this, changeClick));
+    }
+}

@@ -1,0 +1,204 @@
+package com.obrinex.screenmirroring.casttotv.miracast.screen.direct_stream
+
+import app.core.wc2
+import app.core.ye7
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import app.core.ActivityDirectStreamBinding
+import app.core.Analytics
+import app.core.BaseCastActivity
+import app.core.CastEvent
+import app.core.ChangeType
+import app.core.DefaultConnectionAction
+import app.core.DirectStreamActions
+import app.core.IapViewModel
+import app.core.SlideAnimationListener
+import app.core.StreamController
+import app.core.StreamStopEvent
+import com.connectsdk.device.ConnectableDevice
+import com.connectsdk.service.capability.KeyControl
+import com.connectsdk.service.capability.MediaPlayer
+import com.obrinex.screenmirroring.casttotv.miracast.R
+import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication
+import app.core.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.koin.android.ext.android.inject
+
+/**
+ * Screen for a direct cast. Stream callbacks from StreamController end in stopCasting, which stops
+ * the local source before the TV side.
+ */
+class DirectStreamActivity : BaseCastActivity<ActivityDirectStreamBinding>(), StreamController {
+
+    private val presenter: DefaultConnectionAction by lazy { DefaultConnectionAction(this) }
+    private val mediaController: DirectStreamActions by lazy { DirectStreamActions(this) }
+    private val iapViewModel: IapViewModel by inject()
+
+    override fun createBinding(): ye7 =
+        ActivityDirectStreamBinding.inflate(LayoutInflater.from(this))
+
+    override fun setupContent() {
+        // runCatching swallows any exception here so setup continues. finish() makes the paired
+        // wc2.b().m call.
+        runCatching { wc2.b().j(this) }
+    }
+
+    override fun setupData() {
+        if (Analytics.secondaryInstance == null) {
+            Analytics.secondaryInstance = Analytics(2)
+        }
+        // The null check just above means the instance exists here, so !! cannot throw.
+        Analytics.secondaryInstance!!.logEvent("HightQualityScr_Show")
+
+        setupFullscreen(this, false)
+        margeTopViewHeightStatusBar(getBinding().layoutTitle)
+        if (!isPurchased() && !isPurchased()) {
+            val loadAnimation: Animation =
+                AnimationUtils.loadAnimation(this, R.anim.anim_touch_view_cycle)
+            getBinding().btnIap.startAnimation(loadAnimation)
+            loadAnimation.setAnimationListener(SlideAnimationListener(this, loadAnimation, 1))
+        }
+    }
+
+    override fun setupViews() {
+        getBinding().icBack.attachTouchListener { mediaController.onBackClicked() }
+
+        getBinding().btnIap.attachTouchListener { mediaController.onIapClicked() }
+
+        getBinding().btnStop.attachTouchListener { mediaController.onStopClicked() }
+        getBinding().changeDevice.attachTouchListener { mediaController.onChangeDeviceClicked() }
+        getBinding().btnRestart.attachTouchListener { mediaController.onRestartClicked() }
+        getBinding().btnCancel.attachTouchListener { mediaController.onStopCastRequested() }
+    }
+
+
+    /**
+     * Delivered on the main thread, so it may touch views and call finish directly.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onTVDisconnectDirect(stopEvent: StreamStopEvent) {
+        stopCasting()
+        showToast(getString(R.string.stop_mirroring), false)
+        finish()
+        wc2.b().k(stopEvent)
+    }
+
+    override fun onStreamClosed() {
+        showToast(getString(R.string.stop_mirroring), false)
+        stopCasting()
+        finish()
+    }
+
+    override fun onDeviceUpdated(device: ConnectableDevice, changeType: ChangeType) {}
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onTVDirected(castEvent: CastEvent) {
+        hideLoadingIndicator()
+        wc2.b().k(castEvent)
+    }
+
+    override fun setupListeners() {
+        showNotificationPermission(iapViewModel)
+    }
+
+    override fun showLoadingIndicator() {
+        getBinding().loading.visibility = View.VISIBLE
+    }
+
+    override fun showConnectingIndicator() {
+        getBinding().loading.visibility = View.VISIBLE
+    }
+
+    override fun hideLoadingIndicator() {
+        getBinding().loading.visibility = View.GONE
+    }
+
+    /**
+     * This only ever hides Cancel. Nothing here shows it again once loading ends.
+     */
+    override fun hideCancelIfLoading() {
+        if (getBinding().loading.visibility == View.VISIBLE) {
+            getBinding().btnCancel.visibility = View.GONE
+        }
+    }
+
+    // Ends the local mirroring or audio stream, then stops playback on the TV.
+    fun stopCasting() {
+        // Only the first matching source is stopped: active mirroring, then direct audio, then any
+        // running mirror state.
+        val application = castApplication
+        if (application != null && application.isMirroringActive) {
+            stopMirroringService()
+            // Cleared after the service stops so later checks see mirroring as inactive.
+            castApplication?.isMirroringActive = false
+        } else if (application != null && application.isDirectAudioRunning()) {
+            // setPackage limits the broadcast to this app's own receivers.
+            val intent = Intent("STOP_DIRECT_AUDIO").setPackage(packageName)
+            sendBroadcast(intent)
+        } else {
+            val mirrorState = castApplication?.currentMirrorState()
+            if (mirrorState != null && mirrorState.isRunning) {
+                stopMirroringService()
+            }
+        }
+        // Roku goes to playbackHelper. Other devices get Home, then the launch session is closed
+        // if there is one, then media control stops.
+        if (isRokuDevice()) {
+            playbackHelper.checkMediaPlayer(castApplication)
+        } else {
+            val activePeer = (castApplication as ScreenCastApplication).connectedDevice
+            activePeer?.let { manager ->
+                manager.getCapability(KeyControl::class.java)?.home(null)
+                val activeSession = (castApplication as ScreenCastApplication).launchSession
+                activeSession?.let { session ->
+                    manager.getCapability(MediaPlayer::class.java)?.closeMedia(session, null)
+                }
+            }
+            (castApplication as ScreenCastApplication).mediaControl?.stop(null)
+        }
+    }
+
+    override fun onStreamDismissed() {
+
+    }
+
+    override fun onStreamReady() {
+
+    }
+
+    override fun onConnectionReset() {
+        presenter.execute()
+    }
+
+
+    /**
+     * Unlike onStreamClosed, this does not finish the screen. stopCastingCleanup runs after the TV
+     * has been told to stop.
+     */
+    override fun onStopRequested() {
+
+        showToast(getString(R.string.stop_mirroring), false)
+        stopCasting()
+        stopCastingCleanup()
+    }
+
+    companion object {
+        const val INITIAL_STATE: Int = 0
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Re-checked on every resume so a purchase made elsewhere hides the button on return.
+        getBinding().btnIap.visibility = if (!isPurchased()) View.VISIBLE else View.GONE
+    }
+
+    override fun finish() {
+        // Every exit path passes through here, so m runs before the activity finishes. runCatching
+        // keeps a failure there from blocking finish.
+        runCatching { wc2.b().m(this) }
+        super.finish()
+    }
+}

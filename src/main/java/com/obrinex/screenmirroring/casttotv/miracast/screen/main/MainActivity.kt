@@ -1,0 +1,1110 @@
+package com.obrinex.screenmirroring.casttotv.miracast.screen.main
+
+import android.content.Intent
+import android.os.Build
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.ViewCompat
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.widget.ViewPager2
+import app.core.Action3
+import app.core.ActivityMainBinding
+import app.core.AdsInitializer
+import app.core.Analytics
+import app.core.BannerAdLoader
+import app.core.BaseCastActivity
+import app.core.BaseViewPagerAdapter
+import app.core.BillingListener
+import app.core.CastDialog
+import app.core.CastEvent
+import app.core.CastFragment
+import app.core.ChangeType
+import app.core.ConnectionTypeExtras
+import app.core.ConsentManager
+import app.core.DeviceUtils
+import app.core.DirectStreamExtras
+import app.core.ExitDialog
+import app.core.FragmentCastBinding
+import app.core.HomeFragment
+import app.core.IptvExtras
+import app.core.LaunchExtras
+import app.core.MainViewModel
+import app.core.MediaFragment
+import app.core.NewHomeFragment
+import app.core.PrefsStore
+import app.core.PurchaseCallback
+import app.core.PurchaseManager
+import app.core.RateDialog
+import app.core.RemoteHomeFragment
+import app.core.SettingFragment
+import app.core.StreamController
+import app.core.StreamStopEvent
+import app.core.ToolsFragment
+import app.core.TvDirectedEvent
+import app.core.WaitingDialog
+import app.core.getStatusBarHeight
+import app.core.gone
+import app.core.invisible
+import app.core.restoreCastSession
+import app.core.restorePlaybackState
+import app.core.shouldRequestPermission
+import app.core.show
+import app.core.showPermissionSettingDialog
+import app.core.showScanDevice
+import app.core.showScanDeviceDialog
+import com.connectsdk.device.ConnectableDevice
+import com.connectsdk.service.command.ServiceCommandError
+import com.obrinex.ads.banner.EcoBannerAdView
+import com.obrinex.screenmirroring.casttotv.miracast.R
+import com.obrinex.screenmirroring.casttotv.miracast.screen.connection_type.ConnectionTypeActivity
+import com.obrinex.screenmirroring.casttotv.miracast.screen.direct_stream.DirectStreamActivity
+import com.obrinex.screenmirroring.casttotv.miracast.screen.iptv.IptvActivity
+import com.obrinex.screenmirroring.casttotv.miracast.screen.music.LibraryMusicActivity
+import com.obrinex.screenmirroring.casttotv.miracast.screen.preview.PreviewActivity
+import com.obrinex.screenmirroring.casttotv.miracast.screen.preview.PreviewActivityLandscape
+import com.obrinex.screenmirroring.casttotv.miracast.screen.preview.PreviewMusicActivity
+import com.obrinex.screenmirroring.casttotv.miracast.screen.video_image.LibraryMediaActivity
+import com.obrinex.screenmirroring.casttotv.miracast.screen.webview.website.WebsiteActivity
+import com.google.android.material.shape.CornerFamily
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.core.EventBus
+import app.core.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import java.util.Calendar
+
+class MainActivity : BaseCastActivity<ActivityMainBinding>(), BillingListener, StreamController {
+    var isOpenedFromSplash: Boolean = false
+    private var isPendingAdsShow = false
+    private var isBannerAdsLoading = false
+    private var isOpenedInApp = false
+    private var isViewPagerReady = false
+
+    private var isFirstLaunch = true
+    private var isDirectStreamLaunching = false
+    private var isPendingRestart = false
+
+    private var bannerAdView: EcoBannerAdView? = null
+    private var interstitialAdHelper: Action3? = null
+    private var isInterstitialLoading = false
+
+    private var isAdsLayoutAdjusted = false
+    private val isTvFlagLazy =
+        lazy {
+            // The flag is read once per activity instance. A changed preference only takes effect
+            // in a new activity.
+            PrefsStore.getBoolean("key_webos_main_mode", false)
+        }
+    private var isPendingCastConnect = false
+    private var isNavigateToLibraryPending = false
+    private var isRatePromptShown = false
+    private var lastResumeTime: Long = 0
+
+    private var isAdsVisible: Boolean = false
+    private var isInterstitialRequested: Boolean = false
+    private var pendingTabType = 0
+
+    private val castViewModel: MainViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this)[MainViewModel::class.java]
+    }
+    private val waitingDialog: WaitingDialog by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { WaitingDialog(this) }
+    private val homeFragment: HomeFragment by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { HomeFragment() }
+    private val remoteHomeFragment: RemoteHomeFragment by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RemoteHomeFragment() }
+    private val mediaFragment: MediaFragment by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MediaFragment() }
+    private val castFragment: CastFragment by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CastFragment() }
+    private val toolsFragment: ToolsFragment by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ToolsFragment() }
+    private val settingFragment: SettingFragment by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SettingFragment() }
+    private val newHomeFragment: NewHomeFragment by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { NewHomeFragment() }
+    private val ratePrompt: RateDialog by lazy { RateDialog(this) }
+    private val exitDialog: ExitDialog by lazy { ExitDialog(this) }
+    private val consentManager: ConsentManager by lazy { ConsentManager(this) }
+
+    // Request states checked in onActivityResult
+    private val iptvRequestState = 2
+    private val websiteRequestState = 4
+    private val videoRequestState = 5
+    private val imageRequestState = 6
+    private val musicRequestState = 7
+
+    private var canOpenConnectionType = true
+    private var canOpenWebsite = true
+    private var canOpenIptv = true
+    private var canOpenVideoLibrary = true
+    private var canOpenImageLibrary = true
+    private var canOpenMusicLibrary = true
+
+    // Tab types handled by openPendingScreen
+    private val tabWebsite = 3
+    private val tabIptv = 4
+    private val tabImage = 5
+    private val tabVideo = 6
+    private val tabMusic = 7
+    private val tabConnection = 8
+
+    private val activityLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    var typeDevice: String = "Other"
+    var isLgTvConnected = false
+
+    override fun setupData() {
+        // Dọn các fragment cũ đã được FragmentManager restore
+        val restored = supportFragmentManager.fragments
+        if (restored.isNotEmpty()) {
+            val error =
+                runCatching {
+                    val transaction = supportFragmentManager.beginTransaction()
+                    for (f in restored) {
+                        transaction.remove(f)
+                    }
+                    transaction.commit()
+                }.exceptionOrNull()
+            if (error != null) {
+                Log.e("MainActivity", "removeRestoredFragments failed", error)
+            }
+        }
+
+        // There are three layouts. TV mode hides both toolbar buttons and the floating cast
+        // button. The light-TV flag shows settings and disables menu item 1. The default shows the
+        // cast button only.
+        if (isTvMode()) {
+            if (Analytics.instance == null) {
+                Analytics.instance = Analytics(2)
+            }
+            Analytics.instance!!.logEvent("Remote_MainUI2_Yes")
+            val bgTransparentTv = binding.imgBgNew
+            bgTransparentTv.show()
+            val bgGradientTv = binding.bgGradientNew
+            bgGradientTv.show()
+            binding.btnCast.gone()
+            binding.btnSetting.gone()
+            binding.layoutMain.setBackgroundColor(getColor(R.color.color_F4F4F4))
+            binding.layoutContainer.setBackgroundColor(getColor(R.color.color_F4F4F4))
+            val floatingCast = binding.btnFloatingCast
+            // The floating button's size is zeroed as well as hidden, so it reserves no space in
+            // the constraint layout.
+            floatingCast.layoutParams.width = 0
+            floatingCast.layoutParams.height = 0
+            floatingCast.visibility = View.GONE
+            floatingCast.requestLayout()
+        } else {
+            val isLightTvMode = isTvFlagSet()
+            if (isLightTvMode) {
+                if (Analytics.instance == null) {
+                    Analytics.instance = Analytics(2)
+                }
+                Analytics.instance!!.logEvent("Remote_MainUI_Yes")
+                val bgTransparentTv = binding.imgBgNew
+                bgTransparentTv.show()
+                val bgGradientTv = binding.bgGradientNew
+                bgGradientTv.show()
+                binding.btnCast.gone()
+                binding.btnSetting.show()
+                val menu = binding.bottomNavigation.menu
+                menu.getItem(1).isEnabled = false
+                binding.layoutMain.setBackgroundColor(getColor(R.color.color_F4F4F4))
+                binding.layoutContainer.setBackgroundColor(getColor(R.color.color_F4F4F4))
+            } else {
+                val bgGradientTv = binding.bgGradientNew
+                bgGradientTv.gone()
+                val bgTransparentTv = binding.imgBgNew
+                bgTransparentTv.gone()
+                val floatingCast = binding.btnFloatingCast
+                floatingCast.layoutParams.width = 0
+                floatingCast.layoutParams.height = 0
+                floatingCast.visibility = View.GONE
+                floatingCast.requestLayout()
+                binding.btnCast.show()
+                binding.btnSetting.gone()
+            }
+        }
+
+        binding.bottomNavigation.background = null
+
+        // This listener returns the insets unchanged, so a listener set earlier cannot consume
+        // them. The toolbar handles the status bar through its own margin below.
+        ViewCompat.setOnApplyWindowInsetsListener(this.window.decorView) { _, insets -> insets }
+        ViewCompat.requestApplyInsets(this.window.decorView)
+
+        // Bo tròn hai góc trên của vùng bottom navigation
+        var background = binding.layoutBottom.background
+        // A missing background is replaced with a shape drawable. A background of any other
+        // drawable type keeps square corners.
+        if (background == null) {
+            background = MaterialShapeDrawable()
+            binding.layoutBottom.background = background
+        }
+        if (background is MaterialShapeDrawable) {
+            val builder = background.shapeAppearanceModel.toBuilder()
+            builder.setTopRightCorner(CornerFamily.ROUNDED, 45f)
+            builder.setTopLeftCorner(CornerFamily.ROUNDED, 45f)
+            background.shapeAppearanceModel = builder.build()
+        }
+        setupFullscreen(this, false)
+
+        val lp = binding.layoutToolbar.layoutParams as ConstraintLayout.LayoutParams
+        val sbInset = getStatusBarHeight()
+        // The top margin is the status bar height plus 12sdp on API 33 and above, or 8sdp below.
+        lp.topMargin = sbInset + if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            resources.getDimensionPixelSize(R.dimen._12sdp)
+        } else {
+            resources.getDimensionPixelSize(R.dimen._8sdp)
+        }
+
+        if (isOpenedInApp) PrefsStore.putLong("PREFS_SAVE_TIME_USE", System.currentTimeMillis())
+
+        // This is the reference point for the rate prompt in onResume, which needs more than
+        // 180000 ms, that is 3 minutes, to have passed.
+        lastResumeTime = System.currentTimeMillis()
+
+        consentManager.activity = this
+
+        // The pager is built after the container's first layout pass, not synchronously during
+        // setup.
+        binding.layoutContainer.post {
+            setupViewPager()
+        }
+    }
+
+    override fun setupViews() {
+        binding.layoutContainer.post { updateAdsLayout() }
+        if (PurchaseManager.instance == null) {
+            PurchaseManager.instance = PurchaseManager()
+        }
+        PurchaseManager.instance!!.register(this, PurchaseCallback(this))
+        if (PurchaseManager.instance == null) {
+            PurchaseManager.instance = PurchaseManager()
+        }
+        // Only an explicit true hides the purchase button; null or false leave it as it is.
+        PurchaseManager.instance!!.purchasedState.observe(this) { purchased ->
+            if (purchased == true) binding.btnIAP.gone()
+        }
+        onSingleClick(binding.btnIAP) { showPremiumScreen() }
+        onSingleClick(binding.btnCancel) { openPendingScreen(false) }
+        onSingleClick(binding.btnCast) {
+            showScanDevice(false, null)
+        }
+
+        onSingleClick(binding.btnFloatingCast) {
+            showScanDevice(false, null)
+        }
+
+        onSingleClick(binding.btnSetting) {
+            navigateToSettings()
+        }
+    }
+
+    override fun inflateBinding(): ActivityMainBinding = ActivityMainBinding.inflate(LayoutInflater.from(this))
+
+    override fun onAttachedContent() {
+        runOnUiThread { syncCastState() }
+    }
+
+    override fun onConnectFailedContent() {
+        setBannerVisibility(true)
+        runOnUiThread { syncCastState() }
+    }
+
+    override fun onDeviceUpdated(
+        device: ConnectableDevice,
+        changeType: ChangeType,
+    ) {
+    }
+
+    override fun setupContent() {
+        val data = intent.data
+        // The shortcut is recognised by the intent's data string matching exactly.
+        if (data?.toString() == "OpenVideoFromShortcut") {
+            openVideoFromShortcut()
+        }
+    }
+
+    override fun onTimerTick() {
+        hideLoadingAds()
+
+        // The timer tick also drives retries: a device refresh, a pending banner, and a pending
+        // interstitial. The consent check then runs 2 s later.
+        if (isPendingAdsShow) {
+            lifecycleScope.launch(Dispatchers.IO) {
+                castViewModel.refreshDevices()
+            }
+        }
+
+        if (isBannerPending && isRunning()) {
+            showAds(true)
+        }
+
+        if (isInterstitialPending) {
+            loadBannerAdsIfNeeded()
+        }
+
+        delayed(2000L) { checkConsentAndShowForm() }
+    }
+
+    override fun onStopRequested() {
+        // Cancel is offered only while the loading overlay is already visible.
+        if (binding.llLoadingAds.isVisible) {
+            binding.btnCancel.isVisible = true
+        }
+    }
+
+    override fun onPlaybackIdle() {
+    }
+
+    override fun onConnectionFailed(
+        device: ConnectableDevice,
+        e: ServiceCommandError?,
+    ) {
+        super.onConnectionFailed(device, e)
+        // Both loading flags are cleared so that the next attempt can start loading ads again.
+        isBannerAdsLoading = false
+        isInterstitialLoading = false
+        if (isAlive()) {
+            // The cast fragment's binding exists only while its view is alive, so it is read as
+            // nullable.
+            if (castFragment.isAdded) {
+                val castBinding = castFragment.binding as FragmentCastBinding?
+                castBinding?.layoutConnecting?.gone()
+            }
+        }
+    }
+
+    fun updateCastIcon(on: Boolean) {
+        castViewModel.isConnected.value = on
+        if (on) {
+            binding.btnCast.setImageResource(R.drawable.ic_cast_connected)
+            // The classic home fragment hears about cast changes only for purchased users; the new
+            // home fragment always does.
+            if (isPurchased() && homeFragment.isAdded) homeFragment.onCastConnected(this)
+            if (newHomeFragment.isAdded) newHomeFragment.onCastConnected(this)
+        } else {
+            binding.btnCast.setImageResource(R.drawable.ic_cast_disconnected)
+            if (isPurchased() && homeFragment.isAdded) homeFragment.onCastDisconnected(this)
+            if (newHomeFragment.isAdded) newHomeFragment.onCastDisconnected(this)
+        }
+    }
+
+    fun scheduleAdsCheck() {
+        if (!isFirstLaunch) {
+            if (isAlive() && homeFragment.isAdded) {
+                runOnUiThread {
+                    syncCastState()
+                }
+            }
+            return
+        }
+        // On first launch the sync waits 500 ms instead of running immediately.
+        delayed(500L) { syncCastState() }
+    }
+
+    fun openPendingScreen(isAdShown: Boolean) {
+        // The loading overlay and the ad helper are reset before navigating, whatever tab is
+        // pending.
+        binding.llLoadingAds.isVisible = false
+        adHelper.reset()
+        adHelper.isAdLoaded = false
+
+        // Tab type 0, meaning nothing pending, and any unknown value both fall through to the
+        // connection type screen.
+        when (pendingTabType) {
+            tabWebsite -> {
+                canOpenWebsite = false
+                val launchIntent = Intent(this, WebsiteActivity::class.java)
+                LaunchExtras(3, false, isAdShown).applyTo(launchIntent)
+                startActivity(launchIntent, null)
+            }
+            tabIptv -> {
+                canOpenIptv = false
+                val launchIntent = Intent(this, IptvActivity::class.java)
+                IptvExtras(isAdShown).applyTo(launchIntent)
+                startActivity(launchIntent, null)
+            }
+            tabImage -> {
+                canOpenImageLibrary = false
+                val launchIntent = Intent(this, LibraryMediaActivity::class.java)
+                LaunchExtras(1, false, isAdShown).applyTo(launchIntent)
+                startActivity(launchIntent, null)
+            }
+            tabVideo -> {
+                canOpenVideoLibrary = false
+                val launchIntent = Intent(this, LibraryMediaActivity::class.java)
+                LaunchExtras(2, false, isAdShown).applyTo(launchIntent)
+                startActivity(launchIntent, null)
+            }
+            tabMusic -> {
+                canOpenMusicLibrary = false
+                val launchIntent = Intent(this, LibraryMusicActivity::class.java)
+                LaunchExtras(0, false, isAdShown).applyTo(launchIntent)
+                startActivity(launchIntent, null)
+            }
+            tabConnection -> {
+                selectConnectionType()
+            }
+            else -> {
+                selectConnectionType()
+            }
+        }
+        loadBannerAdsIfNeeded()
+
+        // The pending tab is cleared after use so a later ad callback cannot open the same screen
+        // twice.
+        pendingTabType = 0
+    }
+
+    fun showAdThenOpenPendingScreen() {
+        // Without a connection no ad is shown, but the target screen is still told an ad was
+        // shown.
+        if (!isConnected()) {
+            openPendingScreen(true)
+            return
+        }
+        binding.tvLoading.text = getString(R.string.this_action_may_contain_ads)
+        binding.btnCancel.isVisible = false
+        adHelper.showAd { openPendingScreen(true) }
+    }
+
+    override fun onAdsLoaded() {
+        adHelper.isAdLoaded = true
+    }
+
+    override fun onAdClosed() {
+        openPendingScreen(true)
+    }
+
+    override fun onAdFailed() {
+        openPendingScreen(false)
+    }
+
+    override fun hideAdLayout() {
+        binding.llLoadingAds.isVisible = false
+    }
+
+    override fun showAdsLayout() {
+        if (!isPurchased()) {
+            binding.layoutAds.show()
+        }
+    }
+
+    override fun hideAdsLayout() {
+        if (!isPurchased()) {
+            binding.layoutAds.invisible()
+        }
+    }
+
+    override fun showLoadingLayout() {
+        binding.llLoadingAds.isVisible = true
+    }
+
+    override fun showLoadingAds() {
+        binding.tvLoading.text = getString(R.string.starting_mirror)
+        binding.llLoadingAds.isVisible = true
+        binding.btnCancel.isVisible = false
+    }
+
+    override fun onCastDisconnected() {
+        isInterstitialLoading = false
+        isBannerAdsLoading = false
+        runOnUiThread {
+            syncCastState()
+        }
+    }
+
+    override fun onCastStateChanged() {
+        if (Analytics.instance == null) {
+            Analytics.instance = Analytics(2)
+        }
+        Analytics.instance!!.logEvent("MainScr_Show")
+        isOpenedFromSplash = intent?.getBooleanExtra("IS_OPEN_FROM_SPLASH", false) ?: false
+        isOpenedInApp = PrefsStore.getBoolean("IS_FIRES_OPEN_IN_APP", false)
+
+        if (PrefsStore.getBoolean("PREFS_IS_FROM_SHORTCUT_IF_PURCHASED", false)) {
+            PrefsStore.putBoolean("PREFS_IS_FROM_SHORTCUT_IF_PURCHASED", false)
+            showToast(getString(R.string.item_purchased), true)
+        }
+        if (isConnected()) {
+            typeDevice = DeviceUtils.getDeviceType(connectedDevice)
+            if (typeDevice == "LG_TV") isLgTvConnected = isWebOsDevice()
+        }
+    }
+
+    fun syncCastState() {
+        runCatching {
+            val connected = isConnected()
+            // The icon and fragments are updated only when the connection state actually changes.
+            // Any exception here is swallowed.
+            if (castViewModel.isConnected.value != connected && isAlive()) {
+                updateCastIcon(connected)
+            }
+        }
+    }
+
+    override fun onStopCasting() {
+        ratePrompt.show()
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        if (hasFocus) setupFullscreen(this, false)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onEventStartFail(show: CastEvent) {
+        binding.llLoadingAds.isVisible = false
+        isDirectStreamLaunching = false
+        // The sticky event is removed so that it is not delivered again after the next
+        // registration.
+        EventBus.getDefault().removeStickyEvent(show)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onTVDirected(show: TvDirectedEvent) {
+        binding.llLoadingAds.isVisible = false
+        if (isTvMode() && !isDirectStreamLaunching) {
+            val app = instance
+            val current = app?.currentActivity
+            if (current !is DirectStreamActivity &&
+                current !is PreviewActivity &&
+                current !is PreviewActivityLandscape &&
+                current !is PreviewMusicActivity
+            ) {
+                if ((app != null && app.isCasting) || (app != null && app.isAdAllowed())) {
+                    // This is set before any delay so repeated sticky deliveries cannot start a
+                    // second stream. Only a CastEvent or a StreamStopEvent clears it.
+                    isDirectStreamLaunching = true
+                    // Long-delay devices always wait 3 s. Otherwise the launch is immediate only
+                    // when the event is not marked delayed and the device is not webOS; every
+                    // other case waits 2 s.
+                    val delay =
+                        if (needsLongDelay()) {
+                            3000L
+                        } else if (!show.isDelayed && !isWebOsDevice()) {
+                            0L
+                        } else {
+                            2000L
+                        }
+                    if (delay == 0L) {
+                        openDirectStream()
+                    } else {
+                        delayed(delay) { openDirectStream() }
+                    }
+                }
+                // The event is consumed only when no stream or preview screen is in front. In
+                // every other path it stays sticky and is delivered again on the next
+                // registration.
+                EventBus.getDefault().removeStickyEvent(show)
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onTVDisconnectDirect(show: StreamStopEvent) {
+        hideAdLayout()
+        if (instance?.isCasting == true) {
+            forceStopMirror()
+            instance?.isCasting = false
+        } else if (instance?.isAdAllowed() == true) {
+            // The broadcast is restricted to this app's own package.
+            val intent = Intent("STOP_DIRECT_AUDIO").setPackage(packageName)
+            sendBroadcast(intent)
+        }
+        isDirectStreamLaunching = false
+        showToast(getString(R.string.stop_mirroring), false)
+
+        EventBus.getDefault().removeStickyEvent(show)
+    }
+
+    override fun onDismiss() {
+        runCatching {
+            // Dismissing is wrapped because the dialog may not be showing. The permission flow
+            // continues either way.
+            waitingDialog.dismiss()
+        }
+        continueWithPermission()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // The new intent replaces the old one so that onResume reads the OPEN_SCAN_DEVICE extra
+        // from it.
+        setIntent(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (intent?.getBooleanExtra("OPEN_SCAN_DEVICE", false) == true) {
+            // The extra is cleared so that a later resume with the same intent does not open the
+            // scan screen again.
+            intent?.putExtra("OPEN_SCAN_DEVICE", false)
+            showScanDevice(false, null)
+        }
+        if (isPendingRestart) {
+            // The pager is rebuilt once and the flag is cleared, so later resumes skip the
+            // rebuild.
+            isPendingRestart = false
+            setupViewPager()
+        }
+        PrefsStore.putBoolean("PREFS_RE_TIME_CAST_TO_RATE", true)
+        if (Analytics.instance == null) {
+            Analytics.instance = Analytics(2)
+        }
+        Analytics.instance!!.logEvent("MainScr_View")
+        if (isPurchased()) {
+            binding.btnIAP.isVisible = false
+            binding.btnIAP.alpha = 0f
+            binding.layoutAds.isVisible = false
+        } else {
+            binding.btnIAP.alpha = 1f
+            val dialog = connectDialog
+            // While the connect dialog is showing, the ad area keeps its space but is not drawn.
+            if (dialog != null && dialog.isDialogShowing()) {
+                binding.layoutAds.invisible()
+            } else {
+                binding.layoutAds.isVisible = true
+            }
+        }
+        syncCastState()
+        if (isNavigateToLibraryPending) {
+            isNavigateToLibraryPending = false
+            restoreCastSession()
+            restorePlaybackState()
+        } else if (!isRatePromptShown && isOpenedInApp && isDiscoverMode()) {
+            val hasCasted =
+                PrefsStore.getInt(0, "COUNT_CAST_SUCCESS_5") > 0 || PrefsStore.getBoolean("USED_MIRROR", false)
+            val elapsed = System.currentTimeMillis() - lastResumeTime
+            if (hasCasted && elapsed > 180000L) {
+                isRatePromptShown = true
+                ratePrompt.show()
+            }
+        }
+        if (isConnected()) {
+            typeDevice = DeviceUtils.getDeviceType(connectedDevice)
+            if (typeDevice == "LG_TV") isLgTvConnected = isWebOsDevice()
+        }
+    }
+
+    override fun onDestroy() {
+        // The banner is released before super.onDestroy. Unregistering is wrapped because the
+        // activity may never have registered.
+        bannerAdView?.release()
+        if (PurchaseManager.instance == null) {
+            PurchaseManager.instance = PurchaseManager()
+        }
+        PurchaseManager.instance!!.purchasedState.removeObservers(this)
+        runCatching {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
+    }
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?,
+    ) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Request code 999990 always opens the connection type screen. Request code 3228899 reacts
+        // only to result -132, and only when the network is available.
+        if (requestCode != 99998) {
+            if (requestCode == 999990) {
+                selectConnectionType()
+                return
+            }
+            if (requestCode == 3228899 && resultCode == -132) {
+                if (deviceHelper.isNetworkAvailable(this)) {
+                    dismissDialogs(this)
+                    // Any open dialogs are dismissed first so the cast dialog is the only one on
+                    // screen.
+                    loadingDialog?.dismissDialog()
+                    connectDialog?.dismissWithAnimation()
+                    val dialog = CastDialog(this)
+                    castDialog = dialog
+                    dialog.onConfirm = { selectConnectionType() }
+                    dialog.setOnDismissListener { setupFullscreen(this, false) }
+                    castDialog?.show()
+                }
+            }
+        } else {
+            if (websiteRequestState == 0) {
+                canOpenWebsite = false
+                val websiteIntent = Intent(this, WebsiteActivity::class.java)
+                LaunchExtras(3, false, false).applyTo(websiteIntent)
+                startActivity(websiteIntent, null)
+                return
+            }
+            if (iptvRequestState == 0) {
+                canOpenIptv = false
+                val iptvIntent = Intent(this, IptvActivity::class.java)
+                IptvExtras(false).applyTo(iptvIntent)
+                startActivity(iptvIntent, null)
+                return
+            }
+            if (videoRequestState == 0) {
+                openVideoLibrary()
+                return
+            }
+            if (imageRequestState == 0) {
+                openImageLibrary()
+                return
+            }
+            if (musicRequestState == 0) {
+                openMusicLibrary()
+            }
+        }
+    }
+
+    fun selectConnectionType() {
+        val intent = Intent(this, ConnectionTypeActivity::class.java)
+        ConnectionTypeExtras(typeDevice, isLgTvConnected).applyTo(intent)
+        startActivity(intent, null)
+        // The flag is cleared only after the launch call returns.
+        canOpenConnectionType = false
+    }
+
+    fun openVideoLibrary(fromShortcut: Boolean = false) {
+        canOpenVideoLibrary = false
+        val intent = Intent(this, LibraryMediaActivity::class.java)
+        LaunchExtras(2, fromShortcut, false).applyTo(intent)
+        startActivity(intent, null)
+    }
+
+    fun openImageLibrary(fromShortcut: Boolean = false) {
+        canOpenImageLibrary = false
+        val intent = Intent(this, LibraryMediaActivity::class.java)
+        LaunchExtras(1, fromShortcut, false).applyTo(intent)
+        startActivity(intent, null)
+    }
+
+    fun openMusicLibrary(fromShortcut: Boolean = false) {
+        canOpenMusicLibrary = false
+        val intent = Intent(this, LibraryMusicActivity::class.java)
+        LaunchExtras(0, fromShortcut, false).applyTo(intent)
+        startActivity(intent, null)
+    }
+
+    fun openDirectStream() {
+        if (isAlive()) {
+            binding.btnCancel.isVisible = false
+            if (binding.llLoadingAds.isVisible) {
+                binding.llLoadingAds.isVisible = false
+                binding.tvLoading.text = getString(R.string.this_action_may_contain_ads)
+            }
+            if (!isStreamBlocked()) {
+                // A second stream screen is not started while one is already in front.
+                if (instance?.currentActivity !is DirectStreamActivity) {
+                    val intent = Intent(this, DirectStreamActivity::class.java)
+                    DirectStreamExtras().applyTo(intent)
+                    startActivity(intent, null)
+                }
+            }
+        }
+    }
+
+    fun loadBannerAdsIfNeeded() {
+        // Purchased users and a stopped activity load nothing. When offline, the request is marked
+        // pending so onTimerTick retries it.
+        if (!isPurchased() && isRunning()) {
+            if (deviceHelper.isNetworkAvailable(this)) {
+                isInterstitialPending = false
+                // A new interstitial is requested only when none is already available. The ad unit
+                // depends on remote mode first, then discover mode.
+                if (!interstitialHelper.isAdAvailable()) {
+                    isInterstitialRequested = true
+                    loadInterstitialAd(
+                        if (isRemoteActive()) {
+                            "ca-app-pub-0000000000000000/0000000001"
+                        } else if (isDiscoverMode()) {
+                            "ca-app-pub-0000000000000000/0000000002"
+                        } else {
+                            "ca-app-pub-0000000000000000/0000000003"
+                        },
+                    )
+                    return
+                }
+            } else {
+                isInterstitialRequested = false
+                isInterstitialPending = true
+            }
+        }
+    }
+
+    /**
+     * Unlike loadBannerAdsIfNeeded, this always requests a new interstitial when online.
+     */
+    fun loadInterstitialAds() {
+        if (!isPurchased() && isRunning()) {
+            if (deviceHelper.isNetworkAvailable(this)) {
+                isInterstitialPending = false
+                isInterstitialRequested = true
+                loadInterstitialAd(
+                    if (isRemoteActive()) {
+                        "ca-app-pub-0000000000000000/0000000001"
+                    } else if (isDiscoverMode()) {
+                        "ca-app-pub-0000000000000000/0000000002"
+                    } else {
+                        "ca-app-pub-0000000000000000/0000000003"
+                    },
+                )
+                return
+            }
+            isInterstitialRequested = false
+            isInterstitialPending = true
+        }
+    }
+
+    fun checkConsentAndShowForm() {
+        val manager = consentManager
+        // Once consent has been handled for this manager, this whole check becomes a no-op.
+        if (manager.isMobileAdsInitialized.get()) return
+
+        // REQUIRED with no form available, UNKNOWN, and any other status return without setting
+        // the flag, so the next timer tick checks again. NOT_REQUIRED and OBTAINED fall through
+        // and allow ads.
+        val status = manager.consentInformation.consentStatus
+        if (status != ConsentInformation.ConsentStatus.NOT_REQUIRED) {
+            if (status == ConsentInformation.ConsentStatus.REQUIRED) {
+                if (manager.consentInformation.isConsentFormAvailable) {
+                    // The flag is set before the form is shown so that later ticks, which arrive
+                    // every 2 s after onTimerTick, do not open the form a second time.
+                    manager.isMobileAdsInitialized.set(true)
+                    UserMessagingPlatform.loadAndShowConsentFormIfRequired(this) {
+                        if (manager.consentInformation.canRequestAds()) {
+                            manager.activity?.tryShowAds()
+                        }
+                    }
+                }
+                return
+            }
+            if (status != ConsentInformation.ConsentStatus.OBTAINED) return
+        }
+        manager.isMobileAdsInitialized.set(true)
+        if (manager.consentInformation.canRequestAds()) {
+            manager.activity?.tryShowAds()
+        }
+    }
+
+    private fun stopMirrorIfConnected() {
+        runCatching {
+            if (isAlive() && homeFragment.isAdded) {
+                homeFragment.shouldAutoCast = false
+            }
+        }
+    }
+
+    fun tryShowAds() {
+        if (isRunning() && !isPurchased()) {
+            if (!isAdsVisible) {
+                showAds(false)
+            }
+            if (!isInterstitialRequested) {
+                loadInterstitialAds()
+            }
+        }
+    }
+
+    private fun updateAdsLayout() {
+        if (isTvMode()) {
+            if (!isPurchased() && !isAdsLayoutAdjusted) {
+                // The purchase button is moved into the toolbar only once per activity instance.
+                isAdsLayoutAdjusted = true
+                binding.layoutMain.let { layout ->
+                    val constraintSet = ConstraintSet()
+                    constraintSet.clone(layout)
+                    constraintSet.connect(
+                        binding.btnIAP.id,
+                        ConstraintSet.TOP,
+                        binding.layoutToolbar.id,
+                        ConstraintSet.TOP,
+                    )
+                    constraintSet.connect(
+                        binding.btnIAP.id,
+                        ConstraintSet.BOTTOM,
+                        binding.layoutToolbar.id,
+                        ConstraintSet.BOTTOM,
+                    )
+                    constraintSet.connect(
+                        binding.btnIAP.id,
+                        ConstraintSet.END,
+                        ConstraintSet.PARENT_ID,
+                        ConstraintSet.END,
+                    )
+                    constraintSet.applyTo(layout)
+                }
+            }
+            return
+        }
+        if (isTvFlagSet()) {
+            binding.btnSetting.show()
+            binding.btnSetting.alpha = 1f
+            return
+        }
+        binding.btnCast.show()
+    }
+
+    private fun showAds(openDirectStream: Boolean) {
+        if (!isRunning()) return
+        if (!isPurchased()) {
+            isAdsVisible = true
+            binding.layoutAds.isVisible = true
+
+            // The direct-stream path skips the interstitial and goes straight to the banner.
+            if (openDirectStream) {
+                adHelper.reset()
+                showBannerOrInterstitial()
+                return
+            }
+            val action = { showBannerOrInterstitial() }
+            binding.tvLoading.text = getString(R.string.this_action_may_contain_ads)
+            binding.btnCancel.isVisible = false
+            // By the time the ad finishes the activity may have stopped, so the banner step is
+            // guarded again.
+            adHelper.showAd { if (isRunning()) action() }
+            return
+        }
+        isAdsVisible = false
+        binding.layoutAds.isVisible = false
+    }
+
+    private fun showBannerOrInterstitial() {
+        // When offline, the banner view is built and loaded directly. When online, the load waits
+        // until the ads SDK reports it is ready, and uses the ad area's current height.
+        if (deviceHelper.isNetworkAvailable(this)) {
+            val loader = BannerAdLoader(this) { loadBannerAds(true) }
+            val adId =
+                if (isRemoteActive()) {
+                    "ca-app-pub-0000000000000000/0000000004"
+                } else {
+                    "ca-app-pub-0000000000000000/0000000005"
+                }
+            val height = binding.layoutAds.height
+            AdsInitializer.runWhenReady(this) { loader.load(adId, height) }
+            return
+        }
+        loadBannerAds(true)
+    }
+
+    private fun loadBannerAds(forceLoad: Boolean) {
+        // The banner view is built once and reused on later calls. Its listener captures forceLoad
+        // from the first call only.
+        if (this.bannerAdView == null) {
+            val builder = EcoBannerAdView.Builder(this)
+            builder.adCode("130")
+            builder.listener { if (forceLoad) isBannerAdsLoading = false }
+            this.bannerAdView =
+                builder.build()
+                    .apply { setInfoAdsCallback { showPremiumScreen() } }
+        }
+        this.bannerAdView?.load(binding.viewAds)
+        (this.bannerAdView as ViewGroup?)?.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+    }
+
+    fun showDeviceDialog(
+        onConnected: () -> Unit,
+        onDismiss: () -> Unit,
+    ) {
+        showScanDeviceDialog(false, false, false, onConnected, onDismiss)
+    }
+
+    fun openVideoFromShortcut() {
+        // Permissions are requested only when they still can be; otherwise the user is sent to the
+        // settings dialog.
+        if (shouldRequestPermission(true)) {
+            checkPermissions({ openVideoLibrary(true) }, *deviceHelper.permissions)
+            return
+        }
+        showPermissionSettingDialog()
+    }
+
+    fun setupViewPager() {
+        isViewPagerReady = false
+        val fragmentManager = supportFragmentManager
+        val adapter = BaseViewPagerAdapter(this, fragmentManager)
+        if (isTvMode()) {
+            adapter.addFragment(remoteHomeFragment)
+        } else if (isTvFlagSet()) {
+            adapter.addFragment(newHomeFragment)
+        } else {
+            adapter.addFragment(homeFragment)
+        }
+        // Pages are added in this order: the home variant for the mode, tools, then settings.
+        // Settings is left out only in light-TV mode, where btnSetting opens it instead.
+        adapter.addFragment(toolsFragment)
+        isViewPagerReady = true
+        if (!isTvFlagSet() || isTvMode()) {
+            adapter.addFragment(settingFragment)
+        }
+        if (isTvMode()) {
+            // The limit matches the number of pages: 3 when settings is included, 2 in light-TV
+            // mode.
+            binding.viewPager.offscreenPageLimit = 3
+        } else if (isTvFlagSet()) {
+            binding.viewPager.offscreenPageLimit = 2
+        } else {
+            binding.viewPager.offscreenPageLimit = 3
+        }
+        // The old adapter's fragments are cleared before the new adapter is attached, so the two
+        // page sets never coexist.
+        if (binding.viewPager.adapter != null) {
+            val oldAdapter = binding.viewPager.adapter as BaseViewPagerAdapter
+            oldAdapter.clear()
+            binding.viewPager.adapter = null
+        }
+        // Pages are never restored from saved state, which matches setupData dropping restored
+        // fragments.
+        binding.viewPager.isSaveEnabled = false
+        binding.viewPager.adapter = adapter
+        binding.viewPager.setCurrentItem(0, false)
+        if (!isTvFlagSet() || isTvMode()) {
+            binding.bottomNavigation.menu.clear()
+            binding.bottomNavigation.inflateMenu(R.menu.mn_navigation)
+            binding.bottomNavigation.selectedItemId = 0
+        }
+        // The menu item's order is used as the page index, so menu order must follow page order:
+        // home variant, tools, then settings.
+        binding.bottomNavigation.setOnItemSelectedListener { item ->
+            binding.viewPager.setCurrentItem(item.order, false)
+            true
+        }
+        binding.viewPager.registerOnPageChangeCallback(
+            object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    // Every page position must have a menu item, or getItem throws. In light-TV
+                    // mode the menu is not re-inflated, so it keeps the item disabled in
+                    // setupData.
+                    binding.bottomNavigation.menu.getItem(position).isChecked = true
+                }
+            },
+        )
+    }
+
+    fun isTvFlagSet(): Boolean = isTvFlagLazy.value
+
+    companion object {
+        // Hours left until the configured daily hour
+        @JvmStatic
+        fun hoursUntilDailyReset(isPaywall: Boolean): Long {
+            val resetHour =
+                if (isPaywall) {
+                    PrefsStore.getInt(20, "TIME_24h_SHOW_PAYWALL_DAILY")
+                } else {
+                    PrefsStore.getInt(20, "TIME_24h_SHOW_NOTI_RESET_TIME_FREE_DAILY")
+                }
+            val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
+            return (
+                if (hour < resetHour) {
+                    if (isPaywall) resetHour - hour else resetHour - hour + 24
+                } else {
+                    resetHour + (24 - hour)
+                }
+            ).toLong()
+        }
+    }
+}

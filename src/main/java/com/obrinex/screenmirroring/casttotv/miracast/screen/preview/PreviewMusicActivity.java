@@ -1,0 +1,286 @@
+package com.obrinex.screenmirroring.casttotv.miracast.screen.preview;
+
+import app.core.ActivityBinding;
+import app.core.AdCallbackAdapter;
+import app.core.Analytics;
+import app.core.BaseCastActivity;
+import app.core.BroadcastHelper;
+import app.core.Checks;
+import app.core.ChangeType;
+import app.core.FileUtils;
+import app.core.HolderFactory;
+import app.core.LazyValue2;
+import app.core.LoadControlConfig;
+import app.core.MediaAdController;
+import app.core.MediaItem;
+import app.core.PlayerBase;
+import app.core.PlayerBuilder;
+import app.core.PlayerInterface;
+import app.core.PreviewControllerListener;
+import app.core.PreviewInsetsTask;
+import app.core.PreviewMusicListener;
+import app.core.PreviewMusicPlayerListener;
+import app.core.SelectorFactory;
+import app.core.SelectorOptions;
+import app.core.TaskDispatcher4;
+import app.core.TrackBuilder;
+import app.core.ViewBinding;
+import app.core.ViewFinder;
+import app.core.ViewUtils;
+import app.core.Intrinsics;
+
+import android.content.BroadcastReceiver;
+import android.net.Uri;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.ui.PlayerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.connectsdk.device.ConnectableDevice;
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public final class PreviewMusicActivity extends BaseCastActivity {
+    public final LazyValue2 handler = new LazyValue2(new HolderFactory(26));
+    public final LazyValue2 stopReceiver;
+    public static final int DEFAULT_FLAGS = 0;
+
+    public boolean isPlaybackPaused;
+    public boolean isAppFlagSet;
+    public String musicPath;
+    public String authToken;
+    public MediaAdController player;
+
+    public PreviewMusicActivity() {
+        stopReceiver = new LazyValue2(new PreviewMusicListener(this, 0));
+    }
+
+    @Override public final void setupListeners() {
+        // False when castApplication is null.
+        isAppFlagSet = castApplication != null && castApplication.isAdAllowed();
+        musicPath = getIntent().getStringExtra("PATH_MUSIC_PREVIEW");
+        authToken = getIntent().getStringExtra("AUTH_MUSIC_PREVIEW");
+    }
+
+    @Override public final void setupViews() {
+        attachTouchListenerAlt(
+                ((ActivityBinding) getBinding()).backButton,
+                new PreviewMusicListener(this, 1));
+        ((ActivityBinding) getBinding()).playerView.setControllerVisibilityListener(new PreviewControllerListener(1, this));
+        ViewUtils.setTouchListener(
+                ((ActivityBinding) getBinding()).waterMarkView,
+                new AdCallbackAdapter(15, this));
+    }
+
+    /**
+     * The task is posted on the root view so it runs after the view is attached. Pending handler
+     * callbacks are then replaced by a single task 2 s later.
+     */
+    @Override public final void setupData() {
+        ((ActivityBinding) getBinding()).root.post(new PreviewInsetsTask(this, 0));
+        // Without a path, the screen reports the failure and closes.
+        if (musicPath != null) {
+            TextView nameView = ((ActivityBinding) getBinding()).nameText;
+            FileUtils fileUtils = getNetworkTool();
+            String namePath = musicPath;
+            Intrinsics.checkNotNull(namePath);
+            fileUtils.getClass();
+            // The title is the file name without its extension. The auth text is shown as passed,
+            // and a missing extra leaves it empty.
+            nameView.setText(FileUtils.getFileNameWithoutExtension(namePath));
+            ((ActivityBinding) getBinding()).authText.setText(authToken);
+            LoadControlConfig loadControlConfig = new LoadControlConfig(2);
+            TrackBuilder trackBuilder = new TrackBuilder();
+            trackBuilder.options = new SelectorFactory();
+            SelectorOptions selectorOptions = new SelectorOptions(trackBuilder);
+            PlayerBuilder playerBuilder = new PlayerBuilder(this);
+            // A builder may be built only once; this one is fresh.
+            Checks.checkState(!playerBuilder.built);
+            playerBuilder.loadControl = loadControlConfig;
+            playerBuilder.enableFlag = true;
+            MediaAdController mediaPlayer = playerBuilder.build();
+            String path = musicPath;
+            Intrinsics.checkNotNull(path);
+            // musicPath must be a filesystem path, because it is wrapped with Uri.fromFile rather
+            // than parsed.
+            MediaItem mediaItem = MediaItem.fromUri(Uri.fromFile(new File(path)));
+            mediaPlayer.setSelectorOptions(selectorOptions);
+            mediaPlayer.setMediaItem(mediaItem);
+            // playWhenReady is not set here. The prepared player is passed to the task posted on
+            // the player view.
+            mediaPlayer.prepare();
+            ((ActivityBinding) getBinding()).playerView.post(new TaskDispatcher4(24, this, mediaPlayer));
+            ((ActivityBinding) getBinding()).playerView.setKeepScreenOn(true);
+            PreviewMusicPlayerListener listener = new PreviewMusicPlayerListener(this);
+            mediaPlayer.eventListeners.register(listener);
+            this.player = mediaPlayer;
+        } else {
+            runPlayerTask(getString(R.string.load_failed));
+            finish();
+        }
+        ((Handler) handler.getValue()).removeCallbacksAndMessages(null);
+        ((Handler) handler.getValue()).postDelayed(new PreviewInsetsTask(this, 1), 2000L);
+    }
+
+    /**
+     * Cast callbacks do nothing on this screen.
+     */
+    @Override public final void showConnectedState() {
+    }
+
+    @Override public final void onCastStateChanged() {
+    }
+
+    @Override public final void onDeviceUpdated(ConnectableDevice device, ChangeType changeType) {
+    }
+
+    @Override public final void onControllerHidden() {
+    }
+
+    @Override public final void onStopRequested() {
+        // The shared list is cleared in place before the static field is dropped, so any other
+        // holder of the same list also sees it empty.
+        ArrayList cachedPaths = Analytics.cachedPaths;
+        if (cachedPaths != null) {
+            cachedPaths.clear();
+        }
+        Analytics.cachedPaths = null;
+        finish();
+    }
+
+    @Override public final void onTimerTick() {
+    }
+
+    @Override public final void setupContent() {
+    }
+
+    @Override public final void onPause() {
+        PlayerBase currentPlayer = this.player;
+        // Pauses and then stops, but only while playing. A paused or idle player is left as is.
+        if (currentPlayer != null && currentPlayer.isPlaying()) {
+            MediaAdController playerToPause = this.player;
+            if (playerToPause != null) {
+                playerToPause.setPlayWhenReady(false);
+            }
+            PlayerBase playerToStop = this.player;
+            if (playerToStop != null) {
+                playerToStop.stop();
+            }
+        }
+        super.onPause();
+    }
+
+    @Override public final void onResume() {
+        // Watermark visibility is re-evaluated on every resume and hidden once purchased.
+        super.onResume();
+        ((ActivityBinding) getBinding()).waterMarkView.setVisibility(BaseCastActivity.isPurchased() ? View.GONE : View.VISIBLE);
+    }
+
+    @Override public final void onRestartRequested() {
+    }
+
+    @Override public final void onStart() {
+        super.onStart();
+        BroadcastHelper.getManager(this).registerReceiver((BroadcastReceiver) stopReceiver.getValue(),
+                new android.content.IntentFilter("BROADCAST_ACTION"));
+    }
+
+    /**
+     * Pending delayed tasks are dropped first. Then the view's player and the activity's own
+     * player are stopped and released, and the field is cleared.
+     */
+    @Override public final void finish() {
+        ((Handler) handler.getValue()).removeCallbacksAndMessages(null);
+        PlayerInterface attachedPlayer = ((ActivityBinding) getBinding()).playerView.getPlayer();
+        if (attachedPlayer != null) {
+            ((PlayerBase) attachedPlayer).stop();
+        }
+        PlayerInterface attachedPlayerToRelease = ((ActivityBinding) getBinding()).playerView.getPlayer();
+        if (attachedPlayerToRelease != null) {
+            ((MediaAdController) attachedPlayerToRelease).release();
+        }
+        PlayerBase ownPlayer = this.player;
+        if (ownPlayer != null) {
+            ownPlayer.stop();
+        }
+        MediaAdController ownPlayerToRelease = this.player;
+        if (ownPlayerToRelease != null) {
+            ownPlayerToRelease.release();
+        }
+        this.player = null;
+        super.finish();
+        // The receiver registered in onStart is unregistered here, after super.finish(), and not
+        // in onDestroy.
+        BroadcastHelper.getManager(this).unregisterReceiver((BroadcastReceiver) stopReceiver.getValue());
+    }
+
+    /**
+     * Looks up each required view in a fixed order and throws on the first one that is absent.
+     * Every view in the chain must exist in the layout.
+     */
+    @Override public final ViewBinding createBinding() {
+        View root = LayoutInflater.from(this).inflate(R.layout.activity_music_preview, null, false);
+        int id = R.id.auth;
+        AppCompatTextView authText = ViewFinder.find(root, id);
+        if (authText != null) {
+            id = R.id.ic_back;
+            AppCompatImageView backButton = ViewFinder.find(root, id);
+            if (backButton != null) {
+                id = R.id.layout_thumbnail;
+                AppCompatImageView layoutThumbnail = ViewFinder.find(root, id);
+                if (layoutThumbnail != null) {
+                    id = R.id.ll_loading_ads;
+                    LinearLayout llLoadingAds = ViewFinder.find(root, id);
+                    if (llLoadingAds != null) {
+                        id = R.id.name;
+                        AppCompatTextView nameText = ViewFinder.find(root, id);
+                        if (nameText != null) {
+                            id = R.id.player_view;
+                            PlayerView playerView = ViewFinder.find(root, id);
+                            if (playerView != null) {
+                                id = R.id.txt_action_ads;
+                                AppCompatTextView txtActionAds = ViewFinder.find(root, id);
+                                if (txtActionAds != null) {
+                                    id = R.id.waterMark;
+                                    AppCompatImageView waterMarkView = ViewFinder.find(root, id);
+                                    if (waterMarkView != null) {
+                                        id = R.id.wifi;
+                                        LottieAnimationView wifiView = ViewFinder.find(root, id);
+                                        if (wifiView != null) {
+                                            return new ActivityBinding(
+                                                    (ConstraintLayout) root,
+                                                    authText, backButton, nameText, playerView, waterMarkView);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id always holds the id looked up last, so the message names the first required view that
+        // was not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(
+                root.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Fullscreen flags are reapplied each time focus returns; losing focus changes nothing.
+     */
+    @Override public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            applyFullscreenFlags();
+        }
+    }
+}

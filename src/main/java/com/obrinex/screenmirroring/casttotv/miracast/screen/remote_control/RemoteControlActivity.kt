@@ -1,0 +1,476 @@
+package com.obrinex.screenmirroring.casttotv.miracast.screen.remote_control
+
+import L2.g
+import P0.C_2
+import Q0.N_2
+import ads.BannerAdLoader
+import ads.InterstitialAdHelper
+import analytics.FireBaseRemoteLogEvent
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+import androidtv.AndroidTvRemoteManager
+import androidx.core.view.WindowCompat
+import banner.BannerLoadCallback
+import banner.EcoBannerInfoCallback
+import banner.EcoBannerListener
+import base.BaseActivity
+import chromecast.ChannelListFragment
+import chromecast.ChromeRemoteFragment
+import com.connectsdk.device.ConnectableDevice
+import com.obrinex.ads.banner.EcoBannerAdView
+import com.obrinex.screenmirroring.casttotv.miracast.R
+import com.obrinex.screenmirroring.casttotv.miracast.utils.AppPrefs
+import com.obrinex.screenmirroring.casttotv.miracast.utils.NotificationWorkerRemote
+import connection.ConnectionStatus
+import databinding.LayoutRemoteControlBinding
+import extensions.hide
+import extensions.loadImage
+import firetv.ChannelFragment
+import firetv.FireTvRemoteFragment
+import helpers.DeviceTypeHelper
+import lg.LgRemoteFragment
+import lg.RemoteProvider
+import org.koin.android.ext.android.inject
+import roku.AndroidTvFragment
+import roku.RokuRemoteFragment
+import samsung.CastHelper
+import samsung.SamsungRemoteFragment
+import samsung.SamsungTvClient
+import settings.AppSettings
+import state.FireTvState
+import java.util.concurrent.TimeUnit
+
+class RemoteControlActivity : BaseActivity<LayoutRemoteControlBinding>(), InterstitialAdHelper.Listener {
+
+    /**
+     * Set from the "EXTRA_BRAND" intent extra in onCreateRemote, defaulting to "Roku" when the
+     * extra is absent.
+     */
+    private var brand: String? = null
+    private var adBannerView: EcoBannerAdView? = null
+    private val tabRemote: Int = 1
+    private val tabChannel: Int = 2
+    private val typeRoku: Int = 1
+    private val typeFire: Int = 2
+    private val typeSamsung: Int = 3
+    private val typeAndroidTv: Int = 4
+    private val typeLg: Int = 5
+
+    /**
+     * Starts on tabRemote (1), so the remote tab is shown first.
+     */
+    private var layoutMode = 1
+    /**
+     * Starts as typeRoku (1) until one of the show* methods sets it; onCreateRemote and
+     * onDisconnectClicked branch on it.
+     */
+    private var remoteType = 1
+    private val fireFragmentLazy = inject<FireTvRemoteFragment>()
+    private val rokuFragmentLazy = inject<RokuRemoteFragment>()
+    private val samsungFragmentLazy = inject<SamsungRemoteFragment>()
+    private val chromeFragmentLazy = inject<ChromeRemoteFragment>()
+    private val lgFragmentLazy = inject<LgRemoteFragment>()
+    private val androidTvFragmentLazy = inject<AndroidTvFragment>()
+    private val channelFragmentLazy = inject<ChannelFragment>()
+
+    private val castLazy = inject<CastHelper>()
+
+    private val channelListFragmentLazy = inject<ChannelListFragment>()
+
+    private val remoteProviderLazy = inject<RemoteProvider>()
+    private val settingsLazy = inject<AppSettings>()
+
+    /**
+     * Stays 2 unless showChromeRemote reads a stored theme or setThemeType is called; it is
+     * applied to the binding after the remote is chosen.
+     */
+    private var themeType = 2
+
+    companion object {
+        const val ZERO_INDEX = 0
+    }
+
+    override fun createViewBinding() = LayoutRemoteControlBinding.inflate(LayoutInflater.from(this))
+
+    override fun onAdsReady() {}
+
+    // Uses the Google banner when ads may be requested, otherwise the in-house banner
+    fun loadAds() {
+        if (!BaseActivity.isPremium()) {
+            binding.layoutAds.visibility = View.VISIBLE
+
+            // Without permission to request ads, the in-house banner is used instead of leaving
+            // the slot empty.
+            if (adsHelper.canRequestAds(this)) {
+                BannerAdLoader(this, BannerLoadCallback(this)).load(0, "YOUR_BANNER_AD_UNIT_ID")
+            } else {
+                loadBannerAd(true)
+            }
+        } else {
+            binding.layoutAds.visibility = View.GONE
+        }
+    }
+
+    fun loadBannerAd(isCalledFromLoadAd: Boolean) {
+        val currentAdStyle = EcoBannerListener(this, isCalledFromLoadAd)
+        val adView = EcoBannerAdView(this, null)
+        adView.c = "137"
+        adView.d = currentAdStyle
+        lifecycle.addObserver(g(adView))
+        adBannerView = adView
+        adView.setInfoAdsCallback(EcoBannerInfoCallback(this))
+        adBannerView?.b(binding.viewAds)
+    }
+
+    override fun onDeviceChanged(newDevice: ConnectableDevice?, status: ConnectionStatus) {}
+
+    override fun onLoaded() = Unit
+
+    override fun onConnected() {
+        deviceDialog?.dismissAllowingStateLoss()
+        binding.icCasting.setImageResource(R.drawable.ic_cast_connected)
+        handleConnected()
+    }
+
+    override fun onConnectionReady() {
+        connectBoard.isReadyForReloadInterstitialAd = true
+    }
+
+    override fun onFinishedLoading() {
+    }
+
+    override fun onRetry() = Unit
+
+    override fun onStopped() {
+    }
+
+    override fun onPaused() {
+    }
+
+    fun showChromeRemote() {
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        // Only the Chrome remote reads a stored theme, defaulting to 1 when none was saved.
+        themeType = AppPrefs.sharedPreferences!!.getInt(
+            "PREFS_THEME_TYPE_CHROME_REMOTE",
+            1
+        )
+        remoteType = typeAndroidTv
+        // An explicit brand decides the title; device detection is consulted only when the brand
+        // names neither Chromecast nor Android TV.
+        binding.tvTitle.text =
+            if (brand == "CHROME_TV") getString(R.string.chromecast_remote)
+            else if (brand == "ANDROID_TV") getString(R.string.android_tv_remote)
+            else if (isChromecastDevice()) getString(R.string.chromecast_remote)
+            else getString(R.string.android_tv_remote)
+        binding.imgBg.visibility = View.GONE
+        fragmentTransaction.add(R.id.containerFragment, chromeFragmentLazy.value)
+        fragmentTransaction.commitAllowingStateLoss()
+    }
+
+    fun showFireTvRemote() {
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        binding.tvTitle.text = getString(R.string.firetv_remote)
+        binding.imgBg.visibility = View.GONE
+        remoteType = typeFire
+        fragmentTransaction.add(R.id.containerFragment, fireFragmentLazy.value)
+        // The Fire TV connection state is cleared before the fragment is committed, so the
+        // fragment never sees an address from an earlier session.
+        FireTvState.isConnected = false
+        FireTvState.isConnecting = false
+        FireTvState.deviceAddress = ""
+        fragmentTransaction.commitAllowingStateLoss()
+    }
+
+    fun showLgRemote() {
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        remoteType = typeLg
+        binding.tvTitle.text = getString(R.string.lg_remote)
+        binding.imgBg.visibility = View.GONE
+        fragmentTransaction.add(R.id.containerFragment, lgFragmentLazy.value)
+        fragmentTransaction.commitAllowingStateLoss()
+    }
+
+    fun showRokuRemote() {
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        remoteType = typeRoku
+        binding.tvTitle.text = getString(R.string.roku_remote)
+        binding.imgBg.visibility = View.VISIBLE
+        binding.imgBg.loadImage(R.drawable.bg_remote)
+        fragmentTransaction.add(R.id.containerFragment, rokuFragmentLazy.value)
+        fragmentTransaction.commitAllowingStateLoss()
+    }
+
+    fun showSamsungRemote() {
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        remoteType = typeSamsung
+        binding.tvTitle.text = getString(R.string.samsung_remote)
+        binding.imgBg.visibility = View.GONE
+        fragmentTransaction.add(R.id.containerFragment, samsungFragmentLazy.value)
+        fragmentTransaction.commitAllowingStateLoss()
+    }
+
+    fun closeAndExit() {
+        // Pairs with onConnectionReady, which sets the flag back to true.
+        connectBoard.reloadInterstitialAd()
+        connectBoard.isReadyForReloadInterstitialAd = false
+        finish()
+    }
+
+    fun setThemeType(themeType: Int) {
+        this.themeType = themeType
+        binding.setThemeType(this.themeType)
+        channelListFragmentLazy.value.apply {
+            // The _binding!! access only happens once the fragment is added; before that, only
+            // this activity's theme changes.
+            if (isAdded) {
+                this.themeType = themeType
+                this._binding!!.setThemeType(themeType)
+                adapter?.apply {
+                    this.themeType = themeType
+                    this.notifyDataSetChanged()
+                }
+            }
+        }
+    }
+
+    override fun onAdClosed() {
+        closeAndExit()
+    }
+
+    override fun finish() {
+        // finish is overridden so every exit path, including onResume and onDisconnectClicked,
+        // stops the Samsung client job and clears it.
+        SamsungTvClient.isActive = false
+        SamsungTvClient.job?.cancel(null)
+        SamsungTvClient.job = null
+        super.finish()
+    }
+
+    override fun onDismissed() {
+        closeAndExit()
+    }
+
+    override fun bindClicks() {
+        binding.btnRemoteTab.onSafeClick {
+            layoutMode = tabRemote
+            binding.setTab(layoutMode)
+        }
+        binding.btnChannelTab.onSafeClick {
+            layoutMode = tabChannel
+            binding.setTab(layoutMode)
+        }
+        binding.icCasting.onSafeClick { showDeviceDialog() }
+        binding.icBack.onSafeClick { onBackPressedDispatcher.onBackPressed() }
+    }
+
+    override fun onExitRequested() {
+        prepareExit()
+        finish()
+    }
+
+    override fun onResumeAds() {
+        refreshState()
+        if (isBannerReloadNeeded) loadAds()
+
+        // The interstitial request stays pending across resumes until ads may be requested; a load
+        // is skipped if one is already held.
+        if (shouldLoadInterstitial) {
+            if (adsHelper.canRequestAds(this)) {
+                shouldLoadInterstitial = false
+                if (!interstitialManager.isLoaded()) {
+                    loadInterstitial("YOUR_INTERSTITIAL_AD_UNIT_ID")
+                }
+            } else {
+                shouldLoadInterstitial = true
+            }
+        }
+    }
+
+    override fun onCreateRemote() {
+        if (FireBaseRemoteLogEvent.instance == null) {
+            FireBaseRemoteLogEvent.instance = FireBaseRemoteLogEvent()
+        }
+        FireBaseRemoteLogEvent.instance!!.logEvent("RemoteControl_Show")
+
+        binding.setTab(layoutMode)
+        // Draw behind a transparent status bar with light (white) status bar icons
+        window.decorView.systemUiVisibility =
+            View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        val attributes = window.attributes
+        // statusBarColor has no effect while FLAG_TRANSLUCENT_STATUS is set, so the flag is
+        // cleared first.
+        attributes.flags = attributes.flags and WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS.inv()
+        window.attributes = attributes
+        window.statusBarColor = Color.TRANSPARENT
+        WindowCompat.getInsetsController(window, window.decorView).apply {
+            isAppearanceLightStatusBars = false
+        }
+
+        // Unrecognised brand strings fall through to device detection below; a missing extra means
+        // Roku.
+        brand = intent?.getStringExtra("EXTRA_BRAND") ?: "Roku"
+        when (brand) {
+            "CHROME_TV" -> {
+                showChromeRemote()
+            }
+
+            "ANDROID_TV" -> {
+                showChromeRemote()
+            }
+
+            "SAMSUNG_TV" -> {
+                showSamsungRemote()
+            }
+
+            "LG_TV" -> {
+                showLgRemote()
+            }
+
+            "Roku" -> {
+                showRokuRemote()
+            }
+
+            "Fire" -> {
+                showFireTvRemote()
+            }
+
+            else -> {
+                // First match wins: a device matching several checks gets the earliest remote in
+                // this order, and Roku is the fallback when none match.
+                when {
+                    isRokuDevice() -> {
+                        showRokuRemote()
+                    }
+
+                    DeviceTypeHelper.isLgDevice(this) -> {
+                        showLgRemote()
+                    }
+
+                    isChromecastDevice() || DeviceTypeHelper.isAndroidTvDevice(this) -> {
+                        showChromeRemote()
+                    }
+
+                    DeviceTypeHelper.isFireTvDevice(
+                        this
+                    ) -> {
+                        showFireTvRemote()
+                    }
+
+                    isSamsungDevice() -> {
+                        showSamsungRemote()
+                    }
+
+                    else -> {
+                        showRokuRemote()
+                    }
+                }
+            }
+        }
+
+        // Applied after the show* call, because showChromeRemote may replace themeType with the
+        // stored value.
+        binding.setThemeType(themeType)
+
+        // Only Fire, Samsung and Android TV store their own brand; every other type, LG included,
+        // stores "Roku".
+        if (remoteType == typeFire) {
+            AppPrefs.sharedPreferences!!.edit().putString("NOTIFY_REMOTE_BRAND", "Fire").apply()
+        } else if (remoteType == typeSamsung) {
+            AppPrefs.sharedPreferences!!.edit().putString("NOTIFY_REMOTE_BRAND", "SAMSUNG_TV").apply()
+        } else if (remoteType == typeAndroidTv) {
+            AppPrefs.sharedPreferences!!.edit().putString("NOTIFY_REMOTE_BRAND", "ANDROID_TV").apply()
+        } else {
+            AppPrefs.sharedPreferences!!.edit().putString("NOTIFY_REMOTE_BRAND", "Roku").apply()
+        }
+
+        // Schedule the daily remote reminder only once
+        if (!AppPrefs.sharedPreferences!!.getBoolean("IS_SET_UP_DONE", false)) {
+            val workRequest = C_2.a_2(NotificationWorkerRemote::class.java).d(24L, TimeUnit.HOURS).a()
+            val workManager = N_2.b(this)
+            workManager.a("reset_time_daily_remote", workRequest)
+            // The flag is written only after the work is handed over; if the process dies in
+            // between, the next launch schedules it again under the same name.
+            AppPrefs.sharedPreferences!!.edit().putBoolean("IS_SET_UP_DONE", true).apply()
+        }
+
+        loadAds()
+        // When ads cannot yet be requested, the load is deferred to onResumeAds through
+        // shouldLoadInterstitial.
+        if (!isInterstitialDisabled()) {
+            if (!BaseActivity.isPremium()) {
+                if (adsHelper.canRequestAds(this)) {
+                    shouldLoadInterstitial = false
+                    loadInterstitial("YOUR_INTERSTITIAL_AD_UNIT_ID")
+                } else {
+                    shouldLoadInterstitial = true
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        adBannerView?.a()
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This screen needs a live connection; returning to it while disconnected closes it.
+        if (isConnected()) {
+            binding.icCasting.setImageResource(R.drawable.ic_cast_connected_remote)
+        } else {
+            binding.icCasting.setImageResource(R.drawable.ic_cast_disconnected_remote)
+            finish()
+        }
+
+        if (BaseActivity.isPremium()) {
+            binding.layoutAds.visibility = View.GONE
+        } else {
+            // The banner stays hidden while the device dialog is showing.
+            if (deviceDialog?.isShowing() != true) {
+                binding.layoutAds.visibility = View.VISIBLE
+            } else {
+                binding.layoutAds.hide()
+            }
+        }
+    }
+
+    override fun onDisconnectClicked() {
+        deviceDialog?.dismissAllowingStateLoss()
+        // Only Android TV is actually disconnected here; Fire, Samsung and LG only log the click,
+        // and Roku does nothing.
+        when (remoteType) {
+            typeFire -> {
+                if (FireBaseRemoteLogEvent.instance == null) {
+                    FireBaseRemoteLogEvent.instance = FireBaseRemoteLogEvent()
+                }
+                FireBaseRemoteLogEvent.instance!!.logEvent("FireTVRemote_Disconnect_Clicked")
+            }
+
+            typeRoku -> {}
+            typeSamsung -> {
+                if (FireBaseRemoteLogEvent.instance == null) {
+                    FireBaseRemoteLogEvent.instance = FireBaseRemoteLogEvent()
+                }
+                FireBaseRemoteLogEvent.instance!!.logEvent("SamsungRemote_Disconnect_Clicked")
+            }
+
+            typeAndroidTv -> {
+                AndroidTvRemoteManager.getInstance(this).disconnect()
+            }
+
+            typeLg -> {
+                if (FireBaseRemoteLogEvent.instance == null) {
+                    FireBaseRemoteLogEvent.instance = FireBaseRemoteLogEvent()
+                }
+                FireBaseRemoteLogEvent.instance!!.logEvent("LGRemote_Disconnect_Clicked")
+            }
+        }
+        // The result must be set before finish so the caller receives -132.
+        setResult(-132)
+        finish()
+    }
+
+}

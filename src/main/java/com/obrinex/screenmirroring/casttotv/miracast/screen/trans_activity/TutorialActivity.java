@@ -1,0 +1,107 @@
+package com.obrinex.screenmirroring.casttotv.miracast.screen.trans_activity;
+
+import app.core.ApiR30WindowController;
+import app.core.ApiR35WindowController;
+import app.core.BaseActivity;
+import app.core.DecorViewHolder;
+import app.core.EdgeToEdgeHelper;
+import app.core.InsetsPaddingListener;
+import app.core.LegacyWindowController;
+import app.core.MediaItemBinding;
+import app.core.StringSearch;
+import app.core.ViewFinder;
+import app.core.ViewUtils;
+import app.core.WindowController;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+
+import java.util.Locale;
+
+/**
+ * Full-screen tutorial overlay that plays a device-specific Lottie guide.
+ */
+public final class TutorialActivity extends BaseActivity {
+    public static final int INITIAL_TUTORIAL_INDEX;
+
+    static {
+        INITIAL_TUTORIAL_INDEX = 0;
+    }
+
+    public MediaItemBinding binding;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        EdgeToEdgeHelper.apply(this);
+        Window window = getWindow();
+        View decorView = getWindow().getDecorView();
+        DecorViewHolder decorViewHolder = new DecorViewHolder(decorView);
+        int sdkInt = Build.VERSION.SDK_INT;
+        WindowController windowController;
+        // The controller is picked by API level: 35 and up, 30 to 34, and older.
+        if (sdkInt >= 35) {
+            windowController = new ApiR35WindowController(window, decorViewHolder);
+        } else if (sdkInt >= 30) {
+            windowController = new ApiR30WindowController(window, decorViewHolder);
+        } else {
+            windowController = new LegacyWindowController(window, decorViewHolder);
+        }
+        windowController.hide(2);
+        windowController.applyTransientBehavior();
+        windowController.setLightStatusBars(true);
+
+        View rootView = LayoutInflater.from(this).inflate(R.layout.activity_tutorial, null, false);
+        // missingId always holds the view being checked, so the exception at the end names the
+        // first one absent.
+        int missingId = R.id.bottom;
+        if ((ConstraintLayout) ViewFinder.findView(rootView, R.id.bottom) != null) {
+            FrameLayout root = (FrameLayout) rootView;
+            missingId = R.id.lottieGuide;
+            LottieAnimationView lottieGuideView = (LottieAnimationView) ViewFinder.findView(rootView, R.id.lottieGuide);
+            if (lottieGuideView != null) {
+                missingId = R.id.title;
+                if ((AppCompatTextView) ViewFinder.findView(rootView, R.id.title) != null) {
+                    binding = new MediaItemBinding(root, root, lottieGuideView, 3);
+                    setContentView(root);
+
+                    MediaItemBinding bindingRef = binding;
+                    ViewUtils.applyInsetsListener((FrameLayout) bindingRef.root, new InsetsPaddingListener(19, this));
+                    LottieAnimationView lottieGuide = (LottieAnimationView) bindingRef.lottieGuide;
+                    String manufacturer = Build.MANUFACTURER;
+                    Locale rootLocale = Locale.ROOT;
+                    // Locale.ROOT keeps the lowercasing independent of the device language, for
+                    // example Turkish dotted and dotless i.
+                    String lowerMan = manufacturer.toLowerCase(rootLocale);
+                    String brand = Build.BRAND;
+                    String lowerBrand = brand.toLowerCase(rootLocale);
+                    // A match on either manufacturer or brand selects the alternate animation.
+                    boolean isXiaomiOrRealme = StringSearch.contains(lowerMan, "xiaomi", false) ||
+                            StringSearch.contains(lowerMan, "realme", false) ||
+                            StringSearch.contains(lowerBrand, "xiaomi", false) ||
+                            StringSearch.contains(lowerBrand, "realme", false);
+
+                    if (isXiaomiOrRealme) {
+                        lottieGuide.setAnimation("tooltip_xiaomi_realmi.lottie");
+                    } else {
+                        lottieGuide.setAnimation("tooltip_cast.lottie");
+                    }
+                    lottieGuide.e();
+                    return;
+                }
+            }
+        }
+        // Reached only when bottom, lottieGuide or title is missing from activity_tutorial.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+    }
+}

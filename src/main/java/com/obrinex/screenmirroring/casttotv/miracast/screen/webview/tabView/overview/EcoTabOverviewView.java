@@ -1,0 +1,192 @@
+package com.obrinex.screenmirroring.casttotv.miracast.screen.webview.tabView.overview;
+
+import app.core.Action3;
+import app.core.Applier;
+import app.ArrayUtils;
+import app.core.BaseRecyclerAdapter;
+import app.CollectionSizes;
+import app.CollectionUtils;
+import app.core.LibraryAdapter;
+import app.core.ListUtils3;
+import app.OverviewClickListener;
+import app.core.TabItem2;
+import app.core.TabManager;
+import app.TabOverviewBinding;
+import app.core.TabPreviewCallback;
+import app.ViewLookup;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.webview.tabView.TabView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Grid of all tabs held by the attached TabManager. Nothing is listed until setTabManager and then
+ * refreshTabs are called.
+ */
+public final class EcoTabOverviewView extends ConstraintLayout {
+    public final TabOverviewBinding binding;
+    public Action3 onOverviewClosed;
+    public Action3 onTabCountChanged;
+    public Applier onTabSelected;
+    public final LibraryAdapter tabAdapter;
+    public TabManager tabManager;
+
+    // Bit 2 of the mask drops the attribute set
+    public EcoTabOverviewView(Context context, AttributeSet attributeSet, int mask, int marker) {
+        // marker is ignored and defStyleAttr is always 0. The two-arg constructor passes 4, which
+        // keeps attrs. setupData in WebsiteActivity passes 6, which drops them.
+        this(context, (mask & 2) != 0 ? null : attributeSet, 0);
+    }
+
+    public EcoTabOverviewView(Context context, AttributeSet attrs) {
+        this(context, attrs, 4, 0);
+    }
+
+    public EcoTabOverviewView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // Inflated with attachToRoot false and then added, so viewInflate is the layout root
+        // rather than this view.
+        View viewInflate = LayoutInflater.from(context).inflate(R.layout.layout_tab_overview, this, false);
+        addView(viewInflate);
+        // i holds the id being looked up, so the exception below names the first required child
+        // that is missing.
+        int i = R.id.btnCloseOverview;
+        AppCompatImageView btnCloseOverview = (AppCompatImageView) ViewLookup.findChildViewById(viewInflate, R.id.btnCloseOverview);
+        if (btnCloseOverview != null) {
+            i = R.id.fabAddTab;
+            FloatingActionButton fabAddTab = (FloatingActionButton) ViewLookup.findChildViewById(viewInflate, R.id.fabAddTab);
+            if (fabAddTab != null) {
+                i = R.id.rvTabs;
+                RecyclerView rvTabs = (RecyclerView) ViewLookup.findChildViewById(viewInflate, R.id.rvTabs);
+                if (rvTabs != null) {
+                    i = R.id.tvTabCount;
+                    AppCompatTextView tvTabCount = (AppCompatTextView) ViewLookup.findChildViewById(viewInflate, R.id.tvTabCount);
+                    if (tvTabCount != null) {
+                        this.binding = new TabOverviewBinding((ConstraintLayout) viewInflate, btnCloseOverview, fabAddTab, rvTabs, tvTabCount);
+                        Context context1 = getContext();
+                        this.tabAdapter = new LibraryAdapter(context1, new TabPreviewCallback(this, 0), new TabPreviewCallback(this, 1));
+                        rvTabs.setLayoutManager(new GridLayoutManager(rvTabs.getContext(), 2));
+                        rvTabs.setAdapter(this.tabAdapter);
+                        // No item animator, so each full-list update from refreshTabs redraws
+                        // without change animations.
+                        rvTabs.setItemAnimator(null);
+                        fabAddTab.setOnClickListener(new OverviewClickListener(this, 0));
+                        btnCloseOverview.setOnClickListener(new OverviewClickListener(this, 1));
+                        return;
+                    }
+                }
+            }
+        }
+        // Reached only when one of the four children is absent, and construction fails.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+    }
+
+    public final TabOverviewBinding getBinding() {
+        return this.binding;
+    }
+
+    public final Action3 getOnOverviewClosed() {
+        return this.onOverviewClosed;
+    }
+
+    public final Action3 getOnTabCountChanged() {
+        return this.onTabCountChanged;
+    }
+
+    public final Applier getOnTabSelected() {
+        return this.onTabSelected;
+    }
+
+    public final void setTabManager(TabManager tabManager) {
+        this.tabManager = tabManager;
+    }
+
+    /**
+     * Rebuilds every item from a snapshot of the manager's tabs. Does nothing until a manager is
+     * set.
+     */
+    public final void refreshTabs() {
+        String string;
+        TabManager tabManager = this.tabManager;
+        if (tabManager == null) {
+            return;
+        }
+        List<TabView> tabList = CollectionUtils.toList((ArrayList) tabManager.tabs);
+        int currentIndex = tabManager.index;
+        List<TabView> list = tabList;
+        ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(list, 10));
+        int i2 = 0;
+        Iterator<TabView> it = list.iterator();
+        while (it.hasNext()) {
+            TabView tab = it.next();
+            int i3 = i2 + 1;
+            // i2 turns negative only after int overflow, so this is unreachable for real tab
+            // counts.
+            if (i2 < 0) {
+                ArrayUtils.throwIndexOverflow();
+                throw null;
+            }
+            // Title falls back from host name to URL to the "new tab" string. "about:blank" and
+            // empty strings both count as missing, so a fresh blank tab shows the new_tab text.
+            if (tab.getHostName().length() > 0 && !"about:blank".equals(tab.getHostName())) {
+                string = tab.getHostName();
+            } else if (tab.getUrl().length() > 0 && !"about:blank".equals(tab.getUrl())) {
+                string = tab.getUrl();
+            } else {
+                string = tab.getContext().getString(R.string.new_tab);
+            }
+            String str = string;
+            String url = tab.getUrl();
+            // The selected tab gets a fresh preview before it is shown
+            if (i2 == currentIndex) {
+                // Capture may return null, and then the older cached preview is kept. Unselected
+                // tabs always reuse whatever cached preview they have, possibly null.
+                Bitmap bitmap = ListUtils3.captureBitmap(tab);
+                if (bitmap != null) {
+                    tab.setCachedPreview(bitmap);
+                }
+            }
+            Bitmap cachedPreview = tab.getCachedPreview();
+            // The item position equals the tab's index in the manager list. The last argument
+            // marks the selected tab.
+            arrayList.add(new TabItem2(i2, str, url, cachedPreview, tab.getReceivedIcon(), i2 == currentIndex));
+            i2 = i3;
+        }
+        ArrayList listF0 = CollectionUtils.toMutableList(arrayList);
+        TabOverviewBinding tabOverviewBinding = this.binding;
+        BaseRecyclerAdapter adapter = this.tabAdapter;
+        if (adapter != null) {
+            adapter.updateData(listF0, tabOverviewBinding.rvTabs);
+        }
+        // The count comes from the same snapshot as the items, so label and grid agree.
+        tabOverviewBinding.tvTabCount.setText(getContext().getString(R.string.tab_count_format, Integer.valueOf(list.size())));
+    }
+
+    public final void setOnOverviewClosed(Action3 action3) {
+        this.onOverviewClosed = action3;
+    }
+
+    public final void setOnTabCountChanged(Action3 action3) {
+        this.onTabCountChanged = action3;
+    }
+
+    public final void setOnTabSelected(Applier applier) {
+        this.onTabSelected = applier;
+    }
+}

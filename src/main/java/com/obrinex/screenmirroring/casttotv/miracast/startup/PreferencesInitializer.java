@@ -1,0 +1,27 @@
+package com.obrinex.screenmirroring.casttotv.miracast.startup;
+
+import android.content.Context;
+
+import androidx.startup.Initializer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import storage.AppPreferences;
+
+public final class PreferencesInitializer implements Initializer {
+
+    // Opens the app's private shared preferences once at startup.
+    @Override
+    public final Object create(Context context) {
+        // Mode 0 is MODE_PRIVATE; the preferences file is named after the package.
+        AppPreferences.sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        return "";
+    }
+
+    @Override
+    public final List<Class<? extends Initializer<?>>> dependencies() {
+        // Empty list: androidx.startup runs this without first initializing any other component.
+        return new ArrayList<>();
+    }
+}
