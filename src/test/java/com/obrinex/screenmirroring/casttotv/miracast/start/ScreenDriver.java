@@ -11,7 +11,6 @@ import android.widget.TextView;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
@@ -110,7 +109,7 @@ public class ScreenDriver {
             ShadowLooper.idleMainLooper(Math.min(100, end - SystemClock.uptimeMillis()), java.util.concurrent.TimeUnit.MILLISECONDS);
             follow();
         }
-        ShadowLooper.idleMainLooper(Duration.ZERO);
+        ShadowLooper.idleMainLooper();
     }
 
     private View root() {
