@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.core.ParcelCreators;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class kf3 implements Parcelable {
     public static final Parcelable.Creator<kf3> CREATOR = new ParcelCreators(15);
@@ -15,7 +16,7 @@ public final class kf3 implements Parcelable {
     public final IntentSender X;
 
     public kf3(IntentSender intentSender, Intent fillInIntent, int flagsMask, int flagsValues) {
-        qg3.i(intentSender, "intentSender");
+        Intrinsics.checkNotNullParameter(intentSender, "intentSender");
         this.X = intentSender;
         this.Y = fillInIntent;
         this.Z = flagsMask;
@@ -45,7 +46,7 @@ public final class kf3 implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel dest, int i) {
-        qg3.i(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeParcelable(this.X, i);
         dest.writeParcelable(this.Y, i);
         dest.writeInt(this.Z);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.add_channel.AddChannelRokuActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.webview.website.WebsiteActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionRunnable implements Runnable {
 
@@ -73,15 +74,15 @@ public final class ActionRunnable implements Runnable {
                         helper = new AppHelper(2);
                         AppHelper.secondaryInstance = helper;
                     }
-                    NullChecks.checkNotNull(helper);
+                    Intrinsics.checkNotNull(helper);
                     helper.logEvent("Handle_Add_Channel");
-                    if (Prefs.getBoolean("COUNTRY_OPEN_STORE_CHANNEL", false)) {
+                    if (PrefsStore.getBoolean("COUNTRY_OPEN_STORE_CHANNEL", false)) {
                         AppHelper openHelper = AppHelper.secondaryInstance;
                         if (openHelper == null) {
                             openHelper = new AppHelper(2);
                             AppHelper.secondaryInstance = openHelper;
                         }
-                        NullChecks.checkNotNull(openHelper);
+                        Intrinsics.checkNotNull(openHelper);
                         openHelper.logEvent("Add_Channel_Open_Store");
                         DialogHelper dialogHelper = activity.getDialogHelper();
                         ActionLambda noticeAction = new ActionLambda(6);
@@ -98,7 +99,7 @@ public final class ActionRunnable implements Runnable {
                             openHelper = new AppHelper(2);
                             AppHelper.secondaryInstance = openHelper;
                         }
-                        NullChecks.checkNotNull(openHelper);
+                        Intrinsics.checkNotNull(openHelper);
                         openHelper.logEvent("Add_Channel_Open_Link_DeepLink");
                         activity.startActivityForResult(new Intent(activity, AddChannelRokuActivity.class),
                                 1143342234, null);

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 public final class ActionRunner implements Action3 {
     public final int index;
     public final ActionOwner owner;
@@ -17,12 +22,12 @@ public final class ActionRunner implements Action3 {
         switch(i) {
             case 0:
                 if(!MathUtil.disabled) {
-                    CoroutineLauncher.launch(ResultUtils.lifecycleScope(actionOwner.handler), MainDispatcherHolder.dispatcher, new ActionTask(actionOwner, null, 1), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(actionOwner.handler), MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT, new ActionTask(actionOwner, null, 1));
                 }
 
                 return unit;
             case 1:
-                CoroutineLauncher.launch(ResultUtils.lifecycleScope(actionOwner.handler), MainDispatcherHolder.dispatcher, new ActionTask2(2, null, 1), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(actionOwner.handler), MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT, new ActionTask2(2, null, 1));
                 return unit;
             case 2:
                 MathUtil.active = true;
@@ -31,12 +36,12 @@ public final class ActionRunner implements Action3 {
             case 3:
                 MathUtil.active = false;
                 if(!MathUtil.disabled) {
-                    CoroutineLauncher.launch(ResultUtils.lifecycleScope(actionOwner.handler), MainDispatcherHolder.dispatcher, new ActionTask(actionOwner, null, 0), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(actionOwner.handler), MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT, new ActionTask(actionOwner, null, 0));
                 }
 
                 return unit;
             case 4:
-                CoroutineLauncher.launch(ResultUtils.lifecycleScope(actionOwner.handler), MainDispatcherHolder.dispatcher, new ActionTask2(2, null, 0), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(actionOwner.handler), MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT, new ActionTask2(2, null, 0));
                 return unit;
             case 5:
                 actionOwner.refresh();
@@ -49,18 +54,18 @@ public final class ActionRunner implements Action3 {
                 return unit;
             case 8:
                 if(!MathUtil.disabled) {
-                    CoroutineLauncher.launch(ResultUtils.lifecycleScope(actionOwner.handler), MainDispatcherHolder.dispatcher, new ActionTask(actionOwner, null, 3), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(actionOwner.handler), MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT, new ActionTask(actionOwner, null, 3));
                 }
 
                 return unit;
             case 9:
                 if(!MathUtil.disabled) {
-                    CoroutineLauncher.launch(ResultUtils.lifecycleScope(actionOwner.handler), MainDispatcherHolder.dispatcher, new ActionTask(actionOwner, null, 4), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(actionOwner.handler), MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT, new ActionTask(actionOwner, null, 4));
                 }
 
                 return unit;
             case 10:
-                CoroutineLauncher.launch(ResultUtils.lifecycleScope(actionOwner.handler), MainDispatcherHolder.dispatcher, new ActionTask2(2, null, 2), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(actionOwner.handler), MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT, new ActionTask2(2, null, 2));
                 return unit;
             case 11:
                 actionOwner.refresh();

@@ -11,6 +11,7 @@ import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static lookup tables for web content: ad hosts loaded from assets, a fixed affiliate host list
@@ -29,7 +30,7 @@ public final class AdBlockFilter {
   static {
     // Synchronized because loading adds hosts while lookups may run; the initial capacity is 4096.
     Set<String> hosts = Collections.synchronizedSet(new HashSet<>(4096));
-    Checks.checkNotNullExpressionValue(hosts, "synchronizedSet(...)");
+    Intrinsics.checkNotNullExpressionValue(hosts, "synchronizedSet(...)");
     adHosts = hosts;
     cosmeticCss = "";
     JobHandle job = AbstractCodedStream.newJob();
@@ -117,7 +118,7 @@ public final class AdBlockFilter {
     InputStream inputStreamOpen =
         context.getAssets().open("ad_cosmetic_filters.css");
     try {
-      Checks.checkNotNull(inputStreamOpen);
+      Intrinsics.checkNotNull(inputStreamOpen);
       Charset charset = TextCharsets.UTF_8;
       InputStreamReader inputStreamReader = new InputStreamReader(inputStreamOpen, charset);
       // Backslashes must be doubled before quotes are escaped, or the added backslashes would

@@ -2,6 +2,8 @@ package app.core;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.add_channel.AddChannelRokuActivity;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Action shared by several controls on the screen; caseId chooses which click or callback it
@@ -32,7 +34,7 @@ public final class AddChannelRokuClickHandler implements Action {
                     Analytics.instance = new Analytics(2);
                 }
                 Analytics analytics = Analytics.instance;
-                Preconditions.checkNotNull(analytics);
+                Intrinsics.checkNotNull(analytics);
                 analytics.logEvent("Add_Channel_Close_Click");
                 addChannelRokuActivity.setResult(342);
                 addChannelRokuActivity.finish();
@@ -46,7 +48,7 @@ public final class AddChannelRokuClickHandler implements Action {
                         Analytics.instance = new Analytics(2);
                     }
                     Analytics analytics = Analytics.instance;
-                    Preconditions.checkNotNull(analytics);
+                    Intrinsics.checkNotNull(analytics);
                     analytics.logEvent("Add_Channel_Start_Now_Click");
                     addChannelRokuActivity.setResult(8998);
                     addChannelRokuActivity.finish();
@@ -55,7 +57,7 @@ public final class AddChannelRokuClickHandler implements Action {
                         Analytics.instance = new Analytics(2);
                     }
                     Analytics analytics = Analytics.instance;
-                    Preconditions.checkNotNull(analytics);
+                    Intrinsics.checkNotNull(analytics);
                     analytics.logEvent("Add_Channel_Added_CastDuo_Click");
                     ActivityHelper activityHelper = addChannelRokuActivity.getPlaybackHelper();
                     AddChannelRokuCallback callback = new AddChannelRokuCallback(addChannelRokuActivity, 1);
@@ -71,7 +73,7 @@ public final class AddChannelRokuClickHandler implements Action {
                         Analytics.instance = new Analytics(2);
                     }
                     Analytics analytics = Analytics.instance;
-                    Preconditions.checkNotNull(analytics);
+                    Intrinsics.checkNotNull(analytics);
                     analytics.logEvent("Add_Channel_Add_via_Roku_Acc_Click");
                     addChannelRokuActivity.openRokuChannelStore();
                 } else {
@@ -79,7 +81,7 @@ public final class AddChannelRokuClickHandler implements Action {
                         Analytics.instance = new Analytics(2);
                     }
                     Analytics analytics = Analytics.instance;
-                    Preconditions.checkNotNull(analytics);
+                    Intrinsics.checkNotNull(analytics);
                     analytics.logEvent("Add_Channel_Add_Later_Click");
                     addChannelRokuActivity.setResult(342);
                     addChannelRokuActivity.finish();

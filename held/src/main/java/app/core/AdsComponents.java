@@ -10,6 +10,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the ad component graph. Most fields are LazyProvider wrappers that share inputs, so one
@@ -349,7 +350,7 @@ public final class AdsComponents {
                 if (loaderEnabled) {
                     AdConfigLoader loader = services.adConfigLoader;
                     AdScheduler mainExecutor = MainExecutor.MAIN;
-                    Checks.notNull(mainExecutor);
+                    Intrinsics.checkNotNull(mainExecutor);
                     loader.initialize(mainExecutor, (EventReporter) created.eventReporter.get(), context);
                     AdConfigLoader startedLoader = services.adConfigLoader;
                     // The task is scheduled at most once. The compareAndSet succeeds only for the
@@ -440,9 +441,9 @@ public final class AdsComponents {
                 AdsFlag startupFlag = AdsSettings.STARTUP_TASK_ENABLED;
                 if ((Boolean) config.store.get(startupFlag)) {
                     Context applicationContext = appConfig.applicationContext;
-                    Checks.notNull(applicationContext);
+                    Intrinsics.checkNotNull(applicationContext);
                     AdScheduler mainExecutor = MainExecutor.MAIN;
-                    Checks.notNull(mainExecutor);
+                    Intrinsics.checkNotNull(mainExecutor);
                     // run() is called directly, so the startup task executes on the calling thread
                     // while the class lock is held and before instance is assigned.
                     ComponentTask.create(created, applicationContext, mainExecutor).run();

@@ -12,6 +12,8 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.music.LibraryMusicAc
 import com.obrinex.screenmirroring.casttotv.miracast.screen.video_image.LibraryMediaActivity;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One applier shared by several chat-screen callbacks. The kind fixed at construction picks the
@@ -30,20 +32,20 @@ public final class AiChatClickHandler implements Applier {
     @Override
     public final Object apply(Object obj) {
         int i1 = this.kind;
-        UnitValue t = UnitValue.INSTANCE;
+        Unit t = Unit.INSTANCE;
         AiChatActivity aiChatActivity = this.activity;
         switch (i1) {
             case 0: {
                 View view = (View) obj;
                 int i = AiChatActivity.INITIAL_STATE;
-                NullChecks.checkParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // The helper singleton is created on first use. Each logging branch repeats this
                 // check because any of them can be the first caller.
                 if (AppHelper.instance == null) {
                     AppHelper.instance = new AppHelper(2);
                 }
                 AppHelper appHelper = AppHelper.instance;
-                NullChecks.checkNotNull(appHelper);
+                Intrinsics.checkNotNull(appHelper);
                 appHelper.logEvent("ChatAIScr_Back_Clicked");
                 aiChatActivity.handleBackPress();
                 return t;
@@ -51,7 +53,7 @@ public final class AiChatClickHandler implements Applier {
             case 1: {
                 View view = (View) obj;
                 int i = AiChatActivity.INITIAL_STATE;
-                NullChecks.checkParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // While a send is in progress the tap does nothing, so a second request never
                 // starts on top of the first.
                 if ((Boolean) aiChatActivity.getViewModel().isSending.state.getValue()) {
@@ -64,7 +66,7 @@ public final class AiChatClickHandler implements Applier {
                             AppHelper.instance = new AppHelper(2);
                         }
                         AppHelper appHelper = AppHelper.instance;
-                        NullChecks.checkNotNull(appHelper);
+                        Intrinsics.checkNotNull(appHelper);
                         appHelper.logEvent("ChatAIScr_Send_Clicked");
                         aiChatActivity.getNetworkChecker().getClass();
                         // Offline, the text is recorded through addOfflineMessage instead of being
@@ -82,12 +84,12 @@ public final class AiChatClickHandler implements Applier {
             case 2: {
                 View view = (View) obj;
                 int i = AiChatActivity.INITIAL_STATE;
-                NullChecks.checkParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 if (AppHelper.instance == null) {
                     AppHelper.instance = new AppHelper(2);
                 }
                 AppHelper appHelper = AppHelper.instance;
-                NullChecks.checkNotNull(appHelper);
+                Intrinsics.checkNotNull(appHelper);
                 appHelper.logEvent("ChatAIScr_NoInternet_Clicked");
                 aiChatActivity.getNetworkTool().getClass();
                 NetworkUtils.openSettings(aiChatActivity);
@@ -96,7 +98,7 @@ public final class AiChatClickHandler implements Applier {
             case 3: {
                 String str = (String) obj;
                 int i = AiChatActivity.INITIAL_STATE;
-                NullChecks.checkParameter(str, "videoId");
+                Intrinsics.checkNotNullParameter(str, "videoId");
                 // Started through resultLauncher so the chat screen receives the result. The
                 // extras mark where the screen was opened from and carry the video id.
                 Intent intent = new Intent(aiChatActivity, TryMirrorActivity.class);
@@ -116,7 +118,7 @@ public final class AiChatClickHandler implements Applier {
                 if (trim2 != null) {
                     Locale locale = Locale.ROOT;
                     String upperCase = trim2.toUpperCase(locale);
-                    NullChecks.checkValue(upperCase, "toUpperCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                     switch (upperCase) {
                         case "PHOTOLIBRARY_SHOW":
                             // Each recognised command opens its screen and then finishes the chat.
@@ -163,7 +165,7 @@ public final class AiChatClickHandler implements Applier {
             case 5: {
                 String str3 = (String) obj;
                 int i = AiChatActivity.INITIAL_STATE;
-                NullChecks.checkParameter(str3, "question");
+                Intrinsics.checkNotNullParameter(str3, "question");
                 // A suggested question is dropped while a send is in progress or the view model is
                 // busy. Unlike typed input, it is neither trimmed nor checked for being empty.
                 if ((((Boolean) aiChatActivity.getViewModel().isSending.state.getValue()).booleanValue()) || ((Boolean) aiChatActivity.getViewModel().isBusy.state.getValue()).booleanValue()) {
@@ -172,7 +174,7 @@ public final class AiChatClickHandler implements Applier {
                         AppHelper.instance = new AppHelper(2);
                     }
                     AppHelper appHelper = AppHelper.instance;
-                    NullChecks.checkNotNull(appHelper);
+                    Intrinsics.checkNotNull(appHelper);
                     appHelper.logEvent("ChatAIScr_Suggested_Clicked");
                     aiChatActivity.getNetworkChecker().getClass();
                     if (!NetworkChecker.isConnected(aiChatActivity)) {
@@ -186,7 +188,7 @@ public final class AiChatClickHandler implements Applier {
             case 6: {
                 String str4 = (String) obj;
                 int i = AiChatActivity.INITIAL_STATE;
-                NullChecks.checkParameter(str4, "imageUrl");
+                Intrinsics.checkNotNullParameter(str4, "imageUrl");
                 // The chat is not finished here, so closing the image returns to the conversation.
                 Intent intent7 = new Intent(aiChatActivity, ImageFullScreenActivity.class);
                 intent7.putExtra("extra_image_url", str4);
@@ -198,14 +200,14 @@ public final class AiChatClickHandler implements Applier {
             default: {
                 String str5 = (String) obj;
                 int i = AiChatActivity.INITIAL_STATE;
-                NullChecks.checkParameter(str5, "question");
+                Intrinsics.checkNotNullParameter(str5, "question");
                 if ((((Boolean) aiChatActivity.getViewModel().isSending.state.getValue()).booleanValue()) || ((Boolean) aiChatActivity.getViewModel().isBusy.state.getValue()).booleanValue()) {
                 } else {
                     if (AppHelper.instance == null) {
                         AppHelper.instance = new AppHelper(2);
                     }
                     AppHelper appHelper = AppHelper.instance;
-                    NullChecks.checkNotNull(appHelper);
+                    Intrinsics.checkNotNull(appHelper);
                     appHelper.logEvent("ChatAIScr_Suggested_Clicked");
                     aiChatActivity.getNetworkChecker().getClass();
                     if (!NetworkChecker.isConnected(aiChatActivity)) {

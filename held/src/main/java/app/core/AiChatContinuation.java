@@ -6,6 +6,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class AiChatContinuation extends SuspendLambda implements Function2 {
     public Object data;
@@ -66,7 +73,7 @@ public final class AiChatContinuation extends SuspendLambda implements Function2
                 AiChatActivity aiChatActivity = this.activity;
                 ChatAdapter chatAdapter = aiChatActivity.messageAdapter;
                 chatAdapter.getClass();
-                Preconditions.checkNotNull(list, "newList");
+                Intrinsics.checkNotNull(list, "newList");
                 ArrayList arrayList = chatAdapter.items;
                 arrayList.clear();
                 arrayList.addAll(list);
@@ -128,7 +135,7 @@ public final class AiChatContinuation extends SuspendLambda implements Function2
                 AiChatActivity aiChatActivity2 = this.activity;
                 ReviewAdapter reviewAdapter = aiChatActivity2.suggestionAdapter;
                 reviewAdapter.getClass();
-                Preconditions.checkNotNull(list2, "newList");
+                Intrinsics.checkNotNull(list2, "newList");
                 ArrayList arrayList3 = (ArrayList) reviewAdapter.items;
                 arrayList3.clear();
                 arrayList3.addAll(list2);
@@ -139,10 +146,10 @@ public final class AiChatContinuation extends SuspendLambda implements Function2
                 CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.data;
                 ErrorLog.throwOnFailure(obj);
                 AiChatActivity aiChatActivity3 = this.activity;
-                CoroutineLauncher.launch(coroutineScope2, null, new AiChatLaunchBlock(aiChatActivity3, null, 0), 3);
-                CoroutineLauncher.launch(coroutineScope2, null, new AiChatLaunchBlock(aiChatActivity3, null, 1), 3);
-                CoroutineLauncher.launch(coroutineScope2, null, new AiChatLaunchBlock(aiChatActivity3, null, 2), 3);
-                CoroutineLauncher.launch(coroutineScope2, null, new AiChatLaunchBlock(aiChatActivity3, null, 3), 3);
+                BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiChatLaunchBlock(aiChatActivity3, null, 0));
+                BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiChatLaunchBlock(aiChatActivity3, null, 1));
+                BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiChatLaunchBlock(aiChatActivity3, null, 2));
+                BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiChatLaunchBlock(aiChatActivity3, null, 3));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,8 @@
 package app.core;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.ai_chat.AiChatActivity;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * One class serves two blocks chosen by other. Value 0 updates the button after the progress view,
@@ -39,15 +41,15 @@ public final class AiChatToggleSuspend extends SuspendBlock implements TwoArgFun
         case 0:
             boolean wasToggled = this.toggled;
             // A failed result is rethrown before any view is touched.
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             ((BrowserActivity)this.activity.getBinding()).progressView.setVisibility(8);
             boolean busy = ((Boolean)this.activity.getViewModel().busyState.flow.getValue()).booleanValue();
             ((BrowserActivity)this.activity.getBinding()).sendButton.setEnabled(!wasToggled && !busy);
             this.activity.updateSendButton();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         default:
             boolean isToggled = this.toggled;
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             int initialState = AiChatActivity.INITIAL_STATE;
             boolean pending = ((Boolean)this.activity.getViewModel().pendingState.flow.getValue()).booleanValue();
             boolean enabled;
@@ -69,7 +71,7 @@ public final class AiChatToggleSuspend extends SuspendBlock implements TwoArgFun
 
             ((BrowserActivity)this.activity.getBinding()).inputLayout.setAlpha(alpha);
             this.activity.updateSendButton();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -81,11 +83,11 @@ public final class AiChatToggleSuspend extends SuspendBlock implements TwoArgFun
         // Runs a new copy at once with Unit as the result, so this instance's toggled field is
         // left unchanged.
         case 0:
-            ((AiChatToggleSuspend)this.create(flag, step)).invokeSuspend(UnitValue.INSTANCE);
-            return UnitValue.INSTANCE;
+            ((AiChatToggleSuspend)this.create(flag, step)).invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
         default:
-            ((AiChatToggleSuspend)this.create(flag, step)).invokeSuspend(UnitValue.INSTANCE);
-            return UnitValue.INSTANCE;
+            ((AiChatToggleSuspend)this.create(flag, step)).invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
         }
     }
 }

@@ -18,6 +18,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 
 import org.json.JSONObject;
+import androidx.media3.ui.PlayerView;
 
 // One task type for several actions; each state reads the four argument slots differently.
 public final class AirPlayConnectTask implements Action {
@@ -101,7 +102,7 @@ public final class AirPlayConnectTask implements Action {
                     // the suffix.
                     if (!StringUtils2.isBlank(key)) {
                         try {
-                            SharedPreferences prefs = PrefsStore.preferences;
+                            SharedPreferences prefs = PrefsStore.sharedPreferences;
                             PrefsStore.putBoolean(key.concat("_AIRPLAY_UPGRADED"), true);
                         } catch (Throwable error) {
                             ResultUtils.wrapFailure(error);

@@ -19,6 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.ResultKt;
 
 /**
  * Runs one AirPlay mirror start, then reports success or failure to analytics and, on failure,
@@ -215,7 +216,7 @@ public final class AirplayStartTask implements Runnable {
             try {
                 formatted = NetworkErrors.formatErrorDetail(mirrorSession.context, code, detail, error, (MirrorCommand) ((AtomicReference) mirrorSession.stopLatch.ref).get(), errorMetadata);
             } catch (Throwable th) {
-                formatted = ResultUtils.toFailure(th);
+                formatted = ResultKt.createFailure(th);
             }
             Throwable formatError = KResult.exceptionOrNull(formatted);
             if (formatError == null) {
@@ -304,7 +305,7 @@ public final class AirplayStartTask implements Runnable {
                 // that onFailed still runs.
                 context.sendBroadcast(new Intent("STOP_DIRECT_AUDIO").setPackage(context.getPackageName()));
             } catch (Throwable th) {
-                ResultUtils.toFailure(th);
+                ResultKt.createFailure(th);
             }
             chatCallbacks.invoke(code, error);
         }

@@ -37,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The role of each instance is fixed by kind, and value holds a different type for each role.
@@ -59,7 +60,7 @@ public final class Analytics implements DataCorruptionHandler, WindowInsetsCallb
         this.kind = i;
         switch (i) {
             case 7 -> {
-                Preconditions.checkNotNullParameter(TimeUnit.MINUTES, "timeUnit");
+                Intrinsics.checkNotNullParameter(TimeUnit.MINUTES, "timeUnit");
                 SocketPool socketPool = new SocketPool(TaskScheduler.INSTANCE);
                 this.value = socketPool;
             }
@@ -450,10 +451,10 @@ public final class Analytics implements DataCorruptionHandler, WindowInsetsCallb
     public void closeConnections() {
         SocketPool socketPool = (SocketPool) this.value;
         Iterator it = ((ConcurrentLinkedQueue) socketPool.connections).iterator();
-        Preconditions.checkNotNullValue(it, "connections.iterator()");
+        Intrinsics.checkNotNullExpressionValue(it, "connections.iterator()");
         while (it.hasNext()) {
             PlayerStatusSource playerStatusSource = (PlayerStatusSource) it.next();
-            Preconditions.checkNotNullValue(playerStatusSource, "connection");
+            Intrinsics.checkNotNullExpressionValue(playerStatusSource, "connection");
             Socket socket;
             synchronized (playerStatusSource) {
                 if (playerStatusSource.calls.isEmpty()) {
@@ -462,7 +463,7 @@ public final class Analytics implements DataCorruptionHandler, WindowInsetsCallb
                     // connection already taken out of the pool.
                     playerStatusSource.noNewExchanges = true;
                     socket = playerStatusSource.socket;
-                    Preconditions.checkNotNull(socket);
+                    Intrinsics.checkNotNull(socket);
                 } else {
                     socket = null;
                 }
@@ -489,7 +490,7 @@ public final class Analytics implements DataCorruptionHandler, WindowInsetsCallb
 
     public void logEventWithParam(String key, String paramName, Object paramValue) {
         // A null paramValue is rejected. Any other value is logged as its toString().
-        Preconditions.checkNotNullParameter(paramValue, "value");
+        Intrinsics.checkNotNullParameter(paramValue, "value");
         String obj = paramValue.toString();
         Bundle bundle = new Bundle();
         bundle.putString(paramName, obj);

@@ -8,6 +8,7 @@ import java.util.List;
 
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AndroidSocketAdapter implements TlsSocketAdapter {
     @Override // app.core.TlsSocketAdapter
@@ -34,7 +35,7 @@ public final class AndroidSocketAdapter implements TlsSocketAdapter {
 
     @Override // app.core.TlsSocketAdapter
     public final void configureSocket(SSLSocket sSLSocket, String str, List list) throws IOException {
-        Intrinsics.i(list, "protocols");
+        Intrinsics.checkNotNullParameter(list, "protocols");
         try {
             SSLSockets.setUseSessionTickets(sSLSocket, true);
             SSLParameters sSLParameters = sSLSocket.getSSLParameters();

@@ -54,6 +54,8 @@ import java.util.Stack;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.Inflater;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One class serving many roles. kind decides what the four Object fields hold, and each method
@@ -131,7 +133,7 @@ public final class AnimIntroBinding implements FutureResultCallback, RootViewBin
     public AnimIntroBinding(Object key, MultiRunnable runnable, ValueCallback callback) {
         kind = 18;
 
-        NullChecks.checkNotNull(key, "key");
+        Intrinsics.checkNotNull(key, "key");
         this.first = key;
         this.second = runnable;
         this.third = callback;
@@ -539,18 +541,18 @@ public final class AnimIntroBinding implements FutureResultCallback, RootViewBin
      */
     public static AnimIntroBinding bind(View view) {
         int i = R.id.ic_close;
-        AppCompatImageView icClose = (AppCompatImageView) ViewLookup.findChildViewById(view, R.id.ic_close);
+        AppCompatImageView icClose = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ic_close);
         if (icClose != null) {
 
             ConstraintLayout rootView = (ConstraintLayout) view;
 
             i = R.id.rclQueue;
-            RecyclerView rclQueue = (RecyclerView) ViewLookup.findChildViewById(view, R.id.rclQueue);
+            RecyclerView rclQueue = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rclQueue);
             if (rclQueue != null) {
                 i = R.id.title_queue;
-                if (ViewLookup.findChildViewById(view, R.id.title_queue) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.title_queue) != null) {
                     i = R.id.txt_queue;
-                    if (ViewLookup.findChildViewById(view, R.id.txt_queue) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.txt_queue) != null) {
 
                         return new AnimIntroBinding(rootView, icClose, rootView, rclQueue, 13, false);
                     }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * With kind 0, the fields are an AnimationOperation, a View and an AnimationInfo. With any other
@@ -33,7 +34,7 @@ public final class AnimationCallback2 implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         switch (kind) {
             case 0 -> {
-                Preconditions.checkNotNullParameter(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 View view = (View) this.secondArg;
                 AnimationInfo info = (AnimationInfo) this.target;
                 ViewGroup group = this.container;
@@ -58,7 +59,7 @@ public final class AnimationCallback2 implements Animation.AnimationListener {
     @Override
     public final void onAnimationRepeat(Animation animation) {
         switch (kind) {
-            case 0 -> Preconditions.checkNotNullParameter(animation, "animation");
+            case 0 -> Intrinsics.checkNotNullParameter(animation, "animation");
             default -> {
             }
         }
@@ -68,7 +69,7 @@ public final class AnimationCallback2 implements Animation.AnimationListener {
     public final void onAnimationStart(Animation animation) {
         switch (kind) {
             case 0 -> {
-                Preconditions.checkNotNullParameter(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 if (FragmentRegistry.isLoggingEnabled(2)) {
                     Objects.toString((AnimationOperation) this.firstArg);
                 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimatorEndListener extends AnimatorListenerAdapter {
 
@@ -38,7 +39,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
         switch (this.kind) {
             case 0:
                 AnimationState state = (AnimationState) this.owner;
-                Intrinsics.i(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 ChatMessageViewHolder viewHolder = (ChatMessageViewHolder) this.holder;
                 ChatItemBinding binding = viewHolder.binding;
                 final String text = (String) this.payload;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairing credentials: pairing id with hex-encoded public and private keys.
  */
@@ -14,9 +16,9 @@ public final class ApV3Credentials {
    * All three values are required. A null argument is rejected before any field is set.
    */
   public ApV3Credentials(String pairingId, String publicHex, String privateHex) {
-    Checks.checkNotNullParameter(pairingId, "pairingId");
-    Checks.checkNotNullParameter(publicHex, "publicHex");
-    Checks.checkNotNullParameter(privateHex, "privateHex");
+    Intrinsics.checkNotNullParameter(pairingId, "pairingId");
+    Intrinsics.checkNotNullParameter(publicHex, "publicHex");
+    Intrinsics.checkNotNullParameter(privateHex, "privateHex");
     this.pairingId = pairingId;
     this.publicHex = publicHex;
     this.privateHex = privateHex;
@@ -45,13 +47,13 @@ public final class ApV3Credentials {
     ApV3Credentials other = (ApV3Credentials) obj;
     // Credentials are equal only when the pairing id and both keys all match. The same pairing id
     // with different keys compares unequal.
-    if (!Checks.areEqual(pairingId, other.pairingId)) {
+    if (!Intrinsics.areEqual(pairingId, other.pairingId)) {
       return false;
     }
-    if (!Checks.areEqual(publicHex, other.publicHex)) {
+    if (!Intrinsics.areEqual(publicHex, other.publicHex)) {
       return false;
     }
-    if (!Checks.areEqual(privateHex, other.privateHex)) {
+    if (!Intrinsics.areEqual(privateHex, other.privateHex)) {
       return false;
     }
     return true;

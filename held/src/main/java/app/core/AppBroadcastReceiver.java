@@ -12,9 +12,9 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import app.core.aq0;
-import app.core.br1;
+import kotlinx.coroutines.Dispatchers;
 import app.core.qe3;
-import app.core.qg3;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.uv3;
 import app.core.y29;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.connection_type.ConnectionTypeActivity;
@@ -32,6 +32,10 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executor;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class AppBroadcastReceiver extends BroadcastReceiver {
 
@@ -77,7 +81,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 if (activity.isFastMirrorActive()) {
                     Handler handler = activity.streamHandler;
                     if (handler == null) {
-                        qg3.A("handlerStream");
+                        Intrinsics.throwUninitializedPropertyAccessException("handlerStream");
                         throw null;
                     }
                     handler.obtainMessage(1).sendToTarget();
@@ -112,15 +116,15 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                             AppHelper.secondaryInstance = new AppHelper(2);
                         }
                         AppHelper helper = AppHelper.secondaryInstance;
-                        qg3.f(helper);
+                        Intrinsics.checkNotNull(helper);
                         helper.logEvent("Direct_Mirror_Audio_Video_Success");
                         mediaActivity.isCastOpened = true;
                         mediaActivity.playbackEnded = true;
                         mediaActivity.setLoading(true);
-                        uv3 scope = ResultUtils.getLifecycleScope(mediaActivity);
-                        IoDispatcher ioDispatcher = br1.a_4;
+                        uv3 scope = LifecycleOwnerKt.getLifecycleScope(mediaActivity);
+                        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                         CoroutineScopes dispatcher = CoroutineScopes.MAIN;
-                        CoroutineLauncher.launch(scope, dispatcher, new CastSuspendTask(mediaActivity, null, 5), 2);
+                        BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new CastSuspendTask(mediaActivity, null, 5));
                     }
                 } else if (mediaActivity.isCastOpened) {
                     mediaActivity.finish();
@@ -188,15 +192,15 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                             AppHelper.secondaryInstance = new AppHelper(2);
                         }
                         AppHelper helper = AppHelper.secondaryInstance;
-                        qg3.f(helper);
+                        Intrinsics.checkNotNull(helper);
                         helper.logEvent("Direct_Mirror_Audio_Video_Success");
                         vc.isSeeking = true;
                         vc.setScreenAwake(true);
 
-                        uv3 scope = ResultUtils.getLifecycleScope(vc);
-                        IoDispatcher ioDispatcher = br1.a_4;
+                        uv3 scope = LifecycleOwnerKt.getLifecycleScope(vc);
+                        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                         CoroutineScopes dispatcher = CoroutineScopes.MAIN;
-                        CoroutineLauncher.launch(scope, dispatcher, new CastSuspendTask(vc, null, 10), 2);
+                        BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new CastSuspendTask(vc, null, 10));
                     }
                 } else if (vc.isSeeking) {
                     vc.finish();
@@ -209,7 +213,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 if (webActivity.streamHandler != null) {
                     webActivity.streamHandler.obtainMessage(1).sendToTarget();
                 } else {
-                    qg3.A("handlerStream");
+                    Intrinsics.throwUninitializedPropertyAccessException("handlerStream");
                     throw null;
                 }
 

@@ -1,24 +1,22 @@
 package app.core;
 
-import app.core.fb5;
+import androidx.datastore.preferences.core.Preferences;
 import app.core.fy5;
-import app.core.gm6;
-import app.core.h40;
-import app.core.ha1;
-import app.core.hk4;
-import app.core.n76;
-import app.core.po4;
-import app.core.qg3;
-import app.core.rw2;
-import app.core.sq3;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.module.Module;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import org.koin.core.definition.Kind;
 import app.core.t43;
-import app.core.ti2;
-import app.core.vm5;
-import app.core.vq1;
-import app.core.w67;
-import app.core.wd6;
-import app.core.y59;
-import app.core.z77;
+import org.koin.core.instance.FactoryInstanceFactory;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.SetsKt;
+import org.koin.core.qualifier.TypeQualifier;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.registry.ScopeRegistry;
+import kotlin.Unit;
 
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -46,9 +44,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.collections.CollectionsKt;
 
 // Several single-argument callbacks in one class; index selects which one runs.
-public final class AppInitFunction implements rw2 {
+public final class AppInitFunction implements Function1 {
     /**
      * Selects the callback run by a(); only 0 to 21 have their own case, and any other value,
      * negative ones included, runs the default case.
@@ -64,11 +63,11 @@ public final class AppInitFunction implements rw2 {
      * ClassCastException at the cast.
      */
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
                 ProtoPayload protoPayload = (ProtoPayload) obj;
-                qg3.i(protoPayload, "it");
+                Intrinsics.checkNotNullParameter(protoPayload, "it");
                 return ProtoPayloadEncoder.encode(protoPayload);
             case 1:
                 // A null argument fails the instanceof test as well, so both null and non-matching
@@ -81,254 +80,254 @@ public final class AppInitFunction implements rw2 {
                 }
             case 2:
                 Collection<? extends String> collection = (Collection) obj;
-                qg3.i(collection, "names");
+                Intrinsics.checkNotNullParameter(collection, "names");
                 NsdAirplayDiscovery nsdAirplayDiscovery = ApManager.instance;
                 // With no ApManager instance, the names are dropped without being resolved, and
                 // the same result is returned as when they are resolved.
                 if (nsdAirplayDiscovery != null) {
                     nsdAirplayDiscovery.resolveNames(collection);
                 }
-                return z77.a;
+                return Unit.INSTANCE;
             case 3:
                 String str = (String) obj;
-                qg3.i(str, "host");
+                Intrinsics.checkNotNullParameter(str, "host");
                 return HostResolver.resolve(str);
             case 4:
                 CorruptionException corruptionException = (CorruptionException) obj;
-                qg3.i(corruptionException, "ex");
+                Intrinsics.checkNotNullParameter(corruptionException, "ex");
                 // The corruption is logged with its stack trace and not rethrown; this case
                 // returns t43.j0.
                 Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", corruptionException);
                 return t43.j0;
             case 5:
                 // Keeps only today's value of every set-valued key and stores how many were kept.
-                po4 preferences = (po4) obj;
-                fb5 preferenceKey = SessionDefaults.TOTAL_KEY;
+                MutablePreferences preferences = (MutablePreferences) obj;
+                Preferences.Key preferenceKey = SessionDefaults.TOTAL_KEY;
                 long j = 0;
                 // Only entries whose value is a Set are visited; entries of any other value type
                 // are left as they are.
-                for (Map.Entry next : (Set<Map.Entry>) preferences.a().entrySet()) {
+                for (Map.Entry next : (Set<Map.Entry>) preferences.asMap().entrySet()) {
                     if (next.getValue() instanceof Set) {
-                        fb5 preferenceKey2 = (fb5) next.getKey();
+                        Preferences.Key preferenceKey2 = (Preferences.Key) next.getKey();
                         Set set = (Set) next.getValue();
                         // The day key is recomputed from the current clock for each entry, not
                         // once before the loop.
                         String s = SessionDefaults.dayKey(System.currentTimeMillis());
                         if (set.contains(s)) {
-                            preferences.d(preferenceKey2, vq1.l(s));
+                            preferences.set(preferenceKey2, SetsKt.setOf(s));
                             // Counts set-valued keys that contained today's key; for example,
                             // three set-valued keys with two containing it give j = 2.
                             j++;
                         } else {
-                            preferences.c(preferenceKey2);
+                            preferences.remove(preferenceKey2);
                         }
                     }
                 }
                 // TOTAL_KEY gets a different call when nothing matched, including when there are
                 // no set-valued keys at all.
                 if (j == 0) {
-                    preferences.c(preferenceKey);
+                    preferences.remove(preferenceKey);
                 } else {
-                    preferences.d(preferenceKey, j);
+                    preferences.set(preferenceKey, j);
                 }
                 return null;
             case 6:
-                hk4 module1 = (hk4) obj;
-                qg3.i(module1, "$this$module");
-                w67 scope1 = new w67(vm5.a(TutorialConnectActivity.class));
+                Module module1 = (Module) obj;
+                Intrinsics.checkNotNullParameter(module1, "$this$module");
+                TypeQualifier scope1 = new TypeQualifier(Reflection.getOrCreateKotlinClass(TutorialConnectActivity.class));
                 // Provider indices in this class follow no order tied to registration, and each
                 // value appears only once per provider class, so a new entry needs an unused
                 // number.
                 DefinitionProviders providers1 = new DefinitionProviders(20);
-                h40 definition1 = new h40(scope1, vm5.a(TutorialStepOneFragment.class), providers1, sq3.Factory);
-                module1.a(new ti2(definition1));
+                BeanDefinition definition1 = new BeanDefinition(scope1, Reflection.getOrCreateKotlinClass(ViewBindingFragment.class), null, providers1, Kind.Factory, CollectionsKt.emptyList());
+                module1.indexPrimaryType(new FactoryInstanceFactory(definition1));
                 DefinitionProviders providers2 = new DefinitionProviders(21);
-                h40 definition2 = new h40(scope1, vm5.a(TutorialStepTwoFragment.class), providers2, sq3.Factory);
-                module1.a(new ti2(definition2));
+                BeanDefinition definition2 = new BeanDefinition(scope1, Reflection.getOrCreateKotlinClass(TutorialStepTwoFragment.class), null, providers2, Kind.Factory, CollectionsKt.emptyList());
+                module1.indexPrimaryType(new FactoryInstanceFactory(definition2));
                 DefinitionProviders providers3 = new DefinitionProviders(22);
-                h40 definition3 = new h40(scope1, vm5.a(TutorialStepThreeFragment.class), providers3, sq3.Factory);
-                module1.a(new ti2(definition3));
-                // The scope is added to module1.d after all of its definitions, and this order is
+                BeanDefinition definition3 = new BeanDefinition(scope1, Reflection.getOrCreateKotlinClass(TutorialStepThreeFragment.class), null, providers3, Kind.Factory, CollectionsKt.emptyList());
+                module1.indexPrimaryType(new FactoryInstanceFactory(definition3));
+                // The scope is added to module1.getScopes() after all of its definitions, and this order is
                 // the same in every module case.
-                module1.d.add(scope1);
-                return z77.a;
+                module1.getScopes().add(scope1);
+                return Unit.INSTANCE;
             case 7:
-                hk4 module2 = (hk4) obj;
-                qg3.i(module2, "$this$module");
-                w67 scope2 = new w67(vm5.a(MediaCastActivity.class));
+                Module module2 = (Module) obj;
+                Intrinsics.checkNotNullParameter(module2, "$this$module");
+                TypeQualifier scope2 = new TypeQualifier(Reflection.getOrCreateKotlinClass(MediaCastActivity.class));
                 ScreenDefinitionProviders providers4 = new ScreenDefinitionProviders(10);
                 // CastViewModel and DeviceViewModel are also registered under other activity
                 // scopes, each with its own provider index.
-                h40 definition4 = new h40(scope2, vm5.a(CastViewModel.class), providers4, sq3.Factory);
-                module2.a(new ti2(definition4));
+                BeanDefinition definition4 = new BeanDefinition(scope2, Reflection.getOrCreateKotlinClass(CastViewModel.class), null, providers4, Kind.Factory, CollectionsKt.emptyList());
+                module2.indexPrimaryType(new FactoryInstanceFactory(definition4));
                 ScreenDefinitionProviders providers5 = new ScreenDefinitionProviders(11);
-                h40 definition5 = new h40(scope2, vm5.a(DeviceViewModel.class), providers5, sq3.Factory);
-                module2.a(new ti2(definition5));
-                module2.d.add(scope2);
-                return z77.a;
+                BeanDefinition definition5 = new BeanDefinition(scope2, Reflection.getOrCreateKotlinClass(DeviceViewModel.class), null, providers5, Kind.Factory, CollectionsKt.emptyList());
+                module2.indexPrimaryType(new FactoryInstanceFactory(definition5));
+                module2.getScopes().add(scope2);
+                return Unit.INSTANCE;
             case 8:
-                hk4 module3 = (hk4) obj;
-                qg3.i(module3, "$this$module");
-                w67 scope3 = new w67(vm5.a(OnboardActivity.class));
+                Module module3 = (Module) obj;
+                Intrinsics.checkNotNullParameter(module3, "$this$module");
+                TypeQualifier scope3 = new TypeQualifier(Reflection.getOrCreateKotlinClass(OnboardActivity.class));
                 DefinitionProviders providers6 = new DefinitionProviders(14);
-                h40 definition6 = new h40(scope3, vm5.a(OnboardHiThereFragment.class), providers6, sq3.Factory);
-                module3.a(new ti2(definition6));
+                BeanDefinition definition6 = new BeanDefinition(scope3, Reflection.getOrCreateKotlinClass(OnboardHiThereFragment.class), null, providers6, Kind.Factory, CollectionsKt.emptyList());
+                module3.indexPrimaryType(new FactoryInstanceFactory(definition6));
                 DefinitionProviders providers7 = new DefinitionProviders(15);
-                h40 definition7 = new h40(scope3, vm5.a(OnboardWifiFragmentAlias.class), providers7, sq3.Factory);
-                module3.a(new ti2(definition7));
+                BeanDefinition definition7 = new BeanDefinition(scope3, Reflection.getOrCreateKotlinClass(OnboardWifiFragmentAlias.class), null, providers7, Kind.Factory, CollectionsKt.emptyList());
+                module3.indexPrimaryType(new FactoryInstanceFactory(definition7));
                 DefinitionProviders providers8 = new DefinitionProviders(16);
-                h40 definition8 = new h40(scope3, vm5.a(DeviceScanFragment.class), providers8, sq3.Factory);
-                module3.a(new ti2(definition8));
+                BeanDefinition definition8 = new BeanDefinition(scope3, Reflection.getOrCreateKotlinClass(DeviceScanFragment.class), null, providers8, Kind.Factory, CollectionsKt.emptyList());
+                module3.indexPrimaryType(new FactoryInstanceFactory(definition8));
                 DefinitionProviders providers9 = new DefinitionProviders(17);
-                h40 definition9 = new h40(scope3, vm5.a(SkipFlowFragment.class), providers9, sq3.Factory);
-                module3.a(new ti2(definition9));
+                BeanDefinition definition9 = new BeanDefinition(scope3, Reflection.getOrCreateKotlinClass(SkipFlowFragment.class), null, providers9, Kind.Factory, CollectionsKt.emptyList());
+                module3.indexPrimaryType(new FactoryInstanceFactory(definition9));
                 DefinitionProviders providers10 = new DefinitionProviders(18);
-                h40 definition10 = new h40(scope3, vm5.a(TrustedUsersFragment.class), providers10, sq3.Factory);
-                module3.a(new ti2(definition10));
+                BeanDefinition definition10 = new BeanDefinition(scope3, Reflection.getOrCreateKotlinClass(TrustedUsersFragment.class), null, providers10, Kind.Factory, CollectionsKt.emptyList());
+                module3.indexPrimaryType(new FactoryInstanceFactory(definition10));
                 DefinitionProviders providers11 = new DefinitionProviders(19);
-                h40 definition11 = new h40(scope3, vm5.a(ConnectFragment.class), providers11, sq3.Factory);
-                module3.a(new ti2(definition11));
-                module3.d.add(scope3);
-                return z77.a;
+                BeanDefinition definition11 = new BeanDefinition(scope3, Reflection.getOrCreateKotlinClass(ConnectFragment.class), null, providers11, Kind.Factory, CollectionsKt.emptyList());
+                module3.indexPrimaryType(new FactoryInstanceFactory(definition11));
+                module3.getScopes().add(scope3);
+                return Unit.INSTANCE;
             case 9:
-                hk4 module4 = (hk4) obj;
-                qg3.i(module4, "$this$module");
+                Module module4 = (Module) obj;
+                Intrinsics.checkNotNullParameter(module4, "$this$module");
                 ScreenDefinitionProviders providers12 = new ScreenDefinitionProviders(7);
-                gm6 rootQualifier1 = y59.d0;
-                // This definition uses the root qualifier with sq3.Singleton and wd6, unlike the
-                // activity-scoped entries that follow, which use sq3.Factory and ti2.
-                h40 definition12 = new h40(rootQualifier1, vm5.a(AppSessionManager.class), providers12, sq3.Singleton);
-                module4.a(new wd6(definition12));
-                w67 scope4 = new w67(vm5.a(AiChatActivity.class));
+                StringQualifier rootQualifier1 = ScopeRegistry.Companion.getRootScopeQualifier();
+                // This definition uses the root qualifier with Kind.Singleton and SingleInstanceFactory, unlike the
+                // activity-scoped entries that follow, which use Kind.Factory and FactoryInstanceFactory.
+                BeanDefinition definition12 = new BeanDefinition(rootQualifier1, Reflection.getOrCreateKotlinClass(AppSessionManager.class), null, providers12, Kind.Singleton, CollectionsKt.emptyList());
+                module4.indexPrimaryType(new SingleInstanceFactory(definition12));
+                TypeQualifier scope4 = new TypeQualifier(Reflection.getOrCreateKotlinClass(AiChatActivity.class));
                 ScreenDefinitionProviders providers13 = new ScreenDefinitionProviders(8);
-                h40 definition13 = new h40(scope4, vm5.a(AiChatViewModel.class), providers13, sq3.Factory);
-                module4.a(new ti2(definition13));
+                BeanDefinition definition13 = new BeanDefinition(scope4, Reflection.getOrCreateKotlinClass(AiChatViewModel.class), null, providers13, Kind.Factory, CollectionsKt.emptyList());
+                module4.indexPrimaryType(new FactoryInstanceFactory(definition13));
                 ScreenDefinitionProviders providers14 = new ScreenDefinitionProviders(9);
-                h40 definition14 = new h40(scope4, vm5.a(GeminiFragment.class), providers14, sq3.Factory);
-                module4.a(new ti2(definition14));
-                module4.d.add(scope4);
-                return z77.a;
+                BeanDefinition definition14 = new BeanDefinition(scope4, Reflection.getOrCreateKotlinClass(GeminiFragment.class), null, providers14, Kind.Factory, CollectionsKt.emptyList());
+                module4.indexPrimaryType(new FactoryInstanceFactory(definition14));
+                module4.getScopes().add(scope4);
+                return Unit.INSTANCE;
             case 10:
-                hk4 module5 = (hk4) obj;
-                qg3.i(module5, "$this$module");
-                w67 scope5 = new w67(vm5.a(MusicCastActivity.class));
+                Module module5 = (Module) obj;
+                Intrinsics.checkNotNullParameter(module5, "$this$module");
+                TypeQualifier scope5 = new TypeQualifier(Reflection.getOrCreateKotlinClass(MusicCastActivity.class));
                 ScreenDefinitionProviders providers15 = new ScreenDefinitionProviders(13);
-                h40 definition15 = new h40(scope5, vm5.a(CastViewModel.class), providers15, sq3.Factory);
-                module5.a(new ti2(definition15));
+                BeanDefinition definition15 = new BeanDefinition(scope5, Reflection.getOrCreateKotlinClass(CastViewModel.class), null, providers15, Kind.Factory, CollectionsKt.emptyList());
+                module5.indexPrimaryType(new FactoryInstanceFactory(definition15));
                 ScreenDefinitionProviders providers16 = new ScreenDefinitionProviders(14);
-                h40 definition16 = new h40(scope5, vm5.a(DeviceViewModel.class), providers16, sq3.Factory);
-                module5.a(new ti2(definition16));
-                module5.d.add(scope5);
-                return z77.a;
+                BeanDefinition definition16 = new BeanDefinition(scope5, Reflection.getOrCreateKotlinClass(DeviceViewModel.class), null, providers16, Kind.Factory, CollectionsKt.emptyList());
+                module5.indexPrimaryType(new FactoryInstanceFactory(definition16));
+                module5.getScopes().add(scope5);
+                return Unit.INSTANCE;
             case 11:
-                hk4 module6 = (hk4) obj;
-                qg3.i(module6, "$this$module");
-                // definitions is the same collection as module6.d, so both activity scopes added
+                Module module6 = (Module) obj;
+                Intrinsics.checkNotNullParameter(module6, "$this$module");
+                // definitions is the same collection as module6.getScopes(), so both activity scopes added
                 // below end up in the module.
-                AbstractCollection definitions = module6.d;
+                AbstractCollection definitions = module6.getScopes();
                 DefinitionProviders providers17 = new DefinitionProviders(6);
-                gm6 rootQualifier2 = y59.d0;
-                h40 definition17 = new h40(rootQualifier2, vm5.a(AppDatabase.class), providers17, sq3.Singleton);
-                module6.a(new wd6(definition17));
+                StringQualifier rootQualifier2 = ScopeRegistry.Companion.getRootScopeQualifier();
+                BeanDefinition definition17 = new BeanDefinition(rootQualifier2, Reflection.getOrCreateKotlinClass(AppDatabase.class), null, providers17, Kind.Singleton, CollectionsKt.emptyList());
+                module6.indexPrimaryType(new SingleInstanceFactory(definition17));
                 DefinitionProviders providers18 = new DefinitionProviders(7);
-                h40 definition18 = new h40(rootQualifier2, vm5.a(PlaylistDao.class), providers18, sq3.Singleton);
-                module6.a(new wd6(definition18));
+                BeanDefinition definition18 = new BeanDefinition(rootQualifier2, Reflection.getOrCreateKotlinClass(PlaylistDao.class), null, providers18, Kind.Singleton, CollectionsKt.emptyList());
+                module6.indexPrimaryType(new SingleInstanceFactory(definition18));
                 DefinitionProviders providers19 = new DefinitionProviders(8);
-                h40 definition19 = new h40(rootQualifier2, vm5.a(ChannelDao.class), providers19, sq3.Singleton);
-                module6.a(new wd6(definition19));
-                w67 scope6 = new w67(vm5.a(IptvActivity.class));
+                BeanDefinition definition19 = new BeanDefinition(rootQualifier2, Reflection.getOrCreateKotlinClass(ChannelDao.class), null, providers19, Kind.Singleton, CollectionsKt.emptyList());
+                module6.indexPrimaryType(new SingleInstanceFactory(definition19));
+                TypeQualifier scope6 = new TypeQualifier(Reflection.getOrCreateKotlinClass(IptvActivity.class));
                 DefinitionProviders providers20 = new DefinitionProviders(9);
-                h40 definition20 = new h40(scope6, vm5.a(EventRepository.class), providers20, sq3.Factory);
-                module6.a(new ti2(definition20));
+                BeanDefinition definition20 = new BeanDefinition(scope6, Reflection.getOrCreateKotlinClass(EventRepository.class), null, providers20, Kind.Factory, CollectionsKt.emptyList());
+                module6.indexPrimaryType(new FactoryInstanceFactory(definition20));
                 DefinitionProviders providers21 = new DefinitionProviders(10);
-                h40 definition21 = new h40(scope6, vm5.a(DeviceViewModel.class), providers21, sq3.Factory);
-                module6.a(new ti2(definition21));
+                BeanDefinition definition21 = new BeanDefinition(scope6, Reflection.getOrCreateKotlinClass(DeviceViewModel.class), null, providers21, Kind.Factory, CollectionsKt.emptyList());
+                module6.indexPrimaryType(new FactoryInstanceFactory(definition21));
                 // scope6 is closed off here before scope7 starts; ChannelAddTask belongs only to
                 // the IptvChannelActivity scope.
                 definitions.add(scope6);
-                w67 scope7 = new w67(vm5.a(IptvChannelActivity.class));
+                TypeQualifier scope7 = new TypeQualifier(Reflection.getOrCreateKotlinClass(IptvChannelActivity.class));
                 DefinitionProviders providers22 = new DefinitionProviders(11);
-                h40 definition22 = new h40(scope7, vm5.a(ChannelAddTask.class), providers22, sq3.Factory);
-                module6.a(new ti2(definition22));
+                BeanDefinition definition22 = new BeanDefinition(scope7, Reflection.getOrCreateKotlinClass(ChannelAddTask.class), null, providers22, Kind.Factory, CollectionsKt.emptyList());
+                module6.indexPrimaryType(new FactoryInstanceFactory(definition22));
                 definitions.add(scope7);
-                return z77.a;
+                return Unit.INSTANCE;
             case 12:
-                hk4 module7 = (hk4) obj;
-                qg3.i(module7, "$this$module");
-                w67 scope8 = new w67(vm5.a(ConnectionTypeActivity.class));
+                Module module7 = (Module) obj;
+                Intrinsics.checkNotNullParameter(module7, "$this$module");
+                TypeQualifier scope8 = new TypeQualifier(Reflection.getOrCreateKotlinClass(ConnectionTypeActivity.class));
                 ScreenDefinitionProviders providers23 = new ScreenDefinitionProviders(17);
-                h40 definition23 = new h40(scope8, vm5.a(DeviceViewModel.class), providers23, sq3.Factory);
-                module7.a(new ti2(definition23));
+                BeanDefinition definition23 = new BeanDefinition(scope8, Reflection.getOrCreateKotlinClass(DeviceViewModel.class), null, providers23, Kind.Factory, CollectionsKt.emptyList());
+                module7.indexPrimaryType(new FactoryInstanceFactory(definition23));
                 ScreenDefinitionProviders providers24 = new ScreenDefinitionProviders(18);
-                h40 definition24 = new h40(scope8, vm5.a(ConnectionTypeViewModel.class), providers24, sq3.Factory);
-                module7.a(new ti2(definition24));
+                BeanDefinition definition24 = new BeanDefinition(scope8, Reflection.getOrCreateKotlinClass(ConnectionTypeViewModel.class), null, providers24, Kind.Factory, CollectionsKt.emptyList());
+                module7.indexPrimaryType(new FactoryInstanceFactory(definition24));
                 ScreenDefinitionProviders providers25 = new ScreenDefinitionProviders(19);
-                h40 definition25 = new h40(scope8, vm5.a(ConnectionSettings.class), providers25, sq3.Factory);
-                module7.a(new ti2(definition25));
-                module7.d.add(scope8);
-                return z77.a;
+                BeanDefinition definition25 = new BeanDefinition(scope8, Reflection.getOrCreateKotlinClass(ConnectionSettings.class), null, providers25, Kind.Factory, CollectionsKt.emptyList());
+                module7.indexPrimaryType(new FactoryInstanceFactory(definition25));
+                module7.getScopes().add(scope8);
+                return Unit.INSTANCE;
             case 13:
-                hk4 module8 = (hk4) obj;
-                qg3.i(module8, "$this$module");
-                w67 scope9 = new w67(vm5.a(VideoCastActivity.class));
+                Module module8 = (Module) obj;
+                Intrinsics.checkNotNullParameter(module8, "$this$module");
+                TypeQualifier scope9 = new TypeQualifier(Reflection.getOrCreateKotlinClass(VideoCastActivity.class));
                 ScreenDefinitionProviders providers26 = new ScreenDefinitionProviders(5);
-                h40 definition26 = new h40(scope9, vm5.a(CastViewModel.class), providers26, sq3.Factory);
-                module8.a(new ti2(definition26));
+                BeanDefinition definition26 = new BeanDefinition(scope9, Reflection.getOrCreateKotlinClass(CastViewModel.class), null, providers26, Kind.Factory, CollectionsKt.emptyList());
+                module8.indexPrimaryType(new FactoryInstanceFactory(definition26));
                 ScreenDefinitionProviders providers27 = new ScreenDefinitionProviders(6);
-                h40 definition27 = new h40(scope9, vm5.a(DeviceViewModel.class), providers27, sq3.Factory);
-                module8.a(new ti2(definition27));
-                module8.d.add(scope9);
-                return z77.a;
+                BeanDefinition definition27 = new BeanDefinition(scope9, Reflection.getOrCreateKotlinClass(DeviceViewModel.class), null, providers27, Kind.Factory, CollectionsKt.emptyList());
+                module8.indexPrimaryType(new FactoryInstanceFactory(definition27));
+                module8.getScopes().add(scope9);
+                return Unit.INSTANCE;
             case 14:
-                hk4 module9 = (hk4) obj;
-                qg3.i(module9, "$this$module");
-                w67 scope10 = new w67(vm5.a(MainActivity.class));
+                Module module9 = (Module) obj;
+                Intrinsics.checkNotNullParameter(module9, "$this$module");
+                TypeQualifier scope10 = new TypeQualifier(Reflection.getOrCreateKotlinClass(MainActivity.class));
                 DefinitionProviders providers28 = new DefinitionProviders(23);
-                h40 definition28 = new h40(scope10, vm5.a(AppContainer.class), providers28, sq3.Factory);
-                module9.a(new ti2(definition28));
+                BeanDefinition definition28 = new BeanDefinition(scope10, Reflection.getOrCreateKotlinClass(AppContainer.class), null, providers28, Kind.Factory, CollectionsKt.emptyList());
+                module9.indexPrimaryType(new FactoryInstanceFactory(definition28));
                 DefinitionProviders providers29 = new DefinitionProviders(26);
-                h40 definition29 = new h40(scope10, vm5.a(MainAdsViewModel.class), providers29, sq3.Factory);
-                module9.a(new ti2(definition29));
+                BeanDefinition definition29 = new BeanDefinition(scope10, Reflection.getOrCreateKotlinClass(MainAdsViewModel.class), null, providers29, Kind.Factory, CollectionsKt.emptyList());
+                module9.indexPrimaryType(new FactoryInstanceFactory(definition29));
                 DefinitionProviders providers30 = new DefinitionProviders(27);
-                h40 definition30 = new h40(scope10, vm5.a(DeviceViewModel.class), providers30, sq3.Factory);
-                module9.a(new ti2(definition30));
+                BeanDefinition definition30 = new BeanDefinition(scope10, Reflection.getOrCreateKotlinClass(DeviceViewModel.class), null, providers30, Kind.Factory, CollectionsKt.emptyList());
+                module9.indexPrimaryType(new FactoryInstanceFactory(definition30));
                 DefinitionProviders providers31 = new DefinitionProviders(28);
-                h40 definition31 = new h40(scope10, vm5.a(BaseFragment.class), providers31, sq3.Factory);
-                module9.a(new ti2(definition31));
+                BeanDefinition definition31 = new BeanDefinition(scope10, Reflection.getOrCreateKotlinClass(BaseFragment.class), null, providers31, Kind.Factory, CollectionsKt.emptyList());
+                module9.indexPrimaryType(new FactoryInstanceFactory(definition31));
                 DefinitionProviders providers32 = new DefinitionProviders(29);
-                h40 definition32 = new h40(scope10, vm5.a(RouterFragment.class), providers32, sq3.Factory);
-                module9.a(new ti2(definition32));
+                BeanDefinition definition32 = new BeanDefinition(scope10, Reflection.getOrCreateKotlinClass(RouterFragment.class), null, providers32, Kind.Factory, CollectionsKt.emptyList());
+                module9.indexPrimaryType(new FactoryInstanceFactory(definition32));
                 ScreenDefinitionProviders providers33 = new ScreenDefinitionProviders(0);
-                h40 definition33 = new h40(scope10, vm5.a(MainViewModel.class), providers33, sq3.Factory);
-                module9.a(new ti2(definition33));
+                BeanDefinition definition33 = new BeanDefinition(scope10, Reflection.getOrCreateKotlinClass(MainViewModel.class), null, providers33, Kind.Factory, CollectionsKt.emptyList());
+                module9.indexPrimaryType(new FactoryInstanceFactory(definition33));
                 ScreenDefinitionProviders providers34 = new ScreenDefinitionProviders(1);
-                h40 definition34 = new h40(scope10, vm5.a(RealRemoteFragment.class), providers34, sq3.Factory);
-                module9.a(new ti2(definition34));
+                BeanDefinition definition34 = new BeanDefinition(scope10, Reflection.getOrCreateKotlinClass(RealRemoteFragment.class), null, providers34, Kind.Factory, CollectionsKt.emptyList());
+                module9.indexPrimaryType(new FactoryInstanceFactory(definition34));
                 ScreenDefinitionProviders providers35 = new ScreenDefinitionProviders(2);
-                h40 definition35 = new h40(scope10, vm5.a(PermissionFragment.class), providers35, sq3.Factory);
-                module9.a(new ti2(definition35));
+                BeanDefinition definition35 = new BeanDefinition(scope10, Reflection.getOrCreateKotlinClass(PermissionFragment.class), null, providers35, Kind.Factory, CollectionsKt.emptyList());
+                module9.indexPrimaryType(new FactoryInstanceFactory(definition35));
                 ScreenDefinitionProviders providers36 = new ScreenDefinitionProviders(3);
-                h40 definition36 = new h40(scope10, vm5.a(FaqFragment.class), providers36, sq3.Factory);
-                module9.a(new ti2(definition36));
+                BeanDefinition definition36 = new BeanDefinition(scope10, Reflection.getOrCreateKotlinClass(FaqFragment.class), null, providers36, Kind.Factory, CollectionsKt.emptyList());
+                module9.indexPrimaryType(new FactoryInstanceFactory(definition36));
                 ScreenDefinitionProviders providers37 = new ScreenDefinitionProviders(4);
-                h40 definition37 = new h40(scope10, vm5.a(HomeFragment.class), providers37, sq3.Factory);
-                module9.a(new ti2(definition37));
+                BeanDefinition definition37 = new BeanDefinition(scope10, Reflection.getOrCreateKotlinClass(HomeFragment.class), null, providers37, Kind.Factory, CollectionsKt.emptyList());
+                module9.indexPrimaryType(new FactoryInstanceFactory(definition37));
                 DefinitionProviders providers38 = new DefinitionProviders(24);
-                h40 definition38 = new h40(scope10, vm5.a(FastMirrorFragment.class), providers38, sq3.Factory);
-                module9.a(new ti2(definition38));
-                module9.d.add(scope10);
+                BeanDefinition definition38 = new BeanDefinition(scope10, Reflection.getOrCreateKotlinClass(FastMirrorFragment.class), null, providers38, Kind.Factory, CollectionsKt.emptyList());
+                module9.indexPrimaryType(new FactoryInstanceFactory(definition38));
+                module9.getScopes().add(scope10);
                 // This entry is registered after scope10 has been added and under the root
                 // qualifier, so it is outside the MainActivity scope.
                 DefinitionProviders providers39 = new DefinitionProviders(25);
-                gm6 rootQualifier3 = y59.d0;
-                // Unlike the other root-qualified entries, which use sq3.Singleton with wd6, this
-                // one uses sq3.Factory with ti2.
-                h40 definition39 = new h40(rootQualifier3, vm5.a(CastConnectionHolder.class), providers39, sq3.Factory);
-                module9.a(new ti2(definition39));
-                return z77.a;
+                StringQualifier rootQualifier3 = ScopeRegistry.Companion.getRootScopeQualifier();
+                // Unlike the other root-qualified entries, which use Kind.Singleton with SingleInstanceFactory, this
+                // one uses Kind.Factory with FactoryInstanceFactory.
+                BeanDefinition definition39 = new BeanDefinition(rootQualifier3, Reflection.getOrCreateKotlinClass(CastConnectionHolder.class), null, providers39, Kind.Factory, CollectionsKt.emptyList());
+                module9.indexPrimaryType(new FactoryInstanceFactory(definition39));
+                return Unit.INSTANCE;
             case 15:
                 List list = (List) obj;
-                qg3.i(list, "listPayWallConfig");
+                Intrinsics.checkNotNullParameter(list, "listPayWallConfig");
                 CopyOnWriteArrayList copyOnWriteArrayList = PaywallConfigs.salePaywallListeners;
                 // The list is cleared first, so after this call it reflects only the given
                 // configs; an empty input leaves it empty.
@@ -343,17 +342,17 @@ public final class AppInitFunction implements rw2 {
                             // listed by two paywalls is added once.
                             if (iapConfig != null && iapConfig.isShow() && !copyOnWriteArrayList.contains(iapConfig)) {
                                 copyOnWriteArrayList.add(iapConfig);
-                                SharedPreferences sharedPreferences = PrefsStore.prefs;
+                                SharedPreferences sharedPreferences = PrefsStore.sharedPreferences;
                                 // Written only when the product is newly added, in list order.
                                 PrefsStore.put(iapConfig.getUiType(), "UI_TYPE_LIMITED");
                             }
                         }
                     }
                 }
-                return z77.a;
+                return Unit.INSTANCE;
             case 16:
                 List list2 = (List) obj;
-                qg3.i(list2, "listPayWallConfig");
+                Intrinsics.checkNotNullParameter(list2, "listPayWallConfig");
                 CopyOnWriteArrayList copyOnWriteArrayList2 = PaywallConfigs.configListeners;
                 copyOnWriteArrayList2.clear();
                 Iterator it2 = list2.iterator();
@@ -366,17 +365,17 @@ public final class AppInitFunction implements rw2 {
                     if (products2 != null) {
                         for (IapConfig iapConfig2 : products2) {
                             if (iapConfig2 != null && iapConfig2.isShow() && !copyOnWriteArrayList2.contains(iapConfig2)) {
-                                SharedPreferences sharedPreferences2 = PrefsStore.prefs;
+                                SharedPreferences sharedPreferences2 = PrefsStore.sharedPreferences;
                                 PrefsStore.put(iapConfig2.getUiType(), "UI_TYPE_BANNER_MAIN");
                                 copyOnWriteArrayList2.add(iapConfig2);
                             }
                         }
                     }
                 }
-                return z77.a;
+                return Unit.INSTANCE;
             case 17:
                 List list3 = (List) obj;
-                qg3.i(list3, "listPayWallConfig");
+                Intrinsics.checkNotNullParameter(list3, "listPayWallConfig");
                 CopyOnWriteArrayList copyOnWriteArrayList3 = PaywallConfigs.paywallListeners;
                 copyOnWriteArrayList3.clear();
                 CopyOnWriteArrayList copyOnWriteArrayList4 = PaywallConfigs.purchaseListeners;
@@ -391,29 +390,29 @@ public final class AppInitFunction implements rw2 {
                             // without any write.
                             if (iapConfig3 != null && iapConfig3.isShow()) {
                                 String position = payWallConfig2.getPosition();
-                                if (qg3.b(position, "connect_success_onboarding")) {
+                                if (Intrinsics.areEqual(position, "connect_success_onboarding")) {
                                     if (!copyOnWriteArrayList3.contains(iapConfig3)) {
                                         copyOnWriteArrayList3.add(iapConfig3);
                                     }
                                     // Unlike case 15, this write also happens for a product
                                     // already in the list.
-                                    SharedPreferences sharedPreferences3 = PrefsStore.prefs;
+                                    SharedPreferences sharedPreferences3 = PrefsStore.sharedPreferences;
                                     PrefsStore.put(iapConfig3.getUiType(), "PREFS_UI_CONNECT_SUS_ONBOARDING");
-                                } else if (qg3.b(position, "connect_success_inapp")) {
+                                } else if (Intrinsics.areEqual(position, "connect_success_inapp")) {
                                     if (!copyOnWriteArrayList4.contains(iapConfig3)) {
                                         copyOnWriteArrayList4.add(iapConfig3);
                                     }
-                                    SharedPreferences sharedPreferences4 = PrefsStore.prefs;
+                                    SharedPreferences sharedPreferences4 = PrefsStore.sharedPreferences;
                                     PrefsStore.put(iapConfig3.getUiType(), "PREFS_UI_CONNECT_SUS_INAPP");
                                 }
                             }
                         }
                     }
                 }
-                return z77.a;
+                return Unit.INSTANCE;
             case 18:
                 List list4 = (List) obj;
-                qg3.i(list4, "listPayWallConfig");
+                Intrinsics.checkNotNullParameter(list4, "listPayWallConfig");
                 CopyOnWriteArrayList copyOnWriteArrayList5 = PaywallConfigs.mainBannerListeners;
                 copyOnWriteArrayList5.clear();
                 CopyOnWriteArrayList copyOnWriteArrayList6 = PaywallConfigs.connectSuccessListeners;
@@ -442,7 +441,7 @@ public final class AppInitFunction implements rw2 {
                                             // Stores the paywall's getUiPaywall() rather than a
                                             // per-product value, and does so for every matching
                                             // product, duplicates included.
-                                            SharedPreferences sharedPreferences5 = PrefsStore.prefs;
+                                            SharedPreferences sharedPreferences5 = PrefsStore.sharedPreferences;
                                             PrefsStore.put(payWallConfig3.getUiPaywall(), "PREFS_PLAN_OPTION_PAYWALL_SPECIAL");
                                         } else {
                                             continue;
@@ -452,7 +451,7 @@ public final class AppInitFunction implements rw2 {
                                             if (!copyOnWriteArrayList6.contains(iapConfig4)) {
                                                 copyOnWriteArrayList6.add(iapConfig4);
                                             }
-                                            SharedPreferences sharedPreferences6 = PrefsStore.prefs;
+                                            SharedPreferences sharedPreferences6 = PrefsStore.sharedPreferences;
                                             PrefsStore.put(payWallConfig3.getUiPaywall(), "PREFS_PLAN_OPTION_PAYWALL_INAPP");
                                         } else {
                                             continue;
@@ -461,7 +460,7 @@ public final class AppInitFunction implements rw2 {
                                         if (!copyOnWriteArrayList5.contains(iapConfig4)) {
                                             copyOnWriteArrayList5.add(iapConfig4);
                                         }
-                                        SharedPreferences sharedPreferences7 = PrefsStore.prefs;
+                                        SharedPreferences sharedPreferences7 = PrefsStore.sharedPreferences;
                                         PrefsStore.put(payWallConfig3.getUiPaywall(), "PREFS_PLAN_OPTION_PAYWALL_ONBOARD");
                                     } else {
                                         continue;
@@ -473,10 +472,10 @@ public final class AppInitFunction implements rw2 {
                         }
                     }
                 }
-                return z77.a;
+                return Unit.INSTANCE;
             case 19:
                 List list5 = (List) obj;
-                qg3.i(list5, "listPayWallConfig");
+                Intrinsics.checkNotNullParameter(list5, "listPayWallConfig");
                 CopyOnWriteArrayList copyOnWriteArrayList8 = PaywallConfigs.planListeners;
                 copyOnWriteArrayList8.clear();
                 CopyOnWriteArrayList copyOnWriteArrayList9 = PaywallConfigs.limitedFullListeners;
@@ -491,18 +490,18 @@ public final class AppInitFunction implements rw2 {
                             // front, and positions other than these two are ignored.
                             if (iapConfig5 != null) {
                                 String position3 = payWallConfig4.getPosition();
-                                if (qg3.b(position3, "onboarding")) {
+                                if (Intrinsics.areEqual(position3, "onboarding")) {
                                     // Two values are written per newly added product: its UI type
                                     // and its getTimeInShow().
                                     if (iapConfig5.isShow() && !copyOnWriteArrayList8.contains(iapConfig5)) {
                                         copyOnWriteArrayList8.add(iapConfig5);
-                                        SharedPreferences sharedPreferences8 = PrefsStore.prefs;
+                                        SharedPreferences sharedPreferences8 = PrefsStore.sharedPreferences;
                                         PrefsStore.put(iapConfig5.getUiType(), "UI_TYPE_SALE_ONBOARDING");
                                         PrefsStore.put(iapConfig5.getTimeInShow(), "TIME_ACTIVE_SALE_ONBOARDING");
                                     }
-                                } else if (qg3.b(position3, "inapp") && iapConfig5.isShow() && !copyOnWriteArrayList9.contains(iapConfig5)) {
+                                } else if (Intrinsics.areEqual(position3, "inapp") && iapConfig5.isShow() && !copyOnWriteArrayList9.contains(iapConfig5)) {
                                     copyOnWriteArrayList9.add(iapConfig5);
-                                    SharedPreferences sharedPreferences9 = PrefsStore.prefs;
+                                    SharedPreferences sharedPreferences9 = PrefsStore.sharedPreferences;
                                     PrefsStore.put(iapConfig5.getUiType(), "UI_TYPE_SALE_IN_APP");
                                     PrefsStore.put(iapConfig5.getTimeInShow(), "TIME_ACTIVE_TYPE_SALE_IN_APP");
                                 }
@@ -510,10 +509,10 @@ public final class AppInitFunction implements rw2 {
                         }
                     }
                 }
-                return z77.a;
+                return Unit.INSTANCE;
             case 20:
                 List list6 = (List) obj;
-                qg3.i(list6, "listPayWallConfig");
+                Intrinsics.checkNotNullParameter(list6, "listPayWallConfig");
                 CopyOnWriteArrayList copyOnWriteArrayList10 = PaywallConfigs.limitedTimeListeners;
                 copyOnWriteArrayList10.clear();
                 Iterator it6 = list6.iterator();
@@ -529,10 +528,10 @@ public final class AppInitFunction implements rw2 {
                         }
                     }
                 }
-                return z77.a;
+                return Unit.INSTANCE;
             case 21:
                 List list7 = (List) obj;
-                qg3.i(list7, "listPayWallConfig");
+                Intrinsics.checkNotNullParameter(list7, "listPayWallConfig");
                 // Same rebuild as case 20, for dismissListeners.
                 CopyOnWriteArrayList copyOnWriteArrayList11 = PaywallConfigs.dismissListeners;
                 copyOnWriteArrayList11.clear();
@@ -547,18 +546,18 @@ public final class AppInitFunction implements rw2 {
                         }
                     }
                 }
-                return z77.a;
+                return Unit.INSTANCE;
             default:
                 // Collects the first column of every row as an int.
                 fy5 sqlStatement = (fy5) obj;
-                qg3.i(sqlStatement, "statement");
-                n76 ids = new n76();
+                Intrinsics.checkNotNullParameter(sqlStatement, "statement");
+                List ids = CollectionsKt.createListBuilder();
                 while (sqlStatement.h0()) {
                     // The narrowing cast keeps only the low 32 bits of the value, so 4294967297L
                     // becomes 1.
                     ids.add((int) sqlStatement.getLong(0));
                 }
-                return ha1.c(ids);
+                return CollectionsKt.build(ids);
         }
     }
 

@@ -6,6 +6,8 @@ import com.connectsdk.device.ConnectableDevice;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
 
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class AppLaunchTask implements Action3 {
     public final int type;

@@ -2,6 +2,8 @@ package app.core;
 
 import android.app.Application;
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class AppModule implements Applier {
     public final int kind;

@@ -10,6 +10,8 @@ import androidx.media3.datasource.AssetDataSource.AssetDataSourceException;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.BaseDataSource;
 
 public final class AssetDataSource extends BaseDataSource {
     public final AssetManager assetManager;

@@ -18,6 +18,15 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
 
 public final class AssistantViewModel extends SavedStateOwner {
 
@@ -58,12 +67,12 @@ public final class AssistantViewModel extends SavedStateOwner {
         this.busy = new FusedChannel(busy);
         this.activeScreen = "Setting";
         ScopeHolder scope = Analytics.scopeOf(this);
-        IoDispatcher dispatcher = Dispatchers.IO;
-        CoroutineLauncher.launch(scope, CoroutineScopes.DEFAULT, new ProbeCoroutine(this, null, 1), 2);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        BuildersKt.launch(scope, CoroutineScopes.DEFAULT, CoroutineStart.DEFAULT, new ProbeCoroutine(this, null, 1));
         ScopeHolder scopeSchedule = Analytics.scopeOf(this);
         CoroutineContext context = CoroutineScopeKey.INSTANCE;
-        CoroutineLauncher.launch(scopeSchedule, context, new ObserveCoroutine(this, null, 0), 2);
-        CoroutineLauncher.launch(Analytics.scopeOf(this), context, new ObserveCoroutine(this, null, 1), 2);
+        BuildersKt.launch(scopeSchedule, context, CoroutineStart.DEFAULT, new ObserveCoroutine(this, null, 0));
+        BuildersKt.launch(Analytics.scopeOf(this), context, CoroutineStart.DEFAULT, new ObserveCoroutine(this, null, 1));
     }
 
     public static final String fillPrompt(AssistantViewModel viewModel, String template) {
@@ -94,7 +103,7 @@ public final class AssistantViewModel extends SavedStateOwner {
             try {
                 instance = DiscoveryManager.getInstance();
             } catch (Throwable t) {
-                instance = ResultUtils.createFailure(t);
+                instance = ResultKt.createFailure(t);
             }
             DiscoveryManager manager = (DiscoveryManager) (instance instanceof FailureResult ? null : instance);
             Map<String, ConnectableDevice> compatibleDevices;
@@ -169,12 +178,7 @@ public final class AssistantViewModel extends SavedStateOwner {
 
     public final void sendMessage(String message) {
         Intrinsics.checkNotNullParameter(message, "text");
-        CoroutineLauncher.launch(
-                Analytics.scopeOf(this),
-                CoroutineScopeKey.INSTANCE,
-                new ListLoadCoroutine(this, message, null, 1),
-                2
-        );
+        BuildersKt.launch(Analytics.scopeOf(this), CoroutineScopeKey.INSTANCE, CoroutineStart.DEFAULT, new ListLoadCoroutine(this, message, null, 1));
     }
 
     public final void updateItem(AnimationState itemToUpdate, boolean isDone, int errorCode) {
@@ -204,22 +208,12 @@ public final class AssistantViewModel extends SavedStateOwner {
         String prompt = itemToUpdate.getPrompt();
         if (prompt != null && prompt.length() != 0) {
             itemToUpdate.markPrompted();
-            CoroutineLauncher.launch(
-                    Analytics.scopeOf(this),
-                    CoroutineScopeKey.INSTANCE,
-                    new ListLoadCoroutine(this, prompt, null, 0),
-                    2
-            );
+            BuildersKt.launch(Analytics.scopeOf(this), CoroutineScopeKey.INSTANCE, CoroutineStart.DEFAULT, new ListLoadCoroutine(this, prompt, null, 0));
         }
         String input = itemToUpdate.getInput();
         if (input != null && input.length() != 0) {
             itemToUpdate.markInputConsumed();
-            CoroutineLauncher.launch(
-                    Analytics.scopeOf(this),
-                    CoroutineScopeKey.INSTANCE,
-                    new ListLoadCoroutine(this, input, null, 2),
-                    2
-            );
+            BuildersKt.launch(Analytics.scopeOf(this), CoroutineScopeKey.INSTANCE, CoroutineStart.DEFAULT, new ListLoadCoroutine(this, input, null, 2));
         }
         String url = itemToUpdate.getUrl();
         if (url != null) {
@@ -229,12 +223,7 @@ public final class AssistantViewModel extends SavedStateOwner {
             if (url.length() > 0) {
                 String upperMime = mime != null ? mime.toUpperCase(Locale.ROOT) : null;
                 if (!Intrinsics.areEqual(upperMime, "NONE")) {
-                    CoroutineLauncher.launch(
-                            Analytics.scopeOf(this),
-                            CoroutineScopeKey.INSTANCE,
-                            new CastActionCoroutine(this, url, mime, null, 1),
-                            2
-                    );
+                    BuildersKt.launch(Analytics.scopeOf(this), CoroutineScopeKey.INSTANCE, CoroutineStart.DEFAULT, new CastActionCoroutine(this, url, mime, null, 1));
                 }
             }
         }
@@ -247,11 +236,6 @@ public final class AssistantViewModel extends SavedStateOwner {
         Intrinsics.checkNotNullParameter(text, "text");
         String trimmed = StringsKt.trim(text).toString();
         if (trimmed.length() == 0) return;
-        CoroutineLauncher.launch(
-                Analytics.scopeOf(this),
-                CoroutineScopeKey.INSTANCE,
-                new ListLoadCoroutine(this, trimmed, null, 3),
-                2
-        );
+        BuildersKt.launch(Analytics.scopeOf(this), CoroutineScopeKey.INSTANCE, CoroutineStart.DEFAULT, new ListLoadCoroutine(this, trimmed, null, 3));
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.z77;
+import kotlin.Unit;
 
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
@@ -269,7 +269,7 @@ public final class AudioDecoder {
             leftover = EMPTY;
             resampleOffset = 0;
             pendingInput = null;
-            outcome = z77.a;
+            outcome = Unit.INSTANCE;
         } catch (Throwable e) {
             outcome = FailureFactory.create(e);
         }

@@ -19,6 +19,8 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.music.LibraryMusicAc
 import com.obrinex.screenmirroring.casttotv.miracast.screen.video_image.LibraryMediaActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.webview.tabView.TabView;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.webview.website.WebsiteActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 public final class BackPressCallback extends BackPressHandler {
 

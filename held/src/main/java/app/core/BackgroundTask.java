@@ -37,6 +37,10 @@ import java.util.Map;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * The payload's type depends on kind. A payload that does not match its kind fails with a
@@ -294,7 +298,7 @@ public final class BackgroundTask implements Runnable {
                     // below.
                     result = file.delete();
                 } catch (Throwable th) {
-                    result = ResultUtils.failure(th);
+                    result = ResultKt.createFailure(th);
                 }
                 Throwable th2 = KResult.getFailure(result);
                 // Any failure sets the flag to FALSE, so kind 5 reports the native crash in full.
@@ -310,7 +314,7 @@ public final class BackgroundTask implements Runnable {
                     cache.reprobeAll();
                     return;
                 } catch (Throwable th3) {
-                    ResultUtils.failure(th3);
+                    ResultKt.createFailure(th3);
                     return;
                 }
             }
@@ -338,7 +342,7 @@ public final class BackgroundTask implements Runnable {
                         Thread.sleep(50);
                         sleepResult = Unit.INSTANCE;
                     } catch (Throwable th4) {
-                        sleepResult = ResultUtils.failure(th4);
+                        sleepResult = ResultKt.createFailure(th4);
                     }
                 } while (KResult.getFailure(sleepResult) == null);
                 // When the Go layer already recorded an exception, the native report is added only
@@ -347,7 +351,7 @@ public final class BackgroundTask implements Runnable {
                     try {
                         FirebaseCrashlytics.getInstance().log("native: " + report);
                     } catch (Throwable th5) {
-                        ResultUtils.failure(th5);
+                        ResultKt.createFailure(th5);
                     }
                 } else {
                     Object outcome;
@@ -373,7 +377,7 @@ public final class BackgroundTask implements Runnable {
                         crashlytics.log(report);
                         crashlytics.recordException(new EcoNativeCrashException(EcoNativeCrashShield.describeCrash(report, i)));
                     } catch (Throwable th6) {
-                        outcome = ResultUtils.failure(th6);
+                        outcome = ResultKt.createFailure(th6);
                     }
                     Throwable fatalFailure = KResult.getFailure(outcome);
                     if (fatalFailure != null) {
@@ -402,7 +406,7 @@ public final class BackgroundTask implements Runnable {
                         }
                     }
                 } catch (Throwable th7) {
-                    ResultUtils.failure(th7);
+                    ResultKt.createFailure(th7);
                 }
                 // update() runs even when the scan above threw.
                 Service3.update();
@@ -539,7 +543,7 @@ public final class BackgroundTask implements Runnable {
                     Gardario.setPanicReporter(parser);
                     panicResult = result;
                 } catch (Throwable th10) {
-                    panicResult = ResultUtils.failure(th10);
+                    panicResult = ResultKt.createFailure(th10);
                 }
                 Throwable failureOrNull = KResult.getFailure(panicResult);
                 if (failureOrNull != null) {
@@ -580,7 +584,7 @@ public final class BackgroundTask implements Runnable {
                 } catch (Throwable th11) {
                     // A failure here replaces result. A panic reporter failure above is logged
                     // separately.
-                    result = ResultUtils.failure(th11);
+                    result = ResultKt.createFailure(th11);
                 }
                 Throwable installFailure = KResult.getFailure(result);
                 if (installFailure != null) {

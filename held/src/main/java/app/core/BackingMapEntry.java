@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.qg3;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ConcurrentModificationException;
 import java.util.Map;
@@ -15,7 +15,7 @@ public final class BackingMapEntry implements Map.Entry, IterableMarker {
     public final int expectedModCount;
 
     public BackingMapEntry(BuilderMap map, int index) {
-        qg3.i(map, "map");
+        Intrinsics.checkNotNullParameter(map, "map");
         this.map = map;
         this.index = index;
         this.expectedModCount = map.modCount;
@@ -31,7 +31,7 @@ public final class BackingMapEntry implements Map.Entry, IterableMarker {
     public final boolean equals(Object obj) {
         if (obj instanceof Map.Entry) {
             Map.Entry entry = (Map.Entry) obj;
-            if (qg3.b(entry.getKey(), getKey()) && qg3.b(entry.getValue(), getValue())) {
+            if (Intrinsics.areEqual(entry.getKey(), getKey()) && Intrinsics.areEqual(entry.getValue(), getValue())) {
                 return true;
             }
         }
@@ -48,7 +48,7 @@ public final class BackingMapEntry implements Map.Entry, IterableMarker {
     public final Object getValue() {
         checkForComodification();
         Object[] values = this.map.values;
-        qg3.f(values);
+        Intrinsics.checkNotNull(values);
         return values[this.index];
     }
 

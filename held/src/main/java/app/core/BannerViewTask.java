@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 
 import com.obrinex.ads.banner.EcoBannerAdView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable serves two banner actions. Action 0 notifies the info callback, and any other value

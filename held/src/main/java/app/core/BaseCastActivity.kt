@@ -230,11 +230,17 @@ abstract class BaseCastActivity : BaseActivity(),
         fun isPurchased(): Boolean {
             // The shared BillingManager is created on first use by whichever caller gets here
             // first.
-            if (BillingManager.instance == null) {
-                BillingManager.instance = BillingManager()
+            if (PurchaseManager.instance == null) {
+                PurchaseManager.instance = PurchaseManager()
             }
-            return BillingManager.instance!!.isPurchased()
+            return PurchaseManager.isPurchased()
         }
+
+        @JvmStatic
+        fun isPremium(): Boolean = PurchaseManager.isPurchased()
+
+        @JvmStatic
+        fun isAdFree(): Boolean = PurchaseManager.isPurchased()
     }
 
     abstract fun setupListeners()

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class BatteryNotLowTrackerConstants {
     public static final String TAG;
 

@@ -4,6 +4,7 @@ import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.math.BigDecimal;
+import com.google.gson.TypeAdapter;
 
 public class BigDecimalAdapter extends TypeAdapter {
     @Override

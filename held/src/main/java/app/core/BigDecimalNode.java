@@ -1,8 +1,8 @@
 package app.core;
 
-import app.core.a56;
-import app.core.en3;
-import app.core.oo3;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
 
 import com.fasterxml.jackson.core.exc.StreamConstraintsException;
 
@@ -75,7 +75,7 @@ public final class BigDecimalNode extends AbstractMediaItem {
     }
 
     @Override
-    public final void serialize(en3 generator, a56 provider) {
+    public final void serialize(JsonGenerator generator, SerializerProvider provider) {
         generator.v0(value);
     }
 
@@ -85,8 +85,8 @@ public final class BigDecimalNode extends AbstractMediaItem {
     }
 
     @Override
-    public final oo3 asToken() {
-        return oo3.VALUE_NUMBER_FLOAT;
+    public final JsonToken asToken() {
+        return JsonToken.VALUE_NUMBER_FLOAT;
     }
 
     /**

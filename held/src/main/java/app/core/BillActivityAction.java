@@ -1,7 +1,7 @@
 package app.core;
 
-import app.core.qg3;
-import app.core.z77;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.model.IapConfig;
@@ -20,7 +20,7 @@ public final class BillActivityAction implements Action3 {
     @Override
     public final Object run() {
         int requestCode = this.actionId;
-        z77 unit = z77.a;
+        Unit unit = Unit.INSTANCE;
         BillActivity activity = this.activity;
         switch (requestCode) {
             case 0:
@@ -29,7 +29,7 @@ public final class BillActivityAction implements Action3 {
                     AppHelper.secondaryInstance = new AppHelper(2);
                 }
                 AppHelper helper = AppHelper.secondaryInstance;
-                qg3.f(helper);
+                Intrinsics.checkNotNull(helper);
                 helper.logEvent("IAP_X_Clicked");
                 activity.closeScreen(true);
                 break;
@@ -43,7 +43,7 @@ public final class BillActivityAction implements Action3 {
                     AppHelper.secondaryInstance = new AppHelper(2);
                 }
                 AppHelper helper1 = AppHelper.secondaryInstance;
-                qg3.f(helper1);
+                Intrinsics.checkNotNull(helper1);
                 helper1.logEvent("IAP_X_Clicked");
                 activity.closeScreen(true);
                 break;
@@ -60,9 +60,9 @@ public final class BillActivityAction implements Action3 {
                         if (configs.size() >= 1) {
                             activity.trackFirstPackClicked();
                             String type = ((IapConfig) configs.get(0)).getType();
-                            if (qg3.b(type, "sub")) {
+                            if (Intrinsics.areEqual(type, "sub")) {
                                 activity.checkPurchase(((IapConfig) configs.get(0)).getProductID());
-                            } else if (qg3.b(type, "lifetime")) {
+                            } else if (Intrinsics.areEqual(type, "lifetime")) {
                                 activity.fetchProductPrice(((IapConfig) configs.get(0)).getProductID());
                             }
                         }
@@ -70,18 +70,18 @@ public final class BillActivityAction implements Action3 {
                         if (configs.size() >= 2) {
                             activity.trackSecondPackClicked();
                             String type1 = ((IapConfig) configs.get(1)).getType();
-                            if (qg3.b(type1, "sub")) {
+                            if (Intrinsics.areEqual(type1, "sub")) {
                                 activity.checkPurchase(((IapConfig) configs.get(1)).getProductID());
-                            } else if (qg3.b(type1, "lifetime")) {
+                            } else if (Intrinsics.areEqual(type1, "lifetime")) {
                                 activity.fetchProductPrice(((IapConfig) configs.get(1)).getProductID());
                             }
                         }
                     } else if (layoutId == activity.thirdPackIndex && configs.size() >= 3) {
                         activity.trackThirdPackClicked();
                         String type2 = ((IapConfig) configs.get(2)).getType();
-                        if (qg3.b(type2, "sub")) {
+                        if (Intrinsics.areEqual(type2, "sub")) {
                             activity.checkPurchase(((IapConfig) configs.get(2)).getProductID());
-                        } else if (qg3.b(type2, "lifetime")) {
+                        } else if (Intrinsics.areEqual(type2, "lifetime")) {
                             activity.fetchProductPrice(((IapConfig) configs.get(2)).getProductID());
                         }
                     }

@@ -1,6 +1,8 @@
 package app.core;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class BillActivityCallback implements Function2 {
     public final int variant;

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.model.IapConfig;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class BillActivityClickHandler implements Applier {
     public final int mode;
@@ -26,20 +28,20 @@ public final class BillActivityClickHandler implements Applier {
                             ScratchBuffer.instance = new ScratchBuffer(6, false);
                         }
                         ScratchBuffer scratchBufferVar = ScratchBuffer.instance;
-                        Checks.checkNotNull(scratchBufferVar);
+                        Intrinsics.checkNotNull(scratchBufferVar);
                         if (scratchBufferVar.isReady()) {
                             if (ScratchBuffer.instance == null) {
                                 ScratchBuffer.instance = new ScratchBuffer(6, false);
                             }
                             ScratchBuffer scratchBufferVar2 = ScratchBuffer.instance;
-                            Checks.checkNotNull(scratchBufferVar2);
+                            Intrinsics.checkNotNull(scratchBufferVar2);
                             activity.showInterstitialAd(scratchBufferVar2);
                         } else {
                             if (ScratchBuffer.instance == null) {
                                 ScratchBuffer.instance = new ScratchBuffer(6, false);
                             }
                             ScratchBuffer scratchBufferVar3 = ScratchBuffer.instance;
-                            Checks.checkNotNull(scratchBufferVar3);
+                            Intrinsics.checkNotNull(scratchBufferVar3);
                             if (scratchBufferVar3.isDefaultMode()) {
                                 if (activity.getConnectingHelper().isAvailable()) {
                                     AdHolder connectingHelper2 = activity.getConnectingHelper();
@@ -60,13 +62,13 @@ public final class BillActivityClickHandler implements Applier {
                             ScratchBuffer.instance = new ScratchBuffer(6, false);
                         }
                         ScratchBuffer scratchBufferVar4 = ScratchBuffer.instance;
-                        Checks.checkNotNull(scratchBufferVar4);
+                        Intrinsics.checkNotNull(scratchBufferVar4);
                         if (scratchBufferVar4.isReady()) {
                             if (ScratchBuffer.instance == null) {
                                 ScratchBuffer.instance = new ScratchBuffer(6, false);
                             }
                             ScratchBuffer scratchBufferVar5 = ScratchBuffer.instance;
-                            Checks.checkNotNull(scratchBufferVar5);
+                            Intrinsics.checkNotNull(scratchBufferVar5);
                             activity.showInterstitialAd(scratchBufferVar5);
                         } else if (activity.getConnectingHelper().isAvailable()) {
                             AdHolder connectingHelper3 = activity.getConnectingHelper();
@@ -81,152 +83,152 @@ public final class BillActivityClickHandler implements Applier {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 View view = (View) param;
                 int i1 = BillActivity.requestCode;
-                Checks.checkParameter(view, "");
+                Intrinsics.checkNotNullParameter(view, "");
                 if (activity.isResumed2) {
                     activity.updateOfferViews();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 View view2 = (View) param;
                 int i2 = BillActivity.requestCode;
-                Checks.checkParameter(view2, "");
+                Intrinsics.checkNotNullParameter(view2, "");
                 if (activity.isResumed2) {
                     activity.updateOfferUi();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 View view3 = (View) param;
                 int i3 = BillActivity.requestCode;
-                Checks.checkParameter(view3, "");
+                Intrinsics.checkNotNullParameter(view3, "");
                 if (activity.isResumed2) {
                     activity.refreshOfferViews();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 View view4 = (View) param;
                 int i4 = BillActivity.requestCode;
-                Checks.checkParameter(view4, "");
+                Intrinsics.checkNotNullParameter(view4, "");
                 if (activity.isResumed2) {
                     activity.updateOfferViews();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 View view5 = (View) param;
                 int i5 = BillActivity.requestCode;
-                Checks.checkParameter(view5, "");
+                Intrinsics.checkNotNullParameter(view5, "");
                 if (activity.isResumed2) {
                     activity.updateOfferUi();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 View view6 = (View) param;
                 int i6 = BillActivity.requestCode;
-                Checks.checkParameter(view6, "");
+                Intrinsics.checkNotNullParameter(view6, "");
                 if (activity.isResumed2) {
                     activity.refreshOfferViews();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 View view7 = (View) param;
                 int i7 = BillActivity.requestCode;
-                Checks.checkParameter(view7, "");
+                Intrinsics.checkNotNullParameter(view7, "");
                 if (AppHelper.instance == null) {
                     AppHelper.instance = new AppHelper(2);
                 }
                 AppHelper appHelper = AppHelper.instance;
-                Checks.checkNotNull(appHelper);
+                Intrinsics.checkNotNull(appHelper);
                 appHelper.logEvent("PaywallFSale01_Continue_Clicked");
                 if (activity.isResumed2 && !activity.iapConfigs.isEmpty()) {
                     ((Handler) activity.bannerItems.getValue()).removeCallbacksAndMessages(null);
                     activity.wasPaused = true;
                     String type = ((IapConfig) activity.iapConfigs.get(0)).getType();
-                    if (Checks.areEqual(type, "sub")) {
+                    if (Intrinsics.areEqual(type, "sub")) {
                         activity.checkPurchase(((IapConfig) activity.iapConfigs.get(0)).getProductID());
-                    } else if (Checks.areEqual(type, "lifetime")) {
+                    } else if (Intrinsics.areEqual(type, "lifetime")) {
                         activity.fetchProductPrice(((IapConfig) activity.iapConfigs.get(0)).getProductID());
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 View view8 = (View) param;
                 int i8 = BillActivity.requestCode;
-                Checks.checkParameter(view8, "");
+                Intrinsics.checkNotNullParameter(view8, "");
                 if (activity.isResumed2) {
                     activity.updateOfferViews();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 View view9 = (View) param;
                 int i9 = BillActivity.requestCode;
-                Checks.checkParameter(view9, "");
+                Intrinsics.checkNotNullParameter(view9, "");
                 if (activity.isResumed2) {
                     activity.updateOfferUi();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 View view10 = (View) param;
                 int i10 = BillActivity.requestCode;
-                Checks.checkParameter(view10, "");
+                Intrinsics.checkNotNullParameter(view10, "");
                 if (activity.isResumed2) {
                     activity.refreshOfferViews();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 View view11 = (View) param;
                 int i11 = BillActivity.requestCode;
-                Checks.checkParameter(view11, "");
+                Intrinsics.checkNotNullParameter(view11, "");
                 if (activity.isResumed2) {
                     activity.updateOfferUi();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 View view12 = (View) param;
                 int i12 = BillActivity.requestCode;
-                Checks.checkParameter(view12, "");
+                Intrinsics.checkNotNullParameter(view12, "");
                 if (activity.isResumed2) {
                     activity.refreshOfferViews();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 View view13 = (View) param;
                 int i13 = BillActivity.requestCode;
-                Checks.checkParameter(view13, "");
+                Intrinsics.checkNotNullParameter(view13, "");
                 if (activity.isResumed2) {
                     activity.updateOfferViews();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 View view14 = (View) param;
                 int i14 = BillActivity.requestCode;
-                Checks.checkParameter(view14, "");
+                Intrinsics.checkNotNullParameter(view14, "");
                 if (activity.isResumed2) {
                     activity.updateOfferUi();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 View view15 = (View) param;
                 int i15 = BillActivity.requestCode;
-                Checks.checkParameter(view15, "");
+                Intrinsics.checkNotNullParameter(view15, "");
                 if (activity.isResumed2) {
                     activity.refreshOfferViews();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 View view16 = (View) param;
                 int i16 = BillActivity.requestCode;
-                Checks.checkParameter(view16, "");
+                Intrinsics.checkNotNullParameter(view16, "");
                 if (activity.isResumed2) {
                     activity.updateOfferViews();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 View view17 = (View) param;
                 int i17 = BillActivity.requestCode;
-                Checks.checkParameter(view17, "");
+                Intrinsics.checkNotNullParameter(view17, "");
                 if (activity.isResumed2) {
                     String time = ((IapConfig) activity.iapConfigs.get(0)).getTime();
                     // The lifetime event is only logged when no period event was logged
@@ -241,7 +243,7 @@ public final class BillActivityClickHandler implements Applier {
                                             AppHelper.instance = new AppHelper(2);
                                         }
                                         AppHelper helper = AppHelper.instance;
-                                        Checks.checkNotNull(helper);
+                                        Intrinsics.checkNotNull(helper);
                                         helper.logEvent("Paywall8_Month_Clicked");
                                         break logged;
                                     }
@@ -250,7 +252,7 @@ public final class BillActivityClickHandler implements Applier {
                                         AppHelper.instance = new AppHelper(2);
                                     }
                                     AppHelper helper = AppHelper.instance;
-                                    Checks.checkNotNull(helper);
+                                    Intrinsics.checkNotNull(helper);
                                     helper.logEvent("Paywall8_Year_Clicked");
                                     break logged;
                                 }
@@ -259,7 +261,7 @@ public final class BillActivityClickHandler implements Applier {
                                     AppHelper.instance = new AppHelper(2);
                                 }
                                 AppHelper helper = AppHelper.instance;
-                                Checks.checkNotNull(helper);
+                                Intrinsics.checkNotNull(helper);
                                 helper.logEvent("Paywall8_Week_Clicked");
                                 break logged;
                             }
@@ -268,16 +270,16 @@ public final class BillActivityClickHandler implements Applier {
                             AppHelper.instance = new AppHelper(2);
                         }
                         AppHelper helper = AppHelper.instance;
-                        Checks.checkNotNull(helper);
+                        Intrinsics.checkNotNull(helper);
                         helper.logEvent("Paywall8_Lifetime_Clicked");
                     }
                     activity.updateOfferUi();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 View view18 = (View) param;
                 int i18 = BillActivity.requestCode;
-                Checks.checkParameter(view18, "");
+                Intrinsics.checkNotNullParameter(view18, "");
                 if (activity.isResumed2) {
                     String time2 = ((IapConfig) activity.iapConfigs.get(0)).getTime();
                     logged:
@@ -291,7 +293,7 @@ public final class BillActivityClickHandler implements Applier {
                                             AppHelper.instance = new AppHelper(2);
                                         }
                                         AppHelper helper = AppHelper.instance;
-                                        Checks.checkNotNull(helper);
+                                        Intrinsics.checkNotNull(helper);
                                         helper.logEvent("Paywall8_Month_Clicked");
                                         break logged;
                                     }
@@ -300,7 +302,7 @@ public final class BillActivityClickHandler implements Applier {
                                         AppHelper.instance = new AppHelper(2);
                                     }
                                     AppHelper helper = AppHelper.instance;
-                                    Checks.checkNotNull(helper);
+                                    Intrinsics.checkNotNull(helper);
                                     helper.logEvent("Paywall8_Year_Clicked");
                                     break logged;
                                 }
@@ -309,7 +311,7 @@ public final class BillActivityClickHandler implements Applier {
                                     AppHelper.instance = new AppHelper(2);
                                 }
                                 AppHelper helper = AppHelper.instance;
-                                Checks.checkNotNull(helper);
+                                Intrinsics.checkNotNull(helper);
                                 helper.logEvent("Paywall8_Week_Clicked");
                                 break logged;
                             }
@@ -318,16 +320,16 @@ public final class BillActivityClickHandler implements Applier {
                             AppHelper.instance = new AppHelper(2);
                         }
                         AppHelper helper = AppHelper.instance;
-                        Checks.checkNotNull(helper);
+                        Intrinsics.checkNotNull(helper);
                         helper.logEvent("Paywall8_Lifetime_Clicked");
                     }
                     activity.refreshOfferViews();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 View view19 = (View) param;
                 int i19 = BillActivity.requestCode;
-                Checks.checkParameter(view19, "");
+                Intrinsics.checkNotNullParameter(view19, "");
                 if (activity.isResumed2) {
                     String time3 = ((IapConfig) activity.iapConfigs.get(0)).getTime();
                     logged:
@@ -341,7 +343,7 @@ public final class BillActivityClickHandler implements Applier {
                                             AppHelper.instance = new AppHelper(2);
                                         }
                                         AppHelper helper = AppHelper.instance;
-                                        Checks.checkNotNull(helper);
+                                        Intrinsics.checkNotNull(helper);
                                         helper.logEvent("Paywall8_Month_Clicked");
                                         break logged;
                                     }
@@ -350,7 +352,7 @@ public final class BillActivityClickHandler implements Applier {
                                         AppHelper.instance = new AppHelper(2);
                                     }
                                     AppHelper helper = AppHelper.instance;
-                                    Checks.checkNotNull(helper);
+                                    Intrinsics.checkNotNull(helper);
                                     helper.logEvent("Paywall8_Year_Clicked");
                                     break logged;
                                 }
@@ -359,7 +361,7 @@ public final class BillActivityClickHandler implements Applier {
                                     AppHelper.instance = new AppHelper(2);
                                 }
                                 AppHelper helper = AppHelper.instance;
-                                Checks.checkNotNull(helper);
+                                Intrinsics.checkNotNull(helper);
                                 helper.logEvent("Paywall8_Week_Clicked");
                                 break logged;
                             }
@@ -368,92 +370,92 @@ public final class BillActivityClickHandler implements Applier {
                             AppHelper.instance = new AppHelper(2);
                         }
                         AppHelper helper = AppHelper.instance;
-                        Checks.checkNotNull(helper);
+                        Intrinsics.checkNotNull(helper);
                         helper.logEvent("Paywall8_Lifetime_Clicked");
                     }
                     activity.updateOfferViews();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 20:
                 View view20 = (View) param;
                 int i20 = BillActivity.requestCode;
-                Checks.checkParameter(view20, "");
+                Intrinsics.checkNotNullParameter(view20, "");
                 if (activity.isResumed2) {
                     activity.updateOfferUi();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
                 View view21 = (View) param;
                 int i21 = BillActivity.requestCode;
-                Checks.checkParameter(view21, "");
+                Intrinsics.checkNotNullParameter(view21, "");
                 if (activity.isResumed2) {
                     activity.refreshOfferViews();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 View view22 = (View) param;
                 int i22 = BillActivity.requestCode;
-                Checks.checkParameter(view22, "");
+                Intrinsics.checkNotNullParameter(view22, "");
                 if (activity.isResumed2) {
                     activity.updateOfferViews();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 23:
                 View view23 = (View) param;
                 int i23 = BillActivity.requestCode;
-                Checks.checkParameter(view23, "");
+                Intrinsics.checkNotNullParameter(view23, "");
                 if (activity.isResumed2) {
                     activity.updateOfferUi();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 24:
                 View view24 = (View) param;
                 int i24 = BillActivity.requestCode;
-                Checks.checkParameter(view24, "");
+                Intrinsics.checkNotNullParameter(view24, "");
                 if (activity.isResumed2) {
                     activity.refreshOfferViews();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 25:
                 View view25 = (View) param;
                 int i25 = BillActivity.requestCode;
-                Checks.checkParameter(view25, "");
+                Intrinsics.checkNotNullParameter(view25, "");
                 if (activity.isResumed2) {
                     activity.updateOfferViews();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 26:
                 View view26 = (View) param;
                 int i26 = BillActivity.requestCode;
-                Checks.checkParameter(view26, "");
+                Intrinsics.checkNotNullParameter(view26, "");
                 if (activity.isResumed2) {
                     activity.updateOfferUi();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 27:
                 View view27 = (View) param;
                 int i27 = BillActivity.requestCode;
-                Checks.checkParameter(view27, "");
+                Intrinsics.checkNotNullParameter(view27, "");
                 if (activity.isResumed2) {
                     activity.refreshOfferViews();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 28:
                 View view28 = (View) param;
                 int i28 = BillActivity.requestCode;
-                Checks.checkParameter(view28, "");
+                Intrinsics.checkNotNullParameter(view28, "");
                 if (activity.isResumed2) {
                     activity.updateOfferViews();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 View view29 = (View) param;
                 int i29 = BillActivity.requestCode;
-                Checks.checkParameter(view29, "");
+                Intrinsics.checkNotNullParameter(view29, "");
                 if (activity.isResumed2) {
                     activity.updateOfferUi();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -2,6 +2,8 @@ package app.core;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class BillPurchaseCallback implements Function2 {
     public final int mode;

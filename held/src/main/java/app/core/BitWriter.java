@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BitWriter {
     public final int mode;
@@ -54,7 +55,7 @@ public final class BitWriter {
             length *= 2;
         }
         byte[] grown = Arrays.copyOf(this.buffer, length);
-        NullChecks.checkValueNotNull(grown, "copyOf(...)");
+        Intrinsics.checkNotNullExpressionValue(grown, "copyOf(...)");
         this.buffer = grown;
     }
 
@@ -390,7 +391,7 @@ public final class BitWriter {
 
     public final byte[] toByteArray() {
         byte[] bytes = Arrays.copyOf(this.buffer, this.position);
-        NullChecks.checkValueNotNull(bytes, "copyOf(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "copyOf(...)");
         return bytes;
     }
 

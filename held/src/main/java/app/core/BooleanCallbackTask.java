@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class BooleanCallbackTask implements Action3 {
     public final int mode;
     public final CallbackAction callback;

@@ -5,6 +5,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A bounded queue of copied frames that tracks drops and congestion time. All state changes happen
@@ -62,7 +63,7 @@ public final class BoundedWriteBuffer {
         this.dropCount++;
         if (this.hasPriority) {
             // keep dropping until a priority frame is at the head
-            while (!frameQueue.isEmpty() && !Preconditions.areEqual(((QueuedFrame) frameQueue.first()).priority, Boolean.TRUE)) {
+            while (!frameQueue.isEmpty() && !Intrinsics.areEqual(((QueuedFrame) frameQueue.first()).priority, Boolean.TRUE)) {
                 frameQueue.removeFirst();
                 this.dropCount++;
             }
@@ -140,7 +141,7 @@ public final class BoundedWriteBuffer {
 
     public final void write(byte[] data, int length, Boolean bool) {
         long now;
-        Preconditions.checkParameterNotNull(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // This check outside the lock skips locking for closed buffers or empty writes. It is
         // repeated under the lock because close may run in between.
         if (this.closed || length <= 0) {
@@ -153,7 +154,7 @@ public final class BoundedWriteBuffer {
                 return;
             }
             // Once any priority frame is written, drops keep going until the next priority frame.
-            if (Preconditions.areEqual(bool, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
                 this.hasPriority = true;
             }
             boolean dropWhenFull = this.blocking;
@@ -189,7 +190,7 @@ public final class BoundedWriteBuffer {
             if (this.pendingDrop) {
                 // While a drop is pending, non-priority frames within 2000000000 clock units of
                 // its start are counted as dropped. A priority frame or a later one ends the drop.
-                if (!Preconditions.areEqual(bool, Boolean.TRUE) && now - this.dropStartTime <= 2000000000) {
+                if (!Intrinsics.areEqual(bool, Boolean.TRUE) && now - this.dropStartTime <= 2000000000) {
                     this.dropCount++;
                     updateCongestion(now);
                     return;
@@ -198,7 +199,7 @@ public final class BoundedWriteBuffer {
             }
             // Only the first length bytes are kept, so the caller may reuse its array.
             byte[] copy = Arrays.copyOf(data, length);
-            Preconditions.checkValueNotNull(copy, "copyOf(...)");
+            Intrinsics.checkNotNullExpressionValue(copy, "copyOf(...)");
             frameQueue.addLast(new QueuedFrame(copy, now, bool));
             int queued = frameQueue.size;
             if (queued > this.maxQueueSize) {

@@ -5,6 +5,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind selects the behaviour: 0 fans out to a callback list, 1 deactivates a listener, 2 drives

@@ -3,6 +3,7 @@ package app.core;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.Executor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Set of pending tasks that can be cancelled together.
@@ -46,7 +47,7 @@ public final class CancelableTaskSet {
   }
 
   public CancelableTaskSet(Executor executor, TaskDispatcher task) {
-    Checks.checkNotNullParameter(executor, "executor");
+    Intrinsics.checkNotNullParameter(executor, "executor");
     this.executor = executor;
     this.lock = new Object();
     this.tasks = new ArrayList();

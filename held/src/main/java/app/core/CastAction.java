@@ -6,6 +6,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.direct.DirectStreamer;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCastActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService;
+import kotlin.Unit;
 
 /**
  * A deferred cast step chosen by mode. Mode 0 starts playback through a direct streamer, mode 1
@@ -47,7 +48,7 @@ public final class CastAction implements Action3 {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MediaInfo info = this.mediaInfo;
         switch (this.mode) {
             case 0: {

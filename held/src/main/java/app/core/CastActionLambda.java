@@ -9,6 +9,14 @@ import com.obrinex.screenmirroring.casttotv.miracast.data.model.IptvChannel;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iptv.IptvActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.music_cast.MusicCastActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Several two-argument callbacks share this class; kind selects the body that runs.
 public final class CastActionLambda implements Function2 {
@@ -58,10 +66,10 @@ public final class CastActionLambda implements Function2 {
                 // getClass() here only forces a NullPointerException when the repository is null.
                 eventRepository.getClass();
                 LaunchScope scope = Analytics.scopeOf(eventRepository);
-                Dispatcher io = Dispatchers.IO;
+                CoroutineDispatcher io = Dispatchers.getIO();
                 // The event carries the channel id captured with this callback, together with the
                 // name and uri passed in.
-                CoroutineLauncher.launch(scope, CoroutineScopes.DEFAULT, new EventSenderJob(eventRepository, id, name, uri, null), 2);
+                BuildersKt.launch(scope, CoroutineScopes.DEFAULT, CoroutineStart.DEFAULT, new EventSenderJob(eventRepository, id, name, uri, null));
                 return Unit.INSTANCE;
             }
             case 2: {

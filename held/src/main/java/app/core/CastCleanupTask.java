@@ -3,6 +3,7 @@ package app.core;
 import android.content.Intent;
 
 import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService;
+import kotlin.ResultKt;
 
 public final class CastCleanupTask implements Action {
     public final boolean stopRequested;
@@ -31,7 +32,7 @@ public final class CastCleanupTask implements Action {
                     try {
                         currentSession.stopMirror();
                     } catch (Throwable th) {
-                        ResultUtils.failure(th);
+                        ResultKt.createFailure(th);
                     }
                 }
                 AirPlayCheck.setEnabled(false);

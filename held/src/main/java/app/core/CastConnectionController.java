@@ -6,6 +6,10 @@ import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Tracks the connection to the TV device and runs queued actions once the
@@ -151,10 +155,9 @@ public final class CastConnectionController {
         int ordinal = state.ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
-                CoroutineScope scope = ResultUtils.scopeOf(host);
+                CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(host);
                 DispatcherHandle dispatcher = Dispatchers.io;
-                CoroutineLauncher.launch(scope, CoroutineScopeKey.key,
-                        new StateTask(this, null, 2), 2);
+                BuildersKt.launch(scope, CoroutineScopeKey.key, CoroutineStart.DEFAULT, new StateTask(this, null, 2));
                 return;
             }
             if (ordinal != 2) {
@@ -189,9 +192,8 @@ public final class CastConnectionController {
     }
 
     public final void launchStateTask() {
-        CoroutineScope scope = ResultUtils.scopeOf(host);
+        CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(host);
         DispatcherHandle dispatcher = Dispatchers.io;
-        CoroutineLauncher.launch(scope, CoroutineScopeKey.key,
-                new StateTask(this, null, 1), 2);
+        BuildersKt.launch(scope, CoroutineScopeKey.key, CoroutineStart.DEFAULT, new StateTask(this, null, 1));
     }
 }

@@ -43,6 +43,14 @@ import java.util.Set;
 import kotlin.NoWhenBranchMatchedException;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ResultKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class CastDialogFragment extends BaseDialogFragment {
     public DeviceConnectBinding binding;
@@ -121,15 +129,15 @@ public final class CastDialogFragment extends BaseDialogFragment {
     public final void onStart() {
         super.onStart();
         // Guarded so that repeated onStart and onStop calls keep the registration balanced.
-        if (!EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public final void onStop() {
-        if (EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onStop();
     }
@@ -233,7 +241,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
             scanJob2.cancel(null);
         }
         // Any earlier scan job is cancelled before launching, so only one runs.
-        this.scanJob = CoroutineLauncher.launch(ResultUtils.getLifecycleScope(this), null, new LaunchContinuation(this, null, 11), 3);
+        this.scanJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchContinuation(this, null, 11));
     }
 
     @Override
@@ -332,7 +340,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
                 if (coroutineJob2 != null) {
                     coroutineJob2.cancel(null);
                 }
-                this.foundDevicesJob = CoroutineLauncher.launch(ResultUtils.getLifecycleScope(this), null, new ChannelSuspendLambda(this, null, 13), 3);
+                this.foundDevicesJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelSuspendLambda(this, null, 13));
             }
             DeviceConnectBinding binding7 = this.binding;
             View noDeviceLayout2 = binding7.noDeviceLayout;
@@ -398,7 +406,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
                         try {
                             host9.disconnectDevice();
                         } catch (Throwable e2) {
-                            ResultUtils.createFailure(e2);
+                            ResultKt.createFailure(e2);
                         }
                     }
                     this.connecting = true;
@@ -606,10 +614,10 @@ public final class CastDialogFragment extends BaseDialogFragment {
                     nsdAirplayDiscovery.retryPending();
                 }
             } catch (Throwable th) {
-                ResultUtils.createFailure(th);
+                ResultKt.createFailure(th);
             }
         } catch (Throwable th2) {
-            ResultUtils.createFailure(th2);
+            ResultKt.createFailure(th2);
         }
     }
 
@@ -707,7 +715,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
             coroutineJob.cancel(null);
         }
         // Any earlier scan job is cancelled before the new one is launched, so only one runs.
-        this.scanJob = CoroutineLauncher.launch(ResultUtils.getLifecycleScope(this), null, new LaunchContinuation(this, null, 11), 3);
+        this.scanJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchContinuation(this, null, 11));
         DeviceConnectBinding binding3 = this.binding;
         View textView = binding3.castToText;
         textView.setVisibility(0);
@@ -739,7 +747,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
             coroutineJob2.cancel(null);
         }
         // The progress job is replaced only after the old one is cancelled. z is passed on to it.
-        this.progressJob = CoroutineLauncher.launch(ResultUtils.getLifecycleScope(this), null, new HideLaterJob(z, this, null), 3);
+        this.progressJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideLaterJob(z, this, null));
     }
 
     /**
@@ -768,9 +776,9 @@ public final class CastDialogFragment extends BaseDialogFragment {
                     coroutineJob.cancel(null);
                 }
                 this.chatboxJob = null;
-                LifecycleScope scope = ResultUtils.getLifecycleScope(this);
+                LifecycleScope scope = LifecycleOwnerKt.getLifecycleScope(this);
                 DispatcherBase defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
-                this.chatboxJob = CoroutineLauncher.launch(scope, BackgroundDispatchers.IO, new RouterListLoader(this, z, host2, z2, null), 2);
+                this.chatboxJob = BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RouterListLoader(this, z, host2, z2, null));
             }
         }
     }
@@ -1259,7 +1267,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
      * Runs on the main thread and needs a live binding. The sticky event is removed so it is not
      * delivered again at the next register.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onStartedMirrorWebBrowser(MirrorShowEvent show) {
         BaseCastActivity host = getHostActivity();
         if (host != null) {
@@ -1271,7 +1279,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
         appCompatButton.setBackgroundTintList(null);
         appCompatButton.setClickable(true);
         appCompatButton.setEnabled(true);
-        EventHub.getDefault().removeStickyEvent(show);
+        EventBus.getDefault().removeStickyEvent(show);
     }
 
     /**

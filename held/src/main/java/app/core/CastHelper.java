@@ -33,6 +33,10 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCast
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
 
 /**
  * Static steps of the video-cast screen. Every method works on the VideoCastActivity passed in and
@@ -45,7 +49,7 @@ public abstract class CastHelper {
 		Scheduler scheduler = CoroutineDispatchers.scheduler;
 		// VideoCastTask starts on the main dispatcher at once. The cast itself waits for the
 		// interstitial, because CastAfterAdCallback is the one given url, title and retry.
-		CoroutineBuilders.launch(scope, MainDispatcher.dispatcher, new VideoCastTask(videoCastActivity, null, 1), 2);
+		BuildersKt.launch(scope, MainDispatcher.dispatcher, CoroutineStart.DEFAULT, new VideoCastTask(videoCastActivity, null, 1));
 		videoCastActivity.getAdsManager().showInterstitial(videoCastActivity, url, "TYPE_VIDEO", videoCastActivity.isDlnaDevice(), new CastAfterAdCallback(videoCastActivity, url, title, retry, 1));
 	}
 
@@ -60,12 +64,12 @@ public abstract class CastHelper {
 		String codec = getVideoMimeType(path);
 		boolean isMpeg4 = StringUtils2.containsText(codec, "mpeg4", false);
 		SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-		UnitValue done = UnitValue.INSTANCE;
+		Unit done = Unit.INSTANCE;
 		// "unknown" and "error" contain none of the four markers, so unreadable files take the
 		// ConvertTask path with flag 1.
 		if (!isMpeg4 && !StringUtils2.containsText(codec, "mp4v", false) && !StringUtils2.containsText(codec, "divx", false) && !StringUtils2.containsText(codec, "xvid", false)) {
 			Scheduler scheduler = CoroutineDispatchers.scheduler;
-			Object result = CoroutineBuilders.withContext(MainDispatcher.dispatcher, new ConvertTask(videoCastActivity, videoItem, title, null, 1), continuation);
+			Object result = BuildersKt.withContext(MainDispatcher.dispatcher, new ConvertTask(videoCastActivity, videoItem, title, null, 1), continuation);
 			// COROUTINE_SUSPENDED must go straight back so the caller resumes when withContext
 			// completes.
 			if (result == suspended) {
@@ -98,7 +102,7 @@ public abstract class CastHelper {
 				return done;
 			}
 			Scheduler scheduler = CoroutineDispatchers.scheduler;
-			Object result = CoroutineBuilders.withContext(MainDispatcher.dispatcher, new ConvertTask(videoCastActivity, videoItem, title, null, 0), continuation);
+			Object result = BuildersKt.withContext(MainDispatcher.dispatcher, new ConvertTask(videoCastActivity, videoItem, title, null, 0), continuation);
 			if (result == suspended) {
 				return result;
 			}
@@ -137,7 +141,7 @@ public abstract class CastHelper {
 			videoCastActivity.ffmpegSession = null;
 		} catch (Throwable th) {
 			// Errors from cancelling are swallowed, and callers carry on.
-			ResultUtils.toFailure(th);
+			ResultKt.createFailure(th);
 		}
 	}
 
@@ -337,7 +341,7 @@ public abstract class CastHelper {
 		Scheduler scheduler = CoroutineDispatchers.scheduler;
 		// Runs on the IO dispatcher, and castAction is handed to TranscodeTask along with the
 		// path.
-		CoroutineBuilders.launch(scopeFor, IoDispatcher.INSTANCE, new TranscodeTask(videoCastActivity, str, castAction, null, 17), 2);
+		BuildersKt.launch(scopeFor, IoDispatcher.INSTANCE, CoroutineStart.DEFAULT, new TranscodeTask(videoCastActivity, str, castAction, null, 17));
 	}
 
 	// run an FFmpeg command, falling back to casting the original file if it can't start
@@ -354,9 +358,9 @@ public abstract class CastHelper {
 			if (sessionListener != null) {
 				sessionListener.setSession(session);
 			}
-			result = UnitValue.INSTANCE;
+			result = Unit.INSTANCE;
 		} catch (Throwable th) {
-			result = ResultUtils.toFailure(th);
+			result = ResultKt.createFailure(th);
 		}
 		// If FFmpeg couldn't start, the dialog is dismissed and the untouched input file is cast
 		// instead.
@@ -590,7 +594,7 @@ public abstract class CastHelper {
 
 	// start screen mirroring
 	public static final void startScreenMirror(VideoCastActivity videoCastActivity) {
-		SharedPreferences sharedPreferences = PrefsStore.preferences;
+		SharedPreferences sharedPreferences = PrefsStore.sharedPreferences;
 		// The start time is saved before the capture prompt opens.
 		PrefsStore.putLong("TIME_START_DIRECT_MIRROR", System.currentTimeMillis());
 		Intent createScreenCaptureIntent;
@@ -624,7 +628,7 @@ public abstract class CastHelper {
 	public static final void animateIapButton(VideoCastActivity videoCastActivity) {
 		// The animation runs only while nothing is purchased, and the listener receives the same
 		// Animation.
-		if (!AppState.isPurchased()) {
+		if (!PurchaseManager.isPurchased()) {
 			Animation loadAnimation = AnimationUtils.loadAnimation(videoCastActivity, R.anim.anim_touch_view_cycle);
 			((VideoCastBinding) videoCastActivity.getBinding()).iapButton.startAnimation(loadAnimation);
 			loadAnimation.setAnimationListener(new AnimationRepeatListener(videoCastActivity, loadAnimation, 5));
@@ -640,7 +644,7 @@ public abstract class CastHelper {
 			videoCastActivity.getMainHandler().removeCallbacksAndMessages(null);
 			ActivityScope scope = ResultUtils.scopeFor(videoCastActivity);
 			Scheduler scheduler = CoroutineDispatchers.scheduler;
-			CoroutineBuilders.launch(scope, MainDispatcher.dispatcher, new VideoDataTask(videoCastActivity, data, null, 27), 2);
+			BuildersKt.launch(scope, MainDispatcher.dispatcher, CoroutineStart.DEFAULT, new VideoDataTask(videoCastActivity, data, null, 27));
 			((VideoCastBinding) videoCastActivity.getBinding()).seekBar.setProgress(0);
 			((VideoCastBinding) videoCastActivity.getBinding()).realtimeText.setText("00:00");
 			// Without a connection the screen closes with result -132.
@@ -695,7 +699,7 @@ public abstract class CastHelper {
 				} else {
 					ActivityScope ioScope = ResultUtils.scopeFor(videoCastActivity);
 					IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
-					CoroutineBuilders.launch(ioScope, ioDispatcher, new RecentVideoTask(data, videoCastActivity, null), 2);
+					BuildersKt.launch(ioScope, ioDispatcher, CoroutineStart.DEFAULT, new RecentVideoTask(data, videoCastActivity, null));
 					ActivityAction supportCheck = new ActivityAction(videoCastActivity, 25);
 					LazyValue conversionEnabled = new LazyValue(supportCheck);
 					// && binds tighter than ||, so conversion is skipped in three cases. One is a
@@ -720,9 +724,9 @@ public abstract class CastHelper {
 					}
 					Object result;
 					try {
-						result = CoroutineBuilders.launch(ResultUtils.scopeFor(videoCastActivity), ioDispatcher, new CastContinuation(videoCastActivity, data, path, title, null, 9), 2);
+						result = BuildersKt.launch(ResultUtils.scopeFor(videoCastActivity), ioDispatcher, CoroutineStart.DEFAULT, new CastContinuation(videoCastActivity, data, path, title, null, 9));
 					} catch (Throwable th) {
-						result = ResultUtils.toFailure(th);
+						result = ResultKt.createFailure(th);
 					}
 					// If the conversion job can't even be launched, the original path is cast.
 					if (Results.exceptionOrNull(result) != null) {

@@ -8,6 +8,8 @@ import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.ai_chat.AiChatActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.music_cast.MusicCastActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Runs one of the cast-issues dialog's button actions, chosen by kind: 0 Help, 1 OK, 2 Send,

@@ -3,6 +3,7 @@ package app.core;
 import com.connectsdk.service.capability.MediaPlayer;
 import com.connectsdk.service.command.ServiceCommandError;
 import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a media launch into a true or false result. On success it keeps the session and control on

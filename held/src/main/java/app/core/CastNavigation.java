@@ -17,6 +17,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CastNavigation {
 
@@ -61,7 +62,7 @@ public abstract class CastNavigation {
             CastDialogFragment castDialogFragment4 = mainActivity.connectDialog;
             if (castDialogFragment4 != null) {
                 nt2 fragmentManager = mainActivity.getSupportFragmentManager();
-                qg3.h(fragmentManager, "getSupportFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                 castDialogFragment4.showScanDialog(fragmentManager, null);
                 return;
             }
@@ -80,20 +81,20 @@ public abstract class CastNavigation {
             if (i != 0) {
                 if (i == 1) {
                     Menu menu = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
-                    qg3.h(menu, "getMenu(...)");
+                    Intrinsics.checkNotNullExpressionValue(menu, "getMenu(...)");
                     menu.getItem(0).setIcon(R.drawable.ic_nav_home);
                     Menu menu2 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
-                    qg3.h(menu2, "getMenu(...)");
+                    Intrinsics.checkNotNullExpressionValue(menu2, "getMenu(...)");
                     menu2.getItem(2).setIcon(R.drawable.ic_nav_remote_selected);
                     return;
                 }
                 return;
             }
             Menu menu3 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
-            qg3.h(menu3, "getMenu(...)");
+            Intrinsics.checkNotNullExpressionValue(menu3, "getMenu(...)");
             menu3.getItem(0).setIcon(R.drawable.ic_nav_home_selected);
             Menu menu4 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
-            qg3.h(menu4, "getMenu(...)");
+            Intrinsics.checkNotNullExpressionValue(menu4, "getMenu(...)");
             menu4.getItem(2).setIcon(R.drawable.ic_nav_remote);
             return;
         }
@@ -101,48 +102,48 @@ public abstract class CastNavigation {
             if (i != 1) {
                 if (i == 2) {
                     Menu menu5 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
-                    qg3.h(menu5, "getMenu(...)");
+                    Intrinsics.checkNotNullExpressionValue(menu5, "getMenu(...)");
                     menu5.getItem(0).setIcon(R.drawable.ic_nav_home);
                     Menu menu6 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
-                    qg3.h(menu6, "getMenu(...)");
+                    Intrinsics.checkNotNullExpressionValue(menu6, "getMenu(...)");
                     menu6.getItem(1).setIcon(R.drawable.ic_nav_remote);
                     Menu menu7 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
-                    qg3.h(menu7, "getMenu(...)");
+                    Intrinsics.checkNotNullExpressionValue(menu7, "getMenu(...)");
                     menu7.getItem(2).setIcon(R.drawable.ic_nav_settings_selected);
                     return;
                 }
                 return;
             }
             Menu menu8 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
-            qg3.h(menu8, "getMenu(...)");
+            Intrinsics.checkNotNullExpressionValue(menu8, "getMenu(...)");
             menu8.getItem(0).setIcon(R.drawable.ic_nav_home);
             Menu menu9 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
-            qg3.h(menu9, "getMenu(...)");
+            Intrinsics.checkNotNullExpressionValue(menu9, "getMenu(...)");
             menu9.getItem(1).setIcon(R.drawable.ic_nav_remote_selected);
             Menu menu10 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
-            qg3.h(menu10, "getMenu(...)");
+            Intrinsics.checkNotNullExpressionValue(menu10, "getMenu(...)");
             menu10.getItem(2).setIcon(R.drawable.ic_nav_settings);
             return;
         }
         Menu menu11 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
-        qg3.h(menu11, "getMenu(...)");
+        Intrinsics.checkNotNullExpressionValue(menu11, "getMenu(...)");
         menu11.getItem(0).setIcon(R.drawable.ic_nav_home_selected);
         Menu menu12 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
-        qg3.h(menu12, "getMenu(...)");
+        Intrinsics.checkNotNullExpressionValue(menu12, "getMenu(...)");
         menu12.getItem(1).setIcon(R.drawable.ic_nav_remote);
         Menu menu13 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
-        qg3.h(menu13, "getMenu(...)");
+        Intrinsics.checkNotNullExpressionValue(menu13, "getMenu(...)");
         menu13.getItem(2).setIcon(R.drawable.ic_nav_settings);
     }
 
     public static final void setPendingTabAndShow(MainActivity mainActivity, int i) {
-        qg3.i(mainActivity, "<this>");
+        Intrinsics.checkNotNullParameter(mainActivity, "<this>");
         mainActivity.pendingAction = i;
         mainActivity.requestPendingAction();
     }
 
     public static final boolean hasNoPermission(MainActivity mainActivity) {
-        qg3.i(mainActivity, "<this>");
+        Intrinsics.checkNotNullParameter(mainActivity, "<this>");
         CastMdnsTransport permissionHelper = mainActivity.getPermissionHelper();
         String str = mainActivity.getPermissionHelper().permission;
         permissionHelper.getClass();
@@ -150,7 +151,7 @@ public abstract class CastNavigation {
     }
 
     public static final boolean hasPermissions(MainActivity mainActivity, boolean z) {
-        qg3.i(mainActivity, "<this>");
+        Intrinsics.checkNotNullParameter(mainActivity, "<this>");
         if (z) {
             CastMdnsTransport permissionHelper = mainActivity.getPermissionHelper();
             String[] strArr = mainActivity.getPermissionHelper().extraPermissions;
@@ -170,7 +171,7 @@ public abstract class CastNavigation {
     }
 
     public static final void navigateAfterAd(MainActivity mainActivity) {
-        qg3.i(mainActivity, "<this>");
+        Intrinsics.checkNotNullParameter(mainActivity, "<this>");
         if (!AnimatedView.isPurchased()) {
             if (mainActivity.canShowAds()) {
                 goToNextScreen(mainActivity);
@@ -222,19 +223,19 @@ public abstract class CastNavigation {
     }
 
     public static final void requestPermission(MainActivity mainActivity) {
-        qg3.i(mainActivity, "<this>");
+        Intrinsics.checkNotNullParameter(mainActivity, "<this>");
         mainActivity.requestPermissions(new MainActivityActions(mainActivity, 5), mainActivity.getPermissionHelper().permission);
     }
 
     public static final void requestAllPermissions(MainActivity mainActivity) {
-        qg3.i(mainActivity, "<this>");
+        Intrinsics.checkNotNullParameter(mainActivity, "<this>");
         MainActivityActions listener = new MainActivityActions(mainActivity, 3);
         String[] permissions = mainActivity.getPermissionHelper().permissions;
         mainActivity.requestPermissionsArray(listener, (String[]) Arrays.copyOf(permissions, permissions.length));
     }
 
     public static final void goToFirstTab(MainActivity mainActivity) {
-        qg3.i(mainActivity, "<this>");
+        Intrinsics.checkNotNullParameter(mainActivity, "<this>");
         int i = mainActivity.firstTabAction;
         if (!mainActivity.isIapMode()) {
             mainActivity.pendingAction = i;
@@ -251,7 +252,7 @@ public abstract class CastNavigation {
     }
 
     public static final void goToNextScreen(MainActivity mainActivity) {
-        qg3.i(mainActivity, "<this>");
+        Intrinsics.checkNotNullParameter(mainActivity, "<this>");
         int i = mainActivity.connectAction;
         if (mainActivity.isIapMode()) {
             if (mainActivity.rewardEnabled) {
@@ -273,7 +274,7 @@ public abstract class CastNavigation {
     }
 
     public static final void goToSecondTab(MainActivity mainActivity) {
-        qg3.i(mainActivity, "<this>");
+        Intrinsics.checkNotNullParameter(mainActivity, "<this>");
         int i = mainActivity.secondTabAction;
         if (!mainActivity.isIapMode()) {
             mainActivity.pendingAction = i;
@@ -323,7 +324,7 @@ public abstract class CastNavigation {
                     break;
                 }
                 ConnectableDevice connectableDevice2 = it.next();
-                if (qg3.b(connectableDevice2.getIpAddress(), ipAddress)) {
+                if (Intrinsics.areEqual(connectableDevice2.getIpAddress(), ipAddress)) {
                     String serviceId = connectableDevice2.getServiceId();
                     if (serviceId != null ? StringUtils2.contains(serviceId, "webOS", true) : false) {
                         connectableDevice = connectableDevice2;
@@ -344,12 +345,12 @@ public abstract class CastNavigation {
             return;
         }
         View view = ((MainBinding) mainActivity.getBinding()).webOsIndicator;
-        qg3.h(view, "");
+        Intrinsics.checkNotNullExpressionValue(view, "");
         view.setVisibility(8);
     }
 
     public static final void navigateToIptv(MainActivity mainActivity) {
-        qg3.i(mainActivity, "<this>");
+        Intrinsics.checkNotNullParameter(mainActivity, "<this>");
         int i = mainActivity.iptvAction;
         if (!mainActivity.isIapMode()) {
             mainActivity.pendingAction = i;
@@ -374,7 +375,7 @@ public abstract class CastNavigation {
     }
 
     public static final void navigateToWebsite(MainActivity mainActivity) {
-        qg3.i(mainActivity, "<this>");
+        Intrinsics.checkNotNullParameter(mainActivity, "<this>");
         int i = mainActivity.websiteAction;
         if (!mainActivity.isIapMode()) {
             mainActivity.pendingAction = i;

@@ -5,6 +5,10 @@ import android.media.projection.MediaProjection;
 import com.obrinex.screenmirroring.casttotv.miracast.direct.DirectStreamer;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.remote_control.brand.firetv.network.model.PinRequest;
 import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body shared by two tasks: variant 0 stops a running cast session,

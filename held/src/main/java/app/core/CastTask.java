@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.z77;
+import kotlin.Unit;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCastActivity;
 
@@ -34,7 +34,7 @@ public final class CastTask implements Action3 {
                 // NullPointerException here.
                 adsManager.getClass();
                 VideoCastUtilsKt.castToDevice(this.activity, true, NetworkHelper.buildMediaInfo(this.deviceIp, this.mediaTitle, this.mediaUrl));
-                return z77.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 VideoCastActivity _this = this.activity;
@@ -42,7 +42,7 @@ public final class CastTask implements Action3 {
                 AdManager adsManager = _this.getAdsManager();
                 adsManager.getClass();
                 VideoCastUtilsKt.castToDevice(this.activity, true, NetworkHelper.buildMediaInfo(this.deviceIp, this.mediaTitle, this.mediaUrl));
-                return z77.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -57,6 +57,6 @@ public final class CastTask implements Action3 {
             VideoCastUtilsKt.playOnRoku(this.activity, ip, title, url, new CastTask(this.activity, ip, url, title, 1));
         }
 
-        return z77.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,6 +22,9 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.music_cast.MusicCast
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class CastTask2 implements Action3 {
     public final int taskId;
@@ -56,7 +59,7 @@ public final class CastTask2 implements Action3 {
         switch (this.taskId) {
             case 0:
                 ((BaseCastActivity) this.target).displayVideo((UiCallback) this.payload, (MediaInfo) this.extra);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1: {
                 MirrorOptions options = (MirrorOptions) payload;
                 BaseCastActivity activity = (BaseCastActivity) target;
@@ -68,14 +71,14 @@ public final class CastTask2 implements Action3 {
                     }
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 CastService service = (CastService) target;
                 MediaInfo mediaInfo = (MediaInfo) extra;
                 CastAction action = (CastAction) payload;
                 service.loadMediaOnRunningApp(mediaInfo, new MediaLaunchListener(action));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ConnectSuccessPaywallActivity activity = (ConnectSuccessPaywallActivity) target;
@@ -91,7 +94,7 @@ public final class CastTask2 implements Action3 {
                     }
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ConnectableDevice device = (ConnectableDevice) this.payload;
@@ -130,14 +133,14 @@ public final class CastTask2 implements Action3 {
                     fragment.trackConnection(activity, device, 0L);
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 SessionQueue queue = (SessionQueue) target;
                 MirrorSession2 session = (MirrorSession2) payload;
                 Action3 action = (Action3) extra;
                 queue.post(new SessionTask(session, action, 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Reporter reporter = (Reporter) this.target;
@@ -160,7 +163,7 @@ public final class CastTask2 implements Action3 {
                 }
 
                 reporter.invoke(null, reason);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 WorkHandle job = (WorkHandle) this.target;
@@ -193,18 +196,18 @@ public final class CastTask2 implements Action3 {
                     }
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 MusicCastActivity activity = (MusicCastActivity) this.target;
                 String first = (String) this.payload;
                 String second = (String) this.extra;
-                boolean repeatOne = Checks.areEqual(activity.repeatMode, "REPEAT_ONE");
+                boolean repeatOne = Intrinsics.areEqual(activity.repeatMode, "REPEAT_ONE");
                 NetworkHelper helper = activity.getNetworkHelper();
                 String baseUrl = activity.baseUrl;
                 helper.getClass();
                 MusicCastHelper.castMedia(activity, repeatOne, NetworkHelper.buildMediaInfo(baseUrl, first, second));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 PaywallLimitFullActivity activity = (PaywallLimitFullActivity) target;
@@ -217,7 +220,7 @@ public final class CastTask2 implements Action3 {
                     }
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 String deviceIp = (String) this.payload;
@@ -246,7 +249,7 @@ public final class CastTask2 implements Action3 {
 
                                     launched = launchedNow;
                                 } catch (Throwable e) {
-                                    launched = ResultUtils.createFailure(e);
+                                    launched = ResultKt.createFailure(e);
                                 }
 
                                 Boolean fallback = Boolean.FALSE;
@@ -255,7 +258,7 @@ public final class CastTask2 implements Action3 {
                                 }
 
                                 if (((Boolean) launched).booleanValue()) {
-                                    return UnitValue.INSTANCE;
+                                    return Unit.INSTANCE;
                                 }
 
                                 LaunchAttempt current = SamsungTvManager.activeAttempt;
@@ -269,17 +272,17 @@ public final class CastTask2 implements Action3 {
                     }
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 LaunchAttempt attempt = (LaunchAttempt) this.target;
                 String deviceIp = (String) this.payload;
                 MainActivity activity = (MainActivity) this.extra;
-                if (SamsungTvManager.activeAttempt == attempt && Checks.areEqual(SamsungTvManager.deviceIp, deviceIp) && activity.isActivityAlive()) {
+                if (SamsungTvManager.activeAttempt == attempt && Intrinsics.areEqual(SamsungTvManager.deviceIp, deviceIp) && activity.isActivityAlive()) {
                     activity.runPlayerTask(activity.getString(R.string.error_message_launch_app_ss));
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 BillActivity activity = (BillActivity) target;
@@ -296,7 +299,7 @@ public final class CastTask2 implements Action3 {
                     }
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

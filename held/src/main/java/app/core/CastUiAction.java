@@ -2,6 +2,7 @@ package app.core;
 
 import com.connectsdk.core.MediaInfo;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCastActivity;
+import kotlin.Unit;
 
 /**
  * Receives a Boolean cast result and posts a CastResultTask to the activity's UI thread. The task

@@ -14,6 +14,8 @@ import javax.xml.parsers.ParserConfigurationException;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.xml.sax.InputSource;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /** Helper casting logic: dialog channel, địa chỉ thiết bị, coroutine. */
 public final class CastUiHelper {
@@ -102,17 +104,17 @@ public final class CastUiHelper {
     public static void startMirrorCoroutine(BaseCastActivity baseActivity, ValueCallback mainLooperSpec) {
         // The launch belongs to the activity's lifecycle scope.
         ActivityScope scope = ErrorLog.lifecycleScopeOf(baseActivity);
-        CoroutineLauncher.launch(scope, DefaultDispatcher.INSTANCE, new MirrorCoroutine(baseActivity, mainLooperSpec, null), 2);
+        BuildersKt.launch(scope, DefaultDispatcher.INSTANCE, CoroutineStart.DEFAULT, new MirrorCoroutine(baseActivity, mainLooperSpec, null));
     }
 
     public static void startCastCoroutine(BaseCastActivity baseActivity, ValueCallback mainLooperSpec) {
         ActivityScope scope = ErrorLog.lifecycleScopeOf(baseActivity);
-        CoroutineLauncher.launch(scope, DefaultDispatcher.INSTANCE, new CastCoroutine(baseActivity, mainLooperSpec, null), 2);
+        BuildersKt.launch(scope, DefaultDispatcher.INSTANCE, CoroutineStart.DEFAULT, new CastCoroutine(baseActivity, mainLooperSpec, null));
     }
 
     public void startRemoteCoroutine(BaseCastActivity baseActivity, ValueCallback mainLooperSpec) {
         ActivityScope scope = ErrorLog.lifecycleScopeOf(baseActivity);
-        CoroutineLauncher.launch(scope, DefaultDispatcher.INSTANCE, new CastActionCoroutine(baseActivity, mainLooperSpec, this, null, 16), 2);
+        BuildersKt.launch(scope, DefaultDispatcher.INSTANCE, CoroutineStart.DEFAULT, new CastActionCoroutine(baseActivity, mainLooperSpec, this, null, 16));
     }
 
     private static void setFeatureIfSupported(DocumentBuilderFactory factory, String feature, boolean value) {

@@ -35,6 +35,12 @@ import java.util.SortedSet;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import androidx.fragment.app.FragmentManager;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Base for cast helpers; also collects stateless static helpers that don't touch instance state.
@@ -95,7 +101,7 @@ public abstract class CastUtils implements CastStateListener, CastEventListener 
             activity.getPlaybackHelper().getClass();
             CoroutineScope scope = ResultUtils.scopeFor(activity);
             AndroidDispatchers dispatchers = DispatcherProvider.dispatcher;
-            CoroutineLauncher.launch(scope, CoroutineScopes.Default, new SearchBrowseTask(activity, ip, null), 2);
+            BuildersKt.launch(scope, CoroutineScopes.Default, CoroutineStart.DEFAULT, new SearchBrowseTask(activity, ip, null));
         }
     }
 

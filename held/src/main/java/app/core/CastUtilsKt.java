@@ -36,6 +36,13 @@ import java.util.List;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ResultKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public abstract class CastUtilsKt {
     /**
@@ -71,9 +78,9 @@ public abstract class CastUtilsKt {
             if (dialog != null) {
                 dialog.attachSession(session);
             }
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = ResultUtils.failure(e);
+            result = ResultKt.createFailure(e);
         }
         // Fall back to casting the original file when the conversion could not be started.
         if (ResultState.exceptionOrNull(result) != null) {
@@ -87,7 +94,7 @@ public abstract class CastUtilsKt {
      * step.
      */
     public static final void startCastPlayback(MediaCastActivity activity, String url, String name, boolean showLoading) {
-        CoroutineBuilders.launch(ResultUtils.scopeOf(activity), UiDispatcher.dispatcher, new ActivityUiTask(activity, null, 4), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), UiDispatcher.dispatcher, CoroutineStart.DEFAULT, new ActivityUiTask(activity, null, 4));
         activity.getAdsManager().showBeforeCast(activity, url, "TYPE_VIDEO", activity.isDlnaDevice(), new AfterAdsCallback(activity, url, name, showLoading, 0));
     }
 
@@ -122,7 +129,7 @@ public abstract class CastUtilsKt {
      * argument.
      */
     public static final String buildScaleCommand(Pair2<Integer, Integer> targetResolution, Integer frameRate, String videoPath, String tempOutput) {
-        NullChecks.checkParameter(videoPath, "videoPath");
+        Intrinsics.checkNotNullParameter(videoPath, "videoPath");
         String frameRateArgs = MediaUtil.getFrameRateArgs(frameRate);
         String encoderArgs = MediaUtil.buildEncoderArgs(targetResolution);
         String str = "-i \"" + videoPath + "\" -vf \"scale=" + targetResolution.first.intValue() + ':' + targetResolution.second.intValue() + ":force_original_aspect_ratio=1, pad=" + targetResolution.first.intValue() + ':' + targetResolution.second.intValue() + ":-1:-1, setsar=1\" " + frameRateArgs + ' ' + encoderArgs + " -c:a aac \"" + tempOutput + '\"';
@@ -223,7 +230,7 @@ public abstract class CastUtilsKt {
      * less.
      */
     public static final void showRateCastPrompt(MediaCastActivity activity) {
-        NullChecks.checkParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         LazyValue2 lazy2 = activity.connectionLazy;
         LazyValue2 lazy3 = activity.stopwatchLazy;
         if (activity.isIapPlanEnabled()) {
@@ -252,7 +259,7 @@ public abstract class CastUtilsKt {
     }
 
     public static final void updateMuteIcon(MediaCastActivity activity, boolean muted) {
-        NullChecks.checkParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         if (activity.isActivityAlive()) {
             ((MediaCastBinding) activity.getBinding()).icVolume.setImageResource(muted ? R.drawable.ic_mute_cast : R.drawable.ic_volume);
         }
@@ -267,7 +274,7 @@ public abstract class CastUtilsKt {
     }
 
     public static final void playSelectedItem(MediaItem2 data, MediaCastActivity activity) {
-        NullChecks.checkParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         String path = data.path;
         if (activity.isActivityAlive()) {
             ViewUtils.loadThumbnail(((MediaCastBinding) activity.getBinding()).thumbnail, path);
@@ -290,9 +297,9 @@ public abstract class CastUtilsKt {
                 activity.currentItem = data;
                 activity.playbackEnded = false;
                 activity.getHandler().removeCallbacksAndMessages(null);
-                CoroutineBuilders.launch(ResultUtils.scopeOf(activity), IoDispatcher.INSTANCE, new LoadItemTask(data, activity, null), 2);
-                CoroutineBuilders.launch(ResultUtils.scopeOf(activity), UiDispatcher.dispatcher, new ActivityUiTask(activity, null, 2), 2);
-                CoroutineBuilders.launch(ResultUtils.scopeOf(activity), null, new PlaybackSyncTask(data, activity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), IoDispatcher.INSTANCE, CoroutineStart.DEFAULT, new LoadItemTask(data, activity, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), UiDispatcher.dispatcher, CoroutineStart.DEFAULT, new ActivityUiTask(activity, null, 2));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybackSyncTask(data, activity, null));
                 return;
             }
             cancelSession(activity);
@@ -302,14 +309,14 @@ public abstract class CastUtilsKt {
             final String fileName = FileUtils.getFileName(path);
             activity.getHandler().removeCallbacksAndMessages(null);
             IoDispatcher dispatcher = IoDispatcher.INSTANCE;
-            CoroutineBuilders.launch(ResultUtils.scopeOf(activity), dispatcher, new LoadItemTask(data, activity, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), dispatcher, CoroutineStart.DEFAULT, new LoadItemTask(data, activity, null));
             // Direct casting of the path is used when the device is none of Roku, cast service,
             // Samsung or Netcast, or when the clip is longer than 30 s. Only short clips on those
             // devices go through the cache and conversion path below.
             if ((!activity.isRokuDevice() && !activity.isCastServiceAvailable() && !activity.isSamsungTv() && !activity.isNetcastConnected()) || data.duration > 30000L) {
                 if (isDirectCastAllowed(activity)) {
                     UiActionHandler handler = new UiActionHandler(22, activity, data);
-                    CoroutineBuilders.launch(ResultUtils.scopeOf(activity), dispatcher, new CastActionCoroutine(activity, path, handler, null, 12), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), dispatcher, CoroutineStart.DEFAULT, new CastActionCoroutine(activity, path, handler, null, 12));
                     return;
                 }
                 startCastPlayback(activity, path, fileName, false);
@@ -324,9 +331,9 @@ public abstract class CastUtilsKt {
             }
             Object result;
             try {
-                result = CoroutineBuilders.launch(ResultUtils.scopeOf(activity), dispatcher, new CastSuspendTask(activity, data, fileName, path, null, 4), 2);
+                result = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), dispatcher, CoroutineStart.DEFAULT, new CastSuspendTask(activity, data, fileName, path, null, 4));
             } catch (Throwable e) {
-                result = ResultUtils.failure(e);
+                result = ResultKt.createFailure(e);
             }
             // If launching the conversion task throws, the original file is cast instead.
             if (ResultState.exceptionOrNull(result) != null) {
@@ -347,7 +354,7 @@ public abstract class CastUtilsKt {
             }
             activity.ffmpegSession = null;
         } catch (Throwable e) {
-            ResultUtils.failure(e);
+            ResultKt.createFailure(e);
         }
     }
 
@@ -356,10 +363,10 @@ public abstract class CastUtilsKt {
      * isInitialized stays false until the preview task sets it up.
      */
     public static final void loadMediaItem(MediaItem2 data, MediaCastActivity activity) {
-        NullChecks.checkParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         activity.getHandler().removeCallbacksAndMessages(null);
         activity.isInitialized = false;
-        CoroutineBuilders.launch(ResultUtils.scopeOf(activity), UiDispatcher.dispatcher, new CastPreviewTask(activity, data, null, 2), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), UiDispatcher.dispatcher, CoroutineStart.DEFAULT, new CastPreviewTask(activity, data, null, 2));
     }
 
     public static final void loadCurrentItem(MediaCastActivity activity) {
@@ -445,12 +452,12 @@ public abstract class CastUtilsKt {
         PrefsStore.putLong("TIME_START_DIRECT_MIRROR", System.currentTimeMillis());
         // From API 34, the capture request is tied to the default display.
         Intent intentCreateScreenCaptureIntent = Build.VERSION.SDK_INT >= 34 ? ((MediaProjectionManager) lazy2.getValue()).createScreenCaptureIntent(MediaProjectionConfig.createConfigForDefaultDisplay()) : ((MediaProjectionManager) lazy2.getValue()).createScreenCaptureIntent();
-        NullChecks.checkNotNull(intentCreateScreenCaptureIntent);
+        Intrinsics.checkNotNull(intentCreateScreenCaptureIntent);
         activity.startActivityForResultSafe(intentCreateScreenCaptureIntent, new ActivityResultHandler(activity, 9));
     }
 
     public static final void onPlayStateChanged(MediaCastActivity activity, MediaControl.PlayStateStatus playerStatus) {
-        NullChecks.checkParameter(playerStatus, "playerStatus");
+        Intrinsics.checkNotNullParameter(playerStatus, "playerStatus");
         if (playerStatus == MediaControl.PlayStateStatus.Playing) {
             ((MediaCastBinding) activity.getBinding()).icPlay.setImageResource(R.drawable.ic_pause2);
             // A Playing event after the end restarts progress tracking only if the streamer is
@@ -486,12 +493,12 @@ public abstract class CastUtilsKt {
     }
 
     public static final void onCastLaunched(MediaCastActivity activity, MediaPlayer.MediaLaunchObject launchObject) {
-        NullChecks.checkParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         if (AnalyticsTracker.instance == null) {
             AnalyticsTracker.instance = new AnalyticsTracker(2);
         }
         AnalyticsTracker tracker = AnalyticsTracker.instance;
-        NullChecks.checkNotNull(tracker);
+        Intrinsics.checkNotNull(tracker);
         tracker.logEvent("VideoCast_Success");
         // The cast count is stored before it is sent as a property, so both values match.
         int cnt = PrefsStore.getInt("COUNT_CAST_SC") + 1;
@@ -500,13 +507,13 @@ public abstract class CastUtilsKt {
             AnalyticsTracker.instance = new AnalyticsTracker(2);
         }
         AnalyticsTracker tracker2 = AnalyticsTracker.instance;
-        NullChecks.checkNotNull(tracker2);
+        Intrinsics.checkNotNull(tracker2);
         AnalyticsTracker.updateProperties(tracker2, null, null, null, String.valueOf(cnt), null, null, null, null, null, null, null, null, 4087);
         if (AnalyticsTracker.instance == null) {
             AnalyticsTracker.instance = new AnalyticsTracker(2);
         }
         AnalyticsTracker tracker3 = AnalyticsTracker.instance;
-        NullChecks.checkNotNull(tracker3);
+        Intrinsics.checkNotNull(tracker3);
         tracker3.logEvent("LibraryScr_Cast_Success");
         activity.setLoading(false);
         BaseCastActivity.countCastSuccess();
@@ -534,7 +541,7 @@ public abstract class CastUtilsKt {
      * new progress updater 350 ms later.
      */
     public static final void resetPlaybackState(MediaCastActivity activity) {
-        NullChecks.checkParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         final Counter2 token = new Counter2(0);
         activity.pendingCount = 0;
         activity.lastPosition = 0L;
@@ -563,15 +570,15 @@ public abstract class CastUtilsKt {
                 // validation attempt is 0. If starting the conversion fails, the original path is
                 // cast.
                 runFfmpegAsync(activity, CodecStrings.concat(command, cacheDirectory, '\"'), mediaItem2, mediaItem2.path, cacheDirectory, name, null, 0, 96);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
-            Object result = CoroutineBuilders.withContext(UiDispatcher.dispatcher, new ConvertVideoTask(activity, mediaItem2, name, null, 0), castSuspendTask);
+            Object result = BuildersKt.withContext(UiDispatcher.dispatcher, new ConvertVideoTask(activity, mediaItem2, name, null, 0), castSuspendTask);
             // COROUTINE_SUSPENDED must be passed back unchanged so the caller's coroutine resumes
             // later; any other result means the task already finished.
-            objU = result == CoroutineMarker.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+            objU = result == CoroutineMarker.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
         } else {
-            Object result2 = CoroutineBuilders.withContext(UiDispatcher.dispatcher, new ConvertVideoTask(activity, mediaItem2, name, null, 1), castSuspendTask);
-            objU = result2 == CoroutineMarker.COROUTINE_SUSPENDED ? result2 : UnitValue.INSTANCE;
+            Object result2 = BuildersKt.withContext(UiDispatcher.dispatcher, new ConvertVideoTask(activity, mediaItem2, name, null, 1), castSuspendTask);
+            objU = result2 == CoroutineMarker.COROUTINE_SUSPENDED ? result2 : Unit.INSTANCE;
         }
         return objU;
     }
@@ -585,7 +592,7 @@ public abstract class CastUtilsKt {
             // Event type 1 is END_DOCUMENT and 2 is START_TAG. If several position tags appear,
             // the last one is used.
             for (eType = parser.getEventType(); eType != 1; eType = parser.next()) {
-                if (eType == 2 && NullChecks.areEqual(parser.getName(), "position")) {
+                if (eType == 2 && Intrinsics.areEqual(parser.getName(), "position")) {
                     parser.next();
                     position = parser.getText();
                 }
@@ -608,7 +615,7 @@ public abstract class CastUtilsKt {
         ScreenBinding binding = activity.getBinding();
         IndexedCallback handler = activity.backPressCallback;
         Drawable drawable = ((MediaCastBinding) binding).icPlay.getDrawable();
-        NullChecks.checkValue(drawable, "getDrawable(...)");
+        Intrinsics.checkNotNullExpressionValue(drawable, "getDrawable(...)");
         Bitmap currentDrawable = StyleableIds2.toBitmap(drawable);
         Drawable pauseDrawable = activity.getDrawable(R.drawable.ic_play_media);
         // The play-or-pause decision comes from comparing the shown icon's bitmap with the play
@@ -658,8 +665,8 @@ public abstract class CastUtilsKt {
     }
 
     public static final void castWithDelay(MediaCastActivity activity, MediaInfo mediaInfo) {
-        NullChecks.checkParameter(activity, "<this>");
-        NullChecks.checkParameter(mediaInfo, "mediaInfo");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
         String serviceId = null;
         boolean isDlnaReconnectRequired = false;
         ConnectableDevice connectedDevice = activity.getConnectedDevice();
@@ -685,16 +692,16 @@ public abstract class CastUtilsKt {
     }
 
     public static final void castMediaInfo(MediaCastActivity activity, MediaInfo mediaInfo, String urlLocal, String name, String mineType) {
-        NullChecks.checkParameter(activity, "<this>");
-        NullChecks.checkParameter(urlLocal, "urlLocal");
-        NullChecks.checkParameter(mineType, "mineType");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(urlLocal, "urlLocal");
+        Intrinsics.checkNotNullParameter(mineType, "mineType");
         activity.getPlaybackHelper().prepare(activity, new PlaybackReadyCallback(activity, urlLocal, name, mineType, mediaInfo));
     }
 
     public static final void displayOnRoku(MediaCastActivity activity, String url, String name, String format, Action3 launchListener) {
-        NullChecks.checkParameter(activity, "<this>");
-        NullChecks.checkParameter(url, "url");
-        NullChecks.checkParameter(format, "format");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(format, "format");
         RokuLaunchListener wrappedListener = new RokuLaunchListener(activity, launchListener);
         if (activity.isActivityAlive()) {
             ((MediaCastBinding) activity.getBinding()).icPlay.setImageResource(R.drawable.ic_pause2);
@@ -732,7 +739,7 @@ public abstract class CastUtilsKt {
     }
 
     public static final ResolutionPair readVideoMetadata(Context context, String videoPath) {
-        NullChecks.checkParameter(videoPath, "videoPath");
+        Intrinsics.checkNotNullParameter(videoPath, "videoPath");
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(context, Uri.parse(videoPath));
@@ -755,7 +762,7 @@ public abstract class CastUtilsKt {
     }
 
     public static final void requestRecordAudioPermission(MediaCastActivity activity) {
-        NullChecks.checkParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         activity.requestPermissions(new ActivityResultHandler(activity, 6), "android.permission.RECORD_AUDIO");
     }
 
@@ -764,14 +771,14 @@ public abstract class CastUtilsKt {
      * when the file cannot be read. The extractor is released on every path.
      */
     public static final String getVideoCodec(String filePath) {
-        NullChecks.checkParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         MediaExtractor extractor = new MediaExtractor();
         try {
             extractor.setDataSource(filePath);
             final int trackCount = extractor.getTrackCount();
             for (int i = 0; i < trackCount; i++) {
                 MediaFormat format = extractor.getTrackFormat(i);
-                NullChecks.checkValue(format, "getTrackFormat(...)");
+                Intrinsics.checkNotNullExpressionValue(format, "getTrackFormat(...)");
                 String mime = format.getString("mime");
                 if (mime != null && StringContainsKt.startsWith(mime, "video/", false)) {
                     return mime;

@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_cast_web_mirror_ob that callers use. Every field is set once in the
@@ -125,13 +127,13 @@ public final class CastWebMirrorObBinding implements ViewBinding {
       id = R.id._l1;
       // A view with the right ID but a different class makes this cast throw ClassCastException
       // rather than break out.
-      AppCompatImageView l1 = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView l1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (l1 == null) {
         break missingId;
       }
 
       id = R.id._l2;
-      AppCompatImageView l2 = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView l2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (l2 == null) {
         break missingId;
       }
@@ -141,104 +143,104 @@ public final class CastWebMirrorObBinding implements ViewBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.brand;
-      AppCompatImageView brand = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView brand = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (brand == null) {
         break missingId;
       }
 
       id = R.id.btn_next;
-      AppCompatTextView btnNext = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView btnNext = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.content;
-      AppCompatTextView content = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView content = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.content1;
-      AppCompatTextView content1 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView content1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (content1 == null) {
         break missingId;
       }
 
       id = R.id.cycle;
       // There is no cast here, so any View subclass is accepted for the cycle IDs.
-      View cycle = ViewFinder.findChildViewById(rootView, id);
+      View cycle = ViewBindings.findChildViewById(rootView, id);
       if (cycle == null) {
         break missingId;
       }
 
       id = R.id.cycle1;
-      View cycle1 = ViewFinder.findChildViewById(rootView, id);
+      View cycle1 = ViewBindings.findChildViewById(rootView, id);
       if (cycle1 == null) {
         break missingId;
       }
 
       id = R.id.cycle3;
-      View cycle3 = ViewFinder.findChildViewById(rootView, id);
+      View cycle3 = ViewBindings.findChildViewById(rootView, id);
       if (cycle3 == null) {
         break missingId;
       }
 
       id = R.id.groupAndroid;
-      Group groupAndroid = (Group) ViewFinder.findChildViewById(rootView, id);
+      Group groupAndroid = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupAndroid == null) {
         break missingId;
       }
 
       id = R.id.groupWebMirror;
-      Group groupWebMirror = (Group) ViewFinder.findChildViewById(rootView, id);
+      Group groupWebMirror = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupWebMirror == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.ic_copy;
-      AppCompatImageView icCopy = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView icCopy = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icCopy == null) {
         break missingId;
       }
 
       id = R.id.ic_copy_2;
-      AppCompatImageView icCopy2 = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView icCopy2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icCopy2 == null) {
         break missingId;
       }
 
       id = R.id.img;
-      AppCompatImageView img = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView img = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.img_copy;
-      FrameLayout imgCopy = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout imgCopy = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgCopy == null) {
         break missingId;
       }
 
       id = R.id.img_copy_2;
-      FrameLayout imgCopy2 = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout imgCopy2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgCopy2 == null) {
         break missingId;
       }
 
       id = R.id.imgHoliday;
-      AppCompatImageView imgHoliday = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imgHoliday = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHoliday == null) {
         break missingId;
       }
 
       id = R.id.imgWifi;
-      AppCompatImageView imgWifi = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imgWifi = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgWifi == null) {
         break missingId;
       }
@@ -246,92 +248,92 @@ public final class CastWebMirrorObBinding implements ViewBinding {
       id = R.id.layout;
       // The child with ID layout is only checked for presence; the layout field holds the root
       // instead.
-      ConstraintLayout layout2 = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
       id = R.id.layout_android_tv;
-      CardView layoutAndroidTv = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView layoutAndroidTv = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (layoutAndroidTv == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom_1;
-      ConstraintLayout layoutBottom1 = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutBottom1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom1 == null) {
         break missingId;
       }
 
       id = R.id.layout_middle;
-      CardView layoutMiddle = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView layoutMiddle = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (layoutMiddle == null) {
         break missingId;
       }
 
       id = R.id.line;
-      AppCompatImageView line = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView line = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.reportIssues;
-      AppCompatTextView reportIssues = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView reportIssues = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (reportIssues == null) {
         break missingId;
       }
 
       id = R.id.skip;
-      AppCompatTextView skip = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView skip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (skip == null) {
         break missingId;
       }
 
       id = R.id.step2;
-      AppCompatTextView step2 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView step2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (step2 == null) {
         break missingId;
       }
 
       id = R.id.tv_ip_address;
-      AppCompatTextView tvIpAddress = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvIpAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIpAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_ip_address_2;
-      AppCompatTextView tvIpAddress2 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvIpAddress2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIpAddress2 == null) {
         break missingId;
       }
 
       id = R.id.txt_content;
-      AppCompatTextView txtContent = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtContent == null) {
         break missingId;
       }
 
       id = R.id.txtOpenWeb;
-      AppCompatTextView txtOpenWeb = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtOpenWeb = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtOpenWeb == null) {
         break missingId;
       }
 
       id = R.id.txt_step_1;
       // This view is stored under the name txtStepOne.
-      AppCompatTextView txtStep1 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtStep1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtStep1 == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      AppCompatTextView txtTitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_title_scan_holiday;
-      AppCompatTextView txtTitleScanHoliday = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView txtTitleScanHoliday = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitleScanHoliday == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package app.core;
 import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
+import com.google.gson.TypeAdapter;
 
 /**
  * Adapter for java.lang.Character. Writes a character as a JSON string holding a

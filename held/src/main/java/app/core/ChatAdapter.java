@@ -24,6 +24,10 @@ import com.obrinex.screenmirroring.casttotv.miracast.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter over the items list of AnimationState. recyclerView is held only between attach and
@@ -44,7 +48,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
 
     public ChatAdapter(LifecycleOwner lifecycleOwner, ItemClickCallback onVideoLeftClick, ItemClickCallback onCtaClickListener, ItemClickCallback onSuggestionClickListener, ActionCallback onPrimaryActionClickListener, ActionCallback onSecondaryActionClickListener, TextActionCallback onTextActionClickListener, ItemClickCallback onImageClickListener, ChatCallback chatListener) {
         super();
-        Intrinsics.i(lifecycleOwner, "lifecycle");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycle");
         this.lifecycle = lifecycleOwner;
         this.videoClickListener = onVideoLeftClick;
         this.ctaClickListener = onCtaClickListener;
@@ -146,14 +150,14 @@ public final class ChatAdapter extends RecyclerView.Adapter {
         int spacingBefore = getSpacingBefore(i, listItem.itemView.getContext().getResources().getDisplayMetrics().density);
         if (listItem instanceof UserMessageHolder) {
             UserMessageHolder userMessageHolder = (UserMessageHolder) listItem;
-            Intrinsics.i(animationState, "item");
+            Intrinsics.checkNotNullParameter(animationState, "item");
             userMessageHolder.binding.tvMessageUser.setText(animationState.text);
             return;
         }
         if (listItem instanceof ChatMessageViewHolder) {
             ChatMessageViewHolder chatMessageViewHolder = (ChatMessageViewHolder) listItem;
             ChatItemBinding chatItemBinding = chatMessageViewHolder.binding;
-            Intrinsics.i(animationState, "item");
+            Intrinsics.checkNotNullParameter(animationState, "item");
             boolean showSupport = animationState.hasSupport;
             ValueAnimator valueAnimator = chatMessageViewHolder.textAnimator;
             // Holders are reused, so an earlier fade is stopped first. Otherwise it would keep
@@ -191,10 +195,10 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             // Set before the animation starts, so a later bind of the same item never replays it.
             animationState.animated = true;
             View lineSupport = chatItemBinding.lineSupport;
-            Intrinsics.h(lineSupport, "lineSupport");
+            Intrinsics.checkNotNullExpressionValue(lineSupport, "lineSupport");
             ViewUtils.hide(lineSupport);
             AppCompatTextView btnSendSupport = chatItemBinding.btnSendSupport;
-            Intrinsics.h(btnSendSupport, "btnSendSupport");
+            Intrinsics.checkNotNullExpressionValue(btnSendSupport, "btnSendSupport");
             ViewUtils.hide(btnSendSupport);
             if (showSupport && height > 0) {
                 dummyView.getLayoutParams().height = height;
@@ -307,7 +311,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
         if (listItem instanceof SuggestionsHolder) {
             SuggestionsHolder suggestionsHolder = (SuggestionsHolder) listItem;
             TaggedHolder2 suggestionsBinding = suggestionsHolder.binding;
-            Intrinsics.i(animationState, "item");
+            Intrinsics.checkNotNullParameter(animationState, "item");
             List options = animationState.options;
             // Texts are set only with at least three options. Click handlers for indexes 0–2 are
             // attached in every case.
@@ -324,7 +328,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
         if (listItem instanceof LoadingHolder) {
             LoadingHolder loadingHolder = (LoadingHolder) listItem;
             Handler handler = loadingHolder.handler;
-            Intrinsics.i(animationState, "item");
+            Intrinsics.checkNotNullParameter(animationState, "item");
             ItemChatLoadingBinding loadingBinding = loadingHolder.binding;
             LottieAnimationView loadingView = loadingBinding.loadingView;
             View dummyView2 = loadingBinding.dummyView;
@@ -358,7 +362,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
         if (listItem instanceof VideoHolder) {
             VideoHolder videoHolder = (VideoHolder) listItem;
             TaggedHolder2 videoBinding = videoHolder.binding;
-            Intrinsics.i(animationState, "item");
+            Intrinsics.checkNotNullParameter(animationState, "item");
             String videoId = animationState.videoId;
             // A fixed video id is used when the item has none.
             if (videoId == null) {
@@ -376,18 +380,18 @@ public final class ChatAdapter extends RecyclerView.Adapter {
         }
         if (listItem instanceof ImageViewHolder) {
             ImageViewHolder imageViewHolder = (ImageViewHolder) listItem;
-            Intrinsics.i(animationState, "item");
+            Intrinsics.checkNotNullParameter(animationState, "item");
             TaggedHolder taggedHolder = imageViewHolder.binding;
             AppCompatImageView ivImage = (AppCompatImageView) taggedHolder.second;
             ViewUtils.loadImage(ivImage, animationState.imageUrl);
             ConstraintLayout root = (ConstraintLayout) taggedHolder.first;
-            Intrinsics.h(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             ViewUtils.setOnClick(root, new UiActionHandler(3, animationState, imageViewHolder));
             return;
         }
         if (listItem instanceof CtaHolder) {
             CtaHolder ctaHolder = (CtaHolder) listItem;
-            Intrinsics.i(animationState, "item");
+            Intrinsics.checkNotNullParameter(animationState, "item");
             ItemChatCtaBinding itemChatCtaBinding = ctaHolder.binding;
             AppCompatTextView appCompatTextView = (AppCompatTextView) itemChatCtaBinding.btnCta;
             appCompatTextView.setText(animationState.ctaText);
@@ -404,7 +408,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
         switch (i) {
             case 1:
                 View userView = inflater.inflate(R.layout.item_chat_user, parent, false);
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findById(userView, R.id.tv_message_user);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(userView, R.id.tv_message_user);
                 if (appCompatTextView != null) {
                     FrameLayout frameLayout = (FrameLayout) userView;
                     ItemChatUserBinding itemChatUserBinding = new ItemChatUserBinding(frameLayout, appCompatTextView, 0);
@@ -416,7 +420,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                 int botMarker = ChatItemBinding.initMarker;
                 DataBinderMapperImpl mapper = BindingDefaults.mapper;
                 ChatItemBinding chatItemBinding = (ChatItemBinding) BindingHolder.inflate(inflater, R.layout.item_chat_bot, parent, false, null);
-                Intrinsics.h(chatItemBinding, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(chatItemBinding, "inflate(...)");
                 TaskDispatcher taskDispatcher = new TaskDispatcher(8, this);
                 ActionCallback primaryListener = this.botPrimaryListener;
                 ActionCallback secondaryListener = this.botSecondaryListener;
@@ -428,15 +432,15 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                 int missingSuggestionId = R.id.layout_suggestions_container;
                 // missingSuggestionId always holds the id being checked, so the error names the
                 // first one absent.
-                if (((LinearLayout) ViewFinder.findById(suggestionsView, R.id.layout_suggestions_container)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(suggestionsView, R.id.layout_suggestions_container)) != null) {
                     missingSuggestionId = R.id.tv_suggest_1;
-                    AppCompatTextView tvSuggest1 = (AppCompatTextView) ViewFinder.findById(suggestionsView, R.id.tv_suggest_1);
+                    AppCompatTextView tvSuggest1 = (AppCompatTextView) ViewBindings.findChildViewById(suggestionsView, R.id.tv_suggest_1);
                     if (tvSuggest1 != null) {
                         missingSuggestionId = R.id.tv_suggest_2;
-                        AppCompatTextView tvSuggest2 = (AppCompatTextView) ViewFinder.findById(suggestionsView, R.id.tv_suggest_2);
+                        AppCompatTextView tvSuggest2 = (AppCompatTextView) ViewBindings.findChildViewById(suggestionsView, R.id.tv_suggest_2);
                         if (tvSuggest2 != null) {
                             missingSuggestionId = R.id.tv_suggest_3;
-                            AppCompatTextView tvSuggest3 = (AppCompatTextView) ViewFinder.findById(suggestionsView, R.id.tv_suggest_3);
+                            AppCompatTextView tvSuggest3 = (AppCompatTextView) ViewBindings.findChildViewById(suggestionsView, R.id.tv_suggest_3);
                             if (tvSuggest3 != null) {
                                 ConstraintLayout root = (ConstraintLayout) suggestionsView;
                                 return new SuggestionsHolder(new TaggedHolder2(root, tvSuggest1, tvSuggest2, tvSuggest3, 10, false), this.suggestionClickListener);
@@ -450,23 +454,23 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                 int loadingMarker = ItemChatLoadingBinding.initMarker;
                 DataBinderMapperImpl loadingMapper = BindingDefaults.mapper;
                 ItemChatLoadingBinding itemChatLoadingBinding = (ItemChatLoadingBinding) BindingHolder.inflate(inflater, R.layout.item_chat_loading, parent, false, null);
-                Intrinsics.h(itemChatLoadingBinding, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(itemChatLoadingBinding, "inflate(...)");
                 return new LoadingHolder(itemChatLoadingBinding);
             case 5:
                 View videoView = inflater.inflate(R.layout.item_chat_tutorial_video, parent, false);
                 int missingVideoId = R.id.card_video;
-                if (((CardView) ViewFinder.findById(videoView, R.id.card_video)) != null) {
+                if (((CardView) ViewBindings.findChildViewById(videoView, R.id.card_video)) != null) {
                     missingVideoId = R.id.iv_avatar;
                     // iv_avatar is required to exist but is not kept.
-                    if (((AppCompatImageView) ViewFinder.findById(videoView, R.id.iv_avatar)) != null) {
+                    if (((AppCompatImageView) ViewBindings.findChildViewById(videoView, R.id.iv_avatar)) != null) {
                         missingVideoId = R.id.player_container;
-                        FrameLayout playerContainer = (FrameLayout) ViewFinder.findById(videoView, R.id.player_container);
+                        FrameLayout playerContainer = (FrameLayout) ViewBindings.findChildViewById(videoView, R.id.player_container);
                         if (playerContainer != null) {
                             missingVideoId = R.id.thumbnail;
-                            AppCompatImageView thumbnail = (AppCompatImageView) ViewFinder.findById(videoView, R.id.thumbnail);
+                            AppCompatImageView thumbnail = (AppCompatImageView) ViewBindings.findChildViewById(videoView, R.id.thumbnail);
                             if (thumbnail != null) {
                                 missingVideoId = R.id.video_touch_overlay;
-                                View touchOverlay = ViewFinder.findById(videoView, R.id.video_touch_overlay);
+                                View touchOverlay = ViewBindings.findChildViewById(videoView, R.id.video_touch_overlay);
                                 if (touchOverlay != null) {
                                     ConstraintLayout root2 = (ConstraintLayout) videoView;
                                     return new VideoHolder(new TaggedHolder2(root2, playerContainer, thumbnail, touchOverlay, 11, false), this.lifecycle, this.videoClickListener);
@@ -479,11 +483,11 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             case 6:
                 View imageView = inflater.inflate(R.layout.item_chat_image, parent, false);
                 int missingImageId = R.id.card_image;
-                if (((CardView) ViewFinder.findById(imageView, R.id.card_image)) != null) {
+                if (((CardView) ViewBindings.findChildViewById(imageView, R.id.card_image)) != null) {
                     missingImageId = R.id.iv_avatar;
-                    if (((AppCompatImageView) ViewFinder.findById(imageView, R.id.iv_avatar)) != null) {
+                    if (((AppCompatImageView) ViewBindings.findChildViewById(imageView, R.id.iv_avatar)) != null) {
                         missingImageId = R.id.iv_image;
-                        AppCompatImageView ivImage = (AppCompatImageView) ViewFinder.findById(imageView, R.id.iv_image);
+                        AppCompatImageView ivImage = (AppCompatImageView) ViewBindings.findChildViewById(imageView, R.id.iv_image);
                         if (ivImage != null) {
 
                             ConstraintLayout root3 = (ConstraintLayout) imageView;
@@ -494,9 +498,9 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(imageView.getResources().getResourceName(missingImageId)));
             case 7:
                 View ctaView = inflater.inflate(R.layout.item_chat_cta, parent, false);
-                AppCompatTextView btnCta = (AppCompatTextView) ViewFinder.findById(ctaView, R.id.btn_cta);
+                AppCompatTextView btnCta = (AppCompatTextView) ViewBindings.findChildViewById(ctaView, R.id.btn_cta);
                 if (btnCta != null) {
-                    if (((AppCompatImageView) ViewFinder.findById(ctaView, R.id.iv_avatar)) != null) {
+                    if (((AppCompatImageView) ViewBindings.findChildViewById(ctaView, R.id.iv_avatar)) != null) {
                         Object ctaMarker = ItemChatCtaBinding.initMarker;
                         ConstraintLayout root4 = (ConstraintLayout) ctaView;
                         ItemChatCtaBinding itemChatCtaBinding = new ItemChatCtaBinding(root4, btnCta, false);
@@ -518,7 +522,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void n(RecyclerView.ViewHolder holder) {
-        Intrinsics.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof LoadingHolder) {
             LoadingHolder loadingHolder = (LoadingHolder) holder;
             LottieAnimationView loadingView = loadingHolder.binding.loadingView;

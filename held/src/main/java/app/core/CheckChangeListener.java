@@ -6,6 +6,7 @@ import android.widget.CompoundButton;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.PaywallLimitFullActivity;
 import com.google.android.material.chip.Chip;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -24,7 +25,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             case 0:
                 BillActivity billActivity = (BillActivity) this.target;
                 int billRequestCode = BillActivity.requestCode;
-                qg3.i(compoundButton, "button");
+                Intrinsics.checkNotNullParameter(compoundButton, "button");
                 if (!z) {
                     if (billActivity.offerType == 1) {
                         billActivity.updateOfferUi();
@@ -58,7 +59,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             default:
                 PaywallLimitFullActivity paywallActivity = (PaywallLimitFullActivity) this.target;
                 int paywallRequestCode = PaywallLimitFullActivity.requestCode;
-                qg3.i(compoundButton, "<unused var>");
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 boolean trackingDisabled = paywallActivity.trackingDisabled;
                 int primaryOffer = paywallActivity.primaryOffer;
                 if (!trackingDisabled) {
@@ -66,7 +67,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                         EventTracker.instance = new EventTracker(2);
                     }
                     EventTracker tracker = EventTracker.instance;
-                    qg3.f(tracker);
+                    Intrinsics.checkNotNull(tracker);
                     tracker.logEvent("Paywall_Limit9_Toggle_Clicked");
                 }
                 if (z) {

@@ -35,6 +35,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CommonUtils2 {
    public static volatile boolean frameworkDrawableEnabled = true;
@@ -359,7 +360,7 @@ public abstract class CommonUtils2 {
    }
 
    public static final ValueSerializer ensureAsyncSource(ValueSerializer serializer) {
-      NullChecks.checkNotNullParameter(serializer, "<this>");
+      Intrinsics.checkNotNullParameter(serializer, "<this>");
       ValueSerializer result;
       // A nullable serializer is returned as is rather than wrapped again.
       if (!serializer.getDescriptor().isNullable()) {
@@ -383,20 +384,20 @@ public abstract class CommonUtils2 {
    }
 
    public static final void toggleFolderLayout(LibraryMediaActivity activity, Action onFinished) {
-      NullChecks.checkNotNullParameter(activity, "<this>");
+      Intrinsics.checkNotNullParameter(activity, "<this>");
       View folderLayout = ((LibraryMediaBinding)activity.getBinding()).adContainer;
-      NullChecks.checkNotNullExpressionValue(folderLayout, "layoutRclFolder");
+      Intrinsics.checkNotNullExpressionValue(folderLayout, "layoutRclFolder");
       // Visibility 0 is VISIBLE and 8 is GONE. A shown layout slides up by its own height over 300
       // ms; otherwise it slides down into place.
       if (folderLayout.getVisibility() == 0) {
          View overlay = ((LibraryMediaBinding)activity.getBinding()).separator;
-         NullChecks.checkNotNullExpressionValue(overlay, "overBackground");
+         Intrinsics.checkNotNullExpressionValue(overlay, "overBackground");
          overlay.setVisibility(8);
          ((LibraryMediaBinding)activity.getBinding()).moreButton.setImageResource(R.drawable.ic_more_down);
          ((LibraryMediaBinding)activity.getBinding()).adContainer.animate().translationY((float)(-((LibraryMediaBinding)activity.getBinding()).adContainer.getHeight())).withEndAction((Runnable)(new TaskDispatcher4(13, activity, onFinished))).setDuration(300L).start();
       } else {
          View overlay = ((LibraryMediaBinding)activity.getBinding()).separator;
-         NullChecks.checkNotNullExpressionValue(overlay, "overBackground");
+         Intrinsics.checkNotNullExpressionValue(overlay, "overBackground");
          overlay.setVisibility(0);
          ((LibraryMediaBinding)activity.getBinding()).moreButton.setImageResource(R.drawable.ic_more_up);
          float translationY = ((LibraryMediaBinding)activity.getBinding()).adContainer.getTranslationY();
@@ -407,7 +408,7 @@ public abstract class CommonUtils2 {
          }
 
          View shownLayout = ((LibraryMediaBinding)activity.getBinding()).adContainer;
-         NullChecks.checkNotNullExpressionValue(shownLayout, "layoutRclFolder");
+         Intrinsics.checkNotNullExpressionValue(shownLayout, "layoutRclFolder");
          shownLayout.setVisibility(0);
          ((LibraryMediaBinding)activity.getBinding()).adContainer.animate().translationY(0.0F).withEndAction((Runnable)(new ActionRunnable(3, onFinished))).setDuration(300L).start();
       }

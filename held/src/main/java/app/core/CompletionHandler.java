@@ -3,8 +3,8 @@ package app.core;
 import java.io.IOException;
 import java.util.concurrent.CancellationException;
 
-import app.core.qg3;
-import app.core.z77;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Completion callback whose behaviour depends on variant. Variant 0 settles a JobHolder from a
@@ -48,10 +48,10 @@ implements Applier {
                 } else {
                     holder.complete(((DeferredResult)this.argument).getResult());
                 }
-                return z77.a;
+                return Unit.INSTANCE;
             }
             default: {
-                qg3.i((IOException)object, "it");
+                Intrinsics.checkNotNullParameter((IOException)object, "it");
                 Object lock = this.target;
                 Releasable releasable = (Releasable)this.argument;
                 // The release is synchronized on target, so it cannot overlap other code that
@@ -59,7 +59,7 @@ implements Applier {
                 synchronized (lock) {
                     releasable.release();
                 }
-                return z77.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComplexBuffer implements SizedSource, CountedSource, WindowFactory, ValueSource {
     public int length;
@@ -48,7 +49,7 @@ public final class ComplexBuffer implements SizedSource, CountedSource, WindowFa
 
     public ComplexBuffer(IntentSender intentSender) {
         super();
-        Preconditions.checkNotNullParameter(intentSender, "intentSender");
+        Intrinsics.checkNotNullParameter(intentSender, "intentSender");
         this.data = intentSender;
     }
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
 
 public final class ComponentFactory3 implements Provider3 {
 
@@ -32,22 +33,22 @@ public final class ComponentFactory3 implements Provider3 {
                 return new ClientModule(4, clientSource);
             case 1:
                 TaskScheduler scheduler = SchedulerHolder.scheduler;
-                qg3.H(scheduler);
+                Preconditions.checkNotNull(scheduler);
                 Context context = ((ContextModule) this.provider).getContext();
                 return new ContextTaskFactory(scheduler, context);
             case 2:
                 TaskScheduler scheduler2 = SchedulerHolder.scheduler;
-                qg3.H(scheduler2);
+                Preconditions.checkNotNull(scheduler2);
                 StorageSource storageSource = (StorageSource) this.provider.get();
                 return new StorageTaskFactory(4, scheduler2, storageSource);
             case 3:
                 TaskScheduler scheduler3 = SchedulerHolder.scheduler;
-                qg3.H(scheduler3);
+                Preconditions.checkNotNull(scheduler3);
                 Context context2 = ((ContextModule) this.provider).getContext();
                 return new ContextOperationFactory(scheduler3, context2, 5);
             case 4:
                 TaskScheduler scheduler4 = SchedulerHolder.scheduler;
-                qg3.H(scheduler4);
+                Preconditions.checkNotNull(scheduler4);
                 ((ContextModule) this.provider).getContext();
                 return new ContextTaskFactory(scheduler4, 4);
             case 5:

@@ -1,8 +1,8 @@
 package app.core;
 
-import app.core.qg3;
 
 import android.content.Context;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
 
 /**
  * kind selects what get() builds. Every call builds a new object from primary.get() and
@@ -45,7 +45,7 @@ public final class ComponentProvider implements Provider3 {
                 Context context = (Context) this.primary.get();
                 SignalConfig signalConfig = (SignalConfig) this.secondary.value;
                 TaskExecutor executor = SharedExecutors.executor;
-                qg3.H(executor);
+                Preconditions.checkNotNull(executor);
                 return new SignalCollector(context, signalConfig, executor, 0);
             case 3:
                 Context context2 = (Context) this.primary.get();

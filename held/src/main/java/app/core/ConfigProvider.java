@@ -18,6 +18,13 @@ public final class ConfigProvider implements ValueSupplier {
         this.holder = new LazyProvider(factory);
     }
 
+    /**
+     * Wraps a provider made elsewhere (AdsComponents passes its slot counter).
+     */
+    public ConfigProvider(LazyProvider holder) {
+        this.holder = holder;
+    }
+
     @Override // app.core.ValueSupplier
     public final Object get() {
         return (ConfigValue) this.holder.value;

@@ -8,6 +8,8 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.music.LibraryMusicAc
 import com.obrinex.screenmirroring.casttotv.miracast.screen.video_image.LibraryMediaActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Runs once a device is chosen: it hides the loading view, registers the activity as device

@@ -8,6 +8,8 @@ import com.obrinex.screenmirroring.casttotv.miracast.router.model.ItemRouter;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One callback for a connection attempt, with mode fixed by constructor argument order.

@@ -11,6 +11,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Unit;
 
 /**
  * Process-wide cache of host reachability probes. Each entry is stamped with the generation it was
@@ -125,7 +126,7 @@ public final class ConnectionCache {
                Object outcome;
                try {
                   executor.execute(new ProbeTask(filtered, host, this, port, gen));
-                  outcome = UnitValue.INSTANCE;
+                  outcome = Unit.INSTANCE;
                } catch (Throwable e) {
                   outcome = Results.createFailure(e);
                }

@@ -4,16 +4,19 @@ import java.io.IOException;
 import java.io.Serializable;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Thrift-style struct with field ids 1 to 4. Only connectionInfoVersion has a presence flag in
  * isSet; the other fields use null for "unset".
  */
 public class ConnectionInfo implements Serializable {
-    public static final sr6 DESTINATION_FIELD_DESC = new sr6("destination", (byte) 12, (short) 1);
-    public static final sr6 SOURCE_FIELD_DESC = new sr6("source", (byte) 12, (short) 2);
-    public static final sr6 SOURCE_SERVICES_HASH_FIELD_DESC = new sr6("sourceServicesHash", (byte) 11, (short) 3);
-    public static final sr6 CONNECTION_INFO_VERSION_FIELD_DESC = new sr6("connectionInfoVersion", (byte) 8, (short) 4);
+    public static final TField DESTINATION_FIELD_DESC = new TField("destination", (byte) 12, (short) 1);
+    public static final TField SOURCE_FIELD_DESC = new TField("source", (byte) 12, (short) 2);
+    public static final TField SOURCE_SERVICES_HASH_FIELD_DESC = new TField("sourceServicesHash", (byte) 11, (short) 3);
+    public static final TField CONNECTION_INFO_VERSION_FIELD_DESC = new TField("connectionInfoVersion", (byte) 8, (short) 4);
     public final boolean[] isSet = new boolean[1];
     public Endpoint2 destination;
     public Endpoint2 source;
@@ -57,49 +60,49 @@ public class ConnectionInfo implements Serializable {
 
     /**
      * Fields may arrive in any order. Type 0 marks the end of the struct, so the loop returns only
-     * on that marker. Unknown ids and type mismatches go to is6.a rather than being stored. No
+     * on that marker. Unknown ids and type mismatches go to TProtocolUtil.skip rather than being stored. No
      * field is checked as required, so absent fields stay null or keep their prior value.
      */
-    public final void read(gs6 tProtocol) throws IOException, TException {
-        tProtocol.t();
+    public final void read(TProtocol tProtocol) throws IOException, TException {
+        tProtocol.readStructBegin();
         while (true) {
-            sr6 field = tProtocol.f();
-            byte type = field.a;
+            TField field = tProtocol.readFieldBegin();
+            byte type = field.type;
             if (type == 0) {
-                tProtocol.u();
+                tProtocol.readStructEnd();
                 return;
             }
-            short id = field.b;
+            short id = field.id;
             if (id == 1) {
                 // Wire type 12 is a nested struct; any other type under this id is not decoded.
                 if (type == 12) {
                     this.destination = new Endpoint2();
                     this.destination.read(tProtocol);
                 } else {
-                    is6.a(tProtocol, type);
+                    TProtocolUtil.skip(tProtocol, type);
                 }
             } else if (id != 2) {
                 if (id != 3) {
                     if (id != 4) {
-                        is6.a(tProtocol, type);
+                        TProtocolUtil.skip(tProtocol, type);
                     } else if (type == 8) {
-                        this.connectionInfoVersion = tProtocol.i();
+                        this.connectionInfoVersion = tProtocol.readI32();
                         this.isSet[0] = true;
                     } else {
-                        is6.a(tProtocol, type);
+                        TProtocolUtil.skip(tProtocol, type);
                     }
                 } else if (type == 11) {
-                    this.sourceServicesHash = tProtocol.s();
+                    this.sourceServicesHash = tProtocol.readString();
                 } else {
-                    is6.a(tProtocol, type);
+                    TProtocolUtil.skip(tProtocol, type);
                 }
             } else if (type == 12) {
                 this.source = new Endpoint2();
                 this.source.read(tProtocol);
             } else {
-                is6.a(tProtocol, type);
+                TProtocolUtil.skip(tProtocol, type);
             }
-            tProtocol.g();
+            tProtocol.readFieldEnd();
         }
     }
 
@@ -107,30 +110,30 @@ public class ConnectionInfo implements Serializable {
      * Fields are written in id order. Null fields are omitted entirely, so a reader sees them as
      * absent.
      */
-    public final void write(gs6 tProtocol) throws TException {
+    public final void write(TProtocol tProtocol) throws TException {
         ThriftUtil.writeStructBegin("ConnectionInfo", tProtocol);
         if (this.destination != null) {
-            tProtocol.w(DESTINATION_FIELD_DESC);
+            tProtocol.writeFieldBegin(DESTINATION_FIELD_DESC);
             this.destination.write(tProtocol);
-            tProtocol.x();
+            tProtocol.writeFieldEnd();
         }
         if (this.source != null) {
-            tProtocol.w(SOURCE_FIELD_DESC);
+            tProtocol.writeFieldBegin(SOURCE_FIELD_DESC);
             this.source.write(tProtocol);
-            tProtocol.x();
+            tProtocol.writeFieldEnd();
         }
         if (this.sourceServicesHash != null) {
-            tProtocol.w(SOURCE_SERVICES_HASH_FIELD_DESC);
-            tProtocol.I(this.sourceServicesHash);
-            tProtocol.x();
+            tProtocol.writeFieldBegin(SOURCE_SERVICES_HASH_FIELD_DESC);
+            tProtocol.writeString(this.sourceServicesHash);
+            tProtocol.writeFieldEnd();
         }
         // The version is written every time, even when isSet[0] is false, because a primitive has
         // no null to skip.
-        tProtocol.w(CONNECTION_INFO_VERSION_FIELD_DESC);
-        tProtocol.A(this.connectionInfoVersion);
-        tProtocol.x();
-        tProtocol.y();
-        tProtocol.K();
+        tProtocol.writeFieldBegin(CONNECTION_INFO_VERSION_FIELD_DESC);
+        tProtocol.writeI32(this.connectionInfoVersion);
+        tProtocol.writeFieldEnd();
+        tProtocol.writeFieldStop();
+        tProtocol.writeStructEnd();
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.PrefsStore as Prefs
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -166,7 +167,7 @@ class ConnectionTypeAction(
                 // application is neither mirroring nor running its server. A null application
                 // passes both tests. In every other case the code falls through to
                 // startDirectCast.
-                if ((application == null || !application.isMirroring) && (application == null || !application.isServerRunning())) {
+                if ((application == null || !application.isCasting) && (application == null || !application.isServerRunning())) {
                     // Ad-free users skip the start ad and go straight to the projection request.
                     // return@also leaves only the lambda, so DEFAULT_MODE is still returned.
                     if (BaseActivity.isAdFree()) {

@@ -8,6 +8,8 @@ import android.view.View;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.connection_type.ConnectionTypeActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One Applier whose behaviour is picked by caseIndex. Each case casts obj to a different type, so
@@ -25,13 +27,13 @@ public final class ConnectionTypeHandler implements Applier {
     @Override
     public final Object apply(Object obj) {
         int index = this.caseIndex;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ConnectionTypeActivity activity = this.activity;
         switch (index) {
             case 0: {
                 ActivityResultData result = (ActivityResultData) obj;
                 int classId = ConnectionTypeActivity.CLASS_ID;
-                Checks.checkNotNullParameter(result, "activityResult");
+                Intrinsics.checkNotNullParameter(result, "activityResult");
                 activity.activityResult = result;
                 int defaultDelay = activity.defaultMirrorDelay;
                 // -1 is Activity.RESULT_OK. Any other code takes the deny branch below.
@@ -41,7 +43,7 @@ public final class ConnectionTypeHandler implements Applier {
                         AnalyticsTracker.instance = new AnalyticsTracker(2);
                     }
                     AnalyticsTracker tracker = AnalyticsTracker.instance;
-                    Checks.checkNotNull(tracker);
+                    Intrinsics.checkNotNull(tracker);
                     tracker.logEvent("Accept_Permission_Record_Screen");
                     // On API 34 and above, a refused projection abandons the start. It hides the
                     // loading overlay (visibility 8 is GONE), hides progress and resets state, the
@@ -64,10 +66,10 @@ public final class ConnectionTypeHandler implements Applier {
                                     // activityResult was set from result just above, but its
                                     // Intent may still be null; checkNotNull then throws before
                                     // the session is touched.
-                                    Checks.checkNotNull(data);
+                                    Intrinsics.checkNotNull(data);
                                     ActivityResultData storedResultAgain = activity.activityResult;
                                     Integer resultCode = storedResultAgain != null ? storedResultAgain.resultCode : null;
-                                    Checks.checkNotNull(resultCode);
+                                    Intrinsics.checkNotNull(resultCode);
                                     int code = resultCode;
                                     session.resultData = data;
                                     session.resultCode = code;
@@ -104,7 +106,7 @@ public final class ConnectionTypeHandler implements Applier {
                         AnalyticsTracker.instance = new AnalyticsTracker(2);
                     }
                     AnalyticsTracker tracker = AnalyticsTracker.instance;
-                    Checks.checkNotNull(tracker);
+                    Intrinsics.checkNotNull(tracker);
                     tracker.logEvent("Deny_Permission_Record_Screen");
                     // The confirm dialog is built once and reused. It is shown only if it is not
                     // already showing and the activity is active.
@@ -134,12 +136,12 @@ public final class ConnectionTypeHandler implements Applier {
             case 1: {
                 View view = (View) obj;
                 int classId = ConnectionTypeActivity.CLASS_ID;
-                Checks.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 if (AnalyticsTracker.instance == null) {
                     AnalyticsTracker.instance = new AnalyticsTracker(2);
                 }
                 AnalyticsTracker tracker = AnalyticsTracker.instance;
-                Checks.checkNotNull(tracker);
+                Intrinsics.checkNotNull(tracker);
                 tracker.logEvent("MirrorScr_Browser_Clicked");
                 // true selects browser mirroring and false selects Miracast, matching the logged
                 // events.
@@ -149,12 +151,12 @@ public final class ConnectionTypeHandler implements Applier {
             case 2: {
                 View view = (View) obj;
                 int classId = ConnectionTypeActivity.CLASS_ID;
-                Checks.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 if (AnalyticsTracker.instance == null) {
                     AnalyticsTracker.instance = new AnalyticsTracker(2);
                 }
                 AnalyticsTracker tracker = AnalyticsTracker.instance;
-                Checks.checkNotNull(tracker);
+                Intrinsics.checkNotNull(tracker);
                 tracker.logEvent("MirrorScr_Miracast_Clicked");
                 activity.selectMirrorMode(false);
                 return unit;
@@ -162,12 +164,12 @@ public final class ConnectionTypeHandler implements Applier {
             case 3: {
                 View view = (View) obj;
                 int classId = ConnectionTypeActivity.CLASS_ID;
-                Checks.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 if (AnalyticsTracker.instance == null) {
                     AnalyticsTracker.instance = new AnalyticsTracker(2);
                 }
                 AnalyticsTracker tracker = AnalyticsTracker.instance;
-                Checks.checkNotNull(tracker);
+                Intrinsics.checkNotNull(tracker);
                 tracker.logEvent("MirrorScr_Direct_Clicked");
                 activity.startDirectMirror();
                 return unit;
@@ -180,7 +182,7 @@ public final class ConnectionTypeHandler implements Applier {
                 if (activity.isActive() && !activity.getAdLoader().loaded) {
                     activity.getAdLoader().delay = 35L;
                     // Purchased users skip the interstitial and continue at once.
-                    if (PurchaseState.isPurchased()) {
+                    if (PurchaseManager.isPurchased()) {
                         activity.proceedAfterAd();
                     } else {
                         ((ActivityConnectionTypeBinding) activity.getBinding()).llLoadingAds.setVisibility(0);
@@ -246,7 +248,7 @@ public final class ConnectionTypeHandler implements Applier {
             case 6: {
                 Intent intent = (Intent) obj;
                 int classId = ConnectionTypeActivity.CLASS_ID;
-                Checks.checkNotNullParameter(intent, "$this$launchActivity");
+                Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
                 // Stores the calling activity's class name under this key for the launched screen.
                 intent.putExtra("PREFS_IAP_PURCHASED", activity.getLocalClassName());
                 return unit;
@@ -255,7 +257,7 @@ public final class ConnectionTypeHandler implements Applier {
                 boolean failed = (Boolean) obj;
                 int classId = ConnectionTypeActivity.CLASS_ID;
                 View loadingAds = ((ActivityConnectionTypeBinding) activity.getBinding()).llLoadingAds;
-                Checks.checkNotNullExpressionValue(loadingAds, "llLoadingAds");
+                Intrinsics.checkNotNullExpressionValue(loadingAds, "llLoadingAds");
                 loadingAds.setVisibility(8);
                 activity.hideProgress();
                 activity.resetConnectionState();
@@ -299,7 +301,7 @@ public final class ConnectionTypeHandler implements Applier {
                 if (activity.isActive()) {
                     // Only an explicit FALSE or a lost device connection shows the connect dialog;
                     // null counts as success.
-                    if (!Checks.areEqual(connected, Boolean.FALSE) && activity.isConnected()) {
+                    if (!Intrinsics.areEqual(connected, Boolean.FALSE) && activity.isConnected()) {
                         ConnectionTypeActivity.hideLoadingAds(activity);
                         Handler handler = CastManager.handler;
                         CastManager.connect(activity.getDevice());

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One corner built from cubic segments, plus its vertex, its center and whether it is convex.
@@ -16,7 +17,7 @@ public final class CornerShape extends EdgeBase {
         super(cubics);
         // This check runs after super(cubics), so the superclass receives the list before it is
         // checked.
-        Preconditions.checkNotNull(cubics, "cubics");
+        Intrinsics.checkNotNull(cubics, "cubics");
         this.vertex = vertex;
         this.center = center;
         this.convex = convex;

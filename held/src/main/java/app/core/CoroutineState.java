@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class CoroutineState extends ContinuationImpl {
    public ErrorHolder scope;
    public FlowSource flow;

@@ -2,6 +2,7 @@
 
 package app.core
 
+import app.core.PrefsStore as AppPreferences
 import android.app.Activity
 import android.net.Uri
 

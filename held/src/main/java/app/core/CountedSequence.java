@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CountedSequence implements ThrowableSequence, SlicingSequence {
     // 0 skips the first count items of the sequence, 1 keeps only the first count items.
@@ -22,7 +23,7 @@ public final class CountedSequence implements ThrowableSequence, SlicingSequence
             }
             break;
             default:
-            NullChecks.checkParameterNotNull(sequence, "sequence");
+            Intrinsics.checkNotNullParameter(sequence, "sequence");
             this.sequence = sequence;
             this.count = count;
             if (this.count < 0) {

@@ -1,9 +1,9 @@
 package app.core;
 
-import app.core.a56;
-import app.core.jo3;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.JsonSerializer;
 import app.core.nz0;
-import app.core.p40;
+import com.fasterxml.jackson.databind.BeanProperty;
 import app.core.qz6;
 import app.core.u46;
 
@@ -27,7 +27,7 @@ public abstract class DateSerializerBase extends qz6 implements nz0 {
     }
 
     @Override
-    public jo3 a(a56 serializerProvider, p40 beanProperty) {
+    public JsonSerializer a(SerializerProvider serializerProvider, BeanProperty beanProperty) {
         Boolean bool;
         JsonFormat.Value findFormatOverrides = FormatResolver.findFormatOverrides(serializerProvider, beanProperty, X);
         if (findFormatOverrides == null) {
@@ -60,7 +60,7 @@ public abstract class DateSerializerBase extends qz6 implements nz0 {
         return serializer.withFeatures(zoneIdFeature, nanosFeature);
     }
 
-    public DateTimeFormatter createFormatter(a56 serializerProvider, JsonFormat.Value value) {
+    public DateTimeFormatter createFormatter(SerializerProvider serializerProvider, JsonFormat.Value value) {
         DateTimeFormatter dateTimeFormatter;
         Locale locale = value.hasLocale() ? value.getLocale() : serializerProvider.X.Y.c0;
         String pattern = value.getPattern();
@@ -87,7 +87,7 @@ public abstract class DateSerializerBase extends qz6 implements nz0 {
         this.shape = shape2;
     }
 
-    public final boolean writesNanoseconds(a56 serializerProvider) {
+    public final boolean writesNanoseconds(SerializerProvider serializerProvider) {
         boolean z;
         Boolean bool = this.writeNanos;
         if (bool != null) {
@@ -111,7 +111,7 @@ public abstract class DateSerializerBase extends qz6 implements nz0 {
         return true;
     }
 
-    public final boolean writesTimestamps(a56 serializerProvider) {
+    public final boolean writesTimestamps(SerializerProvider serializerProvider) {
         boolean z;
         Boolean bool = this.writeTimestamps;
         if (bool != null) {

@@ -6,7 +6,7 @@ import java.util.List;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
 import app.core.ea2;
-import app.core.z77;
+import kotlin.Unit;
 
 public final class DeferredTask2 extends AbstractTask implements Action3 {
     public final int kind;
@@ -41,7 +41,7 @@ public final class DeferredTask2 extends AbstractTask implements Action3 {
                 synchronized (obj) {
                     ActiveFileRegistry.activeFiles.remove(file.getAbsolutePath());
                 }
-                return z77.a;
+                return Unit.INSTANCE;
             case 1:
                 return (List) this.payload;
             case 2:
@@ -57,7 +57,7 @@ public final class DeferredTask2 extends AbstractTask implements Action3 {
                 return list;
             case 3:
                 ((Disposable) this.payload).dispose();
-                return z77.a;
+                return Unit.INSTANCE;
             default:
                 File file2 = (File) ((FileSupplier) this.payload).get();
                 String H = FileUtils2.getExtension(file2);

@@ -4,6 +4,11 @@ import android.content.Context;
 import android.os.Build;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class DelegateFactory {
    public final CastUtils delegate;
@@ -71,7 +76,7 @@ public final class DelegateFactory {
     */
    public ListenableFuture process(ProcessRequest request) {
       RuntimeHelpers.checkNotNull(request, "request");
-      IoDispatcher dispatcher = CoroutineDispatchers.IO;
-      return NumberParser.asListenableFuture(CoroutineLauncher.launch(RuntimeHelpers.coroutineScope(CoroutineScopeKey.CONTEXT), null, new CoroutineTask(this, request, null, 25), 3));
+      CoroutineDispatcher dispatcher = Dispatchers.getIO();
+      return NumberParser.asListenableFuture(BuildersKt.launch(RuntimeHelpers.coroutineScope(CoroutineScopeKey.CONTEXT), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(this, request, null, 25)));
    }
 }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteIptvDialog extends BaseDialog2 {
 
@@ -38,13 +39,13 @@ public final class DeleteIptvDialog extends BaseDialog2 {
         if (holder != null) {
             final DialogBinding binding = (DialogBinding) holder;
             final AppCompatTextView btnOk = binding.btnOk;
-            Intrinsics.h(btnOk, "btnOk");
+            Intrinsics.checkNotNullExpressionValue(btnOk, "btnOk");
             ViewUtils.setClickAction(btnOk, new DeleteIptvClickAction(this, 0));
             final AppCompatTextView btnCancel = binding.btnCancel;
-            Intrinsics.h(btnCancel, "btnCancel");
+            Intrinsics.checkNotNullExpressionValue(btnCancel, "btnCancel");
             ViewUtils.setClickAction(btnCancel, new DeleteIptvClickAction(this, 1));
             final FrameLayout background = binding.background;
-            Intrinsics.h(background, "background");
+            Intrinsics.checkNotNullExpressionValue(background, "background");
             ViewUtils.setClickAction(background, new DeleteIptvClickAction(this, 2));
         }
     }

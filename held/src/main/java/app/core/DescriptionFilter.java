@@ -6,7 +6,7 @@ import java.io.Serializable;
 import org.apache.thrift.TException;
 
 import app.core.i43;
-import app.core.is6;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 public class DescriptionFilter implements Serializable {
 
@@ -34,7 +34,7 @@ public class DescriptionFilter implements Serializable {
       switch (field.id) {
         case 1: {
           if (field.type != 11) {
-            is6.a(protocol, field.type);
+            TProtocolUtil.skip(protocol, field.type);
           } else {
             sid = protocol.readString();
           }
@@ -42,7 +42,7 @@ public class DescriptionFilter implements Serializable {
         }
         case 2: {
           if (field.type != 12) {
-            is6.a(protocol, field.type);
+            TProtocolUtil.skip(protocol, field.type);
           } else {
             device = new Device();
             device.read(protocol);
@@ -51,7 +51,7 @@ public class DescriptionFilter implements Serializable {
         }
         case 3: {
           if (field.type != 2) {
-            is6.a(protocol, field.type);
+            TProtocolUtil.skip(protocol, field.type);
           } else {
             unavailable = protocol.readBool();
             issetBitfield[0] = true;
@@ -59,7 +59,7 @@ public class DescriptionFilter implements Serializable {
           break;
         }
         default: {
-          is6.a(protocol, field.type);
+          TProtocolUtil.skip(protocol, field.type);
           break;
         }
       }

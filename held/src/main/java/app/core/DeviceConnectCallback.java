@@ -1,7 +1,7 @@
 package app.core;
 
-import app.core.qg3;
-import app.core.z77;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.discovery.DiscoveryManager;
@@ -35,13 +35,13 @@ public final class DeviceConnectCallback implements Applier {
     @Override
     public final Object apply(Object obj) {
         int kind = this.kind;
-        z77 unit = z77.a;
+        Unit unit = Unit.INSTANCE;
         ItemRouter itemRouter = this.router;
         DeviceScanFragment deviceScanFragment = this.fragment;
         switch (kind) {
             case 0:
                 MirrorSession2 session = (MirrorSession2) obj;
-                qg3.i(session, "session");
+                Intrinsics.checkNotNullParameter(session, "session");
                 SearchThrottle.markSuccess(itemRouter.getIpAddress());
                 SessionManager sessionManager = SessionManager.INSTANCE;
                 String ipAddress = itemRouter.getIpAddress();
@@ -54,7 +54,7 @@ public final class DeviceConnectCallback implements Applier {
                         ArrayList arrayList = new ArrayList();
                         for (Object obj2 : values) {
                             String ipAddress2 = ((ConnectableDevice) obj2).getIpAddress();
-                            if (ipAddress2 == null ? false : qg3.b(ipAddress2, ipAddress)) {
+                            if (ipAddress2 == null ? false : Intrinsics.areEqual(ipAddress2, ipAddress)) {
                                 arrayList.add(obj2);
                             }
                         }
@@ -87,7 +87,7 @@ public final class DeviceConnectCallback implements Applier {
                 if (connectableDevice != null) {
                     String serviceId = connectableDevice.getServiceId();
                     String friendlyName = connectableDevice.getFriendlyName();
-                    qg3.f(serviceId);
+                    Intrinsics.checkNotNull(serviceId);
                     boolean matchesEmpty = StringUtils2.contains(serviceId, "", false);
                     boolean isChromecast = StringUtils2.contains(serviceId, "Chromecast", false);
                     boolean isAirplay = StringUtils2.contains(serviceId, "AIRPLAY_TV", false);
@@ -106,10 +106,10 @@ public final class DeviceConnectCallback implements Applier {
                         } else if (StringUtils2.contains(serviceId, "Roku", false)) {
                             str = "Roku";
                         } else if (isChromecast && isAirplay) {
-                            qg3.f(friendlyName);
+                            Intrinsics.checkNotNull(friendlyName);
                             str = DeviceNameUtil.chromecastAirplayName(friendlyName);
                         } else if (isChromecast) {
-                            qg3.f(friendlyName);
+                            Intrinsics.checkNotNull(friendlyName);
                             str = DeviceNameUtil.chromecastFriendlyName(friendlyName);
                         } else if (StringUtils2.contains(serviceId, "FireTV", false)) {
                             str = "Fire";
@@ -121,7 +121,7 @@ public final class DeviceConnectCallback implements Applier {
                                 str = AdLoader2.getDeviceType(connectableDevice);
                             }
                         } else if (StringUtils2.contains(serviceId, "AndroidTV", false) || StringUtils2.contains(serviceId, "AndroidTV2", false)) {
-                            qg3.f(friendlyName);
+                            Intrinsics.checkNotNull(friendlyName);
                             str = DeviceNameUtil.isSonyName(friendlyName) ? "SONY_TV" : "ANDROID_TV";
                         } else {
                             str = AdLoader2.getDeviceType(connectableDevice);
@@ -141,7 +141,7 @@ public final class DeviceConnectCallback implements Applier {
                 return unit;
             default:
                 Throwable th = (Throwable) obj;
-                qg3.i(th, "");
+                Intrinsics.checkNotNullParameter(th, "");
                 deviceScanFragment.stopConnecting(false);
                 SearchThrottle.markFailure(itemRouter.getIpAddress());
                 DeviceScanFragment.setConnectionState(deviceScanFragment, 3);

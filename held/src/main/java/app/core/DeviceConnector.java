@@ -1,6 +1,10 @@
 package app.core;
 
 import android.content.Context;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ResultKt;
 
 public final class DeviceConnector {
     /**
@@ -25,7 +29,7 @@ public final class DeviceConnector {
             }
             ThreadUtil.connect(context, ip, new TextJoiner(key, 4));
         } catch (Throwable th) {
-            ResultUtils.createFailure(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -43,6 +47,6 @@ public final class DeviceConnector {
             return;
         }
         NetworkCommandTask networkCommandTask = new NetworkCommandTask(uiActionHandler, ip, key, context, null);
-        CoroutineLauncher.launch(scope, null, networkCommandTask, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, networkCommandTask);
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value; equals compares all five fields and hashCode mixes the same five.
  */
@@ -17,8 +19,8 @@ public final class DeviceEntry {
 
     public DeviceEntry(ErrorMetadata device, String serviceName, long lastSeen, boolean pinned, int missCount) {
         // Only device and serviceName are null-checked; lastSeen and missCount take any value.
-        Checks.checkNotNullParameter(device, "device");
-        Checks.checkNotNullParameter(serviceName, "serviceName");
+        Intrinsics.checkNotNullParameter(device, "device");
+        Intrinsics.checkNotNullParameter(serviceName, "serviceName");
         this.device = device;
         this.serviceName = serviceName;
         this.lastSeen = lastSeen;
@@ -40,8 +42,8 @@ public final class DeviceEntry {
         if ((mask & 8) != 0) {
             pinned = deviceEntry.pinned;
         }
-        Checks.checkNotNullParameter(device, "device");
-        Checks.checkNotNullParameter(serviceName, "serviceName");
+        Intrinsics.checkNotNullParameter(device, "device");
+        Intrinsics.checkNotNullParameter(serviceName, "serviceName");
         return new DeviceEntry(device, serviceName, newLastSeen, pinned, missCount);
     }
 
@@ -70,10 +72,10 @@ public final class DeviceEntry {
             return false;
         }
         DeviceEntry deviceEntry = (DeviceEntry) obj;
-        if (!Checks.areEqual(this.device, deviceEntry.device)) {
+        if (!Intrinsics.areEqual(this.device, deviceEntry.device)) {
             return false;
         }
-        if (!Checks.areEqual(this.serviceName, deviceEntry.serviceName)) {
+        if (!Intrinsics.areEqual(this.serviceName, deviceEntry.serviceName)) {
             return false;
         }
         if (this.lastSeen != deviceEntry.lastSeen) {

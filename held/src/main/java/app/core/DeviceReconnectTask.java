@@ -3,6 +3,9 @@ package app.core;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Handles a lost response for one stream session. In low-latency mode it releases the response and
@@ -71,7 +74,7 @@ public final class DeviceReconnectTask implements Action {
                     // failure result instead of thrown.
                     obj = scheduledThreadPoolExecutor.schedule(new ServerTask(tsStreamServer, sessionId, 4), 5000L, TimeUnit.MILLISECONDS);
                 } catch (Throwable th) {
-                    obj = ResultUtils.createFailure(th);
+                    obj = ResultKt.createFailure(th);
                 }
                 // Streaming stops only if the server still runs, this session is still current and
                 // no new response has arrived meanwhile.

@@ -11,6 +11,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide registry of discovered devices, keyed by getKey. An unpinned entry is hidden once
@@ -36,7 +37,7 @@ public abstract class DeviceRegistry4 {
       scheduled = new AtomicBoolean(false);
       // A single thread, so scheduled runs never overlap each other.
       ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory3(0));
-      NullChecks.checkNotNullExpressionValue(service, "newSingleThreadScheduledExecutor(...)");
+      Intrinsics.checkNotNullExpressionValue(service, "newSingleThreadScheduledExecutor(...)");
       executor = service;
    }
 
@@ -49,7 +50,7 @@ public abstract class DeviceRegistry4 {
       if (name != null && !StringUtils2.isBlank(name)) {
          long now = System.currentTimeMillis();
          Iterable entries = devices.values();
-         NullChecks.checkNotNullExpressionValue(entries, "<get-values>(...)");
+         Intrinsics.checkNotNullExpressionValue(entries, "<get-values>(...)");
          Iterator iterator = entries.iterator();
 
          Object found;
@@ -61,7 +62,7 @@ public abstract class DeviceRegistry4 {
 
             found = iterator.next();
             DeviceEntry entry = (DeviceEntry)found;
-            if (NullChecks.areEqual(entry.getDevice().getName(), name) && (entry.isPinned() || now - entry.getLastSeen() <= 30000L)) {
+            if (Intrinsics.areEqual(entry.getDevice().getName(), name) && (entry.isPinned() || now - entry.getLastSeen() <= 30000L)) {
                break;
             }
          }
@@ -86,12 +87,12 @@ public abstract class DeviceRegistry4 {
       ArrayList removed = new ArrayList();
       ConcurrentHashMap map = devices;
       Collection values = map.values();
-      NullChecks.checkNotNullExpressionValue(values, "<get-values>(...)");
+      Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
       Iterator iterator = ListUtils2.toList(values).iterator();
 
       while(iterator.hasNext()) {
          Object next = iterator.next();
-         NullChecks.checkNotNullExpressionValue(next, "next(...)");
+         Intrinsics.checkNotNullExpressionValue(next, "next(...)");
          DeviceEntry entry = (DeviceEntry)next;
          if (keepPinned && entry.isPinned() || !map.remove(getKey(entry.getDevice()), entry)) {
             continue;
@@ -126,7 +127,7 @@ public abstract class DeviceRegistry4 {
    public static final ArrayList getAllDevices() {
       long now = System.currentTimeMillis();
       Iterable entries = devices.values();
-      NullChecks.checkNotNullExpressionValue(entries, "<get-values>(...)");
+      Intrinsics.checkNotNullExpressionValue(entries, "<get-values>(...)");
       ArrayList visible = new ArrayList();
       Iterator iterator = entries.iterator();
 
@@ -156,7 +157,7 @@ public abstract class DeviceRegistry4 {
     */
    public static final String getKey(DeviceHandle device) {
       String address = StringUtils2.trim(device.getAddress()).toString().toLowerCase(Locale.ROOT);
-      NullChecks.checkNotNullExpressionValue(address, "toLowerCase(...)");
+      Intrinsics.checkNotNullExpressionValue(address, "toLowerCase(...)");
       String key;
       if (StringUtils2.isBlank(address)) {
          key = device.getName();
@@ -174,13 +175,13 @@ public abstract class DeviceRegistry4 {
    public static final DeviceHandle getLatestDevice(String name) {
       if (name != null && !StringUtils2.isBlank(name)) {
          Iterable entries = devices.values();
-         NullChecks.checkNotNullExpressionValue(entries, "<get-values>(...)");
+         Intrinsics.checkNotNullExpressionValue(entries, "<get-values>(...)");
          ArrayList matching = new ArrayList();
          Iterator iterator = entries.iterator();
 
          while(iterator.hasNext()) {
             Object next = iterator.next();
-            if (NullChecks.areEqual(((DeviceEntry)next).getDevice().getName(), name)) {
+            if (Intrinsics.areEqual(((DeviceEntry)next).getDevice().getName(), name)) {
                matching.add(next);
             }
          }
@@ -253,7 +254,7 @@ public abstract class DeviceRegistry4 {
     * existing non-null service name is kept over the new one.
     */
    public static final void putDevice(DeviceHandle device) {
-      NullChecks.checkNotNullParameter(device, "device");
+      Intrinsics.checkNotNullParameter(device, "device");
       String key = getKey(device);
       ConcurrentHashMap map = devices;
       DeviceEntry existing = (DeviceEntry)map.get(key);
@@ -289,7 +290,7 @@ public abstract class DeviceRegistry4 {
                ResultUtils.log(t);
             }
          }
-      } else if (!existing.isPinned() || !NullChecks.areEqual(existing.getDevice(), merged)) {
+      } else if (!existing.isPinned() || !Intrinsics.areEqual(existing.getDevice(), merged)) {
          iterator = listeners.iterator();
 
          while(iterator.hasNext()) {
@@ -356,7 +357,7 @@ public abstract class DeviceRegistry4 {
    public static final void refresh() {
       long now = System.currentTimeMillis();
       Collection values = devices.values();
-      NullChecks.checkNotNullExpressionValue(values, "<get-values>(...)");
+      Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
       List entries = ListUtils2.toList(values);
       if (!entries.isEmpty()) {
          boolean allowRemoval = true;
@@ -424,7 +425,7 @@ public abstract class DeviceRegistry4 {
 
          while(iterator.hasNext()) {
             Object next = iterator.next();
-            NullChecks.checkNotNullExpressionValue(next, "next(...)");
+            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
             String key = getKey(((DeviceEntry)next).getDevice());
             // compute is atomic per key, so the filter sees the current entry even if it changed
             // after the snapshot. Removed handles are collected for notification afterwards.
@@ -457,7 +458,7 @@ public abstract class DeviceRegistry4 {
     * replacement entry.
     */
    public static final void markOnline(DeviceHandle device) {
-      NullChecks.checkNotNullParameter(device, "device");
+      Intrinsics.checkNotNullParameter(device, "device");
       String key = getKey(device);
       ConcurrentHashMap map = devices;
       DeviceEntry entry = (DeviceEntry)map.get(key);

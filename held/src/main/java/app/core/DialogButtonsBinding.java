@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root ConstraintLayout of a dialog plus its button and two text views.
  */
-public final class DialogButtonsBinding implements ye7 {
+public final class DialogButtonsBinding implements ViewBinding {
     public final AppCompatButton button;
     public final AppCompatTextView message;
     public final ConstraintLayout root;

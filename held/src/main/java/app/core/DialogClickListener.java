@@ -2,8 +2,8 @@ package app.core;
 
 import android.view.View;
 
-import app.core.qg3;
-import app.core.z77;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * A listener for a dialog click.
@@ -39,12 +39,12 @@ public final class DialogClickListener implements Applier {
         // dismissal.
         switch (mode) {
             case 0:
-                qg3.i(clickedView, "it");
+                Intrinsics.checkNotNullParameter(clickedView, "it");
                 ConfirmDialog bottomSheetDialog = dialog;
                 bottomSheetDialog.dismiss();
-                return z77.a;
+                return Unit.INSTANCE;
             default:
-                qg3.i(clickedView, "it");
+                Intrinsics.checkNotNullParameter(clickedView, "it");
                 ConfirmDialog closingDialog = dialog;
                 closingDialog.dismiss();
 
@@ -54,7 +54,7 @@ public final class DialogClickListener implements Applier {
                 if (onCloseAction != null) {
                     onCloseAction.run();
                 }
-                return z77.a;
+                return Unit.INSTANCE;
         }
     }
 }

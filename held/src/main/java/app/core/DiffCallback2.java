@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DiffCallback2 extends DiffCallbackBase {
 
@@ -12,20 +13,20 @@ public final class DiffCallback2 extends DiffCallbackBase {
         this.kind = kind;
         switch (kind) {
             case 0:
-                NullChecks.checkParameter(list, "oldList");
-                NullChecks.checkParameter(list2, "newList");
+                Intrinsics.checkNotNullParameter(list, "oldList");
+                Intrinsics.checkNotNullParameter(list2, "newList");
                 this.oldList = list;
                 this.newList = list2;
                 break;
             case 1:
-                NullChecks.checkParameter(list, "oldList");
-                NullChecks.checkParameter(list2, "newList");
+                Intrinsics.checkNotNullParameter(list, "oldList");
+                Intrinsics.checkNotNullParameter(list2, "newList");
                 this.oldList = list;
                 this.newList = list2;
                 break;
             default:
-                NullChecks.checkParameter(list, "oldList");
-                NullChecks.checkParameter(list2, "newList");
+                Intrinsics.checkNotNullParameter(list, "oldList");
+                Intrinsics.checkNotNullParameter(list2, "newList");
                 this.oldList = list;
                 this.newList = list2;
                 break;
@@ -38,17 +39,17 @@ public final class DiffCallback2 extends DiffCallbackBase {
             case 0: {
                 FolderItem oldItem = (FolderItem) this.oldList.get(oldPosition);
                 FolderItem newItem = (FolderItem) this.newList.get(newPosition);
-                return NullChecks.areEqual(oldItem.path, newItem.path) && oldItem.items.size() == newItem.items.size() && oldItem.state == newItem.state;
+                return Intrinsics.areEqual(oldItem.path, newItem.path) && oldItem.items.size() == newItem.items.size() && oldItem.state == newItem.state;
             }
             case 1: {
                 MusicFolderItem oldItem = (MusicFolderItem) this.oldList.get(oldPosition);
                 MusicFolderItem newItem = (MusicFolderItem) this.newList.get(newPosition);
-                return NullChecks.areEqual(oldItem.path, newItem.path) && oldItem.items.size() == newItem.items.size() && oldItem.state == newItem.state;
+                return Intrinsics.areEqual(oldItem.path, newItem.path) && oldItem.items.size() == newItem.items.size() && oldItem.state == newItem.state;
             }
             default: {
                 PlaylistItem oldItem = (PlaylistItem) this.oldList.get(oldPosition);
                 PlaylistItem newItem = (PlaylistItem) this.newList.get(newPosition);
-                return NullChecks.areEqual(oldItem.path, newItem.path) && oldItem.state == newItem.state;
+                return Intrinsics.areEqual(oldItem.path, newItem.path) && oldItem.state == newItem.state;
             }
         }
     }
@@ -67,7 +68,7 @@ public final class DiffCallback2 extends DiffCallbackBase {
                         return oldId == newId;
                     }
                 }
-                return NullChecks.areEqual(oldItem.path, newItem.path);
+                return Intrinsics.areEqual(oldItem.path, newItem.path);
             }
             case 1: {
                 MusicFolderItem oldItem = (MusicFolderItem) this.oldList.get(oldItemPosition);
@@ -79,10 +80,10 @@ public final class DiffCallback2 extends DiffCallbackBase {
                         return oldId == newId;
                     }
                 }
-                return NullChecks.areEqual(oldItem.path, newItem.path);
+                return Intrinsics.areEqual(oldItem.path, newItem.path);
             }
             default: {
-                return NullChecks.areEqual(
+                return Intrinsics.areEqual(
                         ((PlaylistItem) this.oldList.get(oldItemPosition)).path,
                         ((PlaylistItem) this.newList.get(newItemPosition)).path);
             }

@@ -24,6 +24,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Base screen mirroring session: captures the screen and audio and feeds the encoders.
@@ -249,7 +251,7 @@ public abstract class DirectBaseMirroring {
         try {
             getVideoEncoder().release();
         } catch (Throwable th) {
-            ResultUtils.createFailure(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -447,9 +449,9 @@ public abstract class DirectBaseMirroring {
                 Object result;
                 try {
                     this.muxer.processCallback(this.encoderCallback);
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    result = ResultUtils.createFailure(th);
+                    result = ResultKt.createFailure(th);
                 }
                 Throwable error = RunResult.exceptionOrNull(result);
                 if (error != null) {
@@ -459,7 +461,7 @@ public abstract class DirectBaseMirroring {
                     try {
                         this.muxer.stop();
                     } catch (Throwable th2) {
-                        ResultUtils.createFailure(th2);
+                        ResultKt.createFailure(th2);
                     }
                     muteAudio();
                 }
@@ -545,7 +547,7 @@ public abstract class DirectBaseMirroring {
             try {
                 this.muxer.stop();
             } catch (Throwable th) {
-                ResultUtils.createFailure(th);
+                ResultKt.createFailure(th);
             }
             // This mirrors prepareAudio, which never prepares an audio encoder when muted or for
             // EcoAirPlaySender.

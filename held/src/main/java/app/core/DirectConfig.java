@@ -6,6 +6,7 @@ import android.util.Range;
 import android.view.WindowManager;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DirectConfig {
     public final Context context;
@@ -55,12 +56,12 @@ public final class DirectConfig {
             Range<Integer> supportedWidths = videoCapabilities.getSupportedWidths();
             Integer lower = supportedWidths.getLower();
             Integer upper = supportedWidths.getUpper();
-            NullChecks.checkNotNullExpressionValue(upper, "getUpper(...)");
+            Intrinsics.checkNotNullExpressionValue(upper, "getUpper(...)");
             if (requestedWidth <= upper.intValue() && lower.intValue() <= requestedWidth) {
                 Range<Integer> supportedHeights = videoCapabilities.getSupportedHeights();
                 lower = supportedHeights.getLower();
                 upper = supportedHeights.getUpper();
-                NullChecks.checkNotNullExpressionValue(upper, "getUpper(...)");
+                Intrinsics.checkNotNullExpressionValue(upper, "getUpper(...)");
                 if (requestedHeight <= upper.intValue() && lower.intValue() <= requestedHeight) {
                     if (requestedWidth % videoCapabilities.getWidthAlignment() != 0) {
                         return false;
@@ -112,10 +113,10 @@ public final class DirectConfig {
             }
             final Range<Integer> bitrateRange = videoCapabilities.getBitrateRange();
             final Integer lower = bitrateRange.getLower();
-            NullChecks.checkNotNullExpressionValue(lower, "getLower(...)");
+            Intrinsics.checkNotNullExpressionValue(lower, "getLower(...)");
             int intValue = lower.intValue();
             final Integer upper = bitrateRange.getUpper();
-            NullChecks.checkNotNullExpressionValue(upper, "getUpper(...)");
+            Intrinsics.checkNotNullExpressionValue(upper, "getUpper(...)");
             return RangeMath.clamp(i, intValue, upper.intValue());
         }
         catch (Exception ex) {

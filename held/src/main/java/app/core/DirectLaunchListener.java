@@ -3,11 +3,12 @@ package app.core;
 import com.connectsdk.service.capability.Launcher;
 import com.connectsdk.service.command.ServiceCommandError;
 import com.connectsdk.service.sessions.LaunchSession;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DirectLaunchListener implements Launcher.AppLaunchListener {
     @Override
     public final void onError(ServiceCommandError error) {
-        NullChecks.checkParameter(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
     }
 
     @Override
@@ -19,7 +20,7 @@ public final class DirectLaunchListener implements Launcher.AppLaunchListener {
             AppHelper.secondaryInstance = helper;
         }
 
-        NullChecks.checkNotNull(helper);
+        Intrinsics.checkNotNull(helper);
         helper.logEvent("Direct_Success");
         AdManager.setActive(false);
     }

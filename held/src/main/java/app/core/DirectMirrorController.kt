@@ -104,7 +104,7 @@ class DirectMirrorController(
             }
         }
 
-        val prefs = PrefsStore.prefs
+        val prefs = PrefsStore.sharedPreferences
         // The start time is written before toggleMirror, so it is recorded even when toggleMirror
         // returns early to ask for capture permission.
         PrefsStore.putLong(
@@ -118,7 +118,7 @@ class DirectMirrorController(
      * Non-premium users get the paywall and never reach the connection check.
      */
     fun checkPremiumAndStart() {
-        if (AppSettings.isPremium()) {
+        if (BaseCastActivity.isPurchased()) {
             connectIfNeeded()
         } else {
             val intent = Intent(activity, PaywallLimitFullActivity::class.java)

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.direct_stream.DirectStreamActivity;
+import kotlin.Unit;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * One action class is dispatched on id. Cases 0 and 3 return new objects, and every other case

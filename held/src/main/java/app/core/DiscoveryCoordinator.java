@@ -8,6 +8,7 @@ import com.connectsdk.discovery.DiscoveryProvider;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
 
 public final class DiscoveryCoordinator {
   public static final AtomicBoolean initialized = new AtomicBoolean(false);

@@ -30,6 +30,7 @@ import java.util.logging.Level;
 
 import org.json.JSONObject;
 import org.json.JSONTokener;
+import kotlin.ResultKt;
 
 public final class DispatchRunnable2 implements Runnable {
 
@@ -532,7 +533,7 @@ public final class DispatchRunnable2 implements Runnable {
                 ((TaskCompletion) payload).setException((Exception) target);
                 return;
             case 20:
-                CoroutineIntrinsics.intercepted((PendingContinuation) payload).resumeWith(ResultUtils.createFailure((Exception) target));
+                CoroutineIntrinsics.intercepted((PendingContinuation) payload).resumeWith(ResultKt.createFailure((Exception) target));
                 return;
             case 21:
                 {

@@ -10,6 +10,11 @@ import gardario.Client;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One Runnable for several jobs chosen by kind. target must be the type that kind casts to, and
@@ -121,7 +126,7 @@ public final class DispatchRunnable3 implements Runnable {
                             Object pushResult;
                             try {
                                 client.pushVideoAU(frameData, timestampMicros);
-                                pushResult = UnitValue.INSTANCE;
+                                pushResult = Unit.INSTANCE;
                             } catch (Throwable th) {
                                 pushResult = ErrorLog.createFailure(th);
                             }
@@ -181,14 +186,14 @@ public final class DispatchRunnable3 implements Runnable {
                             // compareAndSet stops a second one. The loop then keeps running.
                             if (StringHelpers.startsWith(streamError, "congestion:", false) && !ecoAirPlaySender.restarting.get() && ecoAirPlaySender.getBlockReason() == null && ecoAirPlaySender.sessionRestarting.compareAndSet(false, true)) {
                                 Log.e("GardaRio", "Control ECO lớp Go bỏ cuộc vì NGHẼN (không phải receiver đóng kết nối) — thử dựng lại thay vì kết thúc mirror.");
-                                CoroutineLauncher.launch(ecoAirPlaySender.scope, null, new CoroutineTask(ecoAirPlaySender, streamError, null, 9), 3);
+                                BuildersKt.launch(ecoAirPlaySender.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(ecoAirPlaySender, streamError, null, 9));
                             } else {
                                 // compareAndSet makes the stop notice go out once. A non-empty
                                 // error posts StreamStopEvent; an empty one sends the stop
                                 // broadcast.
                                 if (ecoAirPlaySender.videoStarted.compareAndSet(false, true)) {
                                     if (streamError.length() > 0) {
-                                        AppEventBus.getDefault().post(new StreamStopEvent());
+                                        EventBus.getDefault().post(new StreamStopEvent());
                                     } else {
                                         ecoAirPlaySender.sendStopBroadcast();
                                     }

@@ -39,6 +39,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.ZipInputStream;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One object serves many callback interfaces. kind picks which one the instance was built for, and
@@ -118,7 +121,7 @@ public final class DispatchWrapper implements GeminiAiListener, ResponseCallback
         if (statusCode != 200) {
             if (statusCode != 401) {
                 CastGroup castGroup = (CastGroup) typedHolder.value;
-                Prefs.putString("LASTEST_TOKEN_FIRETV", "");
+                PrefsStore.putString("LASTEST_TOKEN_FIRETV", "");
                 FireTvSession.connected = false;
                 FireTvSession.authorized = false;
                 FireTvSession.token = "";
@@ -126,7 +129,7 @@ public final class DispatchWrapper implements GeminiAiListener, ResponseCallback
                 return;
             }
             CastGroup castGroup = (CastGroup) typedHolder.value;
-            Prefs.putString("LASTEST_TOKEN_FIRETV", "");
+            PrefsStore.putString("LASTEST_TOKEN_FIRETV", "");
             FireTvSession.connected = false;
             FireTvSession.authorized = false;
             FireTvSession.token = "";
@@ -516,25 +519,25 @@ public final class DispatchWrapper implements GeminiAiListener, ResponseCallback
     public void onErrorGeminiAi(String msg, int code) {
         // A null message is rejected before any coroutine starts. The work is launched on the main
         // dispatcher.
-        Preconditions.checkParameterNotNull(msg, "message");
+        Intrinsics.checkNotNullParameter(msg, "message");
 
         AssistantViewModel viewModel = (AssistantViewModel) this.value;
         ChatCoroutineScope scope = ChatScope.get(viewModel);
         TaskDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
-        CoroutineLauncher.launch(scope, MainDispatcherHolder.dispatcher, null,
-                new ChatRequestCoroutine(viewModel, msg, code, null), 2);
+        BuildersKt.launch(scope, MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT,
+                new ChatRequestCoroutine(viewModel, msg, code, null));
     }
 
     @Override
     public void onResponseSuccessGeminiAi(GeminiResponse response) {
         // A null response is rejected before any coroutine starts.
-        Preconditions.checkParameterNotNull(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
 
         AssistantViewModel viewModel = (AssistantViewModel) this.value;
         ChatCoroutineScope scope = ChatScope.get(viewModel);
         TaskDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
-        CoroutineLauncher.launch(scope, MainDispatcherHolder.dispatcher, null,
-                new ChatRequestCoroutine2(viewModel, response, null, 0), 2);
+        BuildersKt.launch(scope, MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT,
+                new ChatRequestCoroutine2(viewModel, response, null, 0));
     }
 
     @Override
@@ -639,10 +642,10 @@ public final class DispatchWrapper implements GeminiAiListener, ResponseCallback
             case 18:
                 LibraryMediaActivity libraryMediaActivity = (LibraryMediaActivity) this.value;
                 View emptyView = ((LibraryMediaBinding) libraryMediaActivity.getBinding()).emptyView;
-                Preconditions.checkExpressionNotNull(emptyView, "viewAds");
+                Intrinsics.checkNotNullExpressionValue(emptyView, "viewAds");
                 emptyView.setVisibility(View.VISIBLE);
                 View crossBanner = ((LibraryMediaBinding) libraryMediaActivity.getBinding()).crossBanner;
-                Preconditions.checkExpressionNotNull(crossBanner, "viewCross");
+                Intrinsics.checkNotNullExpressionValue(crossBanner, "viewCross");
                 crossBanner.setVisibility(View.GONE);
                 libraryMediaActivity.isStopping = false;
                 // An Android view that already has a parent cannot be added elsewhere, so the ad
@@ -657,10 +660,10 @@ public final class DispatchWrapper implements GeminiAiListener, ResponseCallback
             default:
                 MusicCastActivity musicCastActivity = (MusicCastActivity) this.value;
                 View viewAds = ((MusicCastLayoutBinding) musicCastActivity.getBinding()).viewAds;
-                Preconditions.checkExpressionNotNull(viewAds, "viewAds");
+                Intrinsics.checkNotNullExpressionValue(viewAds, "viewAds");
                 viewAds.setVisibility(View.VISIBLE);
                 View viewCross = ((MusicCastLayoutBinding) musicCastActivity.getBinding()).viewCross;
-                Preconditions.checkExpressionNotNull(viewCross, "viewCross");
+                Intrinsics.checkNotNullExpressionValue(viewCross, "viewCross");
                 viewCross.setVisibility(View.GONE);
                 musicCastActivity.isStopping = false;
                 ViewGroup viewGroup2 = (ViewGroup) (adView != null ? adView.getParent() : null);
@@ -691,7 +694,7 @@ public final class DispatchWrapper implements GeminiAiListener, ResponseCallback
     public void handleTokenFailure(PendingCall pendingCall, Throwable error) {
         // Same reset as a non-200 token response.
         CastGroup castGroup = (CastGroup) ((TypedHolder) this.value).value;
-        Prefs.putString("LASTEST_TOKEN_FIRETV", "");
+        PrefsStore.putString("LASTEST_TOKEN_FIRETV", "");
         FireTvSession.connected = false;
         FireTvSession.authorized = false;
         FireTvSession.token = "";

@@ -3,8 +3,7 @@ package app.core;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 
-import app.core.qg3;
-import app.core.xp4;
+import kotlin.jvm.internal.Intrinsics;
 
 import fi.iki.elonen.NanoHTTPD;
 
@@ -15,6 +14,7 @@ import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Serves the single file at filePath with byte-range support, adding DLNA headers when dlnaEnabled
@@ -56,9 +56,9 @@ public final class DlnaMediaServer extends NanoHTTPD {
     }
 
     @Override
-    public final fi.iki.elonen.b f(NanoHTTPD.i session) {
+    public final NanoHTTPD.Response serve(NanoHTTPD.IHTTPSession session) {
         File file = new File(this.filePath);
-        HashMap headers = session.i;
+        Map headers = session.getHeaders();
         String valType = this.mimeType;
 
         try {
@@ -93,30 +93,30 @@ public final class DlnaMediaServer extends NanoHTTPD {
             // With no Range header, a matching If-None-Match gets 304 with an empty body.
             // Otherwise the whole file is sent with 200.
             if (range == null || start < 0L) {
-                if (qg3.b(etag, headers.get("if-none-match"))) {
-                    return newResponse(xp4.NOT_MODIFIED,
+                if (Intrinsics.areEqual(etag, headers.get("if-none-match"))) {
+                    return newResponse(NanoHTTPD.Response.Status.NOT_MODIFIED,
                             valType,
                             new ByteArrayInputStream(Charset.forName("UTF-16").encode("").array()),
                             fileLength);
                 }
 
-                fi.iki.elonen.b result = newResponse(xp4.OK,
+                NanoHTTPD.Response result = newResponse(NanoHTTPD.Response.Status.OK,
                         valType,
                         new FileInputStream(file), fileLength);
-                result.a("Content-Length", "" + fileLength);
-                result.a("ETag", etag);
+                result.addHeader("Content-Length", "" + fileLength);
+                result.addHeader("ETag", etag);
                 return result;
             }
 
             // A start at or past the end cannot be served. For example, on a 1000-byte file, start
             // 1000 gets 416.
             if (start >= fileLength) {
-                fi.iki.elonen.b result = newResponse(xp4.RANGE_NOT_SATISFIABLE,
+                NanoHTTPD.Response result = newResponse(NanoHTTPD.Response.Status.RANGE_NOT_SATISFIABLE,
                         "text/plain",
                         new ByteArrayInputStream(Charset.forName("UTF-16").encode("").array()),
                         fileLength);
-                result.a("Content-Range", "bytes 0-0/" + fileLength);
-                result.a("ETag", etag);
+                result.addHeader("Content-Range", "bytes 0-0/" + fileLength);
+                result.addHeader("ETag", etag);
                 return result;
             }
 
@@ -132,10 +132,10 @@ public final class DlnaMediaServer extends NanoHTTPD {
             // The skip runs after opening, so the body begins at byte `start`.
             stream.skip(start);
 
-            fi.iki.elonen.b result = newResponse(xp4.PARTIAL_CONTENT, valType, stream, fileLength);
-            result.a("Content-Length", "" + size);
-            result.a("Content-Range", "bytes " + start + "-" + last + "/" + fileLength);
-            result.a("ETag", etag);
+            NanoHTTPD.Response result = newResponse(NanoHTTPD.Response.Status.PARTIAL_CONTENT, valType, stream, fileLength);
+            result.addHeader("Content-Length", "" + size);
+            result.addHeader("Content-Range", "bytes " + start + "-" + last + "/" + fileLength);
+            result.addHeader("ETag", etag);
             return result;
         } catch (Exception ignored) {
             // Answered with FORBIDDEN below.
@@ -143,44 +143,44 @@ public final class DlnaMediaServer extends NanoHTTPD {
 
         // Any exception above, such as a missing or unreadable file, ends here as 403.
         ByteArrayInputStream data = new ByteArrayInputStream(Charset.forName("UTF-16").encode("FORBIDDEN: Reading file failed.").array());
-        fi.iki.elonen.b response = new fi.iki.elonen.b(xp4.FORBIDDEN, "text/plain", data, -1L);
+        NanoHTTPD.Response response = NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.FORBIDDEN, "text/plain", data, -1L);
 
-        response.a("Accept-Ranges", "bytes");
-        response.a("Content-Type", "text/plain");
+        response.addHeader("Accept-Ranges", "bytes");
+        response.addHeader("Content-Type", "text/plain");
 
         // "text/plain" never contains "image", so this branch depends only on dlnaEnabled.
         if (!StringUtils2.contains("text/plain", "image", false) && this.dlnaEnabled) {
-            response.a("transferMode.dlna.org", "Streaming");
-            response.a("contentFeatures.dlna.org", "DLNA.ORG_PN=AVC_MP4_BL_CIF30_AAC_520");
+            response.addHeader("transferMode.dlna.org", "Streaming");
+            response.addHeader("contentFeatures.dlna.org", "DLNA.ORG_PN=AVC_MP4_BL_CIF30_AAC_520");
         }
 
         return response;
     }
 
-    public final fi.iki.elonen.b newResponse(xp4 status, String mimeType, InputStream data, long totalBytes) {
+    public final NanoHTTPD.Response newResponse(NanoHTTPD.Response.Status status, String mimeType, InputStream data, long totalBytes) {
 
-        fi.iki.elonen.b response;
+        NanoHTTPD.Response response;
         // Images are given length -1 instead of totalBytes. All other types carry totalBytes.
         if (StringUtils2.contains(mimeType, "image", false)) {
-            response = new fi.iki.elonen.b(status, mimeType, data, -1L);
+            response = NanoHTTPD.newFixedLengthResponse(status, mimeType, data, -1L);
 
         } else {
-            response = new fi.iki.elonen.b(status, mimeType, data, totalBytes);
+            response = NanoHTTPD.newFixedLengthResponse(status, mimeType, data, totalBytes);
         }
 
-        response.a("Accept-Ranges", "bytes");
-        response.a("Content-Type", mimeType);
+        response.addHeader("Accept-Ranges", "bytes");
+        response.addHeader("Content-Type", mimeType);
 
         if (!StringUtils2.contains(mimeType, "image", false) && this.dlnaEnabled) {
             String cachePath = this.filePath;
-            response.a("transferMode.dlna.org", "Streaming");
+            response.addHeader("transferMode.dlna.org", "Streaming");
 
             StringBuilder builder = new StringBuilder();
             String profile;
 
             // The profile is reused only for the same path and only when it is non-empty, so an
             // empty result is recomputed on every response.
-            if (qg3.b(cachePath, this.cachedPathKey) && this.cachedProfile.length() > 0) {
+            if (Intrinsics.areEqual(cachePath, this.cachedPathKey) && this.cachedProfile.length() > 0) {
                 profile = this.cachedProfile;
             } else {
                 // Pick the DLNA profile from the file extension and the video/audio track types.
@@ -208,17 +208,17 @@ public final class DlnaMediaServer extends NanoHTTPD {
 
                     // Only these exact extension and codec pairs get a codec-specific profile. Any
                     // other pair falls back to the extension table.
-                    if (extension.equals("mp4") && (qg3.b(videoMime, "video/avc") && qg3.b(audioMime, "audio/mp4a-latm"))) {
+                    if (extension.equals("mp4") && (Intrinsics.areEqual(videoMime, "video/avc") && Intrinsics.areEqual(audioMime, "audio/mp4a-latm"))) {
                         profile = "DLNA.ORG_PN=AVC_MP4_MP_SD_AAC";
-                    } else if (extension.equals("mp4") && (qg3.b(videoMime, "video/avc") && qg3.b(audioMime, "audio/mpeg"))) {
+                    } else if (extension.equals("mp4") && (Intrinsics.areEqual(videoMime, "video/avc") && Intrinsics.areEqual(audioMime, "audio/mpeg"))) {
                         profile = "DLNA.ORG_PN=AVC_MP4_MP_SD_MP3";
-                    } else if (extension.equals("mp4") && (qg3.b(videoMime, "video/hevc") && qg3.b(audioMime, "audio/mp4a-latm"))) {
+                    } else if (extension.equals("mp4") && (Intrinsics.areEqual(videoMime, "video/hevc") && Intrinsics.areEqual(audioMime, "audio/mp4a-latm"))) {
                         profile = "DLNA.ORG_PN=HEVC_MP4_MP_MAIN_AAC";
-                    } else if (extension.equals("mkv") && (qg3.b(videoMime, "video/avc") && qg3.b(audioMime, "audio/mp4a-latm"))) {
+                    } else if (extension.equals("mkv") && (Intrinsics.areEqual(videoMime, "video/avc") && Intrinsics.areEqual(audioMime, "audio/mp4a-latm"))) {
                         profile = "DLNA.ORG_PN=AVC_MKV_MP_HD_AAC";
-                    } else if (extension.equals("mkv") && (qg3.b(videoMime, "video/avc") && qg3.b(audioMime, "audio/ac3"))) {
+                    } else if (extension.equals("mkv") && (Intrinsics.areEqual(videoMime, "video/avc") && Intrinsics.areEqual(audioMime, "audio/ac3"))) {
                         profile = "DLNA.ORG_PN=AVC_MKV_MP_HD_AC3";
-                    } else if (extension.equals("mkv") && (qg3.b(videoMime, "video/hevc") && qg3.b(audioMime, "audio/mp4a-latm"))) {
+                    } else if (extension.equals("mkv") && (Intrinsics.areEqual(videoMime, "video/hevc") && Intrinsics.areEqual(audioMime, "audio/mp4a-latm"))) {
                         profile = "DLNA.ORG_PN=HEVC_MKV_MP_MAIN_AAC";
                     } else {
                         profile = DlnaMediaServer.dlnaProfileFor(this.filePath);
@@ -246,7 +246,7 @@ public final class DlnaMediaServer extends NanoHTTPD {
                     .append(";DLNA.ORG_OP=01")
                     .append(";DLNA.ORG_CI=0")
                     .append(";DLNA.ORG_FLAGS=01700000000000000000000000000000");
-            response.a("contentFeatures.dlna.org", builder.toString());
+            response.addHeader("contentFeatures.dlna.org", builder.toString());
         }
 
         return response;

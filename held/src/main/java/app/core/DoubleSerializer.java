@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DoubleSerializer implements ValueSerializer {
     public static final DoubleSerializer INSTANCE = new DoubleSerializer();
     /**
@@ -32,7 +34,7 @@ public final class DoubleSerializer implements ValueSerializer {
 
     @Override
     public Object decode(TreeDecoder decoder) {
-        NullChecks.requireParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         TokenReader jsonDecoder = (TokenReader) decoder.lexer;
         String stringContent = jsonDecoder.readString();
         double value = 0.0d;

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EcoApManager {
     public static volatile NsdAirplayDiscovery instance;
@@ -29,11 +31,11 @@ public final class EcoApManager {
             result = ErrorLog.createFailure(th);
         }
         // a failed check counts as inactive
-        return Preconditions.areEqual(!(result instanceof FailureResult) ? result : fallback, Boolean.TRUE);
+        return Intrinsics.areEqual(!(result instanceof FailureResult) ? result : fallback, Boolean.TRUE);
     }
 
     public final void initialize(Context context) {
-        Preconditions.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         NsdAirplayDiscovery nsdAirplayDiscovery = instance;
         // Does nothing when discovery is already running or VpnStateChecker is not ready.
         if (nsdAirplayDiscovery == null || !nsdAirplayDiscovery.running.get()) {
@@ -49,7 +51,7 @@ public final class EcoApManager {
                             // The application context is kept so that long-lived discovery does
                             // not hold on to an Activity.
                             Context applicationContext = context.getApplicationContext();
-                            Preconditions.checkValueNotNull(applicationContext, "getApplicationContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                             NsdAirplayDiscovery nsdAirplayDiscovery3 = new NsdAirplayDiscovery(applicationContext);
                             nsdAirplayDiscovery2 = nsdAirplayDiscovery3;
                             instance = nsdAirplayDiscovery3;
@@ -75,7 +77,7 @@ public final class EcoApManager {
             nsdAirplayDiscovery = nsdAirplayDiscovery2;
         }
         if (nsdAirplayDiscovery == null) {
-            Preconditions.checkNotNull(applicationContext);
+            Intrinsics.checkNotNull(applicationContext);
             initialize(applicationContext);
             return;
         }

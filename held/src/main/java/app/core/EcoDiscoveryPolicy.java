@@ -3,6 +3,9 @@ package app.core;
 import android.util.Log;
 
 import com.connectsdk.discovery.DiscoveryManager;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine body with two modes. Mode 0 clears the AirPlay registry and then refreshes ConnectSDK

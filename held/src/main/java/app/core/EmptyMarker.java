@@ -2,6 +2,7 @@ package app.core;
 
 /**
  * Marker interface.
+ * Declares no members; implementing it adds no methods.
  */
 public interface EmptyMarker {
 }

@@ -6,6 +6,11 @@ import com.fasterxml.jackson.databind.JsonMappingException;
 
 import java.util.EnumSet;
 import java.util.Objects;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.BeanProperty;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.DeserializationConfig;
 
 /**
  * Deserializes a JSON array into an EnumSet of the configured enum type. A lone value is accepted

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class ErrorHandlerRef extends FunctionReference implements Applier {
    public ErrorHandlerRef(JobNode node) {
       super(1, node, JobNode.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0, 0);

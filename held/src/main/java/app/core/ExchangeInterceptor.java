@@ -4,6 +4,9 @@ import java.io.IOException;
 import java.net.ProtocolException;
 
 import okhttp3.internal.http2.ConnectionShutdownException;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Writes the request through the exchange's transport, reads the response headers and wraps the

@@ -6,6 +6,8 @@ import java.lang.reflect.Modifier;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.TypeAdapter;
 
 /**
  * Returns an adapter only for types excluded in at least one direction. Returning null lets later

@@ -3,6 +3,8 @@ package app.core;
 import android.view.View;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.ConnectSuccessPaywallActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class ExitImageHider implements Action3 {
 
@@ -17,19 +19,19 @@ public final class ExitImageHider implements Action3 {
     @Override
     public final Object invoke() {
         int i = this.index;
-        z77 unit = z77.a;
+        Unit unit = Unit.INSTANCE;
         PaywallBindingNine views = this.binding;
         switch (i) {
             case 0:
                 int mode = ConnectSuccessPaywallActivity.DEFAULT_MODE;
                 View exit = views.imgExit;
-                qg3.h(exit, "imgExit");
+                Intrinsics.checkNotNullExpressionValue(exit, "imgExit");
                 exit.setVisibility(0);
                 return unit;
             default:
                 int mode2 = ConnectSuccessPaywallActivity.DEFAULT_MODE;
                 View exit2 = views.imgExit;
-                qg3.h(exit2, "imgExit");
+                Intrinsics.checkNotNullExpressionValue(exit2, "imgExit");
                 exit2.setVisibility(0);
                 return unit;
         }

@@ -6,6 +6,7 @@ import com.antonkarpenko.ffmpegkit.FFmpegSession;
 import com.antonkarpenko.ffmpegkit.FFmpegSessionCompleteCallback;
 import com.antonkarpenko.ffmpegkit.LogCallback;
 import com.antonkarpenko.ffmpegkit.ReturnCode;
+import kotlin.ResultKt;
 
 public final class FFmpegCallback implements FFmpegSessionCompleteCallback, LogCallback {
     public final DirectStreamer owner;
@@ -31,7 +32,7 @@ public final class FFmpegCallback implements FFmpegSessionCompleteCallback, LogC
                 }
             }
         } catch(Throwable e) {
-            ResultUtils.createFailure(e);
+            ResultKt.createFailure(e);
         }
         this.owner.stop();
     }

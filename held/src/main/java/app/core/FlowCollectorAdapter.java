@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+
 public final class FlowCollectorAdapter implements CoroutineScope2 {
     public final SuspendHandler delegate;
 

@@ -3,6 +3,7 @@ package app.core;
 import java.util.ArrayList;
 import java.util.Arrays;
 import kotlin.text.Charsets;
+import kotlin.ResultKt;
 
 /**
  * Builds a fragmented MP4 stream from H.264 access units and AAC frames: one init segment, then
@@ -600,7 +601,7 @@ public final class FragmentedMp4Writer {
                parsed = new int[]{chromaFormat, reader.readExpGolomb(), reader.readExpGolomb()};
             }
          } catch (Throwable e) {
-            parsed = ResultUtils.createFailure(e);
+            parsed = ResultKt.createFailure(e);
          }
 
          int[] chroma = (int[]) (parsed instanceof Failure2 ? null : parsed);

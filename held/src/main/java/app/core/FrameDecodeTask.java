@@ -24,6 +24,9 @@ import java.util.concurrent.Callable;
 
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewRendererBoundaryInterface;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Runs one of several unrelated jobs picked by kind, and casts source to the type that job needs,
@@ -255,7 +258,7 @@ public final class FrameDecodeTask implements Callable {
                                 session.pendingPts.put(outPtsUs, decPtsUs);
                                 GlLayer gl = session.glContext;
                                 TaskDispatcher abort = session.abortSignal;
-                                NullChecks.checkNotNull(abort, "abort");
+                                Intrinsics.checkNotNull(abort, "abort");
                                 // Waits up to 2 s for the frame, in slices of at most 100 ms so
                                 // abort is checked between slices.
                                 long deadline = SystemClock.uptimeMillis() + 2000L;
@@ -273,9 +276,9 @@ public final class FrameDecodeTask implements Callable {
                                         Object waitResult;
                                         try {
                                             gl.frameLock.wait(Math.min(remaining, 100L));
-                                            waitResult = UnitValue.INSTANCE;
+                                            waitResult = Unit.INSTANCE;
                                         } catch (Throwable th) {
-                                            waitResult = ResultUtils.failure(th);
+                                            waitResult = ResultKt.createFailure(th);
                                         }
                                         // A failed or interrupted wait ends the wait with no
                                         // frame.
@@ -289,9 +292,9 @@ public final class FrameDecodeTask implements Callable {
                                         // Latches the newest frame into the texture; the transform
                                         // matrix below is only valid after this.
                                         gl.surfaceTexture.updateTexImage();
-                                        updateResult = UnitValue.INSTANCE;
+                                        updateResult = Unit.INSTANCE;
                                     } catch (Throwable exception) {
-                                        updateResult = ResultUtils.failure(exception);
+                                        updateResult = ResultKt.createFailure(exception);
                                     }
                                     Throwable error = ResultValue.errorOf(updateResult);
                                     if (error != null) {
@@ -392,7 +395,7 @@ public final class FrameDecodeTask implements Callable {
                 return null;
             case 1:
                 ProtoWriter this_ = (ProtoWriter) this.source;
-                NullChecks.checkNotNull(this_, "this$0");
+                Intrinsics.checkNotNull(this_, "this$0");
                 return FutureUtil.nextId((WorkDatabase)this_.database, "next_alarm_manager_id");
             case 2:
                 JsReplyProxyBoundaryInterface boundaryInterface = (JsReplyProxyBoundaryInterface) this.source;

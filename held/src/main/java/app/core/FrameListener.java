@@ -13,7 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.Collection;
 
-import app.core.qg3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FrameListener implements ImageReader.OnImageAvailableListener {
     public Bitmap lastBitmap;
@@ -64,7 +64,7 @@ public final class FrameListener implements ImageReader.OnImageAvailableListener
 
     @Override
     public final void onImageAvailable(ImageReader imageReader) {
-        qg3.i(imageReader, "imageReader");
+        Intrinsics.checkNotNullParameter(imageReader, "imageReader");
         Object lock = owner.lockLazy.getValue();
         ScreenCaptureManager manager = owner;
         synchronized (lock) {
@@ -81,19 +81,19 @@ public final class FrameListener implements ImageReader.OnImageAvailableListener
                         Image.Plane firstPlane = planes[0];
                         plane = firstPlane;
                         Integer rowStrideBytes = firstPlane != null ? firstPlane.getRowStride() : null;
-                        qg3.f(rowStrideBytes);
+                        Intrinsics.checkNotNull(rowStrideBytes);
                         int strideValue = rowStrideBytes;
                         Image.Plane currentPlane = plane;
                         Integer pixelStride = currentPlane != null ? currentPlane.getPixelStride() : null;
-                        qg3.f(pixelStride);
+                        Intrinsics.checkNotNull(pixelStride);
                         // Row width in pixels, including any padding at the end of each row.
                         rowStride = strideValue / pixelStride;
                         Image currentImage = lastImage;
-                        qg3.f(currentImage);
+                        Intrinsics.checkNotNull(currentImage);
                         if (rowStride > currentImage.getWidth()) {
                             if (manager.cachedBitmap == null) {
                                 Image sized = lastImage;
-                                qg3.f(sized);
+                                Intrinsics.checkNotNull(sized);
                                 manager.cachedBitmap = Bitmap.createBitmap(rowStride, sized.getHeight(), Bitmap.Config.ARGB_8888);
                             }
                             Image.Plane bufferPlane = plane;
@@ -107,19 +107,19 @@ public final class FrameListener implements ImageReader.OnImageAvailableListener
                                 }
                             }
                             Bitmap cached = manager.cachedBitmap;
-                            qg3.f(cached);
+                            Intrinsics.checkNotNull(cached);
                             Image widthSource = lastImage;
-                            qg3.f(widthSource);
+                            Intrinsics.checkNotNull(widthSource);
                             int width = widthSource.getWidth();
                             Image heightSource = lastImage;
-                            qg3.f(heightSource);
+                            Intrinsics.checkNotNull(heightSource);
                             // Crop away the row padding.
                             Bitmap cropped = Bitmap.createBitmap(cached, 0, 0, width, heightSource.getHeight());
                             lastBitmap = cropped;
                             ScreenCastApplication application = manager.application;
                             if (application.isCasting) {
                                 if (manager.hasActiveDevice) {
-                                    qg3.f(cropped);
+                                    Intrinsics.checkNotNull(cropped);
                                     ScreenCaptureManager.drawScaled(manager, cropped, new FrameCallback(this, 0));
                                     return;
                                 }
@@ -151,7 +151,7 @@ public final class FrameListener implements ImageReader.OnImageAvailableListener
                                 if (existing != null) {
                                     int height = existing.getHeight();
                                     Image sized = lastImage;
-                                    qg3.f(sized);
+                                    Intrinsics.checkNotNull(sized);
                                     if (height == sized.getHeight()) {
                                         break reuse;
                                     }
@@ -162,7 +162,7 @@ public final class FrameListener implements ImageReader.OnImageAvailableListener
                                 stale.recycle();
                             }
                             Image sized = lastImage;
-                            qg3.f(sized);
+                            Intrinsics.checkNotNull(sized);
                             manager.cachedBitmap = Bitmap.createBitmap(rowStride, sized.getHeight(), Bitmap.Config.ARGB_8888);
                         }
                         Image.Plane bufferPlane = plane;
@@ -180,7 +180,7 @@ public final class FrameListener implements ImageReader.OnImageAvailableListener
                         ScreenCastApplication application = manager.application;
                         if (application.isCasting) {
                             if (manager.hasActiveDevice) {
-                                qg3.f(frame);
+                                Intrinsics.checkNotNull(frame);
                                 ScreenCaptureManager.drawScaled(manager, frame, new FrameCallback(this, 1));
                                 return;
                             }

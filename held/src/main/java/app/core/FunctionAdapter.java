@@ -14,6 +14,8 @@ import gardario.Client;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * The index given at construction picks which case apply runs. Most cases cast the input to their
@@ -31,56 +33,56 @@ public final class FunctionAdapter implements Applier {
         switch (this.index) {
             case 0:
                 Throwable err = (Throwable) obj;
-                NullChecks.checkParameter(err, "it");
+                Intrinsics.checkNotNullParameter(err, "it");
                 StackTraceElement[] trace = err.getStackTrace();
-                NullChecks.checkExpression(trace, "getStackTrace(...)");
+                Intrinsics.checkNotNullExpressionValue(trace, "getStackTrace(...)");
                 // An empty stack trace maps to the shared empty instance instead of a new wrapper.
                 obj = trace.length == 0 ? EmptyItems.INSTANCE : new ArrayItems(0, trace);
                 break;
             case 1:
                 Throwable t1 = (Throwable) obj;
-                NullChecks.checkParameter(t1, "it");
+                Intrinsics.checkNotNullParameter(t1, "it");
                 // Returns null at the end of the cause chain.
                 obj = t1.getCause();
                 break;
             case 2:
                 Throwable t2 = (Throwable) obj;
-                NullChecks.checkParameter(t2, "it");
+                Intrinsics.checkNotNullParameter(t2, "it");
                 obj = t2.getCause();
                 break;
             case 3:
                 Throwable t3 = (Throwable) obj;
-                NullChecks.checkParameter(t3, "it");
+                Intrinsics.checkNotNullParameter(t3, "it");
                 obj = t3.getCause();
                 break;
             case 4:
                 Collection names = (Collection) obj;
-                NullChecks.checkParameter(names, "names");
+                Intrinsics.checkNotNullParameter(names, "names");
                 NsdAirplayDiscovery nadp = EcoApManager.instance;
                 // The names are dropped when no instance is set.
                 if (nadp != null) {
                     nadp.resolveNames(names);
                 }
-                obj = UnitValue.INSTANCE;
+                obj = Unit.INSTANCE;
                 break;
             case 5:
                 Throwable t5 = (Throwable) obj;
-                NullChecks.checkParameter(t5, "it");
+                Intrinsics.checkNotNullParameter(t5, "it");
                 obj = t5.getCause();
                 break;
             case 6:
                 Throwable t6 = (Throwable) obj;
-                NullChecks.checkParameter(t6, "it");
+                Intrinsics.checkNotNullParameter(t6, "it");
                 obj = t6.getMessage();
                 break;
             case 7:
                 Throwable t7 = (Throwable) obj;
-                NullChecks.checkParameter(t7, "it");
+                Intrinsics.checkNotNullParameter(t7, "it");
                 obj = t7.getCause();
                 break;
             case 8:
                 StopMode mode = (StopMode) obj;
-                NullChecks.checkParameter(mode, "mode");
+                Intrinsics.checkNotNullParameter(mode, "mode");
                 MirrorTarget res = ImageStreamer.currentSession;
                 // The session is taken and cleared before the blocking call, so later lookups see
                 // no session even if that call fails.
@@ -114,22 +116,22 @@ public final class FunctionAdapter implements Applier {
                 break;
             case 11:
                 Client client = (Client) obj;
-                NullChecks.checkParameter(client, "<this>");
-                obj = UnitValue.INSTANCE;
+                Intrinsics.checkNotNullParameter(client, "<this>");
+                obj = Unit.INSTANCE;
                 break;
             case 12:
                 ((Client) obj).info();
-                obj = UnitValue.INSTANCE;
+                obj = Unit.INSTANCE;
                 break;
             case 13:
                 Action action = (Action) obj;
-                NullChecks.checkParameter(action, "work");
+                Intrinsics.checkNotNullParameter(action, "work");
                 MuxerTasks.runNamed("EcoApV3StartAbort", new VoidTaskWrapper(5, action));
-                obj = UnitValue.INSTANCE;
+                obj = Unit.INSTANCE;
                 break;
             case 14:
                 StopMode stopMode = (StopMode) obj;
-                NullChecks.checkParameter(stopMode, "mode");
+                Intrinsics.checkNotNullParameter(stopMode, "mode");
                 AirPlayVideoStreamer streamer = AirPlayVideoStreamer.INSTANCE;
                 MirrorTarget activeDevice = AirPlayVideoStreamer.connectedDevice;
                 AirPlayVideoStreamer.connectedDevice = null;
@@ -162,19 +164,19 @@ public final class FunctionAdapter implements Applier {
                 break;
             case 16:
                 ServiceDescription desc = (ServiceDescription) obj;
-                NullChecks.checkParameter(desc, "it");
+                Intrinsics.checkNotNullParameter(desc, "it");
                 String uri = desc.getServiceURI();
                 // Falls back to the application URL only when the service URI is null.
                 obj = uri == null ? desc.getApplicationURL() : uri;
                 break;
             case 17:
                 Throwable t17 = (Throwable) obj;
-                NullChecks.checkParameter(t17, "it");
+                Intrinsics.checkNotNullParameter(t17, "it");
                 obj = t17.getCause();
                 break;
             case 18:
                 Throwable t18 = (Throwable) obj;
-                NullChecks.checkParameter(t18, "it");
+                Intrinsics.checkNotNullParameter(t18, "it");
                 obj = t18.getMessage();
                 break;
             case 19:
@@ -189,34 +191,34 @@ public final class FunctionAdapter implements Applier {
                 break;
             case 20:
                 NullChecks.checkParameter((View) obj, "it");
-                obj = UnitValue.INSTANCE;
+                obj = Unit.INSTANCE;
                 break;
             case 21:
                 NullChecks.checkParameter((View) obj, "it");
-                obj = UnitValue.INSTANCE;
+                obj = Unit.INSTANCE;
                 break;
             case 22:
                 ((Boolean) obj).getClass();
                 int val22 = RokuChannelDialog.ZERO;
-                obj = UnitValue.INSTANCE;
+                obj = Unit.INSTANCE;
                 break;
             case 23:
                 NullChecks.checkParameter((View) obj, "it");
-                obj = UnitValue.INSTANCE;
+                obj = Unit.INSTANCE;
                 break;
             case 24:
                 Intent act = (Intent) obj;
-                NullChecks.checkParameter(act, "$this$launchActivity");
+                Intrinsics.checkNotNullParameter(act, "$this$launchActivity");
                 act.putExtra("OPEN_WEB_MIRROR", true);
                 act.putExtra("OPEN_FROM_FAQ", true);
-                obj = UnitValue.INSTANCE;
+                obj = Unit.INSTANCE;
                 break;
             case 25:
                 Intent act2 = (Intent) obj;
-                NullChecks.checkParameter(act2, "$this$launchActivity");
+                Intrinsics.checkNotNullParameter(act2, "$this$launchActivity");
                 act2.putExtra("OPEN_WEB_MIRROR", true);
                 act2.putExtra("OPEN_FROM_FAQ", true);
-                obj = UnitValue.INSTANCE;
+                obj = Unit.INSTANCE;
                 break;
             case 26:
                 // Returns the input unchanged.
@@ -224,11 +226,11 @@ public final class FunctionAdapter implements Applier {
             case 27:
                 ((Boolean) obj).getClass();
                 int val27 = IptvChannelActivity.NO_VALUE;
-                obj = UnitValue.INSTANCE;
+                obj = Unit.INSTANCE;
                 break;
             case 28:
                 DbConnection conn = (DbConnection) obj;
-                NullChecks.checkParameter(conn, "_connection");
+                Intrinsics.checkNotNullParameter(conn, "_connection");
                 // Columns are looked up by name. id is read without a null check, while name and
                 // url become null for NULL cells.
                 SqlStatement stmt = conn.prepare("SELECT * FROM IPTV");
@@ -253,7 +255,7 @@ public final class FunctionAdapter implements Applier {
             default:
                 ((Boolean) obj).getClass();
                 int val29 = LibraryMediaActivity.DEFAULT_POSITION;
-                obj = UnitValue.INSTANCE;
+                obj = Unit.INSTANCE;
                 break;
         }
 

@@ -2,7 +2,7 @@ package app.core;
 
 import app.core.a11;
 import app.core.ea0;
-import app.core.oz0;
+import kotlin.coroutines.Continuation;
 import app.core.xi6;
 import app.core.xl3;
 
@@ -16,7 +16,7 @@ public final class FusedChannel implements xi6, Producer, ViewFactory {
   }
 
   @Override
-  public final Object process(CoroutineScope2 downstream, oz0 subscribe) {
+  public final Object process(CoroutineScope2 downstream, Continuation subscribe) {
     upstream.process(downstream, subscribe);
     return a11.COROUTINE_SUSPENDED;
   }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the holiday scan screen, backed by 28 view slots. Slots 0 and 1 are read as the two
@@ -112,7 +113,7 @@ public final class HolidayScanBinding extends OnboardingFragment {
      * Throws NullPointerException naming the resource rather than returning null.
      */
     private static View requireChild(View root, int id) {
-        View child = ViewLookup.findChild(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

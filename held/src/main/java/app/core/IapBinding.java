@@ -14,8 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.widget.TextureVideoView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class IapBinding implements ye7 {
+public final class IapBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final FrameLayout btnContinue;
     public final ConstraintLayout btnIap1;
@@ -111,111 +113,111 @@ public final class IapBinding implements ye7 {
 
     public static IapBinding bind(View rootView) {
         int id = R.id.btn_continue;
-        FrameLayout btnContinue = fd1.k(rootView, R.id.btn_continue);
+        FrameLayout btnContinue = ViewBindings.findChildViewById(rootView, R.id.btn_continue);
         if (btnContinue != null) {
             id = R.id.btn_iap_1;
-            ConstraintLayout btnIap1 = fd1.k(rootView, R.id.btn_iap_1);
+            ConstraintLayout btnIap1 = ViewBindings.findChildViewById(rootView, R.id.btn_iap_1);
             if (btnIap1 != null) {
                 id = R.id.btn_iap_2;
-                ConstraintLayout btnIap2 = fd1.k(rootView, R.id.btn_iap_2);
+                ConstraintLayout btnIap2 = ViewBindings.findChildViewById(rootView, R.id.btn_iap_2);
                 if (btnIap2 != null) {
                     id = R.id.btn_iap_3;
-                    ConstraintLayout btnIap3 = fd1.k(rootView, R.id.btn_iap_3);
+                    ConstraintLayout btnIap3 = ViewBindings.findChildViewById(rootView, R.id.btn_iap_3);
                     if (btnIap3 != null) {
                         id = R.id.cardVideo;
-                        CardView cardVideo = fd1.k(rootView, R.id.cardVideo);
+                        CardView cardVideo = ViewBindings.findChildViewById(rootView, R.id.cardVideo);
                         if (cardVideo != null) {
                             id = R.id.foot;
-                            View foot = fd1.k(rootView, R.id.foot);
+                            View foot = ViewBindings.findChildViewById(rootView, R.id.foot);
                             if (foot != null) {
                                 id = R.id.img_bg;
-                                AppCompatImageView imgBg = fd1.k(rootView, R.id.img_bg);
+                                AppCompatImageView imgBg = ViewBindings.findChildViewById(rootView, R.id.img_bg);
                                 if (imgBg != null) {
                                     id = R.id.img_title;
-                                    AppCompatImageView imgTitle = fd1.k(rootView, R.id.img_title);
+                                    AppCompatImageView imgTitle = ViewBindings.findChildViewById(rootView, R.id.img_title);
                                     if (imgTitle != null) {
                                         ConstraintLayout root = (ConstraintLayout) rootView;
                                         id = R.id.layoutDeal1;
-                                        LinearLayoutCompat layoutDeal1 = fd1.k(rootView, R.id.layoutDeal1);
+                                        LinearLayoutCompat layoutDeal1 = ViewBindings.findChildViewById(rootView, R.id.layoutDeal1);
                                         if (layoutDeal1 != null) {
                                             id = R.id.layoutLoadFailIap;
-                                            View layoutLoadFailIap = fd1.k(rootView, R.id.layoutLoadFailIap);
+                                            View layoutLoadFailIap = ViewBindings.findChildViewById(rootView, R.id.layoutLoadFailIap);
                                             if (layoutLoadFailIap != null) {
                                                 MultiHolder layoutHolder = MultiHolder.bind(layoutLoadFailIap);
                                                 id = R.id.layout_option;
-                                                ConstraintLayout layoutOption = fd1.k(rootView, R.id.layout_option);
+                                                ConstraintLayout layoutOption = ViewBindings.findChildViewById(rootView, R.id.layout_option);
                                                 if (layoutOption != null) {
                                                     id = R.id.lotte_deal;
-                                                    LottieAnimationView lotteDeal = fd1.k(rootView, R.id.lotte_deal);
+                                                    LottieAnimationView lotteDeal = ViewBindings.findChildViewById(rootView, R.id.lotte_deal);
                                                     if (lotteDeal != null) {
                                                         id = R.id.lotte_iap_btn;
-                                                        LottieAnimationView lotteIapBtn = fd1.k(rootView, R.id.lotte_iap_btn);
+                                                        LottieAnimationView lotteIapBtn = ViewBindings.findChildViewById(rootView, R.id.lotte_iap_btn);
                                                         if (lotteIapBtn != null) {
                                                             id = R.id.ratio_iap_1;
-                                                            AppCompatImageView ratioIap1 = fd1.k(rootView, R.id.ratio_iap_1);
+                                                            AppCompatImageView ratioIap1 = ViewBindings.findChildViewById(rootView, R.id.ratio_iap_1);
                                                             if (ratioIap1 != null) {
                                                                 id = R.id.ratio_iap_2;
-                                                                AppCompatImageView ratioIap2 = fd1.k(rootView, R.id.ratio_iap_2);
+                                                                AppCompatImageView ratioIap2 = ViewBindings.findChildViewById(rootView, R.id.ratio_iap_2);
                                                                 if (ratioIap2 != null) {
                                                                     id = R.id.ratio_iap_3;
-                                                                    AppCompatImageView ratioIap3 = fd1.k(rootView, R.id.ratio_iap_3);
+                                                                    AppCompatImageView ratioIap3 = ViewBindings.findChildViewById(rootView, R.id.ratio_iap_3);
                                                                     if (ratioIap3 != null) {
                                                                         id = R.id.rcl;
-                                                                        RecyclerView rcl = fd1.k(rootView, R.id.rcl);
+                                                                        RecyclerView rcl = ViewBindings.findChildViewById(rootView, R.id.rcl);
                                                                         if (rcl != null) {
                                                                             id = R.id.start_1;
-                                                                            AppCompatImageView start1 = fd1.k(rootView, R.id.start_1);
+                                                                            AppCompatImageView start1 = ViewBindings.findChildViewById(rootView, R.id.start_1);
                                                                             if (start1 != null) {
                                                                                 id = R.id.sub_1;
-                                                                                LinearLayout sub1 = fd1.k(rootView, R.id.sub_1);
+                                                                                LinearLayout sub1 = ViewBindings.findChildViewById(rootView, R.id.sub_1);
                                                                                 if (sub1 != null) {
                                                                                     id = R.id.sub_2;
-                                                                                    LinearLayout sub2 = fd1.k(rootView, R.id.sub_2);
+                                                                                    LinearLayout sub2 = ViewBindings.findChildViewById(rootView, R.id.sub_2);
                                                                                     if (sub2 != null) {
                                                                                         id = R.id.sub_3;
-                                                                                        LinearLayout sub3 = fd1.k(rootView, R.id.sub_3);
+                                                                                        LinearLayout sub3 = ViewBindings.findChildViewById(rootView, R.id.sub_3);
                                                                                         if (sub3 != null) {
                                                                                             id = R.id.thumbnail;
-                                                                                            AppCompatImageView thumbnail = fd1.k(rootView, R.id.thumbnail);
+                                                                                            AppCompatImageView thumbnail = ViewBindings.findChildViewById(rootView, R.id.thumbnail);
                                                                                             if (thumbnail != null) {
                                                                                                 id = R.id.txt;
-                                                                                                AppCompatTextView txt = fd1.k(rootView, R.id.txt);
+                                                                                                AppCompatTextView txt = ViewBindings.findChildViewById(rootView, R.id.txt);
                                                                                                 if (txt != null) {
                                                                                                     id = R.id.txtContentOptionOffer;
-                                                                                                    AppCompatTextView txtContentOptionOffer = fd1.k(rootView, R.id.txtContentOptionOffer);
+                                                                                                    AppCompatTextView txtContentOptionOffer = ViewBindings.findChildViewById(rootView, R.id.txtContentOptionOffer);
                                                                                                     if (txtContentOptionOffer != null) {
                                                                                                         id = R.id.txt_continue;
-                                                                                                        AppCompatTextView txtContinue = fd1.k(rootView, R.id.txt_continue);
+                                                                                                        AppCompatTextView txtContinue = ViewBindings.findChildViewById(rootView, R.id.txt_continue);
                                                                                                         if (txtContinue != null) {
                                                                                                             id = R.id.txt_description_iap_1;
-                                                                                                            AppCompatTextView txtDescriptionIap1 = fd1.k(rootView, R.id.txt_description_iap_1);
+                                                                                                            AppCompatTextView txtDescriptionIap1 = ViewBindings.findChildViewById(rootView, R.id.txt_description_iap_1);
                                                                                                             if (txtDescriptionIap1 != null) {
                                                                                                                 id = R.id.txt_description_iap_2;
-                                                                                                                AppCompatTextView txtDescriptionIap2 = fd1.k(rootView, R.id.txt_description_iap_2);
+                                                                                                                AppCompatTextView txtDescriptionIap2 = ViewBindings.findChildViewById(rootView, R.id.txt_description_iap_2);
                                                                                                                 if (txtDescriptionIap2 != null) {
                                                                                                                     id = R.id.txt_description_iap_3;
-                                                                                                                    AppCompatTextView txtDescriptionIap3 = fd1.k(rootView, R.id.txt_description_iap_3);
+                                                                                                                    AppCompatTextView txtDescriptionIap3 = ViewBindings.findChildViewById(rootView, R.id.txt_description_iap_3);
                                                                                                                     if (txtDescriptionIap3 != null) {
                                                                                                                         id = R.id.txtPriceIap1;
-                                                                                                                        AppCompatTextView txtPriceIap1 = fd1.k(rootView, R.id.txtPriceIap1);
+                                                                                                                        AppCompatTextView txtPriceIap1 = ViewBindings.findChildViewById(rootView, R.id.txtPriceIap1);
                                                                                                                         if (txtPriceIap1 != null) {
                                                                                                                             id = R.id.txtPriceIap2;
-                                                                                                                            AppCompatTextView txtPriceIap2 = fd1.k(rootView, R.id.txtPriceIap2);
+                                                                                                                            AppCompatTextView txtPriceIap2 = ViewBindings.findChildViewById(rootView, R.id.txtPriceIap2);
                                                                                                                             if (txtPriceIap2 != null) {
                                                                                                                                 id = R.id.txtPriceIap3;
-                                                                                                                                AppCompatTextView txtPriceIap3 = fd1.k(rootView, R.id.txtPriceIap3);
+                                                                                                                                AppCompatTextView txtPriceIap3 = ViewBindings.findChildViewById(rootView, R.id.txtPriceIap3);
                                                                                                                                 if (txtPriceIap3 != null) {
                                                                                                                                     id = R.id.txt_title_iap_1;
-                                                                                                                                    AppCompatTextView txtTitleIap1 = fd1.k(rootView, R.id.txt_title_iap_1);
+                                                                                                                                    AppCompatTextView txtTitleIap1 = ViewBindings.findChildViewById(rootView, R.id.txt_title_iap_1);
                                                                                                                                     if (txtTitleIap1 != null) {
                                                                                                                                         id = R.id.txt_title_iap_2;
-                                                                                                                                        AppCompatTextView txtTitleIap2 = fd1.k(rootView, R.id.txt_title_iap_2);
+                                                                                                                                        AppCompatTextView txtTitleIap2 = ViewBindings.findChildViewById(rootView, R.id.txt_title_iap_2);
                                                                                                                                         if (txtTitleIap2 != null) {
                                                                                                                                             id = R.id.txt_title_iap_3;
-                                                                                                                                            AppCompatTextView txtTitleIap3 = fd1.k(rootView, R.id.txt_title_iap_3);
+                                                                                                                                            AppCompatTextView txtTitleIap3 = ViewBindings.findChildViewById(rootView, R.id.txt_title_iap_3);
                                                                                                                                             if (txtTitleIap3 != null) {
                                                                                                                                                 id = R.id.video;
-                                                                                                                                                TextureVideoView video = fd1.k(rootView, R.id.video);
+                                                                                                                                                TextureVideoView video = ViewBindings.findChildViewById(rootView, R.id.video);
                                                                                                                                                 if (video != null) {
                                                                                                                                                     return new IapBinding(
                                                                                                                                                             root,

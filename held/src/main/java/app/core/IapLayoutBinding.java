@@ -16,14 +16,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.widget.TextureVideoView;
 
-import app.core.fd1;
-import app.core.ye7;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fields hold the views that bind found. Several other required views are checked there but not
  * kept.
  */
-public final class IapLayoutBinding implements ye7 {
+public final class IapLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -150,50 +150,50 @@ public final class IapLayoutBinding implements ye7 {
       // guidelineMid, high, layoutDeal1, listFeature, llPrice1, llPrice2, lotteIapBtn, tvDeal1 and
       // unlimited. Removing any of them from the layout makes bind throw.
       id = R.id.ads;
-      AppCompatImageView ads = (AppCompatImageView) fd1.k(rootView, id);
+      AppCompatImageView ads = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ads == null) {
         break missingId;
       }
 
       id = R.id.blur;
       // blur is kept as a plain View, so any view class with this id passes.
-      View blur = fd1.k(rootView, id);
+      View blur = ViewBindings.findChildViewById(rootView, id);
       if (blur == null) {
         break missingId;
       }
 
       id = R.id.btn_continue;
-      FrameLayout btnContinue = (FrameLayout) fd1.k(rootView, id);
+      FrameLayout btnContinue = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.btn_iap_1;
-      ConstraintLayout btnIap1 = (ConstraintLayout) fd1.k(rootView, id);
+      ConstraintLayout btnIap1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnIap1 == null) {
         break missingId;
       }
 
       id = R.id.btn_iap_2;
-      ConstraintLayout btnIap2 = (ConstraintLayout) fd1.k(rootView, id);
+      ConstraintLayout btnIap2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnIap2 == null) {
         break missingId;
       }
 
       id = R.id.cast;
-      AppCompatImageView cast = (AppCompatImageView) fd1.k(rootView, id);
+      AppCompatImageView cast = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cast == null) {
         break missingId;
       }
 
       id = R.id.guidelineMid;
-      Guideline guidelineMid = (Guideline) fd1.k(rootView, id);
+      Guideline guidelineMid = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineMid == null) {
         break missingId;
       }
 
       id = R.id.high;
-      AppCompatImageView high = (AppCompatImageView) fd1.k(rootView, id);
+      AppCompatImageView high = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (high == null) {
         break missingId;
       }
@@ -202,20 +202,20 @@ public final class IapLayoutBinding implements ye7 {
       // ClassCastException, and no id is named.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
       id = R.id.layoutDeal1;
-      LinearLayoutCompat layoutDeal1 = (LinearLayoutCompat) fd1.k(rootView, id);
+      LinearLayoutCompat layoutDeal1 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layoutDeal1 == null) {
         break missingId;
       }
 
       id = R.id.layoutEnableFreeTrial;
-      ConstraintLayout layoutEnableFreeTrial = (ConstraintLayout) fd1.k(rootView, id);
+      ConstraintLayout layoutEnableFreeTrial = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEnableFreeTrial == null) {
         break missingId;
       }
 
       id = R.id.layoutLoadFailIap;
       // Any view class passes this lookup.
-      View layoutLoadFailIap = fd1.k(rootView, id);
+      View layoutLoadFailIap = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoadFailIap == null) {
         break missingId;
       }
@@ -224,121 +224,121 @@ public final class IapLayoutBinding implements ye7 {
       LayoutLoadFailBinding binding_layoutLoadFailIap = LayoutLoadFailBinding.bind(layoutLoadFailIap);
 
       id = R.id.layout_option;
-      ConstraintLayout layoutOption = (ConstraintLayout) fd1.k(rootView, id);
+      ConstraintLayout layoutOption = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOption == null) {
         break missingId;
       }
 
       id = R.id.listFeature;
-      ConstraintLayout listFeature = (ConstraintLayout) fd1.k(rootView, id);
+      ConstraintLayout listFeature = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (listFeature == null) {
         break missingId;
       }
 
       id = R.id.llPrice1;
-      LinearLayout llPrice1 = (LinearLayout) fd1.k(rootView, id);
+      LinearLayout llPrice1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPrice1 == null) {
         break missingId;
       }
 
       id = R.id.llPrice2;
-      LinearLayout llPrice2 = (LinearLayout) fd1.k(rootView, id);
+      LinearLayout llPrice2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPrice2 == null) {
         break missingId;
       }
 
       id = R.id.lotte_iap_btn;
-      LottieAnimationView lotteIapBtn = (LottieAnimationView) fd1.k(rootView, id);
+      LottieAnimationView lotteIapBtn = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lotteIapBtn == null) {
         break missingId;
       }
 
       id = R.id.ratio_iap_1;
-      AppCompatImageView ratioIap1 = (AppCompatImageView) fd1.k(rootView, id);
+      AppCompatImageView ratioIap1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ratioIap1 == null) {
         break missingId;
       }
 
       id = R.id.ratio_iap_2;
-      AppCompatImageView ratioIap2 = (AppCompatImageView) fd1.k(rootView, id);
+      AppCompatImageView ratioIap2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ratioIap2 == null) {
         break missingId;
       }
 
       id = R.id.switchFreeTrial;
-      SwitchCompat switchFreeTrial = (SwitchCompat) fd1.k(rootView, id);
+      SwitchCompat switchFreeTrial = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchFreeTrial == null) {
         break missingId;
       }
 
       id = R.id.tvDeal1;
-      AppCompatTextView tvDeal1 = (AppCompatTextView) fd1.k(rootView, id);
+      AppCompatTextView tvDeal1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeal1 == null) {
         break missingId;
       }
 
       id = R.id.tvPrice1;
-      AppCompatTextView tvPrice1 = (AppCompatTextView) fd1.k(rootView, id);
+      AppCompatTextView tvPrice1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice1 == null) {
         break missingId;
       }
 
       id = R.id.tvPrice2;
-      AppCompatTextView tvPrice2 = (AppCompatTextView) fd1.k(rootView, id);
+      AppCompatTextView tvPrice2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice2 == null) {
         break missingId;
       }
 
       id = R.id.tvTimePrice1;
-      AppCompatTextView tvTimePrice1 = (AppCompatTextView) fd1.k(rootView, id);
+      AppCompatTextView tvTimePrice1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimePrice1 == null) {
         break missingId;
       }
 
       id = R.id.tvTimePrice2;
-      AppCompatTextView tvTimePrice2 = (AppCompatTextView) fd1.k(rootView, id);
+      AppCompatTextView tvTimePrice2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimePrice2 == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) fd1.k(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.txtContentOptionOffer;
-      AppCompatTextView txtContentOptionOffer = (AppCompatTextView) fd1.k(rootView, id);
+      AppCompatTextView txtContentOptionOffer = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtContentOptionOffer == null) {
         break missingId;
       }
 
       id = R.id.txt_continue;
-      AppCompatTextView txtContinue = (AppCompatTextView) fd1.k(rootView, id);
+      AppCompatTextView txtContinue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtContinue == null) {
         break missingId;
       }
 
       id = R.id.txtNoPayment;
-      LinearLayout txtNoPayment = (LinearLayout) fd1.k(rootView, id);
+      LinearLayout txtNoPayment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtNoPayment == null) {
         break missingId;
       }
 
       id = R.id.txt_title_iap_1;
-      AppCompatTextView txtTitleIap1 = (AppCompatTextView) fd1.k(rootView, id);
+      AppCompatTextView txtTitleIap1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitleIap1 == null) {
         break missingId;
       }
 
       id = R.id.txt_title_iap_2;
-      AppCompatTextView txtTitleIap2 = (AppCompatTextView) fd1.k(rootView, id);
+      AppCompatTextView txtTitleIap2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitleIap2 == null) {
         break missingId;
       }
 
       id = R.id.unlimited;
-      AppCompatImageView unlimited = (AppCompatImageView) fd1.k(rootView, id);
+      AppCompatImageView unlimited = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (unlimited == null) {
         break missingId;
       }
@@ -346,7 +346,7 @@ public final class IapLayoutBinding implements ye7 {
       id = R.id.video;
       // video is looked up last, so it is reported missing only after every earlier view was
       // found.
-      TextureVideoView video = (TextureVideoView) fd1.k(rootView, id);
+      TextureVideoView video = (TextureVideoView) ViewBindings.findChildViewById(rootView, id);
       if (video == null) {
         break missingId;
       }

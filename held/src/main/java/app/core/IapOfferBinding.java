@@ -8,13 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.widget.TextureVideoView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the offer screen, so callers reach them without
  * searching the view tree again. Instances come from bind, which checks each required view.
  * getRoot returns the layout that was passed to bind.
  */
-public final class IapOfferBinding implements ye7 {
+public final class IapOfferBinding implements ViewBinding {
     /**
      * This is the view passed to bind itself, not a child found by ID.
      */
@@ -163,21 +165,21 @@ public final class IapOfferBinding implements ye7 {
         // id is reassigned before every lookup, so the message built after a failed lookup names
         // that exact ID.
         int id = R.id.bgOffer;
-        AppCompatImageView bgOfferImage = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+        AppCompatImageView bgOfferImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (bgOfferImage == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.btnBg1;
-        AppCompatImageView btnBg1 = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+        AppCompatImageView btnBg1 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (btnBg1 == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.btnBg2;
-        AppCompatImageView btnBg2 = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+        AppCompatImageView btnBg2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (btnBg2 == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
@@ -186,49 +188,49 @@ public final class IapOfferBinding implements ye7 {
         id = R.id.btnContinue;
         // Each cast must match the class the layout declares for that ID. A mismatch throws
         // ClassCastException instead of the missing-view message.
-        AppCompatTextView btnContinue = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+        AppCompatTextView btnContinue = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (btnContinue == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.contentOption1;
-        AppCompatTextView contentOption1 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+        AppCompatTextView contentOption1 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (contentOption1 == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.contentOption2;
-        AppCompatTextView contentOption2 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+        AppCompatTextView contentOption2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (contentOption2 == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.deal1;
-        AppCompatTextView deal1 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+        AppCompatTextView deal1 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (deal1 == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.deal2;
-        AppCompatTextView deal2 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+        AppCompatTextView deal2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (deal2 == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.description;
-        AppCompatTextView description = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+        AppCompatTextView description = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (description == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.icExit;
-        AppCompatImageView icExit = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+        AppCompatImageView icExit = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (icExit == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
@@ -241,7 +243,7 @@ public final class IapOfferBinding implements ye7 {
         id = R.id.layoutLoadFailIap;
         // Fetched as a plain View because it is handed to LayoutLoadFailBinding.bind rather than
         // stored directly.
-        View childView = ViewFinder.findChildViewById(view, id);
+        View childView = ViewBindings.findChildViewById(view, id);
         if (childView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
@@ -249,126 +251,126 @@ public final class IapOfferBinding implements ye7 {
         LayoutLoadFailBinding loadFailIapBinding = LayoutLoadFailBinding.bind(childView);
 
         id = R.id.layout_option;
-        ConstraintLayout layoutOption = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+        ConstraintLayout layoutOption = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (layoutOption == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.option1;
-        ConstraintLayout option1 = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+        ConstraintLayout option1 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (option1 == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.option2;
-        ConstraintLayout option2 = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+        ConstraintLayout option2 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (option2 == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.priceOption1;
-        AppCompatTextView priceOption1 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+        AppCompatTextView priceOption1 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (priceOption1 == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.priceOption2;
-        AppCompatTextView priceOption2 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+        AppCompatTextView priceOption2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (priceOption2 == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.ratio_iap_1;
-        AppCompatImageView ratioIap1 = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+        AppCompatImageView ratioIap1 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (ratioIap1 == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.ratio_iap_2;
-        AppCompatImageView ratioIap2 = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+        AppCompatImageView ratioIap2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (ratioIap2 == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.title;
-        AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+        AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.titleOption1;
-        AppCompatTextView titleOption1 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+        AppCompatTextView titleOption1 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (titleOption1 == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.titleOption2;
-        AppCompatTextView titleOption2 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+        AppCompatTextView titleOption2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (titleOption2 == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.tvPrivacy;
-        AppCompatTextView privacyText = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+        AppCompatTextView privacyText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (privacyText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.tvTerm;
-        AppCompatTextView termText = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+        AppCompatTextView termText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (termText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.txt1;
-        AppCompatImageView txt1 = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+        AppCompatImageView txt1 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (txt1 == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.txt2;
-        AppCompatImageView txt2 = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+        AppCompatImageView txt2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (txt2 == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.txt3;
-        AppCompatImageView txt3 = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+        AppCompatImageView txt3 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (txt3 == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.txt4;
-        AppCompatImageView txt4 = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+        AppCompatImageView txt4 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (txt4 == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.txt5;
-        AppCompatImageView txt5 = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+        AppCompatImageView txt5 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (txt5 == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.txtContentOptionOffer;
-        AppCompatTextView contentOptionOfferText = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+        AppCompatTextView contentOptionOfferText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (contentOptionOfferText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
@@ -377,14 +379,14 @@ public final class IapOfferBinding implements ye7 {
         id = R.id.video;
         // The layout must declare TextureVideoView, or a subclass of it, at R.id.video, or this
         // cast fails.
-        TextureVideoView video = (TextureVideoView) ViewFinder.findChildViewById(view, id);
+        TextureVideoView video = (TextureVideoView) ViewBindings.findChildViewById(view, id);
         if (video == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.view3;
-        View view3 = ViewFinder.findChildViewById(view, id);
+        View view3 = ViewBindings.findChildViewById(view, id);
         if (view3 == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));

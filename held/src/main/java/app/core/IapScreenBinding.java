@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.widget.TextureVideoView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one screen layout; build it through bind so every
@@ -96,116 +97,116 @@ public final class IapScreenBinding implements LayoutBinding {
         int id = R.id.btn_continue;
         // Each found view is cast to the type its field needs; a view of another type throws
         // ClassCastException, not the missing-view error.
-        FrameLayout continueButton = (FrameLayout) ViewUtils.findChildViewById(rootView, R.id.btn_continue);
+        FrameLayout continueButton = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.btn_continue);
         if (continueButton != null) {
             id = R.id.btn_iap_1;
-            ConstraintLayout iapButton1 = (ConstraintLayout) ViewUtils.findChildViewById(rootView, R.id.btn_iap_1);
+            ConstraintLayout iapButton1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.btn_iap_1);
             if (iapButton1 != null) {
                 id = R.id.btn_iap_2;
-                ConstraintLayout iapButton2 = (ConstraintLayout) ViewUtils.findChildViewById(rootView, R.id.btn_iap_2);
+                ConstraintLayout iapButton2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.btn_iap_2);
                 if (iapButton2 != null) {
                     // The root itself must be a ConstraintLayout; any other root type throws
                     // ClassCastException here.
                     ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                     id = R.id.layoutDeal1;
-                    LinearLayoutCompat dealLayout1 = (LinearLayoutCompat) ViewUtils.findChildViewById(rootView, R.id.layoutDeal1);
+                    LinearLayoutCompat dealLayout1 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.layoutDeal1);
                     if (dealLayout1 != null) {
                         id = R.id.layoutDeal2;
-                        LinearLayoutCompat dealLayout2 = (LinearLayoutCompat) ViewUtils.findChildViewById(rootView, R.id.layoutDeal2);
+                        LinearLayoutCompat dealLayout2 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.layoutDeal2);
                         if (dealLayout2 != null) {
                             id = R.id.layoutLoadFailIap;
                             // Kept as a plain View until it is known to be present, then handed to
                             // LayoutLoadFailBinding.
-                            View loadFail = ViewUtils.findChildViewById(rootView, R.id.layoutLoadFailIap);
+                            View loadFail = ViewBindings.findChildViewById(rootView, R.id.layoutLoadFailIap);
                             if (loadFail != null) {
                                 // The nested binding resolves its own children before the lookups
                                 // here go on.
                                 LayoutLoadFailBinding loadFailBinding = LayoutLoadFailBinding.bind(loadFail);
                                 id = R.id.layout_option;
-                                ConstraintLayout optionLayout = (ConstraintLayout) ViewUtils.findChildViewById(rootView, R.id.layout_option);
+                                ConstraintLayout optionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_option);
                                 if (optionLayout != null) {
                                     id = R.id.llPrice1;
                                     // Required for bind to succeed even though no field holds it;
                                     // removing it from the layout makes bind throw.
-                                    LinearLayout llPrice1 = (LinearLayout) ViewUtils.findChildViewById(rootView, R.id.llPrice1);
+                                    LinearLayout llPrice1 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llPrice1);
                                     if (llPrice1 != null) {
                                         id = R.id.llPrice2;
-                                        LinearLayout llPrice2 = (LinearLayout) ViewUtils.findChildViewById(rootView, R.id.llPrice2);
+                                        LinearLayout llPrice2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llPrice2);
                                         if (llPrice2 != null) {
                                             id = R.id.lotte_deal1;
-                                            LottieAnimationView dealAnimation1 = (LottieAnimationView) ViewUtils.findChildViewById(rootView, R.id.lotte_deal1);
+                                            LottieAnimationView dealAnimation1 = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.lotte_deal1);
                                             if (dealAnimation1 != null) {
                                                 id = R.id.lotte_deal2;
-                                                LottieAnimationView dealAnimation2 = (LottieAnimationView) ViewUtils.findChildViewById(rootView, R.id.lotte_deal2);
+                                                LottieAnimationView dealAnimation2 = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.lotte_deal2);
                                                 if (dealAnimation2 != null) {
                                                     id = R.id.lotte_iap_btn;
                                                     // Same rule: it must exist, but the binding keeps no
                                                     // reference to it.
-                                                    LottieAnimationView iapBtn = (LottieAnimationView) ViewUtils.findChildViewById(rootView, R.id.lotte_iap_btn);
+                                                    LottieAnimationView iapBtn = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.lotte_iap_btn);
                                                     if (iapBtn != null) {
                                                         id = R.id.ratio_iap_1;
-                                                        AppCompatImageView ratioImage1 = (AppCompatImageView) ViewUtils.findChildViewById(rootView, R.id.ratio_iap_1);
+                                                        AppCompatImageView ratioImage1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ratio_iap_1);
                                                         if (ratioImage1 != null) {
                                                             id = R.id.ratio_iap_2;
-                                                            AppCompatImageView ratioImage2 = (AppCompatImageView) ViewUtils.findChildViewById(rootView, R.id.ratio_iap_2);
+                                                            AppCompatImageView ratioImage2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ratio_iap_2);
                                                             if (ratioImage2 != null) {
                                                                 id = R.id.rcl;
-                                                                RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(rootView, R.id.rcl);
+                                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rcl);
                                                                 if (recyclerView != null) {
                                                                     id = R.id.sub_1;
                                                                     // sub_1 and sub_2 are checked for presence only and
                                                                     // are not passed on.
-                                                                    LinearLayout sub1 = (LinearLayout) ViewUtils.findChildViewById(rootView, R.id.sub_1);
+                                                                    LinearLayout sub1 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.sub_1);
                                                                     if (sub1 != null) {
                                                                         id = R.id.sub_2;
-                                                                        LinearLayout sub2 = (LinearLayout) ViewUtils.findChildViewById(rootView, R.id.sub_2);
+                                                                        LinearLayout sub2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.sub_2);
                                                                         if (sub2 != null) {
                                                                             id = R.id.tvDeal1;
-                                                                            AppCompatTextView dealTitle1 = (AppCompatTextView) ViewUtils.findChildViewById(rootView, R.id.tvDeal1);
+                                                                            AppCompatTextView dealTitle1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvDeal1);
                                                                             if (dealTitle1 != null) {
                                                                                 id = R.id.tvDeal2;
-                                                                                AppCompatTextView dealTitle2 = (AppCompatTextView) ViewUtils.findChildViewById(rootView, R.id.tvDeal2);
+                                                                                AppCompatTextView dealTitle2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvDeal2);
                                                                                 if (dealTitle2 != null) {
                                                                                     id = R.id.tvPrice1;
-                                                                                    AppCompatTextView pricePrice1 = (AppCompatTextView) ViewUtils.findChildViewById(rootView, R.id.tvPrice1);
+                                                                                    AppCompatTextView pricePrice1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvPrice1);
                                                                                     if (pricePrice1 != null) {
                                                                                         id = R.id.tvPrice2;
-                                                                                        AppCompatTextView pricePrice2 = (AppCompatTextView) ViewUtils.findChildViewById(rootView, R.id.tvPrice2);
+                                                                                        AppCompatTextView pricePrice2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvPrice2);
                                                                                         if (pricePrice2 != null) {
                                                                                             id = R.id.tvTimePrice1;
-                                                                                            AppCompatTextView timePrice1 = (AppCompatTextView) ViewUtils.findChildViewById(rootView, R.id.tvTimePrice1);
+                                                                                            AppCompatTextView timePrice1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvTimePrice1);
                                                                                             if (timePrice1 != null) {
                                                                                                 id = R.id.tvTimePrice2;
-                                                                                                AppCompatTextView timePrice2 = (AppCompatTextView) ViewUtils.findChildViewById(rootView, R.id.tvTimePrice2);
+                                                                                                AppCompatTextView timePrice2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvTimePrice2);
                                                                                                 if (timePrice2 != null) {
                                                                                                     id = R.id.tvTitle;
                                                                                                     // tvTitle must be present, yet titleText1 and
                                                                                                     // titleText2 come from txt_title_iap_1 and
                                                                                                     // txt_title_iap_2.
-                                                                                                    AppCompatTextView audioView = (AppCompatTextView) ViewUtils.findChildViewById(rootView, R.id.tvTitle);
+                                                                                                    AppCompatTextView audioView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
                                                                                                     if (audioView != null) {
                                                                                                         id = R.id.txtContentOptionOffer;
-                                                                                                        AppCompatTextView optionDescription = (AppCompatTextView) ViewUtils.findChildViewById(rootView, R.id.txtContentOptionOffer);
+                                                                                                        AppCompatTextView optionDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txtContentOptionOffer);
                                                                                                         if (optionDescription != null) {
                                                                                                             id = R.id.txt_continue;
-                                                                                                            AppCompatTextView continueText = (AppCompatTextView) ViewUtils.findChildViewById(rootView, R.id.txt_continue);
+                                                                                                            AppCompatTextView continueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txt_continue);
                                                                                                             if (continueText != null) {
                                                                                                                 id = R.id.txt_description_iap_1;
-                                                                                                                AppCompatTextView descriptionText1 = (AppCompatTextView) ViewUtils.findChildViewById(rootView, R.id.txt_description_iap_1);
+                                                                                                                AppCompatTextView descriptionText1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txt_description_iap_1);
                                                                                                                 if (descriptionText1 != null) {
                                                                                                                     id = R.id.txt_description_iap_2;
-                                                                                                                    AppCompatTextView descriptionText2 = (AppCompatTextView) ViewUtils.findChildViewById(rootView, R.id.txt_description_iap_2);
+                                                                                                                    AppCompatTextView descriptionText2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txt_description_iap_2);
                                                                                                                     if (descriptionText2 != null) {
                                                                                                                         id = R.id.txt_title_iap_1;
-                                                                                                                        AppCompatTextView titleText1 = (AppCompatTextView) ViewUtils.findChildViewById(rootView, R.id.txt_title_iap_1);
+                                                                                                                        AppCompatTextView titleText1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txt_title_iap_1);
                                                                                                                         if (titleText1 != null) {
                                                                                                                             id = R.id.txt_title_iap_2;
-                                                                                                                            AppCompatTextView titleText2 = (AppCompatTextView) ViewUtils.findChildViewById(rootView, R.id.txt_title_iap_2);
+                                                                                                                            AppCompatTextView titleText2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.txt_title_iap_2);
                                                                                                                             if (titleText2 != null) {
                                                                                                                                 id = R.id.video;
                                                                                                                                 // Last lookup; reaching the constructor means none
                                                                                                                                 // of the views was null.
-                                                                                                                                TextureVideoView videoView = (TextureVideoView) ViewUtils.findChildViewById(rootView, R.id.video);
+                                                                                                                                TextureVideoView videoView = (TextureVideoView) ViewBindings.findChildViewById(rootView, R.id.video);
                                                                                                                                 if (videoView != null) {
                                                                                                                                     // Arguments follow the constructor order, which
                                                                                                                                     // differs from the lookup order above.

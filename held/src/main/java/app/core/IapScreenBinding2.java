@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.widget.TextureVideoView;
 
-import app.core.fd1;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the Iap screen layout. Each field is a child view found once by ID in bind. The
@@ -167,99 +167,99 @@ public final class IapScreenBinding2 implements ViewBinding {
         // id is reassigned before every lookup. On failure it still holds the ID that came back
         // null, and the message built after the nested checks depends on this.
         int id = R.id.btn_continue;
-        FrameLayout failLayout = (FrameLayout) fd1.k(view, id);
+        FrameLayout failLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (failLayout != null) {
             id = R.id.btnExample;
             // btnExample, lotte_iap_btn, tv1 and tvTitle are only checked for presence, not kept.
             // The layout must contain them or binding fails, though no field exposes them.
-            if ((ConstraintLayout) fd1.k(view, id) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) != null) {
                 id = R.id.btnIAP1;
-                ConstraintLayout btnIAP1 = (ConstraintLayout) fd1.k(view, id);
+                ConstraintLayout btnIAP1 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (btnIAP1 != null) {
                     id = R.id.btnIAP2;
-                    ConstraintLayout btnIAP2 = (ConstraintLayout) fd1.k(view, id);
+                    ConstraintLayout btnIAP2 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                     if (btnIAP2 != null) {
                         id = R.id.btnIAP3;
-                        ConstraintLayout btnIAP3 = (ConstraintLayout) fd1.k(view, id);
+                        ConstraintLayout btnIAP3 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                         if (btnIAP3 != null) {
                             // This cast comes after five child lookups. A root that is not a
                             // ConstraintLayout fails with ClassCastException only once those
                             // children are found.
                             ConstraintLayout rootLayout = (ConstraintLayout) view;
                             id = R.id.layoutLoadFailIap;
-                            View layoutLoadFailIap = fd1.k(view, id);
+                            View layoutLoadFailIap = ViewBindings.findChildViewById(view, id);
                             if (layoutLoadFailIap != null) {
                                 // The nested bind runs before the remaining lookups. If it throws,
                                 // the reported ID belongs to the nested layout, not this one.
                                 LayoutLoadFailBinding binding = LayoutLoadFailBinding.bind(layoutLoadFailIap);
                                 id = R.id.layout_option;
-                                ConstraintLayout layoutOption = (ConstraintLayout) fd1.k(view, id);
+                                ConstraintLayout layoutOption = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                 if (layoutOption != null) {
                                     id = R.id.llContentBtn1;
-                                    LinearLayoutCompat llContentBtn1 = (LinearLayoutCompat) fd1.k(view, id);
+                                    LinearLayoutCompat llContentBtn1 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                                     if (llContentBtn1 != null) {
                                         id = R.id.llContentBtn2;
-                                        LinearLayoutCompat llContentBtn2 = (LinearLayoutCompat) fd1.k(view, id);
+                                        LinearLayoutCompat llContentBtn2 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                                         if (llContentBtn2 != null) {
                                             id = R.id.llContentBtn3;
-                                            LinearLayoutCompat llContentBtn3 = (LinearLayoutCompat) fd1.k(view, id);
+                                            LinearLayoutCompat llContentBtn3 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                                             if (llContentBtn3 != null) {
                                                 id = R.id.lotte_iap_btn;
                                                 // Presence check only, like btnExample.
-                                                if ((LottieAnimationView) fd1.k(view, id) != null) {
+                                                if ((LottieAnimationView) ViewBindings.findChildViewById(view, id) != null) {
                                                     id = R.id.priceOnWeek1;
-                                                    AppCompatTextView priceOnWeek1 = (AppCompatTextView) fd1.k(view, id);
+                                                    AppCompatTextView priceOnWeek1 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                     if (priceOnWeek1 != null) {
                                                         id = R.id.priceOnWeek2;
-                                                        AppCompatTextView priceOnWeek2 = (AppCompatTextView) fd1.k(view, id);
+                                                        AppCompatTextView priceOnWeek2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                         if (priceOnWeek2 != null) {
                                                             id = R.id.priceOnWeek3;
-                                                            AppCompatTextView priceOnWeek3 = (AppCompatTextView) fd1.k(view, id);
+                                                            AppCompatTextView priceOnWeek3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                             if (priceOnWeek3 != null) {
                                                                 id = R.id.priceOrigin1;
-                                                                AppCompatTextView priceOrigin1 = (AppCompatTextView) fd1.k(view, id);
+                                                                AppCompatTextView priceOrigin1 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                 if (priceOrigin1 != null) {
                                                                     id = R.id.priceOrigin2;
-                                                                    AppCompatTextView priceOrigin2 = (AppCompatTextView) fd1.k(view, id);
+                                                                    AppCompatTextView priceOrigin2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                     if (priceOrigin2 != null) {
                                                                         id = R.id.priceOrigin3;
-                                                                        AppCompatTextView priceOrigin3 = (AppCompatTextView) fd1.k(view, id);
+                                                                        AppCompatTextView priceOrigin3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                         if (priceOrigin3 != null) {
                                                                             id = R.id.rcl;
-                                                                            RecyclerView rcl = (RecyclerView) fd1.k(view, id);
+                                                                            RecyclerView rcl = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                                             if (rcl != null) {
                                                                                 id = R.id.time1;
-                                                                                AppCompatTextView time1 = (AppCompatTextView) fd1.k(view, id);
+                                                                                AppCompatTextView time1 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (time1 != null) {
                                                                                     id = R.id.time2;
-                                                                                    AppCompatTextView time2 = (AppCompatTextView) fd1.k(view, id);
+                                                                                    AppCompatTextView time2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (time2 != null) {
                                                                                         id = R.id.time3;
-                                                                                        AppCompatTextView time3 = (AppCompatTextView) fd1.k(view, id);
+                                                                                        AppCompatTextView time3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (time3 != null) {
                                                                                             id = R.id.tv1;
                                                                                             // Presence check only, like btnExample.
-                                                                                            if ((AppCompatTextView) fd1.k(view, id) != null) {
+                                                                                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                                                 id = R.id.tvTitle;
                                                                                                 // Presence check only, like btnExample.
-                                                                                                if ((AppCompatTextView) fd1.k(view, id) != null) {
+                                                                                                if ((AppCompatTextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                                                     id = R.id.txtBestDeal1;
-                                                                                                    AppCompatTextView txtBestDeal1 = (AppCompatTextView) fd1.k(view, id);
+                                                                                                    AppCompatTextView txtBestDeal1 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                                                     if (txtBestDeal1 != null) {
                                                                                                         id = R.id.txtBestDeal2;
-                                                                                                        AppCompatTextView txtBestDeal2 = (AppCompatTextView) fd1.k(view, id);
+                                                                                                        AppCompatTextView txtBestDeal2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                                                         if (txtBestDeal2 != null) {
                                                                                                             id = R.id.txtBestDeal3;
-                                                                                                            AppCompatTextView txtBestDeal3 = (AppCompatTextView) fd1.k(view, id);
+                                                                                                            AppCompatTextView txtBestDeal3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                                                             if (txtBestDeal3 != null) {
                                                                                                                 id = R.id.txtContentOption;
-                                                                                                                AppCompatTextView txtContentOption = (AppCompatTextView) fd1.k(view, id);
+                                                                                                                AppCompatTextView txtContentOption = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                                                                 if (txtContentOption != null) {
                                                                                                                     id = R.id.txt_continue;
-                                                                                                                    AppCompatTextView txtContinue = (AppCompatTextView) fd1.k(view, id);
+                                                                                                                    AppCompatTextView txtContinue = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                                                                     if (txtContinue != null) {
                                                                                                                         id = R.id.video;
-                                                                                                                        TextureVideoView video = (TextureVideoView) fd1.k(view, id);
+                                                                                                                        TextureVideoView video = (TextureVideoView) ViewBindings.findChildViewById(view, id);
                                                                                                                         if (video != null) {
                                                                                                                             // Reached only when every lookup above returned
                                                                                                                             // non-null, including the presence-only checks.

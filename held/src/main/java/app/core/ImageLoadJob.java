@@ -1,6 +1,10 @@
 package app.core;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class ImageLoadJob extends SuspendLambda implements Function2 {
     public final MediaCastActivity activity;
@@ -30,7 +34,7 @@ public final class ImageLoadJob extends SuspendLambda implements Function2 {
 
     @Override
     public Object invokeSuspend(Object p1) {
-        ResultUtils.throwOnFailure(p1);
+        ResultKt.throwOnFailure(p1);
         activity.getAdsManager().showAd(activity, (String) item.value, "TYPE_IMAGE", activity.isDlnaDevice(), new ImageCastCallback(activity, item, autoRotate, path, flag));
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both fields are checked non-null in the constructor, so hashCode and equals need no null
  * handling.
@@ -9,8 +11,8 @@ public final class ImageSavePair {
     public final String second;
 
     public ImageSavePair(String first, String second) {
-        Preconditions.checkParameterNotNull(first, "first");
-        Preconditions.checkParameterNotNull(second, "second");
+        Intrinsics.checkNotNullParameter(first, "first");
+        Intrinsics.checkNotNullParameter(second, "second");
         this.first = first;
         this.second = second;
     }
@@ -24,10 +26,10 @@ public final class ImageSavePair {
             return false;
         }
         ImageSavePair imageSavePair = (ImageSavePair) obj;
-        if (!Preconditions.areEqual(this.first, imageSavePair.first)) {
+        if (!Intrinsics.areEqual(this.first, imageSavePair.first)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.second, imageSavePair.second)) {
+        if (!Intrinsics.areEqual(this.second, imageSavePair.second)) {
             return false;
         }
         return true;

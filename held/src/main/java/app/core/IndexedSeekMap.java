@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.extractor.SeekPoint;
+
 public final class IndexedSeekMap implements SeekMap {
    public final long durationUs;
    public final int referenceIndex;

@@ -1,10 +1,10 @@
 package app.core;
 
-import app.core.a56;
-import app.core.en3;
-import app.core.jo3;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JsonSerializer;
 import app.core.o67;
-import app.core.p40;
+import com.fasterxml.jackson.databind.BeanProperty;
 
 /**
  * Specialized array serializer for {@code int[]}
@@ -16,7 +16,7 @@ public final class IntArraySerializer extends IntArraySerializerBase {
     }
 
     public IntArraySerializer(IntArraySerializerBase src,
-                              p40 property, Boolean unwrapSingle) {
+                              BeanProperty property, Boolean unwrapSingle) {
         super(src, property, unwrapSingle);
     }
 
@@ -25,24 +25,24 @@ public final class IntArraySerializer extends IntArraySerializerBase {
     }
 
     @Override
-    public final jo3 withResolvedFormat(p40 property, Boolean bool) {
+    public final JsonSerializer withResolvedFormat(BeanProperty property, Boolean bool) {
         return new IntArraySerializer(this, property,
                 bool);
     }
 
     @Override
-    public final boolean isEmpty(a56 provider, Object value) {
+    public final boolean isEmpty(SerializerProvider provider, Object value) {
         int[] value2 = (int[]) value;
         return value2.length == 0;
     }
 
     @Override
-    public final void serializeContents(Object value, en3 jsonGenerator, a56 serializerProvider) {
+    public final void serializeContents(Object value, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) {
         int[] value2 = (int[]) value;
         if (value2.length != 1 || !useUnwrapping(serializerProvider)) {
             int length2 = value2.length;
             jsonGenerator.getClass();
-            en3.b(value2.length, length2);
+            JsonGenerator.b(value2.length, length2);
             jsonGenerator.H0(value2);
             for (int i : value2) {
                 jsonGenerator.s0(i);
@@ -61,7 +61,7 @@ public final class IntArraySerializer extends IntArraySerializerBase {
     }
 
     @Override
-    public final void serializeUnwrapped(Object value, en3 jsonGenerator, a56 serializerProvider) {
+    public final void serializeUnwrapped(Object value, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) {
         for (int i : (int[]) value) {
             jsonGenerator.s0(i);
         }

@@ -2,6 +2,7 @@ package app.core;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class IntNode extends AbstractMediaItem
 {

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.obrinex.ads.interstitial.EcoInterstitialAd;
 import com.obrinex.ads.interstitial.EcoInterstitialAdActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InterstitialClickListener implements View.OnClickListener {
     public final int mode;
@@ -24,7 +25,7 @@ public final class InterstitialClickListener implements View.OnClickListener {
                 EcoInterstitialAd ecoInterstitialAd = activity.interstitialAd;
                 bottomSheetDialog.adConfig = ecoInterstitialAd != null ? ecoInterstitialAd.config : null;
                 FragmentRegistry supportFragmentManager = activity.getSupportFragmentManager();
-                Checks.checkExpression(supportFragmentManager, "getSupportFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                 bottomSheetDialog.show(supportFragmentManager, bottomSheetDialog.dialogTag);
                 return;
         }

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import app.core.jg3;
 import app.core.kg3;
-import app.core.qg3;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -30,7 +30,7 @@ public final class InterstitialLoadCallback extends kg3 {
     @Override
     public final void w(Object adObj) {
         jg3 interstitialAd = (jg3) adObj;
-        qg3.i(interstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         AdHolder owner = (AdHolder) this.ownerRef.get();
         if (owner != null) {
             owner.loading = false;
@@ -41,7 +41,7 @@ public final class InterstitialLoadCallback extends kg3 {
             owner.state = 1;
             FullScreenAd ad = owner.interstitialAd;
             if (ad != null) {
-                ad.setFullScreenContentCallback(new AdEventListener(owner));
+                ad.setFullScreenContentCallback(new AdEventCallback(owner));
             }
         }
     }

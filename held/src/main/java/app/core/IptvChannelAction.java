@@ -1,6 +1,7 @@
 package app.core;
 
 import com.obrinex.screenmirroring.casttotv.miracast.data.model.IptvChannel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IptvChannelAction implements Applier {
     public final int kind;
@@ -21,13 +22,13 @@ public final class IptvChannelAction implements Applier {
             case 0 -> {
                 IptvChannel channel = this.channel;
                 StreamDao streamDao = (StreamDao) connection;
-                Preconditions.checkNotNullParameter(streamDao, "_connection");
+                Intrinsics.checkNotNullParameter(streamDao, "_connection");
                 MediaRemoteAdapter insertAdapter = this.dao.insertAdapter;
                 // nullif stores an id of 0 as NULL. OR ABORT makes a constraint violation fail the
                 // statement with an exception.
                 SqlStatement statement = streamDao.prepare("INSERT OR ABORT INTO `IPTV` (`id`,`name`,`url`) VALUES (nullif(?, 0),?,?)");
                 try {
-                    Preconditions.checkNotNullParameter(statement, "statement");
+                    Intrinsics.checkNotNullParameter(statement, "statement");
                     statement.bindLong(1, channel.getId());
                     String name = channel.getName();
                     if (name == null) {
@@ -53,11 +54,11 @@ public final class IptvChannelAction implements Applier {
             default -> {
                 IptvChannel channel = this.channel;
                 StreamDao streamDao = (StreamDao) connection;
-                Preconditions.checkNotNullParameter(streamDao, "_connection");
+                Intrinsics.checkNotNullParameter(streamDao, "_connection");
                 MediaRemoteAdapter deleteAdapter = this.dao.deleteAdapter;
                 SqlStatement statement = streamDao.prepare("DELETE FROM `IPTV` WHERE `id` = ?");
                 try {
-                    Preconditions.checkNotNullParameter(statement, "statement");
+                    Intrinsics.checkNotNullParameter(statement, "statement");
                     statement.bindLong(1, channel.getId());
                     statement.step();
                 } catch (Throwable error) {

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonMappingException;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.Serializable;
+import com.fasterxml.jackson.databind.util.ClassUtil;
 
 public final class JsonWriter implements Serializable
 {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LabeledItem {
     public final Action action;
     public final String label;
@@ -9,7 +11,7 @@ public final class LabeledItem {
 
     public LabeledItem(String str, Action action, int i, boolean z, boolean z2) {
         // A null label throws here; action is not checked and may be null.
-        Checks.checkNotNullParameter(str, "label");
+        Intrinsics.checkNotNullParameter(str, "label");
         this.label = str;
         this.action = action;
         this.order = i;

@@ -15,6 +15,9 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardAc
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The behavior is chosen by kind. payload must be the type that branch casts to, or a
@@ -132,17 +135,17 @@ public final class LambdaAction implements Action3 {
                 // names the first missing view.
                 View view = LayoutInflater.from((BaseCastActivity) castDialog.context).inflate(R.layout.layout_dialog_wifi_off, null, false);
                 int id = R.id.img;
-                AppCompatImageView img = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.img);
+                AppCompatImageView img = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img);
                 if (img != null) {
                     FrameLayout root = (FrameLayout) view;
                     id = R.id.txtConnect;
-                    AppCompatTextView txtConnect = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.txtConnect);
+                    AppCompatTextView txtConnect = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtConnect);
                     if (txtConnect != null) {
                         id = R.id.txt_content;
-                        TextView txtContent = (TextView) ViewFinder.findChildViewById(view, R.id.txt_content);
+                        TextView txtContent = (TextView) ViewBindings.findChildViewById(view, R.id.txt_content);
                         if (txtContent != null) {
                             id = R.id.txt_title;
-                            AppCompatTextView txtTitle = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.txt_title);
+                            AppCompatTextView txtTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txt_title);
                             if (txtTitle != null) {
                                 // root fills both root slots. txtContent and txtTitle are only
                                 // checked for presence.

@@ -324,7 +324,7 @@ internal class LaunchContinuation(
         }
         // Ad counters and timestamps reset on every start.
         AdManager.lastAdShownAt = 0L; AdManager.lastAdClickedAt = 0L; AdManager.adsShownCount = 0
-        if (PrefsStore.prefs == null) PrefsStore.prefs = a.getSharedPreferences(a.getPackageName(), 0)
+        if (PrefsStore.sharedPreferences == null) PrefsStore.sharedPreferences = a.getSharedPreferences(a.getPackageName(), 0)
         // The referrer is queried until this flag is set. Any failure to build or connect is
         // ignored.
         if (!PrefsStore.getBoolean("PREFS_REFERRER_CHECKED", false)) {
@@ -333,7 +333,7 @@ internal class LaunchContinuation(
                 ref.startConnection(CodeRequestLambda(11, ref))
             } catch (ignore: Exception) {}
         }
-        PrefsStore.prefs
+        PrefsStore.sharedPreferences
         PrefsStore.putBoolean("IS_FIRES_OPEN_IN_APP", a.isFirstOpen)
         // The day of year (1 to 366) is stored only on first open.
         if (a.isFirstOpen) PrefsStore.saveInt("PREFS_TIME_OPEN_IN_DAY", Calendar.getInstance().get(6))

@@ -3,6 +3,8 @@ package app.core;
 import android.content.Intent;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the IAP-plan and ads flags into the Intent given to apply.
@@ -31,7 +33,7 @@ public final class LaunchExtras
                 boolean canShowIapPlan = this.canShowIapPlan;
                 int requestLimit = MainActivity.MAX_REQUEST_LIMIT;
                 // A null Intent fails here before any extra is written.
-                Preconditions.checkParameterNotNull(intent, "$this$launchActivity");
+                Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
                 intent.putExtra("CAN_SHOW_PW_IAP_PLAN", canShowIapPlan);
                 intent.putExtra("CAN_SHOW_ADS", canShowAds);
                 return unit;
@@ -41,7 +43,7 @@ public final class LaunchExtras
                 boolean canShowAds = this.canShowAds;
                 boolean canShowIapPlan = this.canShowIapPlan;
                 int requestLimit = MainActivity.MAX_REQUEST_LIMIT;
-                Preconditions.checkParameterNotNull(intent, "$this$launchActivity");
+                Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
                 intent.putExtra("CAN_SHOW_PW_IAP_PLAN", canShowIapPlan);
                 intent.putExtra("CAN_SHOW_ADS", canShowAds);
                 return unit;
@@ -51,7 +53,7 @@ public final class LaunchExtras
                 boolean canShowAds = this.canShowAds;
                 boolean canShowIapPlan = this.canShowIapPlan;
                 int requestLimit = MainActivity.MAX_REQUEST_LIMIT;
-                Preconditions.checkParameterNotNull(intent, "$this$launchActivity");
+                Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
                 intent.putExtra("CAN_SHOW_PW_IAP_PLAN", canShowIapPlan);
                 intent.putExtra("CAN_SHOW_ADS", canShowAds);
                 return unit;
@@ -62,7 +64,7 @@ public final class LaunchExtras
         boolean canShowAds = this.canShowAds;
         boolean canShowIapPlan = this.canShowIapPlan;
         int requestLimit = MainActivity.MAX_REQUEST_LIMIT;
-        Preconditions.checkParameterNotNull(intent, "$this$launchActivity");
+        Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
         intent.putExtra("CAN_SHOW_PW_IAP_PLAN", canShowIapPlan);
         intent.putExtra("CAN_SHOW_ADS", canShowAds);
         return unit;

@@ -1,15 +1,15 @@
 package app.core;
 
-import app.core.qg3;
-import app.core.rw2;
-import app.core.z77;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import android.content.Intent;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
 
 // Puts a boolean extra into the launch intent; index selects which extras are set.
-public final class LaunchIntentExtrasFunction implements rw2 {
+public final class LaunchIntentExtrasFunction implements Function1 {
     public final int index;
     public final boolean flag;
 
@@ -19,9 +19,9 @@ public final class LaunchIntentExtrasFunction implements rw2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.index;
-        z77 unit = z77.a;
+        Unit unit = Unit.INSTANCE;
         boolean z = this.flag;
         Intent intent = (Intent) obj;
         // flag becomes the value of CAN_SHOW_ADS for index 0; for every other index it becomes
@@ -29,11 +29,11 @@ public final class LaunchIntentExtrasFunction implements rw2 {
         switch (i) {
             case 0:
                 int i2 = MainActivity.MAX_REQUEST_LIMIT;
-                qg3.i(intent, "$this$launchActivity");
+                Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
                 intent.putExtra("CAN_SHOW_ADS", z);
                 return unit;
             default:
-                qg3.i(intent, "$this$launchActivity");
+                Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
                 // This branch always sets the active-screen extra to the same fixed value,
                 // whatever the flag.
                 intent.putExtra("EXTRA_ACTIVE_SCREEN", "User_click_Cant_find_my_tv");

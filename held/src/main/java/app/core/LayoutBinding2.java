@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.airbnb.lottie.LottieAnimationView;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 
-import app.core.fd1;
-import app.core.ye7;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one layout. bind() finds each child by ID and fails on the first one that is
  * missing.
  */
-public final class LayoutBinding2 implements ye7 {
+public final class LayoutBinding2 implements ViewBinding {
     public final FrameLayout btnContinue;
     public final AppCompatImageView imgExit;
     public final ConstraintLayout layout;
@@ -47,43 +47,43 @@ public final class LayoutBinding2 implements ye7 {
         // i always holds the ID being looked up, so the error at the end can name the view that
         // was missing.
         int i = R.id.background;
-        if (((AppCompatImageView) fd1.k(rootView, i)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, i)) != null) {
             i = R.id.brand;
-            if (((AppCompatImageView) fd1.k(rootView, i)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, i)) != null) {
                 i = R.id.btn_continue;
-                FrameLayout frameLayout = (FrameLayout) fd1.k(rootView, i);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
                 if (frameLayout != null) {
                     i = R.id.guideline;
-                    if (((Guideline) fd1.k(rootView, i)) != null) {
+                    if (((Guideline) ViewBindings.findChildViewById(rootView, i)) != null) {
                         i = R.id.img;
-                        if (((AppCompatImageView) fd1.k(rootView, i)) != null) {
+                        if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, i)) != null) {
                             i = R.id.imgExit;
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) fd1.k(rootView, i);
+                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
                             if (appCompatImageView != null) {
                                 // The root must itself be a ConstraintLayout, or this cast throws
                                 // ClassCastException. It is used for both rootView and layout.
                                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                                 i = R.id.layoutLoadFailIap;
-                                View loadFailView = fd1.k(rootView, i);
+                                View loadFailView = ViewBindings.findChildViewById(rootView, i);
                                 if (loadFailView != null) {
                                     // The included load-fail layout is bound through its own
                                     // binding class, which does its own checks.
                                     LayoutLoadFailBinding bind = LayoutLoadFailBinding.bind(loadFailView);
                                     i = R.id.rlProgressLoading;
-                                    FrameLayout frameLayout2 = (FrameLayout) fd1.k(rootView, i);
+                                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
                                     if (frameLayout2 != null) {
                                         i = R.id.tvContentPrice;
-                                        AppCompatTextView appCompatTextView = (AppCompatTextView) fd1.k(rootView, i);
+                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                                         if (appCompatTextView != null) {
                                             i = R.id.tvTitle;
-                                            if (((AppCompatTextView) fd1.k(rootView, i)) != null) {
+                                            if (((AppCompatTextView) ViewBindings.findChildViewById(rootView, i)) != null) {
                                                 i = R.id.txt_content;
-                                                if (((AppCompatTextView) fd1.k(rootView, i)) != null) {
+                                                if (((AppCompatTextView) ViewBindings.findChildViewById(rootView, i)) != null) {
                                                     i = R.id.txt_continue;
-                                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) fd1.k(rootView, i);
+                                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                                                     if (appCompatTextView2 != null) {
                                                         i = R.id.wifi;
-                                                        if (((LottieAnimationView) fd1.k(rootView, i)) != null) {
+                                                        if (((LottieAnimationView) ViewBindings.findChildViewById(rootView, i)) != null) {
                                                             // Argument order follows the constructor, with the
                                                             // root passed as both its first and fourth
                                                             // arguments.

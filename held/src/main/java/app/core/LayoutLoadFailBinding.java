@@ -45,6 +45,10 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.locks.ReentrantLock;
 
 import org.apache.thrift.TApplicationException;
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shared holder whose meaning of {@code first}, {@code second} and {@code third}
@@ -85,7 +89,7 @@ public class LayoutLoadFailBinding implements ViewBinding, ResponseCallback, IdS
             case 26:
             default:
                 String uuid = UUID.randomUUID().toString();
-                Preconditions.checkExpressionNotNull(uuid, "randomUUID().toString()");
+                Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
                 ByteString empty = ByteString.EMPTY;
                 this.first = ByteStrings.encodeUtf8(uuid);
                 this.second = ImmutableBody.DEFAULT_TYPE;
@@ -246,10 +250,10 @@ public class LayoutLoadFailBinding implements ViewBinding, ResponseCallback, IdS
      */
     public static LayoutLoadFailBinding bind(View view) {
         int missingId = R.id.btnReload;
-        TextView textView = (TextView) ViewLookup.findChildViewById(view, R.id.btnReload);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.btnReload);
         if (textView != null) {
             LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) view;
-            if (((TextView) ViewLookup.findChildViewById(view, R.id.txt_price_origin_off)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, R.id.txt_price_origin_off)) != null) {
                 return new LayoutLoadFailBinding(linearLayoutCompat, textView, linearLayoutCompat, 1);
             }
             missingId = R.id.txt_price_origin_off;
@@ -492,7 +496,7 @@ public class LayoutLoadFailBinding implements ViewBinding, ResponseCallback, IdS
      * first get.
      */
     public void addBodyPart(Headers headers, RequestBody body) {
-        Preconditions.checkParameterNotNull(body, "body");
+        Intrinsics.checkNotNullParameter(body, "body");
         if (headers.get("Content-Type") != null) {
             throw new IllegalArgumentException("Unexpected header: Content-Type");
         }
@@ -520,7 +524,7 @@ public class LayoutLoadFailBinding implements ViewBinding, ResponseCallback, IdS
     }
 
     public void addPart(Part part) {
-        Preconditions.checkParameterNotNull(part, "part");
+        Intrinsics.checkNotNullParameter(part, "part");
         ((ArrayList) this.third).add(part);
     }
 
@@ -670,7 +674,7 @@ public class LayoutLoadFailBinding implements ViewBinding, ResponseCallback, IdS
      */
     public void registerActivityCallback(Activity activity, BillingRequest value) {
         WeakHashMap weakHashMap = (WeakHashMap) this.third;
-        Preconditions.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ReentrantLock reentrantLock = (ReentrantLock) this.second;
         reentrantLock.lock();
         try {
@@ -750,7 +754,7 @@ public class LayoutLoadFailBinding implements ViewBinding, ResponseCallback, IdS
     }
 
     public void setType(MediaType type) {
-        Preconditions.checkParameterNotNull(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         // Only the top-level type is compared, and it must be "multipart"; anything else throws.
         if (type.type.equals("multipart")) {
             this.second = type;

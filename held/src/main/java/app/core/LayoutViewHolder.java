@@ -1,6 +1,7 @@
 package app.core;
 
 import android.widget.FrameLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LayoutViewHolder extends RecyclerItemHolder {
     public final BroadcastHelper binding;
@@ -14,7 +15,7 @@ public final class LayoutViewHolder extends RecyclerItemHolder {
     // Checks the root view before it is handed to the holder.
     private static FrameLayout rootOf(BroadcastHelper broadcastHelper) {
         FrameLayout layout = (FrameLayout) broadcastHelper.root;
-        NullChecks.checkNotNullValue(layout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
         return layout;
     }
 }

@@ -26,6 +26,14 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBindings;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ResultKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One class serves five different lists. viewType is fixed by the constructor, and every method
@@ -153,7 +161,7 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
                         ViewUtils.loadBitmap(faviconImage, favicon);
                         result = Unit.INSTANCE;
                     } catch (Throwable throwable) {
-                        result = ResultUtils.createFailure(throwable);
+                        result = ResultKt.createFailure(throwable);
                     }
                     if (KResult.exceptionOrNull(result) != null) {
                         faviconImage.setImageResource(R.drawable.ic_internet_gray);
@@ -332,22 +340,22 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
                 // missingId is advanced before each lookup, so the exception names the first child
                 // the layout lacks.
                 int missingId = R.id.btnCloseTab;
-                AppCompatImageView btnClose = (AppCompatImageView) ViewFinder.findChildViewById(itemView, R.id.btnCloseTab);
+                AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.btnCloseTab);
                 if (btnClose != null) {
                     missingId = R.id.ivTabFavicon;
-                    AppCompatImageView ivFavicon = (AppCompatImageView) ViewFinder.findChildViewById(itemView, R.id.ivTabFavicon);
+                    AppCompatImageView ivFavicon = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.ivTabFavicon);
                     if (ivFavicon != null) {
                         missingId = R.id.ivTabPreview;
-                        AppCompatImageView ivPreview = (AppCompatImageView) ViewFinder.findChildViewById(itemView, R.id.ivTabPreview);
+                        AppCompatImageView ivPreview = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.ivTabPreview);
                         if (ivPreview != null) {
                             missingId = R.id.layoutTabHeader;
-                            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(itemView, R.id.layoutTabHeader);
+                            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(itemView, R.id.layoutTabHeader);
                             if (linearLayoutCompat != null) {
                                 missingId = R.id.tvTabTitle;
-                                AppCompatTextView tvTabTitle = (AppCompatTextView) ViewFinder.findChildViewById(itemView, R.id.tvTabTitle);
+                                AppCompatTextView tvTabTitle = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.tvTabTitle);
                                 if (tvTabTitle != null) {
                                     missingId = R.id.viewActiveIndicator;
-                                    View viewActiveIndicator = ViewFinder.findChildViewById(itemView, R.id.viewActiveIndicator);
+                                    View viewActiveIndicator = ViewBindings.findChildViewById(itemView, R.id.viewActiveIndicator);
                                     if (viewActiveIndicator != null) {
                                         MaterialCardView mRoot = (MaterialCardView) itemView;
                                         final AdEvent adEvent = new AdEvent(mRoot, btnClose, ivFavicon, ivPreview, tvTabTitle, viewActiveIndicator, 3);
@@ -365,16 +373,16 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
             case 1: {
                 View view = LayoutInflater.from((LibraryMediaActivity) this.host).inflate(R.layout.item_folder, parent, false);
                 int missingId = R.id.card_view;
-                if (((CardView) ViewFinder.findChildViewById(view, R.id.card_view)) != null) {
+                if (((CardView) ViewBindings.findChildViewById(view, R.id.card_view)) != null) {
                     missingId = R.id.img_thumb;
-                    AppCompatImageView imgThumb = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.img_thumb);
+                    AppCompatImageView imgThumb = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_thumb);
                     if (imgThumb != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         missingId = R.id.txt_name;
-                        AppCompatTextView mTxtName = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.txt_name);
+                        AppCompatTextView mTxtName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txt_name);
                         if (mTxtName != null) {
                             missingId = R.id.txt_number;
-                            AppCompatTextView mTxtNumber = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.txt_number);
+                            AppCompatTextView mTxtNumber = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txt_number);
                             if (mTxtNumber != null) {
                                 FolderItemBinding folder = new FolderItemBinding(root, imgThumb, root, mTxtName, mTxtNumber, 0);
                                 FolderViewHolder holder = new FolderViewHolder(root);
@@ -390,14 +398,14 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
             case 2: {
                 View view2 = LayoutInflater.from((LibraryMusicActivity) this.host).inflate(R.layout.item_folder_music, parent, false);
                 int missingId = R.id.img_thumb;
-                AppCompatImageView imgThumb = (AppCompatImageView) ViewFinder.findChildViewById(view2, R.id.img_thumb);
+                AppCompatImageView imgThumb = (AppCompatImageView) ViewBindings.findChildViewById(view2, R.id.img_thumb);
                 if (imgThumb != null) {
                     ConstraintLayout root2 = (ConstraintLayout) view2;
                     missingId = R.id.txt_name;
-                    AppCompatTextView mTxtName = (AppCompatTextView) ViewFinder.findChildViewById(view2, R.id.txt_name);
+                    AppCompatTextView mTxtName = (AppCompatTextView) ViewBindings.findChildViewById(view2, R.id.txt_name);
                     if (mTxtName != null) {
                         missingId = R.id.txt_number;
-                        AppCompatTextView mTxtNumber = (AppCompatTextView) ViewFinder.findChildViewById(view2, R.id.txt_number);
+                        AppCompatTextView mTxtNumber = (AppCompatTextView) ViewBindings.findChildViewById(view2, R.id.txt_number);
                         if (mTxtNumber != null) {
                             FolderItemBinding folder2 = new FolderItemBinding(root2, imgThumb, root2, mTxtName, mTxtNumber, 1);
                             MusicFolderViewHolder holder2 = new MusicFolderViewHolder(root2);
@@ -412,14 +420,14 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
             case 3: {
                 View view3 = LayoutInflater.from((IptvChannelActivity) this.host).inflate(R.layout.item_iptv_channel, parent, false);
                 int missingId = R.id.imgLogo;
-                AppCompatImageView imgLogo = (AppCompatImageView) ViewFinder.findChildViewById(view3, R.id.imgLogo);
+                AppCompatImageView imgLogo = (AppCompatImageView) ViewBindings.findChildViewById(view3, R.id.imgLogo);
                 if (imgLogo != null) {
                     LinearLayoutCompat mRoot2 = (LinearLayoutCompat) view3;
                     missingId = R.id.txt_address;
-                    AppCompatTextView mTxtAddress = (AppCompatTextView) ViewFinder.findChildViewById(view3, R.id.txt_address);
+                    AppCompatTextView mTxtAddress = (AppCompatTextView) ViewBindings.findChildViewById(view3, R.id.txt_address);
                     if (mTxtAddress != null) {
                         missingId = R.id.txt_name;
-                        AppCompatTextView mTxtName = (AppCompatTextView) ViewFinder.findChildViewById(view3, R.id.txt_name);
+                        AppCompatTextView mTxtName = (AppCompatTextView) ViewBindings.findChildViewById(view3, R.id.txt_name);
                         if (mTxtName != null) {
                             IptvChannelItemBinding item = new IptvChannelItemBinding(mRoot2, imgLogo, mTxtAddress, mTxtName, 1);
                             IptvChannelViewHolder holder3 = new IptvChannelViewHolder(mRoot2);
@@ -435,12 +443,12 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
                 // For type 4 the activity sits in items, so it is the inflation context here.
                 View view4 = LayoutInflater.from((LibraryMediaActivity) this.items).inflate(R.layout.item_media_library, parent, false);
                 int missingId = R.id.card;
-                if (((CardView) ViewFinder.findChildViewById(view4, R.id.card)) != null) {
+                if (((CardView) ViewBindings.findChildViewById(view4, R.id.card)) != null) {
                     missingId = R.id.img_detail_media;
-                    SquareImageView imgVideo = (SquareImageView) ViewFinder.findChildViewById(view4, R.id.img_detail_media);
+                    SquareImageView imgVideo = (SquareImageView) ViewBindings.findChildViewById(view4, R.id.img_detail_media);
                     if (imgVideo != null) {
                         missingId = R.id.txt_time;
-                        AppCompatTextView txtTime = (AppCompatTextView) ViewFinder.findChildViewById(view4, R.id.txt_time);
+                        AppCompatTextView txtTime = (AppCompatTextView) ViewBindings.findChildViewById(view4, R.id.txt_time);
                         if (txtTime != null) {
                             RelativeLayout root3 = (RelativeLayout) view4;
                             MediaItemBinding item2 = new MediaItemBinding(root3, imgVideo, txtTime, 28);
@@ -533,7 +541,7 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
                     notifyDataSetChanged();
                 } else {
                     // The job is kept in loadJob so the next call can cancel it.
-                    this.loadJob = CoroutineLauncher.launch(ResultUtils.getLifecycleScope(activity), null, new ListRefresher(recyclerView, this, (ArrayList) newData, null), 3);
+                    this.loadJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListRefresher(recyclerView, this, (ArrayList) newData, null));
                 }
                 break;
             }

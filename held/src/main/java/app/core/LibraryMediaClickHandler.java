@@ -18,6 +18,8 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.video_image.LibraryM
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * The type of value depends on the index. It is a View for 0, 1, 2, 9 and the default, an Integer

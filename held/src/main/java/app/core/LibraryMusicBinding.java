@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.ads.cross.ViewCrossBanner;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class LibraryMusicBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -70,70 +72,70 @@ public final class LibraryMusicBinding implements ViewBinding {
         View root = inflater.inflate(R.layout.activity_library_music, null, false);
         // id of the view being looked up; reported when it is missing
         int id = R.id.animationView_loading;
-        if ((AppCompatTextView) ViewFinder.findChildViewById(root, R.id.animationView_loading) != null) {
+        if ((AppCompatTextView) ViewBindings.findChildViewById(root, R.id.animationView_loading) != null) {
             id = R.id.ic_back;
-            AppCompatImageView icBack = (AppCompatImageView) ViewFinder.findChildViewById(root, R.id.ic_back);
+            AppCompatImageView icBack = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ic_back);
             if (icBack != null) {
                 id = R.id.ic_cast;
-                AppCompatImageView icCast = (AppCompatImageView) ViewFinder.findChildViewById(root, R.id.ic_cast);
+                AppCompatImageView icCast = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ic_cast);
                 if (icCast != null) {
                     id = R.id.ic_more;
-                    AppCompatImageView icMore = (AppCompatImageView) ViewFinder.findChildViewById(root, R.id.ic_more);
+                    AppCompatImageView icMore = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ic_more);
                     if (icMore != null) {
                         id = R.id.layout_ads;
-                        RelativeLayout layoutAds = (RelativeLayout) ViewFinder.findChildViewById(root, R.id.layout_ads);
+                        RelativeLayout layoutAds = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.layout_ads);
                         if (layoutAds != null) {
                             id = R.id.layout_empty;
-                            AppCompatTextView layoutEmpty = (AppCompatTextView) ViewFinder.findChildViewById(root, R.id.layout_empty);
+                            AppCompatTextView layoutEmpty = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.layout_empty);
                             if (layoutEmpty != null) {
                                 id = R.id.layout_folder;
-                                ConstraintLayout layoutFolder = (ConstraintLayout) ViewFinder.findChildViewById(root, R.id.layout_folder);
+                                ConstraintLayout layoutFolder = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout_folder);
                                 if (layoutFolder != null) {
                                     id = R.id.layout_loading;
-                                    LinearLayout layoutLoading = (LinearLayout) ViewFinder.findChildViewById(root, R.id.layout_loading);
+                                    LinearLayout layoutLoading = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_loading);
                                     if (layoutLoading != null) {
                                         id = R.id.layout_rcl_folder;
-                                        FrameLayout layoutRclFolder = (FrameLayout) ViewFinder.findChildViewById(root, R.id.layout_rcl_folder);
+                                        FrameLayout layoutRclFolder = (FrameLayout) ViewBindings.findChildViewById(root, R.id.layout_rcl_folder);
                                         if (layoutRclFolder != null) {
                                             id = R.id.layout_title;
-                                            View layoutTitle = ViewFinder.findChildViewById(root, R.id.layout_title);
+                                            View layoutTitle = ViewBindings.findChildViewById(root, R.id.layout_title);
                                             if (layoutTitle != null) {
                                                 id = R.id.ll_loading_ads;
-                                                LinearLayout llLoadingAds = (LinearLayout) ViewFinder.findChildViewById(root, R.id.ll_loading_ads);
+                                                LinearLayout llLoadingAds = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_loading_ads);
                                                 if (llLoadingAds != null) {
                                                     id = R.id.loading;
-                                                    AppCompatImageView loading = (AppCompatImageView) ViewFinder.findChildViewById(root, R.id.loading);
+                                                    AppCompatImageView loading = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.loading);
                                                     if (loading != null) {
                                                         id = R.id.over_background;
-                                                        View overBackground = ViewFinder.findChildViewById(root, R.id.over_background);
+                                                        View overBackground = ViewBindings.findChildViewById(root, R.id.over_background);
                                                         if (overBackground != null) {
                                                             id = R.id.rcl_folder;
-                                                            RecyclerView rclFolder = (RecyclerView) ViewFinder.findChildViewById(root, R.id.rcl_folder);
+                                                            RecyclerView rclFolder = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rcl_folder);
                                                             if (rclFolder != null) {
                                                                 id = R.id.rclMusic;
-                                                                RecyclerView rclMusic = (RecyclerView) ViewFinder.findChildViewById(root, R.id.rclMusic);
+                                                                RecyclerView rclMusic = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rclMusic);
                                                                 if (rclMusic != null) {
                                                                     id = R.id.search;
-                                                                    AppCompatEditText search = (AppCompatEditText) ViewFinder.findChildViewById(root, R.id.search);
+                                                                    AppCompatEditText search = (AppCompatEditText) ViewBindings.findChildViewById(root, R.id.search);
                                                                     if (search != null) {
                                                                         id = R.id.txt_action_ads;
-                                                                        if ((AppCompatTextView) ViewFinder.findChildViewById(root, R.id.txt_action_ads) != null) {
+                                                                        if ((AppCompatTextView) ViewBindings.findChildViewById(root, R.id.txt_action_ads) != null) {
                                                                             id = R.id.txt_name_folder;
-                                                                            AppCompatTextView txtNameFolder = (AppCompatTextView) ViewFinder.findChildViewById(root, R.id.txt_name_folder);
+                                                                            AppCompatTextView txtNameFolder = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.txt_name_folder);
                                                                             if (txtNameFolder != null) {
                                                                                 id = R.id.txt_no_result;
-                                                                                AppCompatTextView txtNoResult = (AppCompatTextView) ViewFinder.findChildViewById(root, R.id.txt_no_result);
+                                                                                AppCompatTextView txtNoResult = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.txt_no_result);
                                                                                 if (txtNoResult != null) {
                                                                                     id = R.id.txt_tap_here;
-                                                                                    if ((AppCompatTextView) ViewFinder.findChildViewById(root, R.id.txt_tap_here) != null) {
+                                                                                    if ((AppCompatTextView) ViewBindings.findChildViewById(root, R.id.txt_tap_here) != null) {
                                                                                         id = R.id.view_ads;
-                                                                                        RelativeLayout viewAds = (RelativeLayout) ViewFinder.findChildViewById(root, R.id.view_ads);
+                                                                                        RelativeLayout viewAds = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.view_ads);
                                                                                         if (viewAds != null) {
                                                                                             id = R.id.view_cross;
-                                                                                            ViewCrossBanner viewCross = (ViewCrossBanner) ViewFinder.findChildViewById(root, R.id.view_cross);
+                                                                                            ViewCrossBanner viewCross = (ViewCrossBanner) ViewBindings.findChildViewById(root, R.id.view_cross);
                                                                                             if (viewCross != null) {
                                                                                                 id = R.id.wifi;
-                                                                                                if ((LottieAnimationView) ViewFinder.findChildViewById(root, R.id.wifi) != null) {
+                                                                                                if ((LottieAnimationView) ViewBindings.findChildViewById(root, R.id.wifi) != null) {
                                                                                                     return new LibraryMusicBinding((ConstraintLayout) root, icBack, icCast, icMore, layoutAds, layoutEmpty, layoutFolder, layoutLoading, layoutRclFolder, layoutTitle, llLoadingAds, loading, overBackground, rclFolder, rclMusic, search, txtNameFolder, txtNoResult, viewAds, viewCross);
                                                                                                 }
                                                                                             }

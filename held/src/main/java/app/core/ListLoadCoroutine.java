@@ -4,6 +4,13 @@ import com.obrinex.screenmirroring.casttotv.miracast.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
 
 /**
  * Four behaviours share this class, chosen by branch. Each rebuilds the item list in
@@ -75,7 +82,7 @@ public final class ListLoadCoroutine extends SuspendLambda implements Function2 
         switch (i) {
             case 0:
                 // Rethrows if the value the coroutine resumed with is a failure.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ConfigStore configStore = assistantViewModel.itemsState;
                 Iterable<AnimationState> iterable = (Iterable) configStore.getValue();
                 // Uses the iterable's size as capacity when it is a collection, otherwise 10.
@@ -96,7 +103,7 @@ public final class ListLoadCoroutine extends SuspendLambda implements Function2 
                 configStore.setValue(null, mutableList0);
                 return unit;
             case 1:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ConfigStore configStore2 = assistantViewModel.itemsState;
                 Iterable<AnimationState> iterable2 = (Iterable) configStore2.getValue();
                 ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable2, 10));
@@ -130,7 +137,7 @@ public final class ListLoadCoroutine extends SuspendLambda implements Function2 
                 configStore4.setValue(null, valueOf2);
                 return unit;
             case 2:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ConfigStore configStore5 = assistantViewModel.itemsState;
                 Iterable<AnimationState> iterable3 = (Iterable) configStore5.getValue();
                 ArrayList arrayList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable3, 10));
@@ -148,7 +155,7 @@ public final class ListLoadCoroutine extends SuspendLambda implements Function2 
                 configStore5.setValue(null, mutableList3);
                 return unit;
             default:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ConfigStore configStore6 = assistantViewModel.itemsState;
                 Iterable<AnimationState> iterable4 = (Iterable) configStore6.getValue();
                 ArrayList arrayList4 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable4, 10));
@@ -191,7 +198,7 @@ public final class ListLoadCoroutine extends SuspendLambda implements Function2 
                 DispatcherHandle dispatcherHandle = DispatcherRegistry.current;
                 // The new ChatRequestCoroutine runs on IoDispatcher within the view model's scope
                 // and replaces the stored job.
-                assistantViewModel.session = CoroutineBuilders.launch$default(scope, IoDispatcher.INSTANCE, new ChatRequestCoroutine(assistantViewModel, str, null, 2), 2);
+                assistantViewModel.session = BuildersKt.launch(scope, IoDispatcher.INSTANCE, CoroutineStart.DEFAULT, new ChatRequestCoroutine(assistantViewModel, str, null, 2));
                 return unit;
         }
     }

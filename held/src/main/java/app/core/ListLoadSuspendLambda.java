@@ -1,6 +1,10 @@
 package app.core;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that pushes the holder's current list into the fragment's router list. Both modes
@@ -50,13 +54,13 @@ public final class ListLoadSuspendLambda extends SuspendLambda implements Functi
         switch(this.mode) {
             case 0:
                 // A failed resumption result is rethrown before the fragment is touched.
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // holder.value is read when the body runs, not at construction, so the latest
                 // assigned list is used. It must be a List or the cast fails.
                 currentHandler.updateRouters((List)currentHolder.value);
                 return unit;
             default:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 currentHandler.updateRouters((List)currentHolder.value);
                 return unit;
         }

@@ -7,6 +7,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import com.google.common.base.Preconditions;
 
 public final class ListenableFutureTask extends FutureTask implements ListenableFuture {
     public final ListenerQueue listeners = new ListenerQueue();
@@ -18,7 +19,7 @@ public final class ListenableFutureTask extends FutureTask implements Listenable
     @Override
     public final void addListener(Runnable runnable, Executor executor) {
         ListenerQueue queue = this.listeners;
-        Checks.checkNotNull(executor, "Executor was null.");
+        Preconditions.checkNotNull(executor, "Executor was null.");
         synchronized (queue) {
             if (!queue.executed) {
                 queue.head = new ListenerEntry(runnable, executor, queue.head, 20);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Adds nothing to Function3 except a distinct type name.
  */

@@ -6,6 +6,7 @@ import androidx.media3.ui.PlayerView;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.preview.PreviewActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.preview.PreviewActivityLandscape;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves both preview screens. Mode 0 casts host to PreviewActivity and any other
@@ -49,7 +50,7 @@ public final class ListenerAdapter implements PlayerListener {
     public final void onPlayerError(PlaybackException error) {
         int mode = this.mode;
         AnimatedView host = this.host;
-        Preconditions.checkNotNull(error, "error");
+        Intrinsics.checkNotNull(error, "error");
         switch (mode) {
             case 0:
                 PreviewActivity activity = (PreviewActivity) host;
@@ -101,7 +102,7 @@ public final class ListenerAdapter implements PlayerListener {
     public final void onVideoSizeChanged(VideoDimensions videoSize) {
         int i2 = this.mode;
         AnimatedView animatedView = this.host;
-        Preconditions.checkNotNull(videoSize, "videoSize");
+        Intrinsics.checkNotNull(videoSize, "videoSize");
         switch (i2) {
             case 0:
                 // Sizes with a zero or negative side are ignored, so no fitting happens until real

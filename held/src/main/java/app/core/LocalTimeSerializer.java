@@ -5,6 +5,7 @@ import com.fasterxml.jackson.annotation.JsonFormat;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoField;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Serializes LocalTime either as a numeric array (timestamp mode) or as a formatted string.

@@ -3,6 +3,7 @@ package app.core;
 import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
+import com.google.gson.TypeAdapter;
 
 public class LongTypeAdapter extends TypeAdapter {
     @Override

@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.PrefsStore as Prefs
 import android.content.Intent
 import android.os.Build
 import android.view.View

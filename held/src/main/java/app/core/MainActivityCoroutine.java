@@ -1,6 +1,9 @@
 package app.core;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Three coroutine bodies over one activity, selected by mode.
@@ -52,7 +55,7 @@ public final class MainActivityCoroutine extends SuspendLambdaBase implements Tw
         switch (this.mode) {
             case 0:
                 // Rethrows when the resumed value is a failure.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 MainActivity mainActivity = this.activity;
                 // getClass() here only forces a NullPointerException if getConfig() returns null.
                 mainActivity.getConfig().getClass();
@@ -71,12 +74,12 @@ public final class MainActivityCoroutine extends SuspendLambdaBase implements Tw
                 }
                 return Unit.INSTANCE;
             case 1:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 MainActivity mainActivity2 = this.activity;
                 CastNavigation.showBottomSheetDialog(mainActivity2, true, new MainActivityTask(mainActivity2, 10), 14);
                 return Unit.INSTANCE;
             default:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 AnimatedView animatedView = this.activity;
                 animatedView.getRateHelper().getClass();
                 // getClass() only null-checks the rate helper; the result of refresh is returned

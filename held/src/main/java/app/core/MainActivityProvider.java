@@ -1,6 +1,7 @@
 package app.core;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Lazy provider for MainActivity dependencies. Values 0 to 7 each fetch one fragment type from the
@@ -19,27 +20,27 @@ public final class MainActivityProvider implements Action3 {
     public final Object invoke() {
         switch (this.which) {
             case 0:
-                return ResultUtils.getScope(this.activity).get(ClassReferences.of(ScanFragment.class), null);
+                return LifecycleOwnerKt.getLifecycleScope(this.activity).get(ClassReferences.of(ScanFragment.class), null);
             case 1:
-                return ResultUtils.getScope(this.activity).get(ClassReferences.of(BaseFragment.class), null);
+                return LifecycleOwnerKt.getLifecycleScope(this.activity).get(ClassReferences.of(BaseFragment.class), null);
             case 2:
-                return ResultUtils.getScope(this.activity).get(ClassReferences.of(FastMirrorFragment.class), null);
+                return LifecycleOwnerKt.getLifecycleScope(this.activity).get(ClassReferences.of(FastMirrorFragment.class), null);
             case 3:
-                return ResultUtils.getScope(this.activity).get(ClassReferences.of(RouterFragment.class), null);
+                return LifecycleOwnerKt.getLifecycleScope(this.activity).get(ClassReferences.of(RouterFragment.class), null);
             case 4:
-                return ResultUtils.getScope(this.activity).get(ClassReferences.of(RealRemoteFragment.class), null);
+                return LifecycleOwnerKt.getLifecycleScope(this.activity).get(ClassReferences.of(RealRemoteFragment.class), null);
             case 5:
-                return ResultUtils.getScope(this.activity).get(ClassReferences.of(PlayerFragment.class), null);
+                return LifecycleOwnerKt.getLifecycleScope(this.activity).get(ClassReferences.of(PlayerFragment.class), null);
             case 6:
-                return ResultUtils.getScope(this.activity).get(ClassReferences.of(SettingsFragment.class), null);
+                return LifecycleOwnerKt.getLifecycleScope(this.activity).get(ClassReferences.of(SettingsFragment.class), null);
             case 7:
-                return ResultUtils.getScope(this.activity).get(ClassReferences.of(HomeFragment.class), null);
+                return LifecycleOwnerKt.getLifecycleScope(this.activity).get(ClassReferences.of(HomeFragment.class), null);
             // Any other value creates or reuses the AppContainer view model, using the activity's
             // ViewModelStore, creation extras and scope.
             default:
                 ViewModelStore viewModelStore = this.activity.getViewModelStore();
                 CreationExtras extras = this.activity.getDefaultViewModelCreationExtras();
-                Factory scope = ResultUtils.getScope(this.activity);
+                Factory scope = LifecycleOwnerKt.getLifecycleScope(this.activity);
                 return ExpressionParser.create(ClassReferences.of(AppContainer.class), viewModelStore, extras, scope);
         }
     }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Action codes: 0 updates the banner buttons, 1 handles a connected device, 2 sets up the pager, 3
@@ -205,7 +207,7 @@ public final class MainActivityTask implements Runnable {
                 activity.updateCastIcon(activity.isDeviceConnected());
             }
         } catch (Throwable th) {
-            ResultUtils.createFailure(th);
+            ResultKt.createFailure(th);
         }
     }
 

@@ -9,6 +9,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.model.IapConfig;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * One action for the main screen; `kind` picks the branch in execute(). Values 0 to 9 have their
@@ -59,59 +61,59 @@ public final class MainClickAction implements Action3 {
                         }
                         if (OnboardingHost.isUnlocked()) {
                             MainBinding MainBinding = (MainBinding) MainFragment.binding;
-                            Checks.notNull(MainBinding);
+                            Intrinsics.checkNotNull(MainBinding);
                             View view = MainBinding.btnPro;
-                            Checks.notNullValue(view, "btnPro");
+                            Intrinsics.checkNotNullExpressionValue(view, "btnPro");
                             // This reads btnPro's visibility (0 is View.VISIBLE), so it must stay
                             // ahead of the hide below. Once btnPro is hidden, the constraint would
                             // never be rewired.
                             if (view.getVisibility() == 0) {
                                 androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
                                 MainBinding MainBinding2 = (MainBinding) MainFragment.binding;
-                                Checks.notNull(MainBinding2);
+                                Intrinsics.checkNotNull(MainBinding2);
                                 constraintSet.clone(MainBinding2.contentLayout);
                                 // Anchors the top of btnScreenMirroring (3, TOP) to the bottom of
                                 // btn_cast (4, BOTTOM) in the content layout.
                                 constraintSet.connect(R.id.btnScreenMirroring, 3, R.id.btn_cast, 4);
                                 MainBinding MainBinding3 = (MainBinding) MainFragment.binding;
-                                Checks.notNull(MainBinding3);
+                                Intrinsics.checkNotNull(MainBinding3);
                                 constraintSet.applyTo(MainBinding3.contentLayout);
                             }
                             MainBinding MainBinding5 = (MainBinding) MainFragment.binding;
-                            Checks.notNull(MainBinding5);
+                            Intrinsics.checkNotNull(MainBinding5);
                             ConstraintLayout constraintLayout = MainBinding5.btnCast;
-                            Checks.notNullValue(constraintLayout, "btnCast");
+                            Intrinsics.checkNotNullExpressionValue(constraintLayout, "btnCast");
                             ViewUtils.show(constraintLayout);
                             MainBinding MainBinding6 = (MainBinding) MainFragment.binding;
-                            Checks.notNull(MainBinding6);
+                            Intrinsics.checkNotNull(MainBinding6);
                             AppCompatImageView appCompatImageView = MainBinding6.btnPro;
-                            Checks.notNullValue(appCompatImageView, "btnPro");
+                            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "btnPro");
                             ViewUtils.hide(appCompatImageView);
                             MainBinding MainBinding7 = (MainBinding) MainFragment.binding;
-                            Checks.notNull(MainBinding7);
+                            Intrinsics.checkNotNull(MainBinding7);
                             LottieAnimationView lottieAnimationView = MainBinding7.lotteIapBtn;
-                            Checks.notNullValue(lottieAnimationView, "lotteIapBtn");
+                            Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "lotteIapBtn");
                             ViewUtils.hide(lottieAnimationView);
                             MainBinding MainBinding8 = (MainBinding) MainFragment.binding;
-                            Checks.notNull(MainBinding8);
+                            Intrinsics.checkNotNull(MainBinding8);
                             // Alpha is set along with visibility: 0 for btnPro and the banner, 1
                             // for btnCast.
                             MainBinding8.btnPro.setAlpha(0.0f);
                             MainBinding MainBinding9 = (MainBinding) MainFragment.binding;
-                            Checks.notNull(MainBinding9);
+                            Intrinsics.checkNotNull(MainBinding9);
                             MainBinding9.btnCast.setAlpha(1.0f);
                             MainBinding MainBinding10 = (MainBinding) MainFragment.binding;
-                            Checks.notNull(MainBinding10);
+                            Intrinsics.checkNotNull(MainBinding10);
                             ConstraintLayout constraintLayout2 = (ConstraintLayout) MainBinding10.bannerInclude.layout;
-                            Checks.notNullValue(constraintLayout2, "layout");
+                            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "layout");
                             ViewUtils.hide(constraintLayout2);
                             MainBinding MainBinding11 = (MainBinding) MainFragment.binding;
-                            Checks.notNull(MainBinding11);
+                            Intrinsics.checkNotNull(MainBinding11);
                             ((ConstraintLayout) MainBinding11.bannerInclude.layout).setAlpha(0.0f);
                         }
                     }
                 } catch (Throwable th) {
-                    ResultUtils.failure(th);
+                    ResultKt.createFailure(th);
                 }
                 return unit;
             case 1:
@@ -123,7 +125,7 @@ public final class MainClickAction implements Action3 {
                         app.core.AppHelper.instance = new app.core.AppHelper(2);
                     }
                     app.core.AppHelper analytics = app.core.AppHelper.instance;
-                    Checks.notNull(analytics);
+                    Intrinsics.checkNotNull(analytics);
                     analytics.logEvent("MainScr_Mirror_Clicked");
                     CastNavigation.openMirror(mainActivity3);
                 }
@@ -135,7 +137,7 @@ public final class MainClickAction implements Action3 {
                         app.core.AppHelper.instance = new app.core.AppHelper(2);
                     }
                     app.core.AppHelper analytics2 = app.core.AppHelper.instance;
-                    Checks.notNull(analytics2);
+                    Intrinsics.checkNotNull(analytics2);
                     analytics2.logEvent("MainScr_PhotoBT_Clicked");
                     // Without photo access this only requests it; the photo screen opens on a
                     // later click.
@@ -153,7 +155,7 @@ public final class MainClickAction implements Action3 {
                         app.core.AppHelper.instance = new app.core.AppHelper(2);
                     }
                     app.core.AppHelper analytics3 = app.core.AppHelper.instance;
-                    Checks.notNull(analytics3);
+                    Intrinsics.checkNotNull(analytics3);
                     analytics3.logEvent("MainScr_VideoBT_Clicked");
                     mainActivity5.openVideos();
                 }
@@ -165,7 +167,7 @@ public final class MainClickAction implements Action3 {
                         app.core.AppHelper.instance = new app.core.AppHelper(2);
                     }
                     app.core.AppHelper analytics4 = app.core.AppHelper.instance;
-                    Checks.notNull(analytics4);
+                    Intrinsics.checkNotNull(analytics4);
                     analytics4.logEvent("MainScr_MusicBT_Clicked");
                     if (CastNavigation.hasAudioAccess(mainActivity6)) {
                         CastNavigation.openMusic(mainActivity6);
@@ -180,7 +182,7 @@ public final class MainClickAction implements Action3 {
                     app.core.AppHelper.instance = new app.core.AppHelper(2);
                 }
                 app.core.AppHelper analytics5 = app.core.AppHelper.instance;
-                Checks.notNull(analytics5);
+                Intrinsics.checkNotNull(analytics5);
                 analytics5.logEvent("MainScr_IPTV_Clicked");
                 MainActivity mainActivity7 = MainFragment.mainActivity;
                 if (mainActivity7 != null) {
@@ -192,7 +194,7 @@ public final class MainClickAction implements Action3 {
                     app.core.AppHelper.instance = new app.core.AppHelper(2);
                 }
                 app.core.AppHelper analytics6 = app.core.AppHelper.instance;
-                Checks.notNull(analytics6);
+                Intrinsics.checkNotNull(analytics6);
                 analytics6.logEvent("MainScr_BannerPay_CTA_Clicked");
                 IapConfig iapConfig = MainFragment.iapConfig;
                 if (iapConfig != null) {
@@ -200,7 +202,7 @@ public final class MainClickAction implements Action3 {
                 }
                 // A null config leaves str null, so neither branch matches and only the click is
                 // logged. Any type other than "sub" or "lifetime" behaves the same.
-                if (Checks.areEqual(str, "sub")) {
+                if (Intrinsics.areEqual(str, "sub")) {
                     IapConfig iapConfig2 = MainFragment.iapConfig;
                     String productId;
                     // A subscription always starts: with no config or no product id, the
@@ -210,11 +212,11 @@ public final class MainClickAction implements Action3 {
                             PurchaseManager.instance = new PurchaseManager();
                         }
                         PurchaseManager manager = PurchaseManager.instance;
-                        Checks.notNull(manager);
+                        Intrinsics.checkNotNull(manager);
                         productId = manager.defaultProductId;
                     }
                     CommonUtils.startSubscription(MainFragment, productId);
-                } else if (Checks.areEqual(str, "lifetime")) {
+                } else if (Intrinsics.areEqual(str, "lifetime")) {
                     IapConfig iapConfig3 = MainFragment.iapConfig;
                     // A lifetime purchase needs a product id from the config; without one nothing
                     // starts.
@@ -237,7 +239,7 @@ public final class MainClickAction implements Action3 {
                             app.core.AppHelper.instance = new app.core.AppHelper(2);
                         }
                         app.core.AppHelper analytics7 = app.core.AppHelper.instance;
-                        Checks.notNull(analytics7);
+                        Intrinsics.checkNotNull(analytics7);
                         analytics7.logEvent("MainScr_DisconnectBanner_Clicked");
                         ((DisconnectDialog) dialogHolder.getValue()).callback = new DialogCallback(mainActivity8, 0);
                         // The callback is set before showing. The dialog is only shown while the
@@ -250,7 +252,7 @@ public final class MainClickAction implements Action3 {
                             app.core.AppHelper.instance = new app.core.AppHelper(2);
                         }
                         app.core.AppHelper analytics8 = app.core.AppHelper.instance;
-                        Checks.notNull(analytics8);
+                        Intrinsics.checkNotNull(analytics8);
                         analytics8.logEvent("MainScr_ConnectBanner_Clicked");
                         mainActivity8.pauseAndDelay(null, null);
                     }
@@ -263,7 +265,7 @@ public final class MainClickAction implements Action3 {
                         app.core.AppHelper.instance = new app.core.AppHelper(2);
                     }
                     app.core.AppHelper analytics9 = app.core.AppHelper.instance;
-                    Checks.notNull(analytics9);
+                    Intrinsics.checkNotNull(analytics9);
                     analytics9.logEvent("MainScr_ConnectBanner_Clicked");
                     mainActivity9.pauseAndDelay(null, null);
                 }
@@ -273,7 +275,7 @@ public final class MainClickAction implements Action3 {
                     app.core.AppHelper.instance = new app.core.AppHelper(2);
                 }
                 app.core.AppHelper analytics10 = app.core.AppHelper.instance;
-                Checks.notNull(analytics10);
+                Intrinsics.checkNotNull(analytics10);
                 analytics10.logEvent("MainScr_BannerIAP_Clicked");
                 // Needs no activity; the IAP screen is opened with source "BannerPro".
                 MainFragment.openIap("BannerPro");
@@ -285,7 +287,7 @@ public final class MainClickAction implements Action3 {
                         app.core.AppHelper.instance = new app.core.AppHelper(2);
                     }
                     app.core.AppHelper analytics11 = app.core.AppHelper.instance;
-                    Checks.notNull(analytics11);
+                    Intrinsics.checkNotNull(analytics11);
                     analytics11.logEvent("MainScr_Browser_Clicked");
                     CastNavigation.openBrowser(mainActivity10);
                 }

@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.PrefsStore as AppPrefs
 import android.content.Intent
 import com.obrinex.screenmirroring.casttotv.miracast.R
 import com.obrinex.screenmirroring.casttotv.miracast.screen.direct_stream.DirectStreamActivity

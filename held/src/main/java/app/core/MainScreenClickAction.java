@@ -1,6 +1,9 @@
 package app.core;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 // Click handlers of the home screen, picked by kind.
 public final class MainScreenClickAction implements Action3 {
@@ -33,9 +36,9 @@ public final class MainScreenClickAction implements Action3 {
                             }
                         }
                     } catch (Throwable e) {
-                        ResultUtils.failure(e);
+                        ResultKt.createFailure(e);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -45,7 +48,7 @@ public final class MainScreenClickAction implements Action3 {
                         EventTracker.instance = new EventTracker(2);
                     }
                     EventTracker tracker = EventTracker.instance;
-                    NullChecks.checkNotNull(tracker);
+                    Intrinsics.checkNotNull(tracker);
                     tracker.logEvent("MainScr_ConnectDevice_Clicked");
                     // The IC event and the connect screen happen only when the host is a
                     // MainActivity; the device event is logged regardless.
@@ -56,11 +59,11 @@ public final class MainScreenClickAction implements Action3 {
                             EventTracker.instance = new EventTracker(2);
                         }
                         EventTracker icTracker = EventTracker.instance;
-                        NullChecks.checkNotNull(icTracker);
+                        Intrinsics.checkNotNull(icTracker);
                         icTracker.logEvent("MainScr_ConnectIC_Clicked");
                         activity.openConnectDeviceForResult(null, null);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             // Logging and navigation both need mainActivity; nothing is logged without it.
             case 2:
@@ -71,11 +74,11 @@ public final class MainScreenClickAction implements Action3 {
                             EventTracker.instance = new EventTracker(2);
                         }
                         EventTracker tracker = EventTracker.instance;
-                        NullChecks.checkNotNull(tracker);
+                        Intrinsics.checkNotNull(tracker);
                         tracker.logEvent("MainScr_Browser_Clicked");
                         CastNavigation.navigateToWebsite(activity);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -84,7 +87,7 @@ public final class MainScreenClickAction implements Action3 {
                         EventTracker.instance = new EventTracker(2);
                     }
                     EventTracker tracker = EventTracker.instance;
-                    NullChecks.checkNotNull(tracker);
+                    Intrinsics.checkNotNull(tracker);
                     tracker.logEvent("MainScr_SearchWeb_Clicked");
                     MainActivity activity = this.owner.mainActivity;
                     if (activity != null) {
@@ -94,16 +97,16 @@ public final class MainScreenClickAction implements Action3 {
                             EventTracker.instance = new EventTracker(2);
                         }
                         EventTracker browserTracker = EventTracker.instance;
-                        NullChecks.checkNotNull(browserTracker);
+                        Intrinsics.checkNotNull(browserTracker);
                         browserTracker.logEvent("MainScr_Browser_Clicked");
                         CastNavigation.navigateToWebsite(activity);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 // Logging, if any, is left to onScreenMirroringClicked.
                 this.owner.onScreenMirroringClicked();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 {
                     MainActivity activity = this.owner.mainActivity;
@@ -112,7 +115,7 @@ public final class MainScreenClickAction implements Action3 {
                             EventTracker.instance = new EventTracker(2);
                         }
                         EventTracker tracker = EventTracker.instance;
-                        NullChecks.checkNotNull(tracker);
+                        Intrinsics.checkNotNull(tracker);
                         tracker.logEvent("MainScr_PhotoBT_Clicked");
                         // A true result leads to the permission request; false opens the second
                         // tab.
@@ -122,7 +125,7 @@ public final class MainScreenClickAction implements Action3 {
                             CastNavigation.goToSecondTab(activity);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -132,11 +135,11 @@ public final class MainScreenClickAction implements Action3 {
                             EventTracker.instance = new EventTracker(2);
                         }
                         EventTracker tracker = EventTracker.instance;
-                        NullChecks.checkNotNull(tracker);
+                        Intrinsics.checkNotNull(tracker);
                         tracker.logEvent("MainScr_VideoBT_Clicked");
                         activity.openVideoFromShortcut();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -146,7 +149,7 @@ public final class MainScreenClickAction implements Action3 {
                             EventTracker.instance = new EventTracker(2);
                         }
                         EventTracker tracker = EventTracker.instance;
-                        NullChecks.checkNotNull(tracker);
+                        Intrinsics.checkNotNull(tracker);
                         tracker.logEvent("MainScr_MusicBT_Clicked");
                         // Missing permission leads to the request; otherwise the first tab opens.
                         if (CastNavigation.hasNoPermission(activity)) {
@@ -155,7 +158,7 @@ public final class MainScreenClickAction implements Action3 {
                             CastNavigation.goToFirstTab(activity);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -163,13 +166,13 @@ public final class MainScreenClickAction implements Action3 {
                         EventTracker.instance = new EventTracker(2);
                     }
                     EventTracker tracker = EventTracker.instance;
-                    NullChecks.checkNotNull(tracker);
+                    Intrinsics.checkNotNull(tracker);
                     tracker.logEvent("MainScr_IPTV_Clicked");
                     MainActivity activity = this.owner.mainActivity;
                     if (activity != null) {
                         CastNavigation.navigateToIptv(activity);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

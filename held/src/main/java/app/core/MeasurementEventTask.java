@@ -3,6 +3,7 @@ package app.core;
 import android.os.Bundle;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type 1 logs an event with a Bundle payload. type 0 fetches user properties and answers a
@@ -43,7 +44,7 @@ public final class MeasurementEventTask extends TimedTask {
         switch (this.type) {
             case 0:
                 ScreenAnalytics screenAnalytics = this.appMeasurement.screenAnalytics;
-                NullChecks.checkNotNull(screenAnalytics);
+                Intrinsics.checkNotNull(screenAnalytics);
                 screenAnalytics.getUserProperties(this.eventName, this.origin, this.includeInternal, (ScreenListener) this.payload);
                 break;
             default:
@@ -53,7 +54,7 @@ public final class MeasurementEventTask extends TimedTask {
                 long j = this.creationTimeMillis;
                 long j2 = this.startElapsedMillis;
                 ScreenAnalytics screenAnalytics2 = this.appMeasurement.screenAnalytics;
-                NullChecks.checkNotNull(screenAnalytics2);
+                Intrinsics.checkNotNull(screenAnalytics2);
                 screenAnalytics2.logEventWithElapsedTime(this.eventName, this.origin, (Bundle) this.payload, this.includeInternal, true, j, j2);
                 break;
         }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.ads.cross.ViewCrossBanner;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of layout_media_cast. An instance built through inflate has
@@ -143,126 +144,126 @@ public final class MediaCastBinding implements LayoutBinding {
         // below.
         missingId: {
             id = R.id.bg;
-            View bg = ViewLookup.findChildViewById(root, id);
+            View bg = ViewBindings.findChildViewById(root, id);
             if (bg == null) break missingId;
             id = R.id.btn_iap;
             // Each cast assumes the view with this id has the declared class. A view of a
             // different class raises ClassCastException here rather than the missing-view
             // exception.
-            AppCompatImageView btnIap = (AppCompatImageView) ViewLookup.findChildViewById(root, id);
+            AppCompatImageView btnIap = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (btnIap == null) break missingId;
             id = R.id.ic_back;
-            AppCompatImageView icBack = (AppCompatImageView) ViewLookup.findChildViewById(root, id);
+            AppCompatImageView icBack = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (icBack == null) break missingId;
             id = R.id.ic_back_media;
-            AppCompatImageView icBackMedia = (AppCompatImageView) ViewLookup.findChildViewById(root, id);
+            AppCompatImageView icBackMedia = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (icBackMedia == null) break missingId;
             id = R.id.ic_casting;
-            AppCompatImageView icCasting = (AppCompatImageView) ViewLookup.findChildViewById(root, id);
+            AppCompatImageView icCasting = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (icCasting == null) break missingId;
             id = R.id.icFwd;
-            AppCompatImageView icFwd = (AppCompatImageView) ViewLookup.findChildViewById(root, id);
+            AppCompatImageView icFwd = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (icFwd == null) break missingId;
             id = R.id.ic_next_media;
-            AppCompatImageView icNextMedia = (AppCompatImageView) ViewLookup.findChildViewById(root, id);
+            AppCompatImageView icNextMedia = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (icNextMedia == null) break missingId;
             id = R.id.ic_play;
-            AppCompatImageView icPlay = (AppCompatImageView) ViewLookup.findChildViewById(root, id);
+            AppCompatImageView icPlay = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (icPlay == null) break missingId;
             id = R.id.icRev;
-            AppCompatImageView icRev = (AppCompatImageView) ViewLookup.findChildViewById(root, id);
+            AppCompatImageView icRev = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (icRev == null) break missingId;
             id = R.id.ic_volume;
-            AppCompatImageView icVolume = (AppCompatImageView) ViewLookup.findChildViewById(root, id);
+            AppCompatImageView icVolume = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (icVolume == null) break missingId;
             id = R.id.ic_volume_down;
-            AppCompatImageView icVolumeDown = (AppCompatImageView) ViewLookup.findChildViewById(root, id);
+            AppCompatImageView icVolumeDown = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (icVolumeDown == null) break missingId;
             id = R.id.ic_volume_up;
-            AppCompatImageView icVolumeUp = (AppCompatImageView) ViewLookup.findChildViewById(root, id);
+            AppCompatImageView icVolumeUp = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (icVolumeUp == null) break missingId;
             id = R.id.layout_ads;
-            RelativeLayout layoutAds = (RelativeLayout) ViewLookup.findChildViewById(root, id);
+            RelativeLayout layoutAds = (RelativeLayout) ViewBindings.findChildViewById(root, id);
             if (layoutAds == null) break missingId;
 
             // These containers are checked but not kept in a field. Removing any of them from the
             // layout still makes inflate throw.
             id = R.id.layout_control_slide;
-            ConstraintLayout layoutControlSlide = (ConstraintLayout) ViewLookup.findChildViewById(root, id);
+            ConstraintLayout layoutControlSlide = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (layoutControlSlide == null) break missingId;
             id = R.id.layout_control_volume;
-            ConstraintLayout layoutControlVolume = (ConstraintLayout) ViewLookup.findChildViewById(root, id);
+            ConstraintLayout layoutControlVolume = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (layoutControlVolume == null) break missingId;
             id = R.id.layout_media_controls_thumb;
-            ConstraintLayout layoutMediaControlsThumb = (ConstraintLayout) ViewLookup.findChildViewById(root, id);
+            ConstraintLayout layoutMediaControlsThumb = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (layoutMediaControlsThumb == null) break missingId;
 
             id = R.id.layoutNeedHelp;
-            LinearLayoutCompat layoutNeedHelp = (LinearLayoutCompat) ViewLookup.findChildViewById(root, id);
+            LinearLayoutCompat layoutNeedHelp = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
             if (layoutNeedHelp == null) break missingId;
             // The same applies to layoutThumbnail and layoutVolume: a presence check only, with no
             // field.
             id = R.id.layout_thumbnail;
-            CardView layoutThumbnail = (CardView) ViewLookup.findChildViewById(root, id);
+            CardView layoutThumbnail = (CardView) ViewBindings.findChildViewById(root, id);
             if (layoutThumbnail == null) break missingId;
             id = R.id.layout_title;
-            View layoutTitle = ViewLookup.findChildViewById(root, id);
+            View layoutTitle = ViewBindings.findChildViewById(root, id);
             if (layoutTitle == null) break missingId;
             id = R.id.layoutVolume;
-            LinearLayoutCompat layoutVolume = (LinearLayoutCompat) ViewLookup.findChildViewById(root, id);
+            LinearLayoutCompat layoutVolume = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
             if (layoutVolume == null) break missingId;
             id = R.id.layoutWarningRokuChannel;
-            LinearLayoutCompat layoutWarningRokuChannel = (LinearLayoutCompat) ViewLookup.findChildViewById(root, id);
+            LinearLayoutCompat layoutWarningRokuChannel = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
             if (layoutWarningRokuChannel == null) break missingId;
             id = R.id.ll_loading_ads;
-            LinearLayout llLoadingAds = (LinearLayout) ViewLookup.findChildViewById(root, id);
+            LinearLayout llLoadingAds = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (llLoadingAds == null) break missingId;
             id = R.id.pbPhotoProcessing;
-            ProgressBar pbPhotoProcessing = (ProgressBar) ViewLookup.findChildViewById(root, id);
+            ProgressBar pbPhotoProcessing = (ProgressBar) ViewBindings.findChildViewById(root, id);
             if (pbPhotoProcessing == null) break missingId;
             id = R.id.rcl_queue_media;
-            RecyclerView rclQueueMedia = (RecyclerView) ViewLookup.findChildViewById(root, id);
+            RecyclerView rclQueueMedia = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (rclQueueMedia == null) break missingId;
             id = R.id.seekbar_controller;
-            AppCompatSeekBar seekbarController = (AppCompatSeekBar) ViewLookup.findChildViewById(root, id);
+            AppCompatSeekBar seekbarController = (AppCompatSeekBar) ViewBindings.findChildViewById(root, id);
             if (seekbarController == null) break missingId;
             id = R.id.stop;
-            AppCompatImageView stop = (AppCompatImageView) ViewLookup.findChildViewById(root, id);
+            AppCompatImageView stop = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (stop == null) break missingId;
             id = R.id.thumbnail;
-            AppCompatImageView thumbnail = (AppCompatImageView) ViewLookup.findChildViewById(root, id);
+            AppCompatImageView thumbnail = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (thumbnail == null) break missingId;
             id = R.id.txt_action_ads;
-            AppCompatTextView txtActionAds = (AppCompatTextView) ViewLookup.findChildViewById(root, id);
+            AppCompatTextView txtActionAds = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (txtActionAds == null) break missingId;
             // txtCasting must exist for inflate to succeed, although the binding exposes no field
             // for it.
             id = R.id.txtCasting;
-            AppCompatTextView txtCasting = (AppCompatTextView) ViewLookup.findChildViewById(root, id);
+            AppCompatTextView txtCasting = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (txtCasting == null) break missingId;
             id = R.id.txt_duration;
-            AppCompatTextView txtDuration = (AppCompatTextView) ViewLookup.findChildViewById(root, id);
+            AppCompatTextView txtDuration = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (txtDuration == null) break missingId;
             id = R.id.txt_realtime;
-            AppCompatTextView txtRealtime = (AppCompatTextView) ViewLookup.findChildViewById(root, id);
+            AppCompatTextView txtRealtime = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (txtRealtime == null) break missingId;
             // txtTitle is required in the same way and is likewise not exposed.
             id = R.id.txt_title;
-            AppCompatTextView txtTitle = (AppCompatTextView) ViewLookup.findChildViewById(root, id);
+            AppCompatTextView txtTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (txtTitle == null) break missingId;
             id = R.id.view_ads;
-            RelativeLayout viewAds = (RelativeLayout) ViewLookup.findChildViewById(root, id);
+            RelativeLayout viewAds = (RelativeLayout) ViewBindings.findChildViewById(root, id);
             if (viewAds == null) break missingId;
             id = R.id.view_cross;
-            ViewCrossBanner viewCross = (ViewCrossBanner) ViewLookup.findChildViewById(root, id);
+            ViewCrossBanner viewCross = (ViewCrossBanner) ViewBindings.findChildViewById(root, id);
             if (viewCross == null) break missingId;
             id = R.id.viewDisableSeekBar;
-            View viewDisableSeekBar = ViewLookup.findChildViewById(root, id);
+            View viewDisableSeekBar = ViewBindings.findChildViewById(root, id);
             if (viewDisableSeekBar == null) break missingId;
             // The animation view is the last required id. If it is missing, the message names
             // wifi.
             id = R.id.wifi;
-            LottieAnimationView wifi = (LottieAnimationView) ViewLookup.findChildViewById(root, id);
+            LottieAnimationView wifi = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
             if (wifi == null) break missingId;
 
             // The layout's root tag must be a CoordinatorLayout, or this cast fails. Argument

@@ -15,6 +15,11 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCast
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.concurrent.ExecutionException;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public abstract class MediaCastUtils {
     public static final Bitmap loadBitmap(MediaCastActivity mediaCastActivity, String str) throws InterruptedException, ExecutionException {
@@ -156,15 +161,15 @@ public abstract class MediaCastUtils {
             if (coroutineJob != null) {
                 coroutineJob.cancel(null);
             }
-            mediaCastActivity.autoStopJob = CoroutineLauncher.launch(ResultUtils.lifecycleScope(mediaCastActivity), null, new CastActivityDelayJob(mediaCastActivity, null, 1), 3);
+            mediaCastActivity.autoStopJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mediaCastActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CastActivityDelayJob(mediaCastActivity, null, 1));
             mediaCastActivity.castTitle = str;
-            CoroutineLauncher.launch(ResultUtils.lifecycleScope(mediaCastActivity), CoroutineScopes.INSTANCE, new MediaDetailLoader(str, null, 1), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mediaCastActivity), CoroutineScopes.INSTANCE, CoroutineStart.DEFAULT, new MediaDetailLoader(str, null, 1));
             // Only a Netcast connection goes through closing and stopping the previous media
             // first.
             if (!mediaCastActivity.isNetcastConnected()) {
                 if (mediaCastActivity.isRokuDevice()) {
                     mediaCastActivity.setLoading(true);
-                    CoroutineLauncher.launch(ResultUtils.lifecycleScope(mediaCastActivity), CoroutineScopes.INSTANCE, new CastPreviewTask(mediaCastActivity, mediaItem2, null, 1), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mediaCastActivity), CoroutineScopes.INSTANCE, CoroutineStart.DEFAULT, new CastPreviewTask(mediaCastActivity, mediaItem2, null, 1));
                     return;
                 }
                 launchMedia(mediaCastActivity, str, false);
@@ -205,6 +210,6 @@ public abstract class MediaCastUtils {
     }
 
     public static final void launchMedia(MediaCastActivity mediaCastActivity, String str, boolean z) {
-        CoroutineLauncher.launch(ResultUtils.lifecycleScope(mediaCastActivity), CoroutineScopes.INSTANCE, new MediaPathResolver(mediaCastActivity, str, z, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mediaCastActivity), CoroutineScopes.INSTANCE, CoroutineStart.DEFAULT, new MediaPathResolver(mediaCastActivity, str, z, null));
     }
 }

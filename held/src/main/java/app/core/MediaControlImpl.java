@@ -7,6 +7,9 @@ import com.connectsdk.service.capability.CapabilityMethods;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.capability.listeners.ResponseListener;
 import com.connectsdk.service.command.ServiceSubscription;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Single shared media control backed by AirPlayVideoStreamer. Every reply and query result is
@@ -120,7 +123,7 @@ public final class MediaControlImpl implements MediaControl {
                 MirrorSession2 device = AirPlayVideoStreamer.connectedDevice;
                 if (device != null) {
                     StreamStartCoroutine coroutine = new StreamStartCoroutine(sessionId, null, session, device, false);
-                    CoroutineLauncher.launch(AirPlayVideoStreamer.scope, null, coroutine, 3);
+                    BuildersKt.launch(AirPlayVideoStreamer.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                 }
             }
         }
@@ -135,7 +138,7 @@ public final class MediaControlImpl implements MediaControl {
         Object obj = CameraSessionController.lock;
         long sessionId = CameraSessionController.sessionCounter.incrementAndGet();
         MediaScanJob job = new MediaScanJob(sessionId, CaptureSource.VIDEO, null);
-        CoroutineLauncher.launch(CameraSessionController.scope, null, job, 3);
+        BuildersKt.launch(CameraSessionController.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
         postOnMainThread(responseListener);
     }
 

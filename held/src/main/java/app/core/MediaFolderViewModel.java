@@ -6,6 +6,8 @@ import android.content.Context;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Groups scanned audio files by folder and owns the scan and observe jobs.
@@ -108,6 +110,6 @@ public final class MediaFolderViewModel extends SavedStateOwner {
             deferredResult.cancel(null);
         }
         TaskDispatcher dispatcher = TaskDispatchers.DEFAULT;
-        this.scanJob = CoroutineLauncher.launch(Analytics.scopeOf(this), BackgroundContext.INSTANCE, new MusicLoadTask(this, context, null, 0), 2);
+        this.scanJob = BuildersKt.launch(Analytics.scopeOf(this), BackgroundContext.INSTANCE, CoroutineStart.DEFAULT, new MusicLoadTask(this, context, null, 0));
     }
 }

@@ -14,6 +14,12 @@ import java.util.logging.Level;
 
 import org.apache.thrift.TApplicationException;
 import org.slf4j.spi.MDCAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * The int kind picks the behaviour of several methods: 5 makes v, t and D throw
@@ -143,39 +149,39 @@ public final class MediaRemoteAdapter implements az5, fi2, j73, za5, gg7, l14, M
             switch (this.kind) {
                 case 26: {
                     oc6 playerClient = (oc6) client;
-                    gs6 output = playerClient.b;
-                    output.G(new es6("play", (byte) 1, ++playerClient.c));
+                    TProtocol output = playerClient.b;
+                    output.writeMessageBegin(new TMessage("play", (byte) 1, ++playerClient.c));
                     new cd6();
-                    new ss6("play_args");
+                    new TStruct("play_args");
                     output.J();
-                    output.y();
-                    output.K();
-                    output.H();
+                    output.writeFieldStop();
+                    output.writeStructEnd();
+                    output.writeMessageEnd();
                     output.a_4.c();
-                    gs6 input = playerClient.a;
-                    es6 message = input.o();
+                    TProtocol input = playerClient.a;
+                    TMessage message = input.readMessageBegin();
                     // Message type 3 is a Thrift exception reply. It is read into a
                     // TApplicationException, and the message end is consumed before throwing.
-                    if (message.b == 3) {
+                    if (message.type == 3) {
                         TApplicationException exception = TApplicationException.a(input);
-                        input.p();
+                        input.readMessageEnd();
                         throw exception;
                     }
                     // Code 4 is the Thrift bad-sequence-id error. A reply whose id differs from
                     // the id just sent is rejected instead of parsed.
-                    if (message.c != playerClient.c) {
+                    if (message.seqid != playerClient.c) {
                         throw new TApplicationException(4, "play failed: out of sequence response");
                     }
                     dd6 result = new dd6();
-                    input.t();
+                    input.readStructBegin();
                     while (true) {
-                        sr6 field = input.f();
-                        byte type = field.a;
+                        TField field = input.readFieldBegin();
+                        byte type = field.type;
                         // Field type 0 ends the result struct. A declared SimplePlayerException is
                         // thrown only after the whole reply has been read.
                         if (type == 0) {
-                            input.u();
-                            input.p();
+                            input.readStructEnd();
+                            input.readMessageEnd();
                             SimplePlayerException error = result.X;
                             if (error != null) {
                                 throw error;
@@ -183,90 +189,90 @@ public final class MediaRemoteAdapter implements az5, fi2, j73, za5, gg7, l14, M
                             return null;
                         }
                         // Only field 1 of struct type 12 is read as the SimplePlayerException.
-                        if (field.b != 1) {
-                            is6.a(input, type);
+                        if (field.id != 1) {
+                            TProtocolUtil.skip(input, type);
                         } else if (type == 12) {
                             (result.X = new SimplePlayerException()).a(input);
                         } else {
-                            is6.a(input, type);
+                            TProtocolUtil.skip(input, type);
                         }
-                        input.g();
+                        input.readFieldEnd();
                     }
                 }
                 case 27: {
                     oc6 playerClient = (oc6) client;
-                    gs6 output = playerClient.b;
-                    output.G(new es6("stop", (byte) 1, ++playerClient.c));
+                    TProtocol output = playerClient.b;
+                    output.writeMessageBegin(new TMessage("stop", (byte) 1, ++playerClient.c));
                     new kd6();
-                    new ss6("stop_args");
+                    new TStruct("stop_args");
                     output.J();
-                    output.y();
-                    output.K();
-                    output.H();
+                    output.writeFieldStop();
+                    output.writeStructEnd();
+                    output.writeMessageEnd();
                     output.a_4.c();
-                    gs6 input = playerClient.a;
-                    es6 message = input.o();
-                    if (message.b == 3) {
+                    TProtocol input = playerClient.a;
+                    TMessage message = input.readMessageBegin();
+                    if (message.type == 3) {
                         TApplicationException exception = TApplicationException.a(input);
-                        input.p();
+                        input.readMessageEnd();
                         throw exception;
                     }
-                    if (message.c != playerClient.c) {
+                    if (message.seqid != playerClient.c) {
                         throw new TApplicationException(4, "stop failed: out of sequence response");
                     }
                     ld6 result = new ld6();
-                    input.t();
+                    input.readStructBegin();
                     while (true) {
-                        sr6 field = input.f();
-                        byte type = field.a;
+                        TField field = input.readFieldBegin();
+                        byte type = field.type;
                         if (type == 0) {
-                            input.u();
-                            input.p();
+                            input.readStructEnd();
+                            input.readMessageEnd();
                             SimplePlayerException error = result.X;
                             if (error != null) {
                                 throw error;
                             }
                             return null;
                         }
-                        if (field.b != 1) {
-                            is6.a(input, type);
+                        if (field.id != 1) {
+                            TProtocolUtil.skip(input, type);
                         } else if (type == 12) {
                             (result.X = new SimplePlayerException()).a(input);
                         } else {
-                            is6.a(input, type);
+                            TProtocolUtil.skip(input, type);
                         }
-                        input.g();
+                        input.readFieldEnd();
                     }
                 }
                 case 28: {
                     oc6 playerClient = (oc6) client;
-                    gs6 output = playerClient.b;
-                    output.G(new es6("getMediaInfo", (byte) 1, ++playerClient.c));
+                    TProtocol output = playerClient.b;
+                    output.writeMessageBegin(new TMessage("getMediaInfo", (byte) 1, ++playerClient.c));
                     new uc6();
-                    new ss6("getMediaInfo_args");
+                    new TStruct("getMediaInfo_args");
                     output.J();
-                    output.y();
-                    output.K();
-                    output.H();
+                    output.writeFieldStop();
+                    output.writeStructEnd();
+                    output.writeMessageEnd();
                     output.a_4.c();
-                    gs6 input = playerClient.a;
-                    es6 message = input.o();
-                    if (message.b == 3) {
+                    TProtocol input = playerClient.a;
+                    TMessage message = input.readMessageBegin();
+                    if (message.type == 3) {
                         TApplicationException exception = TApplicationException.a(input);
-                        input.p();
+                        input.readMessageEnd();
                         throw exception;
                     }
-                    if (message.c != playerClient.c) {
+                    if (message.seqid != playerClient.c) {
                         throw new TApplicationException(4, "getMediaInfo failed: out of sequence response");
                     }
                     vc6 result = new vc6();
-                    input.t();
+                    input.readStructBegin();
                     while (true) {
-                        sr6 field = input.f();
-                        byte type = field.a;
+                        TField field = input.readFieldBegin();
+                        byte type = field.type;
                         if (type == 0) {
-                            input.u();
-                            input.p();
+                            input.readStructEnd();
+                            input.readMessageEnd();
                             // A media info struct in field 0 takes precedence over an error in
                             // field 1. With neither present, code 5 (missing result) is thrown.
                             od6 info = result.X;
@@ -279,15 +285,15 @@ public final class MediaRemoteAdapter implements az5, fi2, j73, za5, gg7, l14, M
                             }
                             throw new TApplicationException(5, "getMediaInfo failed: unknown result");
                         }
-                        short fieldId = field.b;
+                        short fieldId = field.id;
                         readField: {
                             if (fieldId != 0) {
                                 if (fieldId != 1) {
-                                    is6.a(input, type);
+                                    TProtocolUtil.skip(input, type);
                                 } else if (type == 12) {
                                     (result.Y = new SimplePlayerException()).a(input);
                                 } else {
-                                    is6.a(input, type);
+                                    TProtocolUtil.skip(input, type);
                                 }
                             } else {
                                 // The inner loop exits only through break readField, so the call
@@ -296,75 +302,75 @@ public final class MediaRemoteAdapter implements az5, fi2, j73, za5, gg7, l14, M
                                     // Nested media info struct
                                     od6 info = new od6();
                                     result.X = info;
-                                    input.t();
+                                    input.readStructBegin();
                                     while (true) {
-                                        sr6 infoField = input.f();
-                                        byte infoType = infoField.a;
+                                        TField infoField = input.readFieldBegin();
+                                        byte infoType = infoField.type;
                                         if (infoType == 0) {
-                                            input.u();
+                                            input.readStructEnd();
                                             break readField;
                                         }
-                                        short infoId = infoField.b;
+                                        short infoId = infoField.id;
                                         // Media info fields 1, 2 and 3 go to X, Y and Z by id, in
                                         // whatever order they arrive. Each is read only if it is a
                                         // string (type 11).
                                         if (infoId != 1) {
                                             if (infoId != 2) {
                                                 if (infoId != 3) {
-                                                    is6.a(input, infoType);
+                                                    TProtocolUtil.skip(input, infoType);
                                                 } else if (infoType == 11) {
-                                                    info.Z = input.s();
+                                                    info.Z = input.readString();
                                                 } else {
-                                                    is6.a(input, infoType);
+                                                    TProtocolUtil.skip(input, infoType);
                                                 }
                                             } else if (infoType == 11) {
-                                                info.Y = input.s();
+                                                info.Y = input.readString();
                                             } else {
-                                                is6.a(input, infoType);
+                                                TProtocolUtil.skip(input, infoType);
                                             }
                                         } else if (infoType == 11) {
-                                            info.X = input.s();
+                                            info.X = input.readString();
                                         } else {
-                                            is6.a(input, infoType);
+                                            TProtocolUtil.skip(input, infoType);
                                         }
-                                        input.g();
+                                        input.readFieldEnd();
                                     }
                                 }
-                                is6.a(input, type);
+                                TProtocolUtil.skip(input, type);
                             }
                         }
-                        input.g();
+                        input.readFieldEnd();
                     }
                 }
                 default: {
                     oc6 playerClient = (oc6) client;
-                    gs6 output = playerClient.b;
-                    output.G(new es6("getPosition", (byte) 1, ++playerClient.c));
+                    TProtocol output = playerClient.b;
+                    output.writeMessageBegin(new TMessage("getPosition", (byte) 1, ++playerClient.c));
                     new wc6();
-                    new ss6("getPosition_args");
+                    new TStruct("getPosition_args");
                     output.J();
-                    output.y();
-                    output.K();
-                    output.H();
+                    output.writeFieldStop();
+                    output.writeStructEnd();
+                    output.writeMessageEnd();
                     output.a_4.c();
-                    gs6 input = playerClient.a;
-                    es6 message = input.o();
-                    if (message.b == 3) {
+                    TProtocol input = playerClient.a;
+                    TMessage message = input.readMessageBegin();
+                    if (message.type == 3) {
                         TApplicationException exception = TApplicationException.a(input);
-                        input.p();
+                        input.readMessageEnd();
                         throw exception;
                     }
-                    if (message.c != playerClient.c) {
+                    if (message.seqid != playerClient.c) {
                         throw new TApplicationException(4, "getPosition failed: out of sequence response");
                     }
                     xc6 result = new xc6();
-                    input.t();
+                    input.readStructBegin();
                     while (true) {
-                        sr6 field = input.f();
-                        byte type = field.a;
+                        TField field = input.readFieldBegin();
+                        byte type = field.type;
                         if (type == 0) {
-                            input.u();
-                            input.p();
+                            input.readStructEnd();
+                            input.readMessageEnd();
                             // Z[0] records that field 0 arrived, so a position of 0 is still
                             // returned and not treated as missing.
                             if (result.Z[0]) {
@@ -376,23 +382,23 @@ public final class MediaRemoteAdapter implements az5, fi2, j73, za5, gg7, l14, M
                             }
                             throw new TApplicationException(5, "getPosition failed: unknown result");
                         }
-                        short fieldId = field.b;
+                        short fieldId = field.id;
                         if (fieldId != 0) {
                             if (fieldId != 1) {
-                                is6.a(input, type);
+                                TProtocolUtil.skip(input, type);
                             } else if (type == 12) {
                                 (result.Y = new SimplePlayerException()).a(input);
                             } else {
-                                is6.a(input, type);
+                                TProtocolUtil.skip(input, type);
                             }
                         } else if (type == 10) {
                             // Field 0 is taken as the position only when its type is i64 (10).
-                            result.X = input.j();
+                            result.X = input.readI64();
                             result.Z[0] = true;
                         } else {
-                            is6.a(input, type);
+                            TProtocolUtil.skip(input, type);
                         }
-                        input.g();
+                        input.readFieldEnd();
                     }
                 }
             }
@@ -431,7 +437,7 @@ public final class MediaRemoteAdapter implements az5, fi2, j73, za5, gg7, l14, M
             ProjectionManager.instance = manager;
         }
         ProjectionManager currentVar = ProjectionManager.instance;
-        qg3.f(currentVar);
+        Intrinsics.checkNotNull(currentVar);
         return currentVar;
     }
 }

@@ -31,6 +31,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import androidx.media3.common.DataReader;
 
 public abstract class MediaUtil implements PlaybackCallbacks {
    /**

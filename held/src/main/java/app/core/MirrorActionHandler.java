@@ -7,12 +7,14 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Single Applier that dispatches on caseIndex to one of the controller's callbacks. Cases 0, 1, 2,
  * 4 and 6 and above cast the argument to Boolean, case 3 expects an ActivityResultInfo and case 5
  * an ErrorMetadata or null. Any other argument type throws ClassCastException. Every case returns
- * UnitValue.INSTANCE.
+ * Unit.INSTANCE.
  */
 public final  class MirrorActionHandler implements Applier {
     public final int caseIndex;
@@ -26,7 +28,7 @@ public final  class MirrorActionHandler implements Applier {
     @Override
     public final Object apply(Object object) {
         int i = this.caseIndex;
-        UnitValue unit =  UnitValue.INSTANCE;
+        Unit unit =  Unit.INSTANCE;
         DirectMirrorController controller = state;
         switch (i) {
             case 0:
@@ -67,7 +69,7 @@ public final  class MirrorActionHandler implements Applier {
                          Analytics.secondaryInstance = new Analytics(2);
                     }
                     Analytics analytics = Analytics.secondaryInstance;
-                     Preconditions.checkNotNull(analytics);
+                     Intrinsics.checkNotNull(analytics);
                       analytics.logEvent("Accept_Permission_Record_Screen");
                     // From API 34 the service is always started; below that, only when it is not
                     // already running.
@@ -88,10 +90,10 @@ public final  class MirrorActionHandler implements Applier {
                             }
                              // Both values come from resultInfo, stored just above, so this check
                              // fails only when that result carried no Intent.
-                             Preconditions.checkNotNull(data);
+                             Intrinsics.checkNotNull(data);
                             ActivityResultInfo sessionState2 = controller.sessionState;
                             Integer resultCode = sessionState2 != null ? Integer.valueOf(sessionState2.resultCode) : null;
-                             Preconditions.checkNotNull(resultCode);
+                             Intrinsics.checkNotNull(resultCode);
                             manager.projectionData = data;
                              manager.resultCode = resultCode.intValue();
                              long currentTime = System.currentTimeMillis();
@@ -130,7 +132,7 @@ public final  class MirrorActionHandler implements Applier {
                          Analytics.secondaryInstance = new Analytics(2);
                     }
                     Analytics analytics2 = Analytics.secondaryInstance;
-                     Preconditions.checkNotNull(analytics2);
+                     Intrinsics.checkNotNull(analytics2);
                       analytics2.logEvent("Deny_Permission_Record_Screen");
                     // The guide dialog is built once and reused. It is shown only when not already
                     // showing and while the activity is valid.

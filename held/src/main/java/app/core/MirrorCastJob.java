@@ -1,6 +1,16 @@
 package app.core;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Suspend block with two modes. Mode 0 hands the item to CastActionCoroutine when
@@ -65,22 +75,22 @@ public final class MirrorCastJob extends NpSuspendLambdaPlaceholder implements F
         switch (i) {
             case 0:
                 // Rethrows if the block was resumed with a failure instead of a value.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 MediaCastActivity mediaCastActivity = this.activity;
                 if (CastUtilsKt.isConnected(mediaCastActivity)) {
                     String str2 = mediaItem2.url;
                     UiActionHandler uiActionHandler = new UiActionHandler(22, mediaCastActivity, mediaItem2);
-                    CoroutineScope scope = ResultUtils.lifecycleScope(mediaCastActivity);
-                    IoDispatcher ioDispatcher = Dispatchers.IO;
+                    CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(mediaCastActivity);
+                    CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                     // Launched in the scope from ResultUtils.lifecycleScope on DefaultDispatcher.
                     // invokeSuspend returns at once without waiting for the launched work.
-                    CoroutineLauncher.launch(scope, DefaultDispatcher.INSTANCE, new CastActionCoroutine(mediaCastActivity, str2, uiActionHandler, null, 12), 2);
+                    BuildersKt.launch(scope, DefaultDispatcher.INSTANCE, CoroutineStart.DEFAULT, new CastActionCoroutine(mediaCastActivity, str2, uiActionHandler, null, 12));
                 } else {
                     CastUtilsKt.openMedia(mediaCastActivity, mediaItem2.url, str, false);
                 }
                 return unit;
             default:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 CastUtilsKt.openMedia(this.activity, mediaItem2.url, str, false);
                 return unit;
         }

@@ -12,6 +12,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog with four layouts chosen by variant. Variants 0 to 2 get a lazy view binding from the
@@ -120,66 +122,66 @@ public final class MirrorGuideDialog extends BaseDialog {
                 // i always holds the id being looked up. When a lookup returns null, control falls
                 // through to the exception at the end, which names that view.
                 int i = R.id.btnContent1;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.find(inflate, R.id.btnContent1);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.btnContent1);
                 if (appCompatTextView != null) {
                     i = R.id.btnContent2;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.find(inflate, R.id.btnContent2);
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.btnContent2);
                     if (appCompatTextView2 != null) {
                         i = R.id.btnContent3;
-                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.find(inflate, R.id.btnContent3);
+                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.btnContent3);
                         if (appCompatTextView3 != null) {
                             i = R.id.img1;
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.find(inflate, R.id.img1);
+                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.img1);
                             if (appCompatImageView != null) {
                                 i = R.id.img2;
-                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.find(inflate, R.id.img2);
+                                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.img2);
                                 if (appCompatImageView2 != null) {
                                     i = R.id.img3;
-                                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.find(inflate, R.id.img3);
+                                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.img3);
                                     if (appCompatImageView3 != null) {
                                         i = R.id.imgFaq;
-                                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewFinder.find(inflate, R.id.imgFaq);
+                                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.imgFaq);
                                         if (appCompatImageView4 != null) {
                                             i = R.id.indicator1;
-                                            View find = ViewFinder.find(inflate, R.id.indicator1);
+                                            View find = ViewBindings.findChildViewById(inflate, R.id.indicator1);
                                             if (find != null) {
                                                 i = R.id.indicator2;
-                                                View find2 = ViewFinder.find(inflate, R.id.indicator2);
+                                                View find2 = ViewBindings.findChildViewById(inflate, R.id.indicator2);
                                                 if (find2 != null) {
                                                     i = R.id.indicator3;
-                                                    View find3 = ViewFinder.find(inflate, R.id.indicator3);
+                                                    View find3 = ViewBindings.findChildViewById(inflate, R.id.indicator3);
                                                     if (find3 != null) {
                                                         i = R.id.layout;
-                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(inflate, R.id.layout);
+                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout);
                                                         if (constraintLayout != null) {
                                                             i = R.id.layoutContent1;
-                                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.find(inflate, R.id.layoutContent1);
+                                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layoutContent1);
                                                             if (constraintLayout2 != null) {
                                                                 i = R.id.layoutContent2;
-                                                                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.find(inflate, R.id.layoutContent2);
+                                                                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layoutContent2);
                                                                 if (constraintLayout3 != null) {
                                                                     i = R.id.layoutContent3;
-                                                                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewFinder.find(inflate, R.id.layoutContent3);
+                                                                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layoutContent3);
                                                                     if (constraintLayout4 != null) {
                                                                         i = R.id.llIndicator;
                                                                         // llIndicator and tv1 to tv6 are only checked for
                                                                         // presence; the binding does not keep them.
-                                                                        if (((LinearLayoutCompat) ViewFinder.find(inflate, R.id.llIndicator)) != null) {
+                                                                        if (((LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.llIndicator)) != null) {
                                                                             // The layout's root must be a FrameLayout. It is
                                                                             // passed to the binding twice, first and last.
                                                                             FrameLayout frameLayout4 = (FrameLayout) inflate;
                                                                             i = R.id.tv1;
-                                                                            if (((AppCompatTextView) ViewFinder.find(inflate, R.id.tv1)) != null) {
+                                                                            if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv1)) != null) {
                                                                                 i = R.id.tv2;
-                                                                                if (((AppCompatTextView) ViewFinder.find(inflate, R.id.tv2)) != null) {
+                                                                                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv2)) != null) {
                                                                                     i = R.id.tv3;
-                                                                                    if (((AppCompatTextView) ViewFinder.find(inflate, R.id.tv3)) != null) {
+                                                                                    if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv3)) != null) {
                                                                                         i = R.id.tv4;
-                                                                                        if (((AppCompatTextView) ViewFinder.find(inflate, R.id.tv4)) != null) {
+                                                                                        if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv4)) != null) {
                                                                                             i = R.id.tv5;
-                                                                                            if (((AppCompatTextView) ViewFinder.find(inflate, R.id.tv5)) != null) {
+                                                                                            if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv5)) != null) {
                                                                                                 i = R.id.tv6;
-                                                                                                if (((AppCompatTextView) ViewFinder.find(inflate, R.id.tv6)) != null) {
+                                                                                                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv6)) != null) {
                                                                                                     // Built only after every required view was found.
                                                                                                     this.binding = new CastBrowserBinding(frameLayout4, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatImageView4, find, find2, find3, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, frameLayout4);
                                                                                                     TouchFeedbackUtil.setImage(appCompatImageView, R.drawable.img_bg_no_device_1);

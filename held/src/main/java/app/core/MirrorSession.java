@@ -21,6 +21,9 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * One mirroring attempt. It holds the capture source, audio capture, sender and projection
@@ -144,7 +147,7 @@ public final class MirrorSession {
                 sender.clearPreview();
             }
         } catch (Throwable e) {
-            ResultUtils.createFailure(e);
+            ResultKt.createFailure(e);
         }
         this.pipeline = null;
         try {
@@ -153,7 +156,7 @@ public final class MirrorSession {
                 source.detach();
             }
         } catch (Throwable e) {
-            ResultUtils.createFailure(e);
+            ResultKt.createFailure(e);
         }
         this.captureSource = null;
         try {
@@ -162,7 +165,7 @@ public final class MirrorSession {
                 audio.release();
             }
         } catch (Throwable e) {
-            ResultUtils.createFailure(e);
+            ResultKt.createFailure(e);
         }
         this.audioCapture = null;
         ValuePair holder = this.projectionHolder;
@@ -172,7 +175,7 @@ public final class MirrorSession {
             try {
                 projection.unregisterCallback(callback);
             } catch (Throwable e) {
-                ResultUtils.createFailure(e);
+                ResultKt.createFailure(e);
             }
         }
         this.projectionHolder = null;
@@ -180,13 +183,13 @@ public final class MirrorSession {
 
     // Retries the start once when the first attempt failed because the encoder got no codec slot.
     public final Object startWithRetry(MirrorSessionInfo session, MediaProjection projection, MirrorTarget target) {
-        Object result = UnitValue.INSTANCE;
+        Object result = Unit.INSTANCE;
         Object candidate;
         try {
             prepareAndStart(session, projection, target);
             candidate = result;
         } catch (Throwable e) {
-            candidate = ResultUtils.createFailure(e);
+            candidate = ResultKt.createFailure(e);
         }
         // A retry needs all of these: no stop, cancel or timeout; at least 6000 ms of the 20000 ms
         // budget left; capture not yet running on API 34+; first attempt; and an error classified
@@ -211,7 +214,7 @@ public final class MirrorSession {
                 long budgetRemaining = 20000L - (SystemClock.elapsedRealtime() - this.startTimeMs);
                 if (!isCancelled && !isStopped && !isDone && !hasTimedOut && budgetRemaining >= 6000L
                         && !captureStarted && attempt == 1
-                        && Checks.areEqual(SharedHelpers.classifyError(error), "encoder_start")) {
+                        && Intrinsics.areEqual(SharedHelpers.classifyError(error), "encoder_start")) {
                     Log.w("GardaRio", "lượt start hỏng vì encoder không xin được slot — dọn rồi thử lại 1 lần", error);
                     try {
                         EcoMirrorSender sender = this.pipeline;
@@ -219,7 +222,7 @@ public final class MirrorSession {
                             sender.clearPreview();
                         }
                     } catch (Throwable e) {
-                        ResultUtils.createFailure(e);
+                        ResultKt.createFailure(e);
                     }
                     this.pipeline = null;
                     // Waits up to 500 ms for a stop, which also gives the cleared sender time to
@@ -246,7 +249,7 @@ public final class MirrorSession {
                         prepareAndStart(session, projection, target);
                     } catch (Throwable e) {
                         // The retry's outcome replaces the first failure. Success returns Unit.
-                        result = ResultUtils.createFailure(e);
+                        result = ResultKt.createFailure(e);
                     }
                     return result;
                 }
@@ -291,7 +294,7 @@ public final class MirrorSession {
                 Analytics.instance = new Analytics(2);
             }
             Analytics analytics = Analytics.instance;
-            Checks.checkNotNull(analytics);
+            Intrinsics.checkNotNull(analytics);
             analytics.logEvent("Direct_Airplay_Time_Play", "time_play", bucket);
             if (this.reportTiming) {
                 AdManager.recordPlayDuration(SystemClock.elapsedRealtime() - startedAt);
@@ -306,7 +309,7 @@ public final class MirrorSession {
                 sender.stopCapture();
             }
         } catch (Throwable e) {
-            ResultUtils.createFailure(e);
+            ResultKt.createFailure(e);
         }
 
         // The screen capture source is released only when the listener returns false.
@@ -314,7 +317,7 @@ public final class MirrorSession {
             try {
                 CameraSessionController.release(CaptureSource.SCREEN);
             } catch (Throwable e) {
-                ResultUtils.createFailure(e);
+                ResultKt.createFailure(e);
             }
         }
 
@@ -461,7 +464,7 @@ public final class MirrorSession {
                 try {
                     summary = FpsProbe.probe(config.width, config.height, requestedFps, new ProbeSink(sender, 0)).getSummary();
                 } catch (Throwable e) {
-                    summary = ResultUtils.createFailure(e);
+                    summary = ResultKt.createFailure(e);
                 }
                 this.fpsProbeResult = (String) (!(summary instanceof ResultFailure) ? summary : probeFailed);
             }
@@ -474,7 +477,7 @@ public final class MirrorSession {
             try {
                 probe = FpsProbe.probe(config.width, config.height, requestedFps, new ProbeSink(sender, 0));
             } catch (Throwable e) {
-                probe = ResultUtils.createFailure(e);
+                probe = ResultKt.createFailure(e);
             }
             Throwable probeError = KResult.getFailure(probe);
             if (probeError == null) {
@@ -482,11 +485,11 @@ public final class MirrorSession {
                 this.fpsProbeResult = probeResult.getSummary();
                 Boolean supported = probeResult.supportsFps;
                 boolean useFps;
-                if (requestedFps > 30 && !Checks.areEqual(supported, Boolean.TRUE)) {
+                if (requestedFps > 30 && !Intrinsics.areEqual(supported, Boolean.TRUE)) {
                     Double measured = probeResult.measuredFps;
                     if (measured != null) {
                         useFps = measured >= requestedFps * 0.9;
-                    } else if (!Checks.areEqual(supported, Boolean.FALSE)) {
+                    } else if (!Intrinsics.areEqual(supported, Boolean.FALSE)) {
                         Boolean declared = probeResult.declaredSupport;
                         if (declared != null) {
                             useFps = declared;
@@ -575,7 +578,7 @@ public final class MirrorSession {
                 try {
                     audioResult = EcoMirrorSender.prepareEcoMirrorAudio(sender, true, 128000);
                 } catch (Throwable e) {
-                    audioResult = ResultUtils.createFailure(e);
+                    audioResult = ResultKt.createFailure(e);
                 }
                 Throwable audioError = KResult.getFailure(audioResult);
                 if (audioError != null) {
@@ -610,7 +613,7 @@ public final class MirrorSession {
                 try {
                     sender.clearPreview();
                 } catch (Throwable releaseError) {
-                    ResultUtils.createFailure(releaseError);
+                    ResultKt.createFailure(releaseError);
                 }
                 throw e;
             }
@@ -624,7 +627,7 @@ public final class MirrorSession {
         try {
             new Handler(Looper.getMainLooper()).post(new MainThreadTask(res, 1, this));
         } catch (Throwable e) {
-            ResultUtils.createFailure(e);
+            ResultKt.createFailure(e);
         }
     }
 }

@@ -11,6 +11,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.R
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity
 import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Runs one step of the direct-mirror flow, chosen by action code. Unknown codes fall to the last
@@ -154,7 +155,7 @@ class MirrorTask(
                         val handler = DirectLaunchListener()
                         host.connectedDevice?.getCapability(Launcher::class.java)?.launcher
                             ?.launchBrowser("${app.appConfig.baseUrl()}/screen_stream.mjpeg", handler)
-                        wc2.b().h(CastEvent(false))
+                        EventBus.getDefault().postSticky(CastEvent(false))
                     }
                 }
                 loading.hideLoading()

@@ -1,17 +1,17 @@
 package app.core;
 
-import app.core.a56;
+import com.fasterxml.jackson.databind.SerializerProvider;
 import app.core.en;
-import app.core.jo3;
+import com.fasterxml.jackson.databind.JsonSerializer;
 import app.core.u46;
 
 import java.time.Month;
 
-public final class MonthSerializer extends jo3 {
-    public final jo3 delegate;
+public final class MonthSerializer extends JsonSerializer {
+    public final JsonSerializer delegate;
 
     @Override
-    public final void f(Object value, en gen, a56 provider) {
+    public final void f(Object value, en gen, SerializerProvider provider) {
 
         Month monthValue = (Month) value;
         // Months are written 1-based when enums are serialized by index.
@@ -25,7 +25,7 @@ public final class MonthSerializer extends jo3 {
 
     }
 
-    public MonthSerializer(jo3 delegate) {
+    public MonthSerializer(JsonSerializer delegate) {
         super(0);
         this.delegate = delegate;
     }

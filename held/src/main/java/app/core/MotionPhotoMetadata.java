@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Metadata;
+
 public final class MotionPhotoMetadata implements Metadata {
 
 

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Keeps bytes across appendBytes calls and splits them at top-level boxes. Everything before the
@@ -45,7 +47,7 @@ public final class Mp4FragmentParser {
                 capacity = capacity > Integer.MAX_VALUE / 2 ? i : capacity * 2;
             }
             byte[] result = Arrays.copyOf(buffer, capacity);
-            Intrinsics.h(result, "copyOf(...)");
+            Intrinsics.checkNotNullExpressionValue(result, "copyOf(...)");
             buffer = result;
         }
         System.arraycopy(bytes, 0, buffer, bufferLength, n);
@@ -84,7 +86,7 @@ public final class Mp4FragmentParser {
                                 try {
                                     parsed = MediaUtil.parseTrackInfo(segment);
                                 } catch (Throwable throwable) {
-                                    parsed = ResultUtils.createFailure(throwable);
+                                    parsed = ResultKt.createFailure(throwable);
                                 }
                                 // A failed parse still forwards the init segment. Later fragments
                                 // then get a null keyframe flag.
@@ -109,7 +111,7 @@ public final class Mp4FragmentParser {
                                 try {
                                     boolVal = MediaUtil.isKeyframeFragment(fragment, info);
                                 } catch (Throwable throwable) {
-                                    boolVal = ResultUtils.createFailure(throwable);
+                                    boolVal = ResultKt.createFailure(throwable);
                                 }
                                 if (boolVal instanceof Failure2) {
                                     boolVal = null;

@@ -18,6 +18,7 @@ import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
 import java.util.ArrayList;
 import java.util.concurrent.ScheduledExecutorService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The behaviour of most methods is selected by switching_field, so each instance serves one role,
@@ -73,11 +74,11 @@ public final class MultiTaskAdapter implements y17, rr0, iz4, ad2, io6, a13, h7,
         }
         u66 event = (u66) obj;
         String encoded = v66.b.h(event);
-        qg3.h(encoded, "encode(...)");
+        Intrinsics.checkNotNullExpressionValue(encoded, "encode(...)");
         event.getClass();
         // The encoded string is returned as bytes in charset nj0.a_4.
         byte[] bytes = encoded.getBytes(nj0.a_4);
-        qg3.h(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         return bytes;
     }
 
@@ -152,7 +153,7 @@ public final class MultiTaskAdapter implements y17, rr0, iz4, ad2, io6, a13, h7,
     @Override
     public vn7 l(View view, vn7 insets) {
         int maxRequestLimit = MainActivity.MAX_REQUEST_LIMIT;
-        qg3.i(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         // The incoming insets are not used; vn7.b is passed instead.
         return pf7.h(view, vn7.b);
     }
@@ -161,7 +162,7 @@ public final class MultiTaskAdapter implements y17, rr0, iz4, ad2, io6, a13, h7,
     public void p(Object obj) {
         g7 result = (g7) obj;
         int maxRequestLimit = MainActivity.MAX_REQUEST_LIMIT;
-        qg3.i(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
     }
 
     @Override

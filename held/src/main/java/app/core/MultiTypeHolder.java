@@ -38,6 +38,7 @@ import org.apache.thrift.TApplicationException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serving many roles. The type of payload depends on kind and the constructor used, and
@@ -856,7 +857,7 @@ public class MultiTypeHolder implements ThumbnailQuery, WindowInsetsListener, Ch
       case 14:
         {
           String jsonObject = ((JSONObject) this.payload).toString();
-          NullChecks.checkNotNullValue(jsonObject, "toString(...)");
+          Intrinsics.checkNotNullExpressionValue(jsonObject, "toString(...)");
           return jsonObject;
         }
       default:

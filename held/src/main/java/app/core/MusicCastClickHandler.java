@@ -15,6 +15,9 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.music_cast.MusicCast
 import java.util.Collection;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentManager;
+import kotlin.Unit;
 
 /**
  * One handler type serves every music-cast screen action, and the index given at construction

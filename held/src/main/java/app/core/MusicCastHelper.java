@@ -13,6 +13,9 @@ import com.connectsdk.service.capability.MediaPlayer;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.music_cast.MusicCastActivity;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /** Playback and UI helpers for {@link MusicCastActivity}. */
 public abstract class MusicCastHelper {
@@ -367,7 +370,7 @@ public abstract class MusicCastHelper {
             ((MusicCastLayoutBinding) activity.getBinding()).authText.setText(playlistItem.title);
             // Drops the previous track's pending UI updates before the seekbar is reset.
             activity.getUiHandler().removeCallbacksAndMessages(null);
-            CoroutineLauncher.launch(ResultUtils.scopeFor(activity), IoDispatcher.INSTANCE, new CoroutineTask(activity, playlistItem, null, 22), 2);
+            BuildersKt.launch(ResultUtils.scopeFor(activity), IoDispatcher.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(activity, playlistItem, null, 22));
             ((MusicCastLayoutBinding) activity.getBinding()).seekbarController.setProgress(0);
             ((MusicCastLayoutBinding) activity.getBinding()).txtRealtime.setText("00:00");
             // When ads cannot be shown, the track is not cast; the activity reports disconnected
@@ -376,7 +379,7 @@ public abstract class MusicCastHelper {
                 activity.setBusy(true);
                 SessionManager sessionManager = SessionManager.INSTANCE;
                 if (SessionManager.hasSession()) {
-                    CoroutineLauncher.launch(ResultUtils.scopeFor(activity), null, new LoadTrackCoroutine(playlistItem, activity, null), 3);
+                    BuildersKt.launch(ResultUtils.scopeFor(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTrackCoroutine(playlistItem, activity, null));
                     return;
                 } else {
                     activity.getAdsManager().startCast(activity, playlistItem.path, "TYPE_AUDIO", activity.isDlnaDevice(), new CastActionLambda(4, activity, playlistItem));

@@ -16,6 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.ads.cross.ViewCrossBanner;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of layout_music_cast, all from one inflated tree. getRoot
@@ -159,117 +160,117 @@ public final class MusicCastLayoutBinding implements LayoutBinding {
         int id = R.id.auth;
         // A view that exists but has a different class fails at this cast with ClassCastException,
         // not at the null check. Only an absent id reaches the NullPointerException below.
-        AppCompatTextView authText = (AppCompatTextView) ViewLookup.findChildViewById(inflate, R.id.auth);
+        AppCompatTextView authText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.auth);
         if (authText != null) {
             id = R.id.bg_btn_sheet;
-            View bgButtonSheet = ViewLookup.findChildViewById(inflate, R.id.bg_btn_sheet);
+            View bgButtonSheet = ViewBindings.findChildViewById(inflate, R.id.bg_btn_sheet);
             if (bgButtonSheet != null) {
                 id = R.id.bottom_sheet;
-                View bottomSheet = ViewLookup.findChildViewById(inflate, R.id.bottom_sheet);
+                View bottomSheet = ViewBindings.findChildViewById(inflate, R.id.bottom_sheet);
                 if (bottomSheet != null) {
                     // The nested binding is created as soon as bottom_sheet is found. Anything
                     // AnimIntroBinding.bind throws surfaces before btn_iap and the later ids are
                     // checked.
                     AnimIntroBinding bind = AnimIntroBinding.bind(bottomSheet);
                     id = R.id.btn_iap;
-                    AppCompatImageView btnIap = (AppCompatImageView) ViewLookup.findChildViewById(inflate, R.id.btn_iap);
+                    AppCompatImageView btnIap = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.btn_iap);
                     if (btnIap != null) {
                         id = R.id.ic_back;
-                        AppCompatImageView icBack = (AppCompatImageView) ViewLookup.findChildViewById(inflate, R.id.ic_back);
+                        AppCompatImageView icBack = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ic_back);
                         if (icBack != null) {
                             id = R.id.ic_back_media;
-                            AppCompatImageView icBackMedia = (AppCompatImageView) ViewLookup.findChildViewById(inflate, R.id.ic_back_media);
+                            AppCompatImageView icBackMedia = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ic_back_media);
                             if (icBackMedia != null) {
                                 id = R.id.ic_casting;
-                                AppCompatImageView icCasting = (AppCompatImageView) ViewLookup.findChildViewById(inflate, R.id.ic_casting);
+                                AppCompatImageView icCasting = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ic_casting);
                                 if (icCasting != null) {
                                     id = R.id.icFwd;
-                                    AppCompatImageView icFwd = (AppCompatImageView) ViewLookup.findChildViewById(inflate, R.id.icFwd);
+                                    AppCompatImageView icFwd = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.icFwd);
                                     if (icFwd != null) {
                                         id = R.id.ic_next_media;
-                                        AppCompatImageView icNextMedia = (AppCompatImageView) ViewLookup.findChildViewById(inflate, R.id.ic_next_media);
+                                        AppCompatImageView icNextMedia = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ic_next_media);
                                         if (icNextMedia != null) {
                                             id = R.id.ic_play;
-                                            AppCompatImageView icPlay = (AppCompatImageView) ViewLookup.findChildViewById(inflate, R.id.ic_play);
+                                            AppCompatImageView icPlay = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ic_play);
                                             if (icPlay != null) {
                                                 id = R.id.ic_playlist;
-                                                AppCompatImageView icPlaylist = (AppCompatImageView) ViewLookup.findChildViewById(inflate, R.id.ic_playlist);
+                                                AppCompatImageView icPlaylist = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ic_playlist);
                                                 if (icPlaylist != null) {
                                                     id = R.id.ic_repeat_mode;
-                                                    AppCompatImageView icRepeatMode = (AppCompatImageView) ViewLookup.findChildViewById(inflate, R.id.ic_repeat_mode);
+                                                    AppCompatImageView icRepeatMode = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ic_repeat_mode);
                                                     if (icRepeatMode != null) {
                                                         id = R.id.icRev;
-                                                        AppCompatImageView icRev = (AppCompatImageView) ViewLookup.findChildViewById(inflate, R.id.icRev);
+                                                        AppCompatImageView icRev = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.icRev);
                                                         if (icRev != null) {
                                                             id = R.id.ic_stop;
-                                                            FrameLayout icStop = (FrameLayout) ViewLookup.findChildViewById(inflate, R.id.ic_stop);
+                                                            FrameLayout icStop = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.ic_stop);
                                                             if (icStop != null) {
                                                                 id = R.id.ic_volume;
-                                                                AppCompatImageView icVolume = (AppCompatImageView) ViewLookup.findChildViewById(inflate, R.id.ic_volume);
+                                                                AppCompatImageView icVolume = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ic_volume);
                                                                 if (icVolume != null) {
                                                                     id = R.id.ic_volume_down;
-                                                                    AppCompatImageView icVolumeDown = (AppCompatImageView) ViewLookup.findChildViewById(inflate, R.id.ic_volume_down);
+                                                                    AppCompatImageView icVolumeDown = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ic_volume_down);
                                                                     if (icVolumeDown != null) {
                                                                         id = R.id.ic_volume_up;
-                                                                        AppCompatImageView icVolumeUp = (AppCompatImageView) ViewLookup.findChildViewById(inflate, R.id.ic_volume_up);
+                                                                        AppCompatImageView icVolumeUp = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ic_volume_up);
                                                                         if (icVolumeUp != null) {
                                                                             id = R.id.layout_ads;
-                                                                            RelativeLayout layoutAds = (RelativeLayout) ViewLookup.findChildViewById(inflate, R.id.layout_ads);
+                                                                            RelativeLayout layoutAds = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.layout_ads);
                                                                             if (layoutAds != null) {
                                                                                 id = R.id.layout_control;
                                                                                 // Presence-only check. The ConstraintLayout must
                                                                                 // exist with this type, but no reference is kept.
-                                                                                if (((ConstraintLayout) ViewLookup.findChildViewById(inflate, R.id.layout_control)) != null) {
+                                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_control)) != null) {
                                                                                     id = R.id.layout_control_volume;
-                                                                                    if (((ConstraintLayout) ViewLookup.findChildViewById(inflate, R.id.layout_control_volume)) != null) {
+                                                                                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_control_volume)) != null) {
                                                                                         id = R.id.layoutNeedHelp;
-                                                                                        LinearLayoutCompat layoutNeedHelp = (LinearLayoutCompat) ViewLookup.findChildViewById(inflate, R.id.layoutNeedHelp);
+                                                                                        LinearLayoutCompat layoutNeedHelp = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.layoutNeedHelp);
                                                                                         if (layoutNeedHelp != null) {
                                                                                             id = R.id.layout_thumbnail;
                                                                                             // Presence-only check for the thumbnail image. The
                                                                                             // result is discarded.
-                                                                                            if (((AppCompatImageView) ViewLookup.findChildViewById(inflate, R.id.layout_thumbnail)) != null) {
+                                                                                            if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.layout_thumbnail)) != null) {
                                                                                                 id = R.id.layout_title;
-                                                                                                View layoutTitle = ViewLookup.findChildViewById(inflate, R.id.layout_title);
+                                                                                                View layoutTitle = ViewBindings.findChildViewById(inflate, R.id.layout_title);
                                                                                                 if (layoutTitle != null) {
                                                                                                     id = R.id.line;
-                                                                                                    View line = ViewLookup.findChildViewById(inflate, R.id.line);
+                                                                                                    View line = ViewBindings.findChildViewById(inflate, R.id.line);
                                                                                                     if (line != null) {
                                                                                                         id = R.id.ll_loading_ads;
                                                                                                         // Presence-only check. The LinearLayout must exist,
                                                                                                         // but the binding does not expose it.
-                                                                                                        if (((LinearLayout) ViewLookup.findChildViewById(inflate, R.id.ll_loading_ads)) != null) {
+                                                                                                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_loading_ads)) != null) {
                                                                                                             id = R.id.name;
-                                                                                                            AppCompatTextView name = (AppCompatTextView) ViewLookup.findChildViewById(inflate, R.id.name);
+                                                                                                            AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.name);
                                                                                                             if (name != null) {
                                                                                                                 id = R.id.seekbar_controller;
-                                                                                                                AppCompatSeekBar seekbarController = (AppCompatSeekBar) ViewLookup.findChildViewById(inflate, R.id.seekbar_controller);
+                                                                                                                AppCompatSeekBar seekbarController = (AppCompatSeekBar) ViewBindings.findChildViewById(inflate, R.id.seekbar_controller);
                                                                                                                 if (seekbarController != null) {
                                                                                                                     id = R.id.txt_action_ads;
                                                                                                                     // Presence-only check. txt_action_ads must be an
                                                                                                                     // AppCompatTextView but is not stored.
-                                                                                                                    if (((AppCompatTextView) ViewLookup.findChildViewById(inflate, R.id.txt_action_ads)) != null) {
+                                                                                                                    if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.txt_action_ads)) != null) {
                                                                                                                         id = R.id.txt_duration;
-                                                                                                                        AppCompatTextView txtDuration = (AppCompatTextView) ViewLookup.findChildViewById(inflate, R.id.txt_duration);
+                                                                                                                        AppCompatTextView txtDuration = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.txt_duration);
                                                                                                                         if (txtDuration != null) {
                                                                                                                             id = R.id.txt_realtime;
-                                                                                                                            AppCompatTextView txtRealtime = (AppCompatTextView) ViewLookup.findChildViewById(inflate, R.id.txt_realtime);
+                                                                                                                            AppCompatTextView txtRealtime = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.txt_realtime);
                                                                                                                             if (txtRealtime != null) {
                                                                                                                                 id = R.id.txt_title;
                                                                                                                                 // Presence-only check for txt_title. No field holds
                                                                                                                                 // it.
-                                                                                                                                if (((AppCompatTextView) ViewLookup.findChildViewById(inflate, R.id.txt_title)) != null) {
+                                                                                                                                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.txt_title)) != null) {
                                                                                                                                     id = R.id.value_volume;
-                                                                                                                                    AppCompatTextView valueVolume = (AppCompatTextView) ViewLookup.findChildViewById(inflate, R.id.value_volume);
+                                                                                                                                    AppCompatTextView valueVolume = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.value_volume);
                                                                                                                                     if (valueVolume != null) {
                                                                                                                                         id = R.id.view_ads;
-                                                                                                                                        RelativeLayout viewAds = (RelativeLayout) ViewLookup.findChildViewById(inflate, R.id.view_ads);
+                                                                                                                                        RelativeLayout viewAds = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.view_ads);
                                                                                                                                         if (viewAds != null) {
                                                                                                                                             id = R.id.view_cross;
-                                                                                                                                            ViewCrossBanner viewCross = (ViewCrossBanner) ViewLookup.findChildViewById(inflate, R.id.view_cross);
+                                                                                                                                            ViewCrossBanner viewCross = (ViewCrossBanner) ViewBindings.findChildViewById(inflate, R.id.view_cross);
                                                                                                                                             if (viewCross != null) {
                                                                                                                                                 id = R.id.viewDisableSeekBar;
-                                                                                                                                                View viewDisableSeekBar = ViewLookup.findChildViewById(inflate, R.id.viewDisableSeekBar);
+                                                                                                                                                View viewDisableSeekBar = ViewBindings.findChildViewById(inflate, R.id.viewDisableSeekBar);
                                                                                                                                                 if (viewDisableSeekBar != null) {
                                                                                                                                                     id = R.id.wifi;
                                                                                                                                                     // This is the last requirement. The root is cast to
@@ -277,7 +278,7 @@ public final class MusicCastLayoutBinding implements LayoutBinding {
                                                                                                                                                     // of another type therefore throws
                                                                                                                                                     // ClassCastException only after every child has been
                                                                                                                                                     // found.
-                                                                                                                                                    if (((LottieAnimationView) ViewLookup.findChildViewById(inflate, R.id.wifi)) != null) {
+                                                                                                                                                    if (((LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.wifi)) != null) {
                                                                                                                                                         return new MusicCastLayoutBinding((CoordinatorLayout) inflate, authText, bgButtonSheet, bind, btnIap, icBack, icBackMedia, icCasting, icFwd, icNextMedia, icPlay, icPlaylist, icRepeatMode, icRev, icStop, icVolume, icVolumeDown, icVolumeUp, layoutAds, layoutNeedHelp, layoutTitle, line, name, seekbarController, txtDuration, txtRealtime, valueVolume, viewAds, viewCross, viewDisableSeekBar);
                                                                                                                                                     }
                                                                                                                                                 }

@@ -18,6 +18,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.music_cast.MusicCast
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Serves two screens. viewType is fixed by the constructor and, in every override, selects the
@@ -132,13 +133,13 @@ public final class MusicQueueAdapter extends BaseRecyclerAdapter {
                 View inflate = LayoutInflater.from((MusicCastActivity) this.activity).inflate(R.layout.layout_item_queue_music, viewGroup, false);
                 // i3 follows the id being checked, so the exception names the first missing view.
                 int i3 = R.id.card_view;
-                if (((AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.card_view)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.card_view)) != null) {
                     i3 = R.id.duration;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.duration);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.duration);
                     if (appCompatTextView != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                         i3 = R.id.name;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.name);
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.name);
                         if (appCompatTextView2 != null) {
                             // The root layout is passed twice: as the root and as the third slot
                             // that the bind path reads as the row layout. duration goes in second

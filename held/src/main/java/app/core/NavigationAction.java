@@ -17,6 +17,8 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCast
 import com.obrinex.screenmirroring.casttotv.miracast.screen.webview.website.WebsiteActivity;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One callback per caseIndex. Most cases only check that the argument is non-null and return the
@@ -32,7 +34,7 @@ public final class NavigationAction implements Applier {
 
   @Override
   public final Object apply(Object obj) {
-    UnitValue unit = UnitValue.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     switch (this.caseIndex) {
       case 0: {
         Boolean value = (Boolean) obj;
@@ -47,19 +49,19 @@ public final class NavigationAction implements Applier {
       case 2: {
         Intent intent = (Intent) obj;
         int classId = MainActivity.CLASS_ID;
-        Checks.checkNotNullParameter(intent, "$this$launchActivity");
+        Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
         return unit;
       }
       case 3: {
         Intent intent2 = (Intent) obj;
         int classId = MainActivity.CLASS_ID;
-        Checks.checkNotNullParameter(intent2, "$this$launchActivity");
+        Intrinsics.checkNotNullParameter(intent2, "$this$launchActivity");
         return unit;
       }
       case 4: {
         View view = (View) obj;
         int classId = MediaCastActivity.CLASS_ID;
-        Checks.checkNotNullParameter(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         return unit;
       }
       case 5: {
@@ -71,33 +73,33 @@ public final class NavigationAction implements Applier {
         ((Boolean) obj).booleanValue();
         return unit;
       case 7:
-        Checks.checkNotNullParameter((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         return unit;
       case 8: {
         View view = (View) obj;
         int classId = MusicCastActivity.CLASS_ID;
-        Checks.checkNotNullParameter(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         return unit;
       }
       case 9:
-        Checks.checkNotNullParameter((Intent) obj, "$this$launchActivityForResult");
+        Intrinsics.checkNotNullParameter((Intent) obj, "$this$launchActivityForResult");
         return unit;
       case 10: {
         Intent intent3 = (Intent) obj;
         int classId = OnboardActivity.CLASS_ID;
-        Checks.checkNotNullParameter(intent3, "$this$launchActivity");
+        Intrinsics.checkNotNullParameter(intent3, "$this$launchActivity");
         // Tells the onboarding screen it was opened from the splash flow.
         intent3.putExtra("IS_OPEN_FROM_SPLASH", true);
         return unit;
       }
       case 11:
-        Checks.checkNotNullParameter((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         return unit;
       case 12:
-        Checks.checkNotNullParameter((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         return unit;
       case 13:
-        Checks.checkNotNullParameter((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         return unit;
       case 14: {
         Uri uri = (Uri) obj;
@@ -109,11 +111,11 @@ public final class NavigationAction implements Applier {
         return unit;
       }
       case 16:
-        Checks.checkNotNullParameter((Intent) obj, "$this$launchActivity");
+        Intrinsics.checkNotNullParameter((Intent) obj, "$this$launchActivity");
         return unit;
       case 17:
         Intent intent4 = (Intent) obj;
-        Checks.checkNotNullParameter(intent4, "$this$launchActivity");
+        Intrinsics.checkNotNullParameter(intent4, "$this$launchActivity");
         // Both extras are set together for a web-mirror launch started from the scan sheet.
         intent4.putExtra("OPEN_WEB_MIRROR", true);
         intent4.putExtra("IS_FROM_SHEET_SCAN", true);
@@ -124,18 +126,18 @@ public final class NavigationAction implements Applier {
       case 19: {
         Intent intent5 = (Intent) obj;
         int classId = SettingsActivity.CLASS_ID;
-        Checks.checkNotNullParameter(intent5, "$this$launchActivity");
+        Intrinsics.checkNotNullParameter(intent5, "$this$launchActivity");
         return unit;
       }
       case 20: {
         String line = (String) obj;
-        Checks.checkNotNullParameter(line, "line");
+        Intrinsics.checkNotNullParameter(line, "line");
         // Passes a non-null line through unchanged; null throws.
         return line;
       }
       case 21: {
         Resources resources = (Resources) obj;
-        Checks.checkNotNullParameter(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         // 0x30 is the night-mode mask of uiMode and 32 (0x20) means night, so this is true only in
         // dark mode.
         return Boolean.valueOf(
@@ -143,13 +145,13 @@ public final class NavigationAction implements Applier {
       }
       case 22: {
         SqlStatement statement = (SqlStatement) obj;
-        Checks.checkNotNullParameter(statement, "it");
+        Intrinsics.checkNotNullParameter(statement, "it");
         return statement.getValue();
       }
       case 23: {
         View view = (View) obj;
         int classId = VideoCastActivity.CLASS_ID;
-        Checks.checkNotNullParameter(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         return unit;
       }
       case 24: {
@@ -160,7 +162,7 @@ public final class NavigationAction implements Applier {
       case 25: {
         Intent intent6 = (Intent) obj;
         int classId = WebMirrorOnboardingActivity.CLASS_ID;
-        Checks.checkNotNullParameter(intent6, "$this$launchActivity");
+        Intrinsics.checkNotNullParameter(intent6, "$this$launchActivity");
         // Marks a web-mirror launch that came from onboarding.
         intent6.putExtra("OPEN_WEB_MIRROR", true);
         intent6.putExtra("IS_CONNECT_FROM_ONBOARDING", true);
@@ -169,7 +171,7 @@ public final class NavigationAction implements Applier {
       case 26: {
         Intent intent7 = (Intent) obj;
         int classId = WebMirrorOnboardingActivity.CLASS_ID;
-        Checks.checkNotNullParameter(intent7, "$this$launchActivity");
+        Intrinsics.checkNotNullParameter(intent7, "$this$launchActivity");
         intent7.putExtra("IS_OPEN_FROM_SPLASH", true);
         return unit;
       }
@@ -181,13 +183,13 @@ public final class NavigationAction implements Applier {
       case 28: {
         Intent intent8 = (Intent) obj;
         int classId = WebsiteActivity.CLASS_ID;
-        Checks.checkNotNullParameter(intent8, "$this$launchActivityForResult");
+        Intrinsics.checkNotNullParameter(intent8, "$this$launchActivityForResult");
         return unit;
       }
       default: {
         Intent intent9 = (Intent) obj;
         int classId = WebsiteActivity.CLASS_ID;
-        Checks.checkNotNullParameter(intent9, "$this$launchActivity");
+        Intrinsics.checkNotNullParameter(intent9, "$this$launchActivity");
         return unit;
       }
     }

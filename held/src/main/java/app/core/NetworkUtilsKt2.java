@@ -4,7 +4,7 @@ import android.net.ConnectivityManager;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.qg3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * NetworkUtilsKt
@@ -20,10 +20,10 @@ public abstract class NetworkUtilsKt2 {
      */
     public static final void registerDefaultNetwork(@NotNull final ConnectivityManager connectivityManager,
                                                     @NotNull final ConnectivityManager.NetworkCallback networkCallback) {
-        // Both qg3.i calls come before registration, so the callback is registered only after they
+        // Both Intrinsics.checkNotNullParameter calls come before registration, so the callback is registered only after they
         // return.
-        qg3.i(connectivityManager, "<this>");
-        qg3.i(networkCallback, "networkCallback");
+        Intrinsics.checkNotNullParameter(connectivityManager, "<this>");
+        Intrinsics.checkNotNullParameter(networkCallback, "networkCallback");
         // This needs API 24 and ACCESS_NETWORK_STATE. The callback stays registered until it is
         // unregistered, and registering the same instance twice throws.
         connectivityManager.registerDefaultNetworkCallback(networkCallback);

@@ -27,6 +27,9 @@ import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * NSD discovery manager dành riêng cho {@code _airplay._tcp}.
@@ -161,7 +164,7 @@ public final class NsdAirplayDiscovery {
                     }
                     found = firstIpv4;
                 } catch (Throwable e) {
-                    found = ResultUtils.failure(e);
+                    found = ResultKt.createFailure(e);
                 }
                 if (found instanceof ResultFailure) {
                     found = null;
@@ -232,7 +235,7 @@ public final class NsdAirplayDiscovery {
                     }
                 }
             } catch (Throwable e) {
-                subnetCheck = ResultUtils.failure(e);
+                subnetCheck = ResultKt.createFailure(e);
             }
             boolean sameSubnet = (Boolean) (subnetCheck instanceof ResultFailure ? Boolean.TRUE : subnetCheck);
             if (!sameSubnet) {
@@ -277,7 +280,7 @@ public final class NsdAirplayDiscovery {
             devices.put(key, new DeviceEntry(merged, serviceName, now, previous != null ? previous.isSticky() : false, 0));
             // When a key is now served under a new service name, the old name is unmapped so the
             // key is reachable by one name.
-            if (previous != null && !Checks.areEqual(previous.getServiceName(), serviceName)) {
+            if (previous != null && !Intrinsics.areEqual(previous.getServiceName(), serviceName)) {
                 idToKey.remove(previous.getServiceName());
             }
             idToKey.put(serviceName, key);
@@ -288,15 +291,15 @@ public final class NsdAirplayDiscovery {
                     try {
                         listener.onDeviceAdded(merged);
                     } catch (Throwable e) {
-                        ResultUtils.failure(e);
+                        ResultKt.createFailure(e);
                     }
                 }
-            } else if (!Checks.areEqual(previous.getDevice(), merged) || refresh) {
+            } else if (!Intrinsics.areEqual(previous.getDevice(), merged) || refresh) {
                 for (DeviceListener listener : (CopyOnWriteArraySet<DeviceListener>) listeners) {
                     try {
                         listener.onDeviceUpdated(merged);
                     } catch (Throwable e) {
-                        ResultUtils.failure(e);
+                        ResultKt.createFailure(e);
                     }
                 }
             }
@@ -322,7 +325,7 @@ public final class NsdAirplayDiscovery {
                     ((ScheduledExecutorService) discovery.executorLazy.getValue())
                             .schedule(new NsdResolveTask(discovery, info, 1), delay, TimeUnit.MILLISECONDS);
                 } catch (Throwable e) {
-                    ResultUtils.failure(e);
+                    ResultKt.createFailure(e);
                 }
             }
             return;
@@ -371,9 +374,9 @@ public final class NsdAirplayDiscovery {
                     mgr.discoverServices("_airplay._tcp", 1, listener);
                 }
             }
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = ResultUtils.failure(e);
+            result = ResultKt.createFailure(e);
         }
         // A silent stop leaves stopped clear and keeps the multicast lock, so scheduleRestart is
         // not blocked and the restart reuses the lock.
@@ -407,7 +410,7 @@ public final class NsdAirplayDiscovery {
                     mgr.stopServiceDiscovery(listener);
                 }
             } catch (Throwable e) {
-                ResultUtils.failure(e);
+                ResultKt.createFailure(e);
             }
         }
         this.discoveryListener = null;
@@ -445,7 +448,7 @@ public final class NsdAirplayDiscovery {
             ((ScheduledExecutorService) this.executorLazy.getValue())
                     .schedule(new RestartTask(this, 0), delay, TimeUnit.MILLISECONDS);
         } catch (Throwable e) {
-            ResultUtils.failure(e);
+            ResultKt.createFailure(e);
         }
     }
 
@@ -502,7 +505,7 @@ public final class NsdAirplayDiscovery {
                 // Flag 2 uses the default manager and does not queue when slots are full.
                 resolveService(this, info, null, 2);
             } catch (Throwable e) {
-                ResultUtils.failure(e);
+                ResultKt.createFailure(e);
             }
         }
     }
@@ -532,7 +535,7 @@ public final class NsdAirplayDiscovery {
             try {
                 resolveService(this, info, null, 6);
             } catch (Throwable e) {
-                ResultUtils.failure(e);
+                ResultKt.createFailure(e);
             }
         }
     }
@@ -578,15 +581,15 @@ public final class NsdAirplayDiscovery {
             try {
                 ((ScheduledExecutorService) request.executorLazy.getValue()).schedule(new ResolveTimeoutTask(released, releaseSlot, keepPending, request, serviceInfo, serviceName), RESOLVE_TIMEOUT_MS, TimeUnit.MILLISECONDS);
             } catch (Throwable e) {
-                ResultUtils.failure(e);
+                ResultKt.createFailure(e);
             }
             Object result;
             try {
                 NsdManager.ResolveListener resolveListener = new AirplayResolveListener(request, releaseSlot, keepPending, serviceInfo, serviceName);
                 mgr2.resolveService(serviceInfo, resolveListener);
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
             } catch (Throwable e) {
-                result = ResultUtils.failure(e);
+                result = ResultKt.createFailure(e);
             }
             // resolveService threw, so no callback will come; the slot is released here.
             if (KResult.getFailure(result) != null) {
@@ -639,7 +642,7 @@ public final class NsdAirplayDiscovery {
             try {
                 ((ScheduledExecutorService) this.executorLazy.getValue()).schedule(new NsdResolveTask(this, info, 0), delay, TimeUnit.MILLISECONDS);
             } catch (Throwable e) {
-                ResultUtils.failure(e);
+                ResultKt.createFailure(e);
             }
         }
     }

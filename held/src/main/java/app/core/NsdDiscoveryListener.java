@@ -5,6 +5,7 @@ import android.net.nsd.NsdServiceInfo;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener {
     public final NsdAirplayDiscovery owner;
@@ -15,25 +16,25 @@ public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener 
 
     @Override
     public final void onDiscoveryStarted(String serviceType) {
-        NullChecks.checkParameterNotNull(serviceType, "serviceType");
+        Intrinsics.checkNotNullParameter(serviceType, "serviceType");
         // Each successful start resets the restart counter.
         this.owner.restartCount.set(0);
     }
 
     @Override
     public final void onDiscoveryStopped(String serviceType) {
-        NullChecks.checkParameterNotNull(serviceType, "serviceType");
+        Intrinsics.checkNotNullParameter(serviceType, "serviceType");
     }
 
     @Override
     public final void onServiceFound(NsdServiceInfo serviceInfo) {
-        NullChecks.checkParameterNotNull(serviceInfo, "serviceInfo");
+        Intrinsics.checkNotNullParameter(serviceInfo, "serviceInfo");
         NsdAirplayDiscovery.resolveServiceDefault(this.owner, serviceInfo, null, 6);
     }
 
     @Override
     public final void onServiceLost(NsdServiceInfo serviceInfo) {
-        NullChecks.checkParameterNotNull(serviceInfo, "serviceInfo");
+        Intrinsics.checkNotNullParameter(serviceInfo, "serviceInfo");
         String serviceName = serviceInfo.getServiceName();
         if (serviceName != null) {
             String key = (String) DeviceRegistry4.idToKey.remove(serviceName);
@@ -61,7 +62,7 @@ public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener 
 
     @Override
     public final void onStartDiscoveryFailed(String serviceType, int errorCode) {
-        NullChecks.checkParameterNotNull(serviceType, "serviceType");
+        Intrinsics.checkNotNullParameter(serviceType, "serviceType");
         // Discovery is stopped before the restart is scheduled, and the error code is carried in
         // the reason.
         this.owner.stop(true);
@@ -70,6 +71,6 @@ public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener 
 
     @Override
     public final void onStopDiscoveryFailed(String serviceType, int errorCode) {
-        NullChecks.checkParameterNotNull(serviceType, "serviceType");
+        Intrinsics.checkNotNullParameter(serviceType, "serviceType");
     }
 }

@@ -5,6 +5,7 @@ import com.google.gson.stream.MalformedJsonException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
+import com.google.gson.TypeAdapter;
 
 /**
  * Wraps a delegate so that JSON nulls map to Java null in both directions. The delegate never sees

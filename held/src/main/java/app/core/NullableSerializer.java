@@ -1,7 +1,7 @@
 package app.core;
 
 import app.core.m46;
-import app.core.qg3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a serializer so that null is written as an explicit null and never reaches the inner
@@ -12,7 +12,7 @@ public final class NullableSerializer implements ObjectSerializer {
     public final ObjectSerializer serializer;
 
     public NullableSerializer(ObjectSerializer serializer) {
-        qg3.i(serializer, "serializer");
+        Intrinsics.checkNotNullParameter(serializer, "serializer");
         this.serializer = serializer;
         this.descriptor = new NullableTypeWrapper(serializer.getDescriptor());
     }
@@ -28,7 +28,7 @@ public final class NullableSerializer implements ObjectSerializer {
 
     @Override
     public final Object deserialize(ValueDecoder decoder) {
-        qg3.i(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // The decoder reports whether a value follows. On null it returns null without calling the
         // inner serializer.
         if (decoder.isNotNull()) {
@@ -55,7 +55,7 @@ public final class NullableSerializer implements ObjectSerializer {
             return false;
         }
         NullableSerializer nullableSerializer = (NullableSerializer) obj;
-        if (qg3.b(this.serializer, nullableSerializer.serializer)) {
+        if (Intrinsics.areEqual(this.serializer, nullableSerializer.serializer)) {
             return true;
         }
         return false;

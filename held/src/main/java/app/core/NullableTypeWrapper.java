@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a descriptor as its nullable form. Everything except the name and the nullability is

@@ -2,18 +2,18 @@ package app.core;
 
 import app.core.ay0;
 import app.core.l20;
-import app.core.nk1;
-import app.core.oo3;
-import app.core.ox4;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import app.core.vm3;
-import app.core.wn3;
+import com.fasterxml.jackson.core.JsonParser;
 
 public final class ObjectNodeDeserializer
         extends l20 {
     public static final ObjectNodeDeserializer DEFAULT_INSTANCE;
 
     static {
-        DEFAULT_INSTANCE = new ObjectNodeDeserializer(ox4.class, true);
+        DEFAULT_INSTANCE = new ObjectNodeDeserializer(ObjectNode.class, true);
     }
 
     public ObjectNodeDeserializer(l20 src, boolean firstFlag, boolean secondFlag) {
@@ -25,30 +25,30 @@ public final class ObjectNodeDeserializer
     }
 
     @Override
-    public final Object e(wn3 jsonParser, nk1 deserializationContext) {
+    public final Object e(JsonParser jsonParser, DeserializationContext deserializationContext) {
         ay0 nodeFactory = deserializationContext.Z.h0;
         if (jsonParser.U0()) {
-            ox4 objectNode = new ox4(nodeFactory);
+            ObjectNode objectNode = new ObjectNode(nodeFactory);
             r0(jsonParser, deserializationContext, nodeFactory, new DeserializationState(), objectNode);
             return objectNode;
         }
-        if (jsonParser.P0(oo3.FIELD_NAME)) {
+        if (jsonParser.P0(JsonToken.FIELD_NAME)) {
             return s0(jsonParser, deserializationContext, nodeFactory, new DeserializationState());
         }
-        if (jsonParser.P0(oo3.END_OBJECT)) {
-            return new ox4(nodeFactory);
+        if (jsonParser.P0(JsonToken.END_OBJECT)) {
+            return new ObjectNode(nodeFactory);
         }
-        deserializationContext.F(ox4.class, jsonParser);
+        deserializationContext.F(ObjectNode.class, jsonParser);
         throw null;
     }
 
     @Override
-    public final Object f(wn3 jsonParser, nk1 deserializationContext, Object obj) {
-        ox4 objectNode = (ox4) obj;
-        if (jsonParser.U0() || jsonParser.P0(oo3.FIELD_NAME)) {
-            return (ox4) A0(jsonParser, deserializationContext, objectNode, new DeserializationState());
+    public final Object f(JsonParser jsonParser, DeserializationContext deserializationContext, Object obj) {
+        ObjectNode objectNode = (ObjectNode) obj;
+        if (jsonParser.U0() || jsonParser.P0(JsonToken.FIELD_NAME)) {
+            return (ObjectNode) A0(jsonParser, deserializationContext, objectNode, new DeserializationState());
         }
-        deserializationContext.F(ox4.class, jsonParser);
+        deserializationContext.F(ObjectNode.class, jsonParser);
         throw null;
     }
 

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import app.core.ye7
+import androidx.viewbinding.ViewBinding
 import com.obrinex.screenmirroring.casttotv.miracast.R
 import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardActivity
 
@@ -18,7 +18,7 @@ class OnboardWifiFragment : BaseBindingFragment<OnboardWifiBinding>() {
      * removeCallbacksAndMessages(null) cancels every one of them.
      */
     val handler by lazy { Handler(Looper.getMainLooper()) }
-    var binding2: ye7? = null
+    var binding2: ViewBinding? = null
     var wifiRetryPending = false
     var resumed = false
     val useNewLayout by lazy {

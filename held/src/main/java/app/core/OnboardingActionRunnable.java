@@ -8,6 +8,9 @@ import android.view.View;
 import com.connectsdk.discovery.DiscoveryManager;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.faq.FAQActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardActivity;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Unit;
 
 /**
  * Each index selects one behaviour bound to the same fragment. Index 11 and any value without its

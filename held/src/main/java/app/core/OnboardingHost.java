@@ -8,6 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity;
+import androidx.viewbinding.ViewBinding;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public abstract class OnboardingHost<B extends ViewBinding> extends Service2 {
 
@@ -37,7 +42,7 @@ public abstract class OnboardingHost<B extends ViewBinding> extends Service2 {
         if (PurchaseManager.instance == null) {
             PurchaseManager.instance = new PurchaseManager();
         }
-        return PurchaseManager.hasActivePurchase();
+        return PurchaseManager.isPurchased();
     }
 
     @Override
@@ -60,8 +65,7 @@ public abstract class OnboardingHost<B extends ViewBinding> extends Service2 {
     }
 
     public final void launchDelayed(long d10, Action3 fn) {
-        CoroutineLauncher.launch(ResultUtils.lifecycleScope(this), null,
-                new DelayedActionBlock(d10, fn, null, 1), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedActionBlock(d10, fn, null, 1));
     }
 
     @Override

@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardActivity;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Starts an ad load. kind 0 loads for an AdHolder, kind 1 for the onboarding screen.
@@ -43,7 +45,7 @@ public final class OnboardingInitTask implements Action {
                         AdLoader.load(context, unitId, new TrackerAdapter(tracker), new InterstitialLoadCallback(adHolder));
                         result = unit;
                     } catch (Throwable th) {
-                        result = ResultUtils.failure(th);
+                        result = ResultKt.createFailure(th);
                     }
                     Throwable error = KResult.exceptionOrNull(result);
                     if (error == null) {

@@ -1,10 +1,10 @@
 package app.core;
 
 import app.core.dk6;
-import app.core.nk1;
-import app.core.oo3;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.core.JsonToken;
 import app.core.u20;
-import app.core.wn3;
+import com.fasterxml.jackson.core.JsonParser;
 
 import java.util.OptionalLong;
 
@@ -19,8 +19,8 @@ public final class OptionalLongDeserializer extends u20 {
     }
 
     @Override
-    public final Object e(wn3 jsonParser, nk1 deserializationContext) {
-        if (jsonParser.P0(oo3.VALUE_NUMBER_INT)) {
+    public final Object e(JsonParser jsonParser, DeserializationContext deserializationContext) {
+        if (jsonParser.P0(JsonToken.VALUE_NUMBER_INT)) {
             return OptionalLong.of(jsonParser.x0());
         }
         int tokenId = jsonParser.q();

@@ -8,6 +8,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderingComparator implements Comparator{
     public static final OrderingComparator DEFAULT_ORDER = new OrderingComparator(6);
@@ -23,8 +24,8 @@ public final class OrderingComparator implements Comparator{
             case 0:
                 String lhs = (String) obj;
                 String rhs = (String) obj2;
-                NullChecks.checkParameter(lhs, "a");
-                NullChecks.checkParameter(rhs, "b");
+                Intrinsics.checkNotNullParameter(lhs, "a");
+                Intrinsics.checkNotNullParameter(rhs, "b");
                 int min = Math.min(lhs.length(), rhs.length());
                 for (int i = 4; i < min; i++) {
                     char charAt = lhs.charAt(i);

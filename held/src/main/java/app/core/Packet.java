@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Packet {
     public final DecodedFrame frame;
     public final long epoch;
@@ -22,7 +24,7 @@ public final class Packet {
             return false;
         }
         Packet p = (Packet) other;
-        if (!Preconditions.areEqual(this.frame, p.frame)) {
+        if (!Intrinsics.areEqual(this.frame, p.frame)) {
             return false;
         }
         return this.epoch == p.epoch;

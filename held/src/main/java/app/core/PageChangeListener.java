@@ -7,6 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.tutorial_connect.TutorialConnectActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageChangeListener extends PageCallback {
     public final int mode;
@@ -83,7 +84,7 @@ public final class PageChangeListener extends PageCallback {
                 LazyValue2 continueHandler = tutorialConnectActivity.continueHandler;
                 if (!tutorialConnectActivity.isResumed3) {
                     View root = ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).overlayView;
-                    Preconditions.checkExpressionNotNull(root, "");
+                    Intrinsics.checkNotNullExpressionValue(root, "");
                     root.setVisibility(position == 1 ? 0 : 8);
                 }
                 if (position == 0) {
@@ -91,14 +92,14 @@ public final class PageChangeListener extends PageCallback {
                         Analytics.instance = new Analytics(2);
                     }
                     Analytics instance = Analytics.instance;
-                    Preconditions.checkNotNull(instance);
+                    Intrinsics.checkNotNull(instance);
                     instance.logEvent("ScanScr_Guide_Step1_Showed");
                     ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).stepIndicator1.setBackgroundTintList((ColorStateList) dismissHandler.getValue());
                     ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).stepIndicator2.setBackgroundTintList((ColorStateList) continueHandler.getValue());
                     ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).stepIndicator3.setBackgroundTintList((ColorStateList) continueHandler.getValue());
                     ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).actionButton.setText(tutorialConnectActivity.getString(R.string.i_ve_turned_it_on));
                     View desWifi = ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).desWifi;
-                    Preconditions.checkExpressionNotNull(desWifi, "desWifi");
+                    Intrinsics.checkNotNullExpressionValue(desWifi, "desWifi");
                     desWifi.setVisibility(8);
                     return;
                 } else if (position == 1) {
@@ -106,7 +107,7 @@ public final class PageChangeListener extends PageCallback {
                         Analytics.instance = new Analytics(2);
                     }
                     Analytics instance2 = Analytics.instance;
-                    Preconditions.checkNotNull(instance2);
+                    Intrinsics.checkNotNull(instance2);
                     instance2.logEvent("ScanScr_Guide_Step2_Showed");
                     ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).stepIndicator1.setBackgroundTintList((ColorStateList) continueHandler.getValue());
                     ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).stepIndicator2.setBackgroundTintList((ColorStateList) dismissHandler.getValue());
@@ -114,13 +115,13 @@ public final class PageChangeListener extends PageCallback {
                     if (tutorialConnectActivity.isResumed3) {
                         ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).actionButton.setText(tutorialConnectActivity.getString(R.string.i_ve_checked_let_s_continue));
                         View desWifi2 = ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).desWifi;
-                        Preconditions.checkExpressionNotNull(desWifi2, "desWifi");
+                        Intrinsics.checkNotNullExpressionValue(desWifi2, "desWifi");
                         desWifi2.setVisibility(0);
                         return;
                     }
                     ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).actionButton.setText(tutorialConnectActivity.getString(R.string.yes_same_wi_fi));
                     View desWifi3 = ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).desWifi;
-                    Preconditions.checkExpressionNotNull(desWifi3, "desWifi");
+                    Intrinsics.checkNotNullExpressionValue(desWifi3, "desWifi");
                     desWifi3.setVisibility(8);
                     return;
                 } else if (position == 2) {
@@ -128,14 +129,14 @@ public final class PageChangeListener extends PageCallback {
                         Analytics.instance = new Analytics(2);
                     }
                     Analytics instance3 = Analytics.instance;
-                    Preconditions.checkNotNull(instance3);
+                    Intrinsics.checkNotNull(instance3);
                     instance3.logEvent("ScanScr_Guide_Step3_Showed");
                     ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).stepIndicator1.setBackgroundTintList((ColorStateList) continueHandler.getValue());
                     ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).stepIndicator2.setBackgroundTintList((ColorStateList) continueHandler.getValue());
                     ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).stepIndicator3.setBackgroundTintList((ColorStateList) dismissHandler.getValue());
                     ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).actionButton.setText(tutorialConnectActivity.getString(R.string.start_mirroring));
                     View desWifi4 = ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).desWifi;
-                    Preconditions.checkExpressionNotNull(desWifi4, "desWifi");
+                    Intrinsics.checkNotNullExpressionValue(desWifi4, "desWifi");
                     desWifi4.setVisibility(8);
                     return;
                 } else {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.qg3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for the IP-address panel of DeviceConnectDialog. Only onAnimationEnd acts. Variant 0
@@ -27,7 +27,7 @@ implements Animator.AnimatorListener {
     public final void onAnimationCancel(Animator animator) {
         switch (this.variant) {
             default: {
-                qg3.i(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             }
         }
@@ -37,25 +37,25 @@ implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animator) {
         switch (this.variant) {
             case 0: {
-                qg3.i(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 DeviceConnectBinding binding = this.dialog.binding;
                 // A null binding makes the callback a no-op.
                 if (binding != null) {
                     IncludeIpAddressBinding panel = binding.includeIpAddress;
                     ((ConstraintLayout)panel.content).setTranslationY(0.0f);
                     ConstraintLayout content = (ConstraintLayout)panel.content;
-                    qg3.h(content, "content");
+                    Intrinsics.checkNotNullExpressionValue(content, "content");
                     ViewUtils.setTouchFeedback(content);
                 }
                 return;
             }
             default: {
-                qg3.i(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 DeviceConnectBinding binding = this.dialog.binding;
                 if (binding != null) {
                     IncludeIpAddressBinding panel = binding.includeIpAddress;
                     View layoutContent = (FrameLayout)panel.layoutContent;
-                    qg3.h(layoutContent, "layoutContent");
+                    Intrinsics.checkNotNullExpressionValue(layoutContent, "layoutContent");
                     // 8 is View.GONE, so the hidden panel takes no layout space.
                     layoutContent.setVisibility(8);
                     View content = (ConstraintLayout)panel.content;
@@ -73,7 +73,7 @@ implements Animator.AnimatorListener {
     public final void onAnimationRepeat(Animator animator) {
         switch (this.variant) {
             default: {
-                qg3.i(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             }
         }
@@ -83,7 +83,7 @@ implements Animator.AnimatorListener {
     public final void onAnimationStart(Animator animator) {
         switch (this.variant) {
             default: {
-                qg3.i(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             }
         }

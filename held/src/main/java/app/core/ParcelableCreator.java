@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates SavedParcelState from a parcel. The plain variant passes a null class loader.
@@ -14,14 +15,14 @@ public final class ParcelableCreator implements Parcelable.ClassLoaderCreator<Sa
 
     @Override // android.os.Parcelable.Creator
     public final SavedParcelState createFromParcel(Parcel in) {
-        NullChecks.checkParameter(in, "in");
+        Intrinsics.checkNotNullParameter(in, "in");
         return new SavedParcelState(in, null);
     }
 
     @Override // android.os.Parcelable.ClassLoaderCreator
     public final SavedParcelState createFromParcel(Parcel in, ClassLoader loader) {
-        NullChecks.checkParameter(in, "in");
-        NullChecks.checkParameter(loader, "loader");
+        Intrinsics.checkNotNullParameter(in, "in");
+        Intrinsics.checkNotNullParameter(loader, "loader");
         return new SavedParcelState(in, loader);
     }
 }

@@ -6,6 +6,10 @@ import android.provider.MediaStore;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Runs one of four bodies chosen by mode; any mode above 2 behaves as 3.
@@ -43,16 +47,16 @@ public final class PathExistsCoroutine extends SuspendBlock implements TwoArgFun
         switch (this.mode) {
             case 0:
                 PathExistsCoroutine pathExistsCoroutine = (PathExistsCoroutine) create((CoroutineScope3) obj, (ContinuationRef) obj2);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 pathExistsCoroutine.invokeSuspend(unit);
                 return unit;
             case 1:
-                return ((PathExistsCoroutine) create((CoroutineScope3) obj, (ContinuationRef) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((PathExistsCoroutine) create((CoroutineScope3) obj, (ContinuationRef) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((PathExistsCoroutine) create((CoroutineScope3) obj, (ContinuationRef) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((PathExistsCoroutine) create((CoroutineScope3) obj, (ContinuationRef) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
                 PathExistsCoroutine pathExistsCoroutine2 = (PathExistsCoroutine) create((CoroutineScope3) obj, (ContinuationRef) obj2);
-                UnitValue unit2 = UnitValue.INSTANCE;
+                Unit unit2 = Unit.INSTANCE;
                 pathExistsCoroutine2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -65,7 +69,7 @@ public final class PathExistsCoroutine extends SuspendBlock implements TwoArgFun
             case 0:
                 ResultUtils.throwIfFailure(obj);
                 MediaCastUtils.launchMedia(this.activity, this.path, true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // A WebP file or one with an ICC profile is always accepted; otherwise a file is
                 // refused only if MediaStore lists it and it is not JPEG.
@@ -123,8 +127,8 @@ public final class PathExistsCoroutine extends SuspendBlock implements TwoArgFun
                 mediaCastActivity.isCasting = true;
                 mediaCastActivity.playbackEnded = false;
                 CastCallback castCallback = new CastCallback(mediaCastActivity, false, false);
-                CoroutineLauncher.launch(ResultUtils.lifecycleScopeOf(mediaCastActivity), null, new CastMediaTask(str, mediaCastActivity, castCallback, null), 3);
-                return UnitValue.INSTANCE;
+                BuildersKt.launch(ResultUtils.lifecycleScopeOf(mediaCastActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CastMediaTask(str, mediaCastActivity, castCallback, null));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.z77;
+import kotlin.Unit;
 
 import android.app.Activity;
 
@@ -10,7 +10,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.PaywallLimitFull
 
 /**
  * Handles purchase results. kind selects the screen type, and every branch posts a task to that
- * screen's UI thread and returns z77.a.
+ * screen's UI thread and returns Unit.INSTANCE.
  */
 public final class PaywallActionDispatcher implements CoroutineCallback {
     public final int kind;
@@ -25,7 +25,7 @@ public final class PaywallActionDispatcher implements CoroutineCallback {
 
     @Override // app.core.CoroutineCallback
     public final Object invoke(Object value, Object message, Object result) {
-        z77 unit = z77.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 BillActivity billActivity = (BillActivity) this.target;

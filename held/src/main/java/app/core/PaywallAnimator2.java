@@ -3,6 +3,8 @@ package app.core;
 import android.view.View;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Runs one of the two "view all" paywall animations, chosen by kind. Kind 0 shows the panel and

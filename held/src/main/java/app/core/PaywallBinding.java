@@ -15,15 +15,15 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.widget.TextureVideoView;
 
-import app.core.fd1;
-import app.core.ye7;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * PaywallBinding
  *
  * View binding for the in-app purchase screen layout; looks up and holds its views.
  */
-public final class PaywallBinding implements ye7 {
+public final class PaywallBinding implements ViewBinding {
     /**
      * Root of the inflated layout, and the view that getRoot returns. bind assigns it from the
      * view it was given by casting that view, with no id lookup.
@@ -314,7 +314,7 @@ public final class PaywallBinding implements ye7 {
             id = R.id.bgBest;
             // The cast is applied to whatever the lookup returns. A view of a different class
             // under this id throws ClassCastException here rather than the missing-view error.
-            AppCompatImageView bgBest = (AppCompatImageView) fd1.k(view, id);
+            AppCompatImageView bgBest = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (bgBest == null) {
                 // Breaking leaves the labelled block and falls through to the throw at its end.
                 // The return inside the block is the only other way out.
@@ -322,19 +322,19 @@ public final class PaywallBinding implements ye7 {
             }
 
             id = R.id.bgSale1;
-            AppCompatImageView bgSale1 = (AppCompatImageView) fd1.k(view, id);
+            AppCompatImageView bgSale1 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (bgSale1 == null) {
                 break missingId;
             }
 
             id = R.id.bgSale2;
-            AppCompatImageView bgSale2 = (AppCompatImageView) fd1.k(view, id);
+            AppCompatImageView bgSale2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (bgSale2 == null) {
                 break missingId;
             }
 
             id = R.id.bgSale3;
-            AppCompatImageView bgSale3 = (AppCompatImageView) fd1.k(view, id);
+            AppCompatImageView bgSale3 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (bgSale3 == null) {
                 break missingId;
             }
@@ -342,127 +342,127 @@ public final class PaywallBinding implements ye7 {
             id = R.id.bgShowAll;
             // This is looked up as a plain View with no cast, so a view of any class under this id
             // is accepted. The same holds for foot, view3 and view5.
-            View bgShowAll = fd1.k(view, id);
+            View bgShowAll = ViewBindings.findChildViewById(view, id);
             if (bgShowAll == null) {
                 break missingId;
             }
 
             id = R.id.brand;
-            AppCompatImageView brand = (AppCompatImageView) fd1.k(view, id);
+            AppCompatImageView brand = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (brand == null) {
                 break missingId;
             }
 
             id = R.id.btnBestPlan;
-            ConstraintLayout btnBestPlan = (ConstraintLayout) fd1.k(view, id);
+            ConstraintLayout btnBestPlan = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (btnBestPlan == null) {
                 break missingId;
             }
 
             id = R.id.btn_continue;
-            FrameLayout btnContinue = (FrameLayout) fd1.k(view, id);
+            FrameLayout btnContinue = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (btnContinue == null) {
                 break missingId;
             }
 
             id = R.id.btn_continue_all;
-            FrameLayout btnContinueAll = (FrameLayout) fd1.k(view, id);
+            FrameLayout btnContinueAll = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (btnContinueAll == null) {
                 break missingId;
             }
 
             id = R.id.btnIAP1;
-            ConstraintLayout btnIap1 = (ConstraintLayout) fd1.k(view, id);
+            ConstraintLayout btnIap1 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (btnIap1 == null) {
                 break missingId;
             }
 
             id = R.id.btnIAP2;
-            ConstraintLayout btnIap2 = (ConstraintLayout) fd1.k(view, id);
+            ConstraintLayout btnIap2 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (btnIap2 == null) {
                 break missingId;
             }
 
             id = R.id.btnIAP3;
-            ConstraintLayout btnIap3 = (ConstraintLayout) fd1.k(view, id);
+            ConstraintLayout btnIap3 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (btnIap3 == null) {
                 break missingId;
             }
 
             id = R.id.cardVideo;
-            CardView videoContainer = (CardView) fd1.k(view, id);
+            CardView videoContainer = (CardView) ViewBindings.findChildViewById(view, id);
             if (videoContainer == null) {
                 break missingId;
             }
 
             id = R.id.closeViewAll;
-            AppCompatImageView closeViewAll = (AppCompatImageView) fd1.k(view, id);
+            AppCompatImageView closeViewAll = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (closeViewAll == null) {
                 break missingId;
             }
 
             id = R.id.contentBestPlan;
-            AppCompatTextView contentBestPlan = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView contentBestPlan = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (contentBestPlan == null) {
                 break missingId;
             }
 
             id = R.id.contentTop;
-            AppCompatTextView contentTop = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView contentTop = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (contentTop == null) {
                 break missingId;
             }
 
             id = R.id.description;
-            AppCompatTextView description = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView description = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (description == null) {
                 break missingId;
             }
 
             id = R.id.foot;
-            View foot = fd1.k(view, id);
+            View foot = ViewBindings.findChildViewById(view, id);
             if (foot == null) {
                 break missingId;
             }
 
             id = R.id.groupOption;
-            Group groupOption = (Group) fd1.k(view, id);
+            Group groupOption = (Group) ViewBindings.findChildViewById(view, id);
             if (groupOption == null) {
                 break missingId;
             }
 
             id = R.id.h;
-            AppCompatImageView h = (AppCompatImageView) fd1.k(view, id);
+            AppCompatImageView h = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (h == null) {
                 break missingId;
             }
 
             id = R.id.icIptv;
-            AppCompatImageView icIptv = (AppCompatImageView) fd1.k(view, id);
+            AppCompatImageView icIptv = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (icIptv == null) {
                 break missingId;
             }
 
             id = R.id.imgBgBtn1;
-            AppCompatImageView imgBgBtn1 = (AppCompatImageView) fd1.k(view, id);
+            AppCompatImageView imgBgBtn1 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (imgBgBtn1 == null) {
                 break missingId;
             }
 
             id = R.id.imgBgBtn2;
-            AppCompatImageView imgBgBtn2 = (AppCompatImageView) fd1.k(view, id);
+            AppCompatImageView imgBgBtn2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (imgBgBtn2 == null) {
                 break missingId;
             }
 
             id = R.id.imgBgBtn3;
-            AppCompatImageView imgBgBtn3 = (AppCompatImageView) fd1.k(view, id);
+            AppCompatImageView imgBgBtn3 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (imgBgBtn3 == null) {
                 break missingId;
             }
 
             id = R.id.imgssView;
-            AppCompatImageView imgssView = (AppCompatImageView) fd1.k(view, id);
+            AppCompatImageView imgssView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (imgssView == null) {
                 break missingId;
             }
@@ -475,7 +475,7 @@ public final class PaywallBinding implements ye7 {
             id = R.id.layoutLoadFailIap;
             // Only the container is checked here. Its own children are resolved by
             // LayoutLoadFailBinding.bind on the next line.
-            View layoutLoadFailIap = fd1.k(view, id);
+            View layoutLoadFailIap = ViewBindings.findChildViewById(view, id);
             if (layoutLoadFailIap == null) {
                 break missingId;
             }
@@ -484,25 +484,25 @@ public final class PaywallBinding implements ye7 {
             LayoutLoadFailBinding bindingLayoutLoadFailIap = LayoutLoadFailBinding.bind(layoutLoadFailIap);
 
             id = R.id.layoutViewAll;
-            FrameLayout layoutViewAll = (FrameLayout) fd1.k(view, id);
+            FrameLayout layoutViewAll = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (layoutViewAll == null) {
                 break missingId;
             }
 
             id = R.id.lifetime1;
-            AppCompatImageView lifetime1 = (AppCompatImageView) fd1.k(view, id);
+            AppCompatImageView lifetime1 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (lifetime1 == null) {
                 break missingId;
             }
 
             id = R.id.lifetime2;
-            AppCompatImageView lifetime2 = (AppCompatImageView) fd1.k(view, id);
+            AppCompatImageView lifetime2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (lifetime2 == null) {
                 break missingId;
             }
 
             id = R.id.lifetime3;
-            AppCompatImageView lifetime3 = (AppCompatImageView) fd1.k(view, id);
+            AppCompatImageView lifetime3 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (lifetime3 == null) {
                 break missingId;
             }
@@ -510,259 +510,259 @@ public final class PaywallBinding implements ye7 {
             id = R.id.lotte_iap_btn;
             // The two Lottie views and the guideline below are required for bind to succeed, just
             // like every other id in this block.
-            LottieAnimationView lbtnContinue = (LottieAnimationView) fd1.k(view, id);
+            LottieAnimationView lbtnContinue = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
             if (lbtnContinue == null) {
                 break missingId;
             }
 
             id = R.id.lotte_iap_btn_all;
-            LottieAnimationView lbtnContinueAll = (LottieAnimationView) fd1.k(view, id);
+            LottieAnimationView lbtnContinueAll = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
             if (lbtnContinueAll == null) {
                 break missingId;
             }
 
             id = R.id.mid;
-            Guideline mid = (Guideline) fd1.k(view, id);
+            Guideline mid = (Guideline) ViewBindings.findChildViewById(view, id);
             if (mid == null) {
                 break missingId;
             }
 
             id = R.id.number1;
-            AppCompatTextView number1 = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView number1 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (number1 == null) {
                 break missingId;
             }
 
             id = R.id.number2;
-            AppCompatTextView number2 = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView number2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (number2 == null) {
                 break missingId;
             }
 
             id = R.id.number3;
-            AppCompatTextView number3 = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView number3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (number3 == null) {
                 break missingId;
             }
 
             id = R.id.priceBestPlan;
-            AppCompatTextView priceBestPlan = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView priceBestPlan = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (priceBestPlan == null) {
                 break missingId;
             }
 
             id = R.id.priceOnMonth1;
-            AppCompatTextView priceOnMonth1 = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView priceOnMonth1 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (priceOnMonth1 == null) {
                 break missingId;
             }
 
             id = R.id.priceOnMonth2;
-            AppCompatTextView priceOnMonth2 = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView priceOnMonth2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (priceOnMonth2 == null) {
                 break missingId;
             }
 
             id = R.id.priceOnMonth3;
-            AppCompatTextView priceOnMonth3 = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView priceOnMonth3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (priceOnMonth3 == null) {
                 break missingId;
             }
 
             id = R.id.priceOrigin1;
-            AppCompatTextView priceOrigin1 = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView priceOrigin1 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (priceOrigin1 == null) {
                 break missingId;
             }
 
             id = R.id.priceOrigin2;
-            AppCompatTextView priceOrigin2 = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView priceOrigin2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (priceOrigin2 == null) {
                 break missingId;
             }
 
             id = R.id.priceOrigin3;
-            AppCompatTextView priceOrigin3 = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView priceOrigin3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (priceOrigin3 == null) {
                 break missingId;
             }
 
             id = R.id.r;
-            AppCompatImageView r = (AppCompatImageView) fd1.k(view, id);
+            AppCompatImageView r = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (r == null) {
                 break missingId;
             }
 
             id = R.id.ratio1;
-            AppCompatImageView imgRatio = (AppCompatImageView) fd1.k(view, id);
+            AppCompatImageView imgRatio = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (imgRatio == null) {
                 break missingId;
             }
 
             id = R.id.t1;
-            AppCompatTextView t1 = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView t1 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (t1 == null) {
                 break missingId;
             }
 
             id = R.id.t2;
-            AppCompatTextView t2 = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView t2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (t2 == null) {
                 break missingId;
             }
 
             id = R.id.t3;
-            AppCompatTextView t3 = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView t3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (t3 == null) {
                 break missingId;
             }
 
             id = R.id.t4;
-            AppCompatTextView t4 = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView t4 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (t4 == null) {
                 break missingId;
             }
 
             id = R.id.thumbnail;
-            AppCompatImageView thumbnail = (AppCompatImageView) fd1.k(view, id);
+            AppCompatImageView thumbnail = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (thumbnail == null) {
                 break missingId;
             }
 
             id = R.id.time1;
-            AppCompatTextView time1 = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView time1 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (time1 == null) {
                 break missingId;
             }
 
             id = R.id.time2;
-            AppCompatTextView time2 = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView time2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (time2 == null) {
                 break missingId;
             }
 
             id = R.id.time3;
-            AppCompatTextView time3 = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView time3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (time3 == null) {
                 break missingId;
             }
 
             id = R.id.tt;
-            AppCompatTextView tt = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView tt = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (tt == null) {
                 break missingId;
             }
 
             id = R.id.tvPrivacy;
-            AppCompatTextView tvPrivacy = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView tvPrivacy = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (tvPrivacy == null) {
                 break missingId;
             }
 
             id = R.id.tvPrivacyAll;
-            AppCompatTextView tvPrivacyAll = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView tvPrivacyAll = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (tvPrivacyAll == null) {
                 break missingId;
             }
 
             id = R.id.tvTerm;
-            AppCompatTextView tvTerm = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView tvTerm = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (tvTerm == null) {
                 break missingId;
             }
 
             id = R.id.tvTermAll;
-            AppCompatTextView txtTermAll = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView txtTermAll = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (txtTermAll == null) {
                 break missingId;
             }
 
             id = R.id.txt;
-            AppCompatTextView txt = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView txt = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (txt == null) {
                 break missingId;
             }
 
             id = R.id.txt2;
-            AppCompatTextView txt2 = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView txt2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (txt2 == null) {
                 break missingId;
             }
 
             id = R.id.txtBestDeal1;
-            AppCompatTextView txtBestDeal1 = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView txtBestDeal1 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (txtBestDeal1 == null) {
                 break missingId;
             }
 
             id = R.id.txtBestDeal2;
-            AppCompatTextView txtBestDeal2 = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView txtBestDeal2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (txtBestDeal2 == null) {
                 break missingId;
             }
 
             id = R.id.txtBestDeal3;
-            AppCompatTextView txtBestDeal3 = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView txtBestDeal3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (txtBestDeal3 == null) {
                 break missingId;
             }
 
             id = R.id.txtBestPlan;
-            AppCompatTextView txtBestPlan = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView txtBestPlan = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (txtBestPlan == null) {
                 break missingId;
             }
 
             id = R.id.txtChoose;
-            AppCompatTextView txtChoose = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView txtChoose = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (txtChoose == null) {
                 break missingId;
             }
 
             id = R.id.txtContentOption;
-            AppCompatTextView txtContentOption = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView txtContentOption = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (txtContentOption == null) {
                 break missingId;
             }
 
             id = R.id.txt_continue;
-            AppCompatTextView lbtnTxtContinue = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView lbtnTxtContinue = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (lbtnTxtContinue == null) {
                 break missingId;
             }
 
             id = R.id.txt_continue_all;
-            AppCompatTextView lbtnTxtContinueAll = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView lbtnTxtContinueAll = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (lbtnTxtContinueAll == null) {
                 break missingId;
             }
 
             id = R.id.video;
-            TextureVideoView video = (TextureVideoView) fd1.k(view, id);
+            TextureVideoView video = (TextureVideoView) ViewBindings.findChildViewById(view, id);
             if (video == null) {
                 break missingId;
             }
 
             id = R.id.view3;
-            View view3 = fd1.k(view, id);
+            View view3 = ViewBindings.findChildViewById(view, id);
             if (view3 == null) {
                 break missingId;
             }
 
             id = R.id.view5;
-            View view5 = fd1.k(view, id);
+            View view5 = ViewBindings.findChildViewById(view, id);
             if (view5 == null) {
                 break missingId;
             }
 
             id = R.id.viewAll;
-            AppCompatTextView viewAll = (AppCompatTextView) fd1.k(view, id);
+            AppCompatTextView viewAll = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (viewAll == null) {
                 break missingId;
             }
 
             id = R.id.y;
-            AppCompatImageView y = (AppCompatImageView) fd1.k(view, id);
+            AppCompatImageView y = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (y == null) {
                 break missingId;
             }

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.ConnectSuccessPaywallActivity;
+import kotlin.Unit;
 
 /**
  * Two callbacks share this class, selected by mode. In both, p0 must be a non-null Boolean, or
@@ -23,7 +24,7 @@ public final class PaywallCallback implements TwoArgFunction {
     @Override
     public final Object invoke(Object p0, Object p1) {
         int i = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         String str = this.label;
         ConnectSuccessPaywallActivity connectSuccessPaywallActivity = this.activity;
         boolean booleanValue = ((Boolean) p0).booleanValue();

@@ -1,7 +1,7 @@
 package app.core;
 
-import app.core.qg3;
-import app.core.z77;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.model.IapConfig;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * An Action for one paywall button in BillActivity. actionId fixes its behaviour, and performClick
- * returns z77.a on every path, whatever it did.
+ * returns Unit.INSTANCE on every path, whatever it did.
  */
 public final class PaywallClickAction implements Action {
     public final int actionId;
@@ -29,13 +29,13 @@ public final class PaywallClickAction implements Action {
         // The list is read once into a local, so the size checks and get calls below all use the
         // same reference.
         ArrayList<IapConfig> iapConfigs = activity.iapConfigs;
-        // When isResumed2 is false this returns z77.a with no event and no purchase.
+        // When isResumed2 is false this returns Unit.INSTANCE with no event and no purchase.
         if (activity.isResumed2) {
             if (Analytics.secondaryInstance == null) {
                 Analytics.secondaryInstance = new Analytics(2);
             }
             Analytics analytics = Analytics.secondaryInstance;
-            qg3.f(analytics);
+            Intrinsics.checkNotNull(analytics);
             analytics.logEvent("Paywall12_AllPlans_Continue_Clicked");
             int i = activity.layoutIndex;
             // Only layoutIndex is used here, not endIndex. The first of the three field
@@ -48,9 +48,9 @@ public final class PaywallClickAction implements Action {
                     // a first-pack click.
                     activity.trackFirstPackClicked();
                     String type = iapConfigs.get(0).getType();
-                    if (qg3.b(type, "sub")) {
+                    if (Intrinsics.areEqual(type, "sub")) {
                         activity.checkPurchase(iapConfigs.get(0).getProductID());
-                    } else if (qg3.b(type, "lifetime")) {
+                    } else if (Intrinsics.areEqual(type, "lifetime")) {
                         activity.fetchProductPrice(iapConfigs.get(0).getProductID());
                     }
                 }
@@ -58,30 +58,30 @@ public final class PaywallClickAction implements Action {
                 if (iapConfigs.size() >= 2) {
                     activity.trackSecondPackClicked();
                     String type2 = iapConfigs.get(1).getType();
-                    if (qg3.b(type2, "sub")) {
+                    if (Intrinsics.areEqual(type2, "sub")) {
                         activity.checkPurchase(iapConfigs.get(1).getProductID());
-                    } else if (qg3.b(type2, "lifetime")) {
+                    } else if (Intrinsics.areEqual(type2, "lifetime")) {
                         activity.fetchProductPrice(iapConfigs.get(1).getProductID());
                     }
                 }
             } else if (i == activity.maxRetries && iapConfigs.size() >= 3) {
                 activity.trackThirdPackClicked();
                 String type3 = iapConfigs.get(2).getType();
-                if (qg3.b(type3, "sub")) {
+                if (Intrinsics.areEqual(type3, "sub")) {
                     activity.checkPurchase(iapConfigs.get(2).getProductID());
-                } else if (qg3.b(type3, "lifetime")) {
+                } else if (Intrinsics.areEqual(type3, "lifetime")) {
                     activity.fetchProductPrice(iapConfigs.get(2).getProductID());
                 }
             }
         }
-        return z77.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object performClick() {
         // Every case returns this same value, including case 28 through handlePlanContinue, so a
         // caller cannot tell from the result which branch ran.
-        z77 unit = z77.a;
+        Unit unit = Unit.INSTANCE;
         // Cases 2, 4, 6, 8, 10, 12, 14, 17, 19, 21, 23, 24, 27 and 28 are continue buttons that
         // share one purchase pattern and differ in event name and the rules noted at each. Cases
         // 1, 3, 5, 7, 9, 11, 13, 15, 18, 22 and 25 and the default all call fetchPurchaseOffers.
@@ -109,7 +109,7 @@ public final class PaywallClickAction implements Action {
                         Analytics.secondaryInstance = new Analytics(2);
                     }
                     Analytics analytics = Analytics.secondaryInstance;
-                    qg3.f(analytics);
+                    Intrinsics.checkNotNull(analytics);
                     analytics.logEvent("Paywall2_Continue_Clicked");
                     // The selection is compared with saleTimeoutMs, then defaultIndex, then
                     // maxRetries, and the first equal field wins. If two of those fields hold the
@@ -122,16 +122,16 @@ public final class PaywallClickAction implements Action {
                         // and tracks no pack click, and nothing tells the user.
                         if (activity.iapConfigs.size() >= 1) {
                             // The pack click is tracked before the type is read. A config whose
-                            // type matches neither "sub" nor "lifetime" under qg3.b is still
+                            // type matches neither "sub" nor "lifetime" under Intrinsics.areEqual is still
                             // tracked but starts nothing.
                             activity.trackFirstPackClicked();
                             String type = activity.iapConfigs.get(0).getType();
                             // "sub" configs go to checkPurchase and "lifetime" configs to
                             // fetchProductPrice, each with that config's product id. Both checks
                             // use the same config, so one click starts at most one call.
-                            if (qg3.b(type, "sub")) {
+                            if (Intrinsics.areEqual(type, "sub")) {
                                 activity.checkPurchase(activity.iapConfigs.get(0).getProductID());
-                            } else if (qg3.b(type, "lifetime")) {
+                            } else if (Intrinsics.areEqual(type, "lifetime")) {
                                 activity.fetchProductPrice(activity.iapConfigs.get(0).getProductID());
                             }
                         }
@@ -141,18 +141,18 @@ public final class PaywallClickAction implements Action {
                         if (activity.iapConfigs.size() >= 2) {
                             activity.trackSecondPackClicked();
                             String type2 = activity.iapConfigs.get(1).getType();
-                            if (qg3.b(type2, "sub")) {
+                            if (Intrinsics.areEqual(type2, "sub")) {
                                 activity.checkPurchase(activity.iapConfigs.get(1).getProductID());
-                            } else if (qg3.b(type2, "lifetime")) {
+                            } else if (Intrinsics.areEqual(type2, "lifetime")) {
                                 activity.fetchProductPrice(activity.iapConfigs.get(1).getProductID());
                             }
                         }
                     } else if (i == activity.maxRetries && activity.iapConfigs.size() >= 3) {
                         activity.trackThirdPackClicked();
                         String type3 = activity.iapConfigs.get(2).getType();
-                        if (qg3.b(type3, "sub")) {
+                        if (Intrinsics.areEqual(type3, "sub")) {
                             activity.checkPurchase(activity.iapConfigs.get(2).getProductID());
-                        } else if (qg3.b(type3, "lifetime")) {
+                        } else if (Intrinsics.areEqual(type3, "lifetime")) {
                             activity.fetchProductPrice(activity.iapConfigs.get(2).getProductID());
                         }
                     }
@@ -167,16 +167,16 @@ public final class PaywallClickAction implements Action {
                         Analytics.secondaryInstance = new Analytics(2);
                     }
                     Analytics analytics2 = Analytics.secondaryInstance;
-                    qg3.f(analytics2);
+                    Intrinsics.checkNotNull(analytics2);
                     analytics2.logEvent("Paywall9_Continue_Clicked");
                     int i2 = activity.layoutIndex;
                     if (i2 == activity.saleTimeoutMs) {
                         if (activity.iapConfigs.size() >= 1) {
                             activity.trackFirstPackClicked();
                             String type4 = activity.iapConfigs.get(0).getType();
-                            if (qg3.b(type4, "sub")) {
+                            if (Intrinsics.areEqual(type4, "sub")) {
                                 activity.checkPurchase(activity.iapConfigs.get(0).getProductID());
-                            } else if (qg3.b(type4, "lifetime")) {
+                            } else if (Intrinsics.areEqual(type4, "lifetime")) {
                                 activity.fetchProductPrice(activity.iapConfigs.get(0).getProductID());
                             }
                         }
@@ -184,18 +184,18 @@ public final class PaywallClickAction implements Action {
                         if (activity.iapConfigs.size() >= 2) {
                             activity.trackSecondPackClicked();
                             String type5 = activity.iapConfigs.get(1).getType();
-                            if (qg3.b(type5, "sub")) {
+                            if (Intrinsics.areEqual(type5, "sub")) {
                                 activity.checkPurchase(activity.iapConfigs.get(1).getProductID());
-                            } else if (qg3.b(type5, "lifetime")) {
+                            } else if (Intrinsics.areEqual(type5, "lifetime")) {
                                 activity.fetchProductPrice(activity.iapConfigs.get(1).getProductID());
                             }
                         }
                     } else if (i2 == activity.maxRetries && activity.iapConfigs.size() >= 3) {
                         activity.trackThirdPackClicked();
                         String type6 = activity.iapConfigs.get(2).getType();
-                        if (qg3.b(type6, "sub")) {
+                        if (Intrinsics.areEqual(type6, "sub")) {
                             activity.checkPurchase(activity.iapConfigs.get(2).getProductID());
-                        } else if (qg3.b(type6, "lifetime")) {
+                        } else if (Intrinsics.areEqual(type6, "lifetime")) {
                             activity.fetchProductPrice(activity.iapConfigs.get(2).getProductID());
                         }
                     }
@@ -210,7 +210,7 @@ public final class PaywallClickAction implements Action {
                         Analytics.secondaryInstance = new Analytics(2);
                     }
                     Analytics analytics3 = Analytics.secondaryInstance;
-                    qg3.f(analytics3);
+                    Intrinsics.checkNotNull(analytics3);
                     analytics3.logEvent("Paywall10_Continue_Clicked");
                     int i3 = activity.layoutIndex;
                     if (i3 == activity.saleTimeoutMs) {
@@ -218,9 +218,9 @@ public final class PaywallClickAction implements Action {
                         if (!activity.iapConfigs.isEmpty()) {
                             activity.trackFirstPackClicked();
                             String type7 = activity.iapConfigs.get(0).getType();
-                            if (qg3.b(type7, "sub")) {
+                            if (Intrinsics.areEqual(type7, "sub")) {
                                 activity.checkPurchase(activity.iapConfigs.get(0).getProductID());
-                            } else if (qg3.b(type7, "lifetime")) {
+                            } else if (Intrinsics.areEqual(type7, "lifetime")) {
                                 activity.fetchProductPrice(activity.iapConfigs.get(0).getProductID());
                             }
                         }
@@ -228,18 +228,18 @@ public final class PaywallClickAction implements Action {
                         if (activity.iapConfigs.size() >= 2) {
                             activity.trackSecondPackClicked();
                             String type8 = activity.iapConfigs.get(1).getType();
-                            if (qg3.b(type8, "sub")) {
+                            if (Intrinsics.areEqual(type8, "sub")) {
                                 activity.checkPurchase(activity.iapConfigs.get(1).getProductID());
-                            } else if (qg3.b(type8, "lifetime")) {
+                            } else if (Intrinsics.areEqual(type8, "lifetime")) {
                                 activity.fetchProductPrice(activity.iapConfigs.get(1).getProductID());
                             }
                         }
                     } else if (i3 == activity.maxRetries && activity.iapConfigs.size() >= 3) {
                         activity.trackThirdPackClicked();
                         String type9 = activity.iapConfigs.get(2).getType();
-                        if (qg3.b(type9, "sub")) {
+                        if (Intrinsics.areEqual(type9, "sub")) {
                             activity.checkPurchase(activity.iapConfigs.get(2).getProductID());
-                        } else if (qg3.b(type9, "lifetime")) {
+                        } else if (Intrinsics.areEqual(type9, "lifetime")) {
                             activity.fetchProductPrice(activity.iapConfigs.get(2).getProductID());
                         }
                     }
@@ -254,25 +254,25 @@ public final class PaywallClickAction implements Action {
                         Analytics.secondaryInstance = new Analytics(2);
                     }
                     Analytics analytics4 = Analytics.secondaryInstance;
-                    qg3.f(analytics4);
+                    Intrinsics.checkNotNull(analytics4);
                     analytics4.logEvent("Paywall13_Continue_Clicked");
                     int i4 = activity.layoutIndex;
                     if (i4 == activity.saleTimeoutMs) {
                         if (activity.iapConfigs.size() >= 1) {
                             activity.trackFirstPackClicked();
                             String type10 = activity.iapConfigs.get(0).getType();
-                            if (qg3.b(type10, "sub")) {
+                            if (Intrinsics.areEqual(type10, "sub")) {
                                 activity.checkPurchase(activity.iapConfigs.get(0).getProductID());
-                            } else if (qg3.b(type10, "lifetime")) {
+                            } else if (Intrinsics.areEqual(type10, "lifetime")) {
                                 activity.fetchProductPrice(activity.iapConfigs.get(0).getProductID());
                             }
                         }
                     } else if (i4 == activity.defaultIndex && activity.iapConfigs.size() >= 2) {
                         activity.trackSecondPackClicked();
                         String type11 = activity.iapConfigs.get(1).getType();
-                        if (qg3.b(type11, "sub")) {
+                        if (Intrinsics.areEqual(type11, "sub")) {
                             activity.checkPurchase(activity.iapConfigs.get(1).getProductID());
-                        } else if (qg3.b(type11, "lifetime")) {
+                        } else if (Intrinsics.areEqual(type11, "lifetime")) {
                             activity.fetchProductPrice(activity.iapConfigs.get(1).getProductID());
                         }
                     }
@@ -290,14 +290,14 @@ public final class PaywallClickAction implements Action {
                             Analytics.secondaryInstance = new Analytics(2);
                         }
                         Analytics analytics5 = Analytics.secondaryInstance;
-                        qg3.f(analytics5);
+                        Intrinsics.checkNotNull(analytics5);
                         analytics5.logEvent("Paywall17_Continue_Clicked");
                     } else {
                         if (Analytics.secondaryInstance == null) {
                             Analytics.secondaryInstance = new Analytics(2);
                         }
                         Analytics analytics6 = Analytics.secondaryInstance;
-                        qg3.f(analytics6);
+                        Intrinsics.checkNotNull(analytics6);
                         analytics6.logEvent("Paywall18_Continue_Clicked");
                     }
                     int i5 = activity.layoutIndex;
@@ -307,18 +307,18 @@ public final class PaywallClickAction implements Action {
                         if (!activity.iapConfigs.isEmpty()) {
                             activity.trackFirstPackClicked();
                             String type12 = activity.iapConfigs.get(0).getType();
-                            if (qg3.b(type12, "sub")) {
+                            if (Intrinsics.areEqual(type12, "sub")) {
                                 activity.checkPurchase(activity.iapConfigs.get(0).getProductID());
-                            } else if (qg3.b(type12, "lifetime")) {
+                            } else if (Intrinsics.areEqual(type12, "lifetime")) {
                                 activity.fetchProductPrice(activity.iapConfigs.get(0).getProductID());
                             }
                         }
                     } else if (i5 == activity.defaultIndex && activity.iapConfigs.size() >= 2) {
                         activity.trackSecondPackClicked();
                         String type13 = activity.iapConfigs.get(1).getType();
-                        if (qg3.b(type13, "sub")) {
+                        if (Intrinsics.areEqual(type13, "sub")) {
                             activity.checkPurchase(activity.iapConfigs.get(1).getProductID());
-                        } else if (qg3.b(type13, "lifetime")) {
+                        } else if (Intrinsics.areEqual(type13, "lifetime")) {
                             activity.fetchProductPrice(activity.iapConfigs.get(1).getProductID());
                         }
                     }
@@ -333,16 +333,16 @@ public final class PaywallClickAction implements Action {
                         Analytics.secondaryInstance = new Analytics(2);
                     }
                     Analytics analytics7 = Analytics.secondaryInstance;
-                    qg3.f(analytics7);
+                    Intrinsics.checkNotNull(analytics7);
                     analytics7.logEvent("Paywall6_Continue_Clicked");
                     int i6 = activity.layoutIndex;
                     if (i6 == activity.saleTimeoutMs) {
                         if (activity.iapConfigs.size() >= 1) {
                             activity.trackFirstPackClicked();
                             String type14 = activity.iapConfigs.get(0).getType();
-                            if (qg3.b(type14, "sub")) {
+                            if (Intrinsics.areEqual(type14, "sub")) {
                                 activity.checkPurchase(activity.iapConfigs.get(0).getProductID());
-                            } else if (qg3.b(type14, "lifetime")) {
+                            } else if (Intrinsics.areEqual(type14, "lifetime")) {
                                 activity.fetchProductPrice(activity.iapConfigs.get(0).getProductID());
                             }
                         }
@@ -350,18 +350,18 @@ public final class PaywallClickAction implements Action {
                         if (activity.iapConfigs.size() >= 2) {
                             activity.trackSecondPackClicked();
                             String type15 = activity.iapConfigs.get(1).getType();
-                            if (qg3.b(type15, "sub")) {
+                            if (Intrinsics.areEqual(type15, "sub")) {
                                 activity.checkPurchase(activity.iapConfigs.get(1).getProductID());
-                            } else if (qg3.b(type15, "lifetime")) {
+                            } else if (Intrinsics.areEqual(type15, "lifetime")) {
                                 activity.fetchProductPrice(activity.iapConfigs.get(1).getProductID());
                             }
                         }
                     } else if (i6 == activity.maxRetries && activity.iapConfigs.size() >= 3) {
                         activity.trackThirdPackClicked();
                         String type16 = activity.iapConfigs.get(2).getType();
-                        if (qg3.b(type16, "sub")) {
+                        if (Intrinsics.areEqual(type16, "sub")) {
                             activity.checkPurchase(activity.iapConfigs.get(2).getProductID());
-                        } else if (qg3.b(type16, "lifetime")) {
+                        } else if (Intrinsics.areEqual(type16, "lifetime")) {
                             activity.fetchProductPrice(activity.iapConfigs.get(2).getProductID());
                         }
                     }
@@ -376,16 +376,16 @@ public final class PaywallClickAction implements Action {
                         Analytics.secondaryInstance = new Analytics(2);
                     }
                     Analytics analytics8 = Analytics.secondaryInstance;
-                    qg3.f(analytics8);
+                    Intrinsics.checkNotNull(analytics8);
                     analytics8.logEvent("Paywall14_Continue_Clicked");
                     int i7 = activity.layoutIndex;
                     if (i7 == activity.saleTimeoutMs) {
                         if (activity.iapConfigs.size() >= 1) {
                             activity.trackFirstPackClicked();
                             String type17 = activity.iapConfigs.get(0).getType();
-                            if (qg3.b(type17, "sub")) {
+                            if (Intrinsics.areEqual(type17, "sub")) {
                                 activity.checkPurchase(activity.iapConfigs.get(0).getProductID());
-                            } else if (qg3.b(type17, "lifetime")) {
+                            } else if (Intrinsics.areEqual(type17, "lifetime")) {
                                 activity.fetchProductPrice(activity.iapConfigs.get(0).getProductID());
                             }
                         }
@@ -393,18 +393,18 @@ public final class PaywallClickAction implements Action {
                         if (activity.iapConfigs.size() >= 2) {
                             activity.trackSecondPackClicked();
                             String type18 = activity.iapConfigs.get(1).getType();
-                            if (qg3.b(type18, "sub")) {
+                            if (Intrinsics.areEqual(type18, "sub")) {
                                 activity.checkPurchase(activity.iapConfigs.get(1).getProductID());
-                            } else if (qg3.b(type18, "lifetime")) {
+                            } else if (Intrinsics.areEqual(type18, "lifetime")) {
                                 activity.fetchProductPrice(activity.iapConfigs.get(1).getProductID());
                             }
                         }
                     } else if (i7 == activity.maxRetries && activity.iapConfigs.size() >= 3) {
                         activity.trackThirdPackClicked();
                         String type19 = activity.iapConfigs.get(2).getType();
-                        if (qg3.b(type19, "sub")) {
+                        if (Intrinsics.areEqual(type19, "sub")) {
                             activity.checkPurchase(activity.iapConfigs.get(2).getProductID());
-                        } else if (qg3.b(type19, "lifetime")) {
+                        } else if (Intrinsics.areEqual(type19, "lifetime")) {
                             activity.fetchProductPrice(activity.iapConfigs.get(2).getProductID());
                         }
                     }
@@ -415,10 +415,10 @@ public final class PaywallClickAction implements Action {
                 return unit;
             case 16:
                 // This case is guarded by isActivityAlive, not isResumed2, and logs no event. The
-                // onboarding variant is used only when qg3.b accepts currentTab and onboardingTab;
+                // onboarding variant is used only when Intrinsics.areEqual accepts currentTab and onboardingTab;
                 // any other tab gets the in-app variant.
                 if (activity.isActivityAlive()) {
-                    if (qg3.b(activity.currentTab, activity.onboardingTab)) {
+                    if (Intrinsics.areEqual(activity.currentTab, activity.onboardingTab)) {
                         activity.showPaywallDialog("UI_TYPE_SALE_ONBOARDING");
                     } else {
                         activity.showPaywallDialog("UI_TYPE_SALE_IN_APP");
@@ -431,16 +431,16 @@ public final class PaywallClickAction implements Action {
                         Analytics.secondaryInstance = new Analytics(2);
                     }
                     Analytics analytics9 = Analytics.secondaryInstance;
-                    qg3.f(analytics9);
+                    Intrinsics.checkNotNull(analytics9);
                     analytics9.logEvent("Paywall8_Continue_Clicked");
                     int i8 = activity.layoutIndex;
                     if (i8 == activity.saleTimeoutMs) {
                         if (activity.iapConfigs.size() >= 1) {
                             activity.trackFirstPackClicked();
                             String type20 = activity.iapConfigs.get(0).getType();
-                            if (qg3.b(type20, "sub")) {
+                            if (Intrinsics.areEqual(type20, "sub")) {
                                 activity.checkPurchase(activity.iapConfigs.get(0).getProductID());
-                            } else if (qg3.b(type20, "lifetime")) {
+                            } else if (Intrinsics.areEqual(type20, "lifetime")) {
                                 activity.fetchProductPrice(activity.iapConfigs.get(0).getProductID());
                             }
                         }
@@ -448,18 +448,18 @@ public final class PaywallClickAction implements Action {
                         if (activity.iapConfigs.size() >= 2) {
                             activity.trackSecondPackClicked();
                             String type21 = activity.iapConfigs.get(1).getType();
-                            if (qg3.b(type21, "sub")) {
+                            if (Intrinsics.areEqual(type21, "sub")) {
                                 activity.checkPurchase(activity.iapConfigs.get(1).getProductID());
-                            } else if (qg3.b(type21, "lifetime")) {
+                            } else if (Intrinsics.areEqual(type21, "lifetime")) {
                                 activity.fetchProductPrice(activity.iapConfigs.get(1).getProductID());
                             }
                         }
                     } else if (i8 == activity.maxRetries && activity.iapConfigs.size() >= 3) {
                         activity.trackThirdPackClicked();
                         String type22 = activity.iapConfigs.get(2).getType();
-                        if (qg3.b(type22, "sub")) {
+                        if (Intrinsics.areEqual(type22, "sub")) {
                             activity.checkPurchase(activity.iapConfigs.get(2).getProductID());
-                        } else if (qg3.b(type22, "lifetime")) {
+                        } else if (Intrinsics.areEqual(type22, "lifetime")) {
                             activity.fetchProductPrice(activity.iapConfigs.get(2).getProductID());
                         }
                     }
@@ -474,7 +474,7 @@ public final class PaywallClickAction implements Action {
                         Analytics.secondaryInstance = new Analytics(2);
                     }
                     Analytics analytics10 = Analytics.secondaryInstance;
-                    qg3.f(analytics10);
+                    Intrinsics.checkNotNull(analytics10);
                     analytics10.logEvent("Paywall7_Continue_Clicked");
                     // This case selects by endIndex rather than layoutIndex. Changing layoutIndex
                     // alone does not change which plan this button buys.
@@ -483,9 +483,9 @@ public final class PaywallClickAction implements Action {
                         if (activity.iapConfigs.size() >= 1) {
                             activity.trackFirstPackClicked();
                             String type23 = activity.iapConfigs.get(0).getType();
-                            if (qg3.b(type23, "sub")) {
+                            if (Intrinsics.areEqual(type23, "sub")) {
                                 activity.checkPurchase(activity.iapConfigs.get(0).getProductID());
-                            } else if (qg3.b(type23, "lifetime")) {
+                            } else if (Intrinsics.areEqual(type23, "lifetime")) {
                                 activity.fetchProductPrice(activity.iapConfigs.get(0).getProductID());
                             }
                         }
@@ -493,18 +493,18 @@ public final class PaywallClickAction implements Action {
                         if (activity.iapConfigs.size() >= 2) {
                             activity.trackSecondPackClicked();
                             String type24 = activity.iapConfigs.get(1).getType();
-                            if (qg3.b(type24, "sub")) {
+                            if (Intrinsics.areEqual(type24, "sub")) {
                                 activity.checkPurchase(activity.iapConfigs.get(1).getProductID());
-                            } else if (qg3.b(type24, "lifetime")) {
+                            } else if (Intrinsics.areEqual(type24, "lifetime")) {
                                 activity.fetchProductPrice(activity.iapConfigs.get(1).getProductID());
                             }
                         }
                     } else if (i9 == activity.maxRetries && activity.iapConfigs.size() >= 3) {
                         activity.trackThirdPackClicked();
                         String type25 = activity.iapConfigs.get(2).getType();
-                        if (qg3.b(type25, "sub")) {
+                        if (Intrinsics.areEqual(type25, "sub")) {
                             activity.checkPurchase(activity.iapConfigs.get(2).getProductID());
-                        } else if (qg3.b(type25, "lifetime")) {
+                        } else if (Intrinsics.areEqual(type25, "lifetime")) {
                             activity.fetchProductPrice(activity.iapConfigs.get(2).getProductID());
                         }
                     }
@@ -521,16 +521,16 @@ public final class PaywallClickAction implements Action {
                         Analytics.secondaryInstance = new Analytics(2);
                     }
                     Analytics analytics11 = Analytics.secondaryInstance;
-                    qg3.f(analytics11);
+                    Intrinsics.checkNotNull(analytics11);
                     analytics11.logEvent("Paywall7_AllPlans_Continue_Clicked");
                     int i10 = activity.layoutIndex;
                     if (i10 == activity.saleTimeoutMs) {
                         if (activity.iapConfigs.size() >= 1) {
                             activity.trackFirstPackClicked();
                             String type26 = activity.iapConfigs.get(0).getType();
-                            if (qg3.b(type26, "sub")) {
+                            if (Intrinsics.areEqual(type26, "sub")) {
                                 activity.checkPurchase(activity.iapConfigs.get(0).getProductID());
-                            } else if (qg3.b(type26, "lifetime")) {
+                            } else if (Intrinsics.areEqual(type26, "lifetime")) {
                                 activity.fetchProductPrice(activity.iapConfigs.get(0).getProductID());
                             }
                         }
@@ -538,18 +538,18 @@ public final class PaywallClickAction implements Action {
                         if (activity.iapConfigs.size() >= 2) {
                             activity.trackSecondPackClicked();
                             String type27 = activity.iapConfigs.get(1).getType();
-                            if (qg3.b(type27, "sub")) {
+                            if (Intrinsics.areEqual(type27, "sub")) {
                                 activity.checkPurchase(activity.iapConfigs.get(1).getProductID());
-                            } else if (qg3.b(type27, "lifetime")) {
+                            } else if (Intrinsics.areEqual(type27, "lifetime")) {
                                 activity.fetchProductPrice(activity.iapConfigs.get(1).getProductID());
                             }
                         }
                     } else if (i10 == activity.maxRetries && activity.iapConfigs.size() >= 3) {
                         activity.trackThirdPackClicked();
                         String type28 = activity.iapConfigs.get(2).getType();
-                        if (qg3.b(type28, "sub")) {
+                        if (Intrinsics.areEqual(type28, "sub")) {
                             activity.checkPurchase(activity.iapConfigs.get(2).getProductID());
-                        } else if (qg3.b(type28, "lifetime")) {
+                        } else if (Intrinsics.areEqual(type28, "lifetime")) {
                             activity.fetchProductPrice(activity.iapConfigs.get(2).getProductID());
                         }
                     }
@@ -564,7 +564,7 @@ public final class PaywallClickAction implements Action {
                         Analytics.secondaryInstance = new Analytics(2);
                     }
                     Analytics analytics12 = Analytics.secondaryInstance;
-                    qg3.f(analytics12);
+                    Intrinsics.checkNotNull(analytics12);
                     analytics12.logEvent("Paywall11_Continue_Clicked");
                     // While hasPendingPurchase is true, the first config is bought whatever plan
                     // is selected. trackFirstPackClicked is skipped, so these clicks never count
@@ -574,9 +574,9 @@ public final class PaywallClickAction implements Action {
                         // pending-purchase click do nothing beyond the event.
                         if (activity.iapConfigs.size() >= 1) {
                             String type29 = activity.iapConfigs.get(0).getType();
-                            if (qg3.b(type29, "sub")) {
+                            if (Intrinsics.areEqual(type29, "sub")) {
                                 activity.checkPurchase(activity.iapConfigs.get(0).getProductID());
-                            } else if (qg3.b(type29, "lifetime")) {
+                            } else if (Intrinsics.areEqual(type29, "lifetime")) {
                                 activity.fetchProductPrice(activity.iapConfigs.get(0).getProductID());
                             }
                         }
@@ -588,9 +588,9 @@ public final class PaywallClickAction implements Action {
                             if (activity.iapConfigs.size() >= 1) {
                                 activity.trackFirstPackClicked();
                                 String type30 = activity.iapConfigs.get(0).getType();
-                                if (qg3.b(type30, "sub")) {
+                                if (Intrinsics.areEqual(type30, "sub")) {
                                     activity.checkPurchase(activity.iapConfigs.get(0).getProductID());
-                                } else if (qg3.b(type30, "lifetime")) {
+                                } else if (Intrinsics.areEqual(type30, "lifetime")) {
                                     activity.fetchProductPrice(activity.iapConfigs.get(0).getProductID());
                                 }
                             }
@@ -598,18 +598,18 @@ public final class PaywallClickAction implements Action {
                             if (activity.iapConfigs.size() >= 2) {
                                 activity.trackSecondPackClicked();
                                 String type31 = activity.iapConfigs.get(1).getType();
-                                if (qg3.b(type31, "sub")) {
+                                if (Intrinsics.areEqual(type31, "sub")) {
                                     activity.checkPurchase(activity.iapConfigs.get(1).getProductID());
-                                } else if (qg3.b(type31, "lifetime")) {
+                                } else if (Intrinsics.areEqual(type31, "lifetime")) {
                                     activity.fetchProductPrice(activity.iapConfigs.get(1).getProductID());
                                 }
                             }
                         } else if (i11 == activity.maxRetries && activity.iapConfigs.size() >= 3) {
                             activity.trackThirdPackClicked();
                             String type32 = activity.iapConfigs.get(2).getType();
-                            if (qg3.b(type32, "sub")) {
+                            if (Intrinsics.areEqual(type32, "sub")) {
                                 activity.checkPurchase(activity.iapConfigs.get(2).getProductID());
-                            } else if (qg3.b(type32, "lifetime")) {
+                            } else if (Intrinsics.areEqual(type32, "lifetime")) {
                                 activity.fetchProductPrice(activity.iapConfigs.get(2).getProductID());
                             }
                         }
@@ -622,16 +622,16 @@ public final class PaywallClickAction implements Action {
                         Analytics.secondaryInstance = new Analytics(2);
                     }
                     Analytics analytics13 = Analytics.secondaryInstance;
-                    qg3.f(analytics13);
+                    Intrinsics.checkNotNull(analytics13);
                     analytics13.logEvent("Paywall11_AllPlans_Continue_Clicked");
                     int i12 = activity.layoutIndex;
                     if (i12 == activity.saleTimeoutMs) {
                         if (activity.iapConfigs.size() >= 1) {
                             activity.trackFirstPackClicked();
                             String type33 = activity.iapConfigs.get(0).getType();
-                            if (qg3.b(type33, "sub")) {
+                            if (Intrinsics.areEqual(type33, "sub")) {
                                 activity.checkPurchase(activity.iapConfigs.get(0).getProductID());
-                            } else if (qg3.b(type33, "lifetime")) {
+                            } else if (Intrinsics.areEqual(type33, "lifetime")) {
                                 activity.fetchProductPrice(activity.iapConfigs.get(0).getProductID());
                             }
                         }
@@ -639,18 +639,18 @@ public final class PaywallClickAction implements Action {
                         if (activity.iapConfigs.size() >= 2) {
                             activity.trackSecondPackClicked();
                             String type34 = activity.iapConfigs.get(1).getType();
-                            if (qg3.b(type34, "sub")) {
+                            if (Intrinsics.areEqual(type34, "sub")) {
                                 activity.checkPurchase(activity.iapConfigs.get(1).getProductID());
-                            } else if (qg3.b(type34, "lifetime")) {
+                            } else if (Intrinsics.areEqual(type34, "lifetime")) {
                                 activity.fetchProductPrice(activity.iapConfigs.get(1).getProductID());
                             }
                         }
                     } else if (i12 == activity.maxRetries && activity.iapConfigs.size() >= 3) {
                         activity.trackThirdPackClicked();
                         String type35 = activity.iapConfigs.get(2).getType();
-                        if (qg3.b(type35, "sub")) {
+                        if (Intrinsics.areEqual(type35, "sub")) {
                             activity.checkPurchase(activity.iapConfigs.get(2).getProductID());
-                        } else if (qg3.b(type35, "lifetime")) {
+                        } else if (Intrinsics.areEqual(type35, "lifetime")) {
                             activity.fetchProductPrice(activity.iapConfigs.get(2).getProductID());
                         }
                     }
@@ -670,7 +670,7 @@ public final class PaywallClickAction implements Action {
                         Analytics.secondaryInstance = new Analytics(2);
                     }
                     Analytics analytics14 = Analytics.secondaryInstance;
-                    qg3.f(analytics14);
+                    Intrinsics.checkNotNull(analytics14);
                     analytics14.logEvent("Paywall12_Continue_Clicked");
                     // This has the same pending-purchase rule as case 23: the first config is used
                     // with no pack tracking, and the selection is ignored while hasPendingPurchase
@@ -680,9 +680,9 @@ public final class PaywallClickAction implements Action {
                         // started.
                         if (activity.iapConfigs.size() >= 1) {
                             String type36 = activity.iapConfigs.get(0).getType();
-                            if (qg3.b(type36, "sub")) {
+                            if (Intrinsics.areEqual(type36, "sub")) {
                                 activity.checkPurchase(activity.iapConfigs.get(0).getProductID());
-                            } else if (qg3.b(type36, "lifetime")) {
+                            } else if (Intrinsics.areEqual(type36, "lifetime")) {
                                 activity.fetchProductPrice(activity.iapConfigs.get(0).getProductID());
                             }
                         }
@@ -694,9 +694,9 @@ public final class PaywallClickAction implements Action {
                             if (activity.iapConfigs.size() >= 1) {
                                 activity.trackFirstPackClicked();
                                 String type37 = activity.iapConfigs.get(0).getType();
-                                if (qg3.b(type37, "sub")) {
+                                if (Intrinsics.areEqual(type37, "sub")) {
                                     activity.checkPurchase(activity.iapConfigs.get(0).getProductID());
-                                } else if (qg3.b(type37, "lifetime")) {
+                                } else if (Intrinsics.areEqual(type37, "lifetime")) {
                                     activity.fetchProductPrice(activity.iapConfigs.get(0).getProductID());
                                 }
                             }
@@ -704,18 +704,18 @@ public final class PaywallClickAction implements Action {
                             if (activity.iapConfigs.size() >= 2) {
                                 activity.trackSecondPackClicked();
                                 String type38 = activity.iapConfigs.get(1).getType();
-                                if (qg3.b(type38, "sub")) {
+                                if (Intrinsics.areEqual(type38, "sub")) {
                                     activity.checkPurchase(activity.iapConfigs.get(1).getProductID());
-                                } else if (qg3.b(type38, "lifetime")) {
+                                } else if (Intrinsics.areEqual(type38, "lifetime")) {
                                     activity.fetchProductPrice(activity.iapConfigs.get(1).getProductID());
                                 }
                             }
                         } else if (i13 == activity.maxRetries && activity.iapConfigs.size() >= 3) {
                             activity.trackThirdPackClicked();
                             String type39 = activity.iapConfigs.get(2).getType();
-                            if (qg3.b(type39, "sub")) {
+                            if (Intrinsics.areEqual(type39, "sub")) {
                                 activity.checkPurchase(activity.iapConfigs.get(2).getProductID());
-                            } else if (qg3.b(type39, "lifetime")) {
+                            } else if (Intrinsics.areEqual(type39, "lifetime")) {
                                 activity.fetchProductPrice(activity.iapConfigs.get(2).getProductID());
                             }
                         }

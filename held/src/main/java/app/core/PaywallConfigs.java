@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * Holds remote-config defaults, listener lists and the loaders that turn paywall JSON into lists
@@ -153,7 +154,7 @@ public abstract class PaywallConfigs {
                     // The callback runs inside the try. If it throws, this source counts as
                     // failed, even though the callback may already have applied part of the data.
                     onLoaded.accept(configs);
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } catch (Throwable th) {
                     result = RuntimeUtils.createFailure(th);
                 }

@@ -1,6 +1,10 @@
 package app.core;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class PaywallFlowJob extends SuspendLambda implements Function2 {
     public final int variant;
@@ -45,12 +49,12 @@ public final class PaywallFlowJob extends SuspendLambda implements Function2 {
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 CastNavigation.showRateAdIfEligible(mainActivity);
                 CastNavigation.showIapRateIfEligible(mainActivity);
                 break;
             default:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 boolean bannerPay = PrefsStore.getBoolean("IS_BANNER_PAY", false);
                 mainActivity.openPaywall(bannerPay ? "PREFS_PAYWALL_BANNER_MAIN" : "inapp",
                         !bannerPay ? "CONNECT_SUCCESS_INAPP" : "inapp",

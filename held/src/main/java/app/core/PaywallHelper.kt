@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.PrefsStore as PrefUtils
 import android.graphics.Typeface
 import android.os.Bundle
 import android.os.Handler

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.ConnectSuccessPaywallActivity;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflate listener for the paywall view stub. layoutVariant picks the binding class and the
@@ -388,7 +389,7 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 int missingId = R.id.btn_continue;
 
                 FrameLayout continueButton =
-                        (FrameLayout) ViewFinder.findView(view, missingId);
+                        (FrameLayout) ViewBindings.findChildViewById(view, missingId);
                 if (continueButton != null) {
                     missingId = R.id.img;
 
@@ -399,40 +400,40 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                         missingId = R.id.imgExit;
 
                         AppCompatImageView exitImage =
-                                (AppCompatImageView) ViewFinder.findView(view, missingId);
+                                (AppCompatImageView) ViewBindings.findChildViewById(view, missingId);
                         if (exitImage != null) {
                             // Casts the inflated root itself, so the stub layout for this variant
                             // must have a FrameLayout root or this throws ClassCastException.
                             FrameLayout rootLayout = (FrameLayout) view;
                             missingId = R.id.layoutLoadFailIap;
-                            View loadFailView = ViewFinder.findView(view, missingId);
+                            View loadFailView = ViewBindings.findChildViewById(view, missingId);
                             if (loadFailView != null) {
                                 // The load-fail area is bound as its own nested holder.
                                 MultiHolder loadFailBinding =
                                         MultiHolder.bind(loadFailView);
                                 missingId = R.id.layoutViewAll;
                                 ConstraintLayout viewAllLayout =
-                                        (ConstraintLayout) ViewFinder.findView(view, missingId);
+                                        (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
                                 if (viewAllLayout != null) {
                                     missingId = R.id.rlProgressLoading;
                                     FrameLayout progressLoading =
-                                            (FrameLayout) ViewFinder.findView(view, missingId);
+                                            (FrameLayout) ViewBindings.findChildViewById(view, missingId);
                                     if (progressLoading != null) {
                                         missingId = R.id.tvContentPrice;
                                         AppCompatTextView contentPriceText =
-                                                (AppCompatTextView) ViewFinder.findView(view, missingId);
+                                                (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                                         if (contentPriceText != null) {
                                             missingId = R.id.tvTitle;
-                                            AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findView(view, missingId);
+                                            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                                             if (titleText != null) {
                                                 missingId = R.id.txt_content;
-                                                AppCompatTextView contentText = (AppCompatTextView) ViewFinder.findView(view, missingId);
+                                                AppCompatTextView contentText = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                                                 if (contentText != null) {
                                                     missingId = R.id.txt_continue;
-                                                    AppCompatTextView continueText = (AppCompatTextView) ViewFinder.findView(view, missingId);
+                                                    AppCompatTextView continueText = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                                                     if (continueText != null) {
                                                         missingId = R.id.wifi;
-                                                        LottieAnimationView wifiAnimation = (LottieAnimationView) ViewFinder.findView(view, missingId);
+                                                        LottieAnimationView wifiAnimation = (LottieAnimationView) ViewBindings.findChildViewById(view, missingId);
                                                         if (wifiAnimation != null) {
                                                             // rootLayout is passed twice, once as the root and
                                                             // once in the layout slot.

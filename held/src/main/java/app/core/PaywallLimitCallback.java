@@ -1,6 +1,7 @@
 package app.core;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.PaywallLimitFullActivity;
+import kotlin.Unit;
 
 /**
  * Purchase and state callbacks for one paywall activity, chosen by mode. In every mode the first

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.PaywallLimitFullActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable for paywall callbacks. Cases 0 and 1 handle config loading, and case 2 and the default

@@ -12,6 +12,9 @@ import java.time.Period;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Runs one of four coroutine bodies chosen by caseIndex. Each body reads its inputs from the eight
@@ -93,13 +96,13 @@ public final class PaywallPinCoroutine extends CoroutineLambda implements TwoArg
     public final Object invoke(Object obj, Object obj2) {
         switch (this.caseIndex) {
             case 0:
-                return ((PaywallPinCoroutine) create((TaskScope) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((PaywallPinCoroutine) create((TaskScope) obj, (SuspendContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((PaywallPinCoroutine) create((TaskScope) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((PaywallPinCoroutine) create((TaskScope) obj, (SuspendContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((PaywallPinCoroutine) create((TaskScope) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((PaywallPinCoroutine) create((TaskScope) obj, (SuspendContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((PaywallPinCoroutine) create((TaskScope) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((PaywallPinCoroutine) create((TaskScope) obj, (SuspendContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -107,7 +110,7 @@ public final class PaywallPinCoroutine extends CoroutineLambda implements TwoArg
     public final Object invokeSuspend(Object obj) {
         int i = this.caseIndex;
         Object obj2 = this.quaternary;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         Object obj3 = this.sixth;
         Object obj4 = this.tertiary;
         Object obj5 = this.seventh;
@@ -124,7 +127,7 @@ public final class PaywallPinCoroutine extends CoroutineLambda implements TwoArg
                 BaseCastActivity baseCastActivity = deviceConnector2.activity;
                 // Rethrows if the coroutine was resumed with a failure, so nothing below runs on
                 // an error result.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // If the flag is already set, the PIN dialog is never shown and the body returns
                 // quietly.
                 if (!((AtomicBoolean) obj9).get()) {
@@ -134,7 +137,7 @@ public final class PaywallPinCoroutine extends CoroutineLambda implements TwoArg
                         Applier applier1 = (Applier) obj3;
                         Applier applier2 = (Applier) obj5;
                         Action action2 = (Action) obj4;
-                        NullChecks.checkNotNullParameter(baseCastActivity, "context");
+                        Intrinsics.checkNotNullParameter(baseCastActivity, "context");
                         LoadingDialog loadingDialog = new LoadingDialog(baseCastActivity, 1);
                         loadingDialog.prepare();
                         PinDialogBinding pinDialogBinding = (PinDialogBinding) ((BindingHolder) loadingDialog.binding);
@@ -157,7 +160,7 @@ public final class PaywallPinCoroutine extends CoroutineLambda implements TwoArg
                 }
                 return unitValue;
             case 1:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ActionQueue actionQueue2 = (ActionQueue) obj7;
                 LoadingDialog loadingDialog2 = (LoadingDialog) obj9;
                 MirrorSession2 mirrorSession22 = (MirrorSession2) obj6;
@@ -171,7 +174,7 @@ public final class PaywallPinCoroutine extends CoroutineLambda implements TwoArg
                 actionQueue2.enqueue(new PinResultAction(loadingDialog2, mirrorSession22, action3, obj10, deviceConnector22, applier3, applier4));
                 return unitValue;
             case 2:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ErrorHolder errorHolder = (ErrorHolder) obj9;
                 // An empty price means loading failed. The failure state is shown and none of the
                 // plan views are touched.
@@ -191,11 +194,11 @@ public final class PaywallPinCoroutine extends CoroutineLambda implements TwoArg
                     int i12 = paywallLimitArgs.index;
                     IapConfig iapConfig = paywallLimitArgs.config;
                     int i13 = PaywallLimitFullActivity.MODE_NONE;
-                    NullChecks.checkNotNullParameter(str, "price");
-                    NullChecks.checkNotNullParameter(str2, "dayTrial");
-                    NullChecks.checkNotNullParameter(str3, "priceOffer");
-                    NullChecks.checkNotNullParameter(str4, "timeOffer");
-                    NullChecks.checkNotNullParameter(str5, "priceCurrencyCode");
+                    Intrinsics.checkNotNullParameter(str, "price");
+                    Intrinsics.checkNotNullParameter(str2, "dayTrial");
+                    Intrinsics.checkNotNullParameter(str3, "priceOffer");
+                    Intrinsics.checkNotNullParameter(str4, "timeOffer");
+                    Intrinsics.checkNotNullParameter(str5, "priceCurrencyCode");
                     // The currency code is stored before branching, so all three display paths
                     // below see it.
                     paywallLimitFullActivity2.priceText = str5;
@@ -218,7 +221,7 @@ public final class PaywallPinCoroutine extends CoroutineLambda implements TwoArg
                                 if (hashCode != 3704893) {
                                     if (hashCode == 104080000 && time2.equals("month")) {
                                         string = paywallLimitFullActivity2.getString(R.string.monthly);
-                                        NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                     } else {
                                         string = "";
                                     }
@@ -226,13 +229,13 @@ public final class PaywallPinCoroutine extends CoroutineLambda implements TwoArg
                                     // A yearly plan is named through the months format with "12",
                                     // not a separate yearly string.
                                     string = paywallLimitFullActivity2.getString(R.string.months, "12");
-                                    NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 } else {
                                     string = "";
                                 }
                             } else if (time2.equals("week")) {
                                 string = paywallLimitFullActivity2.getString(R.string.weekly);
-                                NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             } else {
                                 string = "";
                             }
@@ -243,13 +246,13 @@ public final class PaywallPinCoroutine extends CoroutineLambda implements TwoArg
                         }
                         paywallLimitFullActivity2.sourceName = string;
                         String string1 = paywallLimitFullActivity2.getString(R.string.des_iap_2);
-                        NullChecks.checkNotNullExpressionValue(string1, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string1, "getString(...)");
                         String trim = StringUtils2.trim(string1).toString();
                         TextView textView3 = ((SettingsBinding) paywallLimitFullActivity2.getBinding()).textTitle;
                         String limitValue = paywallLimitFullActivity2.limitValue;
                         // Locale.ROOT keeps lowercasing independent of the device locale.
                         String lowerCase = paywallLimitFullActivity2.sourceName.toLowerCase(Locale.ROOT);
-                        NullChecks.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                         String string2 = paywallLimitFullActivity2.getString(R.string.des_iap_1, limitValue, lowerCase);
                         // The trimmed second sentence is appended directly, with no separator.
                         textView3.setText(string2 + trim);
@@ -285,11 +288,11 @@ public final class PaywallPinCoroutine extends CoroutineLambda implements TwoArg
                                 // A highlighted yearly plan whose other slot is weekly is shown as
                                 // a per-week price for comparison. The first slot checks list
                                 // index 1, the second checks index 0.
-                                if (NullChecks.areEqual(iapConfig.getTime(), "year")) {
+                                if (Intrinsics.areEqual(iapConfig.getTime(), "year")) {
                                     // getOrNull returns null when the list has fewer entries,
                                     // which skips the weekly override.
                                     IapConfig iapConfig2 = (IapConfig) ListUtils2.getOrNull(arrayList, 1);
-                                    if (NullChecks.areEqual(iapConfig2 != null ? iapConfig2.getTime() : null, "week")) {
+                                    if (Intrinsics.areEqual(iapConfig2 != null ? iapConfig2.getTime() : null, "week")) {
                                         ((SettingsBinding) paywallLimitFullActivity2.getBinding()).textLabel1.setText(PaywallHelper.formatWeeklyPrice(str5, longValue));
                                         ((SettingsBinding) paywallLimitFullActivity2.getBinding()).textLabel5.setText(paywallLimitFullActivity2.getString(R.string.per_s, paywallLimitFullActivity2.getString(R.string.week)));
                                     }
@@ -302,9 +305,9 @@ public final class PaywallPinCoroutine extends CoroutineLambda implements TwoArg
                             ((SettingsBinding) paywallLimitFullActivity2.getBinding()).textLabel6.setText(paywallLimitFullActivity2.getString(R.string.per_s, paywallLimitFullActivity2.getPeriodName(iapConfig.getTime())));
                             if (iapConfig.isHighLight()) {
                                 paywallLimitFullActivity2.selectSecondPlan();
-                                if (NullChecks.areEqual(iapConfig.getTime(), "year")) {
+                                if (Intrinsics.areEqual(iapConfig.getTime(), "year")) {
                                     IapConfig iapConfig3 = (IapConfig) ListUtils2.getOrNull(arrayList, 0);
-                                    if (NullChecks.areEqual(iapConfig3 != null ? iapConfig3.getTime() : null, "week")) {
+                                    if (Intrinsics.areEqual(iapConfig3 != null ? iapConfig3.getTime() : null, "week")) {
                                         ((SettingsBinding) paywallLimitFullActivity2.getBinding()).textLabel2.setText(PaywallHelper.formatWeeklyPrice(str5, longValue));
                                         ((SettingsBinding) paywallLimitFullActivity2.getBinding()).textLabel6.setText(paywallLimitFullActivity2.getString(R.string.per_s, paywallLimitFullActivity2.getString(R.string.week)));
                                     }
@@ -318,7 +321,7 @@ public final class PaywallPinCoroutine extends CoroutineLambda implements TwoArg
                         try {
                             obj8 = Period.parse(str4);
                         } catch (Throwable th) {
-                            obj8 = ResultUtils.createFailure(th);
+                            obj8 = ResultKt.createFailure(th);
                         }
                         if (obj8 instanceof ResultFailure) {
                             obj8 = null;
@@ -340,18 +343,18 @@ public final class PaywallPinCoroutine extends CoroutineLambda implements TwoArg
                                 // Only counts above one take the plural label. A count of exactly
                                 // one, or of zero days, uses the singular.
                                 String string3 = paywallLimitFullActivity2.getString(i18 > 1 ? R.string.years_up : R.string.year_up);
-                                NullChecks.checkNotNull(string3);
+                                Intrinsics.checkNotNull(string3);
                                 string = paywallLimitFullActivity2.getString(i17, i18 + " " + string3);
                             } else if (i16 != 0) {
                                 String string4 = paywallLimitFullActivity2.getString(toTotalMonths > 1L ? R.string.months_up : R.string.month_up);
-                                NullChecks.checkNotNull(string4);
+                                Intrinsics.checkNotNull(string4);
                                 string = paywallLimitFullActivity2.getString(i17, toTotalMonths + " " + string4);
                             } else {
                                 String string5 = paywallLimitFullActivity2.getString(days2 > 1 ? R.string.days_up : R.string.day_up);
-                                NullChecks.checkNotNull(string5);
+                                Intrinsics.checkNotNull(string5);
                                 string = paywallLimitFullActivity2.getString(i17, days2 + " " + string5);
                             }
-                            NullChecks.checkNotNull(string);
+                            Intrinsics.checkNotNull(string);
                             if (i12 == i15) {
                                 ((SettingsBinding) paywallLimitFullActivity2.getBinding()).textValue1.setText(string);
                                 ((SettingsBinding) paywallLimitFullActivity2.getBinding()).textLabel1.setText(str3);
@@ -377,7 +380,7 @@ public final class PaywallPinCoroutine extends CoroutineLambda implements TwoArg
                 }
                 return unitValue;
             default:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
                     // If verifyPin returns null, nothing is subscribed and none of the callbacks
                     // ever fire.

@@ -27,6 +27,15 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.text.NumberFormat;
 import java.util.Currency;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Bottom-sheet sale paywall. Its layout is picked from a stored UI mode keyed by uiType. The
@@ -159,7 +168,7 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
     @Override
     public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        SharedPreferences prefs = PrefsStore.preferences;
+        SharedPreferences prefs = PrefsStore.sharedPreferences;
         int uiMode = PrefsStore.getInt(this.uiType);
         // Modes 1, 2 and 3 each log a show event and inflate their own layout. Any other value
         // inflates nothing and logs nothing.
@@ -267,11 +276,11 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
         }
         this.countDownTimer = null;
         PaywallSaleDialog fragment = this;
-        CoroutineScope scope = ResultUtils.lifecycleScope(fragment);
-        IoDispatcher dispatcher = Dispatchers.IO;
+        CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         CleanupCoroutine coro = new CleanupCoroutine(this, null, 7);
         // Cleanup runs in the lifecycle scope, launched before super tears the view down.
-        CoroutineLauncher.launch(scope, CoroutineScopes.main, coro, 2);
+        BuildersKt.launch(scope, CoroutineScopes.main, CoroutineStart.DEFAULT, coro);
         super.onDestroyView();
     }
 

@@ -5,12 +5,13 @@ import androidx.work.impl.model.WorkSpec;
 import java.util.LinkedHashSet;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PeriodicWorkBuilder extends BaseDialog2 {
     public PeriodicWorkBuilder(Class cls) {
         super(cls);
         TimeUnit repeatIntervalTimeUnit = TimeUnit.HOURS;
-        Checks.checkParameter(repeatIntervalTimeUnit, "repeatIntervalTimeUnit");
+        Intrinsics.checkNotNullParameter(repeatIntervalTimeUnit, "repeatIntervalTimeUnit");
         ((WorkSpec) this.workSpec).setPeriodic(repeatIntervalTimeUnit.toMillis(24));
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.connection_type.ConnectionTypeActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardActivity;
+import kotlin.Unit;
 
 /**
  * The kind selects both the handler and the runtime types. For 0 and 1, the target is the screen
@@ -26,7 +27,7 @@ public final class PermissionDialogAction implements UnaryFunction {
     @Override
     public final Object apply(Object obj) {
         // Every branch returns the same unit value; the work happens through side effects.
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         Object obj2 = this.target;
         boolean z = this.isTv;

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Objects;
+import androidx.media3.common.AdPlaybackState;
 
 public final class PlaybackPeriod {
     public Object id;

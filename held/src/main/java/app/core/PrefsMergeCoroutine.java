@@ -5,6 +5,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Copies entries from the snapshot into a copy of the repository. Keys the repository already
@@ -28,7 +32,7 @@ public final class PrefsMergeCoroutine extends SuspendLambda implements Coroutin
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PreferenceSnapshot prefs = this.source;
         IptvRepository repo = this.preferences;
         Iterable keySet = repo.asMap().keySet();

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.view.View;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.preview.PreviewActivityLandscape;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class PreviewClickListener implements Applier {
     public final PreviewActivityLandscape activity;
@@ -23,7 +25,7 @@ public final class PreviewClickListener implements Applier {
         switch (mode) {
             case 0:
                 int i = PreviewActivityLandscape.$r8$clinit;
-                Intrinsics.i(view, "");
+                Intrinsics.checkNotNullParameter(view, "");
                 // Toggles the controls; when shown they are hidden again after two seconds.
                 if (((ActivityBinding2) previewActivityLandscape.getBinding()).controls.getVisibility() == 0) {
                     ViewVisibility.hide(((ActivityBinding2) previewActivityLandscape.getBinding()).controls);
@@ -36,7 +38,7 @@ public final class PreviewClickListener implements Applier {
                 break;
             default:
                 int i2 = PreviewActivityLandscape.$r8$clinit;
-                Intrinsics.i(view, "");
+                Intrinsics.checkNotNullParameter(view, "");
                 if (AnimatedView.isPurchased()) {
                     ((ActivityBinding2) previewActivityLandscape.getBinding()).overlay.setVisibility(8);
                     break;

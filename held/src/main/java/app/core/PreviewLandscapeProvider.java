@@ -2,7 +2,7 @@ package app.core;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.preview.PreviewActivityLandscape;
 
-import app.core.z77;
+import kotlin.Unit;
 
 public final class PreviewLandscapeProvider implements Action3 {
     public final PreviewActivityLandscape activity;
@@ -30,6 +30,6 @@ public final class PreviewLandscapeProvider implements Action3 {
                 }
                 break;
         }
-        return z77.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.core.qg3;
-import app.core.ye7;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.model.IapConfig;
@@ -33,37 +33,37 @@ public final class PriceBannerBinder implements BillingActivityRef {
                 String saving = (String) savingsText;
                 String originalPrice = (String) originalPriceText;
                 String currency = (String) currencyCode;
-                qg3.i(price, "price");
-                qg3.i(trial, "dayTrial");
-                qg3.i(saving, "priceOffer");
-                qg3.i(originalPrice, "timeOffer");
-                qg3.i(currency, "priceCurrencyCode");
+                Intrinsics.checkNotNullParameter(price, "price");
+                Intrinsics.checkNotNullParameter(trial, "dayTrial");
+                Intrinsics.checkNotNullParameter(saving, "priceOffer");
+                Intrinsics.checkNotNullParameter(originalPrice, "timeOffer");
+                Intrinsics.checkNotNullParameter(currency, "priceCurrencyCode");
                 fragment.priceLoading = false;
                 if (AppHelper.secondaryInstance == null) {
                     AppHelper.secondaryInstance = new AppHelper(2);
                 }
                 AppHelper helper = AppHelper.secondaryInstance;
-                qg3.f(helper);
+                Intrinsics.checkNotNull(helper);
                 helper.logEvent("MainScr_BannerPay_Show");
                 fragment.currencyCode = currency;
-                ye7 binding = fragment.binding;
-                qg3.f(binding);
+                ViewBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
                 ((AppCompatTextView) ((MainBinding2) binding).priceBanner.buyButton).setEnabled(true);
                 if (trial.length() > 0) {
-                    ye7 binding2 = fragment.binding;
-                    qg3.f(binding2);
+                    ViewBinding binding2 = fragment.binding;
+                    Intrinsics.checkNotNull(binding2);
                     TextView timeText = (AppCompatTextView) ((MainBinding2) binding2).priceBanner.descriptionText;
                     Context context = fragment.hostContext;
-                    qg3.f(context);
+                    Intrinsics.checkNotNull(context);
                     IapConfig config = fragment.iapConfig;
                     timeText.setText(context.getString(R.string.trial_limited_time, new Object[]{trial, price, CommonUtils.getPeriodLabel(fragment, config != null ? config.getTime() : null)}));
                     break;
                 } else {
-                    ye7 binding3 = fragment.binding;
-                    qg3.f(binding3);
+                    ViewBinding binding3 = fragment.binding;
+                    Intrinsics.checkNotNull(binding3);
                     TextView desText = (AppCompatTextView) ((MainBinding2) binding3).priceBanner.descriptionText;
                     Context context2 = fragment.hostContext;
-                    qg3.f(context2);
+                    Intrinsics.checkNotNull(context2);
                     IapConfig config2 = fragment.iapConfig;
                     desText.setText(context2.getString(R.string.just_price_value_auto_renew_cancel_anytime, new Object[]{price, CommonUtils.getPeriodLabel(fragment, config2 != null ? config2.getTime() : null)}));
                     break;
@@ -79,7 +79,7 @@ public final class PriceBannerBinder implements BillingActivityRef {
                 String currency = (String) currencyCode;
                 dialog.currencyCode = currency;
                 Context ctx = dialog.hostContext;
-                ye7 binding = dialog.binding;
+                ViewBinding binding = dialog.binding;
                 if (binding != null) {
                     if (binding instanceof RowItemBinding) {
                         RowItemBinding rowBinding = (RowItemBinding) binding;
@@ -87,10 +87,10 @@ public final class PriceBannerBinder implements BillingActivityRef {
                         rowBinding.priceContainer.setVisibility(8);
                         rowBinding.saleContainer.setVisibility(0);
                         IapConfig config = dialog.iapConfig;
-                        if (qg3.b(config != null ? config.getTime() : null, "year")) {
+                        if (Intrinsics.areEqual(config != null ? config.getTime() : null, "year")) {
                             String originalPriceText2 = PaywallSaleDialog.formatPrice(currency, priceMicros);
                             String text = ctx != null ? ctx.getString(R.string.des_price_sale, price, dialog.getPeriodLabel(dialog.iapConfig != null ? dialog.iapConfig.getTime() : null), originalPriceText2) : dialog.requireHostContext().getString(R.string.des_price_sale, price, dialog.getPeriodLabel(dialog.iapConfig != null ? dialog.iapConfig.getTime() : null), originalPriceText2);
-                            qg3.h(text, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                             SpannableString spannable = new SpannableString(text);
                             int index = StringUtils2.indexOf(text, price, 0, false, 6);
                             int end = index + price.length();
@@ -102,7 +102,7 @@ public final class PriceBannerBinder implements BillingActivityRef {
                             break;
                         } else {
                             String text = ctx != null ? ctx.getString(R.string.des_price_sale2, priceText, dialog.getPeriodLabel(dialog.iapConfig != null ? dialog.iapConfig.getTime() : null)) : dialog.requireHostContext().getString(R.string.des_price_sale2, priceText, dialog.getPeriodLabel(dialog.iapConfig != null ? dialog.iapConfig.getTime() : null));
-                            qg3.h(text, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                             SpannableString spannable2 = new SpannableString(text);
                             int index2 = StringUtils2.indexOf(text, price, 0, false, 6);
                             int end2 = index2 + ((String) priceText).length();
@@ -119,10 +119,10 @@ public final class PriceBannerBinder implements BillingActivityRef {
                         compactBinding.priceContainer.setVisibility(8);
                         compactBinding.saleContainer.setVisibility(0);
                         IapConfig config2 = dialog.iapConfig;
-                        if (qg3.b(config2 != null ? config2.getTime() : null, "year")) {
+                        if (Intrinsics.areEqual(config2 != null ? config2.getTime() : null, "year")) {
                             String originalPriceText3 = PaywallSaleDialog.formatPrice(currency, priceMicros);
                             String text = ctx != null ? ctx.getString(R.string.des_price_sale, price, dialog.getPeriodLabel(dialog.iapConfig != null ? dialog.iapConfig.getTime() : null), originalPriceText3) : dialog.requireHostContext().getString(R.string.des_price_sale, price, dialog.getPeriodLabel(dialog.iapConfig != null ? dialog.iapConfig.getTime() : null), originalPriceText3);
-                            qg3.h(text, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                             SpannableString spannable3 = new SpannableString(text);
                             int index3 = StringUtils2.indexOf(text, price, 0, false, 6);
                             int end3 = index3 + price.length();
@@ -134,7 +134,7 @@ public final class PriceBannerBinder implements BillingActivityRef {
                             break;
                         } else {
                             String text = ctx != null ? ctx.getString(R.string.des_price_sale2, priceText, dialog.getPeriodLabel(dialog.iapConfig != null ? dialog.iapConfig.getTime() : null)) : dialog.requireHostContext().getString(R.string.des_price_sale2, priceText, dialog.getPeriodLabel(dialog.iapConfig != null ? dialog.iapConfig.getTime() : null));
-                            qg3.h(text, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                             SpannableString spannable4 = new SpannableString(text);
                             int index4 = StringUtils2.indexOf(text, price, 0, false, 6);
                             int end4 = index4 + ((String) priceText).length();
@@ -151,10 +151,10 @@ public final class PriceBannerBinder implements BillingActivityRef {
                         itemBinding.priceContainer.setVisibility(8);
                         itemBinding.saleContainer.setVisibility(0);
                         IapConfig config3 = dialog.iapConfig;
-                        if (qg3.b(config3 != null ? config3.getTime() : null, "year")) {
+                        if (Intrinsics.areEqual(config3 != null ? config3.getTime() : null, "year")) {
                             String originalPriceText4 = PaywallSaleDialog.formatPrice(currency, priceMicros);
                             String text = ctx != null ? ctx.getString(R.string.des_price_sale, price, dialog.getPeriodLabel(dialog.iapConfig != null ? dialog.iapConfig.getTime() : null), originalPriceText4) : dialog.requireHostContext().getString(R.string.des_price_sale, price, dialog.getPeriodLabel(dialog.iapConfig != null ? dialog.iapConfig.getTime() : null), originalPriceText4);
-                            qg3.h(text, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                             SpannableString spannable5 = new SpannableString(text);
                             int index5 = StringUtils2.indexOf(text, price, 0, false, 6);
                             int end5 = index5 + price.length();
@@ -166,7 +166,7 @@ public final class PriceBannerBinder implements BillingActivityRef {
                             break;
                         } else {
                             String text = ctx != null ? ctx.getString(R.string.des_price_sale2, priceText, dialog.getPeriodLabel(dialog.iapConfig != null ? dialog.iapConfig.getTime() : null)) : dialog.requireHostContext().getString(R.string.des_price_sale2, priceText, dialog.getPeriodLabel(dialog.iapConfig != null ? dialog.iapConfig.getTime() : null));
-                            qg3.h(text, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                             SpannableString spannable6 = new SpannableString(text);
                             int index6 = StringUtils2.indexOf(text, price, 0, false, 6);
                             int end6 = index6 + ((String) priceText).length();

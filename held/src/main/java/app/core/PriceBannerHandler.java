@@ -9,6 +9,9 @@ import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.model.IapConfig;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Unit;
 
 /**
  * Kind 0 receives the loaded price string and fills the banner. Any other kind handles a click on

@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
+import androidx.viewbinding.ViewBindings;
 
 public final class ProIapBinding extends MainBinding2 {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
@@ -86,22 +87,22 @@ public final class ProIapBinding extends MainBinding2 {
         if (obj != null) {
             View view = (View) obj;
             int id = R.id.bg;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.bg);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.bg);
             if (appCompatImageView != null) {
                 id = R.id.bg_btn;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.bg_btn);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.bg_btn);
                 if (appCompatImageView2 != null) {
                     id = R.id.bling;
-                    if (((AppCompatImageView) ViewFinder.findChildViewById(view, R.id.bling)) != null) {
+                    if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.bling)) != null) {
                         id = R.id.btnGetNow;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.btnGetNow);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.btnGetNow);
                         if (appCompatTextView != null) {
                             id = R.id.imgBanner;
-                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.imgBanner);
+                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgBanner);
                             if (appCompatImageView3 != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                 id = R.id.price;
-                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.price);
+                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.price);
                                 if (appCompatTextView2 != null) {
                                     return new PurchaseState(constraintLayout, appCompatImageView, appCompatImageView2, appCompatTextView, appCompatImageView3, constraintLayout, appCompatTextView2, 5);
                                 }

@@ -3,6 +3,7 @@ package app.core;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
 
 public final class ProbeCallback implements Applier {
     public final AtomicBoolean ready;

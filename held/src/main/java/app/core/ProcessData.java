@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProcessData {
     public static final ProcessDataCompanion Companion = new ProcessDataCompanion();
     public final int pid;

@@ -1,10 +1,10 @@
 package app.core;
 
-import app.core.qg3;
 
 import android.content.Context;
 
 import java.util.concurrent.ScheduledExecutorService;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
 
 public final class ProviderFactory2 implements Provider3 {
     public final ProviderRef firstProvider;
@@ -53,7 +53,7 @@ public final class ProviderFactory2 implements Provider3 {
             case 8:
                 BackgroundExecutor executor = (BackgroundExecutor) this.firstProvider.get();
                 TimeSource timeSource = TimeSources.DEFAULT;
-                qg3.H(timeSource);
+                Preconditions.checkNotNull(timeSource);
                 return new ClockedSignalSource(executor, timeSource, ((ContextModule) this.secondProvider).getContext(), 2);
             case 9:
                 ScheduledExecutorService scheduledExecutorService3 = (ScheduledExecutorService) this.firstProvider.get();

@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects what get() builds. 0 submits a SignalTask and returns its future; any other kind
@@ -62,7 +63,7 @@ public final class ProviderFactory3 implements app.core.Provider3 {
                 RequestConfig config = this.configStore.provide();
                 long timestamp = (Long) this.timestampProvider.get();
                 BackgroundExecutor executor = ExecutorHolder.background;
-                Checks.checkNotNull(executor);
+                Intrinsics.checkNotNull(executor);
                 FlagStore flags = FlagStore.instance;
                 // A target version of -1 matches any app version. Otherwise its decimal text must
                 // equal the app's version text.
@@ -83,7 +84,7 @@ public final class ProviderFactory3 implements app.core.Provider3 {
                                 context,
                                 1
                                 ));
-                        Checks.checkNotNull(listenableFutureB);
+                        Intrinsics.checkNotNull(listenableFutureB);
                         return listenableFutureB;
                     }
                 }
@@ -94,7 +95,7 @@ public final class ProviderFactory3 implements app.core.Provider3 {
                         context,
                         0
                         ));
-                Checks.checkNotNull(listenableFutureB2);
+                Intrinsics.checkNotNull(listenableFutureB2);
                 return listenableFutureB2;
             default:
                 return createSession();

@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mode 0 launches the matched product as "inapp"; any other mode launches it as "subs".
@@ -12,11 +14,11 @@ public final class PurchaseDetailsCallback  implements ke5 {
     public final  int mode;
     public final  PurchaseManager manager;
     public final  Activity activity;
-    public final  fx2 callback;
+    public final  Function2 callback;
     public final  String productId;
 
 
- public PurchaseDetailsCallback(PurchaseManager purchasemanager, Activity activity_0, fx2 function2_0, String string_0, int mode) {
+ public PurchaseDetailsCallback(PurchaseManager purchasemanager, Activity activity_0, Function2 function2_0, String string_0, int mode) {
      this.mode = mode;
         manager = purchasemanager;
         activity = activity_0;
@@ -29,10 +31,10 @@ public final class PurchaseDetailsCallback  implements ke5 {
     public final void a(n60 billingResult, di5 response) {
         switch (this.mode) {
             case 0: {
-                qg3.i(billingResult, "<unused var>");
+                Intrinsics.checkNotNullParameter(billingResult, "<unused var>");
                 List productsList = response.a_4;
-                qg3.h(productsList, "getProductDetailsList(...)");
-                fx2 resultCallback = callback;
+                Intrinsics.checkNotNullExpressionValue(productsList, "getProductDetailsList(...)");
+                Function2 resultCallback = callback;
                 if (!productsList.isEmpty()) {
                     PurchaseManager purchaseManager = manager;
                     // Every returned product is added to the loaded list, even when none of them
@@ -48,7 +50,7 @@ public final class PurchaseDetailsCallback  implements ke5 {
                             Object object = iterator.next();
                             // The first product whose c matches productId is launched, and the
                             // rest are ignored.
-                            if (qg3.b(((je5) object).c, productId)) {
+                            if (Intrinsics.areEqual(((je5) object).c, productId)) {
                                 match = object;
                                 break;
                             }
@@ -67,10 +69,10 @@ public final class PurchaseDetailsCallback  implements ke5 {
                 break;
             }
             default: {
-                qg3.i(billingResult, "<unused var>");
+                Intrinsics.checkNotNullParameter(billingResult, "<unused var>");
                 List productsList = response.a_4;
-                qg3.h(productsList, "getProductDetailsList(...)");
-                fx2 resultCallback = callback;
+                Intrinsics.checkNotNullExpressionValue(productsList, "getProductDetailsList(...)");
+                Function2 resultCallback = callback;
                 if (!productsList.isEmpty()) {
                     PurchaseManager purchaseManager = manager;
                     purchaseManager.getLoadedProducts().addAll(productsList);
@@ -82,7 +84,7 @@ public final class PurchaseDetailsCallback  implements ke5 {
                             break;
                         } else {
                             Object object = iterator.next();
-                            if (qg3.b(((je5) object).c, productId)) {
+                            if (Intrinsics.areEqual(((je5) object).c, productId)) {
                                 match = object;
                                 break;
                             }

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchaseRunnable implements Runnable {
     public final int mode;
@@ -29,7 +30,7 @@ public final class PurchaseRunnable implements Runnable {
                         PurchaseManager.instance = new PurchaseManager();
                     }
                     PurchaseManager purchaseManager = PurchaseManager.instance;
-                    Checks.checkNotNull(purchaseManager);
+                    Intrinsics.checkNotNull(purchaseManager);
                     purchaseManager.purchaseSubs(context, productId, new PurchaseResultCallback(1, context, dialogHost));
                     return;
                 }
@@ -56,7 +57,7 @@ public final class PurchaseRunnable implements Runnable {
                         PurchaseManager.instance = new PurchaseManager();
                     }
                     PurchaseManager purchaseManager2 = PurchaseManager.instance;
-                    Checks.checkNotNull(purchaseManager2);
+                    Intrinsics.checkNotNull(purchaseManager2);
                     purchaseManager2.purchaseInApp(context, productId, new PurchaseResultCallback(0, context, dialogHost));
                     return;
                 }

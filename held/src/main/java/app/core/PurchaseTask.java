@@ -5,6 +5,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.model.IapConfig;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchaseTask implements Runnable {
     public final BillActivity activity;
@@ -39,7 +40,7 @@ public final class PurchaseTask implements Runnable {
                         PurchaseManager.instance = new PurchaseManager();
                     }
                     PurchaseManager purchaseManager = PurchaseManager.instance;
-                    Preconditions.checkNotNull(purchaseManager);
+                    Intrinsics.checkNotNull(purchaseManager);
                     purchaseManager.purchaseSubs(activity2, productId2, new BillActivityCallback(activity2, productId2, 0));
                     return;
                 }
@@ -57,7 +58,7 @@ public final class PurchaseTask implements Runnable {
                         PurchaseManager.instance = new PurchaseManager();
                     }
                     PurchaseManager purchaseManager2 = PurchaseManager.instance;
-                    Preconditions.checkNotNull(purchaseManager2);
+                    Intrinsics.checkNotNull(purchaseManager2);
                     purchaseManager2.purchaseInApp(activity2, productId2, new BillPurchaseCallback(activity2, 2));
                     return;
                 }
@@ -77,7 +78,7 @@ public final class PurchaseTask implements Runnable {
                         PurchaseManager.instance = new PurchaseManager();
                     }
                     PurchaseManager purchaseManager3 = PurchaseManager.instance;
-                    Preconditions.checkNotNull(purchaseManager3);
+                    Intrinsics.checkNotNull(purchaseManager3);
                     purchaseManager3.checkSubscription(activity2.sourceName, true, new BillActivityCallback(activity2, productId2, 1));
                     return;
                 } else {
@@ -92,7 +93,7 @@ public final class PurchaseTask implements Runnable {
                     ArrayList iapConfigs = activity2.iapConfigs;
                     ArrayList arrayList = new ArrayList();
                     for (Object next : iapConfigs) {
-                        if (Preconditions.areEqual(((IapConfig) next).getProductID(), activity2.sourceName)) {
+                        if (Intrinsics.areEqual(((IapConfig) next).getProductID(), activity2.sourceName)) {
                             arrayList.add(next);
                         }
                     }

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.z77;
+import kotlin.Unit;
 
 public final class ReleaseTask implements Action {
     public final int kind;
@@ -33,13 +33,13 @@ public final class ReleaseTask implements Action {
                         SamsungTvManager.onAttemptClosed(current);
                     }
                 }
-                return z77.a;
+                return Unit.INSTANCE;
             // Kind 1 reports failure without checking whether the attempt is still current.
             default:
                 {
                     ScreenSessionBase sessionBase = SamsungTvManager.sessionBase;
                     SamsungTvManager.onAttemptFailed(target);
-                    return z77.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -14,6 +14,10 @@ import java.util.List;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Sends remote-control keys and app launches to the connected TV. It prefers the remote session,
@@ -298,7 +302,7 @@ public final class RemoteAppController {
             Iterator it = list.iterator();
             while (true) {
                 if (it.hasNext()) {
-                    if (Checks.areEqual(((AppEntry) it.next()).appId, str)) {
+                    if (Intrinsics.areEqual(((AppEntry) it.next()).appId, str)) {
                         z = true;
                         break;
                     }
@@ -331,7 +335,7 @@ public final class RemoteAppController {
                 ThreadUtil.launchRemoteApp(str);
                 return;
             } else {
-                CoroutineLauncher.launch(DeviceConnector.scope, null, new CastActionCoroutine(ipAddress, str, null, 15), 3);
+                BuildersKt.launch(DeviceConnector.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CastActionCoroutine(ipAddress, str, null, 15));
                 return;
             }
         }
@@ -378,13 +382,13 @@ public final class RemoteAppController {
             XmlPullParserFactory newInstance = XmlPullParserFactory.newInstance();
             newInstance.setNamespaceAware(true);
             XmlPullParser newPullParser = newInstance.newPullParser();
-            Checks.checkNotNullValue(newPullParser, "newPullParser(...)");
+            Intrinsics.checkNotNullExpressionValue(newPullParser, "newPullParser(...)");
             newPullParser.setInput(new StringReader(str));
             int eventType = newPullParser.getEventType();
             while (eventType != 1) {
-                if (eventType == 2 && Checks.areEqual(newPullParser.getName(), "app")) {
+                if (eventType == 2 && Intrinsics.areEqual(newPullParser.getName(), "app")) {
                     String attributeValue = newPullParser.getAttributeValue(null, "id");
-                    Checks.checkNotNull(attributeValue);
+                    Intrinsics.checkNotNull(attributeValue);
                     arrayList.add(attributeValue);
                 }
                 eventType = newPullParser.next();

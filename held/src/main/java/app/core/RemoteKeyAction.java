@@ -8,6 +8,7 @@ import com.connectsdk.service.capability.PowerControl;
 import com.connectsdk.service.capability.VolumeControl;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
+import kotlin.Unit;
 
 /**
  * Sends one remote-control button press to the connected TV; the action id selects the button.
@@ -41,7 +42,7 @@ public final class RemoteKeyAction implements Action {
     @Override
     public final Object execute() {
         // Read once and returned from every path.
-        z77 unit = z77.a;
+        Unit unit = Unit.INSTANCE;
         RealRemoteFragment realRemoteFragment = this.fragment;
         // Every branch has the same shape: check the host activity, switch on the device type,
         // then either send through that type's own channel and return, or break so CHROME_TV and

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance stands for one remote button, chosen by index. A click logs an event and then asks
@@ -29,7 +30,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 					AppHelper.secondaryInstance = new AppHelper(2);
 				}
 				AppHelper app = AppHelper.secondaryInstance;
-				NullChecks.checkNotNull(app);
+				Intrinsics.checkNotNull(app);
 				// Event names are literal strings. Renaming one changes what is logged for that
 				// button.
 				app.logEvent("RemoteScr_Dpad_Down_Clicked");
@@ -45,7 +46,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 					AppHelper.secondaryInstance = new AppHelper(2);
 				}
 				AppHelper app2 = AppHelper.secondaryInstance;
-				NullChecks.checkNotNull(app2);
+				Intrinsics.checkNotNull(app2);
 				app2.logEvent("RemoteScr_Dpad_Left_Clicked");
 				RealRemoteFragment realRemo2 = this.owner;
 
@@ -57,7 +58,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 					AppHelper.secondaryInstance = new AppHelper(2);
 				}
 				AppHelper app3 = AppHelper.secondaryInstance;
-				NullChecks.checkNotNull(app3);
+				Intrinsics.checkNotNull(app3);
 				app3.logEvent("RemoteScr_Dpad_Right_Clicked");
 				RealRemoteFragment realRemo3 = this.owner;
 
@@ -69,7 +70,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 					AppHelper.secondaryInstance = new AppHelper(2);
 				}
 				AppHelper app4 = AppHelper.secondaryInstance;
-				NullChecks.checkNotNull(app4);
+				Intrinsics.checkNotNull(app4);
 				app4.logEvent("RemoteScr_Dpad_OK_Clicked");
 				RealRemoteFragment realRemo4 = this.owner;
 
@@ -81,7 +82,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 					AppHelper.secondaryInstance = new AppHelper(2);
 				}
 				AppHelper app5 = AppHelper.secondaryInstance;
-				NullChecks.checkNotNull(app5);
+				Intrinsics.checkNotNull(app5);
 				app5.logEvent("RemoteScr_Power_Clicked");
 				RealRemoteFragment realRemo5 = this.owner;
 
@@ -93,7 +94,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 					AppHelper.secondaryInstance = new AppHelper(2);
 				}
 				AppHelper app6 = AppHelper.secondaryInstance;
-				NullChecks.checkNotNull(app6);
+				Intrinsics.checkNotNull(app6);
 				app6.logEvent("RemoteScr_Back_Clicked");
 				RealRemoteFragment realRemo6 = this.owner;
 
@@ -105,7 +106,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 					AppHelper.secondaryInstance = new AppHelper(2);
 				}
 				AppHelper app7 = AppHelper.secondaryInstance;
-				NullChecks.checkNotNull(app7);
+				Intrinsics.checkNotNull(app7);
 				app7.logEvent("RemoteScr_Home_Clicked");
 				RealRemoteFragment realRemo7 = this.owner;
 
@@ -117,7 +118,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 					AppHelper.secondaryInstance = new AppHelper(2);
 				}
 				AppHelper app8 = AppHelper.secondaryInstance;
-				NullChecks.checkNotNull(app8);
+				Intrinsics.checkNotNull(app8);
 				app8.logEvent("RemoteScr_Volumeup_Clicked");
 				RealRemoteFragment realRemo8 = this.owner;
 
@@ -129,7 +130,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 					AppHelper.secondaryInstance = new AppHelper(2);
 				}
 				AppHelper app9 = AppHelper.secondaryInstance;
-				NullChecks.checkNotNull(app9);
+				Intrinsics.checkNotNull(app9);
 				app9.logEvent("RemoteScr_Volumedown_Clicked");
 				RealRemoteFragment realRemo9 = this.owner;
 
@@ -141,7 +142,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 					AppHelper.secondaryInstance = new AppHelper(2);
 				}
 				AppHelper app10 = AppHelper.secondaryInstance;
-				NullChecks.checkNotNull(app10);
+				Intrinsics.checkNotNull(app10);
 				app10.logEvent("RemoteScr_Dpad_Up_Clicked");
 				RealRemoteFragment realRemo10 = this.owner;
 
@@ -153,7 +154,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 					AppHelper.secondaryInstance = new AppHelper(2);
 				}
 				AppHelper app11 = AppHelper.secondaryInstance;
-				NullChecks.checkNotNull(app11);
+				Intrinsics.checkNotNull(app11);
 				app11.logEvent("RemoteScr_Volume_Clicked");
 				RealRemoteFragment realRemo11 = this.owner;
 
@@ -165,7 +166,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 					AppHelper.secondaryInstance = new AppHelper(2);
 				}
 				AppHelper app12 = AppHelper.secondaryInstance;
-				NullChecks.checkNotNull(app12);
+				Intrinsics.checkNotNull(app12);
 				app12.logEvent("RemoteScr_Rewind_Clicked");
 				RealRemoteFragment realRemo12 = this.owner;
 
@@ -177,7 +178,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 					AppHelper.secondaryInstance = new AppHelper(2);
 				}
 				AppHelper app13 = AppHelper.secondaryInstance;
-				NullChecks.checkNotNull(app13);
+				Intrinsics.checkNotNull(app13);
 				app13.logEvent("RemoteScr_Forward_Clicked");
 				RealRemoteFragment realRemo13 = this.owner;
 
@@ -189,7 +190,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 					AppHelper.secondaryInstance = new AppHelper(2);
 				}
 				AppHelper app14 = AppHelper.secondaryInstance;
-				NullChecks.checkNotNull(app14);
+				Intrinsics.checkNotNull(app14);
 				app14.logEvent("RemoteScr_Pause_Clicked");
 				RealRemoteFragment realRemo14 = this.owner;
 
@@ -201,7 +202,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 					AppHelper.secondaryInstance = new AppHelper(2);
 				}
 				AppHelper app15 = AppHelper.secondaryInstance;
-				NullChecks.checkNotNull(app15);
+				Intrinsics.checkNotNull(app15);
 				app15.logEvent("RemoteScr_Youtube_Clicked");
 				RealRemoteFragment realRemo15 = this.owner;
 
@@ -213,7 +214,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 					AppHelper.secondaryInstance = new AppHelper(2);
 				}
 				AppHelper app16 = AppHelper.secondaryInstance;
-				NullChecks.checkNotNull(app16);
+				Intrinsics.checkNotNull(app16);
 				app16.logEvent("RemoteScr_Netflix_Clicked");
 				RealRemoteFragment realRemo16 = this.owner;
 
@@ -225,7 +226,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 					AppHelper.secondaryInstance = new AppHelper(2);
 				}
 				AppHelper app17 = AppHelper.secondaryInstance;
-				NullChecks.checkNotNull(app17);
+				Intrinsics.checkNotNull(app17);
 				app17.logEvent("RemoteScr_Sportify_Clicked");
 				RealRemoteFragment realRemo17 = this.owner;
 
@@ -238,7 +239,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 					AppHelper.secondaryInstance = new AppHelper(2);
 				}
 				AppHelper app18 = AppHelper.secondaryInstance;
-				NullChecks.checkNotNull(app18);
+				Intrinsics.checkNotNull(app18);
 				app18.logEvent("RemoteScr_GooglePlay_Clicked");
 				RealRemoteFragment realRemo18 = this.owner;
 

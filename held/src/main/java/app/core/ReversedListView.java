@@ -3,6 +3,7 @@ package app.core;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A view over delegate in reverse order. Nothing is copied, so later changes to delegate show
@@ -13,7 +14,7 @@ public final class ReversedListView extends ListBase {
 
   public ReversedListView(List delegate) {
     super(0);
-    Checks.checkNotNullParameter(delegate, "delegate");
+    Intrinsics.checkNotNullParameter(delegate, "delegate");
     this.delegate = delegate;
   }
 

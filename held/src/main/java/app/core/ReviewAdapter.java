@@ -16,6 +16,8 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.model.ItemAutoSc
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One adapter serving three layouts, chosen by viewType at construction: 0 is chips, 1 is looping
@@ -69,7 +71,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
                 // Chip and slide positions index items directly, so the list must not shrink
                 // between counting and binding.
                 String item = (String) items.get(position);
-                Preconditions.checkNotNull(item, "item");
+                Intrinsics.checkNotNull(item, "item");
                 SampleTable binding = holder.binding;
                 ((AppCompatTextView) binding.second).setText(item);
                 ConstraintLayout container = (ConstraintLayout) binding.first;
@@ -85,7 +87,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
                 // Wraps the position back into the list. Example: position 1203 with 5 reviews
                 // gives item 3. An empty list counts as 0, so this never runs.
                 ReviewItem item = (ReviewItem) list.get(list.isEmpty() ? 0 : position % list.size());
-                Preconditions.checkNotNull(item, "item");
+                Intrinsics.checkNotNull(item, "item");
                 LayoutLoadFailBinding binding = holder.binding;
                 ((AppCompatTextView) binding.second).setText(item.title);
                 ((AppCompatTextView) binding.third).setText(item.body);
@@ -95,7 +97,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
             default: {
                 SlideViewHolder holder = (SlideViewHolder) viewHolder;
                 ItemAutoScrollModel item = (ItemAutoScrollModel) items.get(position);
-                Preconditions.checkNotNull(item, "item");
+                Intrinsics.checkNotNull(item, "item");
                 MediaRouteSession binding = holder.binding;
                 AppCompatImageView imageView = (AppCompatImageView) binding.second;
                 int resId = item.getResId();
@@ -113,7 +115,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
             case 0: {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_chip_question, parent, false);
-                AppCompatTextView textView = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.tv_chip_text);
+                AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_chip_text);
                 if (textView == null) {
                     String resName = view.getResources().getResourceName(R.id.tv_chip_text);
                     // A missing child fails at once with an exception naming the resource, instead
@@ -132,10 +134,10 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
                 int id = R.id.txt_content;
                 // id tracks the lookup in progress, so the exception below names the view that was
                 // missing.
-                AppCompatTextView content = (AppCompatTextView) ViewLookup.findChildViewById(view, id);
+                AppCompatTextView content = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (content != null) {
                     id = R.id.txt_name;
-                    AppCompatTextView name = (AppCompatTextView) ViewLookup.findChildViewById(view, id);
+                    AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (name != null) {
                         LayoutLoadFailBinding binding = new LayoutLoadFailBinding(root, content, name);
                         ViewGroup.LayoutParams params = root.getLayoutParams();
@@ -155,7 +157,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
             default: {
                 Context context = (Context) this.context;
                 View view = LayoutInflater.from(context).inflate(R.layout.layout_item_silde_scroll, parent, false);
-                AppCompatImageView img = (AppCompatImageView) ViewLookup.findChildViewById(view, R.id.img);
+                AppCompatImageView img = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img);
                 if (img == null) {
                     // The slide layout has a single required child, so a missing image fails here
                     // during creation.

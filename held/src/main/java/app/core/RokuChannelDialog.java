@@ -3,11 +3,15 @@ package app.core;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import app.core.br1;
+import kotlinx.coroutines.Dispatchers;
 import app.core.fz0;
-import app.core.qg3;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.uv3;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class RokuChannelDialog extends BaseDialog {
 
@@ -30,9 +34,9 @@ public final class RokuChannelDialog extends BaseDialog {
     public void dismiss() {
         CharSequence text = getBinding().actionButton.getText();
         BaseCastActivity context = this.context;
-        if (qg3.b(text, context.getString(R.string.start_casting))) {
+        if (Intrinsics.areEqual(text, context.getString(R.string.start_casting))) {
             EventTracker.track("RokuDlg_AddSuccess_Close_Clicked");
-        } else if (qg3.b(text, context.getString(R.string.try_again))) {
+        } else if (Intrinsics.areEqual(text, context.getString(R.string.try_again))) {
             EventTracker.track("RokuDlg_AddFailed_Close_Clicked");
         }
         getBinding().actionButton.setBackgroundTintList(fz0.g(this.context, R.color.color_F1F3FF));
@@ -52,10 +56,10 @@ public final class RokuChannelDialog extends BaseDialog {
         getBinding().iconImage.setImageResource(R.drawable.img_add_channel_loading);
         getBinding().progressBar.setVisibility(0);
         getBinding().statusLayout.setVisibility(8);
-        IoDispatcher ioDispatcher = br1.a_4;
-        uv3 scope = ResultUtils.getLifecycleScope(context);
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+        uv3 scope = LifecycleOwnerKt.getLifecycleScope(context);
         CoroutineScopes mainScope = CoroutineScopes.MAIN;
-        CoroutineLauncher.launch(scope, mainScope, new BranchingSuspendLambda(this, null), 2);
+        BuildersKt.launch(scope, mainScope, CoroutineStart.DEFAULT, new BranchingSuspendLambda(this, null));
     }
 
 
@@ -71,7 +75,7 @@ public final class RokuChannelDialog extends BaseDialog {
         setContentView(getBinding().getRoot());
         setOnKeyListener(new BackKeyListener());
         FrameLayout layout = getBinding().rootLayout;
-        qg3.h(layout, "layout");
+        Intrinsics.checkNotNullExpressionValue(layout, "layout");
         ViewUtils.bindListener(layout, new FunctionAdapter(21));
         ViewUtils.bindListener(getBinding().closeButton, new RokuButtonListener(this, 0));
         ViewUtils.bindListener(getBinding().actionButton, new RokuButtonListener(this, 1));
@@ -83,7 +87,7 @@ public final class RokuChannelDialog extends BaseDialog {
             AppHelper.secondaryInstance = new AppHelper(2);
         }
         AppHelper analytics = AppHelper.secondaryInstance;
-        qg3.f(analytics);
+        Intrinsics.checkNotNull(analytics);
         analytics.logEvent("ChannelRokuDlg_Show");
 
         getBinding().actionButton.setEnabled(false);

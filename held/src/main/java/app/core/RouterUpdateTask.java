@@ -8,6 +8,8 @@ import com.obrinex.screenmirroring.casttotv.miracast.router.model.ItemRouter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RouterUpdateTask implements Runnable {
     public final int variant;
@@ -101,7 +103,7 @@ public final class RouterUpdateTask implements Runnable {
                     if (dialogFragment != null) {
                         LaunchScope scope = ResultUtils.scopeFor(dialogFragment);
                         DispatcherContext dispatcher = DispatcherSource.dispatcher;
-                        CoroutineLauncher.launch(scope, DispatcherHolder.main, new CoroutineTask(dialogFragment, connectableDevice, null, 24), 2);
+                        BuildersKt.launch(scope, DispatcherHolder.main, CoroutineStart.DEFAULT, new CoroutineTask(dialogFragment, connectableDevice, null, 24));
                     }
                 }
                 return;

@@ -7,11 +7,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one row layout; getRoot returns the outer FrameLayout.
  */
-public final class RowItemBinding implements ye7 {
+public final class RowItemBinding implements ViewBinding {
     public final FrameLayout action;
     public final LottieAnimationView animation;
     public final AppCompatTextView caption;

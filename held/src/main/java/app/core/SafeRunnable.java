@@ -5,6 +5,9 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /* ------------------------------ Tác vụ an toàn ------------------------------ */
 
@@ -34,7 +37,7 @@ public final class SafeRunnable implements Runnable {
                 } catch (Throwable t) {
                     // A failure is wrapped into a result value and discarded, so it never
                     // propagates out of run.
-                    ResultUtils.toFailure(t);
+                    ResultKt.createFailure(t);
                 }
                 return;
             }
@@ -42,7 +45,7 @@ public final class SafeRunnable implements Runnable {
             case 2: {
                 try {
                     Collection values = DeviceRegistry4.devices.values();
-                    NullChecks.checkValue(values, "<get-values>(...)");
+                    Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
                     ArrayList ids = DeviceRegistry4.getDeviceIds(
                             ListUtils2.toList(values));
                     // The listener is called only with a non-empty id list, and only when one is
@@ -54,7 +57,7 @@ public final class SafeRunnable implements Runnable {
                         }
                     }
                 } catch (Throwable t) {
-                    ResultUtils.toFailure(t);
+                    ResultKt.createFailure(t);
                 }
                 return;
             }
@@ -63,7 +66,7 @@ public final class SafeRunnable implements Runnable {
                 try {
                     ConnectSdkReachability.checkConnection();
                 } catch (Throwable t) {
-                    ResultUtils.toFailure(t);
+                    ResultKt.createFailure(t);
                 }
                 return;
             }
@@ -82,9 +85,9 @@ public final class SafeRunnable implements Runnable {
                         Object lf;
                         try {
                             guard.handle(t);
-                            lf = UnitValue.INSTANCE;
+                            lf = Unit.INSTANCE;
                         } catch (Throwable t2) {
-                            lf = ResultUtils.toFailure(t2);
+                            lf = ResultKt.createFailure(t2);
                         }
                         // getFailure yields null when the handler succeeded, so only a failure
                         // inside the handler gets logged.

@@ -16,6 +16,8 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 public final class SamsungTvManager {
     public static volatile String activeDeviceId;
@@ -48,7 +50,7 @@ public final class SamsungTvManager {
     public static String lastMessage = "";
 
     public static void sendHomeKey() {
-        if (Checks.areEqual(activeDeviceId, deviceIp)) {
+        if (Intrinsics.areEqual(activeDeviceId, deviceIp)) {
             try {
                 RemoteSocket ch = activeChannel;
                 if (ch != null) {
@@ -56,7 +58,7 @@ public final class SamsungTvManager {
                     ((RemoteSocketImpl) ch).sendText(payload);
                 }
             } catch (Throwable th) {
-                ResultUtils.failure(th);
+                ResultKt.createFailure(th);
             }
         }
     }
@@ -95,7 +97,7 @@ public final class SamsungTvManager {
     }
 
     public static void runOnMainThread(final Action action) {
-        if (Checks.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             action.invoke();
         } else {
             mainHandler.post(new ActionRunnable(13, action));
@@ -219,7 +221,7 @@ public final class SamsungTvManager {
         try {
             failure = new JSONObject(text);
         } catch (Throwable th) {
-            failure = ResultUtils.failure(th);
+            failure = ResultKt.createFailure(th);
         }
         if (failure instanceof ResultFailure) {
             failure = null;
@@ -343,7 +345,7 @@ public final class SamsungTvManager {
                 dialog.dismiss();
             }
         } catch (Throwable th) {
-            ResultUtils.failure(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -359,7 +361,7 @@ public final class SamsungTvManager {
                 dialog.dismiss();
             }
         } catch (Throwable th) {
-            ResultUtils.failure(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -386,7 +388,7 @@ public final class SamsungTvManager {
         if (id == null || StringChecks.isBlank(id)) {
             return false;
         }
-        if (activeChannel != null && Checks.areEqual(activeDeviceId, id)) {
+        if (activeChannel != null && Intrinsics.areEqual(activeDeviceId, id)) {
             return true;
         }
         String string = PrefsStore.getString("TOKEN_SAMSUNG_" + id);

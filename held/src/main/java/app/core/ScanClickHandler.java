@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.core.qg3;
-import app.core.z77;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
@@ -16,6 +16,10 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.ai_chat.AiChatActivi
 import com.obrinex.screenmirroring.casttotv.miracast.screen.faq.FAQActivity;
 
 import java.util.concurrent.ConcurrentHashMap;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One instance per scan-screen action, chosen by clickId. Every case expects a View as input
@@ -39,26 +43,26 @@ public final class ScanClickHandler implements Applier {
         switch (clickId) {
             case 0: {
                 DialogHandle handle = owner;
-                qg3.i((View) input, "it");
+                Intrinsics.checkNotNullParameter((View) input, "it");
                 // The shared Analytics instance is created on first use. Every logging branch
                 // repeats this check, so it works whichever action fires first.
                 if (Analytics.instance == null) {
                     Analytics.instance = new Analytics(2);
                 }
                 Analytics analytics = Analytics.instance;
-                qg3.f(analytics);
+                Intrinsics.checkNotNull(analytics);
                 analytics.logEvent("ScanScr_Back_Clicked");
                 handle.dismissWithoutAnimation();
                 break;
             }
             case 1: {
                 CastDialogFragment fragment = owner;
-                qg3.i((View) input, "it");
+                Intrinsics.checkNotNullParameter((View) input, "it");
                 if (Analytics.instance == null) {
                     Analytics.instance = new Analytics(2);
                 }
                 Analytics analytics = Analytics.instance;
-                qg3.f(analytics);
+                Intrinsics.checkNotNull(analytics);
                 analytics.logEvent("ScanScr_BrowerWeb_Copy_Clicked");
                 AnimatedView view = fragment.getHostActivity();
                 ScreenCastApplication application;
@@ -77,7 +81,7 @@ public final class ScanClickHandler implements Applier {
                     ClipboardManager clipboard =
                             (ClipboardManager) (context != null ? context.getSystemService("clipboard") : unit);
                     ClipData clip = ClipData.newPlainText("label", url);
-                    qg3.h(clip, "newPlainText(...)");
+                    Intrinsics.checkNotNullExpressionValue(clip, "newPlainText(...)");
                     if (clipboard != null) {
                         clipboard.setPrimaryClip(clip);
                     }
@@ -96,17 +100,17 @@ public final class ScanClickHandler implements Applier {
 
                 // The click is consumed here. Cases 0 and 2 break instead and reach the same
                 // return at the end.
-                return z77.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 CastDialogFragment fragment = owner;
-                qg3.i((View) input, "it");
+                Intrinsics.checkNotNullParameter((View) input, "it");
                 if (Analytics.instance == null) {
                     Analytics.instance = new Analytics(2);
                 }
 
                 Analytics analytics = Analytics.instance;
-                qg3.f(analytics);
+                Intrinsics.checkNotNull(analytics);
                 analytics.logEvent("ScanScr_BrowerWeb_X_Clicked");
                 fragment.animateWebBrowserPanel(false);
                 break;
@@ -115,13 +119,13 @@ public final class ScanClickHandler implements Applier {
                 // Defaults to false, so a missing host, application or config counts as not ready.
                 boolean configReady = false;
                 CastDialogFragment fragment = owner;
-                qg3.i((View) input, "it");
+                Intrinsics.checkNotNullParameter((View) input, "it");
                 if (Analytics.instance == null) {
                     Analytics.instance = new Analytics(2);
                 }
 
                 Analytics analytics = Analytics.instance;
-                qg3.f(analytics);
+                Intrinsics.checkNotNull(analytics);
                 analytics.logEvent("ScanScr_BrowerWeb_CTA_Clicked");
                 AnimatedView host = fragment.getHostActivity();
                 if (host != null) {
@@ -153,17 +157,17 @@ public final class ScanClickHandler implements Applier {
                     fragment.openConnectionTypeScreen();
                 }
 
-                return z77.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 CastDialogFragment fragment = owner;
-                qg3.i((View) input, "it");
+                Intrinsics.checkNotNullParameter((View) input, "it");
                 if (Analytics.instance == null) {
                     Analytics.instance = new Analytics(2);
                 }
 
                 Analytics analytics = Analytics.instance;
-                qg3.f(analytics);
+                Intrinsics.checkNotNull(analytics);
                 analytics.logEvent("ScanScr_Mark_Clicked");
                 Context context = fragment.getHostActivity();
                 if (context != null) {
@@ -173,7 +177,7 @@ public final class ScanClickHandler implements Applier {
                     context.startActivity(intent, null);
                 }
 
-                return z77.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 CastDialogFragment fragment = owner;
@@ -186,7 +190,7 @@ public final class ScanClickHandler implements Applier {
                     }
 
                     Analytics analytics = Analytics.instance;
-                    qg3.f(analytics);
+                    Intrinsics.checkNotNull(analytics);
                     analytics.logEvent("ScanScr_Done_Connect_Clicked");
                     // Positions outside the current router list are ignored, so a stale position
                     // after a list change does nothing.
@@ -212,28 +216,24 @@ public final class ScanClickHandler implements Applier {
                                 job.cancel(null);
                             }
 
-                            fragment.cleanupJob = CoroutineLauncher.launch(
-                                    ResultUtils.scopeOf(fragment),
-                                    null,
-                                    new ConnectionWatchTask(remaining, fragment, ipAddress, null, 4),
-                                    3);
+                            fragment.cleanupJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectionWatchTask(remaining, fragment, ipAddress, null, 4));
                         } else {
                             fragment.connectToRouter(router, position);
                         }
                     }
                 }
 
-                return z77.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 CastDialogFragment fragment = owner;
-                qg3.i((View) input, "it");
+                Intrinsics.checkNotNullParameter((View) input, "it");
                 if (Analytics.instance == null) {
                     Analytics.instance = new Analytics(2);
                 }
 
                 Analytics analytics = Analytics.instance;
-                qg3.f(analytics);
+                Intrinsics.checkNotNull(analytics);
                 analytics.logEvent("ScanScr_DontTV_Clicked");
                 Context context = fragment.getHostActivity();
                 if (context != null) {
@@ -243,11 +243,11 @@ public final class ScanClickHandler implements Applier {
                     context.startActivity(intent, null);
                 }
 
-                return z77.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 CastDialogFragment fragment = owner;
-                qg3.i((View) input, "it");
+                Intrinsics.checkNotNullParameter((View) input, "it");
                 NetworkInfo2 network = NetworkInfo2.INSTANCE;
                 // With a VPN active, scanning is not started and only the blocking message is
                 // shown.
@@ -260,11 +260,11 @@ public final class ScanClickHandler implements Applier {
                     fragment.setScanning(true);
                 }
 
-                return z77.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 CastDialogFragment fragment = owner;
-                qg3.i((View) input, "it");
+                Intrinsics.checkNotNullParameter((View) input, "it");
                 Context context = fragment.getHostActivity();
                 if (context != null) {
                     LaunchIntentExtrasFunction extras = new LaunchIntentExtrasFunction(1, false);
@@ -273,13 +273,13 @@ public final class ScanClickHandler implements Applier {
                     context.startActivity(intent, null);
                 }
 
-                return z77.a;
+                return Unit.INSTANCE;
             }
             // Any clickId outside 0–8 behaves exactly like case 8 and opens AiChatActivity with
             // the false extra.
             default: {
                 CastDialogFragment fragment = owner;
-                qg3.i((View) input, "it");
+                Intrinsics.checkNotNullParameter((View) input, "it");
                 Context context = fragment.getHostActivity();
                 if (context != null) {
                     LaunchIntentExtrasFunction extras = new LaunchIntentExtrasFunction(1, false);
@@ -288,10 +288,10 @@ public final class ScanClickHandler implements Applier {
                     context.startActivity(intent, null);
                 }
 
-                return z77.a;
+                return Unit.INSTANCE;
             }
         }
 
-        return z77.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * data and quality change meaning with kind. By default they hold a compress format and a JPEG
@@ -70,7 +71,7 @@ public final class ScratchBuffer implements ResultConverter, ViewCommand {
      * Append text to the scratch buffer.
      */
     public void appendText(String text) {
-        NullChecks.checkParameter(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         int length = text.length();
         if (length == 0) return;
 
@@ -98,7 +99,7 @@ public final class ScratchBuffer implements ResultConverter, ViewCommand {
         if (required >= newSize) newSize = required;
 
         char[] enlarged = Arrays.copyOf(buffer, newSize);
-        NullChecks.checkValue(enlarged, "copyOf(...)");
+        Intrinsics.checkNotNullExpressionValue(enlarged, "copyOf(...)");
         this.data = enlarged;
     }
 
@@ -131,7 +132,7 @@ public final class ScratchBuffer implements ResultConverter, ViewCommand {
                 CharBufferPool pool = BufferPools.charPool;
                 char[] buffer = (char[]) this.data;
                 pool.getClass();
-                NullChecks.checkParameter(buffer, "array");
+                Intrinsics.checkNotNullParameter(buffer, "array");
                 synchronized (pool) {
                     int size = pool.size;
                     // The array goes back to the shared pool only if the pool total stays below

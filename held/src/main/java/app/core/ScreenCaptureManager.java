@@ -19,6 +19,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenCaptureManager {
     public Bitmap cachedBitmap;
@@ -77,7 +78,7 @@ public final class ScreenCaptureManager {
             screenCaptureManager.scaledBitmap = Bitmap.createBitmap(screenCaptureManager.targetWidth, screenCaptureManager.targetHeight, Bitmap.Config.ARGB_8888);
         }
         Bitmap bitmap3 = screenCaptureManager.scaledBitmap;
-        Intrinsics.f(bitmap3);
+        Intrinsics.checkNotNull(bitmap3);
         Canvas canvas = new Canvas(bitmap3);
         int i = screenCaptureManager.offsetX;
         float left = i < 0 ? 0.0f : i;
@@ -85,7 +86,7 @@ public final class ScreenCaptureManager {
         float top = i2 >= 0 ? i2 : 0.0f;
         canvas.drawBitmap(bitmap, left, top, null);
         Bitmap bitmap4 = screenCaptureManager.scaledBitmap;
-        Intrinsics.f(bitmap4);
+        Intrinsics.checkNotNull(bitmap4);
         applier.apply(bitmap4);
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ScreenReporter extends TimedTask {
     public final int screenType;
 
@@ -24,12 +26,12 @@ public final class ScreenReporter extends TimedTask {
         switch (this.screenType) {
             case 0:
                 ScreenAnalytics screenAnalytics = this.owner.analytics;
-                Checks.checkNotNull(screenAnalytics);
+                Intrinsics.checkNotNull(screenAnalytics);
                 screenAnalytics.getCurrentScreenName(this.listener);
                 return;
             default:
                 ScreenAnalytics screenAnalytics2 = this.owner.analytics;
-                Checks.checkNotNull(screenAnalytics2);
+                Intrinsics.checkNotNull(screenAnalytics2);
                 screenAnalytics2.getCurrentScreenClass(this.listener);
                 return;
         }

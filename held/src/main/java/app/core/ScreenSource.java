@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.Log;
 import android.view.Surface;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Nguồn hình màn hình: gắn Surface tạo từ SurfaceTexture vào VirtualDisplay, quản lý

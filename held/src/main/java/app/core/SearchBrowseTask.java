@@ -7,6 +7,8 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.connection_type.Conn
 import java.io.IOException;
 import java.net.URI;
 import java.net.URLEncoder;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Sends a POST to the connected device on port 8060 carrying the search keyword.
@@ -32,14 +34,14 @@ public final class SearchBrowseTask extends SuspendBlock implements TwoArgFuncti
     public final Object invoke(Object value, Object obj) {
         // Each invoke runs a fresh copy bound to the given continuation.
         SearchBrowseTask task = (SearchBrowseTask) create((CoroutineScopeHandle) value, (CoroutineContinuation) obj);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("http://");
@@ -57,6 +59,6 @@ public final class SearchBrowseTask extends SuspendBlock implements TwoArgFuncti
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import com.connectsdk.discovery.DiscoveryManager;
 
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.ResultKt;
 
 public abstract class SearchThrottle {
     private static final long COOLDOWN_MS = 60_000L;
@@ -51,13 +52,13 @@ public abstract class SearchThrottle {
                 manager.burstSearch();
             }
         } catch (Throwable t) {
-            ResultUtils.createFailure(t);
+            ResultKt.createFailure(t);
         }
         try {
             Runnable connectTask = new ExecuteTask(2);
             DeviceRegistry4.executor.execute(connectTask);
         } catch (Throwable t) {
-            ResultUtils.createFailure(t);
+            ResultKt.createFailure(t);
         }
     }
 

@@ -3,6 +3,7 @@ package app.core;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SequencesKt extends SequencesBase {
     /**
@@ -21,7 +22,7 @@ public abstract class SequencesKt extends SequencesBase {
      */
     public static final String joinToString(ThrowableSequence throwableSequence, String separator) {
         try {
-            Preconditions.checkParameterNotNull(throwableSequence, "<this>");
+            Intrinsics.checkNotNullParameter(throwableSequence, "<this>");
             StringBuilder sb = new StringBuilder();
             sb.append((CharSequence) "");
             int count = 0;
@@ -42,7 +43,7 @@ public abstract class SequencesKt extends SequencesBase {
     }
 
     public static final FilteringSequence distinctBy(ThrowableSequence sequence, Applier selector) {
-        Preconditions.checkParameterNotNull(sequence, "<this>");
+        Intrinsics.checkNotNullParameter(sequence, "<this>");
         MappedSequence mapped = new MappedSequence(sequence, selector);
         IndexedLambda predicate = new IndexedLambda(18);
         return new FilteringSequence(mapped, false, predicate);

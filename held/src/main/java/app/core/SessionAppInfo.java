@@ -1,6 +1,7 @@
 package app.core;
 
 import android.os.Build;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Device model, OS version, SDK version and log environment are read from Build and constants on
@@ -15,9 +16,9 @@ public final class SessionAppInfo {
         String str2 = Build.MODEL;
         String str3 = Build.VERSION.RELEASE;
         // The model and release are checked for null like appId, though only appId is kept.
-        Intrinsics.i(str, "appId");
-        Intrinsics.i(str2, "deviceModel");
-        Intrinsics.i(str3, "osVersion");
+        Intrinsics.checkNotNullParameter(str, "appId");
+        Intrinsics.checkNotNullParameter(str2, "deviceModel");
+        Intrinsics.checkNotNullParameter(str3, "osVersion");
         this.appId = str;
         this.androidAppInfo = androidAppInfo;
     }
@@ -28,7 +29,7 @@ public final class SessionAppInfo {
         }
         if (obj instanceof SessionAppInfo) {
             SessionAppInfo sessionAppInfo = (SessionAppInfo) obj;
-            return Intrinsics.b(this.appId, sessionAppInfo.appId) && Intrinsics.b(Build.MODEL, Build.MODEL) && Intrinsics.b(Build.VERSION.RELEASE, Build.VERSION.RELEASE) && this.androidAppInfo.equals(sessionAppInfo.androidAppInfo);
+            return Intrinsics.areEqual(this.appId, sessionAppInfo.appId) && Intrinsics.areEqual(Build.MODEL, Build.MODEL) && Intrinsics.areEqual(Build.VERSION.RELEASE, Build.VERSION.RELEASE) && this.androidAppInfo.equals(sessionAppInfo.androidAppInfo);
         }
         return false;
     }

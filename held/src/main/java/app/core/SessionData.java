@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * sessionDetails is always required; backgroundTime and processDataMap may be null.
@@ -62,12 +63,12 @@ public final class SessionData {
          return false;
       } else {
          SessionData that = (SessionData)other;
-         if (!qg3.b(this.sessionDetails, that.sessionDetails)) {
+         if (!Intrinsics.areEqual(this.sessionDetails, that.sessionDetails)) {
             return false;
-         } else if (!qg3.b(this.backgroundTime, that.backgroundTime)) {
+         } else if (!Intrinsics.areEqual(this.backgroundTime, that.backgroundTime)) {
             return false;
          } else {
-            return qg3.b(this.processDataMap, that.processDataMap);
+            return Intrinsics.areEqual(this.processDataMap, that.processDataMap);
          }
       }
    }

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 /**
  * Holds the current casting session and its activation and teardown.
  */
@@ -34,7 +38,7 @@ public final class SessionManager {
         }
         // Fire-and-forget device tracking
         CameraSessionController.sessionCount.incrementAndGet();
-        CoroutineLauncher.launch(scope, null, new CastSuspendTask(session, null, 1), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CastSuspendTask(session, null, 1));
     }
 
 
@@ -90,7 +94,7 @@ public final class SessionManager {
         // Mark old device online if replacing
         if (oldSession != null && oldSession != newSession) {
             MirrorSession2 finalOldSession = oldSession;
-            CoroutineLauncher.launch(scope, null, new SessionCleanupTask(finalOldSession, null, 0), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionCleanupTask(finalOldSession, null, 0));
             DeviceRegistry4.markOnline(finalOldSession.device);
         }
 

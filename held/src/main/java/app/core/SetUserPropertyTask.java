@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetUserPropertyTask
         extends TimedTask {
@@ -25,7 +26,7 @@ public final class SetUserPropertyTask
     public final void execute() {
         ScreenAnalytics analytics = measurementHost.analytics;
         // Analytics is checked when the task runs, not when it is built.
-        Checks.checkNotNull(analytics);
+        Intrinsics.checkNotNull(analytics);
         // Passes the inherited creationTimeMillis rather than the time at which execute runs.
         analytics.setUserProperty(origin, name, new RawValue(value), overwrite, creationTimeMillis);
     }

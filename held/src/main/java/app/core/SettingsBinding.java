@@ -10,13 +10,13 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.core.ye7;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds views already found in one layout. The constructor does no lookups and no null checks, so
  * the caller must supply every view.
  */
-public final class SettingsBinding implements ye7 {
+public final class SettingsBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final FrameLayout frameContainer;
     public final ConstraintLayout layoutTop;

@@ -36,7 +36,7 @@ public final class SettingsConfig extends GeneratedMessageBase {
         return new SettingsConfig();
       }
       case 5: {
-        return new ConfigBuilder(8);
+        return new MessageBuilder(8);
       }
       case 6: {
         return DEFAULT_INSTANCE;

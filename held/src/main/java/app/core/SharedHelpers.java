@@ -35,6 +35,7 @@ import java.util.Set;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SharedHelpers implements StateHolder {
     public static final int DEFAULT_VALUE;
@@ -142,7 +143,7 @@ public abstract class SharedHelpers implements StateHolder {
      * Each cause-chain walk looks at no more than 8 throwables.
      */
     public static String classifyError(Throwable error) {
-        NullChecks.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         if (error instanceof EcoApV3UnsupportedException) {
             return "tier_b_unsupported";
         }
@@ -288,12 +289,12 @@ public abstract class SharedHelpers implements StateHolder {
             int indexOf = StringUtils2.indexOf(message, 6, ": ");
             if (indexOf != -1) {
                 message = message.substring(indexOf + 2, message.length());
-                NullChecks.checkNotNullExpressionValue(message, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "substring(...)");
             }
             Locale locale = Locale.US;
-            NullChecks.checkNotNullExpressionValue(locale, "US");
+            Intrinsics.checkNotNullExpressionValue(locale, "US");
             String lowerCase = message.toLowerCase(locale);
-            NullChecks.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             String replace = MirrorSession.DIGIT_PATTERN.replace(lowerCase, "#");
             sb.append(StringUtils2.truncate(40, StringUtils2.trim(MirrorSession.NON_SLUG_PATTERN.replace(replace, "")).toString()));
             return StringUtils2.truncate(100, sb.toString());
@@ -313,7 +314,7 @@ public abstract class SharedHelpers implements StateHolder {
             }
             frameCandidate = frameIterator.next();
             String className = ((StackTraceElement) frameCandidate).getClassName();
-            NullChecks.checkNotNullExpressionValue(className, "getClassName(...)");
+            Intrinsics.checkNotNullExpressionValue(className, "getClassName(...)");
             if (StringContainsKt.contains(className, "com.obrinex.", false)) {
                 break;
             }
@@ -322,7 +323,7 @@ public abstract class SharedHelpers implements StateHolder {
         String location = null;
         if (stackTraceElement != null) {
             String className2 = stackTraceElement.getClassName();
-            NullChecks.checkNotNullExpressionValue(className2, "getClassName(...)");
+            Intrinsics.checkNotNullExpressionValue(className2, "getClassName(...)");
             location = StringUtils2.substringAfterLast('.', className2, className2) + "." + stackTraceElement.getMethodName();
         }
         StringBuilder sb2 = new StringBuilder("other_");
@@ -521,7 +522,7 @@ public abstract class SharedHelpers implements StateHolder {
     }
 
     public static TableSchema readTableInfo(SqliteConnection connection, String str) {
-        NullChecks.checkNotNullParameter(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         SqlStatement statement = connection.prepare("PRAGMA table_info(`" + str + "`)");
         Map columns;
         try {
@@ -838,7 +839,7 @@ public abstract class SharedHelpers implements StateHolder {
      * the exception text.
      */
     public static final void throwIllegalArgument(String str) {
-        NullChecks.checkNotNullParameter(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         throw new IllegalArgumentException(str);
     }
 

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.z77;
+import kotlin.Unit;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.music.LibraryMusicActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.video_image.LibraryMediaActivity;
@@ -27,7 +27,7 @@ public final class ShowItemsTask implements Action {
     @Override
     public final Object run() {
         int kind = this.kind;
-        z77 unit = z77.a;
+        Unit unit = Unit.INSTANCE;
         Object obj = this.payload;
         int position = this.position;
         Object obj2 = this.target;

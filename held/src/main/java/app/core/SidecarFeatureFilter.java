@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.window.sidecar.SidecarDisplayFeature;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SidecarFeatureFilter extends AbstractTask implements Applier {
     public static final SidecarFeatureFilter INSTANCE = new SidecarFeatureFilter(1);
@@ -19,7 +20,7 @@ public final class SidecarFeatureFilter extends AbstractTask implements Applier 
      * or zero height.
      */
     public final Boolean isInvalidFeature(SidecarDisplayFeature sidecarDisplayFeature) {
-        Preconditions.checkNotNullParameter(sidecarDisplayFeature, "$this$require");
+        Intrinsics.checkNotNullParameter(sidecarDisplayFeature, "$this$require");
         return Boolean.valueOf(sidecarDisplayFeature.getType() != 1 || sidecarDisplayFeature.getRect().width() == 0 || sidecarDisplayFeature.getRect().height() == 0);
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.fasterxml.jackson.core.JsonToken;
+
 /**
  * Consumes one JSON value without binding it and always returns null.
  */

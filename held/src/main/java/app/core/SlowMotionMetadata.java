@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.ArrayList;
+import kotlin.Metadata;
 
 public final class SlowMotionMetadata implements Metadata {
     public final ArrayList segments;

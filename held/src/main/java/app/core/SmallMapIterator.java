@@ -3,6 +3,7 @@ package app.core;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The iterator is its own Map.Entry: next returns this, so a held entry follows the iterator.
@@ -25,7 +26,7 @@ public final class SmallMapIterator implements Iterator, Map.Entry {
     @Override
     public boolean equals(Object obj) {
         if (this.canRemove) {
-            if ((obj instanceof Map.Entry) && Checks.areEqual(((Map.Entry)obj).getKey(), this.map.keyAt(this.index)) && Checks.areEqual(((Map.Entry)obj).getValue(), this.map.valueAt(this.index))) {
+            if ((obj instanceof Map.Entry) && Intrinsics.areEqual(((Map.Entry)obj).getKey(), this.map.keyAt(this.index)) && Intrinsics.areEqual(((Map.Entry)obj).getValue(), this.map.valueAt(this.index))) {
                 return true;
             }
             return false;

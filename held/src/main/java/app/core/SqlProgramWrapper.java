@@ -1,6 +1,7 @@
 package app.core;
 
 import android.database.sqlite.SQLiteProgram;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thin adapter that forwards each bind and close to the wrapped SQLiteProgram. SQLite parameter
@@ -10,7 +11,7 @@ public class SqlProgramWrapper implements SqlBinder {
     public final SQLiteProgram program;
 
     public SqlProgramWrapper(SQLiteProgram sqLiteProgram) {
-        NullChecks.checkNotNullParameter(sqLiteProgram, "delegate");
+        Intrinsics.checkNotNullParameter(sqLiteProgram, "delegate");
 
         program = sqLiteProgram;
     }
@@ -44,7 +45,7 @@ public class SqlProgramWrapper implements SqlBinder {
     @Override
     public final void bindString(int i, String s) {
         // Null values must go through bindNull, because this method rejects null.
-        NullChecks.checkNotNullParameter(s, "value");
+        Intrinsics.checkNotNullParameter(s, "value");
         program.bindString(i, s);
     }
 }

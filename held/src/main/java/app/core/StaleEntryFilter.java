@@ -1,14 +1,14 @@
 package app.core;
 
-import app.core.fx2;
-import app.core.qg3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 /**
  * Returns the entry to keep, an updated copy, or null when the entry is dropped.
  */
-public final class StaleEntryFilter implements fx2 {
+public final class StaleEntryFilter implements Function2 {
     public final boolean expiring;
     public final ArrayList evicted;
     public final long maxAge;
@@ -24,7 +24,7 @@ public final class StaleEntryFilter implements fx2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         DeviceEntry deviceEntry = (DeviceEntry) obj2;
-        qg3.i((String) obj, "<unused var>");
+        Intrinsics.checkNotNullParameter((String) obj, "<unused var>");
         if (deviceEntry == null) {
             return null;
         }

@@ -1,20 +1,20 @@
 package app.core;
 
-import app.core.fx2;
-import app.core.np6;
-import app.core.oz0;
-import app.core.wc2;
-import app.core.z77;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.Unit;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService;
 
-public final class StartFailureCoroutine extends np6 implements fx2 {
+public final class StartFailureCoroutine extends SuspendLambda implements Function2 {
     public final String $reason;
     public final int kind;
     public final CastWebService this$0;
 
-    public StartFailureCoroutine(CastWebService this$0, String str, oz0 continuation, int i) {
+    public StartFailureCoroutine(CastWebService this$0, String str, Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.this$0 = this$0;
@@ -26,23 +26,23 @@ public final class StartFailureCoroutine extends np6 implements fx2 {
         switch (this.kind) {
             case 0:
                 CoroutineScope3 coroutineScope3 = (CoroutineScope3) p1;
-                oz0 continuation = (oz0) p2;
+                Continuation continuation = (Continuation) p2;
                 StartFailureCoroutine startFailureCoroutine = (StartFailureCoroutine) create(coroutineScope3, continuation);
-                z77 unit = z77.a;
+                Unit unit = Unit.INSTANCE;
                 startFailureCoroutine.invokeSuspend(unit);
                 return unit;
             case 1:
                 CoroutineScope3 coroutineScope32 = (CoroutineScope3) p1;
-                oz0 continuation2 = (oz0) p2;
+                Continuation continuation2 = (Continuation) p2;
                 StartFailureCoroutine startFailureCoroutine2 = (StartFailureCoroutine) create(coroutineScope32, continuation2);
-                z77 unit2 = z77.a;
+                Unit unit2 = Unit.INSTANCE;
                 startFailureCoroutine2.invokeSuspend(unit2);
                 return unit2;
             default:
                 CoroutineScope3 coroutineScope33 = (CoroutineScope3) p1;
-                oz0 continuation3 = (oz0) p2;
+                Continuation continuation3 = (Continuation) p2;
                 StartFailureCoroutine startFailureCoroutine3 = (StartFailureCoroutine) create(coroutineScope33, continuation3);
-                z77 unit3 = z77.a;
+                Unit unit3 = Unit.INSTANCE;
                 startFailureCoroutine3.invokeSuspend(unit3);
                 return unit3;
         }
@@ -52,10 +52,10 @@ public final class StartFailureCoroutine extends np6 implements fx2 {
     public final Object invokeSuspend(Object result) {
         switch (this.kind) {
             case 0:
-                z77 unit = z77.a;
+                Unit unit = Unit.INSTANCE;
                 ResultUtils.checkResult(result);
                 CastWebService.stopSessionWithDefaults$default(this.this$0, false, 3);
-                wc2.b().h(new StopCastEvent());
+                EventBus.getDefault().postSticky(new StopCastEvent());
                 String str = this.$reason;
                 // map the failure reason to the message shown to the user
                 int msgRes = R.string.start_stream_fail_try_again;
@@ -77,12 +77,12 @@ public final class StartFailureCoroutine extends np6 implements fx2 {
                 ToastHelper.makeToast(castWebService, castWebService.getString(msgRes), false).show();
                 return unit;
             case 1:
-                z77 unit2 = z77.a;
+                Unit unit2 = Unit.INSTANCE;
                 ResultUtils.checkResult(result);
                 CastWebService.castToDevice$default(this.this$0, this.$reason);
                 return unit2;
             default:
-                z77 unit3 = z77.a;
+                Unit unit3 = Unit.INSTANCE;
                 ResultUtils.checkResult(result);
                 CastWebService.castToDevice$default(this.this$0, this.$reason);
                 return unit3;
@@ -90,7 +90,7 @@ public final class StartFailureCoroutine extends np6 implements fx2 {
     }
 
     @Override
-    public final oz0 create(Object obj, oz0 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 return new StartFailureCoroutine(this.this$0, this.$reason, continuation, 0);

@@ -1,6 +1,8 @@
 package app.core;
 
 import android.util.Log;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class StartupAction implements Action3 {
     public final int kind;
@@ -21,7 +23,7 @@ public final class StartupAction implements Action3 {
                     directStreamer.stop();
                     outcome = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    outcome = ResultUtils.createFailure(th);
+                    outcome = ResultKt.createFailure(th);
                 }
                 Throwable failure = KResult.getFailure(outcome);
                 if (failure != null) {
@@ -38,7 +40,7 @@ public final class StartupAction implements Action3 {
                 try {
                     directBaseMirroring.getVideoEncoder().release();
                 } catch (Throwable th) {
-                    ResultUtils.createFailure(th);
+                    ResultKt.createFailure(th);
                 }
                 return Unit.INSTANCE;
             default:

@@ -15,6 +15,11 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.AbstractMap;
 import java.util.EnumMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class StartupTask extends SuspendLambda implements Function2 {
     public final int kind;
@@ -85,7 +90,7 @@ public final class StartupTask extends SuspendLambda implements Function2 {
         Object captured = this.captured;
         switch (i) {
             case 0:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
                 if (Analytics.secondaryInstance == null) {
                     Analytics.secondaryInstance = new Analytics(2);
@@ -152,15 +157,15 @@ public final class StartupTask extends SuspendLambda implements Function2 {
                 }
                 return unit;
             case 1:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return new Integer(SharedCounter.sharedCounter.nativeGetCounterValue(((SharedCounter) ((CounterOwner) captured).counter.getValue()).value));
             case 2:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 BaseCastActivity baseCastActivity = (OnboardActivity) captured;
                 baseCastActivity.startVpnSession("CONNECT_SUCCESS_ONBOARDING", "onboarding", new ActivityTask(3, baseCastActivity));
                 return unit;
             case 3:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 DeviceConnectDialog deviceConnectDialog = (DeviceConnectDialog) captured;
                 DeviceConnectBinding deviceConnectBinding = deviceConnectDialog.binding;
                 Intrinsics.checkNotNull(deviceConnectBinding);
@@ -170,7 +175,7 @@ public final class StartupTask extends SuspendLambda implements Function2 {
                 deviceConnectDialog.updateDeviceVisibility();
                 return unit;
             case 4:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ScreenCastApplication screenCastApplication = (ScreenCastApplication) captured;
                 int defaultFlag = ScreenCastApplication.DEFAULT_FLAG;
                 NetworkAddressHelper appConfig = screenCastApplication.getAppConfig();
@@ -197,10 +202,10 @@ public final class StartupTask extends SuspendLambda implements Function2 {
                 sb.setLength(0);
                 return unit;
             case 5:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return (PendingValue) captured;
             default:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return ViewCrossBanner.isRemoteAppInstalled((ViewCrossBanner) captured);
         }
     }

@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.PrefsStore as Prefs
 import android.content.Context
 import android.util.Log
 import com.connectsdk.DefaultPlatform
@@ -11,6 +12,7 @@ import kotlinx.coroutines.channels.ClosedSendChannelException
 import java.io.File
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.Unit
 
 /**
  * Two-argument suspend blocks used at startup, selected by [kind]:
@@ -143,14 +145,14 @@ class StartupTask3 : SuspendBlock, TwoArgFunction {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
-            0 -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(UnitValue.INSTANCE)
-            1 -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(UnitValue.INSTANCE)
-            2 -> (create(p1 as ValueCollector?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(UnitValue.INSTANCE)
-            3 -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(UnitValue.INSTANCE)
-            4 -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(UnitValue.INSTANCE)
-            5 -> (create(p1 as ProducerScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(UnitValue.INSTANCE)
-            6 -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(UnitValue.INSTANCE)
-            else -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(UnitValue.INSTANCE)
+            0 -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit.INSTANCE)
+            1 -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit.INSTANCE)
+            2 -> (create(p1 as ValueCollector?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit.INSTANCE)
+            3 -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit.INSTANCE)
+            4 -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit.INSTANCE)
+            5 -> (create(p1 as ProducerScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit.INSTANCE)
+            6 -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit.INSTANCE)
+            else -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit.INSTANCE)
         }
     }
 
@@ -182,14 +184,14 @@ class StartupTask3 : SuspendBlock, TwoArgFunction {
                         }
                         3 -> {
                             ResultSupport.checkResult(outcome)
-                            return UnitValue.INSTANCE
+                            return Unit.INSTANCE
                         }
                         else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     // A false result ends the block here, so neither the repository attach nor the
                     // callback runs.
                     if (!(outcome as Boolean)) {
-                        return UnitValue.INSTANCE
+                        return Unit.INSTANCE
                     }
                     val repository = controller.discoveryRepository()
                     val manager = AppController.discoveryManager()
@@ -211,10 +213,10 @@ class StartupTask3 : SuspendBlock, TwoArgFunction {
                 if (CoroutineBuilders.runInContext(mainDispatcher, task, this) === suspended) {
                     return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit.INSTANCE
             }
             1 -> {
-                var done: Any = UnitValue.INSTANCE
+                var done: Any = Unit.INSTANCE
                 val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
@@ -250,7 +252,7 @@ class StartupTask3 : SuspendBlock, TwoArgFunction {
                 return done
             }
             2 -> {
-                var done: Any = UnitValue.INSTANCE
+                var done: Any = Unit.INSTANCE
                 val store = secondary as StoreCore
                 val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
                 var outcome = result
@@ -391,7 +393,7 @@ class StartupTask3 : SuspendBlock, TwoArgFunction {
                 return outcome
             }
             4 -> {
-                val done: Any = UnitValue.INSTANCE
+                val done: Any = Unit.INSTANCE
                 val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
@@ -562,7 +564,7 @@ class StartupTask3 : SuspendBlock, TwoArgFunction {
                             }
                         }
                         handle = ObserverHandle(path, callback)
-                        val unit = UnitValue.INSTANCE
+                        val unit = Unit.INSTANCE
                         captured = scope
                         primary = handle
                         label = 1
@@ -579,7 +581,7 @@ class StartupTask3 : SuspendBlock, TwoArgFunction {
                     }
                     2 -> {
                         ResultSupport.checkResult(result)
-                        return UnitValue.INSTANCE
+                        return Unit.INSTANCE
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -594,7 +596,7 @@ class StartupTask3 : SuspendBlock, TwoArgFunction {
                 if (ProducerSupport.awaitClose(scope, closeAction, this) === suspended) {
                     return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit.INSTANCE
             }
             6 -> {
                 val controller = primary as AppController
@@ -773,7 +775,7 @@ class StartupTask3 : SuspendBlock, TwoArgFunction {
                     1 -> ResultSupport.checkResult(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return UnitValue.INSTANCE
+                return Unit.INSTANCE
             }
             else -> {
                 val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
@@ -823,7 +825,7 @@ class StartupTask3 : SuspendBlock, TwoArgFunction {
                     // second argument.
                     job.completeWith(FailedCompletion(error, false))
                 }
-                return UnitValue.INSTANCE
+                return Unit.INSTANCE
             }
         }
     }

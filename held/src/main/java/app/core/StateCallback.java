@@ -13,6 +13,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A back callback whose behavior depends on kind: 0 for an AnimatedView, 1 for a
@@ -167,28 +168,28 @@ public final class StateCallback extends BackCallbackBase {
                         MemoryTracker.instance = new MemoryTracker(2);
                     }
                     MemoryTracker memoryTracker = MemoryTracker.instance;
-                    Checks.checkNotNull(memoryTracker);
+                    Intrinsics.checkNotNull(memoryTracker);
                     memoryTracker.logEvent("OnbWelcomeScr_Back_Clicked");
                 } else if (onboardActivity.getScanFragment().isAdded() && onboardActivity.getScanFragment().isVisible()) {
                     if (MemoryTracker.instance == null) {
                         MemoryTracker.instance = new MemoryTracker(2);
                     }
                     MemoryTracker memoryTracker2 = MemoryTracker.instance;
-                    Checks.checkNotNull(memoryTracker2);
+                    Intrinsics.checkNotNull(memoryTracker2);
                     memoryTracker2.logEvent("OnbScanScr_Back_Clicked");
                 } else if (onboardActivity.getWifiFragment().isAdded() && onboardActivity.getWifiFragment().isVisible()) {
                     if (MemoryTracker.instance == null) {
                         MemoryTracker.instance = new MemoryTracker(2);
                     }
                     MemoryTracker memoryTracker3 = MemoryTracker.instance;
-                    Checks.checkNotNull(memoryTracker3);
+                    Intrinsics.checkNotNull(memoryTracker3);
                     memoryTracker3.logEvent("OnbNoWifiScr_Back_Clicked");
                 } else if (onboardActivity.getConnectFragment().isAdded() && onboardActivity.getConnectFragment().isVisible()) {
                     if (MemoryTracker.instance == null) {
                         MemoryTracker.instance = new MemoryTracker(2);
                     }
                     MemoryTracker memoryTracker4 = MemoryTracker.instance;
-                    Checks.checkNotNull(memoryTracker4);
+                    Intrinsics.checkNotNull(memoryTracker4);
                     memoryTracker4.logEvent("OnbScanScr_Done_Back_Clicked");
                 }
                 // Whatever was logged, back always leaves onboarding: on first open to the IAP

@@ -7,6 +7,10 @@ import com.fasterxml.jackson.databind.type.SimpleType;
 import java.io.Serializable;
 import java.util.Collection;
 import java.util.Map;
+import com.fasterxml.jackson.databind.SerializationConfig;
+import com.fasterxml.jackson.databind.type.ClassKey;
+import com.fasterxml.jackson.databind.BeanProperty;
+import com.fasterxml.jackson.databind.SerializerProvider;
 
 /**
  * Holds one shared serializer each for String, boolean, int, long and Object, all built once in

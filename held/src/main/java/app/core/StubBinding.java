@@ -3,8 +3,9 @@ package app.core;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class StubBinding implements ye7 {
+public final class StubBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final FrameLayout content;
     public final ViewStub stub;

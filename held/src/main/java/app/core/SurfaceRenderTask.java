@@ -12,10 +12,13 @@ import com.obrinex.screenmirroring.casttotv.miracast.R;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.core.br1;
-import app.core.lh1;
-import app.core.qg3;
-import app.core.z77;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * A single task with two behaviours chosen by mode. value1, value2 and value3 hold different
@@ -88,7 +91,7 @@ public final class SurfaceRenderTask implements Action3 {
                 if (SamsungTvManager.isCurrentAttempt(value2, value3)) {
                     SamsungTvManager.closeAttempt(value2);
                 }
-                return z77.a;
+                return Unit.INSTANCE;
             }
             case 0:
             default: {
@@ -198,14 +201,14 @@ public final class SurfaceRenderTask implements Action3 {
                     // before the launch.
                     if (frameGate.enabled) {
                         frameGate.running = true;
-                        lh1 dispatcher = br1.a_4;
-                        frameGate.job = CoroutineLauncher.launch(qg3.a(CoroutineScopes.workerContext), null, new ThrottledTickLoop(frameGate, callback, null), 3);
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                        frameGate.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(CoroutineScopes.workerContext), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThrottledTickLoop(frameGate, callback, null));
                     }
                 } else {
                     throw new RuntimeException(CodecStrings.withPrefix(glCheckFramebufferStatus, "Error: "));
                 }
 
-                return z77.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.ResultKt;
+
 public final class SuspendCallback extends SuspendBlock implements BiInvocable {
     public final int mode;
     public final Applier callback;
@@ -28,13 +31,13 @@ public final class SuspendCallback extends SuspendBlock implements BiInvocable {
         switch (current) {
             case 0: {
                 SuspendCallback task = (SuspendCallback) create(coroutineScope, cont);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 task.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 SuspendCallback task = (SuspendCallback) create(coroutineScope, cont);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 task.invokeSuspend(unit);
                 return unit;
             }
@@ -44,15 +47,15 @@ public final class SuspendCallback extends SuspendBlock implements BiInvocable {
     @Override
     public final Object invokeSuspend(Object result) {
         int current = mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Applier callback = this.callback;
         switch (current) {
             case 0:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 callback.apply(Boolean.TRUE);
                 return unit;
             default:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 callback.apply(Boolean.FALSE);
                 return unit;
         }

@@ -19,6 +19,12 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.media3.common.VideoSize;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class SwitchCallback implements TypedCallback, ProgressListener, Supplier2, Consumer2, Transformer, Provider, WindowInsetsListener, EventListener, Predicate2, Reporter, ResultCallback6, Tracker, ValueListener {
     public final int kind;
@@ -148,7 +154,7 @@ public final class SwitchCallback implements TypedCallback, ProgressListener, Su
             if (intent != null) {
                 Uri data = intent.getData();
                 if (data != null) {
-                    CoroutineLauncher.launch(ResultUtils.scopeOf(iptvActivity), null, new BranchingSuspendLambda(iptvActivity, data, null, 9), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(iptvActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BranchingSuspendLambda(iptvActivity, data, null, 9));
                 }
             }
         }

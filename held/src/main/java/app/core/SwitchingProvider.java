@@ -13,8 +13,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
 
-import app.core.qg3;
 
 public final class SwitchingProvider implements Provider3 {
     public final LazyProvider firstProvider;
@@ -61,56 +61,56 @@ public final class SwitchingProvider implements Provider3 {
                         priority = Priorities.fallback;
                     }
                 }
-                qg3.H(priority);
+                Preconditions.checkNotNull(priority);
                 String str = configSource.name;
                 return new ValueBinder(str, sourceConfig, priority);
             case 4:
                 ObjectHolder protoBuilder = (ObjectHolder) this.firstProvider.get();
                 TaskPriority priority2 = Priorities.primary;
-                qg3.H(priority2);
+                Preconditions.checkNotNull(priority2);
                 Set set;
                 if (((JSONObject) this.secondProvider.get()) == null) {
                     set = Collections.EMPTY_SET;
                 } else {
                     set = Collections.singleton(new ValueEntry(protoBuilder, priority2));
                 }
-                qg3.H(set);
+                Preconditions.checkNotNull(set);
                 return set;
             case 5:
                 ObjectHolder protoBuilder2 = (ObjectHolder) this.firstProvider.get();
                 TaskPriority priority3 = Priorities.primary;
-                qg3.H(priority3);
+                Preconditions.checkNotNull(priority3);
                 Set set2;
                 if (((JSONObject) this.secondProvider.get()) == null) {
                     set2 = Collections.EMPTY_SET;
                 } else {
                     set2 = Collections.singleton(new ValueEntry(protoBuilder2, priority3));
                 }
-                qg3.H(set2);
+                Preconditions.checkNotNull(set2);
                 return set2;
             case 6:
                 ObjectHolder protoBuilder3 = (ObjectHolder) this.firstProvider.get();
                 TaskPriority priority4 = Priorities.primary;
-                qg3.H(priority4);
+                Preconditions.checkNotNull(priority4);
                 Set set3;
                 if (((JSONObject) this.secondProvider.get()) == null) {
                     set3 = Collections.EMPTY_SET;
                 } else {
                     set3 = Collections.singleton(new ValueEntry(protoBuilder3, priority4));
                 }
-                qg3.H(set3);
+                Preconditions.checkNotNull(set3);
                 return set3;
             case 7:
                 ObjectHolder protoBuilder4 = (ObjectHolder) this.firstProvider.get();
                 TaskPriority priority5 = Priorities.primary;
-                qg3.H(priority5);
+                Preconditions.checkNotNull(priority5);
                 Set set4;
                 if (((JSONObject) this.secondProvider.get()) == null) {
                     set4 = Collections.EMPTY_SET;
                 } else {
                     set4 = Collections.singleton(new ValueEntry(protoBuilder4, priority5));
                 }
-                qg3.H(set4);
+                Preconditions.checkNotNull(set4);
                 return set4;
             case 8:
                 DelegateTarget codingContext = (DelegateTarget) this.firstProvider.get();
@@ -148,10 +148,10 @@ public final class SwitchingProvider implements Provider3 {
                 return new FutureStep(owner, tag, stepName, inputFuture, stepDependencies, catching).build();
             case 12:
                 TaskPriority priority6 = Priorities.primary;
-                qg3.H(priority6);
+                Preconditions.checkNotNull(priority6);
                 PriorityJob job = new PriorityJob(priority6, 2);
                 CageHolder cage = (CageHolder) this.firstProvider.get();
-                qg3.H(priority6);
+                Preconditions.checkNotNull(priority6);
                 EventReporter protoHandler = (EventReporter) this.secondProvider.get();
                 long delay = (Long) Flags.jobDelay.get();
                 return new TimedJob(job, delay, cage, priority6, protoHandler);
@@ -164,7 +164,7 @@ public final class SwitchingProvider implements Provider3 {
             default:
                 Bundler iRouterInfo = (Bundler) this.firstProvider.get();
                 ExecutorService executorService = Priorities.executor;
-                qg3.H(executorService);
+                Preconditions.checkNotNull(executorService);
                 Dispatcher dispatchConcurrency = new Dispatcher(13, executorService);
                 Processor layoutParams = (Processor) this.secondProvider.get();
                 Tracker groups = new Tracker((byte) 0, 10);

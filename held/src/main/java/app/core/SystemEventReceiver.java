@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type selects the branch and decides what target is cast to, so the two must be given as a
@@ -34,8 +35,8 @@ public final class SystemEventReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (this.type) {
             case 0:
-                NullChecks.checkParameter(context, "context");
-                NullChecks.checkParameter(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 final BroadcastStateTracker tracker = (BroadcastStateTracker) this.target;
                 // The tracker's kind picks the event set: 0 is charging, 1 is battery level, and
                 // anything else is storage.

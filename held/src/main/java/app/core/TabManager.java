@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Multi-purpose holder: the {@code kind} field selects which role an instance plays
@@ -900,7 +901,7 @@ public final class TabManager implements TrackExtractor, TrackSource {
             if (PurchaseManager.instance == null) {
                 PurchaseManager.instance = new PurchaseManager();
             }
-            Preconditions.checkNotNull(PurchaseManager.instance);
+            Intrinsics.checkNotNull(PurchaseManager.instance);
             if (!PurchaseManager.isPurchased()) {
                 AdLoadCallback adLoadCallback = new AdLoadCallback(this, listener);
                 Activity activity = (Activity) this.primary;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click action for the two tab buttons: intKey 0 selects the mirror tab, and any other value
@@ -35,7 +36,7 @@ public final class TabSwitchAction implements Applier {
         // needs the matching change in the other.
         switch (i) {
             case 0:
-                NullChecks.checkNotNullParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
 
                 ViewUtils.setTextColorRes(((TabsBinding) presenter.binding).tabMirror, activity, R.color.white);
                 ViewUtils.setTextColorRes(((TabsBinding) presenter.binding).tabRemote, activity, R.color.color_262626);
@@ -44,16 +45,16 @@ public final class TabSwitchAction implements Applier {
                 ((TabsBinding) presenter.binding).tabRemote.setBackground(null);
 
                 View recyclerView = ((TabsBinding) presenter.binding).recyclerView;
-                NullChecks.checkNotNullExpressionValue(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
                 // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the two lists is shown
                 // after either branch.
                 recyclerView.setVisibility(0);
                 View recyclerViewRemote = ((TabsBinding) presenter.binding).recyclerViewRemote;
-                NullChecks.checkNotNullExpressionValue(recyclerViewRemote, "recyclerViewRemote");
+                Intrinsics.checkNotNullExpressionValue(recyclerViewRemote, "recyclerViewRemote");
                 recyclerViewRemote.setVisibility(8);
                 return unit;
             default:
-                NullChecks.checkNotNullParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
 
                 ViewUtils.setTextColorRes(((TabsBinding) presenter.binding).tabRemote, activity, R.color.white);
                 ViewUtils.setTextColorRes(((TabsBinding) presenter.binding).tabMirror, activity, R.color.color_262626);
@@ -62,10 +63,10 @@ public final class TabSwitchAction implements Applier {
                 ((TabsBinding) presenter.binding).tabMirror.setBackground(null);
 
                 recyclerViewRemote = ((TabsBinding) presenter.binding).recyclerViewRemote;
-                NullChecks.checkNotNullExpressionValue(recyclerViewRemote, "recyclerViewRemote");
+                Intrinsics.checkNotNullExpressionValue(recyclerViewRemote, "recyclerViewRemote");
                 recyclerViewRemote.setVisibility(0);
                 recyclerView = ((TabsBinding) presenter.binding).recyclerView;
-                NullChecks.checkNotNullExpressionValue(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
                 recyclerView.setVisibility(8);
                 return unit;
         }

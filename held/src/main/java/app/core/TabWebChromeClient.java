@@ -12,6 +12,8 @@ import android.webkit.WebView;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.webview.tabView.TabView;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.webview.website.WebsiteActivity;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Mode 0 drives a TabView. Any other mode defers to the platform and a FullscreenHost. The
@@ -39,7 +41,7 @@ public final class TabWebChromeClient extends WebChromeClient {
                     createBitmap = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
                     p = createBitmap;
                 } catch (Throwable th) {
-                    p = ResultUtils.failure(th);
+                    p = ResultKt.createFailure(th);
                 }
 
                 if (p instanceof Failure2) {
@@ -83,7 +85,7 @@ public final class TabWebChromeClient extends WebChromeClient {
                 if (!((TabView) this.container).destroyed) {
                     TabView tabView = (TabView) this.container;
                     Object p;
-                    UnitValue unit = null;
+                    Unit unit = null;
                     // All UI work is wrapped so that any Throwable is logged instead of reaching
                     // the WebView.
                     try {
@@ -120,11 +122,11 @@ public final class TabWebChromeClient extends WebChromeClient {
                             Logger2 logger2 = Build.VERSION.SDK_INT >= 35 ? new InsetsControllerApi35(window, taskCompleteListener) : Build.VERSION.SDK_INT >= 30 ? new InsetsControllerApi30(window, taskCompleteListener) : new InsetsControllerBase(window, taskCompleteListener);
                             logger2.show(1);
                             logger2.refresh();
-                            unit = UnitValue.INSTANCE;
+                            unit = Unit.INSTANCE;
                         }
                         p = unit;
                     } catch (Throwable th) {
-                        p = ResultUtils.failure(th);
+                        p = ResultKt.createFailure(th);
                     }
 
                     Throwable thA = KResult.getFailure(p);
@@ -163,9 +165,9 @@ public final class TabWebChromeClient extends WebChromeClient {
                             tabView.getBinding().progressBar.setVisibility(0);
                         }
                         super.onProgressChanged(view, progress);
-                        p = UnitValue.INSTANCE;
+                        p = Unit.INSTANCE;
                     } catch (Throwable th) {
-                        p = ResultUtils.failure(th);
+                        p = ResultKt.createFailure(th);
                     }
 
                     Throwable thA = KResult.getFailure(p);
@@ -191,9 +193,9 @@ public final class TabWebChromeClient extends WebChromeClient {
                         super.onReceivedIcon(view, icon);
                         tabView.setReceivedIcon(icon);
                         tabView.getBinding().favicon.setImageBitmap(icon);
-                        p = UnitValue.INSTANCE;
+                        p = Unit.INSTANCE;
                     } catch (Throwable th) {
-                        p = ResultUtils.failure(th);
+                        p = ResultKt.createFailure(th);
                     }
 
                     Throwable thA = KResult.getFailure(p);
@@ -215,7 +217,7 @@ public final class TabWebChromeClient extends WebChromeClient {
                 if (!((TabView) this.container).destroyed) {
                     TabView tabView = (TabView) this.container;
                     Object p;
-                    UnitValue unit = null;
+                    Unit unit = null;
                     try {
                         // View and callback are stored so onHideCustomView can remove the view and
                         // notify the callback.
@@ -239,11 +241,11 @@ public final class TabWebChromeClient extends WebChromeClient {
                         if (websiteActivity != null) {
                             ViewVisibility.hide(((ActivityWebsiteBinding) websiteActivity.getBinding()).topBar);
                             websiteActivity.enterFullscreen();
-                            unit = UnitValue.INSTANCE;
+                            unit = Unit.INSTANCE;
                         }
                         p = unit;
                     } catch (Throwable th) {
-                        p = ResultUtils.failure(th);
+                        p = ResultKt.createFailure(th);
                     }
 
                     Throwable thA = KResult.getFailure(p);

@@ -40,6 +40,9 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class TaggedHolder implements ErrorListener, AdLoader4, ResponseCallback, EmojiProcessCallback, AsyncCallable, ViewBinding {
     public static final DataSource cache;
@@ -307,7 +310,7 @@ public final class TaggedHolder implements ErrorListener, AdLoader4, ResponseCal
                 final EmojiCompatManager manager = EmojiCompatManager.get();
                 final InitCallback callback = watcher.initCallback;
                 manager.getClass();
-                Checks.checkNotNull(callback, "initCallback cannot be null");
+                Preconditions.checkNotNull(callback, "initCallback cannot be null");
                 final ReentrantReadWriteLock lock = manager.initLock;
                 lock.writeLock().lock();
                 try {
@@ -329,12 +332,12 @@ public final class TaggedHolder implements ErrorListener, AdLoader4, ResponseCal
     }
     
     public void setValues(final ArrayList list) {
-        NullChecks.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.second = list;
     }
     
     public void setNames(final ArrayList list) {
-        NullChecks.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.first = list;
     }
     
@@ -538,13 +541,13 @@ public final class TaggedHolder implements ErrorListener, AdLoader4, ResponseCal
     }
     
     public void addField(final String name, final String value) {
-        NullChecks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         ((ArrayList)this.first).add(EncodingSupport.canonicalize(0, 0, 91, name, ""));
         ((ArrayList)this.second).add(EncodingSupport.canonicalize(0, 0, 91, value, ""));
     }
     
     public void addEncodedField(final String name, final String value) {
-        NullChecks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         ((ArrayList)this.first).add(EncodingSupport.canonicalize(0, 0, 83, name, ""));
         ((ArrayList)this.second).add(EncodingSupport.canonicalize(0, 0, 83, value, ""));
     }

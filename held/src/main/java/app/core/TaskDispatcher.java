@@ -1,10 +1,10 @@
 package app.core;
 
 import app.core.di3;
-import app.core.fd1;
+import androidx.viewbinding.ViewBindings;
 import app.core.fi3;
 import app.core.mt3;
-import app.core.z77;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.media.MediaCodecInfo;
@@ -34,11 +34,12 @@ import java.io.FileInputStream;
 import java.io.OutputStreamWriter;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one action picked by id against target. Each id casts target to its own type, so an id
  * paired with the wrong target fails with ClassCastException when invoked. Actions with nothing to
- * return give z77.a.
+ * return give Unit.INSTANCE.
  */
 public final class TaskDispatcher implements Action {
     public final int id;
@@ -59,7 +60,7 @@ public final class TaskDispatcher implements Action {
                 AboutUsActivity aboutUsActivity = (AboutUsActivity) this.target;
                 int i = AboutUsActivity.stable;
                 aboutUsActivity.finish();
-                return z77.a;
+                return Unit.INSTANCE;
             case 1:
                 return AppDatabase_Impl.createDao((AppDatabase_Impl) this.target);
             case 2:
@@ -69,17 +70,17 @@ public final class TaskDispatcher implements Action {
                 if (connectableDevice != null) {
                     connectableDevice.sendPairingKey("9");
                 }
-                return z77.a;
+                return Unit.INSTANCE;
             case 3:
                 DeviceService deviceService = (DeviceService) this.target;
                 // As in case 2, a null service makes this do nothing.
                 if (deviceService != null) {
                     deviceService.cancelPairing();
                 }
-                return z77.a;
+                return Unit.INSTANCE;
             case 4:
                 ((ClickRunnable) this.target).perform();
-                return z77.a;
+                return Unit.INSTANCE;
             case 5:
                 // Inflated without a parent and not attached; the binding below holds the views.
                 View c = LayoutInflater.from(((CastIssuesDialog) this.target).getContext()).inflate(R.layout.dialog_cast_issues, null, false);
@@ -89,26 +90,26 @@ public final class TaskDispatcher implements Action {
                 // Each lookup must find its view, or the chain stops and throws below. content1,
                 // content3, txt_content and txt_title are only checked for presence: the layout
                 // must have them even though the binding does not keep them.
-                if (((AppCompatTextView) fd1.k(c, R.id.content1)) != null) {
+                if (((AppCompatTextView) ViewBindings.findChildViewById(c, R.id.content1)) != null) {
                     i4 = R.id.content3;
-                    if (((AppCompatTextView) fd1.k(c, R.id.content3)) != null) {
+                    if (((AppCompatTextView) ViewBindings.findChildViewById(c, R.id.content3)) != null) {
                         i4 = R.id.content4;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) fd1.k(c, R.id.content4);
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(c, R.id.content4);
                         if (appCompatTextView2 != null) {
-                            View k = fd1.k(c, R.id.cycle);
+                            View k = ViewBindings.findChildViewById(c, R.id.cycle);
                             if (k == null) {
                                 i3 = R.id.cycle;
                             } else {
                                 i4 = R.id.cycle1;
-                                View k2 = fd1.k(c, R.id.cycle1);
+                                View k2 = ViewBindings.findChildViewById(c, R.id.cycle1);
                                 if (k2 != null) {
                                     i4 = R.id.cycle3;
-                                    View k3 = fd1.k(c, R.id.cycle3);
+                                    View k3 = ViewBindings.findChildViewById(c, R.id.cycle3);
                                     if (k3 != null) {
                                         i4 = R.id.cycle4;
-                                        View k4 = fd1.k(c, R.id.cycle4);
+                                        View k4 = ViewBindings.findChildViewById(c, R.id.cycle4);
                                         if (k4 != null) {
-                                            AppCompatImageView appCompatImageView = (AppCompatImageView) fd1.k(c, R.id.img);
+                                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(c, R.id.img);
                                             if (appCompatImageView == null) {
                                                 i3 = R.id.img;
                                             } else {
@@ -116,17 +117,17 @@ public final class TaskDispatcher implements Action {
                                                 // two binding fields, the root and one more.
                                                 FrameLayout frameLayout2 = (FrameLayout) c;
                                                 i4 = R.id.txtAiSupport;
-                                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) fd1.k(c, R.id.txtAiSupport);
+                                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(c, R.id.txtAiSupport);
                                                 if (appCompatTextView3 != null) {
-                                                    if (((TextView) fd1.k(c, R.id.txt_content)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(c, R.id.txt_content)) != null) {
                                                         // Set before the lookup, so a missing txtFeedback is
                                                         // reported by its own id.
                                                         i3 = R.id.txtFeedback;
-                                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) fd1.k(c, R.id.txtFeedback);
+                                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(c, R.id.txtFeedback);
                                                         if (appCompatTextView4 != null) {
-                                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) fd1.k(c, R.id.txt_no);
+                                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(c, R.id.txt_no);
                                                             if (appCompatTextView5 != null) {
-                                                                if (((AppCompatTextView) fd1.k(c, R.id.txt_title)) != null) {
+                                                                if (((AppCompatTextView) ViewBindings.findChildViewById(c, R.id.txt_title)) != null) {
                                                                     return new DialogCastIssuesBinding(frameLayout2, appCompatTextView2, k, k2, k3, k4, appCompatImageView, frameLayout2, appCompatTextView3, appCompatTextView4, appCompatTextView5);
                                                                 }
                                                                 i3 = R.id.txt_title;
@@ -181,10 +182,10 @@ public final class TaskDispatcher implements Action {
                 // Drops any still-pending posts of this runnable; nothing happens if none is
                 // queued.
                 MainThread.handler.removeCallbacks((DelayedRunnable) this.target);
-                return z77.a;
+                return Unit.INSTANCE;
             case 12:
                 ((CastAction) this.target).execute();
-                return z77.a;
+                return Unit.INSTANCE;
             case 13:
                 // "UTF8" is an accepted Java alias for UTF-8. A closed or unconnected socket
                 // throws IOException here, which invoke rethrows as is.
@@ -195,15 +196,15 @@ public final class TaskDispatcher implements Action {
                 return Float.valueOf(((CollapseRoundedView) this.target).getResources().getDimensionPixelSize(R.dimen._10sdp));
             case 15:
                 ((ReportingActivity) this.target).reportFullyDrawn();
-                return z77.a;
+                return Unit.INSTANCE;
             case 16:
                 PaywallBindingFull paywallBindingFull = (PaywallBindingFull) this.target;
                 int i7 = ConnectSuccessPaywallActivity.stable;
                 View imgExit = paywallBindingFull.imgExit;
-                Checks.checkNotNullExpressionValue(imgExit, "imgExit");
+                Intrinsics.checkNotNullExpressionValue(imgExit, "imgExit");
                 // 0 is View.VISIBLE.
                 imgExit.setVisibility(0);
-                return z77.a;
+                return Unit.INSTANCE;
             case 17:
                 // ":memory:" is SQLite's name for a database kept only in memory, so nothing in it
                 // outlives the connection.
@@ -216,11 +217,11 @@ public final class TaskDispatcher implements Action {
                     MemoryTracker.instance = new MemoryTracker(2);
                 }
                 MemoryTracker memoryTracker = MemoryTracker.instance;
-                Checks.checkNotNull(memoryTracker);
+                Intrinsics.checkNotNull(memoryTracker);
                 // Logged before the launch attempt, so the click is counted even when opening the
                 // app fails.
                 memoryTracker.logEvent("RemoteCrossTab_Button_Clicked");
-                Object result = z77.a;
+                Object result = Unit.INSTANCE;
                 // Any throwable is caught and shown as a load_failed message instead of
                 // propagating. This covers resolving the helper, the context or the package name,
                 // and opening the package. requireContext throws when the fragment is detached,
@@ -232,7 +233,7 @@ public final class TaskDispatcher implements Action {
                         context = routerFragment.requireContext();
                     }
                     String packageName = routerFragment.getString(R.string.package_remote);
-                    Checks.checkNotNullExpressionValue(packageName, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(packageName, "getString(...)");
                     appLauncher.getClass();
                     AppLauncher.openPackage(context, packageName);
                 } catch (Throwable th) {
@@ -242,10 +243,10 @@ public final class TaskDispatcher implements Action {
                 if (failure != null) {
                     routerFragment.showMessage(routerFragment.getString(R.string.load_failed));
                 }
-                return z77.a;
+                return Unit.INSTANCE;
             case 19:
                 MediaCodecInfo[] codecInfos = ((MediaCodecList) ((Codecs) this.target).lazyCapabilities.getValue()).getCodecInfos();
-                Checks.checkNotNullExpressionValue(codecInfos, "getCodecInfos(...)");
+                Intrinsics.checkNotNullExpressionValue(codecInfos, "getCodecInfos(...)");
                 // Returns the first encoder, in list order, that supports "video/avc" (H.264).
                 // Returns null when none does.
                 for (MediaCodecInfo mediaCodecInfo : codecInfos) {
@@ -260,11 +261,11 @@ public final class TaskDispatcher implements Action {
                 FrameLayout frameLayout4 = (FrameLayout) c2;
                 // i8 names the view that failed: txt_no by default, then txt_title or txt_yes.
                 int i8 = R.id.txt_no;
-                AppCompatTextView appCompatTextView6 = (AppCompatTextView) fd1.k(c2, R.id.txt_no);
+                AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(c2, R.id.txt_no);
                 if (appCompatTextView6 != null) {
-                    if (((AppCompatTextView) fd1.k(c2, R.id.txt_title)) != null) {
+                    if (((AppCompatTextView) ViewBindings.findChildViewById(c2, R.id.txt_title)) != null) {
                         i8 = R.id.txt_yes;
-                        AppCompatTextView appCompatTextView7 = (AppCompatTextView) fd1.k(c2, R.id.txt_yes);
+                        AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(c2, R.id.txt_yes);
                         if (appCompatTextView7 != null) {
                             return new DialogDisconnectedBinding(frameLayout4, frameLayout4, appCompatTextView6, appCompatTextView7);
                         }
@@ -277,7 +278,7 @@ public final class TaskDispatcher implements Action {
                 return ((DataMirrorSession) this.target).resolve(MirrorStreamController.DEFAULT);
             case 22:
                 ((Reporter) this.target).invoke(null, "port_closed");
-                return z77.a;
+                return Unit.INSTANCE;
             case 23:
                 DecodeSession decodeSession = (DecodeSession) this.target;
                 // Same as finished || pendingTimestamp != Long.MIN_VALUE: true once finished, or
@@ -286,7 +287,7 @@ public final class TaskDispatcher implements Action {
             case 24:
                 AnimatedView animatedView = ((AnimatedHolder) this.target).owner;
                 animatedView.showLoading(animatedView.getString(R.string.please_wait));
-                return z77.a;
+                return Unit.INSTANCE;
             case 25:
                 RecheckTask recheckTask = (RecheckTask) this.target;
                 // Cleared on every run, before the decision is made.
@@ -311,7 +312,7 @@ public final class TaskDispatcher implements Action {
                 } else if (ordinal != 2) {
                     throw new NoWhenBranchMatchedException();
                 }
-                return z77.a;
+                return Unit.INSTANCE;
             case 26:
                 return new AudioSourceWrapper((InternalAudioSource) this.target);
             case 27:
@@ -322,27 +323,27 @@ public final class TaskDispatcher implements Action {
                 int i12 = R.id.cycle;
                 // i11 and i12 hold the id of the last lookup in their group and are reported if it
                 // fails. content and txt_content2 must exist even though they are not bound.
-                if (((ConstraintLayout) fd1.k(c3, R.id.content)) != null) {
-                    View k5 = fd1.k(c3, R.id.cycle);
+                if (((ConstraintLayout) ViewBindings.findChildViewById(c3, R.id.content)) != null) {
+                    View k5 = ViewBindings.findChildViewById(c3, R.id.cycle);
                     if (k5 != null) {
                         i12 = R.id.cycle2;
-                        View k6 = fd1.k(c3, R.id.cycle2);
+                        View k6 = ViewBindings.findChildViewById(c3, R.id.cycle2);
                         if (k6 != null) {
-                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) fd1.k(c3, R.id.img);
+                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(c3, R.id.img);
                             if (appCompatImageView3 != null) {
                                 // The root must be a FrameLayout; it fills two binding fields.
                                 FrameLayout frameLayout5 = (FrameLayout) c3;
-                                TextView textView = (TextView) fd1.k(c3, R.id.txt_content);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(c3, R.id.txt_content);
                                 if (textView != null) {
                                     i11 = R.id.txt_content2;
-                                    if (((TextView) fd1.k(c3, R.id.txt_content2)) != null) {
-                                        AppCompatTextView appCompatTextView8 = (AppCompatTextView) fd1.k(c3, R.id.txt_no);
+                                    if (((TextView) ViewBindings.findChildViewById(c3, R.id.txt_content2)) != null) {
+                                        AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(c3, R.id.txt_no);
                                         if (appCompatTextView8 != null) {
-                                            AppCompatTextView appCompatTextView9 = (AppCompatTextView) fd1.k(c3, R.id.txt_title);
+                                            AppCompatTextView appCompatTextView9 = (AppCompatTextView) ViewBindings.findChildViewById(c3, R.id.txt_title);
                                             if (appCompatTextView9 != null) {
                                                 // i10 keeps its starting txt_yes, so a missing
                                                 // txt_yes is reported by that default.
-                                                AppCompatTextView appCompatTextView10 = (AppCompatTextView) fd1.k(c3, R.id.txt_yes);
+                                                AppCompatTextView appCompatTextView10 = (AppCompatTextView) ViewBindings.findChildViewById(c3, R.id.txt_yes);
                                                 if (appCompatTextView10 != null) {
                                                     return new DialogAllowMediaPermissionBinding(frameLayout5, k5, k6, appCompatImageView3, frameLayout5, textView, appCompatTextView8, appCompatTextView9, appCompatTextView10);
                                                 }
@@ -379,24 +380,24 @@ public final class TaskDispatcher implements Action {
                     MemoryTracker.instance = new MemoryTracker(2);
                 }
                 MemoryTracker memoryTracker2 = MemoryTracker.instance;
-                Checks.checkNotNull(memoryTracker2);
+                Intrinsics.checkNotNull(memoryTracker2);
                 memoryTracker2.logEvent("NeedHelpTutorial_Back_Clicked");
                 fAQActivity.finish();
-                return z77.a;
+                return Unit.INSTANCE;
             default:
                 ConnectFragment connectFragment = (ConnectFragment) this.target;
                 if (MemoryTracker.instance == null) {
                     MemoryTracker.instance = new MemoryTracker(2);
                 }
                 MemoryTracker memoryTracker3 = MemoryTracker.instance;
-                Checks.checkNotNull(memoryTracker3);
+                Intrinsics.checkNotNull(memoryTracker3);
                 memoryTracker3.logEvent("Onboard_Brand_Next_Click");
                 OnboardActivity onboardActivity = connectFragment.activity;
                 // With no activity attached, only the event is logged.
                 if (onboardActivity != null) {
                     onboardActivity.showFragment(connectFragment, (TrustedUsersFragment) ((mt3) onboardActivity.permissionFragment).getValue(), "TrustedUsers");
                 }
-                return z77.a;
+                return Unit.INSTANCE;
         }
     }
 

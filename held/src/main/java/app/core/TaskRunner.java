@@ -35,6 +35,11 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Runs one of several unrelated jobs chosen by kind. The meaning and type of first, second and
@@ -211,8 +216,8 @@ public final class TaskRunner implements Runnable {
                 ViewGroup viewGroup = (ViewGroup) this.first;
                 View view = (View) this.second;
                 TransitionHolder transitionHolder = (TransitionHolder) this.third;
-                Checks.paramNotNull(viewGroup, "$container");
-                Checks.paramNotNull(transitionHolder, "this$0");
+                Intrinsics.checkNotNullParameter(viewGroup, "$container");
+                Intrinsics.checkNotNullParameter(transitionHolder, "this$0");
                 // Ends the container's held transition on the view before the holder is finished.
                 viewGroup.endViewTransition(view);
                 ((Finisher) transitionHolder.host.finisher).finish(transitionHolder);
@@ -271,7 +276,7 @@ public final class TaskRunner implements Runnable {
                             surfaceCore.runOnGlThread(new UiTask(17, surfaceCore, surface));
                             outcome = Boolean.TRUE;
                         } catch (Throwable failure) {
-                            outcome = ResultUtils.failure(failure);
+                            outcome = ResultKt.createFailure(failure);
                         }
                         // outcome is either TRUE or a failure wrapper. Any failure marks mirroring
                         // as not running, and the result becomes false.
@@ -284,7 +289,7 @@ public final class TaskRunner implements Runnable {
                             try {
                                 mirroring.getVideoEncoder().setEnabled(true);
                             } catch (Throwable cleanupError) {
-                                ResultUtils.failure(cleanupError);
+                                ResultKt.createFailure(cleanupError);
                             }
                             outcome = Boolean.FALSE;
                         }
@@ -322,7 +327,7 @@ public final class TaskRunner implements Runnable {
                 mirrorOptions.enabled = true;
                 int dialogIndex = RokuChannelDialog.ZERO;
                 View close = rokuChannelDialog.getBinding().close;
-                Checks.valueNotNull(close, "close");
+                Intrinsics.checkNotNullExpressionValue(close, "close");
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 close.setVisibility(8);
                 rokuChannelDialog.getBinding().startButton.setEnabled(true);
@@ -337,10 +342,10 @@ public final class TaskRunner implements Runnable {
                 rokuChannelDialog.getBinding().subtitleText.setText(dialogContext.getString(R.string.content_installed_));
                 rokuChannelDialog.getBinding().iconImage.setImageResource(R.drawable.img_add_channel_done);
                 View animLoading = rokuChannelDialog.getBinding().animLoading;
-                Checks.valueNotNull(animLoading, "animLoading");
+                Intrinsics.checkNotNullExpressionValue(animLoading, "animLoading");
                 animLoading.setVisibility(8);
                 View animDone = rokuChannelDialog.getBinding().animDone;
-                Checks.valueNotNull(animDone, "animDone");
+                Intrinsics.checkNotNullExpressionValue(animDone, "animDone");
                 animDone.setVisibility(0);
                 counter.value = 80;
                 return;
@@ -356,10 +361,10 @@ public final class TaskRunner implements Runnable {
                 // The list is changed and persisted under one lock, so the stored prefs match the
                 // in-memory list.
                 synchronized (ImageSaveStore.LOCK) {
-                    Checks.paramNotNull(path, "path");
+                    Intrinsics.checkNotNullParameter(path, "path");
                     ListUtilsKt.upsert(ImageSaveStore.getItems(), new Updater(path, savedName, 0));
                     ImageSaveStore.getItems().add(new ImageSavePair(path, savedName));
-                    SharedPreferences sharedPreferences = PrefsStore.prefs;
+                    SharedPreferences sharedPreferences = PrefsStore.sharedPreferences;
                     PrefsStore.save(ImageSaveStore.getItems());
                 }
                 // The UI update runs after a 100 ms delay.
@@ -411,9 +416,9 @@ public final class TaskRunner implements Runnable {
                                 if (!connectFragment.firstScan) {
                                     return;
                                 }
-                                LaunchScope scope = ResultUtils.scopeOf(connectFragment);
+                                LaunchScope scope = LifecycleOwnerKt.getLifecycleScope(connectFragment);
                                 IoDispatcher ioDispatcher = DispatcherHolder.DEFAULT;
-                                CoroutineLauncher.launch(scope, CoroutineScopes.DEFAULT, new CoroutineTask(connectFragment, connectableDevice, null, 16), 2);
+                                BuildersKt.launch(scope, CoroutineScopes.DEFAULT, CoroutineStart.DEFAULT, new CoroutineTask(connectFragment, connectableDevice, null, 16));
                                 return;
                             }
                             return;
@@ -442,7 +447,7 @@ public final class TaskRunner implements Runnable {
                                         break;
                                     }
                                     ItemRouter router = (ItemRouter) routerIterator.next();
-                                    if (Checks.areEqual(connectableDevice.getId(), router.getId())) {
+                                    if (Intrinsics.areEqual(connectableDevice.getId(), router.getId())) {
                                         break;
                                     }
                                     i++;

@@ -38,6 +38,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Level;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskRunner3 implements Runnable {
     public final int kind;
@@ -417,7 +418,7 @@ public final class TaskRunner3 implements Runnable {
                         return;
                     }
                     TaskGroup group = task.group;
-                    NullChecks.checkNotNull(group);
+                    Intrinsics.checkNotNull(group);
                     TaskQueue taskQueue2 = (TaskQueue) this.target;
                     boolean loggable = TaskQueue.LOGGER.isLoggable(Level.FINE);
                     long startNanos;

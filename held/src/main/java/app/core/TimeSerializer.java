@@ -4,8 +4,8 @@ import java.time.Duration;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 
-import app.core.a56;
-import app.core.en3;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 /**
  * Kind 0 writes ZonedDateTime values; any other kind writes Duration values.
@@ -20,7 +20,7 @@ public final class TimeSerializer extends BaseEncoder {
     }
 
     @Override
-    public void serialize(Object value, en3 gen, a56 provider) {
+    public void serialize(Object value, JsonGenerator gen, SerializerProvider provider) {
         switch (this.kind) {
             case 0:
                 ZonedDateTime time = (ZonedDateTime) value;

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.fasterxml.jackson.core.JsonToken;
+
 public final class TokenBufferDeserializer extends ScalarDeserializerBase {
     public TokenBufferDeserializer(Class cls) {
         super(cls);

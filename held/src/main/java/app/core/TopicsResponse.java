@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopicsResponse {
     public final List topics;
@@ -14,7 +15,7 @@ public final class TopicsResponse {
     }
 
     public TopicsResponse(List topics, List encryptedTopics) {
-        Checks.checkNotNull(topics, "topics");
+        Intrinsics.checkNotNull(topics, "topics");
         this.topics = topics;
         this.encryptedTopics = encryptedTopics;
     }

@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 
-import app.core.fd1;
-import app.core.ye7;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class TryMirrorBinding implements ye7 {
+public final class TryMirrorBinding implements ViewBinding {
     public final AppCompatButton btnLetTry;
     public final AppCompatImageView icBack;
     public final LinearLayoutCompat layoutLoading;
@@ -42,31 +42,31 @@ public final class TryMirrorBinding implements ye7 {
     public static TryMirrorBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_try_mirror, null, false);
         int id = R.id.btn_let_try;
-        AppCompatButton btnLetTry = (AppCompatButton) fd1.k(root, R.id.btn_let_try);
+        AppCompatButton btnLetTry = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.btn_let_try);
         if (btnLetTry != null) {
             id = R.id.ic_back;
-            AppCompatImageView icBack = (AppCompatImageView) fd1.k(root, R.id.ic_back);
+            AppCompatImageView icBack = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ic_back);
             if (icBack != null) {
                 id = R.id.layout_loading;
-                LinearLayoutCompat layoutLoading = (LinearLayoutCompat) fd1.k(root, R.id.layout_loading);
+                LinearLayoutCompat layoutLoading = (LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.layout_loading);
                 if (layoutLoading != null) {
                     id = R.id.layout_title;
-                    View layoutTitle = fd1.k(root, R.id.layout_title);
+                    View layoutTitle = ViewBindings.findChildViewById(root, R.id.layout_title);
                     if (layoutTitle != null) {
                         id = R.id.player_container;
-                        FrameLayout playerContainer = (FrameLayout) fd1.k(root, R.id.player_container);
+                        FrameLayout playerContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.player_container);
                         if (playerContainer != null) {
                             id = R.id.thumbnail;
-                            AppCompatImageView thumbnail = (AppCompatImageView) fd1.k(root, R.id.thumbnail);
+                            AppCompatImageView thumbnail = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.thumbnail);
                             if (thumbnail != null) {
                                 id = R.id.txt_content;
-                                AppCompatTextView txtContent = (AppCompatTextView) fd1.k(root, R.id.txt_content);
+                                AppCompatTextView txtContent = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.txt_content);
                                 if (txtContent != null) {
                                     id = R.id.txt_title;
-                                    AppCompatTextView txtTitle = (AppCompatTextView) fd1.k(root, R.id.txt_title);
+                                    AppCompatTextView txtTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.txt_title);
                                     if (txtTitle != null) {
                                         id = R.id.wifi;
-                                        LottieAnimationView wifi = (LottieAnimationView) fd1.k(root, R.id.wifi);
+                                        LottieAnimationView wifi = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.wifi);
                                         if (wifi != null) {
                                             return new TryMirrorBinding((ConstraintLayout) root, btnLetTry,
                                                     icBack, layoutLoading, layoutTitle, playerContainer,

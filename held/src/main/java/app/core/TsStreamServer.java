@@ -12,6 +12,9 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.ResultKt;
 
 public final class TsStreamServer extends NanoHTTPD {
     public final String brand;
@@ -84,12 +87,12 @@ public final class TsStreamServer extends NanoHTTPD {
             try {
                 socket.setTcpNoDelay(true);
             } catch (Throwable t) {
-                ResultUtils.createFailure(t);
+                ResultKt.createFailure(t);
             }
             try {
                 socket.setSendBufferSize(131072);
             } catch (Throwable t) {
-                ResultUtils.createFailure(t);
+                ResultKt.createFailure(t);
             }
         }
         return new NanoHTTPD.a_2(inputStream, socket);

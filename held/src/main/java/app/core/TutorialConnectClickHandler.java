@@ -5,6 +5,8 @@ import android.content.Intent;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.settings.SettingsActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.tutorial_connect.TutorialConnectActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class TutorialConnectClickHandler implements Action {
    public final TutorialConnectActivity activity;
@@ -17,7 +19,7 @@ public final class TutorialConnectClickHandler implements Action {
 
    @Override
    public final Object invoke() {
-      UnitValue result = UnitValue.INSTANCE;
+      Unit result = Unit.INSTANCE;
       Analytics analytics;
       switch (this.index) {
          case 0: {
@@ -45,7 +47,7 @@ public final class TutorialConnectClickHandler implements Action {
                   }
 
                   analytics = Analytics.instance;
-                  NullChecks.checkNotNull(analytics);
+                  Intrinsics.checkNotNull(analytics);
                   analytics.logEvent("ScanScr_Guide_Step1_CTA_Clicked");
                   ((TutorialConnectBinding) activity.getBinding()).viewPager.moveToPage(1, true);
                   break;
@@ -56,7 +58,7 @@ public final class TutorialConnectClickHandler implements Action {
                      }
 
                      analytics = Analytics.instance;
-                     NullChecks.checkNotNull(analytics);
+                     Intrinsics.checkNotNull(analytics);
                      analytics.logEvent("ScanScr_Guide_Step2_Mark_CTA_Clicked");
                   } else {
                      if (Analytics.instance == null) {
@@ -64,7 +66,7 @@ public final class TutorialConnectClickHandler implements Action {
                      }
 
                      analytics = Analytics.instance;
-                     NullChecks.checkNotNull(analytics);
+                     Intrinsics.checkNotNull(analytics);
                      analytics.logEvent("ScanScr_Guide_Step2_CTA_Clicked");
                   }
 
@@ -76,7 +78,7 @@ public final class TutorialConnectClickHandler implements Action {
                   }
 
                   analytics = Analytics.instance;
-                  NullChecks.checkNotNull(analytics);
+                  Intrinsics.checkNotNull(analytics);
                   analytics.logEvent("ScanScr_Guide_Step3_CTA_Clicked");
                   activity.finish();
             }

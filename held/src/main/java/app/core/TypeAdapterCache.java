@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.Serializable;
+import com.fasterxml.jackson.databind.PropertyName;
 
 public final class TypeAdapterCache implements Serializable {
 	public transient Serializable cache;

@@ -3,6 +3,7 @@ package app.core;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TypefaceSpan extends MetricAffectingSpan {
     

@@ -9,6 +9,9 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.video_image.LibraryM
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one UI action chosen by kind. The target must be of the type that kind expects, or the cast
@@ -75,7 +78,7 @@ public final class UiActionTask implements Action3
 				
 				TaskScope scope = Analytics.scopeOf(eventRepository);
 				TaskDispatcher dispatcher = Dispatchers.DEFAULT;
-				CoroutineLauncher.launch(scope, CoroutineScopes.CONTEXT, new IptvChannelSuspendLambda(eventRepository, iptvChannel, null, 1), 2);
+				BuildersKt.launch(scope, CoroutineScopes.CONTEXT, CoroutineStart.DEFAULT, new IptvChannelSuspendLambda(eventRepository, iptvChannel, null, 1));
 				
 				unit = Unit.INSTANCE;
 				//endregion

@@ -25,6 +25,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.trans_activity.Tutor
 import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCastActivity
 import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService
 import kotlinx.serialization.json.internal.JsonException
+import androidx.lifecycle.LifecycleOwnerKt
 
 /**
  * Runs one of several UI and connection actions, chosen by [action],
@@ -87,7 +88,7 @@ class UiTask(
                 if (s.mirrorSession === jobs) {
                     s.mirrorUsed = true
                     PrefsStore.putBoolean("USED_MIRROR", true)
-                    val scope = ResultUtils.lifecycleScope(s)
+                    val scope = LifecycleOwnerKt.getLifecycleScope(s)
                     CoroutineLauncher.launch(scope, IoDispatcher, BoundTask(s, jobs, null, 3), 2)
                 }
                 Unit

@@ -9,6 +9,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
 import java.util.Queue;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the User Messaging Platform consent flow.
@@ -29,7 +30,7 @@ public final class UmpConsentManager {
      */
     public final ConsentInfo getConsentInformation() {
         Object value = this.consentInfo.getValue();
-        Checks.checkNotNullValue(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (ConsentInfo)value;
     }
 
@@ -83,7 +84,7 @@ public final class UmpConsentManager {
      * means status 2, 3 means the form holder is empty and 1 means no form is loaded.
      */
     public final void requestConsentUpdate(Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ConsentFormCallback consentFormCallback = new ConsentFormCallback(this);
         FormLoader formLoader = (FormLoader) ((InstanceProvider) ConsentComponents.from(activity).formLoaderProvider).get();
         formLoader.getClass();

@@ -5,6 +5,7 @@ import com.google.gson.JsonIOException;
 import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
+import com.google.gson.TypeAdapter;
 
 public class UriTypeAdapter extends TypeAdapter {
     @Override

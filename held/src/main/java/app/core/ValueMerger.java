@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.qg3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ValueMerger implements Applier {
     public final int mode;
@@ -31,7 +31,7 @@ public final class ValueMerger implements Applier {
                 return null;
             default:
                 String line = (String) obj;
-                qg3.i(line, "it");
+                Intrinsics.checkNotNullParameter(line, "it");
                 String indent = this.value;
                 // A blank line shorter than indent becomes indent, and a longer blank line is kept
                 // as is. A non-blank line goes through StringFormat.concat with indent first.

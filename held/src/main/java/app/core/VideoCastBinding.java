@@ -18,6 +18,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.ads.cross.ViewCrossBanner;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of layout_video_cast. Every field is set once in the
@@ -216,149 +217,149 @@ public final class VideoCastBinding implements RootViewProvider {
         // ic_no_sound, layout_control, layout_control_volume, layout_thumbnail, ll_loading_ads,
         // tryOtherWay, txtCasting, txtFullScreen, txt_title and wifi. Removing any of them from
         // the layout makes inflate fail, even though no field refers to them.
-        if (((ConstraintLayout) ViewFinder.findView(root, R.id.a)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.a)) != null) {
             i = R.id.bg;
-            View bg = ViewFinder.findView(root, R.id.bg);
+            View bg = ViewBindings.findChildViewById(root, R.id.bg);
             if (bg != null) {
                 i = R.id.bg_btn_sheet;
-                View bgBtnSheet = ViewFinder.findView(root, R.id.bg_btn_sheet);
+                View bgBtnSheet = ViewBindings.findChildViewById(root, R.id.bg_btn_sheet);
                 if (bgBtnSheet != null) {
                     i = R.id.bottom_sheet;
                     // Only the presence of the included view is checked here; the views inside it
                     // are left to AnimIntroBinding.bind on the next line.
-                    View bottomSheetView = ViewFinder.findView(root, R.id.bottom_sheet);
+                    View bottomSheetView = ViewBindings.findChildViewById(root, R.id.bottom_sheet);
                     if (bottomSheetView != null) {
                         AnimIntroBinding bottomSheet = AnimIntroBinding.bind(bottomSheetView);
                         i = R.id.btn_iap;
-                        AppCompatImageView btnIap = (AppCompatImageView) ViewFinder.findView(root, R.id.btn_iap);
+                        AppCompatImageView btnIap = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.btn_iap);
                         if (btnIap != null) {
                             i = R.id.groupCast;
-                            Group groupCast = (Group) ViewFinder.findView(root, R.id.groupCast);
+                            Group groupCast = (Group) ViewBindings.findChildViewById(root, R.id.groupCast);
                             if (groupCast != null) {
                                 i = R.id.groupFullScreen;
-                                Group groupFullScreen = (Group) ViewFinder.findView(root, R.id.groupFullScreen);
+                                Group groupFullScreen = (Group) ViewBindings.findChildViewById(root, R.id.groupFullScreen);
                                 if (groupFullScreen != null) {
                                     i = R.id.ic_back;
-                                    AppCompatImageView icBack = (AppCompatImageView) ViewFinder.findView(root, R.id.ic_back);
+                                    AppCompatImageView icBack = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ic_back);
                                     if (icBack != null) {
                                         i = R.id.ic_back_media;
-                                        AppCompatImageView icBackMedia = (AppCompatImageView) ViewFinder.findView(root, R.id.ic_back_media);
+                                        AppCompatImageView icBackMedia = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ic_back_media);
                                         if (icBackMedia != null) {
                                             i = R.id.ic_casting;
-                                            AppCompatImageView icCasting = (AppCompatImageView) ViewFinder.findView(root, R.id.ic_casting);
+                                            AppCompatImageView icCasting = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ic_casting);
                                             if (icCasting != null) {
                                                 i = R.id.ic_full_screen;
                                                 // Checked for presence and type only; the result is
                                                 // dropped.
-                                                if (((AppCompatImageView) ViewFinder.findView(root, R.id.ic_full_screen)) != null) {
+                                                if (((AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ic_full_screen)) != null) {
                                                     i = R.id.icFwd;
-                                                    AppCompatImageView icFwd = (AppCompatImageView) ViewFinder.findView(root, R.id.icFwd);
+                                                    AppCompatImageView icFwd = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.icFwd);
                                                     if (icFwd != null) {
                                                         i = R.id.ic_next_media;
-                                                        AppCompatImageView icNextMedia = (AppCompatImageView) ViewFinder.findView(root, R.id.ic_next_media);
+                                                        AppCompatImageView icNextMedia = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ic_next_media);
                                                         if (icNextMedia != null) {
                                                             i = R.id.ic_no_sound;
-                                                            if (((AppCompatImageView) ViewFinder.findView(root, R.id.ic_no_sound)) != null) {
+                                                            if (((AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ic_no_sound)) != null) {
                                                                 i = R.id.ic_play;
-                                                                AppCompatImageView icPlay = (AppCompatImageView) ViewFinder.findView(root, R.id.ic_play);
+                                                                AppCompatImageView icPlay = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ic_play);
                                                                 if (icPlay != null) {
                                                                     i = R.id.ic_playlist;
-                                                                    AppCompatImageView icPlaylist = (AppCompatImageView) ViewFinder.findView(root, R.id.ic_playlist);
+                                                                    AppCompatImageView icPlaylist = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ic_playlist);
                                                                     if (icPlaylist != null) {
                                                                         i = R.id.ic_repeat_mode;
-                                                                        AppCompatImageView icRepeatMode = (AppCompatImageView) ViewFinder.findView(root, R.id.ic_repeat_mode);
+                                                                        AppCompatImageView icRepeatMode = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ic_repeat_mode);
                                                                         if (icRepeatMode != null) {
                                                                             i = R.id.icRev;
-                                                                            AppCompatImageView icRev = (AppCompatImageView) ViewFinder.findView(root, R.id.icRev);
+                                                                            AppCompatImageView icRev = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.icRev);
                                                                             if (icRev != null) {
                                                                                 i = R.id.ic_stop;
-                                                                                FrameLayout icStop = (FrameLayout) ViewFinder.findView(root, R.id.ic_stop);
+                                                                                FrameLayout icStop = (FrameLayout) ViewBindings.findChildViewById(root, R.id.ic_stop);
                                                                                 if (icStop != null) {
                                                                                     i = R.id.ic_volume;
-                                                                                    AppCompatImageView icVolume = (AppCompatImageView) ViewFinder.findView(root, R.id.ic_volume);
+                                                                                    AppCompatImageView icVolume = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ic_volume);
                                                                                     if (icVolume != null) {
                                                                                         i = R.id.ic_volume_down;
-                                                                                        AppCompatImageView icVolumeDown = (AppCompatImageView) ViewFinder.findView(root, R.id.ic_volume_down);
+                                                                                        AppCompatImageView icVolumeDown = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ic_volume_down);
                                                                                         if (icVolumeDown != null) {
                                                                                             i = R.id.ic_volume_up;
-                                                                                            AppCompatImageView icVolumeUp = (AppCompatImageView) ViewFinder.findView(root, R.id.ic_volume_up);
+                                                                                            AppCompatImageView icVolumeUp = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ic_volume_up);
                                                                                             if (icVolumeUp != null) {
                                                                                                 i = R.id.layout_ads;
-                                                                                                RelativeLayout layoutAds = (RelativeLayout) ViewFinder.findView(root, R.id.layout_ads);
+                                                                                                RelativeLayout layoutAds = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.layout_ads);
                                                                                                 if (layoutAds != null) {
                                                                                                     i = R.id.layout_control;
                                                                                                     // layout_control and the following
                                                                                                     // layout_control_volume must both be
                                                                                                     // ConstraintLayouts; neither is stored.
-                                                                                                    if (((ConstraintLayout) ViewFinder.findView(root, R.id.layout_control)) != null) {
+                                                                                                    if (((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout_control)) != null) {
                                                                                                         i = R.id.layout_control_volume;
-                                                                                                        if (((ConstraintLayout) ViewFinder.findView(root, R.id.layout_control_volume)) != null) {
+                                                                                                        if (((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout_control_volume)) != null) {
                                                                                                             i = R.id.layoutNeedHelp;
-                                                                                                            LinearLayoutCompat layoutNeedHelp = (LinearLayoutCompat) ViewFinder.findView(root, R.id.layoutNeedHelp);
+                                                                                                            LinearLayoutCompat layoutNeedHelp = (LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.layoutNeedHelp);
                                                                                                             if (layoutNeedHelp != null) {
                                                                                                                 i = R.id.layout_thumbnail;
-                                                                                                                if (((ConstraintLayout) ViewFinder.findView(root, R.id.layout_thumbnail)) != null) {
+                                                                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layout_thumbnail)) != null) {
                                                                                                                     i = R.id.layout_title;
-                                                                                                                    View layoutTitle = ViewFinder.findView(root, R.id.layout_title);
+                                                                                                                    View layoutTitle = ViewBindings.findChildViewById(root, R.id.layout_title);
                                                                                                                     if (layoutTitle != null) {
                                                                                                                         i = R.id.layoutWarningRokuChannel;
-                                                                                                                        LinearLayoutCompat layoutWarningRokuChannel = (LinearLayoutCompat) ViewFinder.findView(root, R.id.layoutWarningRokuChannel);
+                                                                                                                        LinearLayoutCompat layoutWarningRokuChannel = (LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.layoutWarningRokuChannel);
                                                                                                                         if (layoutWarningRokuChannel != null) {
                                                                                                                             i = R.id.line;
-                                                                                                                            View line = ViewFinder.findView(root, R.id.line);
+                                                                                                                            View line = ViewBindings.findChildViewById(root, R.id.line);
                                                                                                                             if (line != null) {
                                                                                                                                 i = R.id.line2;
-                                                                                                                                View line2 = ViewFinder.findView(root, R.id.line2);
+                                                                                                                                View line2 = ViewBindings.findChildViewById(root, R.id.line2);
                                                                                                                                 if (line2 != null) {
                                                                                                                                     i = R.id.ll_loading_ads;
                                                                                                                                     // The layout must declare ll_loading_ads as a
                                                                                                                                     // LinearLayout or a subclass, or the cast fails.
-                                                                                                                                    if (((LinearLayout) ViewFinder.findView(root, R.id.ll_loading_ads)) != null) {
+                                                                                                                                    if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_loading_ads)) != null) {
                                                                                                                                         i = R.id.seekbar_controller;
-                                                                                                                                        AppCompatSeekBar seekbarController = (AppCompatSeekBar) ViewFinder.findView(root, R.id.seekbar_controller);
+                                                                                                                                        AppCompatSeekBar seekbarController = (AppCompatSeekBar) ViewBindings.findChildViewById(root, R.id.seekbar_controller);
                                                                                                                                         if (seekbarController != null) {
                                                                                                                                             i = R.id.thumbnail;
-                                                                                                                                            AppCompatImageView thumbnail = (AppCompatImageView) ViewFinder.findView(root, R.id.thumbnail);
+                                                                                                                                            AppCompatImageView thumbnail = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.thumbnail);
                                                                                                                                             if (thumbnail != null) {
                                                                                                                                                 i = R.id.tryOtherWay;
-                                                                                                                                                if (((LinearLayoutCompat) ViewFinder.findView(root, R.id.tryOtherWay)) != null) {
+                                                                                                                                                if (((LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.tryOtherWay)) != null) {
                                                                                                                                                     i = R.id.txt_action_ads;
-                                                                                                                                                    AppCompatTextView txtActionAds = (AppCompatTextView) ViewFinder.findView(root, R.id.txt_action_ads);
+                                                                                                                                                    AppCompatTextView txtActionAds = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.txt_action_ads);
                                                                                                                                                     if (txtActionAds != null) {
                                                                                                                                                         i = R.id.txtCasting;
-                                                                                                                                                        if (((AppCompatTextView) ViewFinder.findView(root, R.id.txtCasting)) != null) {
+                                                                                                                                                        if (((AppCompatTextView) ViewBindings.findChildViewById(root, R.id.txtCasting)) != null) {
                                                                                                                                                             i = R.id.txt_duration;
-                                                                                                                                                            AppCompatTextView txtDuration = (AppCompatTextView) ViewFinder.findView(root, R.id.txt_duration);
+                                                                                                                                                            AppCompatTextView txtDuration = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.txt_duration);
                                                                                                                                                             if (txtDuration != null) {
                                                                                                                                                                 i = R.id.txtFullScreen;
-                                                                                                                                                                if (((AppCompatTextView) ViewFinder.findView(root, R.id.txtFullScreen)) != null) {
+                                                                                                                                                                if (((AppCompatTextView) ViewBindings.findChildViewById(root, R.id.txtFullScreen)) != null) {
                                                                                                                                                                     i = R.id.txt_realtime;
-                                                                                                                                                                    AppCompatTextView txtRealtime = (AppCompatTextView) ViewFinder.findView(root, R.id.txt_realtime);
+                                                                                                                                                                    AppCompatTextView txtRealtime = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.txt_realtime);
                                                                                                                                                                     if (txtRealtime != null) {
                                                                                                                                                                         i = R.id.txt_title;
-                                                                                                                                                                        if (((AppCompatTextView) ViewFinder.findView(root, R.id.txt_title)) != null) {
+                                                                                                                                                                        if (((AppCompatTextView) ViewBindings.findChildViewById(root, R.id.txt_title)) != null) {
                                                                                                                                                                             i = R.id.value_volume;
-                                                                                                                                                                            AppCompatTextView valueVolume = (AppCompatTextView) ViewFinder.findView(root, R.id.value_volume);
+                                                                                                                                                                            AppCompatTextView valueVolume = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.value_volume);
                                                                                                                                                                             if (valueVolume != null) {
                                                                                                                                                                                 i = R.id.view_ads;
-                                                                                                                                                                                RelativeLayout viewAds = (RelativeLayout) ViewFinder.findView(root, R.id.view_ads);
+                                                                                                                                                                                RelativeLayout viewAds = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.view_ads);
                                                                                                                                                                                 if (viewAds != null) {
                                                                                                                                                                                     i = R.id.view_cross;
                                                                                                                                                                                     // The layout must use ViewCrossBanner itself or a
                                                                                                                                                                                     // subclass for view_cross.
-                                                                                                                                                                                    ViewCrossBanner viewCross = (ViewCrossBanner) ViewFinder.findView(root, R.id.view_cross);
+                                                                                                                                                                                    ViewCrossBanner viewCross = (ViewCrossBanner) ViewBindings.findChildViewById(root, R.id.view_cross);
                                                                                                                                                                                     if (viewCross != null) {
                                                                                                                                                                                         i = R.id.viewDisableSeekBar;
-                                                                                                                                                                                        View viewDisableSeekBar = ViewFinder.findView(root, R.id.viewDisableSeekBar);
+                                                                                                                                                                                        View viewDisableSeekBar = ViewBindings.findChildViewById(root, R.id.viewDisableSeekBar);
                                                                                                                                                                                         if (viewDisableSeekBar != null) {
                                                                                                                                                                                             i = R.id.viewNoSound;
-                                                                                                                                                                                            ConstraintLayout viewNoSound = (ConstraintLayout) ViewFinder.findView(root, R.id.viewNoSound);
+                                                                                                                                                                                            ConstraintLayout viewNoSound = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.viewNoSound);
                                                                                                                                                                                             if (viewNoSound != null) {
                                                                                                                                                                                                 i = R.id.wifi;
                                                                                                                                                                                                 // This is the last check, and wifi must be a
                                                                                                                                                                                                 // LottieAnimationView. The binding is built only
                                                                                                                                                                                                 // after every lookup above has succeeded.
-                                                                                                                                                                                                if (((LottieAnimationView) ViewFinder.findView(root, R.id.wifi)) != null) {
+                                                                                                                                                                                                if (((LottieAnimationView) ViewBindings.findChildViewById(root, R.id.wifi)) != null) {
                                                                                                                                                                                                     // The root cast runs after all child checks have
                                                                                                                                                                                                     // passed. If the top element is not a
                                                                                                                                                                                                     // CoordinatorLayout, it throws ClassCastException

@@ -10,6 +10,8 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.ai_chat.AiChatActivi
 import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCastActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 // Callbacks of VideoCastActivity, selected by classId.
 public final class VideoCastCallbacks implements Applier {

@@ -2,6 +2,10 @@ package app.core;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCastActivity;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 public final class VideoCastCoroutine extends SuspendLambda implements Function2 {
     public final int kind;

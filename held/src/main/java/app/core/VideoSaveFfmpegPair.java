@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An immutable pair of two non-null strings. Equality and hash depend on both strings and on their
  * order.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.qg3;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
@@ -22,6 +22,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.widget.AnimDownloadProgress
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Finishes binding for four onboarding screens once their ViewStub inflates. kind picks the branch
@@ -48,60 +49,60 @@ public final class ViewBinder implements ViewStub.OnInflateListener {
             case 0:
                 OnboardBrandFragment onboardBrandFragment = (OnboardBrandFragment) this.owner;
                 int i = R.id.brand;
-                if (((AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.brand)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(inflated, R.id.brand)) != null) {
                     i = R.id.btn_next;
-                    final AppCompatButton nextButton = (AppCompatButton) ViewFinder.findChildViewById(inflated, R.id.btn_next);
+                    final AppCompatButton nextButton = (AppCompatButton) ViewBindings.findChildViewById(inflated, R.id.btn_next);
                     if (nextButton != null) {
-                        if (((Guideline) ViewFinder.findChildViewById(inflated, R.id.guideline)) != null) {
+                        if (((Guideline) ViewBindings.findChildViewById(inflated, R.id.guideline)) != null) {
                             i = R.id.img_android;
-                            AppCompatImageView imgAndroid = (AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.img_android);
+                            AppCompatImageView imgAndroid = (AppCompatImageView) ViewBindings.findChildViewById(inflated, R.id.img_android);
                             if (imgAndroid != null) {
                                 i = R.id.img_fire;
-                                AppCompatImageView imgFire = (AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.img_fire);
+                                AppCompatImageView imgFire = (AppCompatImageView) ViewBindings.findChildViewById(inflated, R.id.img_fire);
                                 if (imgFire != null) {
                                     i = R.id.img_gg;
-                                    AppCompatImageView imgGoogle = (AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.img_gg);
+                                    AppCompatImageView imgGoogle = (AppCompatImageView) ViewBindings.findChildViewById(inflated, R.id.img_gg);
                                     if (imgGoogle != null) {
                                         i = R.id.img_Lg;
-                                        AppCompatImageView imgLg = (AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.img_Lg);
+                                        AppCompatImageView imgLg = (AppCompatImageView) ViewBindings.findChildViewById(inflated, R.id.img_Lg);
                                         if (imgLg != null) {
                                             i = R.id.img_panasonic;
-                                            AppCompatImageView imgPanasonic = (AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.img_panasonic);
+                                            AppCompatImageView imgPanasonic = (AppCompatImageView) ViewBindings.findChildViewById(inflated, R.id.img_panasonic);
                                             if (imgPanasonic != null) {
                                                 i = R.id.img_phone;
-                                                AppCompatImageView imgPhone = (AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.img_phone);
+                                                AppCompatImageView imgPhone = (AppCompatImageView) ViewBindings.findChildViewById(inflated, R.id.img_phone);
                                                 if (imgPhone != null) {
                                                     i = R.id.img_roku;
-                                                    AppCompatImageView imgRoku = (AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.img_roku);
+                                                    AppCompatImageView imgRoku = (AppCompatImageView) ViewBindings.findChildViewById(inflated, R.id.img_roku);
                                                     if (imgRoku != null) {
                                                         i = R.id.img_samsung;
-                                                        AppCompatImageView imgSamsung = (AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.img_samsung);
+                                                        AppCompatImageView imgSamsung = (AppCompatImageView) ViewBindings.findChildViewById(inflated, R.id.img_samsung);
                                                         if (imgSamsung != null) {
                                                             i = R.id.img_sony;
-                                                            AppCompatImageView imgSony = (AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.img_sony);
+                                                            AppCompatImageView imgSony = (AppCompatImageView) ViewBindings.findChildViewById(inflated, R.id.img_sony);
                                                             if (imgSony != null) {
                                                                 i = R.id.img_tcl;
-                                                                AppCompatImageView imgTcl = (AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.img_tcl);
+                                                                AppCompatImageView imgTcl = (AppCompatImageView) ViewBindings.findChildViewById(inflated, R.id.img_tcl);
                                                                 if (imgTcl != null) {
                                                                     i = R.id.img_vizio;
-                                                                    AppCompatImageView imgVizio = (AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.img_vizio);
+                                                                    AppCompatImageView imgVizio = (AppCompatImageView) ViewBindings.findChildViewById(inflated, R.id.img_vizio);
                                                                     if (imgVizio != null) {
                                                                         i = R.id.line;
-                                                                        if (((ConstraintLayout) ViewFinder.findChildViewById(inflated, R.id.line)) != null) {
+                                                                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.line)) != null) {
                                                                             i = R.id.line2;
-                                                                            if (((ConstraintLayout) ViewFinder.findChildViewById(inflated, R.id.line2)) != null) {
+                                                                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.line2)) != null) {
                                                                                 i = R.id.line3;
-                                                                                if (((ConstraintLayout) ViewFinder.findChildViewById(inflated, R.id.line3)) != null) {
+                                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.line3)) != null) {
                                                                                     i = R.id.line4;
-                                                                                    if (((ConstraintLayout) ViewFinder.findChildViewById(inflated, R.id.line4)) != null) {
+                                                                                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflated, R.id.line4)) != null) {
                                                                                         i = R.id.mid;
                                                                                         // mid is read as a plain View, so any view type
                                                                                         // passes this check.
-                                                                                        if (ViewFinder.findChildViewById(inflated, R.id.mid) != null) {
+                                                                                        if (ViewBindings.findChildViewById(inflated, R.id.mid) != null) {
                                                                                             i = R.id.txt_des;
-                                                                                            if (((AppCompatTextView) ViewFinder.findChildViewById(inflated, R.id.txt_des)) != null) {
+                                                                                            if (((AppCompatTextView) ViewBindings.findChildViewById(inflated, R.id.txt_des)) != null) {
                                                                                                 i = R.id.txt_title;
-                                                                                                AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(inflated, R.id.txt_title);
+                                                                                                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(inflated, R.id.txt_title);
                                                                                                 if (titleText != null) {
                                                                                                     // The inflated root must be a ConstraintLayout. Any
                                                                                                     // other root type fails here with
@@ -124,7 +125,7 @@ public final class ViewBinder implements ViewStub.OnInflateListener {
                                                                                                             throw null;
                                                                                                         }
                                                                                                         AppCompatImageView brandIcon = (AppCompatImageView) next;
-                                                                                                        qg3.f(brandIcon);
+                                                                                                        Intrinsics.checkNotNull(brandIcon);
                                                                                                         // The second argument is staggered by index: 500 for
                                                                                                         // the first icon (Samsung), 560 for the second, and
                                                                                                         // up to 500 + 9 × 60 = 1040 for the tenth (TCL).
@@ -179,28 +180,28 @@ public final class ViewBinder implements ViewStub.OnInflateListener {
                 AnimatedIntroFragment animatedIntroFragment = (AnimatedIntroFragment) this.owner;
                 long[] timings = AnimatedIntroFragment.timings;
                 int i4 = R.id.anim_btn;
-                AnimDownloadProgressButton animDownloadProgressButton = (AnimDownloadProgressButton) ViewFinder.findChildViewById(inflated, R.id.anim_btn);
+                AnimDownloadProgressButton animDownloadProgressButton = (AnimDownloadProgressButton) ViewBindings.findChildViewById(inflated, R.id.anim_btn);
                 if (animDownloadProgressButton != null) {
                     // The inflated root must be a ConstraintLayout, or this cast throws
                     // ClassCastException.
                     final ConstraintLayout constraintLayout2 = (ConstraintLayout) inflated;
-                    if (((AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.brand)) == null) {
+                    if (((AppCompatImageView) ViewBindings.findChildViewById(inflated, R.id.brand)) == null) {
                         i4 = R.id.brand;
                     } else {
-                        final AppCompatButton introNextButton = (AppCompatButton) ViewFinder.findChildViewById(inflated, R.id.btn_next);
+                        final AppCompatButton introNextButton = (AppCompatButton) ViewBindings.findChildViewById(inflated, R.id.btn_next);
                         if (introNextButton == null) {
                             i4 = R.id.btn_next;
                         } else {
-                            if (((Guideline) ViewFinder.findChildViewById(inflated, R.id.guideline)) != null) {
+                            if (((Guideline) ViewBindings.findChildViewById(inflated, R.id.guideline)) != null) {
                                 i4 = R.id.tv;
-                                final LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(inflated, R.id.tv);
+                                final LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflated, R.id.tv);
                                 if (lottieAnimationView != null) {
                                     i4 = R.id.txt_des;
-                                    if (((AppCompatTextView) ViewFinder.findChildViewById(inflated, R.id.txt_des)) != null) {
+                                    if (((AppCompatTextView) ViewBindings.findChildViewById(inflated, R.id.txt_des)) != null) {
                                         i4 = R.id.txt_des2;
-                                        if (((AppCompatTextView) ViewFinder.findChildViewById(inflated, R.id.txt_des2)) != null) {
+                                        if (((AppCompatTextView) ViewBindings.findChildViewById(inflated, R.id.txt_des2)) != null) {
                                             i4 = R.id.txt_title;
-                                            AppCompatTextView introTitleText = (AppCompatTextView) ViewFinder.findChildViewById(inflated, R.id.txt_title);
+                                            AppCompatTextView introTitleText = (AppCompatTextView) ViewBindings.findChildViewById(inflated, R.id.txt_title);
                                             if (introTitleText != null) {
                                                 // The root layout is passed twice, once as the root
                                                 // and once as a separate field of the binding.
@@ -234,27 +235,27 @@ public final class ViewBinder implements ViewStub.OnInflateListener {
             case 2:
                 final OnboardFragment onboardFragment = (OnboardFragment) this.owner;
                 int i6 = R.id.bg_trusted1;
-                AppCompatImageView bgTrusted1 = (AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.bg_trusted1);
+                AppCompatImageView bgTrusted1 = (AppCompatImageView) ViewBindings.findChildViewById(inflated, R.id.bg_trusted1);
                 if (bgTrusted1 != null) {
                     i6 = R.id.bg_trusted2;
-                    AppCompatImageView bgTrusted2 = (AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.bg_trusted2);
+                    AppCompatImageView bgTrusted2 = (AppCompatImageView) ViewBindings.findChildViewById(inflated, R.id.bg_trusted2);
                     if (bgTrusted2 != null) {
                         i6 = R.id.bg_trusted3;
-                        AppCompatImageView bgTrusted3 = (AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.bg_trusted3);
+                        AppCompatImageView bgTrusted3 = (AppCompatImageView) ViewBindings.findChildViewById(inflated, R.id.bg_trusted3);
                         if (bgTrusted3 != null) {
                             i6 = R.id.brand;
-                            if (((AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.brand)) != null) {
+                            if (((AppCompatImageView) ViewBindings.findChildViewById(inflated, R.id.brand)) != null) {
                                 i6 = R.id.btn_next;
-                                AppCompatButton trustedNextButton = (AppCompatButton) ViewFinder.findChildViewById(inflated, R.id.btn_next);
+                                AppCompatButton trustedNextButton = (AppCompatButton) ViewBindings.findChildViewById(inflated, R.id.btn_next);
                                 if (trustedNextButton != null) {
-                                    if (((Guideline) ViewFinder.findChildViewById(inflated, R.id.guideline)) != null) {
+                                    if (((Guideline) ViewBindings.findChildViewById(inflated, R.id.guideline)) != null) {
                                         i6 = R.id.millions;
-                                        if (((LinearLayoutCompat) ViewFinder.findChildViewById(inflated, R.id.millions)) != null) {
+                                        if (((LinearLayoutCompat) ViewBindings.findChildViewById(inflated, R.id.millions)) != null) {
                                             i6 = R.id.orbit_users;
-                                            TrustedUsersOrbitView trustedUsersOrbitView = (TrustedUsersOrbitView) ViewFinder.findChildViewById(inflated, R.id.orbit_users);
+                                            TrustedUsersOrbitView trustedUsersOrbitView = (TrustedUsersOrbitView) ViewBindings.findChildViewById(inflated, R.id.orbit_users);
                                             if (trustedUsersOrbitView != null) {
                                                 i6 = R.id.rv_review;
-                                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflated, R.id.rv_review);
+                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflated, R.id.rv_review);
                                                 if (recyclerView != null) {
                                                     // The inflated root must be a ConstraintLayout, or
                                                     // this cast throws ClassCastException.
@@ -263,9 +264,9 @@ public final class ViewBinder implements ViewStub.OnInflateListener {
                                                     // listener and animations are set up below.
                                                     onboardFragment.binding = new LayoutLoadFailBinding(constraintLayout3, bgTrusted1, bgTrusted2, bgTrusted3, trustedNextButton, trustedUsersOrbitView, recyclerView);
                                                     Context context = constraintLayout3.getContext();
-                                                    qg3.h(context, "getContext(...)");
+                                                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                                                     List list = (List) onboardFragment.reviews.getValue();
-                                                    qg3.i(list, "list");
+                                                    Intrinsics.checkNotNullParameter(list, "list");
                                                     // context and items are set on the adapter before it
                                                     // is attached to the RecyclerView.
                                                     ReviewAdapter reviewAdapter = new ReviewAdapter(1);
@@ -316,20 +317,20 @@ public final class ViewBinder implements ViewStub.OnInflateListener {
                 {
                     if (((Boolean) onboardWifiFragment.useNewLayout.getValue()).booleanValue()) {
                         int i10 = R.id.brand;
-                        if (((AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.brand)) != null) {
+                        if (((AppCompatImageView) ViewBindings.findChildViewById(inflated, R.id.brand)) != null) {
                             i10 = R.id.btn_next;
-                            final AppCompatButton newNextButton = (AppCompatButton) ViewFinder.findChildViewById(inflated, R.id.btn_next);
+                            final AppCompatButton newNextButton = (AppCompatButton) ViewBindings.findChildViewById(inflated, R.id.btn_next);
                             if (newNextButton != null) {
-                                if (((Guideline) ViewFinder.findChildViewById(inflated, R.id.guideline)) != null) {
+                                if (((Guideline) ViewBindings.findChildViewById(inflated, R.id.guideline)) != null) {
                                     i10 = R.id.skip;
-                                    final AppCompatTextView newSkipText = (AppCompatTextView) ViewFinder.findChildViewById(inflated, R.id.skip);
+                                    final AppCompatTextView newSkipText = (AppCompatTextView) ViewBindings.findChildViewById(inflated, R.id.skip);
                                     if (newSkipText != null) {
                                         i10 = R.id.tv;
-                                        if (((LottieAnimationView) ViewFinder.findChildViewById(inflated, R.id.tv)) != null) {
+                                        if (((LottieAnimationView) ViewBindings.findChildViewById(inflated, R.id.tv)) != null) {
                                             i10 = R.id.txt_des2;
-                                            if (((AppCompatTextView) ViewFinder.findChildViewById(inflated, R.id.txt_des2)) != null) {
+                                            if (((AppCompatTextView) ViewBindings.findChildViewById(inflated, R.id.txt_des2)) != null) {
                                                 i10 = R.id.txt_title;
-                                                AppCompatTextView newTitleText = (AppCompatTextView) ViewFinder.findChildViewById(inflated, R.id.txt_title);
+                                                AppCompatTextView newTitleText = (AppCompatTextView) ViewBindings.findChildViewById(inflated, R.id.txt_title);
                                                 if (newTitleText != null) {
                                                     viewLayoutNode = new NewWifiBinding((ConstraintLayout) inflated, newNextButton, newSkipText, newTitleText);
                                                     break bound;
@@ -347,13 +348,13 @@ public final class ViewBinder implements ViewStub.OnInflateListener {
                         throw new NullPointerException("Missing required view with ID: ".concat(inflated.getResources().getResourceName(i10)));
                     }
                     int i12 = R.id.brand;
-                    if (((AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.brand)) != null) {
+                    if (((AppCompatImageView) ViewBindings.findChildViewById(inflated, R.id.brand)) != null) {
                         i12 = R.id.btn_next;
-                        final AppCompatButton oldNextButton = (AppCompatButton) ViewFinder.findChildViewById(inflated, R.id.btn_next);
+                        final AppCompatButton oldNextButton = (AppCompatButton) ViewBindings.findChildViewById(inflated, R.id.btn_next);
                         if (oldNextButton != null) {
-                            if (((Guideline) ViewFinder.findChildViewById(inflated, R.id.guideline)) != null) {
+                            if (((Guideline) ViewBindings.findChildViewById(inflated, R.id.guideline)) != null) {
                                 i12 = R.id.skip;
-                                final AppCompatTextView oldSkipText = (AppCompatTextView) ViewFinder.findChildViewById(inflated, R.id.skip);
+                                final AppCompatTextView oldSkipText = (AppCompatTextView) ViewBindings.findChildViewById(inflated, R.id.skip);
                                 if (oldSkipText != null) {
                                     i12 = R.id.tv;
                                     // The older layout reads tv as an AppCompatImageView, while
@@ -361,13 +362,13 @@ public final class ViewBinder implements ViewStub.OnInflateListener {
                                     // the other type under this id fails with ClassCastException,
                                     // not the missing-view exception. The older layout also
                                     // requires txt_des, which the new one does not check.
-                                    if (((AppCompatImageView) ViewFinder.findChildViewById(inflated, R.id.tv)) != null) {
+                                    if (((AppCompatImageView) ViewBindings.findChildViewById(inflated, R.id.tv)) != null) {
                                         i12 = R.id.txt_des;
-                                        if (((AppCompatTextView) ViewFinder.findChildViewById(inflated, R.id.txt_des)) != null) {
+                                        if (((AppCompatTextView) ViewBindings.findChildViewById(inflated, R.id.txt_des)) != null) {
                                             i12 = R.id.txt_des2;
-                                            if (((AppCompatTextView) ViewFinder.findChildViewById(inflated, R.id.txt_des2)) != null) {
+                                            if (((AppCompatTextView) ViewBindings.findChildViewById(inflated, R.id.txt_des2)) != null) {
                                                 i12 = R.id.txt_title;
-                                                AppCompatTextView oldTitleText = (AppCompatTextView) ViewFinder.findChildViewById(inflated, R.id.txt_title);
+                                                AppCompatTextView oldTitleText = (AppCompatTextView) ViewBindings.findChildViewById(inflated, R.id.txt_title);
                                                 if (oldTitleText != null) {
                                                     final ConstraintLayout constraintLayout4 = (ConstraintLayout) inflated;
                                                     viewLayoutNode = new DialogButtonsBinding(constraintLayout4, oldNextButton, oldSkipText, oldTitleText);

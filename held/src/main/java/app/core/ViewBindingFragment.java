@@ -1,7 +1,7 @@
 package app.core;
 
-import app.core.qg3;
-import app.core.ye7;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -12,10 +12,10 @@ import android.view.ViewGroup;
  */
 public final class ViewBindingFragment extends BaseBindingFragment<TutorialConnect1Binding> {
     @Override
-    public final ye7 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        qg3.i(layoutInflater, "inflater");
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         TutorialConnect1Binding inflate = TutorialConnect1Binding.inflate(layoutInflater, viewGroup);
-        qg3.h(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 

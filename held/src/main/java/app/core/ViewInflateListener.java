@@ -18,6 +18,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.start.StartActivity;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * kind 0 binds the onboarding stub and expects an OnboardHiThereFragment target. Any other kind
@@ -86,21 +87,21 @@ public final class ViewInflateListener implements ViewStub.OnInflateListener {
                 int missingId = R.id.brand;
                 // Lookup order is brand, btn_next, guideline, tv, txt_des, txt_des2, txt_title.
                 // Only btn_next and tv are kept; the rest only have to exist.
-                if ((AppCompatImageView) ViewFinder.findChildViewById(view, R.id.brand) != null) {
+                if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.brand) != null) {
                     missingId = R.id.btn_next;
-                    AppCompatButton nextButtonView = (AppCompatButton) ViewFinder.findChildViewById(view, R.id.btn_next);
+                    AppCompatButton nextButtonView = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btn_next);
                     if (nextButtonView != null) {
                         missingId = R.id.guideline;
-                        if ((Guideline) ViewFinder.findChildViewById(view, R.id.guideline) != null) {
+                        if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline) != null) {
                             missingId = R.id.tv;
-                            LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildViewById(view, R.id.tv);
+                            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.tv);
                             if (animationView != null) {
                                 missingId = R.id.txt_des;
-                                if ((AppCompatTextView) ViewFinder.findChildViewById(view, R.id.txt_des) != null) {
+                                if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txt_des) != null) {
                                     missingId = R.id.txt_des2;
-                                    if ((AppCompatTextView) ViewFinder.findChildViewById(view, R.id.txt_des2) != null) {
+                                    if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txt_des2) != null) {
                                         missingId = R.id.txt_title;
-                                        if ((AppCompatTextView) ViewFinder.findChildViewById(view, R.id.txt_title) != null) {
+                                        if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txt_title) != null) {
                                             ConstraintLayout layout = (ConstraintLayout) view;
                                             OnboardHiThereBinding buttonNextHolder = new OnboardHiThereBinding(layout, nextButtonView, animationView);
                                             // The next-button setup is deferred through
@@ -129,19 +130,19 @@ public final class ViewInflateListener implements ViewStub.OnInflateListener {
                 // txtFrom. Each view must also have the type it is cast to; another type throws
                 // ClassCastException rather than being reported missing.
                 int buttonLottieViewId = R.id.anim_casting;
-                LottieAnimationView titleView = (LottieAnimationView) ViewFinder.findChildViewById(contentView, R.id.anim_casting);
+                LottieAnimationView titleView = (LottieAnimationView) ViewBindings.findChildViewById(contentView, R.id.anim_casting);
                 if (titleView != null) {
                     buttonLottieViewId = R.id.img_eco;
-                    AppCompatTextView iconView = (AppCompatTextView) ViewFinder.findChildViewById(contentView, R.id.img_eco);
+                    AppCompatTextView iconView = (AppCompatTextView) ViewBindings.findChildViewById(contentView, R.id.img_eco);
                     if (iconView != null) {
                         buttonLottieViewId = R.id.seek_bar_progress;
-                        LinearProgressIndicator view2 = (LinearProgressIndicator) ViewFinder.findChildViewById(contentView, R.id.seek_bar_progress);
+                        LinearProgressIndicator view2 = (LinearProgressIndicator) ViewBindings.findChildViewById(contentView, R.id.seek_bar_progress);
                         if (view2 != null) {
                             buttonLottieViewId = R.id.txt;
-                            AppCompatTextView textView = (AppCompatTextView) ViewFinder.findChildViewById(contentView, R.id.txt);
+                            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(contentView, R.id.txt);
                             if (textView != null) {
                                 buttonLottieViewId = R.id.txtFrom;
-                                AppCompatTextView fromText = (AppCompatTextView) ViewFinder.findChildViewById(contentView, R.id.txtFrom);
+                                AppCompatTextView fromText = (AppCompatTextView) ViewBindings.findChildViewById(contentView, R.id.txtFrom);
                                 if (fromText != null) {
                                     // Assigned before the lines below, which read splashBinding
                                     // back. txtFrom is checked but not stored.

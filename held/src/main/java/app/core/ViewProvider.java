@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewProvider implements ValueProvider {
     public final int kind;
@@ -16,11 +17,11 @@ public final class ViewProvider implements ValueProvider {
         switch (this.kind) {
             case 0:
                 View view = (View) this.source.view;
-                Preconditions.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 return view;
             case 1:
                 ModuleConfig config = (ModuleConfig) this.source.config;
-                Preconditions.checkNotNull(config);
+                Intrinsics.checkNotNull(config);
                 return config;
             case 2:
                 return (ModuleHost) this.source.host;

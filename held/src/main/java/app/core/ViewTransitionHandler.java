@@ -44,6 +44,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.CRC32;
 
 import retrofit2.HttpException;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ViewTransitionHandler implements
 		MenuModeCallback, ErrorListener, ResultCallback2, ApiCallback, ConnectionListener, AppInfoParser,
@@ -397,8 +398,8 @@ this.target = content;}
 	public static LooperListenerHolder createListenerHolder(Looper looper,
 												  Object listener,
 												  String listenerType) {
-		NullChecks.checkNotNull(listener, "Listener must not be null");
-		NullChecks.checkNotNull(looper, "Looper must not be null");
+		Preconditions.checkNotNull(listener, "Listener must not be null");
+		Preconditions.checkNotNull(looper, "Looper must not be null");
 		return new LooperListenerHolder(looper, listener, listenerType);
 	}
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.webview.website.WebsiteActivity;
+import kotlin.Unit;
 
 public final class VoidTaskWrapper implements Action3 {
     public final int type;

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * direction 0 is volume up (timer 1); any other value is volume down (timer 0).
@@ -24,7 +25,7 @@ public final class VolumeButtonTouchListener implements View.OnTouchListener {
         switch (this.direction) {
             case 0: {
                 int defaultIndex = MediaCastActivity.DEFAULT_INDEX;
-                Preconditions.checkNotNull(event);
+                Intrinsics.checkNotNull(event);
                 // Masking with 255 removes the pointer index, leaving the action. 0 is down, 1 is
                 // up and 3 is cancel.
                 switch (event.getAction() & 255) {
@@ -35,7 +36,7 @@ public final class VolumeButtonTouchListener implements View.OnTouchListener {
                             Analytics.instance = new Analytics(2);
                         }
                         Analytics analytics = Analytics.instance;
-                        Preconditions.checkNotNull(analytics);
+                        Intrinsics.checkNotNull(analytics);
                         analytics.logEvent("CastMediaScr_VolumeUp_Clicked");
                         mediaCastActivity.countDownTimer = new VolumeRepeatTimer(mediaCastActivity, 1).start();
                         break;
@@ -55,14 +56,14 @@ public final class VolumeButtonTouchListener implements View.OnTouchListener {
             }
             default: {
                 int defaultIndex = MediaCastActivity.DEFAULT_INDEX;
-                Preconditions.checkNotNull(event);
+                Intrinsics.checkNotNull(event);
                 switch (event.getAction() & 255) {
                     case 0:
                         if (Analytics.instance == null) {
                             Analytics.instance = new Analytics(2);
                         }
                         Analytics analytics = Analytics.instance;
-                        Preconditions.checkNotNull(analytics);
+                        Intrinsics.checkNotNull(analytics);
                         analytics.logEvent("CastMediaScr_VolumeDown_Clicked");
                         mediaCastActivity.countDownTimer = new VolumeRepeatTimer(mediaCastActivity, 0).start();
                         break;

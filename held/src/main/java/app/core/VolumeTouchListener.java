@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCastActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch handler for a volume button. Mode 0 is volume up and any other mode is volume down. A

@@ -8,11 +8,11 @@ import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.webview.website.WebsiteActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService;
 
-import app.core.z77;
+import kotlin.Unit;
 
 /**
  * The action chosen at construction selects which callback this handles. Every branch returns
- * z77.a.
+ * Unit.INSTANCE.
  */
 public final class WebsiteEventHandler implements Applier {
     public final int action;
@@ -48,7 +48,7 @@ public final class WebsiteEventHandler implements Applier {
                         this$0.pollingTimer = deviceConnector2;
                     }
                 }
-                return z77.a;
+                return Unit.INSTANCE;
             case 1:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 WebsiteActivity this$02 = this.activity;
@@ -65,7 +65,7 @@ public final class WebsiteEventHandler implements Applier {
                 if (booleanValue) {
                     this$02.showToast(this$02.getString(R.string.connection_error), false);
                 }
-                return z77.a;
+                return Unit.INSTANCE;
             case 2:
                 int intValue = ((Integer) obj).intValue();
                 WebsiteActivity this$03 = this.activity;
@@ -108,14 +108,14 @@ public final class WebsiteEventHandler implements Applier {
                         }
                     }
                 }
-                return z77.a;
+                return Unit.INSTANCE;
             case 3:
                 ((Integer) obj).intValue();
                 WebsiteActivity this$04 = this.activity;
                 this$04.getTabManager().reset();
                 this$04.updateTabCount();
                 AppUiHelper.onTabsCleared(this$04);
-                return z77.a;
+                return Unit.INSTANCE;
             case 4:
                 if (((Boolean) obj).booleanValue()) {
                     AppUiHelper.onRequestGranted(this.activity);
@@ -165,7 +165,7 @@ public final class WebsiteEventHandler implements Applier {
                         }
                     }
                 }
-                return z77.a;
+                return Unit.INSTANCE;
             case 5:
                 ActivityResultInfo activityResultInfo = (ActivityResultInfo) obj;
                 WebsiteActivity this$05 = this.activity;
@@ -213,14 +213,14 @@ public final class WebsiteEventHandler implements Applier {
                         }
                     }
                 }
-                return z77.a;
+                return Unit.INSTANCE;
             default:
                 // This handles every action value not listed above and passes the flag to the UI
                 // thread.
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 WebsiteActivity this$06 = this.activity;
                 this$06.runOnUiThread(new ActionRunnable(booleanValue2, this$06));
-                return z77.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class WifiDialogClickListener implements Applier {
     public final int index;
     public final CastDialog owner;

@@ -24,6 +24,8 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkerThread extends Thread {
     public final int kind;
@@ -101,11 +103,11 @@ public final class WorkerThread extends Thread {
             outputStreamWriter2.write("Connection: keep-alive\r\n");
             outputStreamWriter2.write("\r\n");
             String str = service.config.get().page;
-            NullChecks.checkNotNull(str);
+            Intrinsics.checkNotNull(str);
             Pattern compile = Pattern.compile("SCREEN_STREAM_ADDRESS");
-            NullChecks.checkExpression(compile, "compile(...)");
+            Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
             String replaceFirst = compile.matcher(str).replaceFirst("/screen_stream.mjpeg");
-            NullChecks.checkExpression(replaceFirst, "replaceFirst(...)");
+            Intrinsics.checkNotNullExpressionValue(replaceFirst, "replaceFirst(...)");
             outputStreamWriter2.write(replaceFirst);
             outputStreamWriter2.write("\r\n");
             outputStreamWriter2.flush();
@@ -285,7 +287,7 @@ public final class WorkerThread extends Thread {
                             String line = new BufferedReader(new InputStreamReader(socket3 != null ? socket3.getInputStream() : null, "UTF8")).readLine();
                             if (line != null && StringHelpers.startsWith(line, "GET", false)) {
                                 Pattern compile = Pattern.compile(" ");
-                                NullChecks.checkExpression(compile, "compile(...)");
+                                Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                                 Matcher matcher = compile.matcher(line);
                                 List list;
                                 if (!matcher.find()) {
@@ -319,17 +321,17 @@ public final class WorkerThread extends Thread {
                                     if ("/".equals(str)) {
                                         sendHtmlPage(server.client);
                                         if (PrefsStore.getBoolean("OPEN_WEB_MIRROR", false)) {
-                                            EventHub.getDefault().postSticky(new OpenWebMirrorEvent());
-                                            EventHub.getDefault().post(new OpenWebMirrorEvent());
+                                            EventBus.getDefault().postSticky(new OpenWebMirrorEvent());
+                                            EventBus.getDefault().post(new OpenWebMirrorEvent());
                                         }
                                         if (PrefsStore.getBoolean("POST_START_WEB_BROWSER", false)) {
-                                            EventHub.getDefault().postSticky(new StartWebBrowserEvent());
+                                            EventBus.getDefault().postSticky(new StartWebBrowserEvent());
                                         }
                                         if (Analytics.secondaryInstance == null) {
                                             Analytics.secondaryInstance = new Analytics(2);
                                         }
                                         Analytics applicationReceiverAnalytics = Analytics.secondaryInstance;
-                                        NullChecks.checkNotNull(applicationReceiverAnalytics);
+                                        Intrinsics.checkNotNull(applicationReceiverAnalytics);
                                         applicationReceiverAnalytics.logEvent("Open_Link_Web_ON_Browser");
                                     } else if ("/screen_stream.mjpeg".equals(str)) {
                                         CastSessionManager.checkForegroundReturn("mjpeg");
@@ -344,17 +346,17 @@ public final class WorkerThread extends Thread {
                                                 Analytics.secondaryInstance = new Analytics(2);
                                             }
                                             Analytics applicationReceiverAnalytics2 = Analytics.secondaryInstance;
-                                            NullChecks.checkNotNull(applicationReceiverAnalytics2);
+                                            Intrinsics.checkNotNull(applicationReceiverAnalytics2);
                                             applicationReceiverAnalytics2.logEvent("Direct_Roku_Stream_Success");
                                             if (Analytics.secondaryInstance == null) {
                                                 Analytics.secondaryInstance = new Analytics(2);
                                             }
                                             Analytics applicationReceiverAnalytics3 = Analytics.secondaryInstance;
-                                            NullChecks.checkNotNull(applicationReceiverAnalytics3);
+                                            Intrinsics.checkNotNull(applicationReceiverAnalytics3);
                                             applicationReceiverAnalytics3.logEvent("Direct_Success");
                                             CoroutineKey.setActive(false);
                                             ((RokuDiscovery) target).directStreamStarted = true;
-                                            EventHub.getDefault().postSticky(new CastEvent(false));
+                                            EventBus.getDefault().postSticky(new CastEvent(false));
                                             CastSessionManager.checkForegroundReturn("mjpeg_roku");
                                         }
                                         RokuDiscovery server3 = (RokuDiscovery) target;

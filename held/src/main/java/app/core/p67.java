@@ -2,6 +2,7 @@ package app.core;
 
 import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.exc.InvalidTypeIdException;
+import com.fasterxml.jackson.databind.DeserializationContext;
 
 /**
  * c turns an id string back into a JavaType and may throw InvalidTypeIdException.
@@ -11,7 +12,7 @@ public interface p67 {
 
     String b();
 
-    JavaType c(nk1 context, String id) throws InvalidTypeIdException;
+    JavaType c(DeserializationContext context, String id) throws InvalidTypeIdException;
 
     String d(Class type, Object value);
 }

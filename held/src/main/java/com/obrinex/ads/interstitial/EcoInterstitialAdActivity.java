@@ -34,8 +34,8 @@ import androidx.core.view.WindowInsetsCompat;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.google.gson.Gson;
 
-import app.core.EventBus;
-import app.core.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public final class EcoInterstitialAdActivity extends BaseActivity {

@@ -8,16 +8,16 @@ import app.core.BaseActivity;
 import app.core.ChatCallbacks;
 import app.core.CloseClickListener;
 import app.core.ColorUtils;
-import app.core.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.core.CoroutineTask;
-import app.core.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.core.DispatcherHolder;
-import app.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.core.InstallClickRunnable;
 import app.core.IoDispatcher;
 import app.core.Log3;
 import app.core.Preconditions;
-import app.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.SuspendBlock;
 import app.core.SwitchCallback;
 import app.core.ViewInsetsHelper;
@@ -38,6 +38,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 
 import org.greenrobot.eventbus.ThreadMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Shows a list-of-apps ad. Its content arrives as a sticky EventBus event, not through the intent.
@@ -81,7 +84,7 @@ public final class EcoListAppActivity extends BaseActivity {
             threadMode = ThreadMode.MAIN
     )
     public final void onMoreAppAdsEvent(final ListAppAd ecoListAppAds) {
-        Preconditions.checkNotNullParameter(ecoListAppAds, "ecoListAppAds");
+        Intrinsics.checkNotNullParameter(ecoListAppAds, "ecoListAppAds");
         this.ecoListAppAds = ecoListAppAds;
         // Color.parseColor throws IllegalArgumentException on a malformed string. Any bad color
         // field stops the rest of this handler, including listener and loader setup. The status
@@ -125,12 +128,12 @@ public final class EcoListAppActivity extends BaseActivity {
 
         // The loading path depends on whether an app id is set
         if (ecoListAppAds.appId.length() == 0) {
-            CoroutineLauncher.launch(Preconditions.createScope(DispatcherHolder.dispatcher), null, new CoroutineTask(ecoListAppAds, null, 4), 3);
+            BuildersKt.launch(Preconditions.createScope(DispatcherHolder.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(ecoListAppAds, null, 4));
         } else {
-            CoroutineLauncher.launch(Preconditions.createScope(IoDispatcher.INSTANCE), null, new SuspendBlock(ecoListAppAds, this, null, 11), 3);
+            BuildersKt.launch(Preconditions.createScope(IoDispatcher.INSTANCE), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(ecoListAppAds, this, null, 11));
         }
 
-        EventBus.getDefault().k(ecoListAppAds);
+        EventBus.getDefault().removeStickyEvent(ecoListAppAds);
     }
 
     public static final class Companion {
@@ -148,7 +151,7 @@ public final class EcoListAppActivity extends BaseActivity {
 
         public JsBridge(EcoListAppActivity activity, ListAppAd ecoListAppAds) {
             super();
-            Preconditions.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             this.activity = activity;
             this.ecoListAppAds = ecoListAppAds;
         }
@@ -156,7 +159,7 @@ public final class EcoListAppActivity extends BaseActivity {
         @JavascriptInterface
         public final void onInstallButtonClick(String googlePlayLink) {
             // A null link from JavaScript throws here, before anything is posted.
-            Preconditions.checkNotNullParameter(googlePlayLink, "googlePlayLink");
+            Intrinsics.checkNotNullParameter(googlePlayLink, "googlePlayLink");
             (new Handler(Looper.getMainLooper())).post(new InstallClickRunnable(this, googlePlayLink, 1));
         }
 
@@ -167,7 +170,7 @@ public final class EcoListAppActivity extends BaseActivity {
 
         @JavascriptInterface
         public final void onAdClick(String googlePlayLink) {
-            Preconditions.checkNotNullParameter(googlePlayLink, "googlePlayLink");
+            Intrinsics.checkNotNullParameter(googlePlayLink, "googlePlayLink");
             (new Handler(Looper.getMainLooper())).post(new InstallClickRunnable(this, googlePlayLink, 0));
         }
 

@@ -1,6 +1,6 @@
 package com.obrinex.ads.listapp
 
-import app.core.wc2
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.content.Intent
 import android.webkit.WebView
@@ -159,7 +159,7 @@ class ListAppAd {
                 }
             }
         } else {
-            wc2.b().h(this)
+            EventBus.getDefault().postSticky(this)
             val intent = Intent(context, EcoListAppActivity::class.java)
             // Starting an activity from a non-Activity context requires a new task, so the caller
             // may pass an application context.

@@ -1,6 +1,6 @@
 package com.obrinex.ads.listapplite;
 
-import app.core.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.util.AttributeSet;

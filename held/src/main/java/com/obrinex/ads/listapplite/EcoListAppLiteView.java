@@ -4,13 +4,12 @@ import app.core.AdContext;
 import app.core.AdLayoutState;
 import app.core.AppConfig;
 import app.core.ArrayUtils;
-import app.core.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.core.InfoAdsCallback;
 import app.core.InfoAdsDialog;
 import app.core.InfoClickListener;
 import app.core.LazyValue2;
 import app.core.ListAppLiteAd;
-import app.core.Preconditions;
 import app.core.StyleableAttrs;
 import app.core.TaskDispatcher4;
 
@@ -26,6 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Horizontal app list with an info view stacked on top. Its height is fixed by the header height
@@ -49,7 +49,7 @@ public final class EcoListAppLiteView extends ConstraintLayout {
         // Built lazily, so the dialog is created only on first show or when a callback is set.
         this.dialogInfoAdsLazy = new LazyValue2(dialogFactory);
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, StyleableAttrs.ATTRS);
-        Preconditions.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(...)");
         // Indices are positions in StyleableAttrs.ATTRS, and unset attributes read as 0. A layout
         // id of 0 leaves adLayoutConfig null, so setListAppLiteAd then skips its type.
         int layoutId = typedArray.getResourceId(1, DEFAULT_STATE);
@@ -101,7 +101,7 @@ public final class EcoListAppLiteView extends ConstraintLayout {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int headerHeightInt = (int)this.headerHeight;
         Context context = this.getContext();
-        Preconditions.checkNotNullExpressionValue(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // 1073741824 is MeasureSpec.EXACTLY, so the parent's height is ignored. The height is
         // headerHeight plus 30dp. Example: 120px plus 30dp at density 2 (60px) gives exactly
         // 180px.
@@ -110,7 +110,7 @@ public final class EcoListAppLiteView extends ConstraintLayout {
     }
 
     public final void setInfoAdsCallback(InfoAdsCallback ecoInfoAdsCallback) {
-        Preconditions.checkNotNullParameter(ecoInfoAdsCallback, "ecoInfoAdsCallback");
+        Intrinsics.checkNotNullParameter(ecoInfoAdsCallback, "ecoInfoAdsCallback");
         this.getDialogInfoAds().callback = ecoInfoAdsCallback;
     }
 
@@ -119,9 +119,9 @@ public final class EcoListAppLiteView extends ConstraintLayout {
     }
 
     public final void setListAppLiteAd(final ListAppLiteAd listAppLiteAd) {
-        Preconditions.checkNotNullParameter(listAppLiteAd, "listAppLiteAd");
+        Intrinsics.checkNotNullParameter(listAppLiteAd, "listAppLiteAd");
         String adId = listAppLiteAd.adId;
-        Preconditions.checkNotNullParameter(adId, "idAds");
+        Intrinsics.checkNotNullParameter(adId, "idAds");
         SharedPreferences preferences = AppConfig.preferences;
         if (preferences != null) {
             // Stores false under the ad id. apply() writes asynchronously, and nothing is stored

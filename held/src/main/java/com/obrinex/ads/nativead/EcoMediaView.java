@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import nativead.NativeAd;
+import app.core.NativeAd;
 
 /**
  * Frame layout that takes a NativeAd to display.

@@ -4,13 +4,12 @@ import app.core.AdContext;
 import app.core.AppSettings;
 import app.core.CallToActionClickListener;
 import app.core.DispatchTask;
-import core.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.core.InfoAdsCallback;
 import app.core.InfoAdsDialog;
 import core.LazyHolder;
 import app.core.NativeAd;
 import app.core.NativeAdContent;
-import core.Preconditions;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -29,6 +28,7 @@ import com.obrinex.ads.nativead.view.EcoNativeRatingView;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one NativeAd to whichever child views the layout contains, found by fixed ids; every child
@@ -50,7 +50,7 @@ public final class EcoNativeAdView extends ConstraintLayout {
         this.dialogInfoAdsHolder = new LazyHolder(info);
 
     }
-    public EcoNativeAdView(Context context, AttributeSet attributeSet, int i, ConstructorMarker constructorMarker) {
+    public EcoNativeAdView(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker constructorMarker) {
         // Bit 2 of the mask replaces the AttributeSet with null; the one-argument constructor
         // always passes 2.
         this(context, (i & 2) != 0 ? null : attributeSet);
@@ -77,7 +77,7 @@ public final class EcoNativeAdView extends ConstraintLayout {
 
 
         public final void setCallToActionViews(View... views) {
-        Preconditions.checkNotNullParameter(views, "views");
+        Intrinsics.checkNotNullParameter(views, "views");
         // One listener instance is shared by every call-to-action view passed in.
         final CallToActionClickListener info = new CallToActionClickListener(this, 0);
         for (View view : views) {
@@ -87,13 +87,13 @@ public final class EcoNativeAdView extends ConstraintLayout {
 
     
         public final void setInfoAdsCallback(InfoAdsCallback ecoInfoAdsCallback) {
-        Preconditions.checkNotNullParameter(ecoInfoAdsCallback, "ecoInfoAdsCallback");
+        Intrinsics.checkNotNullParameter(ecoInfoAdsCallback, "ecoInfoAdsCallback");
         getDialogInfoAds().callback = ecoInfoAdsCallback;
     }
 
 
         public final void setMediaView(EcoMediaView ecoMediaView) {
-        Preconditions.checkNotNullParameter(ecoMediaView, "ecoMediaView");
+        Intrinsics.checkNotNullParameter(ecoMediaView, "ecoMediaView");
         // Does nothing until setNativeAd has stored an ad.
         NativeAd nativeAd = this.nativeAd;
         if (nativeAd != null) {
@@ -103,7 +103,7 @@ public final class EcoNativeAdView extends ConstraintLayout {
 
     
         public final void setNativeAd(NativeAd nativeAd) {
-        Preconditions.checkNotNullParameter(nativeAd, "nativeAd");
+        Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
         // Stored before the children are bound, because setMediaView below reads this field.
         this.nativeAd = nativeAd;
         NativeAdContent nativeAdContent = nativeAd.content;

@@ -1,8 +1,8 @@
 package com.obrinex.ads.nativead.view;
 
-import core.CoroutineLauncher;
-import core.CoroutineBody;
-import core.ConstructorMarker;
+import kotlinx.coroutines.BuildersKt;
+import app.core.CoroutineTask2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import core.DefaultDispatcher;
 import core.DispatcherRegistry;
 import core.DispatcherHolder;
@@ -19,6 +19,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.media3.ui.PlayerView;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Shows the media for one NativeAd. The constructor fixes the id so EcoNativeAdView can find this
@@ -44,7 +47,7 @@ public final class EcoMediaView extends FrameLayout {
 
     }
 
-    public EcoMediaView(Context context, AttributeSet attributeSet, int i, ConstructorMarker constructorMarker) {
+    public EcoMediaView(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker constructorMarker) {
         this(context, (i & 2) != 0 ? null : attributeSet);
     }
 
@@ -66,7 +69,7 @@ public final class EcoMediaView extends FrameLayout {
 
 
     public final void setNativeAd(NativeAd nativeAd) {
-        Preconditions.checkNotNullParameter(nativeAd, "nativeAd");
+        Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
         // The previous controller and player are dropped first, so repeated calls never leave two
         // running.
         MediaAdController mediaAdController2 = this.mediaAdController;
@@ -82,11 +85,11 @@ public final class EcoMediaView extends FrameLayout {
 
             DispatcherHolder dispatcherHolder = DispatcherRegistry.INSTANCE;
 
-            final CoroutineBody loadMediaTask = new CoroutineBody(this, nativeAd, null, 12);
+            final CoroutineTask2 loadMediaTask = new CoroutineTask2(this, nativeAd, null, 12);
 
             // Loading is launched on the default dispatcher, so this method returns before the
             // media is ready.
-            CoroutineLauncher.launch(Preconditions.scopeOf(DefaultDispatcher.DEFAULT), null, loadMediaTask, 3);
+            BuildersKt.launch(Preconditions.scopeOf(DefaultDispatcher.DEFAULT), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadMediaTask);
 
     }
 

@@ -1,6 +1,6 @@
 package com.obrinex.ads.nativead.view;
 
-import core.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -24,7 +24,7 @@ public final class EcoNativeAppSizeView extends AppCompatTextView {
     }
 
     
-    public EcoNativeAppSizeView(Context context, AttributeSet attributeSet, int i, ConstructorMarker constructorMarker) {
+    public EcoNativeAppSizeView(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker constructorMarker) {
         this(context, (i & 2) != 0 ? null : attributeSet);
     }
 }

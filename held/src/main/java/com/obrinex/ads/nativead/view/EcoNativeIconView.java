@@ -1,6 +1,6 @@
 package com.obrinex.ads.nativead.view;
 
-import core.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -22,7 +22,7 @@ public final class EcoNativeIconView extends AppCompatImageView {
         // Overrides any XML id so EcoNativeAdView can find this view.
         setId(R.id.ivNativeIcon);
     }
-    public EcoNativeIconView(Context context, AttributeSet attributeSet, int i, ConstructorMarker constructorMarker) {
+    public EcoNativeIconView(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker constructorMarker) {
         this(context, (i & 2) != 0 ? null : attributeSet);
     }
 }

@@ -1,6 +1,6 @@
 package com.obrinex.ads.nativead.view;
 
-import core.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -23,7 +23,7 @@ public final class EcoNativeRatingView extends AppCompatTextView {
         setId(R.id.tvNativeRating);
     }
 
-    public EcoNativeRatingView(Context context, AttributeSet attributeSet, int i, ConstructorMarker constructorMarker) {
+    public EcoNativeRatingView(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker constructorMarker) {
         this(context, (i & 2) != 0 ? null : attributeSet);
     }
 }

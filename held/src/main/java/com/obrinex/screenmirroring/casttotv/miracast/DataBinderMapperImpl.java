@@ -34,7 +34,6 @@ import app.core.LayoutTutorialConnectBinding;
 import app.core.NavWebviewBinding;
 import app.core.SettingBinding;
 import app.core.Strings;
-import app.core.ViewFinder;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -62,6 +61,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Maps each data-bound layout of this module to the binding class built for it. The view's tag
@@ -419,38 +419,38 @@ public class DataBinderMapperImpl extends BindingMapper {
                                         // img_copy2, layoutAddress, title, tv_ip_address_2,
                                         // txtWarn.
                                         int missingId = R.id.bt_cast;
-                                        AppCompatButton castButton = (AppCompatButton) ViewFinder.findChildViewById(includeView, R.id.bt_cast);
+                                        AppCompatButton castButton = (AppCompatButton) ViewBindings.findChildViewById(includeView, R.id.bt_cast);
                                         if (castButton != null) {
                                              missingId = R.id.close;
-                                             AppCompatImageView closeView = (AppCompatImageView) ViewFinder.findChildViewById(includeView, R.id.close);
+                                             AppCompatImageView closeView = (AppCompatImageView) ViewBindings.findChildViewById(includeView, R.id.close);
                                              if (closeView != null) {
                                                   missingId = R.id.content;
-                                                  ConstraintLayout contentView = (ConstraintLayout) ViewFinder.findChildViewById(includeView, R.id.content);
+                                                  ConstraintLayout contentView = (ConstraintLayout) ViewBindings.findChildViewById(includeView, R.id.content);
                                                   if (contentView != null) {
                                                        missingId = R.id.des;
                                                        // des, ic_copy2, layoutAddress, title and txtWarn
                                                        // are not passed to the include binding, but each
                                                        // must still be present or the throw below fires.
-                                                       if ((AppCompatTextView) ViewFinder.findChildViewById(includeView, R.id.des) != null) {
+                                                       if ((AppCompatTextView) ViewBindings.findChildViewById(includeView, R.id.des) != null) {
                                                             missingId = R.id.ic_copy2;
-                                                            if ((AppCompatImageView) ViewFinder.findChildViewById(includeView, R.id.ic_copy2) != null) {
+                                                            if ((AppCompatImageView) ViewBindings.findChildViewById(includeView, R.id.ic_copy2) != null) {
                                                                  missingId = R.id.img_copy2;
-                                                                 FrameLayout copyView = (FrameLayout) ViewFinder.findChildViewById(includeView, R.id.img_copy2);
+                                                                 FrameLayout copyView = (FrameLayout) ViewBindings.findChildViewById(includeView, R.id.img_copy2);
                                                                  if (copyView != null) {
                                                                       missingId = R.id.layoutAddress;
-                                                                      if ((LinearLayoutCompat) ViewFinder.findChildViewById(includeView, R.id.layoutAddress) != null) {
+                                                                      if ((LinearLayoutCompat) ViewBindings.findChildViewById(includeView, R.id.layoutAddress) != null) {
                                                                            // The included root is cast to FrameLayout only
                                                                            // after the earlier children are found. It is passed
                                                                            // twice to the include binding: once as its root and
                                                                            // once as a field.
                                                                            FrameLayout includeFrame = (FrameLayout) includeView;
                                                                            missingId = R.id.title;
-                                                                           if ((AppCompatTextView) ViewFinder.findChildViewById(includeView, R.id.title) != null) {
+                                                                           if ((AppCompatTextView) ViewBindings.findChildViewById(includeView, R.id.title) != null) {
                                                                                 missingId = R.id.tv_ip_address_2;
-                                                                                AppCompatTextView ipAddressView = (AppCompatTextView) ViewFinder.findChildViewById(includeView, R.id.tv_ip_address_2);
+                                                                                AppCompatTextView ipAddressView = (AppCompatTextView) ViewBindings.findChildViewById(includeView, R.id.tv_ip_address_2);
                                                                                 if (ipAddressView != null) {
                                                                                      missingId = R.id.txtWarn;
-                                                                                     if ((AppCompatTextView) ViewFinder.findChildViewById(includeView, R.id.txtWarn) != null) {
+                                                                                     if ((AppCompatTextView) ViewBindings.findChildViewById(includeView, R.id.txtWarn) != null) {
                                                                                           includeIpAddressBinding = new IncludeIpAddressBinding(includeFrame, castButton, closeView, contentView, copyView, includeFrame, ipAddressView);
                                                                                           break include;
                                                                                      }

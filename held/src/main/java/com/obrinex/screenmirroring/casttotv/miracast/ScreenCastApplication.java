@@ -5,8 +5,8 @@ import app.core.AirPlayCheck;
 import app.core.AppOpenAdManager;
 import app.core.ApplicationComponentFactory;
 import app.core.BackgroundTask;
-import app.Billing;
-import app.CoroutineLauncher;
+import app.core.PurchaseManager;
+import kotlinx.coroutines.BuildersKt;
 import app.core.CoroutineScopes;
 import app.DispatcherHolder;
 import app.InitHelper;
@@ -14,11 +14,7 @@ import app.InvokeChain;
 import app.core.IoDispatcher;
 import app.core.LazyValue2;
 import app.core.NetworkAddressHelper;
-import app.Observer;
-import app.ObserverHub;
-import app.RefIterator;
-import app.RefIteratorImpl;
-import app.RemoteService;
+import com.obrinex.screenmirroring.casttotv.miracast.direct.server.WebMirrorServer;
 import app.core.RokuDiscovery;
 import app.core.ScreenCaptureManager;
 import app.core.StartupTask;
@@ -35,7 +31,9 @@ import com.connectsdk.service.capability.KeyControl;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.sessions.LaunchSession;
 
-import java.lang.ref.WeakReference;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Application-wide state holder. onCreate registers it for activity lifecycle callbacks, so it
@@ -49,7 +47,27 @@ public class ScreenCastApplication extends Application implements Application.Ac
     public final LazyValue2 billing;
 
     public final void stopRemoteService() {
-        ((RemoteService) this.remoteService.getValue()).stop();
+        ((WebMirrorServer) this.remoteService.getValue()).stop();
+    }
+
+    /**
+     * The browser-mirror server is the remote-service component, the one stopRemoteService
+     * stops.
+     */
+    public final WebMirrorServer streamServer() {
+        return (WebMirrorServer) this.remoteService.getValue();
+    }
+
+    public final boolean isServerRunning() {
+        return streamServer().isRunning();
+    }
+
+    /**
+     * Direct audio runs exactly when isAdAllowed() holds: the callers that stop it (the
+     * STOP_DIRECT_AUDIO broadcast) take that branch on isAdAllowed().
+     */
+    public final boolean isDirectAudioRunning() {
+        return isAdAllowed();
     }
 
     public boolean appInForeground;
@@ -60,6 +78,7 @@ public class ScreenCastApplication extends Application implements Application.Ac
     public boolean appInitialized;
 
     public boolean isCasting;
+    public boolean isDirectMirroring;
     public boolean mirrorActive;
     public LaunchSession launchSession;
     public MediaControl mediaControl;
@@ -69,13 +88,13 @@ public class ScreenCastApplication extends Application implements Application.Ac
     public long lastActionTime;
     public boolean adsEnabled;
     public boolean adsLoaded;
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_FLAG = 0;
     public boolean consentGiven;
     public AppOpenAdManager eventBus;
     public long sessionStartTime;
 
-    public final Billing getBilling() {
-        return (Billing) billing.getValue();
+    public final PurchaseManager getBilling() {
+        return (PurchaseManager) billing.getValue();
     }
 
     public Activity currentActivity;
@@ -142,29 +161,12 @@ public class ScreenCastApplication extends Application implements Application.Ac
     public final void onCreate() {
         super.onCreate();
 
-        // Switch the shared mode to 1 once and let every registered instance that is still alive refresh.
-        if (ObserverHub.mode != 1) {
-            ObserverHub.mode = 1;
-            // The list is walked under ObserverHub.lock. Entries whose referent has been collected
-            // return null from get() and are skipped.
-            synchronized (ObserverHub.lock) {
-                RefIterator iterator = new RefIteratorImpl(ObserverHub.observers);
-                while (iterator.hasNext()) {
-                    ObserverHub hub = (ObserverHub) ((WeakReference) iterator.next()).get();
-                    if (hub != null) {
-                        ((Observer) hub).refresh(true, true);
-                    }
-                }
-            }
-        }
+        // Switch the default night mode to MODE_NIGHT_NO (1); live delegates are refreshed by AppCompat.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
         IoDispatcher dispatcher = DispatcherHolder.instance;
 
-        CoroutineLauncher.launch(
-                InvokeChain.scopeOf(CoroutineScopes.defaultDispatcher),
-                null,
-                new StartupTask(this, null, 4),
-                3);
+        BuildersKt.launch(InvokeChain.scopeOf(CoroutineScopes.defaultDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(this, null, 4));
 
         registerActivityLifecycleCallbacks(this);
 

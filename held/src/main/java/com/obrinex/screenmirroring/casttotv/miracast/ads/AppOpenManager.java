@@ -15,19 +15,17 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.music.LibraryMusicActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.music_cast.MusicCastActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardActivity;
-import com.obrinex.screenmirroring.casttotv.miracast.screen.photo.LibraryPhotoActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.video_image.LibraryMediaActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.photo_cast.PhotoCastActivity;
-import com.obrinex.screenmirroring.casttotv.miracast.screen.video.LibraryVideoActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCastActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.webview.website.WebsiteActivity;
-import com.obrinex.screenmirroring.casttotv.miracast.screen.webview.youtube.YouTubeActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import common.AdFreeState;
-import common.PrefsManager;
+import app.core.PurchaseManager;
+import app.core.PrefsStore;
 
 import java.util.Date;
 
@@ -120,33 +118,31 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public final void onPause() {
         // The singleton is created before isAdFree reads it.
-        if (AdFreeState.instance == null) {
-            AdFreeState.instance = new AdFreeState();
+        if (PurchaseManager.instance == null) {
+            PurchaseManager.instance = new PurchaseManager();
         }
         // Preloads on pause so an ad may be ready at the next start. Ad-free users never request
         // one.
-        if (!AdFreeState.isAdFree() && appOpenAd == null) loadAd();
+        if (!PurchaseManager.isPurchased() && appOpenAd == null) loadAd();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
-        if (AdFreeState.instance == null) {
-            AdFreeState.instance = new AdFreeState();
+        if (PurchaseManager.instance == null) {
+            PurchaseManager.instance = new PurchaseManager();
         }
-        if (AdFreeState.isAdFree()) return;
+        if (PurchaseManager.isPurchased()) return;
 
         Activity activity = currentActivity;
         // Only these screens take an ad. Any other foreground activity, or none, returns without
         // showing or loading.
         if (!(
                 activity instanceof MainActivity
-                        || activity instanceof YouTubeActivity
                         || activity instanceof WebsiteActivity
                         || activity instanceof OnboardActivity
-                        || activity instanceof LibraryPhotoActivity
+                        || activity instanceof LibraryMediaActivity
                         || activity instanceof PhotoCastActivity
                         || activity instanceof FAQActivity
-                        || activity instanceof LibraryVideoActivity
                         || activity instanceof VideoCastActivity
                         || activity instanceof LibraryMusicActivity
                         || activity instanceof MusicCastActivity
@@ -155,7 +151,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
 
         // If an ad is already showing or none is fresh, control falls through to loadAd below.
         if (!isShowingAd && isAdAvailable()) {
-            SharedPreferences sharedPreferences = PrefsManager.sharedPreferences;
+            SharedPreferences sharedPreferences = PrefsStore.sharedPreferences;
             // Holds off while either flag marks another full-screen ad as showing. That case also
             // falls through to loadAd.
             if (!(sharedPreferences.getBoolean("INTER_ADS_SHOW", false)
@@ -165,7 +161,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
                 // The callback is attached before show so close events reach this manager.
                 appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
 
-                SharedPreferences sharedPreferences1 = PrefsManager.sharedPreferences;
+                SharedPreferences sharedPreferences1 = PrefsStore.sharedPreferences;
                 if (sharedPreferences1.getBoolean("PREFS_CAN_SHOW_APP_OPEN", false)) {
                     AppOpenListener listener = this.listener;
                     // The listener hears about the ad before show is called.
@@ -179,7 +175,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
                 }
 
                 // The first eligible start only arms the flag; the ad is shown on a later start.
-                androidx.appcompat.app.y_2.e(PrefsManager.sharedPreferences, "sharedPreferences!!.edit()",
+                androidx.appcompat.app.y_2.e(PrefsStore.sharedPreferences, "sharedPreferences!!.edit()",
                         "PREFS_CAN_SHOW_APP_OPEN", true);
                 // Returns without loading. The held ad is kept for that later start.
                 return;

@@ -1,15 +1,15 @@
 package com.obrinex.screenmirroring.casttotv.miracast.direct
 
-import core.Analytics
+import app.core.Analytics
 import app.core.DeviceUtils
 import app.core.DirectBaseMirroring
 import app.core.DirectConfig
 import app.core.EncodeProfile
 import app.core.EncodeProfileProvider
 import app.core.InternalAudioSource
-import core.MirrorStream
+import app.core.DirectStreamer as MirrorStream
 import app.core.MuxState
-import core.NetworkMonitor
+import app.core.NetworkInfo2 as NetworkMonitor
 import app.core.ScreenSource
 import app.core.SilentAudioSource
 import app.core.SupportStatus

@@ -1,12 +1,12 @@
 package com.obrinex.screenmirroring.casttotv.miracast.provider;
 
 import app.core.AbstractCastHandler;
-import app.core.CastMediaOptions;
-import app.core.CastOptions;
+import com.google.android.gms.cast.framework.media.CastMediaOptions;
+import com.google.android.gms.cast.framework.CastOptions;
 import app.core.CastSessionConfig;
-import app.core.LaunchOptions;
+import com.google.android.gms.cast.LaunchOptions;
 import app.core.ListUtils3;
-import app.core.NotificationOptions;
+import com.google.android.gms.cast.framework.media.NotificationOptions;
 import app.core.NotificationOptionsBuilder;
 import app.core.ReceiverOptionsBuilder;
 import app.core.RegexPatterns;

@@ -18,8 +18,8 @@ import app.CloseMediaLambda
 import app.CoroutineLauncher
 import app.core.CoroutineScopes
 import app.core.DiagnosticLog
-import app.EventHub
-import app.EventSubscriber
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.core.ExecuteTask
 import app.ForegroundErrors
 import app.HandlerTask
@@ -190,7 +190,7 @@ class CastWebService : Service(), BaseSource {
         getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
         // The isRegistered check prevents double registration, and any registration error is
         // ignored so onCreate still completes.
-        runCatching { if (!EventHub.getDefault().isRegistered(this)) EventHub.getDefault().register(this) }
+        runCatching { if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this) }
     }
 
     /**
@@ -467,7 +467,7 @@ class CastWebService : Service(), BaseSource {
 
     override fun onDestroy() {
         // Unregistering first keeps sticky events from arriving while teardown runs.
-        runCatching { if (EventHub.getDefault().isRegistered(this)) EventHub.getDefault().unregister(this) }
+        runCatching { if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this) }
         super.onDestroy()
         if ((application as ScreenCastApplication).isAdAllowed()) {
             if (SessionManager.hasSession()) {
@@ -493,13 +493,13 @@ class CastWebService : Service(), BaseSource {
      * Because the event is sticky, it is delivered on the main thread even if it was posted before
      * registration. Removing it afterwards stops a later registration from replaying it.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onTVDisconnectDirect(event: StreamStopEvent) {
         stopCastSession(false, CastSessionAddress.TV_DISCONNECT)
-        EventHub.getDefault().removeStickyEvent(event)
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onDirectConnectionDropped(event: AudioStopEvent) {
         try {
             val channelId   = "connection_drop_channel"
@@ -548,7 +548,7 @@ class CastWebService : Service(), BaseSource {
         }
         // This runs outside the try block, so the sticky event is removed even when building the
         // notification fails.
-        EventHub.getDefault().removeStickyEvent(event)
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
     override fun lifecycleOwner(): ServiceLifecycle = serviceComponent.value as ServiceLifecycle

@@ -7,7 +7,7 @@ import androidx.startup.Initializer;
 import java.util.ArrayList;
 import java.util.List;
 
-import storage.AppPreferences;
+import app.core.PrefsStore;
 
 public final class PreferencesInitializer implements Initializer {
 
@@ -15,7 +15,7 @@ public final class PreferencesInitializer implements Initializer {
     @Override
     public final Object create(Context context) {
         // Mode 0 is MODE_PRIVATE; the preferences file is named after the package.
-        AppPreferences.sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        PrefsStore.sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
         return "";
     }
 

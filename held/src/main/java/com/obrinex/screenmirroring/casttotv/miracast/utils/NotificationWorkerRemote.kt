@@ -1,5 +1,6 @@
 package com.obrinex.screenmirroring.casttotv.miracast.utils
 
+import app.core.PrefsStore as Prefs
 import analytics.AnalyticsTracker
 import android.app.Notification
 import android.app.NotificationChannel

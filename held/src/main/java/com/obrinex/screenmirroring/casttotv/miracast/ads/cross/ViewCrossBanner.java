@@ -6,14 +6,13 @@ import app.core.BaseSource;
 import app.BindingFactory;
 import app.ClickForwarder;
 import app.ConfirmDialog;
-import app.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.InvokeChain;
 import app.core.ItemBinding;
 import app.core.LazyFactory;
 import app.core.LazyValue2;
 import app.core.ResultUtils;
 import app.core.UiTask;
-import app.core.ViewFinder;
 import app.core.ViewUtils;
 
 import android.app.Dialog;
@@ -35,6 +34,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
+import androidx.viewbinding.ViewBindings;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Cross-promotion banner. All three constructors run the same steps. The binding must be created
@@ -107,26 +110,26 @@ public final class ViewCrossBanner extends FrameLayout {
 		// that is missing. icAd and linearLayoutCompat2 are checked for presence only and are not
 		// passed to ItemBinding.
 		int id = R.id.bt_open_ads;
-		AppCompatTextView bt_open_ads = (AppCompatTextView) ViewFinder.find(root, R.id.bt_open_ads);
+		AppCompatTextView bt_open_ads = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.bt_open_ads);
 		if (bt_open_ads != null) {
 			id = R.id.icAd;
-			if ((AppCompatImageView) ViewFinder.find(root, R.id.icAd) != null) {
+			if ((AppCompatImageView) ViewBindings.findChildViewById(root, R.id.icAd) != null) {
 				id = R.id.ic_app;
-				AppCompatImageView ic_app = (AppCompatImageView) ViewFinder.find(root, R.id.ic_app);
+				AppCompatImageView ic_app = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ic_app);
 				if (ic_app != null) {
 					id = R.id.iv_ads_info;
-					AppCompatImageView iv_ads_info = (AppCompatImageView) ViewFinder.find(root, R.id.iv_ads_info);
+					AppCompatImageView iv_ads_info = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.iv_ads_info);
 					if (iv_ads_info != null) {
 						id = R.id.linearLayoutCompat2;
-						if ((LinearLayoutCompat) ViewFinder.find(root, R.id.linearLayoutCompat2) != null) {
+						if ((LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.linearLayoutCompat2) != null) {
 							id = R.id.title;
-							AppCompatTextView title = (AppCompatTextView) ViewFinder.find(root, R.id.title);
+							AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.title);
 							if (title != null) {
 								id = R.id.tv_ads_info;
-								AppCompatTextView tv_ads_info = (AppCompatTextView) ViewFinder.find(root, R.id.tv_ads_info);
+								AppCompatTextView tv_ads_info = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_ads_info);
 								if (tv_ads_info != null) {
 									id = R.id.txt_description;
-									AppCompatTextView txt_description = (AppCompatTextView) ViewFinder.find(root, R.id.txt_description);
+									AppCompatTextView txt_description = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.txt_description);
 									if (txt_description != null) {
 										return new ItemBinding(
 												(ConstraintLayout) root,
@@ -270,9 +273,7 @@ public final class ViewCrossBanner extends FrameLayout {
 		}
 		// Loading starts only when a lifecycle owner was found. Every attach launches a new load.
 		if (owner != null) {
-			CoroutineLauncher.launch(ResultUtils.lifecycleScope(owner), null,
-					new BannerLoadCoroutine2(this, null, 3),
-					3);
+			BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BannerLoadCoroutine2(this, null, 3));
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.obrinex.screenmirroring.casttotv.miracast.ads.cross
 
-import a4.f_2
+import androidx.viewbinding.ViewBindings
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
@@ -38,30 +38,30 @@ class ViewCrossNative @JvmOverloads constructor(
         val view = LayoutInflater.from(context).inflate(R.layout.ads_cross_native_api, null, false)
         // Binds every required child view; the first missing one is reported by its resource name
         var id = R.id.bt_open_ads
-        val btOpenAds = f_2.X<AppCompatTextView>(id, view)
+        val btOpenAds = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
         if (btOpenAds != null) {
             id = R.id.card_view
-            if (f_2.X<CardView>(id, view) != null) {
+            if (ViewBindings.findChildViewById<CardView>(view, id) != null) {
                 id = R.id.ic_app
-                val icApp = f_2.X<AppCompatImageView>(id, view)
+                val icApp = ViewBindings.findChildViewById<AppCompatImageView>(view, id)
                 if (icApp != null) {
                     id = R.id.img_gg_play
-                    if (f_2.X<AppCompatImageView>(id, view) != null) {
+                    if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) != null) {
                         id = R.id.iv_ad
-                        if (f_2.X<AppCompatImageView>(id, view) != null) {
+                        if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) != null) {
                             id = R.id.iv_ads_info
-                            val ivAdsInfo = f_2.X<AppCompatImageView>(id, view)
+                            val ivAdsInfo = ViewBindings.findChildViewById<AppCompatImageView>(view, id)
                             if (ivAdsInfo != null) {
                                 id = R.id.layout
-                                if (f_2.X<ConstraintLayout>(id, view) != null) {
+                                if (ViewBindings.findChildViewById<ConstraintLayout>(view, id) != null) {
                                     id = R.id.tv_ads_info
-                                    val tvAdsInfo = f_2.X<AppCompatTextView>(id, view)
+                                    val tvAdsInfo = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                                     if (tvAdsInfo != null) {
                                         id = R.id.txt_description
-                                        val txtDescription = f_2.X<AppCompatTextView>(id, view)
+                                        val txtDescription = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                                         if (txtDescription != null) {
                                             id = R.id.txt_name
-                                            val txtName = f_2.X<AppCompatTextView>(id, view)
+                                            val txtName = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                                             if (txtName != null) {
                                                 return@lazy AdsCrossNativeApiBinding(
                                                     view as ConstraintLayout, btOpenAds, icApp, ivAdsInfo,

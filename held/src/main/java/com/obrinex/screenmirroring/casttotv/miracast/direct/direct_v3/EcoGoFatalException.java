@@ -1,6 +1,6 @@
 package com.obrinex.screenmirroring.casttotv.miracast.direct.direct_v3;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rejects a null message; the check runs after super, so it still throws on null.

@@ -1,6 +1,6 @@
 package com.obrinex.screenmirroring.casttotv.miracast.direct.direct_v3;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same null rule as EcoGoFatalException; the two are separate types so callers can catch each one

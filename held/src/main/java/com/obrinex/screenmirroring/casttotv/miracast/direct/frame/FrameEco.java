@@ -2,7 +2,7 @@ package com.obrinex.screenmirroring.casttotv.miracast.direct.frame;
 
 import android.graphics.ImageFormat;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable frame holder that callers may reuse by calling the setters; no setter validates its

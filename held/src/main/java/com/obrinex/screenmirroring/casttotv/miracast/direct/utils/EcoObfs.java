@@ -1,8 +1,8 @@
 package com.obrinex.screenmirroring.casttotv.miracast.direct.utils;
 
-import app.core.Charsets;
+import kotlin.text.Charsets;
 import app.core.EcoObfsCompanion;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Base64;
 

@@ -4,7 +4,7 @@ import app.core.ActivityAboutUsBinding;
 import app.core.BaseCastActivity;
 import app.core.ChangeType;
 import app.core.TaskDispatcher;
-import app.core.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.core.ViewUtils;
 
 import android.view.LayoutInflater;

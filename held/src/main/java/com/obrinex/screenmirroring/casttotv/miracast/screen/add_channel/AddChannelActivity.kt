@@ -1,6 +1,6 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.add_channel
 
-import a4.f_2
+import androidx.viewbinding.ViewBindings
 import analytics.AnalyticsManager
 import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -16,6 +16,7 @@ import com.connectsdk.device.ConnectableDevice
 import com.obrinex.screenmirroring.casttotv.miracast.R
 import databinding.ActivityAddChannelBinding
 import device.DeviceCallback
+import androidx.viewbinding.ViewBinding
 
 class AddChannelActivity : BaseActivity<ActivityAddChannelBinding>() {
 
@@ -43,10 +44,10 @@ class AddChannelActivity : BaseActivity<ActivityAddChannelBinding>() {
      * Throws NullPointerException naming viewPager if it is absent. The root must be a
      * LinearLayoutCompat, or the cast throws.
      */
-    override fun createBinding(): b2.a_2 {
+    override fun createBinding(): ViewBinding {
         val view = LayoutInflater.from(this).inflate(R.layout.activity_add_channel, null, false)
         val id = R.id.viewPager
-        val viewPager = f_2.X<ViewPager2>(id, view)
+        val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, id)
         if (viewPager == null) {
             val resourceName = view.resources.getResourceName(id)
             throw NullPointerException("Missing required view with ID: $resourceName")

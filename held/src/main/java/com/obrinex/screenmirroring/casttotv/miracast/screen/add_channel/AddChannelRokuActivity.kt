@@ -17,7 +17,7 @@ import app.core.NetworkChecker
 import app.core.PlaybackControl
 import app.core.PlaybackControlImpl
 import app.core.TypedHolder
-import app.core.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.core.ViewUtils
 import com.connectsdk.device.ConnectableDevice
 import com.obrinex.screenmirroring.casttotv.miracast.R

@@ -15,34 +15,34 @@ import app.core.ChatAdapter;
 import app.core.ChatCallbacks;
 import app.core.ChatItemCallback;
 import app.core.ChatSession;
-import app.core.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.core.ConfigStore;
 import app.core.ContentAdapter;
-import app.core.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.core.CoroutineJob;
-import app.core.CoroutineLauncher;
-import app.core.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.CoroutineScopeKey;
 import app.core.CoroutineScopes;
-import app.core.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.core.EmptyList;
 import app.core.ExitDialog;
 import app.core.InputWatcher;
 import app.core.InsetsListener;
 import app.core.LayoutListener;
-import app.core.Lazy;
-import app.core.LazyKt;
-import app.core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import app.core.LoadingState;
 import app.core.NetworkChecker;
 import app.core.ResultHandler;
 import app.core.ResultLauncher;
 import app.core.ResultLoader;
-import app.core.ResultUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.core.SharedInstance;
-import app.core.StringsKt;
+import kotlin.text.StringsKt;
 import app.core.SuspendBlock;
-import app.core.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.core.ViewCompatCache;
 import app.core.ViewInsetsHelper;
 import app.core.ViewModelInitializer;
@@ -72,6 +72,8 @@ import java.util.List;
 import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Chat support screen. It either restores the transcript held in ChatSession or seeds a welcome
@@ -704,7 +706,7 @@ public final class AiChatActivity extends BaseCastActivity {
         // at 0.6 alpha.
         this.updateSendButton();
 
-        CoroutineLauncher.launch$default(ResultUtils.getScope(this), null, new ResultLoader(this, null, 4), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultLoader(this, null, 4));
     }
 
     @Override
@@ -733,12 +735,12 @@ public final class AiChatActivity extends BaseCastActivity {
 
             if (statusState.getValue() instanceof LoadingState || statusState.getValue() instanceof SharedInstance) {
                 CoroutineScope scope = ViewModelScopes.getScope(viewModel);
-                CoroutineDispatcher dispatcher = Dispatchers.IO;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
                 SuspendBlock block = new SuspendBlock(viewModel, null, 1);
                 // Runs on CoroutineScopes.Default within the view model's scope, so the work
                 // outlives this activity but not the view model.
-                CoroutineLauncher.launch$default(scope, CoroutineScopes.Default, block, 2);
+                BuildersKt.launch(scope, CoroutineScopes.Default, CoroutineStart.DEFAULT, block);
             }
         }
     }
@@ -792,9 +794,9 @@ public final class AiChatActivity extends BaseCastActivity {
                     sessionJob.cancel(null);
                 }
                 CoroutineScope scope = ViewModelScopes.getScope(viewModel);
-                CoroutineDispatcher ioDispatcher = Dispatchers.IO;
+                CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                 SuspendBlock block = new SuspendBlock(viewModel, null, 0);
-                CoroutineLauncher.launch$default(scope, CoroutineScopeKey.IO, block, 2);
+                BuildersKt.launch(scope, CoroutineScopeKey.IO, CoroutineStart.DEFAULT, block);
             }
 
             Dialog activeDialog = this.exitDialog;

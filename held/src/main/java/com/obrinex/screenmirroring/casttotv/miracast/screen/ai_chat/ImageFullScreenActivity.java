@@ -4,8 +4,7 @@ import app.core.AdCallbackAdapter;
 import app.core.BaseCastActivity;
 import app.core.ChangeType;
 import app.core.ImageFullScreenBinding;
-import app.core.ViewBinding;
-import app.core.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 import app.core.ViewUtils;
 
 import android.view.LayoutInflater;
@@ -18,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.connectsdk.device.ConnectableDevice;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.widget.StatusBarView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one image full screen. The image URL comes from the "extra_image_url" extra.
@@ -61,13 +61,13 @@ public final class ImageFullScreenActivity extends BaseCastActivity {
         View rootView = inflater.inflate(layoutResId, parent, attachToParent);
 
         int missingViewId = R.id.iv_close;
-        AppCompatImageView closeButton = (AppCompatImageView) ViewFinder.findView(rootView, R.id.iv_close);
+        AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_close);
         if (closeButton != null) {
             missingViewId = R.id.iv_full_image;
-            AppCompatImageView fullImage = (AppCompatImageView) ViewFinder.findView(rootView, R.id.iv_full_image);
+            AppCompatImageView fullImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_full_image);
             if (fullImage != null) {
                 ConstraintLayout layoutRoot = (ConstraintLayout) rootView;
-                StatusBarView statusBar = (StatusBarView) ViewFinder.findView(rootView, R.id.status);
+                StatusBarView statusBar = (StatusBarView) ViewBindings.findChildViewById(rootView, R.id.status);
                 if (statusBar != null) {
                     ImageFullScreenBinding generatedBinding = new ImageFullScreenBinding(
                             layoutRoot,

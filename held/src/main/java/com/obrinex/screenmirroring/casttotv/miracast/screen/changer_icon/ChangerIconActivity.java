@@ -32,7 +32,7 @@ import lazyinit.LazyFactory;
 
 import lazyvalue.LazyValue;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import viewmodel.ChangerIconViewModel;
 

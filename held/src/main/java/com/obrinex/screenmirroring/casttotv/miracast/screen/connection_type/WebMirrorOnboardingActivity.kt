@@ -41,8 +41,8 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity
 import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.core.EventBus
-import app.core.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class WebMirrorOnboardingActivity : BaseCastActivity<CastWebMirrorObBinding>() {

@@ -1,7 +1,7 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.direct_stream
 
-import app.core.wc2
-import app.core.ye7
+import org.greenrobot.eventbus.EventBus
+import androidx.viewbinding.ViewBinding
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +23,7 @@ import com.connectsdk.service.capability.KeyControl
 import com.connectsdk.service.capability.MediaPlayer
 import com.obrinex.screenmirroring.casttotv.miracast.R
 import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication
-import app.core.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
 
@@ -37,13 +37,13 @@ class DirectStreamActivity : BaseCastActivity<ActivityDirectStreamBinding>(), St
     private val mediaController: DirectStreamActions by lazy { DirectStreamActions(this) }
     private val iapViewModel: IapViewModel by inject()
 
-    override fun createBinding(): ye7 =
+    override fun createBinding(): ViewBinding =
         ActivityDirectStreamBinding.inflate(LayoutInflater.from(this))
 
     override fun setupContent() {
         // runCatching swallows any exception here so setup continues. finish() makes the paired
-        // wc2.b().m call.
-        runCatching { wc2.b().j(this) }
+        // EventBus.getDefault().unregister call.
+        runCatching { EventBus.getDefault().register(this) }
     }
 
     override fun setupData() {
@@ -83,7 +83,7 @@ class DirectStreamActivity : BaseCastActivity<ActivityDirectStreamBinding>(), St
         stopCasting()
         showToast(getString(R.string.stop_mirroring), false)
         finish()
-        wc2.b().k(stopEvent)
+        EventBus.getDefault().removeStickyEvent(stopEvent)
     }
 
     override fun onStreamClosed() {
@@ -97,7 +97,7 @@ class DirectStreamActivity : BaseCastActivity<ActivityDirectStreamBinding>(), St
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onTVDirected(castEvent: CastEvent) {
         hideLoadingIndicator()
-        wc2.b().k(castEvent)
+        EventBus.getDefault().removeStickyEvent(castEvent)
     }
 
     override fun setupListeners() {
@@ -198,7 +198,7 @@ class DirectStreamActivity : BaseCastActivity<ActivityDirectStreamBinding>(), St
     override fun finish() {
         // Every exit path passes through here, so m runs before the activity finishes. runCatching
         // keeps a failure there from blocking finish.
-        runCatching { wc2.b().m(this) }
+        runCatching { EventBus.getDefault().unregister(this) }
         super.finish()
     }
 }

@@ -13,7 +13,7 @@ import app.core.ChannelLoadingDialog;
 import app.core.ChannelTask;
 import app.core.ConnectCallback;
 import app.core.CoroutineDispatchers;
-import app.core.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.core.CoroutineTask;
 import app.core.DispatcherHolder;
 import app.core.InitializerLambda;
@@ -58,6 +58,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCast
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the channels of one IPTV playlist passed in the "iptv_channel" extra and casts the
@@ -370,7 +371,7 @@ public final class IptvChannelActivity extends BaseCastActivity {
             viewModel.getClass();
             ScopeHolder scope = ViewModelScopes.scopeOf(viewModel);
             DispatcherHolder dispatchers = CoroutineDispatchers.INSTANCE;
-            CoroutineLauncher.launch(scope, IoScheduler.INSTANCE, new CoroutineTask(url, viewModel, null), 2);
+            BuildersKt.launch(scope, IoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(url, viewModel, null));
          }
       }
 

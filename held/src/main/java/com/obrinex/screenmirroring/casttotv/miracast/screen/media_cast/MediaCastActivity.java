@@ -4,7 +4,7 @@ import app.core.AirPlayVideoStreamer;
 import app.core.IndexedCallback;
 import app.core.VolumeListener;
 import app.core.CastUiHelper;
-import app.core.ResultUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.core.MuteStateListener;
 import app.core.BackPressCallback;
 import app.core.LazyMode;
@@ -37,7 +37,7 @@ import app.core.DiscoveryRestarter;
 import app.core.NullChecks;
 import app.core.CastAnalytics;
 import app.core.AdsInfoCallback;
-import app.core.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.core.AppHelpers;
 import app.core.SessionManager;
 import app.core.TypedHolder;
@@ -78,6 +78,8 @@ import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Controls playback of a queued media list on a connected device. Result codes set here tell the
@@ -164,7 +166,7 @@ public final class MediaCastActivity extends BaseCastActivity {
                 if (job != null) {
                     job.cancel(null);
                 }
-                this.startJob = CoroutineLauncher.launch(ResultUtils.getLifecycleScope(this), null, new CastActivityDelayJob(this, null, 0), 3);
+                this.startJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CastActivityDelayJob(this, null, 0));
             }
         }
         // Type 1 items go through handleMediaData and return early, so cancelDelayedTask() does
@@ -492,7 +494,7 @@ public final class MediaCastActivity extends BaseCastActivity {
             // The previous loading job is cancelled on both paths. A hide request also clears the
             // start job and the overlay through clearLoadingState().
             this.cancelPendingJob();
-            this.loadingJob = CoroutineLauncher.launch(ResultUtils.getLifecycleScope(this), null, new CastActivityDelayJob(this, null, 2), 3);
+            this.loadingJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CastActivityDelayJob(this, null, 2));
             return;
         }
         this.cancelPendingJob();

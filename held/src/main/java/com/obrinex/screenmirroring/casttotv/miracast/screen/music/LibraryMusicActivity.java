@@ -13,18 +13,18 @@ import app.core.BillingListener;
 import app.core.CastDialog;
 import app.core.CastUiHelper;
 import app.core.ChangeType;
-import app.core.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.core.ConnectDeviceAction;
 import app.core.DeviceConnectDialog;
-import app.core.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import app.core.HolderFactory;
 import app.core.InitializerLambda;
 import app.core.IntentExtras;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.ItemAnimator;
-import app.core.Lazy;
-import app.core.LazyKt;
-import app.core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import app.core.LibraryAdapter;
 import app.core.LibraryMusicBinding;
 import app.core.LiveDataObserver;
@@ -40,14 +40,13 @@ import app.core.PrefsStore;
 import app.core.RokuConnectAction;
 import app.core.ScrollDispatchListener;
 import app.core.SearchTextWatcher;
-import app.core.SimpleItemAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import app.core.TaggedHolder;
 import app.core.TaggedWrapper;
-import app.core.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.core.ViewUtils;
 import app.core.gz3;
 import app.core.mm6;
-import app.core.zp6;
 
 import android.content.Context;
 import android.content.Intent;
@@ -82,9 +81,9 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
    public ArrayList sourceList;
    public Integer sourceIndex;
    public final Object viewModelHolder4;
-   public final zp6 libraryTracks;
-   public final zp6 playlistTracks;
-   public final zp6 menuItems;
+   public final Lazy libraryTracks;
+   public final Lazy playlistTracks;
+   public final Lazy menuItems;
    public ArrayList currentTracks;
 
    static {
@@ -93,9 +92,9 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
 
    public LibraryMusicActivity() {
       this.viewModelHolder4 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new InitializerLambda(this, 4));
-      this.libraryTracks = new zp6(new HolderFactory(5));
-      this.playlistTracks = new zp6(new HolderFactory(6));
-      this.menuItems = new zp6(new HolderFactory(7));
+      this.libraryTracks = LazyKt.lazy(new HolderFactory(5));
+      this.playlistTracks = LazyKt.lazy(new HolderFactory(6));
+      this.menuItems = LazyKt.lazy(new HolderFactory(7));
       this.currentTracks = new ArrayList<>();
    }
 
@@ -635,7 +634,7 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
          intentExtras.applyTo(intent);
          // Request code 1465 is the one onActivityResult checks for the cast screen result.
          this.startActivityForResult(intent, 1465, null);
-         SharedPreferences preferences = PrefsStore.preferences;
+         SharedPreferences preferences = PrefsStore.sharedPreferences;
          // COUNT_TIME_CAST is set from the app cast count plus one. PREFS_TIME_COUNT_CAST is read,
          // incremented, logged and then stored. A stored 4 logs and saves 5.
          PrefsStore.setInt(AppSettings.getCastCount() + 1, "COUNT_TIME_CAST");

@@ -6,7 +6,6 @@ import app.core.StateCallback;
 import app.core.LazyMode;
 import app.core.BaseRecyclerAdapter;
 import app.core.CoroutineScopes;
-import app.core.ViewFinder;
 import app.core.StartupTask;
 import app.core.FutureUtil;
 import app.core.CoroutineJob;
@@ -20,31 +19,31 @@ import app.core.ConnectionWatchTask;
 import app.core.OnboardingInitTask;
 import app.core.AnimatedIntroFragment;
 import app.core.BillingListener;
-import app.core.Lazy;
+import kotlin.Lazy;
 import app.core.TaskDispatcher4;
 import app.core.NetworkChecker;
 import app.core.TaskRunner;
 import app.core.HostResolver;
 import app.core.PrefsStore;
 import app.core.IntentConfigurator;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.AppHelper;
 import app.core.IntentExtras;
 import app.core.DelayedRunnable;
 import app.core.Applier;
-import app.core.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.core.BaseBindingFragment;
 import app.core.AppHelpers;
 import app.core.SessionManager;
 import app.core.DeviceScanFragment;
-import app.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.ConnectionCache;
 import app.core.DeviceRegistry4;
 import app.core.DeviceEntry;
 import app.core.SubnetMatcher;
 import app.core.TaggedHolder2;
 import app.core.ScratchBuffer;
-import app.core.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.core.ListUtils2;
 import app.core.OnboardHiThereFragment;
 import app.core.BaseCastActivity;
@@ -52,8 +51,8 @@ import app.core.OnboardBinding;
 import app.core.FragmentTransactionBuilder;
 import app.core.FragmentSupplier;
 import app.core.OnboardingController;
-import app.core.LifecycleOwnerKt;
-import app.core.Job;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.Job;
 import app.core.WifiFragmentAction;
 import app.core.ConnectFragmentAction;
 import app.core.ConnectFragmentBinding;
@@ -86,6 +85,9 @@ import com.obrinex.screenmirroring.casttotv.miracast.widget.AnimDownloadProgress
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
+import androidx.viewbinding.ViewBindings;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class OnboardActivity extends BaseCastActivity implements BillingListener {
    public static final int START_INDEX = 0;
@@ -150,34 +152,34 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
       // exception at the bottom, including views not passed to OnboardBinding.
       View root = LayoutInflater.from(this).inflate(R.layout.activity_onboard, null, false);
       int id = R.id.dot_0;
-      View dot0 = ViewFinder.find(root, R.id.dot_0);
+      View dot0 = ViewBindings.findChildViewById(root, R.id.dot_0);
       if (dot0 != null) {
          id = R.id.dot_1;
-         View dot1 = ViewFinder.find(root, R.id.dot_1);
+         View dot1 = ViewBindings.findChildViewById(root, R.id.dot_1);
          if (dot1 != null) {
             id = R.id.dot_2;
-            View dot2 = ViewFinder.find(root, R.id.dot_2);
+            View dot2 = ViewBindings.findChildViewById(root, R.id.dot_2);
             if (dot2 != null) {
                id = R.id.dot_3;
-               View dot3 = ViewFinder.find(root, R.id.dot_3);
+               View dot3 = ViewBindings.findChildViewById(root, R.id.dot_3);
                if (dot3 != null) {
                   id = R.id.layout_fragment;
-                  FrameLayout layoutFragment = (FrameLayout)ViewFinder.find(root, R.id.layout_fragment);
+                  FrameLayout layoutFragment = (FrameLayout)ViewBindings.findChildViewById(root, R.id.layout_fragment);
                   if (layoutFragment != null) {
                      id = R.id.line;
-                     View line = ViewFinder.find(root, R.id.line);
+                     View line = ViewBindings.findChildViewById(root, R.id.line);
                      if (line != null) {
                         id = R.id.ll_loading_ads;
-                        LinearLayout llLoadingAds = (LinearLayout)ViewFinder.find(root, R.id.ll_loading_ads);
+                        LinearLayout llLoadingAds = (LinearLayout)ViewBindings.findChildViewById(root, R.id.ll_loading_ads);
                         if (llLoadingAds != null) {
                            id = R.id.slider_dots;
-                           LinearLayout sliderDots = (LinearLayout)ViewFinder.find(root, R.id.slider_dots);
+                           LinearLayout sliderDots = (LinearLayout)ViewBindings.findChildViewById(root, R.id.slider_dots);
                            if (sliderDots != null) {
                               id = R.id.txt_action_ads;
-                              AppCompatTextView txtActionAds = (AppCompatTextView)ViewFinder.find(root, R.id.txt_action_ads);
+                              AppCompatTextView txtActionAds = (AppCompatTextView)ViewBindings.findChildViewById(root, R.id.txt_action_ads);
                               if (txtActionAds != null) {
                                  id = R.id.wifi;
-                                 LottieAnimationView wifi = (LottieAnimationView)ViewFinder.find(root, R.id.wifi);
+                                 LottieAnimationView wifi = (LottieAnimationView)ViewBindings.findChildViewById(root, R.id.wifi);
                                  if (wifi != null) {
                                     return (ViewBinding)(new OnboardBinding((ConstraintLayout)root, dot0, dot1, dot2, dot3, layoutFragment, line, llLoadingAds, sliderDots));
                                  }
@@ -205,9 +207,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
       BaseCastActivity.launchStateJob(this);
       // Offline, the startup task is skipped and only noNetwork is set.
       if (NetworkChecker.isOnline(this)) {
-         CoroutineLauncher.launch(
-            LifecycleOwnerKt.getLifecycleScope(this), CoroutineScopes.DEFAULT, new StartupTask(this, null, 2), 2
-         );
+         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), CoroutineScopes.DEFAULT, CoroutineStart.DEFAULT, new StartupTask(this, null, 2));
          return;
       }
       this.noNetwork = true;
@@ -329,7 +329,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
             if (activity != null) {
                ConnectFragmentAction action = new ConnectFragmentAction(connectFragment, 10);
                CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
-               CoroutineLauncher.launch(scope, CoroutineScopes.DEFAULT, new BranchingSuspendLambda(activity, action, null, 0), 2);
+               BuildersKt.launch(scope, CoroutineScopes.DEFAULT, CoroutineStart.DEFAULT, new BranchingSuspendLambda(activity, action, null, 0));
             }
          }
       }
@@ -356,7 +356,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
 
       // pendingJob always holds the newest watch, so at most one ConnectionWatchTask started here
       // is left uncancelled.
-      this.pendingJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ConnectionWatchTask(delay, this, null), 3);
+      this.pendingJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectionWatchTask(delay, this, null));
    }
 
    /**
@@ -673,7 +673,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
 
    public final void launchFragmentTask(Applier applier) {
       CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-      CoroutineLauncher.launch(scope, CoroutineScopes.DEFAULT, new BranchingSuspendLambda(this, applier, null, 14), 2);
+      BuildersKt.launch(scope, CoroutineScopes.DEFAULT, CoroutineStart.DEFAULT, new BranchingSuspendLambda(this, applier, null, 14));
    }
 
    // True when a discovered device is usable or a saved device can be reached

@@ -18,7 +18,6 @@ import common.PhotoCastHelper
 import common.PhotoItem
 import common.PhotoQueueAdapter
 import common.ScopeProvider
-import common.ViewFinder
 import common.ViewUtils
 
 import android.content.Intent
@@ -51,6 +50,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.ads.cross.ViewCrossBanner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.viewbinding.ViewBindings
 
 class PhotoCastActivity : BaseActivity<LayoutPhotoCastBinding>() {
     override fun createBinding(): LayoutPhotoCastBinding {
@@ -58,58 +58,58 @@ class PhotoCastActivity : BaseActivity<LayoutPhotoCastBinding>() {
         // id always holds the last view looked up. If any lookup returns null, the exception below
         // names exactly that missing view.
         var id = R.id.card_view
-        val cardView = ViewFinder.findChildViewById(id, view) as CardView?
+        val cardView = ViewBindings.findChildViewById<CardView>(view, id)
         if (cardView != null) {
             id = R.id.flAd
-            val flAd = ViewFinder.findChildViewById(id, view) as FrameLayout?
+            val flAd = ViewBindings.findChildViewById<FrameLayout>(view, id)
             if (flAd != null) {
                 id = R.id.ic_back
-                val icBack = ViewFinder.findChildViewById(id, view) as AppCompatImageView?
+                val icBack = ViewBindings.findChildViewById<AppCompatImageView>(view, id)
                 if (icBack != null) {
                     id = R.id.ic_back_media
-                    val icBackMedia = ViewFinder.findChildViewById(id, view) as AppCompatImageView?
+                    val icBackMedia = ViewBindings.findChildViewById<AppCompatImageView>(view, id)
                     if (icBackMedia != null) {
                         id = R.id.ic_casting
-                        val icCasting = ViewFinder.findChildViewById(id, view) as AppCompatImageView?
+                        val icCasting = ViewBindings.findChildViewById<AppCompatImageView>(view, id)
                         if (icCasting != null) {
                             id = R.id.ic_next_media
-                            val icNextMedia = ViewFinder.findChildViewById(id, view) as AppCompatImageView?
+                            val icNextMedia = ViewBindings.findChildViewById<AppCompatImageView>(view, id)
                             if (icNextMedia != null) {
                                 id = R.id.ic_stop
-                                val icStop = ViewFinder.findChildViewById(id, view) as AppCompatImageView?
+                                val icStop = ViewBindings.findChildViewById<AppCompatImageView>(view, id)
                                 if (icStop != null) {
                                     id = R.id.image
-                                    val image = ViewFinder.findChildViewById(id, view) as AppCompatImageView?
+                                    val image = ViewBindings.findChildViewById<AppCompatImageView>(view, id)
                                     if (image != null) {
                                         id = R.id.layout_ads
-                                        val layoutAds = ViewFinder.findChildViewById(id, view) as RelativeLayout?
+                                        val layoutAds = ViewBindings.findChildViewById<RelativeLayout>(view, id)
                                         if (layoutAds != null) {
                                             id = R.id.layout_title
-                                            val layoutTitle: View? = ViewFinder.findChildViewById(id, view)
+                                            val layoutTitle: View? = ViewBindings.findChildViewById(view, id)
                                             if (layoutTitle != null) {
                                                 id = R.id.ll_loading_ads
                                                 // Some views are only checked for presence and are
                                                 // not passed to the binding. A missing one still
                                                 // fails inflation.
-                                                if ((ViewFinder.findChildViewById(id, view) as LinearLayout?) != null) {
+                                                if ((ViewBindings.findChildViewById<LinearLayout>(view, id)) != null) {
                                                     id = R.id.rcl_queue_image
                                                     val rclQueueImage =
-                                                        ViewFinder.findChildViewById(id, view) as RecyclerView?
+                                                        ViewBindings.findChildViewById<RecyclerView>(view, id)
                                                     if (rclQueueImage != null) {
                                                         id = R.id.txt_action_ads
-                                                        if ((ViewFinder.findChildViewById(id, view) as AppCompatTextView?) != null) {
+                                                        if ((ViewBindings.findChildViewById<AppCompatTextView>(view, id)) != null) {
                                                             id = R.id.txt_title
-                                                            if ((ViewFinder.findChildViewById(id, view) as AppCompatTextView?) != null) {
+                                                            if ((ViewBindings.findChildViewById<AppCompatTextView>(view, id)) != null) {
                                                                 id = R.id.view_ads
                                                                 val viewAds =
-                                                                    ViewFinder.findChildViewById(id, view) as RelativeLayout?
+                                                                    ViewBindings.findChildViewById<RelativeLayout>(view, id)
                                                                 if (viewAds != null) {
                                                                     id = R.id.view_cross
                                                                     val viewCross =
-                                                                        ViewFinder.findChildViewById(id, view) as ViewCrossBanner?
+                                                                        ViewBindings.findChildViewById<ViewCrossBanner>(view, id)
                                                                     if (viewCross != null) {
                                                                         id = R.id.wifi
-                                                                        if ((ViewFinder.findChildViewById(id, view) as LottieAnimationView?) != null) {
+                                                                        if ((ViewBindings.findChildViewById<LottieAnimationView>(view, id)) != null) {
                                                                             return LayoutPhotoCastBinding(
                                                                                 view as ConstraintLayout, cardView,
                                                                                 flAd, icBack, icBackMedia, icCasting,
@@ -356,17 +356,17 @@ class PhotoCastActivity : BaseActivity<LayoutPhotoCastBinding>() {
         // Mirroring or audio casting is stopped first, and its flag is cleared. The method then
         // retries after 1000 ms. Each pass clears one flag, so the photo is cast on the retry once
         // both are off.
-        if (app != null && app.isMirroring) {
+        if (app != null && app.isCasting) {
             val intent = Intent("STREAM_MJPEG")
             intent.putExtra("IS_STOP_STREAMING", true)
             intent.putExtra("IS_STOP_FROM_VIEW", false)
             sendBroadcast(intent)
             getConnectedDevice()?.getCapability(KeyControl::class.java)?.home(null)
-            this.app?.isMirroring = false
+            this.app?.isCasting = false
             runDelayed(1000L) { prepareCasting() }
-        } else if (app != null && app.isAudioCasting) {
+        } else if (app != null && app.consentGiven) {
             sendBroadcast(Intent("STOP_DIRECT_AUDIO"))
-            this.app?.isAudioCasting = false
+            this.app?.consentGiven = false
             getAudioCaster().stopAudio(this.app)
             runDelayed(1000L) { prepareCasting() }
         } else if (listQueue.isNotEmpty()) {

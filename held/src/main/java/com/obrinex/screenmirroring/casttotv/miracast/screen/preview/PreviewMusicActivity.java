@@ -12,7 +12,7 @@ import app.core.HolderFactory;
 import app.core.LazyValue2;
 import app.core.LoadControlConfig;
 import app.core.MediaAdController;
-import app.core.MediaItem;
+import androidx.media3.common.MediaItem;
 import app.core.PlayerBase;
 import app.core.PlayerBuilder;
 import app.core.PlayerInterface;
@@ -24,10 +24,9 @@ import app.core.SelectorFactory;
 import app.core.SelectorOptions;
 import app.core.TaskDispatcher4;
 import app.core.TrackBuilder;
-import app.core.ViewBinding;
-import app.core.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 import app.core.ViewUtils;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.BroadcastReceiver;
 import android.net.Uri;
@@ -48,6 +47,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
 
 public final class PreviewMusicActivity extends BaseCastActivity {
     public final LazyValue2 handler = new LazyValue2(new HolderFactory(26));
@@ -230,31 +230,31 @@ public final class PreviewMusicActivity extends BaseCastActivity {
     @Override public final ViewBinding createBinding() {
         View root = LayoutInflater.from(this).inflate(R.layout.activity_music_preview, null, false);
         int id = R.id.auth;
-        AppCompatTextView authText = ViewFinder.find(root, id);
+        AppCompatTextView authText = ViewBindings.findChildViewById(root, id);
         if (authText != null) {
             id = R.id.ic_back;
-            AppCompatImageView backButton = ViewFinder.find(root, id);
+            AppCompatImageView backButton = ViewBindings.findChildViewById(root, id);
             if (backButton != null) {
                 id = R.id.layout_thumbnail;
-                AppCompatImageView layoutThumbnail = ViewFinder.find(root, id);
+                AppCompatImageView layoutThumbnail = ViewBindings.findChildViewById(root, id);
                 if (layoutThumbnail != null) {
                     id = R.id.ll_loading_ads;
-                    LinearLayout llLoadingAds = ViewFinder.find(root, id);
+                    LinearLayout llLoadingAds = ViewBindings.findChildViewById(root, id);
                     if (llLoadingAds != null) {
                         id = R.id.name;
-                        AppCompatTextView nameText = ViewFinder.find(root, id);
+                        AppCompatTextView nameText = ViewBindings.findChildViewById(root, id);
                         if (nameText != null) {
                             id = R.id.player_view;
-                            PlayerView playerView = ViewFinder.find(root, id);
+                            PlayerView playerView = ViewBindings.findChildViewById(root, id);
                             if (playerView != null) {
                                 id = R.id.txt_action_ads;
-                                AppCompatTextView txtActionAds = ViewFinder.find(root, id);
+                                AppCompatTextView txtActionAds = ViewBindings.findChildViewById(root, id);
                                 if (txtActionAds != null) {
                                     id = R.id.waterMark;
-                                    AppCompatImageView waterMarkView = ViewFinder.find(root, id);
+                                    AppCompatImageView waterMarkView = ViewBindings.findChildViewById(root, id);
                                     if (waterMarkView != null) {
                                         id = R.id.wifi;
-                                        LottieAnimationView wifiView = ViewFinder.find(root, id);
+                                        LottieAnimationView wifiView = ViewBindings.findChildViewById(root, id);
                                         if (wifiView != null) {
                                             return new ActivityBinding(
                                                     (ConstraintLayout) root,

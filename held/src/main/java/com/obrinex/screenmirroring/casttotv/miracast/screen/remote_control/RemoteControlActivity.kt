@@ -21,7 +21,7 @@ import chromecast.ChromeRemoteFragment
 import com.connectsdk.device.ConnectableDevice
 import com.obrinex.ads.banner.EcoBannerAdView
 import com.obrinex.screenmirroring.casttotv.miracast.R
-import com.obrinex.screenmirroring.casttotv.miracast.utils.AppPrefs
+import app.core.PrefsStore as AppPrefs
 import com.obrinex.screenmirroring.casttotv.miracast.utils.NotificationWorkerRemote
 import connection.ConnectionStatus
 import databinding.LayoutRemoteControlBinding

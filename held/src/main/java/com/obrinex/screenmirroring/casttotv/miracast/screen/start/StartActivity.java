@@ -9,7 +9,7 @@ import app.core.BannerLoadListener;
 import app.core.BaseCastActivity;
 import app.core.CastingViews;
 import app.core.ChangeType;
-import app.core.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.core.CoroutineScopes;
 import app.core.DetailActivity;
 import app.core.DispatcherProvider;
@@ -20,7 +20,7 @@ import app.core.LifecycleUtils;
 import app.core.NetworkChecker;
 import app.core.OverlayController;
 import app.core.PaywallConfigs;
-import app.core.PrefStore;
+import app.core.PrefsStore;
 import app.core.PubnubLoadListener;
 import app.core.PurchaseManager;
 import app.core.RunnableImpl;
@@ -29,7 +29,6 @@ import app.core.ScreenBinding;
 import app.core.SplashBinding;
 import app.core.SplashContinueAction;
 import app.core.TabManager;
-import app.core.ViewFinder;
 import app.core.ViewUtils;
 
 import android.content.Context;
@@ -49,6 +48,8 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardActivity;
 
 import java.util.HashMap;
+import androidx.viewbinding.ViewBindings;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Splash screen. It counts the session, starts the background loads, then routes to onboarding or
@@ -129,9 +130,9 @@ public final class StartActivity extends BaseCastActivity implements ActivityRef
             return;
         }
 
-        boolean isOnboardingCompleted = PrefStore.getBoolean("PREFS_IS_WELCOME_BACK_ONBOARDING", false);
-        boolean isAutoWelcomeBackOnboarding = PrefStore.getBoolean("PREFS_IS_AUTO_WELCOME_BACK_ONBOARDING", false);
-        boolean isUserComplete = PrefStore.getBoolean("COMPLETE_ONBOARDING", false);
+        boolean isOnboardingCompleted = PrefsStore.getBoolean("PREFS_IS_WELCOME_BACK_ONBOARDING", false);
+        boolean isAutoWelcomeBackOnboarding = PrefsStore.getBoolean("PREFS_IS_AUTO_WELCOME_BACK_ONBOARDING", false);
+        boolean isUserComplete = PrefsStore.getBoolean("COMPLETE_ONBOARDING", false);
 
         Intent intent;
         // Onboarding opens on first open. It also opens for unpurchased users with auto
@@ -164,7 +165,7 @@ public final class StartActivity extends BaseCastActivity implements ActivityRef
         // Inflated without a parent, so the root FrameLayout itself becomes the content.
         View rootView = LayoutInflater.from(this).inflate(R.layout.layout_viewstub, null, false);
         FrameLayout splashContainer = (FrameLayout) rootView;
-        View stubView = ViewFinder.findView(rootView, R.id.viewStub_splash);
+        View stubView = ViewBindings.findChildViewById(rootView, R.id.viewStub_splash);
         // Fails fast and names the missing stub's resource, rather than failing later on a null.
         if (stubView == null) {
             String resourceName = rootView.getResources().getResourceName(R.id.viewStub_splash);
@@ -183,7 +184,7 @@ public final class StartActivity extends BaseCastActivity implements ActivityRef
         inflatedView.setVisibility(View.VISIBLE);
         ((SplashBinding) getBinding()).root.post(new RunnableImpl(this, 1));
         // Adds one to the session count on each splash setup.
-        PrefStore.putInt(PrefStore.getInt("PREFS_COUNT_SESSION") + 1, "PREFS_COUNT_SESSION");
+        PrefsStore.putInt(PrefsStore.getInt("PREFS_COUNT_SESSION") + 1, "PREFS_COUNT_SESSION");
     }
 
     @Override
@@ -285,7 +286,7 @@ public final class StartActivity extends BaseCastActivity implements ActivityRef
         ActivityScope ioScope = LifecycleUtils.lifecycleScope(this);
         ScopeDispatcher defaultTemplateData = CoroutineScopes.DEFAULT;
         DispatcherProvider ioDispatcher = DispatcherProvider.IO;
-        CoroutineLauncher.launch(ioScope, ioDispatcher, new PubnubLoadListener(this, null, null, 9), 2);
+        BuildersKt.launch(ioScope, ioDispatcher, CoroutineStart.DEFAULT, new PubnubLoadListener(this, null, null, 9));
     }
 
     @Override
@@ -296,30 +297,30 @@ public final class StartActivity extends BaseCastActivity implements ActivityRef
             Analytics.instance = new Analytics(2);
         }
         Analytics.instance.logEvent("SplashScr_Show");
-        if (PrefStore.preferences == null) {
-            PrefStore.preferences = getSharedPreferences(getPackageName(), 0);
+        if (PrefsStore.sharedPreferences == null) {
+            PrefsStore.sharedPreferences = getSharedPreferences(getPackageName(), 0);
         }
 
         Context previousContext = AppContextHolder.context;
         AppContextHolder.context = getApplicationContext();
         // Defaults to true and is cleared at once, so only the very first launch reads true. The
         // field keeps it for this run.
-        isFirstOpen = PrefStore.getBoolean("FIST_OPEN", true);
+        isFirstOpen = PrefsStore.getBoolean("FIST_OPEN", true);
         if (isFirstOpen) {
-            PrefStore.putBoolean("FIST_OPEN", false);
+            PrefsStore.putBoolean("FIST_OPEN", false);
         }
 
         ActivityScope scope = LifecycleUtils.lifecycleScope(this);
         ScopeDispatcher defaultTemplateData = CoroutineScopes.DEFAULT;
         DispatcherProvider ioDispatcher = DispatcherProvider.IO;
-        CoroutineLauncher.launch(scope, ioDispatcher, new PubnubLoadListener(this, null, 14), 2);
-        CoroutineLauncher.launch(LifecycleUtils.lifecycleScope(this), ioDispatcher, new HlsNetworkAuthenticator(this, null, 0), 2);
+        BuildersKt.launch(scope, ioDispatcher, CoroutineStart.DEFAULT, new PubnubLoadListener(this, null, 14));
+        BuildersKt.launch(LifecycleUtils.lifecycleScope(this), ioDispatcher, CoroutineStart.DEFAULT, new HlsNetworkAuthenticator(this, null, 0));
         if (NetworkChecker.isConnected(this)) {
             // Online at start, so the timer must not launch the load a second time.
             shouldShowAd = false;
             FilterChannelObserver configsCallback = new FilterChannelObserver(this, 1);
             HashMap configs = PaywallConfigs.configs;
-            CoroutineLauncher.launch(LifecycleUtils.lifecycleScope(this), ioDispatcher, new PubnubLoadListener(this, configsCallback, null, 9), 2);
+            BuildersKt.launch(LifecycleUtils.lifecycleScope(this), ioDispatcher, CoroutineStart.DEFAULT, new PubnubLoadListener(this, configsCallback, null, 9));
             ((SplashBinding) getBinding()).root.post(new RunnableImpl(this, 0));
             return;
         }

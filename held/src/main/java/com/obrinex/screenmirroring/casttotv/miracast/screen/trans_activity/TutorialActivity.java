@@ -9,7 +9,6 @@ import app.core.InsetsPaddingListener;
 import app.core.LegacyWindowController;
 import app.core.MediaItemBinding;
 import app.core.StringSearch;
-import app.core.ViewFinder;
 import app.core.ViewUtils;
 import app.core.WindowController;
 
@@ -27,6 +26,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 
 import java.util.Locale;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Full-screen tutorial overlay that plays a device-specific Lottie guide.
@@ -65,13 +65,13 @@ public final class TutorialActivity extends BaseActivity {
         // missingId always holds the view being checked, so the exception at the end names the
         // first one absent.
         int missingId = R.id.bottom;
-        if ((ConstraintLayout) ViewFinder.findView(rootView, R.id.bottom) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.bottom) != null) {
             FrameLayout root = (FrameLayout) rootView;
             missingId = R.id.lottieGuide;
-            LottieAnimationView lottieGuideView = (LottieAnimationView) ViewFinder.findView(rootView, R.id.lottieGuide);
+            LottieAnimationView lottieGuideView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.lottieGuide);
             if (lottieGuideView != null) {
                 missingId = R.id.title;
-                if ((AppCompatTextView) ViewFinder.findView(rootView, R.id.title) != null) {
+                if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.title) != null) {
                     binding = new MediaItemBinding(root, root, lottieGuideView, 3);
                     setContentView(root);
 

@@ -10,9 +10,9 @@ import app.core.PageChangeListener
 import app.core.TutorialConnectBinding
 import app.core.TutorialConnectClickHandler
 import app.TutorialFragmentFactory
-import app.TutorialStepOneFragment
-import app.TutorialStepThreeFragment
-import app.TutorialStepTwoFragment
+import app.core.ViewBindingFragment
+import app.core.TutorialStepThreeFragment
+import app.core.TutorialStepTwoFragment
 import app.ViewClickAction
 import app.getStatusBarHeight
 import app.handleClick
@@ -60,7 +60,7 @@ class TutorialConnectActivity : AnimatedView<TutorialConnectBinding>() {
         // The order of addFragment sets the page order, so step one is page 0, matching
         // START_PAGE.
         val adapter = BaseViewPagerAdapter(this, fragmentManager).apply {
-            addFragment(fragmentStepOne.value as TutorialStepOneFragment)
+            addFragment(fragmentStepOne.value as ViewBindingFragment)
             addFragment(fragmentStepTwo.value as TutorialStepTwoFragment)
             addFragment(fragmentStepThree.value as TutorialStepThreeFragment)
         }

@@ -13,14 +13,14 @@ import app.core.BroadcastHelper;
 import app.core.CastUiHelper;
 import app.core.ChannelSuspendLambda;
 import app.core.CoroutineJob;
-import app.core.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.core.DeferredResult;
 import app.core.DeviceConnectDialog;
 import app.core.DiscoveryRestarter;
 import app.core.DismissCallback;
 import app.core.IndexedCallback;
 import app.core.InterstitialAdLoader;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.ItemAnimator;
 import app.core.LazyFactory2;
 import app.core.LazyMode;
@@ -33,7 +33,7 @@ import app.core.NavigationAction;
 import app.core.NetworkChecker;
 import app.core.NoChangeItemAnimator;
 import app.core.PlayStateListener;
-import app.core.ResultUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.core.SeekBarListener;
 import app.core.SessionManager;
 import app.core.SheetCallback;
@@ -44,7 +44,7 @@ import app.core.VideoCastBinding;
 import app.core.VideoCastCallbacks;
 import app.core.VideoCastUtilsKt;
 import app.core.VideoItem;
-import app.core.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.core.ViewUtils;
 import app.core.VolumeCallback2;
 import app.core.VolumeListener;
@@ -79,6 +79,8 @@ import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class VideoCastActivity extends BaseCastActivity {
     public ActivityResultInfo playbackHolder;
@@ -779,7 +781,7 @@ public final class VideoCastActivity extends BaseCastActivity {
             this.resetPendingJob();
             // The previous job is cancelled before a new one is launched, so at most one scheduled
             // job exists at a time.
-            this.scheduledJob = CoroutineLauncher.launch(ResultUtils.getLifecycleScope(this), null, new ChannelSuspendLambda(this, null, 15), 3);
+            this.scheduledJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelSuspendLambda(this, null, 15));
         } else {
             this.resetPendingJob();
         }

@@ -18,7 +18,7 @@ import app.core.CastRequest;
 import app.core.ChangeType;
 import app.core.ClickListener;
 import app.core.ContextPermissions;
-import app.core.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.core.Counter2;
 import app.core.DeviceConnectDialog;
 import app.core.DispatchWrapper;
@@ -96,6 +96,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Library screen with folder and media lists, All/Videos/Photos tabs and a mini player for the
@@ -361,7 +362,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
         View llLoadingAds = ((LibraryMediaBinding) getBinding()).llLoadingAds;
         llLoadingAds.setVisibility(0);
         ScopeHandle scope = ScopeProvider.of(this);
-        CoroutineLauncher.launch(scope, IoDispatcher.instance, new MediaLoadSuspend(this, path, item, null), 2);
+        BuildersKt.launch(scope, IoDispatcher.instance, CoroutineStart.DEFAULT, new MediaLoadSuspend(this, path, item, null));
     }
 
     /**
@@ -553,7 +554,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
             // Casting resumes only when premium is active afterwards; otherwise the pending cast
             // is dropped.
             if (requestCode == 66668888) {
-                if (AppSettings.hasPremium()) {
+                if (BaseCastActivity.isPurchased()) {
                     resumeCasting();
                     return;
                 }

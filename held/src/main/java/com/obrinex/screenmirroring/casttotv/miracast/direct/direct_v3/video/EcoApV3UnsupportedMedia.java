@@ -1,7 +1,7 @@
 package com.obrinex.screenmirroring.casttotv.miracast.direct.direct_v3.video;
 
 import app.core.ErrorInfo;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checked, unlike the sibling exceptions, so callers must catch or declare it.

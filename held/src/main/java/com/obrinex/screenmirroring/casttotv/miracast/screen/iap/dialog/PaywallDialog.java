@@ -33,7 +33,7 @@ import s7.DialogPaywallBinding;
 
 import tb.BillingManager;
 import tb.NetworkUtils;
-import tb.PrefsHolder;
+import app.core.PrefsStore;
 
 import w8.BackgroundClickAction;
 import w8.CloseClickAction;
@@ -149,7 +149,7 @@ public final class PaywallDialog extends BaseDialog implements LifecycleObserver
       if (optString.length() == 0) {
         optString = "";
       }
-      SharedPreferences sharedPreferences = PrefsHolder.sharedPreferences;
+      SharedPreferences sharedPreferences = PrefsStore.sharedPreferences;
       zc.j_2.c(sharedPreferences);
       SharedPreferences.Editor edit = sharedPreferences.edit();
       zc.j_2.e(edit, "sharedPreferences!!.edit()");
@@ -157,7 +157,7 @@ public final class PaywallDialog extends BaseDialog implements LifecycleObserver
       str = optString;
     } else {
       // Fall back to the last stored price when the details are not loaded
-      SharedPreferences sharedPreferences2 = PrefsHolder.sharedPreferences;
+      SharedPreferences sharedPreferences2 = PrefsStore.sharedPreferences;
       zc.j_2.c(sharedPreferences2);
       String string = sharedPreferences2.getString("PREFS_PRICE_SPECIAL_OFFER", "");
       if (string == null) {
@@ -199,7 +199,7 @@ public final class PaywallDialog extends BaseDialog implements LifecycleObserver
     analyticsTracker.logParamEvent("PaywallSpecialGift_Pack_Param", "PaywallSpecialGift_Purchase", "PaywallSpecialGift...Lifetime...".concat(str));
     BaseActivity<?> baseActivity = paywallDialog.activity;
     baseActivity.showToast(baseActivity.getString(R.string.item_purchased));
-    SharedPreferences sharedPreferences = PrefsHolder.sharedPreferences;
+    SharedPreferences sharedPreferences = PrefsStore.sharedPreferences;
     zc.j_2.c(sharedPreferences);
     SharedPreferences.Editor edit = sharedPreferences.edit();
     zc.j_2.e(edit, "sharedPreferences!!.edit()");

@@ -1,15 +1,14 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.iap.model
 
-import app.core.w46
-
+import com.google.gson.annotations.SerializedName
 /**
  * products may be null as well as empty, so callers must check both.
  */
 data class PayWallConfig(
-    @w46("position")
+    @SerializedName("position")
     val position: String?=null,
-    @w46("ui_paywall")
+    @SerializedName("ui_paywall")
     val uiPaywall: Int = 2,
-    @w46("products")
+    @SerializedName("products")
     val products: List<IapConfig> ?= null,
 )

@@ -1,6 +1,6 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.answer
 
-import a4.f_2
+import androidx.viewbinding.ViewBindings
 import analytics.AnalyticsManager
 import android.content.Intent
 import android.net.Uri
@@ -29,6 +29,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity
 import databinding.ActivityBestAnswerOptionBinding
 import device.DeviceCallback
+import androidx.viewbinding.ViewBinding
 
 /**
  * Onboarding survey screen. Every path out through openNextScreen finishes it.
@@ -96,54 +97,54 @@ class BestOptionAnswerActivity : BaseActivity<ActivityBestAnswerOptionBinding>()
      * required. Removing any of them from the layout makes this throw. The root must be a
      * ConstraintLayout.
      */
-    override fun createBinding(): b2.a_2 {
+    override fun createBinding(): ViewBinding {
         val view = LayoutInflater.from(this).inflate(R.layout.activity_best_answer_option, null, false)
         // Binds every required child view; the first missing one is reported by its resource name
         var id = R.id.brand
-        if (f_2.X<AppCompatImageView>(id, view) != null) {
+        if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) != null) {
             id = R.id.guideline
-            if (f_2.X<Guideline>(id, view) != null) {
+            if (ViewBindings.findChildViewById<Guideline>(view, id) != null) {
                 id = R.id.img
-                if (f_2.X<AppCompatImageView>(id, view) != null) {
+                if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) != null) {
                     id = R.id.imgHoliday
-                    if (f_2.X<AppCompatImageView>(id, view) != null) {
+                    if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) != null) {
                         id = R.id.option1
-                        val option1 = f_2.X<LinearLayout>(id, view)
+                        val option1 = ViewBindings.findChildViewById<LinearLayout>(view, id)
                         if (option1 != null) {
                             id = R.id.option2
-                            val option2 = f_2.X<LinearLayoutCompat>(id, view)
+                            val option2 = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id)
                             if (option2 != null) {
                                 id = R.id.option3
-                                val option3 = f_2.X<LinearLayoutCompat>(id, view)
+                                val option3 = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id)
                                 if (option3 != null) {
                                     id = R.id.otherWay
-                                    val otherWay = f_2.X<AppCompatTextView>(id, view)
+                                    val otherWay = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                                     if (otherWay != null) {
                                         id = R.id.ratio1
-                                        val ratio1 = f_2.X<AppCompatImageView>(id, view)
+                                        val ratio1 = ViewBindings.findChildViewById<AppCompatImageView>(view, id)
                                         if (ratio1 != null) {
                                             id = R.id.ratio2
-                                            val ratio2 = f_2.X<AppCompatImageView>(id, view)
+                                            val ratio2 = ViewBindings.findChildViewById<AppCompatImageView>(view, id)
                                             if (ratio2 != null) {
                                                 id = R.id.ratio3
-                                                val ratio3 = f_2.X<AppCompatImageView>(id, view)
+                                                val ratio3 = ViewBindings.findChildViewById<AppCompatImageView>(view, id)
                                                 if (ratio3 != null) {
                                                     id = R.id.skip
-                                                    val skip = f_2.X<AppCompatTextView>(id, view)
+                                                    val skip = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                                                     if (skip != null) {
                                                         id = R.id.tvPrivacy
-                                                        val tvPrivacy = f_2.X<AppCompatTextView>(id, view)
+                                                        val tvPrivacy = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                                                         if (tvPrivacy != null) {
                                                             id = R.id.tvTerm
-                                                            val tvTerm = f_2.X<AppCompatTextView>(id, view)
+                                                            val tvTerm = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                                                             if (tvTerm != null) {
                                                                 id = R.id.txt_title
-                                                                val txtTitle = f_2.X<AppCompatTextView>(id, view)
+                                                                val txtTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                                                                 if (txtTitle != null) {
                                                                     id = R.id.txt_title2
-                                                                    if (f_2.X<AppCompatTextView>(id, view) != null) {
+                                                                    if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) != null) {
                                                                         id = R.id.view3
-                                                                        val view3 = f_2.X<View>(id, view)
+                                                                        val view3 = ViewBindings.findChildViewById<View>(view, id)
                                                                         if (view3 != null) {
                                                                             return ActivityBestAnswerOptionBinding(
                                                                                 view as ConstraintLayout, option1,

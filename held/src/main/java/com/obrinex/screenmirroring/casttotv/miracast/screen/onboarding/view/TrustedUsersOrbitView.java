@@ -1,7 +1,7 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.view;
 
 import app.core.AvatarSpec;
-import app.core.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.core.FrameCallback;
 import app.core.LayoutChangeListener;
 import app.core.ListUtils3;
@@ -90,7 +90,7 @@ public final class TrustedUsersOrbitView extends FrameLayout {
 
    }
 
-   public TrustedUsersOrbitView(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+   public TrustedUsersOrbitView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
       this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
    }
 

@@ -7,7 +7,7 @@ import app.core.ActivityWebsiteBinding;
 import app.core.AdLoader2;
 import app.core.AirPlayCheck;
 import app.Analytics;
-import app.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.core.AppHelpers;
 import app.core.AppSettings;
 import app.core.BackPressCallback;
@@ -16,18 +16,18 @@ import app.core.BillingListener;
 import app.core.BroadcastHelper;
 import app.core.CastEvent;
 import app.CastStateHelper;
-import app.CastStateListener;
+import com.google.android.gms.cast.framework.CastStateListener;
 import app.CastTiming;
 import app.core.ChangeType;
 import app.core.ChooserDialog;
 import app.ClickRunnable;
 import app.core.CoroutineJob;
-import app.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.core.DeferredResult;
 import app.core.DeviceConnector2;
 import app.DialogHandle;
 import app.ErrorLog;
-import app.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import app.core.InitializerLambda;
 import app.IntentConfigurer;
 import app.LaunchCastCoroutine;
@@ -68,6 +68,8 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.webview.tabView.TabV
 import com.obrinex.screenmirroring.casttotv.miracast.screen.webview.tabView.overview.EcoTabOverviewView;
 
 import org.greenrobot.eventbus.ThreadMode;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Browser screen with tabs. The nav-bar cast button stops casting or mirroring, starts a cast, or
@@ -154,7 +156,7 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
         this.castCancelable = z2;
         // updateCastUi reads the three flags just set, so it must follow them.
         updateCastUi();
-        this.castJob = CoroutineLauncher.launch(ErrorLog.lifecycleScope(this), null, new LaunchCastCoroutine(j, this, null, 2), 3);
+        this.castJob = BuildersKt.launch(ErrorLog.lifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchCastCoroutine(j, this, null, 2));
     }
 
     /**
@@ -163,14 +165,14 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
      */
     public final void onCastRequested() {
         ScreenCastApplication application = castApplication;
-        if (application != null && application.isCasting()) {
+        if (application != null && application.isDirectAudioRunning()) {
             // Not cancelable and without a spinner, so the button stays disabled while stopping.
             launchCast(1000L, false, false);
             stopCasting();
             return;
         }
         ScreenCastApplication application1 = castApplication;
-        if (application1 != null && application1.mirroringActive) {
+        if (application1 != null && application1.isCasting) {
             launchCast(1000L, false, false);
             ((ActivityWebsiteBinding) getBinding()).navBar.imgCast.setImageResource(R.drawable.ic_enable_cast_web);
             sendStopStreamBroadcast();
@@ -190,11 +192,11 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
             }
             ScreenCastApplication application2 = castApplication;
             if (application2 != null) {
-                application2.mirroringActive = false;
+                application2.isCasting = false;
             }
             return;
         }
-        if (AppSettings.isSubscribed()) {
+        if (BaseCastActivity.isPurchased()) {
             startCastWithDelay(this);
             // The ad overlay is shown and the content hidden only when a device is connected and
             // AirPlay is unavailable. Otherwise the connection flow opens.
@@ -220,7 +222,7 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
     public final void openConnectionFlow() {
         if (CastStateHelper.isConnected(this)) {
             ScreenCastApplication application = castApplication;
-            if (application != null && !application.isCasting()) {
+            if (application != null && !application.isDirectAudioRunning()) {
                 CastStateHelper.showDisconnectPrompt(this);
                 return;
             }
@@ -261,7 +263,7 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
         sendBroadcast(intent);
         ScreenCastApplication application1 = castApplication;
         if (application1 != null) {
-            application1.directAudioActive = false;
+            application1.consentGiven = false;
         }
     }
 
@@ -296,7 +298,7 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
     public final void updateCastUi() {
         if (this.castInProgress && this.castCancelable) {
             ScreenCastApplication application = castApplication;
-            if (application != null && application.mirroringActive) {
+            if (application != null && application.isCasting) {
                 cancelCastJob();
             }
         }
@@ -394,7 +396,7 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
             application.websiteScreenOpen = false;
         }
         try {
-            AppEventBus.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
         } catch (Throwable error) {
             ErrorLog.log(error);
         }
@@ -459,7 +461,7 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
      * Sticky events arrive on registration even if posted earlier. This one is not removed, so it
      * is delivered again on each registration, unlike onTVDirected.
      */
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onStartFail(StartFailEvent event) {
         cancelCastJob();
         CastStateHelper.refreshCastState(this);
@@ -468,13 +470,13 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
         }
     }
 
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onTVDirected(CastEvent show) {
         if (isActivityAlive() && getLoadingDialog().isShowing()) {
             getLoadingDialog().dismiss();
         }
         // Removing the sticky event keeps it from being delivered again on a later registration.
-        AppEventBus.getDefault().removeStickyEvent(show);
+        EventBus.getDefault().removeStickyEvent(show);
     }
 
     @Override
@@ -484,7 +486,7 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
             application.websiteScreenOpen = true;
         }
         try {
-            AppEventBus.getDefault().register(this);
+            EventBus.getDefault().register(this);
         } catch (Throwable error) {
             ErrorLog.log(error);
         }

@@ -13,7 +13,6 @@ import app.core.TabItem2;
 import app.core.TabManager;
 import app.TabOverviewBinding;
 import app.core.TabPreviewCallback;
-import app.ViewLookup;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -34,6 +33,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Grid of all tabs held by the attached TabManager. Nothing is listed until setTabManager and then
@@ -67,16 +67,16 @@ public final class EcoTabOverviewView extends ConstraintLayout {
         // i holds the id being looked up, so the exception below names the first required child
         // that is missing.
         int i = R.id.btnCloseOverview;
-        AppCompatImageView btnCloseOverview = (AppCompatImageView) ViewLookup.findChildViewById(viewInflate, R.id.btnCloseOverview);
+        AppCompatImageView btnCloseOverview = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.btnCloseOverview);
         if (btnCloseOverview != null) {
             i = R.id.fabAddTab;
-            FloatingActionButton fabAddTab = (FloatingActionButton) ViewLookup.findChildViewById(viewInflate, R.id.fabAddTab);
+            FloatingActionButton fabAddTab = (FloatingActionButton) ViewBindings.findChildViewById(viewInflate, R.id.fabAddTab);
             if (fabAddTab != null) {
                 i = R.id.rvTabs;
-                RecyclerView rvTabs = (RecyclerView) ViewLookup.findChildViewById(viewInflate, R.id.rvTabs);
+                RecyclerView rvTabs = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.rvTabs);
                 if (rvTabs != null) {
                     i = R.id.tvTabCount;
-                    AppCompatTextView tvTabCount = (AppCompatTextView) ViewLookup.findChildViewById(viewInflate, R.id.tvTabCount);
+                    AppCompatTextView tvTabCount = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.tvTabCount);
                     if (tvTabCount != null) {
                         this.binding = new TabOverviewBinding((ConstraintLayout) viewInflate, btnCloseOverview, fabAddTab, rvTabs, tvTabCount);
                         Context context1 = getContext();

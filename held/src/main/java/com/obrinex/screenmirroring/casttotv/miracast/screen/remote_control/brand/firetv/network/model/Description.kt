@@ -1,10 +1,9 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.remote_control.brand.firetv.network.model
 
-import app.core.w46
-
+import com.google.gson.annotations.SerializedName
 /**
  * The only field is nullable and defaults to null, so the class needs no arguments.
  */
 data class Description(
-    @field:w46("description") var description: String? = null
+    @field:SerializedName("description") var description: String? = null
 )

@@ -1,10 +1,9 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.remote_control.brand.firetv.network.model
 
-import app.core.w46
-
+import com.google.gson.annotations.SerializedName
 /**
  * Wrapped by MediaControl.keyAction; the single field defaults to null.
  */
 data class MediaControlKey(
-    @field:w46("keyActionType") var keyActionType: String? = null
+    @field:SerializedName("keyActionType") var keyActionType: String? = null
 )

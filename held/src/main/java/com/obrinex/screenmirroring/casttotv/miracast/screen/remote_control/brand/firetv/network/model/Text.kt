@@ -1,10 +1,9 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.remote_control.brand.firetv.network.model
 
-import app.core.w46
-
+import com.google.gson.annotations.SerializedName
 /**
  * The single nullable field defaults to null, so Text() builds an empty instance.
  */
 data class Text(
-    @field:w46("text") var text: String? = null
+    @field:SerializedName("text") var text: String? = null
 )

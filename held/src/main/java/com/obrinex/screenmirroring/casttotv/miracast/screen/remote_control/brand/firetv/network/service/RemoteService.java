@@ -1,13 +1,13 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.remote_control.brand.firetv.network.service;
 
 import app.core.ApiErrorBody;
-import app.core.Body;
-import app.core.Get;
-import app.core.Header;
-import app.core.PendingCall;
-import app.core.Path;
-import app.core.Post;
-import app.core.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.Call;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.remote_control.brand.firetv.network.model.App;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.remote_control.brand.firetv.network.model.Description;
@@ -23,40 +23,40 @@ import java.util.List;
  * pin calls also send x-client-token.
  */
 public interface RemoteService {
-    @Get("apps/FireTVRemote")
-    PendingCall<ApiErrorBody> connectToFireTv();
+    @GET("apps/FireTVRemote")
+    Call<ApiErrorBody> connectToFireTv();
 
-    @Post("v1/FireTV/apps")
-    PendingCall<List<App>> getApps(
+    @POST("v1/FireTV/apps")
+    Call<List<App>> getApps(
             @Header("x-api-key") String apiKey,
             @Header("x-client-token") String xClientToken);
 
     /**
      * The path argument fills the {path} segment of the URL, so it selects which app is opened.
      */
-    @Get("v1/FireTV/app/{path}")
-    PendingCall<Description> openApp(
+    @GET("v1/FireTV/app/{path}")
+    Call<Description> openApp(
             @Header("x-api-key") String apiKey,
             @Header("x-client-token") String xClientToken,
             @Path("path") String path);
 
-    @Get("v1/FireTV/pin/display")
-    PendingCall<Description> requestPinCode(@Header("x-api-key") String apiKey, @Body PinRequest body);
+    @GET("v1/FireTV/pin/display")
+    Call<Description> requestPinCode(@Header("x-api-key") String apiKey, @Body PinRequest body);
 
-    @Get("v1/FireTV/pin/verify")
-    PendingCall<Description> verifyPinCode(@Header("x-api-key") String apiKey, @Body PinVerify body);
+    @GET("v1/FireTV/pin/verify")
+    Call<Description> verifyPinCode(@Header("x-api-key") String apiKey, @Body PinVerify body);
 
     /**
      * The remote command travels as the "action" query parameter, not in the body.
      */
-    @Get("v1/FireTV")
-    PendingCall<Description> actionRemote(
+    @GET("v1/FireTV")
+    Call<Description> actionRemote(
             @Header("x-api-key") String apiKey,
             @Header("x-client-token") String xClientToken,
             @Query("action") String action);
 
-    @Get("v1/FireTV/text")
-    PendingCall<Description> inputText(
+    @GET("v1/FireTV/text")
+    Call<Description> inputText(
             @Header("x-api-key") String apiKey,
             @Header("x-client-token") String xClientToken,
             @Body Text body);
@@ -65,8 +65,8 @@ public interface RemoteService {
      * This shares the v1/media path with actionRemotePlay. Only this variant adds a MediaControl
      * body.
      */
-    @Get("v1/media")
-    PendingCall<Description> actionRemoteMedia(
+    @GET("v1/media")
+    Call<Description> actionRemoteMedia(
             @Header("x-api-key") String apiKey,
             @Header("x-client-token") String xClientToken,
             @Body MediaControl body,
@@ -75,8 +75,8 @@ public interface RemoteService {
     /**
      * This is the same endpoint as actionRemoteMedia, but with no body, just the action query.
      */
-    @Get("v1/media")
-    PendingCall<Description> actionRemotePlay(
+    @GET("v1/media")
+    Call<Description> actionRemotePlay(
             @Header("x-api-key") String apiKey,
             @Header("x-client-token") String xClientToken,
             @Query("action") String action);

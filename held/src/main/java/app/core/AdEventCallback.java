@@ -7,22 +7,22 @@ import com.google.ads.mediation.AbstractAdViewAdapter;
 
 import java.lang.ref.WeakReference;
 
-public final class AdEventListener extends BaseAdListener {
+public final class AdEventCallback extends BaseAdListener {
 
     public final int kind;
     public final Object target;
 
-    public AdEventListener(final AbstractAdViewAdapter abstractAdViewAdapter, final AdAdapter adAdapter) {
+    public AdEventCallback(final AbstractAdViewAdapter abstractAdViewAdapter, final AdAdapter adAdapter) {
         this.kind = 3;
         this.target = adAdapter;
     }
 
-    public AdEventListener(final int kind, final Object target) {
+    public AdEventCallback(final int kind, final Object target) {
         this.kind = kind;
         this.target = target;
     }
 
-    public AdEventListener(final AdHolder target) {
+    public AdEventCallback(final AdHolder target) {
         this.kind = 2;
         this.target = new WeakReference(target);
     }
