@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -50,6 +51,12 @@ public class LayoutRemoteControlBinding extends ViewDataBinding {
 
     /** Non-zero while bindings are pending; this layout binds no variables. */
     public long dirtyFlags = -1L;
+
+    @Nullable
+    private Integer themeType;
+
+    @Nullable
+    private Integer tab;
 
     public LayoutRemoteControlBinding(@NonNull View root) {
         this(root, mapBindings(null, root, 10, null, VIEW_INDEXES));
@@ -106,5 +113,33 @@ public class LayoutRemoteControlBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0L;
         }
+    }
+
+    /** The tab layout variable; setting it marks the bindings dirty and schedules a rebind. */
+    public void setTab(@Nullable Integer tab) {
+        this.tab = tab;
+        synchronized (this) {
+            dirtyFlags |= 2L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Integer getTab() {
+        return tab;
+    }
+
+    /** The themeType layout variable; setting it marks the bindings dirty and schedules a rebind. */
+    public void setThemeType(@Nullable Integer themeType) {
+        this.themeType = themeType;
+        synchronized (this) {
+            dirtyFlags |= 4L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public Integer getThemeType() {
+        return themeType;
     }
 }

@@ -69,18 +69,18 @@ public final class ActionRunnable implements Runnable {
                 } else {
                     activity.prepareAddChannel();
                     AppUiHelper.showProgress(activity);
-                    AppHelper helper = AppHelper.secondaryInstance;
+                    Analytics helper = Analytics.secondaryInstance;
                     if (helper == null) {
-                        helper = new AppHelper(2);
-                        AppHelper.secondaryInstance = helper;
+                        helper = new Analytics(2);
+                        Analytics.secondaryInstance = helper;
                     }
                     Intrinsics.checkNotNull(helper);
                     helper.logEvent("Handle_Add_Channel");
                     if (PrefsStore.getBoolean("COUNTRY_OPEN_STORE_CHANNEL", false)) {
-                        AppHelper openHelper = AppHelper.secondaryInstance;
+                        Analytics openHelper = Analytics.secondaryInstance;
                         if (openHelper == null) {
-                            openHelper = new AppHelper(2);
-                            AppHelper.secondaryInstance = openHelper;
+                            openHelper = new Analytics(2);
+                            Analytics.secondaryInstance = openHelper;
                         }
                         Intrinsics.checkNotNull(openHelper);
                         openHelper.logEvent("Add_Channel_Open_Store");
@@ -94,10 +94,10 @@ public final class ActionRunnable implements Runnable {
                         confirmHelper.getClass();
                         DialogHelper.showConfirm(activity, confirmAction, cancelAction);
                     } else {
-                        AppHelper openHelper = AppHelper.secondaryInstance;
+                        Analytics openHelper = Analytics.secondaryInstance;
                         if (openHelper == null) {
-                            openHelper = new AppHelper(2);
-                            AppHelper.secondaryInstance = openHelper;
+                            openHelper = new Analytics(2);
+                            Analytics.secondaryInstance = openHelper;
                         }
                         Intrinsics.checkNotNull(openHelper);
                         openHelper.logEvent("Add_Channel_Open_Link_DeepLink");

@@ -41,10 +41,10 @@ public final class AiChatClickHandler implements Applier {
                 Intrinsics.checkNotNullParameter(view, "it");
                 // The helper singleton is created on first use. Each logging branch repeats this
                 // check because any of them can be the first caller.
-                if (AppHelper.instance == null) {
-                    AppHelper.instance = new AppHelper(2);
+                if (Analytics.instance == null) {
+                    Analytics.instance = new Analytics(2);
                 }
-                AppHelper appHelper = AppHelper.instance;
+                Analytics appHelper = Analytics.instance;
                 Intrinsics.checkNotNull(appHelper);
                 appHelper.logEvent("ChatAIScr_Back_Clicked");
                 aiChatActivity.handleBackPress();
@@ -62,10 +62,10 @@ public final class AiChatClickHandler implements Applier {
                     // ignored and the field is left as it is.
                     String trim = StringUtils2.trim(String.valueOf(((BrowserActivity) aiChatActivity.getBinding()).inputField.getText())).toString();
                     if (trim.length() > 0) {
-                        if (AppHelper.instance == null) {
-                            AppHelper.instance = new AppHelper(2);
+                        if (Analytics.instance == null) {
+                            Analytics.instance = new Analytics(2);
                         }
-                        AppHelper appHelper = AppHelper.instance;
+                        Analytics appHelper = Analytics.instance;
                         Intrinsics.checkNotNull(appHelper);
                         appHelper.logEvent("ChatAIScr_Send_Clicked");
                         aiChatActivity.getNetworkChecker().getClass();
@@ -85,10 +85,10 @@ public final class AiChatClickHandler implements Applier {
                 View view = (View) obj;
                 int i = AiChatActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(view, "it");
-                if (AppHelper.instance == null) {
-                    AppHelper.instance = new AppHelper(2);
+                if (Analytics.instance == null) {
+                    Analytics.instance = new Analytics(2);
                 }
-                AppHelper appHelper = AppHelper.instance;
+                Analytics appHelper = Analytics.instance;
                 Intrinsics.checkNotNull(appHelper);
                 appHelper.logEvent("ChatAIScr_NoInternet_Clicked");
                 aiChatActivity.getNetworkTool().getClass();
@@ -170,10 +170,10 @@ public final class AiChatClickHandler implements Applier {
                 // busy. Unlike typed input, it is neither trimmed nor checked for being empty.
                 if ((((Boolean) aiChatActivity.getViewModel().isSending.state.getValue()).booleanValue()) || ((Boolean) aiChatActivity.getViewModel().isBusy.state.getValue()).booleanValue()) {
                 } else {
-                    if (AppHelper.instance == null) {
-                        AppHelper.instance = new AppHelper(2);
+                    if (Analytics.instance == null) {
+                        Analytics.instance = new Analytics(2);
                     }
-                    AppHelper appHelper = AppHelper.instance;
+                    Analytics appHelper = Analytics.instance;
                     Intrinsics.checkNotNull(appHelper);
                     appHelper.logEvent("ChatAIScr_Suggested_Clicked");
                     aiChatActivity.getNetworkChecker().getClass();
@@ -203,10 +203,10 @@ public final class AiChatClickHandler implements Applier {
                 Intrinsics.checkNotNullParameter(str5, "question");
                 if ((((Boolean) aiChatActivity.getViewModel().isSending.state.getValue()).booleanValue()) || ((Boolean) aiChatActivity.getViewModel().isBusy.state.getValue()).booleanValue()) {
                 } else {
-                    if (AppHelper.instance == null) {
-                        AppHelper.instance = new AppHelper(2);
+                    if (Analytics.instance == null) {
+                        Analytics.instance = new Analytics(2);
                     }
-                    AppHelper appHelper = AppHelper.instance;
+                    Analytics appHelper = Analytics.instance;
                     Intrinsics.checkNotNull(appHelper);
                     appHelper.logEvent("ChatAIScr_Suggested_Clicked");
                     aiChatActivity.getNetworkChecker().getClass();

@@ -33,7 +33,7 @@ public final class AirPlayConnectTask implements Action {
      * Fixes state 2, storing the view in firstArg, key in secondArg, session in thirdArg and next
      * in fourthArg.
      */
-    public AirPlayConnectTask(String key, MirrorSession2 session, Action next, AnimatedView view) {
+    public AirPlayConnectTask(String key, MirrorSession2 session, Action next, BaseCastActivity view) {
         this.state =2;
         this.secondArg = key;
         this.thirdArg = session;
@@ -97,7 +97,7 @@ public final class AirPlayConnectTask implements Action {
                     String key = (String) secondArg;
                     MirrorSession2 session = (MirrorSession2) thirdArg;
                     Action onError = (Action) fourthArg;
-                    AnimatedView view = (AnimatedView) firstArg;
+                    BaseCastActivity view = (BaseCastActivity) firstArg;
                     // A blank key skips the upgrade flag; otherwise the flag name is the key plus
                     // the suffix.
                     if (!StringUtils2.isBlank(key)) {
@@ -197,7 +197,7 @@ public final class AirPlayConnectTask implements Action {
                     return result;
                 }
                 case 5: {
-                    AnimatedView host = (AnimatedView) secondArg;
+                    BaseCastActivity host = (BaseCastActivity) secondArg;
                     View view = (ViewGroup) firstArg;
                     OverlayController controller = (OverlayController) fourthArg;
                     Animation animation = (Animation) thirdArg;

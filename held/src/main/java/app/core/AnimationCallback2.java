@@ -46,7 +46,7 @@ public final class AnimationCallback2 implements Animation.AnimationListener {
                 }
             }
             default -> {
-                AnimatedView animatedView = (AnimatedView) this.firstArg;
+                BaseCastActivity animatedView = (BaseCastActivity) this.firstArg;
                 PaywallSaleDialog dialog = (PaywallSaleDialog) this.secondArg;
                 Animation endAnimation = (Animation) this.target;
                 ViewGroup group = this.container;

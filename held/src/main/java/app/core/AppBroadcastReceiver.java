@@ -112,10 +112,10 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 if (allowed) {
 
                     if (!mediaActivity.isCastOpened) {
-                        if (AppHelper.secondaryInstance == null) {
-                            AppHelper.secondaryInstance = new AppHelper(2);
+                        if (Analytics.secondaryInstance == null) {
+                            Analytics.secondaryInstance = new Analytics(2);
                         }
-                        AppHelper helper = AppHelper.secondaryInstance;
+                        Analytics helper = Analytics.secondaryInstance;
                         Intrinsics.checkNotNull(helper);
                         helper.logEvent("Direct_Mirror_Audio_Video_Success");
                         mediaActivity.isCastOpened = true;
@@ -188,10 +188,10 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 if (isAdAllowed) {
 
                     if (!vc.isSeeking) {
-                        if (AppHelper.secondaryInstance == null) {
-                            AppHelper.secondaryInstance = new AppHelper(2);
+                        if (Analytics.secondaryInstance == null) {
+                            Analytics.secondaryInstance = new Analytics(2);
                         }
-                        AppHelper helper = AppHelper.secondaryInstance;
+                        Analytics helper = Analytics.secondaryInstance;
                         Intrinsics.checkNotNull(helper);
                         helper.logEvent("Direct_Mirror_Audio_Video_Success");
                         vc.isSeeking = true;

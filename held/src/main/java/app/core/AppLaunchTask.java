@@ -34,7 +34,7 @@ public final class AppLaunchTask implements Action3 {
         switch (type) {
             case 0: {
                 String host = this.host;
-                AnimatedView activity = this.activity;
+                BaseCastActivity activity = this.activity;
                 String appId = this.appId;
                 if (Intrinsics.areEqual(SamsungTvManager.deviceIp, host) && activity.isActivityAlive()) {
                     ScreenSessionBase kotlinCoroutineScope = SamsungTvManager.scope;

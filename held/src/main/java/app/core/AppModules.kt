@@ -59,9 +59,9 @@ class AppModules(val kind: Int) : Function2<Any?, Any?, Any> {
                 // Kinds 4, 10 and 27 build the same PgAnimator from the scope's AnimatedView.
                 return PgAnimator(
                     scope.get(
-                        AnimatedView::class,
+                        BaseCastActivity::class,
                         null as MarkerInterface1?
-                    ) as AnimatedView
+                    ) as BaseCastActivity
                 )
             }
             5 -> {
@@ -126,9 +126,9 @@ class AppModules(val kind: Int) : Function2<Any?, Any?, Any> {
                 val params = p2 as ParametersHolder
                 return PgAnimator(
                     scope.get(
-                        AnimatedView::class,
+                        BaseCastActivity::class,
                         null as MarkerInterface1?
-                    ) as AnimatedView
+                    ) as BaseCastActivity
                 )
             }
             11 -> {
@@ -244,9 +244,9 @@ class AppModules(val kind: Int) : Function2<Any?, Any?, Any> {
                 val params = p2 as ParametersHolder
                 return PgAnimator(
                     scope.get(
-                        AnimatedView::class,
+                        BaseCastActivity::class,
                         null as MarkerInterface1?
-                    ) as AnimatedView
+                    ) as BaseCastActivity
                 )
             }
             28 -> {

@@ -48,10 +48,10 @@ public final class BackPressCallback extends BackPressHandler {
                 } else {
                     int state = AiChatActivity.INITIAL_STATE;
                     if (!((ActionDialog) ((Lazy) aiFeedbackDialog$delegate).getValue()).isShowing() && !aiChatActivity.isFinishing()) {
-                        if (AppHelper.secondaryInstance == null) {
-                            AppHelper.secondaryInstance = new AppHelper(2);
+                        if (Analytics.secondaryInstance == null) {
+                            Analytics.secondaryInstance = new Analytics(2);
                         }
-                        AppHelper aiHelper = AppHelper.secondaryInstance;
+                        Analytics aiHelper = Analytics.secondaryInstance;
                         Intrinsics.checkNotNull(aiHelper);
                         aiHelper.logEvent("RateAIScr_Show");
                         PrefsStore.putBoolean("PREF_HAS_AI_CHAT_FEEDBACK", true);
@@ -70,11 +70,11 @@ public final class BackPressCallback extends BackPressHandler {
                 paywallActivity.onCloseClicked(false);
                 break;
             case 3:
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = new AppHelper(2);
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = new Analytics(2);
                 }
 
-                AppHelper mirrorHelper = AppHelper.secondaryInstance;
+                Analytics mirrorHelper = Analytics.secondaryInstance;
                 Intrinsics.checkNotNull(mirrorHelper);
                 mirrorHelper.logEvent("MirrorScr_Back_Clicked");
                 ((ConnectionTypeActivity) this.host).finish();
@@ -125,11 +125,11 @@ public final class BackPressCallback extends BackPressHandler {
                 }
                 break;
             case 7:
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = new AppHelper(2);
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = new Analytics(2);
                 }
 
-                AppHelper iptvHelper = AppHelper.secondaryInstance;
+                Analytics iptvHelper = Analytics.secondaryInstance;
                 Intrinsics.checkNotNull(iptvHelper);
                 iptvHelper.logEvent("IPTVScr_Back_Clicked");
                 IptvActivity iptvActivity = (IptvActivity) this.host;
@@ -141,11 +141,11 @@ public final class BackPressCallback extends BackPressHandler {
                 LibraryMediaActivity libraryMediaActivity = (LibraryMediaActivity) this.host;
                 DeviceConnectDialog mediaConnectDialog = libraryMediaActivity.connectDialog;
                 if (mediaConnectDialog != null && mediaConnectDialog.isDialogReady()) {
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = new AppHelper(2);
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = new Analytics(2);
                     }
 
-                    AppHelper mediaHelper = AppHelper.secondaryInstance;
+                    Analytics mediaHelper = Analytics.secondaryInstance;
                     Intrinsics.checkNotNull(mediaHelper);
                     mediaHelper.logEvent("ConnectDlg_BackSystem_Clicked");
                 }
@@ -156,11 +156,11 @@ public final class BackPressCallback extends BackPressHandler {
                 LibraryMusicActivity libraryMusicActivity = (LibraryMusicActivity) this.host;
                 DeviceConnectDialog musicConnectDialog = libraryMusicActivity.connectDialog;
                 if (musicConnectDialog != null && musicConnectDialog.isDialogReady()) {
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = new AppHelper(2);
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = new Analytics(2);
                     }
 
-                    AppHelper musicHelper = AppHelper.secondaryInstance;
+                    Analytics musicHelper = Analytics.secondaryInstance;
                     Intrinsics.checkNotNull(musicHelper);
                     musicHelper.logEvent("ConnectDlg_BackSystem_Clicked");
                 }
@@ -182,11 +182,11 @@ public final class BackPressCallback extends BackPressHandler {
                 ((PaywallLimitFullActivity) this.host).finish();
                 break;
             case 12:
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = new AppHelper(2);
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = new Analytics(2);
                 }
 
-                AppHelper tutorialHelper = AppHelper.secondaryInstance;
+                Analytics tutorialHelper = Analytics.secondaryInstance;
                 Intrinsics.checkNotNull(tutorialHelper);
                 tutorialHelper.logEvent("MiraTutorialScr_Back_Clicked");
                 TryMirrorActivity tryMirrorActivity = (TryMirrorActivity) this.host;

@@ -25,10 +25,10 @@ public final class BillActivityAction implements Action3 {
         switch (requestCode) {
             case 0:
                 int requestCode1 = BillActivity.requestCode;
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = new AppHelper(2);
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = new Analytics(2);
                 }
-                AppHelper helper = AppHelper.secondaryInstance;
+                Analytics helper = Analytics.secondaryInstance;
                 Intrinsics.checkNotNull(helper);
                 helper.logEvent("IAP_X_Clicked");
                 activity.closeScreen(true);
@@ -39,10 +39,10 @@ public final class BillActivityAction implements Action3 {
                 break;
             case 2:
                 int requestCode3 = BillActivity.requestCode;
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = new AppHelper(2);
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = new Analytics(2);
                 }
-                AppHelper helper1 = AppHelper.secondaryInstance;
+                Analytics helper1 = Analytics.secondaryInstance;
                 Intrinsics.checkNotNull(helper1);
                 helper1.logEvent("IAP_X_Clicked");
                 activity.closeScreen(true);

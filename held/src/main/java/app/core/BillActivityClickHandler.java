@@ -136,10 +136,10 @@ public final class BillActivityClickHandler implements Applier {
                 View view7 = (View) param;
                 int i7 = BillActivity.requestCode;
                 Intrinsics.checkNotNullParameter(view7, "");
-                if (AppHelper.instance == null) {
-                    AppHelper.instance = new AppHelper(2);
+                if (Analytics.instance == null) {
+                    Analytics.instance = new Analytics(2);
                 }
-                AppHelper appHelper = AppHelper.instance;
+                Analytics appHelper = Analytics.instance;
                 Intrinsics.checkNotNull(appHelper);
                 appHelper.logEvent("PaywallFSale01_Continue_Clicked");
                 if (activity.isResumed2 && !activity.iapConfigs.isEmpty()) {
@@ -239,37 +239,37 @@ public final class BillActivityClickHandler implements Applier {
                             if (hashCode != 3645428) {
                                 if (hashCode != 3704893) {
                                     if (hashCode == 104080000 && time.equals("month")) {
-                                        if (AppHelper.instance == null) {
-                                            AppHelper.instance = new AppHelper(2);
+                                        if (Analytics.instance == null) {
+                                            Analytics.instance = new Analytics(2);
                                         }
-                                        AppHelper helper = AppHelper.instance;
+                                        Analytics helper = Analytics.instance;
                                         Intrinsics.checkNotNull(helper);
                                         helper.logEvent("Paywall8_Month_Clicked");
                                         break logged;
                                     }
                                 } else if (time.equals("year")) {
-                                    if (AppHelper.instance == null) {
-                                        AppHelper.instance = new AppHelper(2);
+                                    if (Analytics.instance == null) {
+                                        Analytics.instance = new Analytics(2);
                                     }
-                                    AppHelper helper = AppHelper.instance;
+                                    Analytics helper = Analytics.instance;
                                     Intrinsics.checkNotNull(helper);
                                     helper.logEvent("Paywall8_Year_Clicked");
                                     break logged;
                                 }
                             } else if (time.equals("")) {
-                                if (AppHelper.instance == null) {
-                                    AppHelper.instance = new AppHelper(2);
+                                if (Analytics.instance == null) {
+                                    Analytics.instance = new Analytics(2);
                                 }
-                                AppHelper helper = AppHelper.instance;
+                                Analytics helper = Analytics.instance;
                                 Intrinsics.checkNotNull(helper);
                                 helper.logEvent("Paywall8_Week_Clicked");
                                 break logged;
                             }
                         }
-                        if (AppHelper.instance == null) {
-                            AppHelper.instance = new AppHelper(2);
+                        if (Analytics.instance == null) {
+                            Analytics.instance = new Analytics(2);
                         }
-                        AppHelper helper = AppHelper.instance;
+                        Analytics helper = Analytics.instance;
                         Intrinsics.checkNotNull(helper);
                         helper.logEvent("Paywall8_Lifetime_Clicked");
                     }
@@ -289,37 +289,37 @@ public final class BillActivityClickHandler implements Applier {
                             if (hashCode2 != 3645428) {
                                 if (hashCode2 != 3704893) {
                                     if (hashCode2 == 104080000 && time2.equals("month")) {
-                                        if (AppHelper.instance == null) {
-                                            AppHelper.instance = new AppHelper(2);
+                                        if (Analytics.instance == null) {
+                                            Analytics.instance = new Analytics(2);
                                         }
-                                        AppHelper helper = AppHelper.instance;
+                                        Analytics helper = Analytics.instance;
                                         Intrinsics.checkNotNull(helper);
                                         helper.logEvent("Paywall8_Month_Clicked");
                                         break logged;
                                     }
                                 } else if (time2.equals("year")) {
-                                    if (AppHelper.instance == null) {
-                                        AppHelper.instance = new AppHelper(2);
+                                    if (Analytics.instance == null) {
+                                        Analytics.instance = new Analytics(2);
                                     }
-                                    AppHelper helper = AppHelper.instance;
+                                    Analytics helper = Analytics.instance;
                                     Intrinsics.checkNotNull(helper);
                                     helper.logEvent("Paywall8_Year_Clicked");
                                     break logged;
                                 }
                             } else if (time2.equals("")) {
-                                if (AppHelper.instance == null) {
-                                    AppHelper.instance = new AppHelper(2);
+                                if (Analytics.instance == null) {
+                                    Analytics.instance = new Analytics(2);
                                 }
-                                AppHelper helper = AppHelper.instance;
+                                Analytics helper = Analytics.instance;
                                 Intrinsics.checkNotNull(helper);
                                 helper.logEvent("Paywall8_Week_Clicked");
                                 break logged;
                             }
                         }
-                        if (AppHelper.instance == null) {
-                            AppHelper.instance = new AppHelper(2);
+                        if (Analytics.instance == null) {
+                            Analytics.instance = new Analytics(2);
                         }
-                        AppHelper helper = AppHelper.instance;
+                        Analytics helper = Analytics.instance;
                         Intrinsics.checkNotNull(helper);
                         helper.logEvent("Paywall8_Lifetime_Clicked");
                     }
@@ -339,37 +339,37 @@ public final class BillActivityClickHandler implements Applier {
                             if (hashCode3 != 3645428) {
                                 if (hashCode3 != 3704893) {
                                     if (hashCode3 == 104080000 && time3.equals("month")) {
-                                        if (AppHelper.instance == null) {
-                                            AppHelper.instance = new AppHelper(2);
+                                        if (Analytics.instance == null) {
+                                            Analytics.instance = new Analytics(2);
                                         }
-                                        AppHelper helper = AppHelper.instance;
+                                        Analytics helper = Analytics.instance;
                                         Intrinsics.checkNotNull(helper);
                                         helper.logEvent("Paywall8_Month_Clicked");
                                         break logged;
                                     }
                                 } else if (time3.equals("year")) {
-                                    if (AppHelper.instance == null) {
-                                        AppHelper.instance = new AppHelper(2);
+                                    if (Analytics.instance == null) {
+                                        Analytics.instance = new Analytics(2);
                                     }
-                                    AppHelper helper = AppHelper.instance;
+                                    Analytics helper = Analytics.instance;
                                     Intrinsics.checkNotNull(helper);
                                     helper.logEvent("Paywall8_Year_Clicked");
                                     break logged;
                                 }
                             } else if (time3.equals("")) {
-                                if (AppHelper.instance == null) {
-                                    AppHelper.instance = new AppHelper(2);
+                                if (Analytics.instance == null) {
+                                    Analytics.instance = new Analytics(2);
                                 }
-                                AppHelper helper = AppHelper.instance;
+                                Analytics helper = Analytics.instance;
                                 Intrinsics.checkNotNull(helper);
                                 helper.logEvent("Paywall8_Week_Clicked");
                                 break logged;
                             }
                         }
-                        if (AppHelper.instance == null) {
-                            AppHelper.instance = new AppHelper(2);
+                        if (Analytics.instance == null) {
+                            Analytics.instance = new Analytics(2);
                         }
-                        AppHelper helper = AppHelper.instance;
+                        Analytics helper = Analytics.instance;
                         Intrinsics.checkNotNull(helper);
                         helper.logEvent("Paywall8_Lifetime_Clicked");
                     }

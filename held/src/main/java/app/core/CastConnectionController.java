@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
  */
 public final class CastConnectionController {
 
-    public final AnimatedView host;
+    public final BaseCastActivity host;
     public final RemoteSession connector;
 
     /**
@@ -37,7 +37,7 @@ public final class CastConnectionController {
     public MediaSession mediaSession;
     public LoadingDialog remoteSession;
 
-    public CastConnectionController(AnimatedView host) {
+    public CastConnectionController(BaseCastActivity host) {
         this.host = host;
         ConnectableDevice device = host.getConnectedDevice();
         String deviceAddr = device != null ? device.getIpAddress() : null;
@@ -178,7 +178,7 @@ public final class CastConnectionController {
             return;
         }
         timeoutScheduled = true;
-        AnimatedView view = host;
+        BaseCastActivity view = host;
         TimeoutTask timeoutTask = new TimeoutTask(this, 0);
         view.runDelayed(8000L, timeoutTask);
     }

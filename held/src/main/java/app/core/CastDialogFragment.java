@@ -281,10 +281,10 @@ public final class CastDialogFragment extends BaseDialogFragment {
         RouterListAdapter routerListAdapter = this.routerAdapter;
         if ((routerListAdapter != null ? routerListAdapter.items.size() : 0) <= 0) {
             if (!this.initialScan) {
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = new AppHelper(2);
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = new Analytics(2);
                 }
-                AppHelper appHelper2 = AppHelper.secondaryInstance;
+                Analytics appHelper2 = Analytics.secondaryInstance;
                 appHelper2.logEvent("DeviceDlg_NotFound_Show");
                 BaseCastActivity hostActivity = getHostActivity();
                 // noDeviceShown limits the interstitial to once until startScanning or
@@ -327,10 +327,10 @@ public final class CastDialogFragment extends BaseDialogFragment {
                 return;
             }
         } else {
-            if (AppHelper.secondaryInstance == null) {
-                AppHelper.secondaryInstance = new AppHelper(2);
+            if (Analytics.secondaryInstance == null) {
+                Analytics.secondaryInstance = new Analytics(2);
             }
-            AppHelper appHelper4 = AppHelper.secondaryInstance;
+            Analytics appHelper4 = Analytics.secondaryInstance;
             appHelper4.logEvent("DeviceDlg_Found_Show");
             BaseCastActivity hostActivity2 = getHostActivity();
             // The found-devices job starts only when the host cannot show ads and foundRetries is
@@ -454,10 +454,10 @@ public final class CastDialogFragment extends BaseDialogFragment {
                     BaseCastActivity host5 = getHostActivity();
                     ScreenCastApplication application;
                     if (host5 == null || (application = host5.castApplication) == null || !application.isWebMirrorActive()) {
-                        if (AppHelper.secondaryInstance == null) {
-                            AppHelper.secondaryInstance = new AppHelper(2);
+                        if (Analytics.secondaryInstance == null) {
+                            Analytics.secondaryInstance = new Analytics(2);
                         }
-                        AppHelper appHelper3 = AppHelper.secondaryInstance;
+                        Analytics appHelper3 = Analytics.secondaryInstance;
                         appHelper3.logEvent("ScanScr_BrowerWeb_Showed");
                         animateWebBrowserPanel(true);
                         return;
@@ -787,10 +787,10 @@ public final class CastDialogFragment extends BaseDialogFragment {
      * Dismisses even when there is no host to start the activity from.
      */
     public final void openConnectionTypeScreen() {
-        if (AppHelper.secondaryInstance == null) {
-            AppHelper.secondaryInstance = new AppHelper(2);
+        if (Analytics.secondaryInstance == null) {
+            Analytics.secondaryInstance = new Analytics(2);
         }
-        AppHelper appHelper2 = AppHelper.secondaryInstance;
+        Analytics appHelper2 = Analytics.secondaryInstance;
         appHelper2.logEvent("DeviceDlg_WebDevice_Clicked");
         Context context = getHostActivity();
         if (context != null) {
@@ -807,16 +807,16 @@ public final class CastDialogFragment extends BaseDialogFragment {
      * visible.
      */
     public final void showScanDialog(final ParamsBuilder params, String deviceName) {
-        if (AppHelper.secondaryInstance == null) {
-            AppHelper.secondaryInstance = new AppHelper(2);
+        if (Analytics.secondaryInstance == null) {
+            Analytics.secondaryInstance = new Analytics(2);
         }
-        AppHelper appHelper2 = AppHelper.secondaryInstance;
+        Analytics appHelper2 = Analytics.secondaryInstance;
         appHelper2.logEvent("ScanScr_Showed");
         this.scanShown = true;
-        if (AppHelper.secondaryInstance == null) {
-            AppHelper.secondaryInstance = new AppHelper(2);
+        if (Analytics.secondaryInstance == null) {
+            Analytics.secondaryInstance = new Analytics(2);
         }
-        AppHelper appHelper4 = AppHelper.secondaryInstance;
+        Analytics appHelper4 = Analytics.secondaryInstance;
         Activity activity = getHostActivity();
         String localClassName;
         if (activity == null || (localClassName = activity.getLocalClassName()) == null) {
@@ -1216,10 +1216,10 @@ public final class CastDialogFragment extends BaseDialogFragment {
      */
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        if (AppHelper.secondaryInstance == null) {
-            AppHelper.secondaryInstance = new AppHelper(2);
+        if (Analytics.secondaryInstance == null) {
+            Analytics.secondaryInstance = new Analytics(2);
         }
-        AppHelper appHelper2 = AppHelper.secondaryInstance;
+        Analytics appHelper2 = Analytics.secondaryInstance;
         appHelper2.logEvent("DeviceDlg_Close_Clicked");
         // The flag is set only while the web browser panel is shown. It is cleared here, when the
         // panel hides, and when web mirroring starts.

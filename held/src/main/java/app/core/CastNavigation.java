@@ -172,7 +172,7 @@ public abstract class CastNavigation {
 
     public static final void navigateAfterAd(MainActivity mainActivity) {
         Intrinsics.checkNotNullParameter(mainActivity, "<this>");
-        if (!AnimatedView.isPurchased()) {
+        if (!BaseCastActivity.isPurchased()) {
             if (mainActivity.canShowAds()) {
                 goToNextScreen(mainActivity);
                 return;
@@ -199,7 +199,7 @@ public abstract class CastNavigation {
         if (mainActivity.isIapMode()) {
             if (!mainActivity.rewardEnabled) {
                 boolean usedBefore = PrefsStore.getInt(0, "COUNT_CAST_SUCCESS_5") > 0 || PrefsStore.getBoolean("USED_MIRROR", false);
-                if (!mainActivity.canShowAds() || (!usedBefore && !AnimatedView.isPurchased())) {
+                if (!mainActivity.canShowAds() || (!usedBefore && !BaseCastActivity.isPurchased())) {
                     return;
                 }
             } else if (!PrefsStore.getBoolean("PREFS_IS_IAP_SHOW_RATE_PAY_CONNECTED", false) || !mainActivity.canShowAds()) {
@@ -240,7 +240,7 @@ public abstract class CastNavigation {
         if (!mainActivity.isIapMode()) {
             mainActivity.pendingAction = i;
             mainActivity.requestPendingAction();
-        } else if (AnimatedView.isPurchased()) {
+        } else if (BaseCastActivity.isPurchased()) {
             MainActivity.openFirstTab(mainActivity, 2);
         } else if (!mainActivity.rewardEnabled) {
             setPendingTabAndShow(mainActivity, i);
@@ -279,7 +279,7 @@ public abstract class CastNavigation {
         if (!mainActivity.isIapMode()) {
             mainActivity.pendingAction = i;
             mainActivity.requestPendingAction();
-        } else if (AnimatedView.isPurchased()) {
+        } else if (BaseCastActivity.isPurchased()) {
             MainActivity.openSecondTab(mainActivity, 2);
         } else if (!mainActivity.rewardEnabled) {
             setPendingTabAndShow(mainActivity, i);
@@ -295,7 +295,7 @@ public abstract class CastNavigation {
         if (!mainActivity.isIapMode()) {
             mainActivity.pendingAction = i;
             mainActivity.requestPendingAction();
-        } else if (AnimatedView.isPurchased()) {
+        } else if (BaseCastActivity.isPurchased()) {
             MainActivity.openThirdTab(mainActivity, 2);
         } else if (!mainActivity.rewardEnabled) {
             setPendingTabAndShow(mainActivity, i);
@@ -314,7 +314,7 @@ public abstract class CastNavigation {
         }
         ConnectableDevice connectedDevice = mainActivity.getConnectedDevice();
         String ipAddress = connectedDevice != null ? connectedDevice.getIpAddress() : null;
-        DiscoveryManager discoveryManager = AnimatedView.getDiscoveryManager();
+        DiscoveryManager discoveryManager = BaseCastActivity.getDiscoveryManager();
         Collection<ConnectableDevice> values = (discoveryManager == null || (compatibleDevices = discoveryManager.getCompatibleDevices()) == null) ? null : compatibleDevices.values();
         if (values != null) {
             Iterator<ConnectableDevice> it = values.iterator();
@@ -355,7 +355,7 @@ public abstract class CastNavigation {
         if (!mainActivity.isIapMode()) {
             mainActivity.pendingAction = i;
             mainActivity.requestPendingAction();
-        } else if (AnimatedView.isPurchased()) {
+        } else if (BaseCastActivity.isPurchased()) {
             mainActivity.iptvRewarded = false;
             LaunchIntentExtrasFunction n_1 = new LaunchIntentExtrasFunction(0, false);
             Intent intent = new Intent(mainActivity, (Class<?>) IptvActivity.class);
@@ -380,7 +380,7 @@ public abstract class CastNavigation {
         if (!mainActivity.isIapMode()) {
             mainActivity.pendingAction = i;
             mainActivity.requestPendingAction();
-        } else if (AnimatedView.isPurchased()) {
+        } else if (BaseCastActivity.isPurchased()) {
             mainActivity.websiteRewarded = false;
             LaunchExtras a1 = new LaunchExtras(3, true, false);
             Intent intent = new Intent(mainActivity, (Class<?>) WebsiteActivity.class);

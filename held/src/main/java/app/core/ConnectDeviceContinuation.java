@@ -59,7 +59,7 @@ public final class ConnectDeviceContinuation implements Applier {
                     ConnectableDevice device;
                     // Discovery is searched only while the dialog has a host activity and a
                     // manager with a device map.
-                    if (deviceConnectDialog.getHostActivity() != null && (manager = BaseActivity.getDiscoveryManager()) != null
+                    if (deviceConnectDialog.getHostActivity() != null && (manager = BaseCastActivity.getDiscoveryManager()) != null
                             && (compatibleDevices = manager.getCompatibleDevices()) != null
                             && (devices = compatibleDevices.values()) != null) {
                         ArrayList<ConnectableDevice> matching = new ArrayList<>();

@@ -418,7 +418,7 @@ class CoroutineTask2 : SuspendLambdaBase, TwoArgFunction {
                     if (fragment.isSwitching) {
                         fragment.refreshDevices(true, true)
                     } else if (fragment.selectedDevice != null) {
-                        val manager = BaseActivity.discoveryManager()
+                        val manager = BaseCastActivity.discoveryManager
                         // Only devices the discovery manager currently lists as compatible are
                         // considered.
                         val deviceExists = manager?.compatibleDevices?.values?.contains(device) ?: false
@@ -681,7 +681,7 @@ class CoroutineTask2 : SuspendLambdaBase, TwoArgFunction {
                 val device = secondArg as ConnectableDevice
                 val fragment = firstArg as CastDialogFragment
                 if (fragment.isScreenVisible() && fragment.pendingSelection() != null) {
-                    val manager = BaseActivity.discoveryManager()
+                    val manager = BaseCastActivity.discoveryManager
                     val deviceExists = manager?.compatibleDevices?.values?.contains(device) ?: false
                     if (deviceExists) {
                         val list = fragment.currentRouters()

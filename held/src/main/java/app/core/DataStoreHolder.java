@@ -26,7 +26,7 @@ public final class DataStoreHolder {
     this.name = name;
     threadLocal = new ThreadLocal();
     DataStoreLambda getSerializer = new DataStoreLambda(this, 0);
-    AppHelper handleCorruption = new AppHelper(22, getSerializer);
+    Analytics handleCorruption = new Analytics(22, getSerializer);
     DataStoreLambda produceMigrations = new DataStoreLambda(this, 1);
     CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
     CoroutineScopes baseContext = CoroutineScopes.INSTANCE;

@@ -47,7 +47,7 @@ public final class DeviceConnectCallback implements Applier {
                 String ipAddress = itemRouter.getIpAddress();
                 ConnectableDevice connectableDevice = null;
                 if (ipAddress != null && deviceScanFragment.askGoFullVersion != null) {
-                    DiscoveryManager discoveryManager = AnimatedView.getDiscoveryManager();
+                    DiscoveryManager discoveryManager = BaseCastActivity.getDiscoveryManager();
                     Map<String, ConnectableDevice> compatibleDevices = discoveryManager != null ? discoveryManager.getCompatibleDevices() : null;
                     Iterable<ConnectableDevice> values = compatibleDevices != null ? compatibleDevices.values() : null;
                     if (values != null) {
@@ -133,7 +133,7 @@ public final class DeviceConnectCallback implements Applier {
                 sessionManager.activateSession(session, false, true, str);
                 deviceScanFragment.stopConnecting(false);
                 String string = deviceScanFragment.getString(R.string.connected);
-                AnimatedView baseActivity = (AnimatedView) deviceScanFragment.getActivity();
+                BaseCastActivity baseActivity = (BaseCastActivity) deviceScanFragment.getActivity();
                 if (baseActivity != null) {
                     baseActivity.showMessage(string, true);
                 }
@@ -146,7 +146,7 @@ public final class DeviceConnectCallback implements Applier {
                 SearchThrottle.markFailure(itemRouter.getIpAddress());
                 DeviceScanFragment.setConnectionState(deviceScanFragment, 3);
                 String string2 = deviceScanFragment.getString(R.string.connection_error);
-                AnimatedView baseActivity2 = (AnimatedView) deviceScanFragment.getActivity();
+                BaseCastActivity baseActivity2 = (BaseCastActivity) deviceScanFragment.getActivity();
                 if (baseActivity2 != null) {
                     baseActivity2.showMessage(string2, false);
                 }

@@ -14,10 +14,10 @@ public final class DirectLaunchListener implements Launcher.AppLaunchListener {
     @Override
     public final void onSuccess(Object launchSession) {
         LaunchSession session = (LaunchSession) launchSession;
-        AppHelper helper = AppHelper.secondaryInstance;
+        Analytics helper = Analytics.secondaryInstance;
         if (helper == null) {
-            helper = new AppHelper(2);
-            AppHelper.secondaryInstance = helper;
+            helper = new Analytics(2);
+            Analytics.secondaryInstance = helper;
         }
 
         Intrinsics.checkNotNull(helper);

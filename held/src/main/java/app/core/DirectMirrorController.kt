@@ -20,7 +20,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService
  * routing, the screen-capture request, and stopping an active stream.
  */
 class DirectMirrorController(
-    private val activity: AnimatedView,
+    private val activity: BaseCastActivity,
     private val overlay: StreamController
 ) {
 
@@ -198,7 +198,7 @@ class DirectMirrorController(
 
                                 var compatibleDevice: ConnectableDevice? = null
                                 val discoveryManager =
-                                    AnimatedView.getDiscoveryManager()
+                                    BaseCastActivity.discoveryManager
 
                                 if (discoveryManager != null) {
                                     val compatibleDevices =

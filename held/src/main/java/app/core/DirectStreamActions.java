@@ -53,7 +53,7 @@ public final class DirectStreamActions implements Action {
       case 5:
          id = DirectStreamActivity.INITIAL_STATE;
          activity = this.activity;
-         AnimatedView.openBillIfNeeded(activity);
+         BaseCastActivity.openBillIfNeeded(activity);
          break;
       case 6:
          id = DirectStreamActivity.INITIAL_STATE;

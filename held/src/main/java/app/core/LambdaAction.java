@@ -42,10 +42,10 @@ public final class LambdaAction implements Action3 {
             case 1: {
                 OnboardFragment onboardFragment = (OnboardFragment) payload;
                 // The shared helper is created with argument 2 on first use and reused afterwards.
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = new AppHelper(2);
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = new Analytics(2);
                 }
-                AppHelper helper = AppHelper.secondaryInstance;
+                Analytics helper = Analytics.secondaryInstance;
                 Intrinsics.checkNotNull(helper);
                 helper.logEvent("Onboard_Trusted_Continue_Click");
                 OnboardActivity activity = onboardFragment.hostActivity;

@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ListenerAdapter implements PlayerListener {
     public final int mode;
-    public final AnimatedView host;
+    public final BaseCastActivity host;
 
-    public ListenerAdapter(AnimatedView host, int i2) {
+    public ListenerAdapter(BaseCastActivity host, int i2) {
         this.mode = i2;
         this.host = host;
     }
 
     @Override 
     public final void onPlaybackStateChanged(int i2) {
-        AnimatedView animatedView = this.host;
+        BaseCastActivity animatedView = this.host;
         switch (this.mode) {
             case 0:
                 PreviewActivity previewActivity = (PreviewActivity) animatedView;
@@ -49,7 +49,7 @@ public final class ListenerAdapter implements PlayerListener {
     @Override 
     public final void onPlayerError(PlaybackException error) {
         int mode = this.mode;
-        AnimatedView host = this.host;
+        BaseCastActivity host = this.host;
         Intrinsics.checkNotNull(error, "error");
         switch (mode) {
             case 0:
@@ -101,7 +101,7 @@ public final class ListenerAdapter implements PlayerListener {
     @Override 
     public final void onVideoSizeChanged(VideoDimensions videoSize) {
         int i2 = this.mode;
-        AnimatedView animatedView = this.host;
+        BaseCastActivity animatedView = this.host;
         Intrinsics.checkNotNull(videoSize, "videoSize");
         switch (i2) {
             case 0:

@@ -80,7 +80,7 @@ public final class MainActivityCoroutine extends SuspendLambdaBase implements Tw
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
-                AnimatedView animatedView = this.activity;
+                BaseCastActivity animatedView = this.activity;
                 animatedView.getRateHelper().getClass();
                 // getClass() only null-checks the rate helper; the result of refresh is returned
                 // to the caller.

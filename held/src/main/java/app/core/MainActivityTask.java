@@ -72,10 +72,10 @@ public final class MainActivityTask implements Runnable {
                 return;
             }
             // The shared helper is created on first use.
-            if (AppHelper.instance == null) {
-                AppHelper.instance = new AppHelper(2);
+            if (Analytics.instance == null) {
+                Analytics.instance = new Analytics(2);
             }
-            AppHelper appHelper = AppHelper.instance;
+            Analytics appHelper = Analytics.instance;
             Intrinsics.checkNotNull(appHelper);
             appHelper.logEvent("MainDeviceDlg_Success_Show");
             BaseDialogFragment baseDialogFragment = activity.connectDialog;

@@ -121,10 +121,10 @@ public final class MainClickAction implements Action3 {
                 if (mainActivity3 != null) {
                     // The helper is created with argument 2 on first use; every branch repeats
                     // this check before logging.
-                    if (app.core.AppHelper.instance == null) {
-                        app.core.AppHelper.instance = new app.core.AppHelper(2);
+                    if (app.core.Analytics.instance == null) {
+                        app.core.Analytics.instance = new app.core.Analytics(2);
                     }
-                    app.core.AppHelper analytics = app.core.AppHelper.instance;
+                    app.core.Analytics analytics = app.core.Analytics.instance;
                     Intrinsics.checkNotNull(analytics);
                     analytics.logEvent("MainScr_Mirror_Clicked");
                     CastNavigation.openMirror(mainActivity3);
@@ -133,10 +133,10 @@ public final class MainClickAction implements Action3 {
             case 2:
                 final MainActivity mainActivity4 = MainFragment.mainActivity;
                 if (mainActivity4 != null) {
-                    if (app.core.AppHelper.instance == null) {
-                        app.core.AppHelper.instance = new app.core.AppHelper(2);
+                    if (app.core.Analytics.instance == null) {
+                        app.core.Analytics.instance = new app.core.Analytics(2);
                     }
-                    app.core.AppHelper analytics2 = app.core.AppHelper.instance;
+                    app.core.Analytics analytics2 = app.core.Analytics.instance;
                     Intrinsics.checkNotNull(analytics2);
                     analytics2.logEvent("MainScr_PhotoBT_Clicked");
                     // Without photo access this only requests it; the photo screen opens on a
@@ -151,10 +151,10 @@ public final class MainClickAction implements Action3 {
             case 3:
                 final MainActivity mainActivity5 = MainFragment.mainActivity;
                 if (mainActivity5 != null) {
-                    if (app.core.AppHelper.instance == null) {
-                        app.core.AppHelper.instance = new app.core.AppHelper(2);
+                    if (app.core.Analytics.instance == null) {
+                        app.core.Analytics.instance = new app.core.Analytics(2);
                     }
-                    app.core.AppHelper analytics3 = app.core.AppHelper.instance;
+                    app.core.Analytics analytics3 = app.core.Analytics.instance;
                     Intrinsics.checkNotNull(analytics3);
                     analytics3.logEvent("MainScr_VideoBT_Clicked");
                     mainActivity5.openVideos();
@@ -163,10 +163,10 @@ public final class MainClickAction implements Action3 {
             case 4:
                 final MainActivity mainActivity6 = MainFragment.mainActivity;
                 if (mainActivity6 != null) {
-                    if (app.core.AppHelper.instance == null) {
-                        app.core.AppHelper.instance = new app.core.AppHelper(2);
+                    if (app.core.Analytics.instance == null) {
+                        app.core.Analytics.instance = new app.core.Analytics(2);
                     }
-                    app.core.AppHelper analytics4 = app.core.AppHelper.instance;
+                    app.core.Analytics analytics4 = app.core.Analytics.instance;
                     Intrinsics.checkNotNull(analytics4);
                     analytics4.logEvent("MainScr_MusicBT_Clicked");
                     if (CastNavigation.hasAudioAccess(mainActivity6)) {
@@ -178,10 +178,10 @@ public final class MainClickAction implements Action3 {
                 return unit;
             case 5:
                 // Unlike cases 1 to 4, this logs the click even when no activity is cached.
-                if (app.core.AppHelper.instance == null) {
-                    app.core.AppHelper.instance = new app.core.AppHelper(2);
+                if (app.core.Analytics.instance == null) {
+                    app.core.Analytics.instance = new app.core.Analytics(2);
                 }
-                app.core.AppHelper analytics5 = app.core.AppHelper.instance;
+                app.core.Analytics analytics5 = app.core.Analytics.instance;
                 Intrinsics.checkNotNull(analytics5);
                 analytics5.logEvent("MainScr_IPTV_Clicked");
                 MainActivity mainActivity7 = MainFragment.mainActivity;
@@ -190,10 +190,10 @@ public final class MainClickAction implements Action3 {
                 }
                 return unit;
             case 6:
-                if (app.core.AppHelper.instance == null) {
-                    app.core.AppHelper.instance = new app.core.AppHelper(2);
+                if (app.core.Analytics.instance == null) {
+                    app.core.Analytics.instance = new app.core.Analytics(2);
                 }
-                app.core.AppHelper analytics6 = app.core.AppHelper.instance;
+                app.core.Analytics analytics6 = app.core.Analytics.instance;
                 Intrinsics.checkNotNull(analytics6);
                 analytics6.logEvent("MainScr_BannerPay_CTA_Clicked");
                 IapConfig iapConfig = MainFragment.iapConfig;
@@ -235,10 +235,10 @@ public final class MainClickAction implements Action3 {
                     // Connected means the disconnect dialog; not connected means the same connect
                     // flow as case 8.
                     if (mainActivity8.isConnected()) {
-                        if (app.core.AppHelper.instance == null) {
-                            app.core.AppHelper.instance = new app.core.AppHelper(2);
+                        if (app.core.Analytics.instance == null) {
+                            app.core.Analytics.instance = new app.core.Analytics(2);
                         }
-                        app.core.AppHelper analytics7 = app.core.AppHelper.instance;
+                        app.core.Analytics analytics7 = app.core.Analytics.instance;
                         Intrinsics.checkNotNull(analytics7);
                         analytics7.logEvent("MainScr_DisconnectBanner_Clicked");
                         ((DisconnectDialog) dialogHolder.getValue()).callback = new DialogCallback(mainActivity8, 0);
@@ -248,10 +248,10 @@ public final class MainClickAction implements Action3 {
                             ((DisconnectDialog) dialogHolder.getValue()).show();
                         }
                     } else {
-                        if (app.core.AppHelper.instance == null) {
-                            app.core.AppHelper.instance = new app.core.AppHelper(2);
+                        if (app.core.Analytics.instance == null) {
+                            app.core.Analytics.instance = new app.core.Analytics(2);
                         }
-                        app.core.AppHelper analytics8 = app.core.AppHelper.instance;
+                        app.core.Analytics analytics8 = app.core.Analytics.instance;
                         Intrinsics.checkNotNull(analytics8);
                         analytics8.logEvent("MainScr_ConnectBanner_Clicked");
                         mainActivity8.pauseAndDelay(null, null);
@@ -261,20 +261,20 @@ public final class MainClickAction implements Action3 {
             case 8:
                 final MainActivity mainActivity9 = MainFragment.mainActivity;
                 if (mainActivity9 != null) {
-                    if (app.core.AppHelper.instance == null) {
-                        app.core.AppHelper.instance = new app.core.AppHelper(2);
+                    if (app.core.Analytics.instance == null) {
+                        app.core.Analytics.instance = new app.core.Analytics(2);
                     }
-                    app.core.AppHelper analytics9 = app.core.AppHelper.instance;
+                    app.core.Analytics analytics9 = app.core.Analytics.instance;
                     Intrinsics.checkNotNull(analytics9);
                     analytics9.logEvent("MainScr_ConnectBanner_Clicked");
                     mainActivity9.pauseAndDelay(null, null);
                 }
                 return unit;
             case 9:
-                if (app.core.AppHelper.instance == null) {
-                    app.core.AppHelper.instance = new app.core.AppHelper(2);
+                if (app.core.Analytics.instance == null) {
+                    app.core.Analytics.instance = new app.core.Analytics(2);
                 }
-                app.core.AppHelper analytics10 = app.core.AppHelper.instance;
+                app.core.Analytics analytics10 = app.core.Analytics.instance;
                 Intrinsics.checkNotNull(analytics10);
                 analytics10.logEvent("MainScr_BannerIAP_Clicked");
                 // Needs no activity; the IAP screen is opened with source "BannerPro".
@@ -283,10 +283,10 @@ public final class MainClickAction implements Action3 {
             default:
                 final MainActivity mainActivity10 = MainFragment.mainActivity;
                 if (mainActivity10 != null) {
-                    if (app.core.AppHelper.instance == null) {
-                        app.core.AppHelper.instance = new app.core.AppHelper(2);
+                    if (app.core.Analytics.instance == null) {
+                        app.core.Analytics.instance = new app.core.Analytics(2);
                     }
-                    app.core.AppHelper analytics11 = app.core.AppHelper.instance;
+                    app.core.Analytics analytics11 = app.core.Analytics.instance;
                     Intrinsics.checkNotNull(analytics11);
                     analytics11.logEvent("MainScr_Browser_Clicked");
                     CastNavigation.openBrowser(mainActivity10);

@@ -118,7 +118,7 @@ public final class MirrorGuideDialog extends BaseDialog {
                 // host must already hold an AnimatedView because the constructor never sets it.
                 // The layout is inflated without a parent and not attached, since setContentView
                 // attaches the root further down.
-                View inflate = LayoutInflater.from((AnimatedView) this.host).inflate(R.layout.layout_dialog_mira_cast_no_device, null, false);
+                View inflate = LayoutInflater.from((BaseCastActivity) this.host).inflate(R.layout.layout_dialog_mira_cast_no_device, null, false);
                 // i always holds the id being looked up. When a lookup returns null, control falls
                 // through to the exception at the end, which names that view.
                 int i = R.id.btnContent1;

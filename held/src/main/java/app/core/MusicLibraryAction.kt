@@ -47,12 +47,12 @@ class MusicLibraryAction(
             5 -> {
                 // This applies only to users who have not purchased and have no IAP plan enabled.
                 // INVISIBLE keeps the ad area's space in the layout.
-                if (!AnimatedView.isPurchased() && !activity.isIapPlanEnabled()) {
+                if (!BaseCastActivity.isPurchased() && !activity.isIapPlanEnabled()) {
                     (activity.getBinding() as LibraryMusicBinding).layoutAds.visibility = View.INVISIBLE
                 }
             }
             6 -> {
-                if (!AnimatedView.isPurchased() && !activity.isIapPlanEnabled()) {
+                if (!BaseCastActivity.isPurchased() && !activity.isIapPlanEnabled()) {
                     (activity.getBinding() as LibraryMusicBinding).layoutAds.visibility = View.VISIBLE
                 }
                 activity.connectDialog = null
@@ -68,7 +68,7 @@ class MusicLibraryAction(
                 Analytics.secondaryInstance!!.logEvent("MusicLibraryScr_Back_Clicked")
                 // Users who have not purchased go through click handler mode 5 instead of closing
                 // the screen directly.
-                if (!AnimatedView.isPurchased()) {
+                if (!BaseCastActivity.isPurchased()) {
                     activity.getMediaHelper().execute(MusicLibraryClickHandler(activity, 5))
                 } else {
                     activity.finish()

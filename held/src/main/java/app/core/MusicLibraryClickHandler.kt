@@ -249,7 +249,7 @@ class MusicLibraryClickHandler(
                 ) {
                     activity.getConnectingHelper().timeout = 30L
                     // Ad-free users skip the ad overlay and continue at once.
-                    if (AnimatedView.isAdFree()) {
+                    if (BaseCastActivity.isAdFree()) {
                         activity.proceedAfterAds()
                     } else {
                         (activity.getBinding() as LibraryMusicBinding).llLoadingAds.visibility = View.VISIBLE

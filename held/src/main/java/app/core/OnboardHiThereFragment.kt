@@ -143,9 +143,9 @@ class OnboardHiThereFragment : BaseBindingFragment<StubBinding>() {
 
     override fun onViewCreated() {
         if (isNewOnboarding) {
-            AppHelper.secondaryInstance.logEvent("Onboard_Slide_Show")
+            Analytics.secondaryInstance.logEvent("Onboard_Slide_Show")
         } else {
-            AppHelper.secondaryInstance.logEvent("OnbWelcomeScr_Show")
+            Analytics.secondaryInstance.logEvent("OnbWelcomeScr_Show")
         }
         binding.viewStub.layoutResource =
             if (isNewOnboarding) {
@@ -178,7 +178,7 @@ class OnboardHiThereFragment : BaseBindingFragment<StubBinding>() {
         }
         binding.viewStub.inflate()
         if (isNewOnboarding) {
-            AppHelper.secondaryInstance.logEvent("Remote_NewOnboarding_Yes")
+            Analytics.secondaryInstance.logEvent("Remote_NewOnboarding_Yes")
         }
 
     }
@@ -213,10 +213,10 @@ class OnboardHiThereFragment : BaseBindingFragment<StubBinding>() {
 
     fun onContinueClicked() {
         if (isNewOnboarding) {
-            AppHelper.secondaryInstance
+            Analytics.secondaryInstance
                 .logEvent("Onboard_Slide_Continue_Click")
         } else {
-            AppHelper.secondaryInstance
+            Analytics.secondaryInstance
                 .logEvent("OnbWelcomeScr_Start_Clicked")
         }
 

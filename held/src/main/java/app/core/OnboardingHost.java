@@ -85,10 +85,10 @@ public abstract class OnboardingHost<B extends ViewBinding> extends Service2 {
 
     public final void showBillingScreen(String source) {
         if (!isPremiumUser()) {
-            if (AppHelper.sharedInstance == null) {
-                AppHelper.sharedInstance = new AppHelper(2);
+            if (Analytics.instance == null) {
+                Analytics.instance = new Analytics(2);
             }
-            AppHelper helper = AppHelper.sharedInstance;
+            Analytics helper = Analytics.instance;
             Activity activity = hostActivity();
             String className = (activity != null && activity.getLocalClassName() != null)
                     ? activity.getLocalClassName()

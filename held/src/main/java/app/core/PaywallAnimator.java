@@ -20,10 +20,10 @@ public final class PaywallAnimator implements Action3 {
         switch (kind) {
             case 0: {
                 int result = BillActivity.requestCode;
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = new AppHelper(2);
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = new Analytics(2);
                 }
-                AppHelper instance = AppHelper.secondaryInstance;
+                Analytics instance = Analytics.secondaryInstance;
                 instance.logEvent("Paywall7_ViewAll_Clicked");
                 final View mainOfferLayout = host.primaryView;
                 final View loaderLayout = host.secondaryView;

@@ -71,18 +71,18 @@ public final class PaywallLimitCallback2 implements PurchaseCallback {
         params2.putString("Purchase_Position", "Limited");
         // The helper is created on first use, and each event is skipped when it holds no analytics
         // instance.
-        if (AppHelper.secondaryInstance == null) {
-            AppHelper.secondaryInstance = new AppHelper(2);
+        if (Analytics.secondaryInstance == null) {
+            Analytics.secondaryInstance = new Analytics(2);
         }
-        AppHelper instance32 = AppHelper.secondaryInstance;
+        Analytics instance32 = Analytics.secondaryInstance;
         FirebaseAnalytics analytics13 = (FirebaseAnalytics) instance32.value;
         if (analytics13 != null) {
             analytics13.logEvent("Paywall_Limit9_Purchased", params);
         }
-        if (AppHelper.secondaryInstance == null) {
-            AppHelper.secondaryInstance = new AppHelper(2);
+        if (Analytics.secondaryInstance == null) {
+            Analytics.secondaryInstance = new Analytics(2);
         }
-        AppHelper instance3 = AppHelper.secondaryInstance;
+        Analytics instance3 = Analytics.secondaryInstance;
         FirebaseAnalytics analytics12 = (FirebaseAnalytics) instance3.value;
         if (analytics12 != null) {
             analytics12.logEvent("IAP_Purchased_CastDuo", params2);

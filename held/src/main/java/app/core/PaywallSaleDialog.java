@@ -174,10 +174,10 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
         // inflates nothing and logs nothing.
         if (uiMode != 1) {
             if (uiMode == 2) {
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = new AppHelper(2);
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = new Analytics(2);
                 }
-                AppHelper helper = AppHelper.secondaryInstance;
+                Analytics helper = Analytics.secondaryInstance;
                 Intrinsics.checkNotNull(helper);
                 helper.logEvent("Paywall_NY_Show");
                 MediaItemBinding binding = this.binding;
@@ -199,10 +199,10 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
                 }
                 ((ViewStub) binding3.viewStub).inflate();
             } else if (uiMode == 3) {
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = new AppHelper(2);
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = new Analytics(2);
                 }
-                AppHelper helper = AppHelper.secondaryInstance;
+                Analytics helper = Analytics.secondaryInstance;
                 Intrinsics.checkNotNull(helper);
                 helper.logEvent("Paywall_Sale_63_Show");
                 MediaItemBinding binding = this.binding;
@@ -225,10 +225,10 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
                 ((ViewStub) binding3.viewStub).inflate();
             }
         } else {
-            if (AppHelper.secondaryInstance == null) {
-                AppHelper.secondaryInstance = new AppHelper(2);
+            if (Analytics.secondaryInstance == null) {
+                Analytics.secondaryInstance = new Analytics(2);
             }
-            AppHelper helper = AppHelper.secondaryInstance;
+            Analytics helper = Analytics.secondaryInstance;
             Intrinsics.checkNotNull(helper);
             helper.logEvent("Paywall_Noel_Show");
             MediaItemBinding binding = this.binding;

@@ -39,11 +39,11 @@ public final class PreviewClickListener implements Applier {
             default:
                 int i2 = PreviewActivityLandscape.$r8$clinit;
                 Intrinsics.checkNotNullParameter(view, "");
-                if (AnimatedView.isPurchased()) {
+                if (BaseCastActivity.isPurchased()) {
                     ((ActivityBinding2) previewActivityLandscape.getBinding()).overlay.setVisibility(8);
                     break;
                 } else {
-                    AnimatedView.openBillIfNeeded(previewActivityLandscape);
+                    BaseCastActivity.openBillIfNeeded(previewActivityLandscape);
                     break;
                 }
         }

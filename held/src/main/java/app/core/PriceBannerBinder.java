@@ -39,10 +39,10 @@ public final class PriceBannerBinder implements BillingActivityRef {
                 Intrinsics.checkNotNullParameter(originalPrice, "timeOffer");
                 Intrinsics.checkNotNullParameter(currency, "priceCurrencyCode");
                 fragment.priceLoading = false;
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = new AppHelper(2);
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = new Analytics(2);
                 }
-                AppHelper helper = AppHelper.secondaryInstance;
+                Analytics helper = Analytics.secondaryInstance;
                 Intrinsics.checkNotNull(helper);
                 helper.logEvent("MainScr_BannerPay_Show");
                 fragment.currencyCode = currency;

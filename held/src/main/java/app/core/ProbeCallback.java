@@ -15,10 +15,10 @@ public final class ProbeCallback implements Applier {
     public final String key;
     public final AtomicBoolean pending;
     public final AtomicBoolean timedOut;
-    public final AnimatedView context;
+    public final BaseCastActivity context;
     public final AtomicBoolean finished;
 
-    public ProbeCallback(AnimatedView animator, Reporter reporter, String tag, String key, AtomicBoolean ready, AtomicBoolean running, AtomicBoolean pending, AtomicBoolean timedOut, AtomicBoolean finished, AtomicInteger attempts, AtomicReference result) {
+    public ProbeCallback(BaseCastActivity animator, Reporter reporter, String tag, String key, AtomicBoolean ready, AtomicBoolean running, AtomicBoolean pending, AtomicBoolean timedOut, AtomicBoolean finished, AtomicInteger attempts, AtomicReference result) {
         this.ready = ready;
         this.attempts = attempts;
         this.reporter = reporter;

@@ -98,10 +98,10 @@ public final class PurchaseUpdateHandler {
                                 bundle.putDouble("value", price);
                                 bundle.putString("currency", currency);
                                 bundle.putString("item_id", productId);
-                                if (AppHelper.secondaryInstance == null) {
-                                    AppHelper.secondaryInstance = new AppHelper(2);
+                                if (Analytics.secondaryInstance == null) {
+                                    Analytics.secondaryInstance = new Analytics(2);
                                 }
-                                AppHelper appHelper = AppHelper.secondaryInstance;
+                                Analytics appHelper = Analytics.secondaryInstance;
                                 FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) appHelper.value;
                                 if (firebaseAnalytics != null) {
                                     firebaseAnalytics.logEvent("in_app_purchase_web", bundle);
@@ -136,11 +136,11 @@ public final class PurchaseUpdateHandler {
                         String str3 = (String) ListUtils2.firstOrNull(result2.getProducts());
                         String optString3 = jSONObject.optString("orderId");
                         String orderId = TextUtils.isEmpty(optString3) ? null : optString3;
-                        if (AppHelper.secondaryInstance == null) {
-                            AppHelper.secondaryInstance = new AppHelper(2);
+                        if (Analytics.secondaryInstance == null) {
+                            Analytics.secondaryInstance = new Analytics(2);
                         }
-                        AppHelper appHelper2 = AppHelper.secondaryInstance;
-                        AppHelper.trackPurchase(appHelper2, null, null, null, null, null, null, str2, str3, orderId, null, null, null, 3647);
+                        Analytics appHelper2 = Analytics.secondaryInstance;
+                        Analytics.logQualitySignal(appHelper2, null, null, null, null, null, null, str2, str3, orderId, null, null, null, 3647);
                     }
                 }
             }

@@ -26,10 +26,10 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 			case 0: {
 				// The shared AppHelper is created on first use. Every case repeats this check, so
 				// any button may be the first one clicked.
-				if (AppHelper.secondaryInstance == null) {
-					AppHelper.secondaryInstance = new AppHelper(2);
+				if (Analytics.secondaryInstance == null) {
+					Analytics.secondaryInstance = new Analytics(2);
 				}
-				AppHelper app = AppHelper.secondaryInstance;
+				Analytics app = Analytics.secondaryInstance;
 				Intrinsics.checkNotNull(app);
 				// Event names are literal strings. Renaming one changes what is logged for that
 				// button.
@@ -42,10 +42,10 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 				return;
 			}
 			case 1: {
-				if (AppHelper.secondaryInstance == null) {
-					AppHelper.secondaryInstance = new AppHelper(2);
+				if (Analytics.secondaryInstance == null) {
+					Analytics.secondaryInstance = new Analytics(2);
 				}
-				AppHelper app2 = AppHelper.secondaryInstance;
+				Analytics app2 = Analytics.secondaryInstance;
 				Intrinsics.checkNotNull(app2);
 				app2.logEvent("RemoteScr_Dpad_Left_Clicked");
 				RealRemoteFragment realRemo2 = this.owner;
@@ -54,10 +54,10 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 				return;
 			}
 			case 2: {
-				if (AppHelper.secondaryInstance == null) {
-					AppHelper.secondaryInstance = new AppHelper(2);
+				if (Analytics.secondaryInstance == null) {
+					Analytics.secondaryInstance = new Analytics(2);
 				}
-				AppHelper app3 = AppHelper.secondaryInstance;
+				Analytics app3 = Analytics.secondaryInstance;
 				Intrinsics.checkNotNull(app3);
 				app3.logEvent("RemoteScr_Dpad_Right_Clicked");
 				RealRemoteFragment realRemo3 = this.owner;
@@ -66,10 +66,10 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 				return;
 			}
 			case 3: {
-				if (AppHelper.secondaryInstance == null) {
-					AppHelper.secondaryInstance = new AppHelper(2);
+				if (Analytics.secondaryInstance == null) {
+					Analytics.secondaryInstance = new Analytics(2);
 				}
-				AppHelper app4 = AppHelper.secondaryInstance;
+				Analytics app4 = Analytics.secondaryInstance;
 				Intrinsics.checkNotNull(app4);
 				app4.logEvent("RemoteScr_Dpad_OK_Clicked");
 				RealRemoteFragment realRemo4 = this.owner;
@@ -78,10 +78,10 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 				return;
 			}
 			case 4: {
-				if (AppHelper.secondaryInstance == null) {
-					AppHelper.secondaryInstance = new AppHelper(2);
+				if (Analytics.secondaryInstance == null) {
+					Analytics.secondaryInstance = new Analytics(2);
 				}
-				AppHelper app5 = AppHelper.secondaryInstance;
+				Analytics app5 = Analytics.secondaryInstance;
 				Intrinsics.checkNotNull(app5);
 				app5.logEvent("RemoteScr_Power_Clicked");
 				RealRemoteFragment realRemo5 = this.owner;
@@ -90,10 +90,10 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 				return;
 			}
 			case 5: {
-				if (AppHelper.secondaryInstance == null) {
-					AppHelper.secondaryInstance = new AppHelper(2);
+				if (Analytics.secondaryInstance == null) {
+					Analytics.secondaryInstance = new Analytics(2);
 				}
-				AppHelper app6 = AppHelper.secondaryInstance;
+				Analytics app6 = Analytics.secondaryInstance;
 				Intrinsics.checkNotNull(app6);
 				app6.logEvent("RemoteScr_Back_Clicked");
 				RealRemoteFragment realRemo6 = this.owner;
@@ -102,10 +102,10 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 				return;
 			}
 			case 6: {
-				if (AppHelper.secondaryInstance == null) {
-					AppHelper.secondaryInstance = new AppHelper(2);
+				if (Analytics.secondaryInstance == null) {
+					Analytics.secondaryInstance = new Analytics(2);
 				}
-				AppHelper app7 = AppHelper.secondaryInstance;
+				Analytics app7 = Analytics.secondaryInstance;
 				Intrinsics.checkNotNull(app7);
 				app7.logEvent("RemoteScr_Home_Clicked");
 				RealRemoteFragment realRemo7 = this.owner;
@@ -114,10 +114,10 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 				return;
 			}
 			case 7: {
-				if (AppHelper.secondaryInstance == null) {
-					AppHelper.secondaryInstance = new AppHelper(2);
+				if (Analytics.secondaryInstance == null) {
+					Analytics.secondaryInstance = new Analytics(2);
 				}
-				AppHelper app8 = AppHelper.secondaryInstance;
+				Analytics app8 = Analytics.secondaryInstance;
 				Intrinsics.checkNotNull(app8);
 				app8.logEvent("RemoteScr_Volumeup_Clicked");
 				RealRemoteFragment realRemo8 = this.owner;
@@ -126,10 +126,10 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 				return;
 			}
 			case 8: {
-				if (AppHelper.secondaryInstance == null) {
-					AppHelper.secondaryInstance = new AppHelper(2);
+				if (Analytics.secondaryInstance == null) {
+					Analytics.secondaryInstance = new Analytics(2);
 				}
-				AppHelper app9 = AppHelper.secondaryInstance;
+				Analytics app9 = Analytics.secondaryInstance;
 				Intrinsics.checkNotNull(app9);
 				app9.logEvent("RemoteScr_Volumedown_Clicked");
 				RealRemoteFragment realRemo9 = this.owner;
@@ -138,10 +138,10 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 				return;
 			}
 			case 9: {
-				if (AppHelper.secondaryInstance == null) {
-					AppHelper.secondaryInstance = new AppHelper(2);
+				if (Analytics.secondaryInstance == null) {
+					Analytics.secondaryInstance = new Analytics(2);
 				}
-				AppHelper app10 = AppHelper.secondaryInstance;
+				Analytics app10 = Analytics.secondaryInstance;
 				Intrinsics.checkNotNull(app10);
 				app10.logEvent("RemoteScr_Dpad_Up_Clicked");
 				RealRemoteFragment realRemo10 = this.owner;
@@ -150,10 +150,10 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 				return;
 			}
 			case 10: {
-				if (AppHelper.secondaryInstance == null) {
-					AppHelper.secondaryInstance = new AppHelper(2);
+				if (Analytics.secondaryInstance == null) {
+					Analytics.secondaryInstance = new Analytics(2);
 				}
-				AppHelper app11 = AppHelper.secondaryInstance;
+				Analytics app11 = Analytics.secondaryInstance;
 				Intrinsics.checkNotNull(app11);
 				app11.logEvent("RemoteScr_Volume_Clicked");
 				RealRemoteFragment realRemo11 = this.owner;
@@ -162,10 +162,10 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 				return;
 			}
 			case 11: {
-				if (AppHelper.secondaryInstance == null) {
-					AppHelper.secondaryInstance = new AppHelper(2);
+				if (Analytics.secondaryInstance == null) {
+					Analytics.secondaryInstance = new Analytics(2);
 				}
-				AppHelper app12 = AppHelper.secondaryInstance;
+				Analytics app12 = Analytics.secondaryInstance;
 				Intrinsics.checkNotNull(app12);
 				app12.logEvent("RemoteScr_Rewind_Clicked");
 				RealRemoteFragment realRemo12 = this.owner;
@@ -174,10 +174,10 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 				return;
 			}
 			case 12: {
-				if (AppHelper.secondaryInstance == null) {
-					AppHelper.secondaryInstance = new AppHelper(2);
+				if (Analytics.secondaryInstance == null) {
+					Analytics.secondaryInstance = new Analytics(2);
 				}
-				AppHelper app13 = AppHelper.secondaryInstance;
+				Analytics app13 = Analytics.secondaryInstance;
 				Intrinsics.checkNotNull(app13);
 				app13.logEvent("RemoteScr_Forward_Clicked");
 				RealRemoteFragment realRemo13 = this.owner;
@@ -186,10 +186,10 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 				return;
 			}
 			case 13: {
-				if (AppHelper.secondaryInstance == null) {
-					AppHelper.secondaryInstance = new AppHelper(2);
+				if (Analytics.secondaryInstance == null) {
+					Analytics.secondaryInstance = new Analytics(2);
 				}
-				AppHelper app14 = AppHelper.secondaryInstance;
+				Analytics app14 = Analytics.secondaryInstance;
 				Intrinsics.checkNotNull(app14);
 				app14.logEvent("RemoteScr_Pause_Clicked");
 				RealRemoteFragment realRemo14 = this.owner;
@@ -198,10 +198,10 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 				return;
 			}
 			case 14: {
-				if (AppHelper.secondaryInstance == null) {
-					AppHelper.secondaryInstance = new AppHelper(2);
+				if (Analytics.secondaryInstance == null) {
+					Analytics.secondaryInstance = new Analytics(2);
 				}
-				AppHelper app15 = AppHelper.secondaryInstance;
+				Analytics app15 = Analytics.secondaryInstance;
 				Intrinsics.checkNotNull(app15);
 				app15.logEvent("RemoteScr_Youtube_Clicked");
 				RealRemoteFragment realRemo15 = this.owner;
@@ -210,10 +210,10 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 				return;
 			}
 			case 15: {
-				if (AppHelper.secondaryInstance == null) {
-					AppHelper.secondaryInstance = new AppHelper(2);
+				if (Analytics.secondaryInstance == null) {
+					Analytics.secondaryInstance = new Analytics(2);
 				}
-				AppHelper app16 = AppHelper.secondaryInstance;
+				Analytics app16 = Analytics.secondaryInstance;
 				Intrinsics.checkNotNull(app16);
 				app16.logEvent("RemoteScr_Netflix_Clicked");
 				RealRemoteFragment realRemo16 = this.owner;
@@ -222,10 +222,10 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 				return;
 			}
 			case 16: {
-				if (AppHelper.secondaryInstance == null) {
-					AppHelper.secondaryInstance = new AppHelper(2);
+				if (Analytics.secondaryInstance == null) {
+					Analytics.secondaryInstance = new Analytics(2);
 				}
-				AppHelper app17 = AppHelper.secondaryInstance;
+				Analytics app17 = Analytics.secondaryInstance;
 				Intrinsics.checkNotNull(app17);
 				app17.logEvent("RemoteScr_Sportify_Clicked");
 				RealRemoteFragment realRemo17 = this.owner;
@@ -235,10 +235,10 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
 			}
 			// Any index not handled above ends up here, including out-of-range ones.
 			default: {
-				if (AppHelper.secondaryInstance == null) {
-					AppHelper.secondaryInstance = new AppHelper(2);
+				if (Analytics.secondaryInstance == null) {
+					Analytics.secondaryInstance = new Analytics(2);
 				}
-				AppHelper app18 = AppHelper.secondaryInstance;
+				Analytics app18 = Analytics.secondaryInstance;
 				Intrinsics.checkNotNull(app18);
 				app18.logEvent("RemoteScr_GooglePlay_Clicked");
 				RealRemoteFragment realRemo18 = this.owner;

@@ -83,10 +83,10 @@ public final class RokuChannelDialog extends BaseDialog {
 
     @Override
     public void show() {
-        if (AppHelper.secondaryInstance == null) {
-            AppHelper.secondaryInstance = new AppHelper(2);
+        if (Analytics.secondaryInstance == null) {
+            Analytics.secondaryInstance = new Analytics(2);
         }
-        AppHelper analytics = AppHelper.secondaryInstance;
+        Analytics analytics = Analytics.secondaryInstance;
         Intrinsics.checkNotNull(analytics);
         analytics.logEvent("ChannelRokuDlg_Show");
 

@@ -34,7 +34,7 @@ class RouterListLoader2(private val input: Any, private val forceRefresh: Boolea
                 val isAirPlay = FutureUtil.hostFilterOf(scan.scanTarget)
                 // ---- Discover Connect SDK devices ----
                 if (scan.scanTarget != null) {
-                    val mgr = AnimatedView.getDiscoveryManager()
+                    val mgr = BaseCastActivity.discoveryManager
                     if (mgr != null) {
                         val all = mgr.getCompatibleDevices()?.values
                         if (all != null) {
@@ -74,7 +74,7 @@ class RouterListLoader2(private val input: Any, private val forceRefresh: Boolea
                                 // Port advertised by the discovered device with the same address, or 0
                                 val resolvedPort = when {
                                     it.ipAddress != null && !it.ipAddress!!.isBlank() && scan.scanTarget != null -> {
-                                        AnimatedView.getDiscoveryManager()
+                                        BaseCastActivity.discoveryManager
                                             ?.getCompatibleDevices()
                                             ?.values
                                             ?.firstOrNull { cd -> cd.ipAddress == it.ipAddress }

@@ -42,7 +42,7 @@ class RouterViewHolder(private val owner: RouterListAdapter, val binding: Folder
                 return
             } else {
                 // Among the discovered devices with this address, take the one with the lowest service rank
-                val manager = AnimatedView.getDiscoveryManager()
+                val manager = BaseCastActivity.discoveryManager
                 val device = manager?.compatibleDevices?.values
                     ?.filter { it.ipAddress != null && it.ipAddress == data.ipAddress }
                     ?.minByOrNull { ServiceRanking.of(it.serviceId).rank }

@@ -64,7 +64,7 @@ public final class ScanClickHandler implements Applier {
                 Analytics analytics = Analytics.instance;
                 Intrinsics.checkNotNull(analytics);
                 analytics.logEvent("ScanScr_BrowerWeb_Copy_Clicked");
-                AnimatedView view = fragment.getHostActivity();
+                BaseCastActivity view = fragment.getHostActivity();
                 ScreenCastApplication application;
                 AppConfig2 config;
                 String url;
@@ -87,7 +87,7 @@ public final class ScanClickHandler implements Applier {
                     }
                 }
 
-                AnimatedView host = fragment.getHostActivity();
+                BaseCastActivity host = fragment.getHostActivity();
                 if (host != null) {
                     Context context = fragment.getHostActivity();
                     if (context != null) {
@@ -127,7 +127,7 @@ public final class ScanClickHandler implements Applier {
                 Analytics analytics = Analytics.instance;
                 Intrinsics.checkNotNull(analytics);
                 analytics.logEvent("ScanScr_BrowerWeb_CTA_Clicked");
-                AnimatedView host = fragment.getHostActivity();
+                BaseCastActivity host = fragment.getHostActivity();
                 if (host != null) {
                     ScreenCastApplication application = host.castApplication;
                     if (application != null) {
@@ -252,7 +252,7 @@ public final class ScanClickHandler implements Applier {
                 // With a VPN active, scanning is not started and only the blocking message is
                 // shown.
                 if (NetworkInfo2.isVpnActive()) {
-                    AnimatedView host = fragment.getHostActivity();
+                    BaseCastActivity host = fragment.getHostActivity();
                     if (host != null) {
                         host.showToast(fragment.getStringRes(R.string.vpn_blocking_title), false);
                     }

@@ -157,7 +157,7 @@ public final class ScratchBuffer implements ResultConverter, ViewCommand {
     }
 
     
-    public boolean tryShowAd(AnimatedView host) {
+    public boolean tryShowAd(BaseCastActivity host) {
         if ((Payload) this.data == null) return false;
 
         long lastShown = PrefsStore.getLong("PREFS_TIME_SHOW_ADS");

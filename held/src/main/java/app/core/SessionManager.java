@@ -113,17 +113,17 @@ public final class SessionManager {
         if (enabled) {
             if (value != null) {
                 String source = inApp ? "inapp" : "";
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = new AppHelper(2);
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = new Analytics(2);
                 }
-                AppHelper helper = AppHelper.secondaryInstance;
-                AppHelper.logQualitySignal(helper, value, source, null, null, null, null, null, null, null, null, null, null, 4092);
+                Analytics helper = Analytics.secondaryInstance;
+                Analytics.logQualitySignal(helper, value, source, null, null, null, null, null, null, null, null, null, null, 4092);
             }
         }
-        if (AppHelper.secondaryInstance == null) {
-            AppHelper.secondaryInstance = new AppHelper(2);
+        if (Analytics.secondaryInstance == null) {
+            Analytics.secondaryInstance = new Analytics(2);
         }
-        AppHelper helper = AppHelper.secondaryInstance;
+        Analytics helper = Analytics.secondaryInstance;
         helper.logEventWithParam("Device_Connected_Param", "Device_Connected", "Airplay");
     }
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
-class StartupTask2(private val kind: Int, private val owner: CoroutineScope, private val helper: AnimatedView) {
+class StartupTask2(private val kind: Int, private val owner: CoroutineScope, private val helper: BaseCastActivity) {
     suspend fun run() {
         // For a non-zero kind, discovery providers restart only when the mode-2 connect task
         // returns true.
@@ -13,7 +13,7 @@ class StartupTask2(private val kind: Int, private val owner: CoroutineScope, pri
             val job = owner.async(block = ConnectTask(helper, null, 2))
             if (job.await()) {
                 val restarter = helper.discoveryRestarter
-                val provider = AnimatedView.getDiscoveryManager()
+                val provider = BaseCastActivity.discoveryManager
                 restarter.restartDiscoveryProviders(provider)
             }
         } else {

@@ -27,7 +27,7 @@ public final class StateCallback extends BackCallbackBase {
     /**
      * kind must not be 1 here; that kind casts owner to SessionController.
      */
-    public StateCallback(AnimatedView animatedView, int i) {
+    public StateCallback(BaseCastActivity animatedView, int i) {
         super(true);
         this.kind = i;
         this.owner = animatedView;
@@ -79,7 +79,7 @@ public final class StateCallback extends BackCallbackBase {
         Object obj = this.owner;
         switch (i) {
             case 0:
-                AnimatedView animatedView = (AnimatedView) obj;
+                BaseCastActivity animatedView = (BaseCastActivity) obj;
                 // While the dialog from unusedHelper is showing, back is consumed and does
                 // nothing.
                 if (!((RokuChannelDialog) animatedView.unusedHelper.getValue()).isShowing()) {

@@ -136,7 +136,7 @@ public final class SwitchCallback implements TypedCallback, ProgressListener, Su
     public void onSuccess(Object obj) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
         TokenResult tokenResult = (TokenResult) obj;
-        AppHelper appHelper = FirebaseMessaging.m;
+        Analytics appHelper = FirebaseMessaging.m;
         if (tokenResult != null) {
             ViewUtils.handlePayload(tokenResult.payload);
             firebaseMessaging.e();

@@ -285,7 +285,7 @@ public final class TaskDispatcher implements Action {
                 // while any timestamp other than Long.MIN_VALUE is stored.
                 return Boolean.valueOf(!(!decodeSession.finished && decodeSession.pendingTimestamp.get() == Long.MIN_VALUE));
             case 24:
-                AnimatedView animatedView = ((AnimatedHolder) this.target).owner;
+                BaseCastActivity animatedView = ((AnimatedHolder) this.target).owner;
                 animatedView.showLoading(animatedView.getString(R.string.please_wait));
                 return Unit.INSTANCE;
             case 25:

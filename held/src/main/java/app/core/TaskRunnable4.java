@@ -162,7 +162,7 @@ public final class TaskRunnable4 implements Runnable {
                 // The log call is built through the logger's backend. When the level is not
                 // loggable, AppHelper.errorLock is used instead of a new LoggingApi. The cause
                 // comes from argument, the message from appId and the arguments from extra.
-                AppHelper helper = LogHolder.LOGGER;
+                Analytics helper = LogHolder.LOGGER;
                 Level level = (Level) this.target;
                 BaseActor actor = (BaseActor) helper.backend;
                 boolean loggable = actor.isLoggable(level);
@@ -170,7 +170,7 @@ public final class TaskRunnable4 implements Runnable {
                 ((DefaultLogPlatform) LogPlatform.instance).getClass();
                 // The logger name, level and loggable flag are recorded before the call is built.
                 LoggerDelegate.DEFAULT.record(str4, level, loggable);
-                LogCall logCall = (LogApi) ((LogApi) (!loggable ? AppHelper.errorLock : new LoggingApi(helper, level)).withCause((Throwable) this.argument)).finish();
+                LogCall logCall = (LogApi) ((LogApi) (!loggable ? Analytics.errorLock : new LoggingApi(helper, level)).withCause((Throwable) this.argument)).finish();
                 Object[] args = (Object[]) this.extra;
                 logCall.log(this.appId, args);
                 return;

@@ -136,8 +136,8 @@ public final class TsStreamServer extends NanoHTTPD {
 
         if (!this.firstSessionStarted && session.g == 1) {
             this.firstSessionStarted = true;
-            if (AppHelper.secondaryInstance == null) AppHelper.secondaryInstance = new AppHelper(2);
-            AppHelper analytics = AppHelper.secondaryInstance;
+            if (Analytics.secondaryInstance == null) Analytics.secondaryInstance = new Analytics(2);
+            Analytics analytics = Analytics.secondaryInstance;
             Intrinsics.checkNotNull(analytics);
             analytics.logEvent("Direct_Success");
             if (this.audioEnabled) {
@@ -148,24 +148,24 @@ public final class TsStreamServer extends NanoHTTPD {
             switch (str.hashCode()) {
                 case -2111218073:
                     if (str.equals("CHROME_TV")) {
-                        if (AppHelper.secondaryInstance == null) AppHelper.secondaryInstance = new AppHelper(2);
-                        analytics = AppHelper.secondaryInstance;
+                        if (Analytics.secondaryInstance == null) Analytics.secondaryInstance = new Analytics(2);
+                        analytics = Analytics.secondaryInstance;
                         Intrinsics.checkNotNull(analytics);
                         analytics.logEvent("Direct_Mirror_Audio_Chromecast_Success");
                     }
                     break;
                 case -737649401:
                     if (str.equals("SAMSUNG_TV")) {
-                        if (AppHelper.secondaryInstance == null) AppHelper.secondaryInstance = new AppHelper(2);
-                        analytics = AppHelper.secondaryInstance;
+                        if (Analytics.secondaryInstance == null) Analytics.secondaryInstance = new Analytics(2);
+                        analytics = Analytics.secondaryInstance;
                         Intrinsics.checkNotNull(analytics);
                         analytics.logEvent("Direct_Mirror_Audio_Samsung_Success");
                     }
                     break;
                 case 2552967:
                     if (str.equals("Roku")) {
-                        if (AppHelper.secondaryInstance == null) AppHelper.secondaryInstance = new AppHelper(2);
-                        analytics = AppHelper.secondaryInstance;
+                        if (Analytics.secondaryInstance == null) Analytics.secondaryInstance = new Analytics(2);
+                        analytics = Analytics.secondaryInstance;
                         Intrinsics.checkNotNull(analytics);
                         analytics.logEvent("Direct_Mirror_Audio_Success");
                     }

@@ -24,10 +24,10 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : Action {
             5 -> {
                 // The shared AppHelper is created lazily on first use, so the !! below cannot
                 // fail.
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = AppHelper(2)
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = Analytics(2)
                 }
-                val secondaryInstance = AppHelper.secondaryInstance
+                val secondaryInstance = Analytics.secondaryInstance
                 secondaryInstance!!.logEvent("MirrorScr_PRO_Clicked")
                 // Opens the purchase screen with "btnIap" under the PREFS_IAP_PURCHASED key.
                 val intent = Intent(activity, BillActivity::class.java)
@@ -56,10 +56,10 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : Action {
                 return Unit
             }
             4 -> {
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = AppHelper(2)
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = Analytics(2)
                 }
-                val secondaryInstance2 = AppHelper.secondaryInstance
+                val secondaryInstance2 = Analytics.secondaryInstance
                 secondaryInstance2!!.logEvent("VideoCastScr_Previous_Clicked")
                 activity.runPlayerTask(activity.getString(R.string.no_avaliable_now))
                 return Unit
@@ -73,10 +73,10 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : Action {
             // mute are set directly. Otherwise, the flag flips first so the key or volume command
             // sends the new state.
             8 -> {
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = AppHelper(2)
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = Analytics(2)
                 }
-                val secondaryInstance3 = AppHelper.secondaryInstance
+                val secondaryInstance3 = Analytics.secondaryInstance
                 secondaryInstance3!!.logEvent("VideoCastScr_Mute_Clicked")
                 if (SessionManager.hasSession()) {
                     val castCommandSender = activity.combineSourcesValueChanged.value as CastCommandSender
@@ -173,18 +173,18 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : Action {
                     // The logged label maps REPEAT_QUEUE to "All", REPEAT_ONE to "Repeat", and
                     // anything else to "Shuffle".
                     val value = if (newMode == "REPEAT_QUEUE") "All" else if (newMode == "REPEAT_ONE") "Repeat" else "Shuffle"
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
-                    AppHelper.secondaryInstance!!.logEventWithParam("VideoCastScr_PlayMode_String", "PlayMode", value)
+                    Analytics.secondaryInstance!!.logEventWithParam("VideoCastScr_PlayMode_String", "PlayMode", value)
                 }
                 return Unit
             }
             24 -> {
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = AppHelper(2)
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = Analytics(2)
                 }
-                AppHelper.secondaryInstance!!.logEvent("VideoCastScr_Back_Clicked")
+                Analytics.secondaryInstance!!.logEvent("VideoCastScr_Back_Clicked")
                 activity.finish()
                 return Unit
             }
@@ -227,10 +227,10 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : Action {
             // The old dialog is dismissed with animation only when it reports ready. The reference
             // is always cleared before the new dialog replaces it.
             1 -> {
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = AppHelper(2)
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = Analytics(2)
                 }
-                AppHelper.secondaryInstance!!.logEvent("VideoCastScr_Connect_Clicked")
+                Analytics.secondaryInstance!!.logEvent("VideoCastScr_Connect_Clicked")
                 val manageDeviceDialog = activity.connectDialog
                 if (manageDeviceDialog != null && manageDeviceDialog.isDialogReady()) {
                     val manageDeviceDialog2 = activity.connectDialog
@@ -270,10 +270,10 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : Action {
             // Stop on Roku sends the "Play" label and registers a play-state watcher. Other
             // devices call stopMedia.
             9 -> {
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = AppHelper(2)
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = Analytics(2)
                 }
-                AppHelper.secondaryInstance!!.logEvent("VideoCastScr_Stop_Clicked")
+                Analytics.secondaryInstance!!.logEvent("VideoCastScr_Stop_Clicked")
                 activity.getAdsManager().stop()
                 if (activity.isRokuDevice()) {
                     activity.selectLabel = "Play"
@@ -384,10 +384,10 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : Action {
                 return Unit
             }
             3 -> {
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = AppHelper(2)
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = Analytics(2)
                 }
-                AppHelper.secondaryInstance!!.logEvent("VideoCastScr_Next_Clicked")
+                Analytics.secondaryInstance!!.logEvent("VideoCastScr_Next_Clicked")
                 activity.runPlayerTask(activity.getString(R.string.no_avaliable_now))
                 return Unit
             }

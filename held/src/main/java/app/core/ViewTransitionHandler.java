@@ -516,7 +516,7 @@ this.target = content;}
 	public boolean onMenuItemSelected(AppMenu menu, MenuItem item) {
 		MenuItemClickHandler invoker = ((ActionMenuView) this.target).mOnMenuItemClickListener;
 		if (invoker != null) {
-			AppHelper manager = (AppHelper) invoker;
+			Analytics manager = (Analytics) invoker;
 			Toolbar toolbar = (Toolbar) manager.value;
 			MenuProviderRegistry listener = toolbar.mMenuHostHelper;
 			for (MenuProviderEntry callback : (CopyOnWriteArrayList<MenuProviderEntry>) listener.providers) {

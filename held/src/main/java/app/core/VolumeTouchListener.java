@@ -39,10 +39,10 @@ public final class VolumeTouchListener implements View.OnTouchListener {
                     }
                 } else {
                     // Creates the shared AppHelper the first time it is needed.
-                    if (AppHelper.instance == null) {
-                        AppHelper.instance = new AppHelper(2);
+                    if (Analytics.instance == null) {
+                        Analytics.instance = new Analytics(2);
                     }
-                    AppHelper appHelper = AppHelper.instance;
+                    Analytics appHelper = Analytics.instance;
                     Intrinsics.checkNotNull(appHelper);
                     appHelper.logEvent("VideoCastScr_UpVolume_Clicked");
                     // The started timer is kept on the activity so a later up or cancel event can
@@ -64,10 +64,10 @@ public final class VolumeTouchListener implements View.OnTouchListener {
                         }
                     }
                 } else {
-                    if (AppHelper.instance == null) {
-                        AppHelper.instance = new AppHelper(2);
+                    if (Analytics.instance == null) {
+                        Analytics.instance = new Analytics(2);
                     }
-                    AppHelper appHelper2 = AppHelper.instance;
+                    Analytics appHelper2 = Analytics.instance;
                     Intrinsics.checkNotNull(appHelper2);
                     appHelper2.logEvent("VideoCastScr_DownVolume_Clicked");
                     this.activity.hideTimer = new VolumeTimer(this.activity, 1).start();

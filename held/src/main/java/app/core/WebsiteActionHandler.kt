@@ -114,7 +114,7 @@ class WebsiteActionHandler(
             8 -> {
                 // Ids 8 and 13 behave the same: unpurchased users go through WebsiteEventHandler,
                 // purchased users leave directly.
-                if (!AnimatedView.isPurchased()) {
+                if (!BaseCastActivity.isPurchased()) {
                     activity.getMediaHelper()
                         .execute(WebsiteEventHandler(activity, 2))
                 } else {
@@ -133,7 +133,7 @@ class WebsiteActionHandler(
             }
             12 -> activity.hideTabOverview()
             13 -> {
-                if (!AnimatedView.isPurchased()) {
+                if (!BaseCastActivity.isPurchased()) {
                     activity.getMediaHelper()
                         .execute(WebsiteEventHandler(activity, 2))
                 } else {

@@ -15,12 +15,12 @@ public final class WifiDialogClickListener implements Applier {
     public final Object apply(Object view) {
         switch(index) {
             case 0:
-                AnimatedView activity = (AnimatedView)owner.activity;
-                if(app.core.AppHelper.secondaryInstance == null) {
-                    app.core.AppHelper.secondaryInstance = new AppHelper(2);
+                BaseCastActivity activity = (BaseCastActivity)owner.activity;
+                if(app.core.Analytics.secondaryInstance == null) {
+                    app.core.Analytics.secondaryInstance = new Analytics(2);
                 }
 
-                app.core.AppHelper appHelper = app.core.AppHelper.secondaryInstance;
+                app.core.Analytics appHelper = app.core.Analytics.secondaryInstance;
                 appHelper.logEvent("NoWifiDlg_Connect_Clicked");
                 activity.getRateHelper();
                 ConnectHelper.connect(activity);

@@ -29,7 +29,7 @@ class WorkManagerInitializer : Initializer<String> {
             ).allowMainThreadQueries().build()
         }
         val dao = AppDatabase.instance!!
-        val tasks = dao.getAdDao().getAll()
+        val tasks = dao.adDao().getAll()
         if (!tasks.isNullOrEmpty()) {
             for (i in tasks) {
                 // Reset the counter once the interval has elapsed and the limit was not reached
@@ -46,7 +46,7 @@ class WorkManagerInitializer : Initializer<String> {
                             ).allowMainThreadQueries().build()
                         }
                         val sdkDatabase = AppDatabase.instance!!
-                        sdkDatabase.getAdDao().update(i)
+                        sdkDatabase.adDao().update(i)
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.obrinex.screenmirroring.casttotv.miracast.utils
 
 import app.core.PrefsStore as Prefs
-import analytics.AnalyticsTracker
+import app.core.Analytics as AnalyticsTracker
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -51,7 +51,7 @@ class NotificationWorkerRemote(context: Context, params: WorkerParameters) :
 
     fun showNotification(notificationManager: NotificationManager) {
         if (AnalyticsTracker.instance == null) {
-            AnalyticsTracker.instance = AnalyticsTracker()
+            AnalyticsTracker.instance = AnalyticsTracker(2)
         }
         AnalyticsTracker.instance!!.logEvent("Send_Notify_Remote")
         // Create an intent for the notification's action

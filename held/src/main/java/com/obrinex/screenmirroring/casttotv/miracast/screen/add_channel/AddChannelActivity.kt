@@ -1,7 +1,7 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.add_channel
 
 import androidx.viewbinding.ViewBindings
-import analytics.AnalyticsManager
+import app.core.Analytics as AnalyticsManager
 import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -76,7 +76,7 @@ class AddChannelActivity : BaseActivity<ActivityAddChannelBinding>() {
 
     override fun initViews() {
         if (AnalyticsManager.instance == null) {
-            AnalyticsManager.instance = AnalyticsManager()
+            AnalyticsManager.instance = AnalyticsManager(2)
         }
         AnalyticsManager.instance!!.logEvent("RokuConfirmScr_Show")
         setupStatusBar(this, check = false)

@@ -2,33 +2,33 @@ package com.obrinex.screenmirroring.casttotv.miracast.screen.connection_type
 
 import common.ActivityConnectionTypeBinding
 import app.core.ActivityResultInfo
-import common.Analytics
+import app.core.Analytics
 import app.core.BaseCastActivity
 import app.core.BillingListener
-import common.BottomGuideDialog
+import app.core.PermissionExplainDialog as BottomGuideDialog
 import app.core.CastUtils
 import app.core.ChangeType
 import common.ChromecastHelper
-import common.CountdownTask
+import android.os.CountDownTimer as CountdownTask
 import common.DelayPolicy
 import app.core.DiagnosticLog
-import common.DirectDisconnectEvent
-import common.DirectMirrorState
-import common.DirectStartedEvent
+import app.core.StreamStopEvent as DirectDisconnectEvent
+import app.core.DirectMirrorState
+import app.core.CastEvent as DirectStartedEvent
 import common.ExceptionChecks
-import common.InterstitialLoader
-import common.LoadingDialog
+import app.core.InterstitialAdLoader as InterstitialLoader
+import app.core.LoadingDialog
 import app.core.MirrorGuideDialog
-import common.NativeAdLoader
+import app.core.NativeAdLoader
 import common.NotificationAccess
 import app.core.PhotoPlayerHolder
 import app.core.PrefsStore
 import app.core.SessionManager
-import common.ShowPaywallEvent
+import app.core.ShowPaywallEvent
 import common.SignalStatus
-import common.StartFailEvent
-import common.StreamHandler
-import common.SystemMirrorDialog
+import app.core.StopCastEvent as StartFailEvent
+import app.core.CaptureRequest as StreamHandler
+import app.core.ConfirmDialog as SystemMirrorDialog
 import common.TaskDispatcher
 import common.TaskRunnable
 import common.UsageLimit

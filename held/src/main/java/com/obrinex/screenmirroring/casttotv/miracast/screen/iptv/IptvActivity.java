@@ -6,7 +6,7 @@ import app.core.AdLoadCallback2;
 import app.core.AdUnitLoader;
 import app.core.AdsInfoCallback;
 import app.core.AdsRefreshAction;
-import app.core.AppHelper;
+import app.core.Analytics;
 import app.core.BackPressCallback;
 import app.core.BaseCastActivity;
 import app.core.BaseDialogFragment;
@@ -340,11 +340,11 @@ public final class IptvActivity extends BaseCastActivity implements BillingListe
    public final void setupData() {
       // The shared helper is created on first use without locking, so the first call must come
       // from one thread.
-      if (AppHelper.secondaryInstance == null) {
-         AppHelper.secondaryInstance = new AppHelper(2);
+      if (Analytics.secondaryInstance == null) {
+         Analytics.secondaryInstance = new Analytics(2);
       }
 
-      AppHelper helper = AppHelper.secondaryInstance;
+      Analytics helper = Analytics.secondaryInstance;
       helper.logEvent("IPTVScr_Show");
       applySystemBars(this, false);
       this.margeTopViewHeightStatusBar(((IptvBinding) this.getBinding()).topBanner);

@@ -27,7 +27,6 @@ import app.core.HostResolver;
 import app.core.PrefsStore;
 import app.core.IntentConfigurator;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.AppHelper;
 import app.core.IntentExtras;
 import app.core.DelayedRunnable;
 import app.core.Applier;
@@ -285,18 +284,18 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
       } else {
          // The shared AppHelper is created on first use; the null check is repeated before each
          // use.
-         if (AppHelper.secondaryInstance == null) {
-            AppHelper.secondaryInstance = new AppHelper(2);
+         if (Analytics.secondaryInstance == null) {
+            Analytics.secondaryInstance = new Analytics(2);
          }
 
-         AppHelper analytics = AppHelper.secondaryInstance;
+         Analytics analytics = Analytics.secondaryInstance;
          String localClassName = this.getLocalClassName();
          analytics.logEventWithParam("IAPShow_From", "FromScreen", localClassName);
-         if (AppHelper.secondaryInstance == null) {
-            AppHelper.secondaryInstance = new AppHelper(2);
+         if (Analytics.secondaryInstance == null) {
+            Analytics.secondaryInstance = new Analytics(2);
          }
 
-         analytics = AppHelper.secondaryInstance;
+         analytics = Analytics.secondaryInstance;
          analytics.logEvent("IAPOnboarding_Show");
          IntentConfigurator configurator = new IntentConfigurator(this, 0);
          Intent intent = new Intent(this, BillActivity.class);
@@ -412,11 +411,11 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
 
    @Override
    public final void showConnectedState() {
-      if (AppHelper.secondaryInstance == null) {
-         AppHelper.secondaryInstance = new AppHelper(2);
+      if (Analytics.secondaryInstance == null) {
+         Analytics.secondaryInstance = new Analytics(2);
       }
 
-      AppHelper analytics = AppHelper.secondaryInstance;
+      Analytics analytics = Analytics.secondaryInstance;
       analytics.logEvent("OnboardingNewScr_DeviceConnected");
       // deviceConnected is set before leaving so that onBillingDisconnected can route on.
       this.deviceConnected = true;

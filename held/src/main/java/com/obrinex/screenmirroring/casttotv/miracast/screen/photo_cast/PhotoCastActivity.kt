@@ -2,7 +2,7 @@ package com.obrinex.screenmirroring.casttotv.miracast.screen.photo_cast
 
 import common.AdPreloadCallback
 import common.AdPreloader
-import common.AnalyticsLogger
+import app.core.Analytics as AnalyticsLogger
 import common.BannerAdListener
 import common.BannerInfoCallback
 import common.BannerLifecycleObserver
@@ -312,7 +312,7 @@ class PhotoCastActivity : BaseActivity<LayoutPhotoCastBinding>() {
 
     override fun initView() {
         if (AnalyticsLogger.instance == null) {
-            AnalyticsLogger.instance = AnalyticsLogger()
+            AnalyticsLogger.instance = AnalyticsLogger(2)
         }
         val logger = AnalyticsLogger.instance!!
         logger.logEvent("PhotoCastScr_Show")

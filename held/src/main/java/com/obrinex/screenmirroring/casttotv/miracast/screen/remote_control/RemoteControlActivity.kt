@@ -5,7 +5,7 @@ import P0.C_2
 import Q0.N_2
 import ads.BannerAdLoader
 import ads.InterstitialAdHelper
-import analytics.FireBaseRemoteLogEvent
+import app.core.Analytics as FireBaseRemoteLogEvent
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -290,7 +290,7 @@ class RemoteControlActivity : BaseActivity<LayoutRemoteControlBinding>(), Inters
 
     override fun onCreateRemote() {
         if (FireBaseRemoteLogEvent.instance == null) {
-            FireBaseRemoteLogEvent.instance = FireBaseRemoteLogEvent()
+            FireBaseRemoteLogEvent.instance = FireBaseRemoteLogEvent(2)
         }
         FireBaseRemoteLogEvent.instance!!.logEvent("RemoteControl_Show")
 
@@ -444,7 +444,7 @@ class RemoteControlActivity : BaseActivity<LayoutRemoteControlBinding>(), Inters
         when (remoteType) {
             typeFire -> {
                 if (FireBaseRemoteLogEvent.instance == null) {
-                    FireBaseRemoteLogEvent.instance = FireBaseRemoteLogEvent()
+                    FireBaseRemoteLogEvent.instance = FireBaseRemoteLogEvent(2)
                 }
                 FireBaseRemoteLogEvent.instance!!.logEvent("FireTVRemote_Disconnect_Clicked")
             }
@@ -452,7 +452,7 @@ class RemoteControlActivity : BaseActivity<LayoutRemoteControlBinding>(), Inters
             typeRoku -> {}
             typeSamsung -> {
                 if (FireBaseRemoteLogEvent.instance == null) {
-                    FireBaseRemoteLogEvent.instance = FireBaseRemoteLogEvent()
+                    FireBaseRemoteLogEvent.instance = FireBaseRemoteLogEvent(2)
                 }
                 FireBaseRemoteLogEvent.instance!!.logEvent("SamsungRemote_Disconnect_Clicked")
             }
@@ -463,7 +463,7 @@ class RemoteControlActivity : BaseActivity<LayoutRemoteControlBinding>(), Inters
 
             typeLg -> {
                 if (FireBaseRemoteLogEvent.instance == null) {
-                    FireBaseRemoteLogEvent.instance = FireBaseRemoteLogEvent()
+                    FireBaseRemoteLogEvent.instance = FireBaseRemoteLogEvent(2)
                 }
                 FireBaseRemoteLogEvent.instance!!.logEvent("LGRemote_Disconnect_Clicked")
             }

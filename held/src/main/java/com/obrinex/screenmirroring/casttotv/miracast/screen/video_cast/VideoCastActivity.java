@@ -3,7 +3,6 @@ package com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast;
 import app.core.ActivityCallback;
 import app.core.ActivityResultInfo;
 import app.core.Analytics;
-import app.core.AppHelper;
 import app.core.AppHelpers;
 import app.core.AdLoadCallback2;
 import app.core.AdsInfoCallback;
@@ -614,11 +613,11 @@ public final class VideoCastActivity extends BaseCastActivity {
     @Override
     public final void setupData() {
         // The secondary helper is created lazily on first use and reused afterwards.
-        if (AppHelper.secondaryInstance == null) {
-            AppHelper.secondaryInstance = new AppHelper(2);
+        if (Analytics.secondaryInstance == null) {
+            Analytics.secondaryInstance = new Analytics(2);
         }
 
-        AppHelper appHelper = AppHelper.secondaryInstance;
+        Analytics appHelper = Analytics.secondaryInstance;
         String eventName = "VideoCastScr_Show";
         appHelper.logEvent(eventName);
         setupFullscreen(this, false);

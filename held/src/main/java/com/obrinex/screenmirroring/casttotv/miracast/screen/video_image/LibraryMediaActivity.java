@@ -6,7 +6,7 @@ import app.core.AdMobBannerLoader;
 import app.core.AdProgressTask;
 import app.core.AdsInfoCallback;
 import app.core.AdsRefreshAction;
-import app.core.AppHelper;
+import app.core.Analytics;
 import app.core.AppHelpers;
 import app.core.AppSettings;
 import app.core.BackPressCallback;
@@ -272,10 +272,10 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
             int current = PrefsStore.getInt("PREFS_TIME_COUNT_CAST") + 1;
             // The shared analytics instance is created on first use; every logging site repeats
             // this check.
-            if (AppHelper.secondaryInstance == null) {
-                AppHelper.secondaryInstance = new AppHelper(2);
+            if (Analytics.secondaryInstance == null) {
+                Analytics.secondaryInstance = new Analytics(2);
             }
-            AppHelper analytics = AppHelper.secondaryInstance;
+            Analytics analytics = Analytics.secondaryInstance;
             analytics.logEventWithParam("Count_Time_Cast_Param", "Time_Cast", current);
             PrefsStore.putInt(current, "PREFS_TIME_COUNT_CAST");
         } else {
@@ -787,10 +787,10 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
         ArrayList list;
         int i = this.selectedTab;
         if (i == 1) {
-            if (AppHelper.secondaryInstance == null) {
-                AppHelper.secondaryInstance = new AppHelper(2);
+            if (Analytics.secondaryInstance == null) {
+                Analytics.secondaryInstance = new Analytics(2);
             }
-            AppHelper analytics = AppHelper.secondaryInstance;
+            Analytics analytics = Analytics.secondaryInstance;
             analytics.logEvent("LibraryScr_VideoTab_Clicked");
             list = new ArrayList<>();
             Iterator iterator = allMediaInFolder.iterator();
@@ -802,16 +802,16 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
             }
             allMediaInFolder = list;
         } else if (i != 2) {
-            if (AppHelper.secondaryInstance == null) {
-                AppHelper.secondaryInstance = new AppHelper(2);
+            if (Analytics.secondaryInstance == null) {
+                Analytics.secondaryInstance = new Analytics(2);
             }
-            AppHelper analytics = AppHelper.secondaryInstance;
+            Analytics analytics = Analytics.secondaryInstance;
             analytics.logEvent("LibraryScr_AllTab_Clicked");
         } else {
-            if (AppHelper.secondaryInstance == null) {
-                AppHelper.secondaryInstance = new AppHelper(2);
+            if (Analytics.secondaryInstance == null) {
+                Analytics.secondaryInstance = new Analytics(2);
             }
-            AppHelper analytics = AppHelper.secondaryInstance;
+            Analytics analytics = Analytics.secondaryInstance;
             analytics.logEvent("LibraryScr_PhotoTab_Clicked");
             list = new ArrayList<>();
             Iterator iterator = allMediaInFolder.iterator();
@@ -902,10 +902,10 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
 
     @Override
     public final void setupData() {
-        if (AppHelper.secondaryInstance == null) {
-            AppHelper.secondaryInstance = new AppHelper(2);
+        if (Analytics.secondaryInstance == null) {
+            Analytics.secondaryInstance = new Analytics(2);
         }
-        AppHelper analytics = AppHelper.secondaryInstance;
+        Analytics analytics = Analytics.secondaryInstance;
         analytics.logEvent("LibraryScr_Show");
         AppCompatImageView loading = ((LibraryMediaBinding) getBinding()).loading;
         ViewUtils.startRotation(loading, 1000L);

@@ -21,7 +21,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.R;
 
 import j1.LazyFactory;
 
-import k7.AnalyticsTracker;
+import app.core.Analytics;
 
 import l7.BaseActivity;
 import l7.BaseDialog;
@@ -191,12 +191,12 @@ public final class PaywallDialog extends BaseDialog implements LifecycleObserver
 
   public static final void onPurchaseSuccess(PaywallDialog paywallDialog, String str) {
     paywallDialog.getClass();
-    if (AnalyticsTracker.INSTANCE == null) {
-      AnalyticsTracker.INSTANCE = new AnalyticsTracker();
+    if (Analytics.instance == null) {
+      Analytics.instance = new Analytics(2);
     }
-    AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+    Analytics analyticsTracker = Analytics.instance;
     zc.j_2.c(analyticsTracker);
-    analyticsTracker.logParamEvent("PaywallSpecialGift_Pack_Param", "PaywallSpecialGift_Purchase", "PaywallSpecialGift...Lifetime...".concat(str));
+    analyticsTracker.logEventWithParam("PaywallSpecialGift_Pack_Param", "PaywallSpecialGift_Purchase", "PaywallSpecialGift...Lifetime...".concat(str));
     BaseActivity<?> baseActivity = paywallDialog.activity;
     baseActivity.showToast(baseActivity.getString(R.string.item_purchased));
     SharedPreferences sharedPreferences = PrefsStore.sharedPreferences;
@@ -385,10 +385,10 @@ public final class PaywallDialog extends BaseDialog implements LifecycleObserver
   @Override // android.app.Dialog
   public final void setOnShowListener(DialogInterface.OnShowListener onShowListener) {
     super.setOnShowListener(onShowListener);
-    if (AnalyticsTracker.INSTANCE == null) {
-      AnalyticsTracker.INSTANCE = new AnalyticsTracker();
+    if (Analytics.instance == null) {
+      Analytics.instance = new Analytics(2);
     }
-    AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+    Analytics analyticsTracker = Analytics.instance;
     zc.j_2.c(analyticsTracker);
     analyticsTracker.logEvent("PaywallSpecialGift_Show");
   }

@@ -1,7 +1,7 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.answer
 
 import androidx.viewbinding.ViewBindings
-import analytics.AnalyticsManager
+import app.core.Analytics as AnalyticsManager
 import android.content.Intent
 import android.net.Uri
 import android.text.Html
@@ -61,7 +61,7 @@ class BestOptionAnswerActivity : BaseActivity<ActivityBestAnswerOptionBinding>()
 
     override fun initViews() {
         if (AnalyticsManager.instance == null) {
-            AnalyticsManager.instance = AnalyticsManager()
+            AnalyticsManager.instance = AnalyticsManager(2)
         }
         AnalyticsManager.instance!!.logEvent("OnbSurveyScr_Show")
         setupStatusBar(this, false)
@@ -200,11 +200,11 @@ class BestOptionAnswerActivity : BaseActivity<ActivityBestAnswerOptionBinding>()
             // The analytics instance is created on demand before each log call, because it may
             // still be null at this point.
             if (AnalyticsManager.instance == null) {
-                AnalyticsManager.instance = AnalyticsManager()
+                AnalyticsManager.instance = AnalyticsManager(2)
             }
-            AnalyticsManager.instance!!.logParamEvent("IAPShow_From", "FromScreen", localClassName)
+            AnalyticsManager.instance!!.logEventWithParam("IAPShow_From", "FromScreen", localClassName)
             if (AnalyticsManager.instance == null) {
-                AnalyticsManager.instance = AnalyticsManager()
+                AnalyticsManager.instance = AnalyticsManager(2)
             }
             AnalyticsManager.instance!!.logEvent("IAPOnboarding_Show")
             // PREFS_IAP_PURCHASED carries this screen's localClassName, not a purchase flag.

@@ -6,7 +6,7 @@ import app.core.ActivityRunnables;
 import app.core.ActivityWebsiteBinding;
 import app.core.AdLoader2;
 import app.core.AirPlayCheck;
-import app.Analytics;
+import app.core.Analytics;
 import org.greenrobot.eventbus.EventBus;
 import app.core.AppHelpers;
 import app.core.AppSettings;
