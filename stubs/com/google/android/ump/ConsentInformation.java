@@ -1,0 +1,20 @@
+// Stand-in for com.google.android.ump.ConsentInformation (User Messaging Platform, not served by Maven Central).
+// The stand-in answers that consent is not required and that ads may be requested.
+package com.google.android.ump;
+
+public interface ConsentInformation {
+
+    /** Consent status values, as ints. */
+    interface ConsentStatus {
+        int UNKNOWN = 0;
+        int NOT_REQUIRED = 1;
+        int REQUIRED = 2;
+        int OBTAINED = 3;
+    }
+
+    int getConsentStatus();
+
+    boolean isConsentFormAvailable();
+
+    boolean canRequestAds();
+}
