@@ -298,7 +298,7 @@ public final class TvStandIn {
     // ---------------------------------------------------------------- Roku ECP
 
     private static final String[][] ROKU_APPS = {
-            {"dev", "CastDuo channel"}, {"12", "Netflix"}, {"837", "YouTube"}, {"2213", "Roku Media Player"},
+            {"dev", "Cast channel"}, {"12", "Netflix"}, {"837", "YouTube"}, {"2213", "Roku Media Player"},
             {"22297", "Spotify"}, {"31012", "Search"}};
 
     private String rokuAppsXml() {

@@ -31,11 +31,11 @@ public final class ActivityConnectionTypeBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat tabLayout;
     @NonNull
-    public final AppCompatTextView tabMirror;
+    public final AppCompatTextView tabBrowser;
     @NonNull
     public final AppCompatTextView tabDirect;
     @NonNull
-    public final AppCompatTextView tabBrowser;
+    public final AppCompatTextView tabMirror;
     @NonNull
     public final LayoutBrowserCastBinding browserLayout;
     @NonNull
@@ -53,21 +53,25 @@ public final class ActivityConnectionTypeBinding implements ViewBinding {
     @NonNull
     public final ViewCrossBanner crossBanner;
     @NonNull
+    public final View touchView;
+    @NonNull
     public final LinearLayout llLoadingAds;
+    @NonNull
+    public final LinearLayout loadingAdsLayout;
     @NonNull
     public final LinearLayout loadingAdsContent;
     @NonNull
     public final AppCompatTextView txtActionAds;
 
-    private ActivityConnectionTypeBinding(@NonNull ConstraintLayout bindingRootView, @NonNull ConstraintLayout layoutToolbar, @NonNull AppCompatImageView imgBack, @NonNull AppCompatImageView btnIap, @NonNull LinearLayoutCompat tabLayout, @NonNull AppCompatTextView tabMirror, @NonNull AppCompatTextView tabDirect, @NonNull AppCompatTextView tabBrowser, @NonNull LayoutBrowserCastBinding browserLayout, @NonNull LayoutDirectCastBinding directLayout, @NonNull LayoutMiracastCastBinding miracastLayout, @NonNull RelativeLayout layoutAds, @NonNull RelativeLayout viewAds, @NonNull ViewCrossBanner viewCross, @NonNull LinearLayout llLoadingAds, @NonNull LinearLayout loadingAdsContent, @NonNull AppCompatTextView txtActionAds) {
+    private ActivityConnectionTypeBinding(@NonNull ConstraintLayout bindingRootView, @NonNull ConstraintLayout layoutToolbar, @NonNull AppCompatImageView imgBack, @NonNull AppCompatImageView btnIap, @NonNull LinearLayoutCompat tabLayout, @NonNull AppCompatTextView tabBrowser, @NonNull AppCompatTextView tabDirect, @NonNull AppCompatTextView tabMirror, @NonNull LayoutBrowserCastBinding browserLayout, @NonNull LayoutDirectCastBinding directLayout, @NonNull LayoutMiracastCastBinding miracastLayout, @NonNull RelativeLayout layoutAds, @NonNull RelativeLayout viewAds, @NonNull ViewCrossBanner viewCross, @NonNull View touchView, @NonNull LinearLayout llLoadingAds, @NonNull LinearLayout loadingAdsContent, @NonNull AppCompatTextView txtActionAds) {
         this.bindingRoot = bindingRootView;
         this.layoutToolbar = layoutToolbar;
         this.imgBack = imgBack;
         this.btnIap = btnIap;
         this.tabLayout = tabLayout;
-        this.tabMirror = tabMirror;
-        this.tabDirect = tabDirect;
         this.tabBrowser = tabBrowser;
+        this.tabDirect = tabDirect;
+        this.tabMirror = tabMirror;
         this.browserLayout = browserLayout;
         this.directLayout = directLayout;
         this.miracastLayout = miracastLayout;
@@ -76,7 +80,9 @@ public final class ActivityConnectionTypeBinding implements ViewBinding {
         this.frBanner = viewAds;
         this.viewCross = viewCross;
         this.crossBanner = viewCross;
+        this.touchView = touchView;
         this.llLoadingAds = llLoadingAds;
+        this.loadingAdsLayout = llLoadingAds;
         this.loadingAdsContent = loadingAdsContent;
         this.txtActionAds = txtActionAds;
     }
@@ -125,9 +131,9 @@ public final class ActivityConnectionTypeBinding implements ViewBinding {
             if (tabLayout == null) {
                 break missingId;
             }
-            id = R.id.tab_mirror;
-            AppCompatTextView tabMirror = ViewBindings.findChildViewById(bindingView, id);
-            if (tabMirror == null) {
+            id = R.id.tab_browser;
+            AppCompatTextView tabBrowser = ViewBindings.findChildViewById(bindingView, id);
+            if (tabBrowser == null) {
                 break missingId;
             }
             id = R.id.tab_direct;
@@ -135,9 +141,9 @@ public final class ActivityConnectionTypeBinding implements ViewBinding {
             if (tabDirect == null) {
                 break missingId;
             }
-            id = R.id.tab_browser;
-            AppCompatTextView tabBrowser = ViewBindings.findChildViewById(bindingView, id);
-            if (tabBrowser == null) {
+            id = R.id.tab_mirror;
+            AppCompatTextView tabMirror = ViewBindings.findChildViewById(bindingView, id);
+            if (tabMirror == null) {
                 break missingId;
             }
             id = R.id.layout_browser_cast;
@@ -173,6 +179,11 @@ public final class ActivityConnectionTypeBinding implements ViewBinding {
             if (viewCross == null) {
                 break missingId;
             }
+            id = R.id.touch_view;
+            View touchView = ViewBindings.findChildViewById(bindingView, id);
+            if (touchView == null) {
+                break missingId;
+            }
             id = R.id.ll_loading_ads;
             LinearLayout llLoadingAds = ViewBindings.findChildViewById(bindingView, id);
             if (llLoadingAds == null) {
@@ -188,7 +199,7 @@ public final class ActivityConnectionTypeBinding implements ViewBinding {
             if (txtActionAds == null) {
                 break missingId;
             }
-            return new ActivityConnectionTypeBinding((ConstraintLayout) bindingView, layoutToolbar, imgBack, btnIap, tabLayout, tabMirror, tabDirect, tabBrowser, browserLayout, directLayout, miracastLayout, layoutAds, viewAds, viewCross, llLoadingAds, loadingAdsContent, txtActionAds);
+            return new ActivityConnectionTypeBinding((ConstraintLayout) bindingView, layoutToolbar, imgBack, btnIap, tabLayout, tabBrowser, tabDirect, tabMirror, browserLayout, directLayout, miracastLayout, layoutAds, viewAds, viewCross, touchView, llLoadingAds, loadingAdsContent, txtActionAds);
         }
         String missingName = bindingView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -124,11 +124,6 @@ public class LayoutRemoteControlBinding extends ViewDataBinding {
         requestRebind();
     }
 
-    @Nullable
-    public Integer getTab() {
-        return tab;
-    }
-
     /** The themeType layout variable; setting it marks the bindings dirty and schedules a rebind. */
     public void setThemeType(@Nullable Integer themeType) {
         this.themeType = themeType;
@@ -136,10 +131,5 @@ public class LayoutRemoteControlBinding extends ViewDataBinding {
             dirtyFlags |= 4L;
         }
         requestRebind();
-    }
-
-    @Nullable
-    public Integer getThemeType() {
-        return themeType;
     }
 }

@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
 
 /**
  * Static lookup tables for web content: ad hosts loaded from assets, a fixed affiliate host list
@@ -103,15 +104,15 @@ public final class AdBlockFilter {
           adHosts.add((String) it.next());
         }
       } catch (Throwable e) {
-        Log2.closeFinally(reader, e);
+        CloseableKt.closeFinally(reader, e);
         throw e;
       }
       reader.close();
     } catch (Throwable e) {
-      Log2.closeFinally(inputStreamOpen, e);
+      CloseableKt.closeFinally(inputStreamOpen, e);
       throw e;
     }
-    Log2.closeFinally(inputStreamOpen, null);
+    CloseableKt.closeFinally(inputStreamOpen, null);
   }
 
   public static final void loadCosmeticFilters(Context context) throws IOException {
@@ -131,7 +132,7 @@ public final class AdBlockFilter {
       cosmeticCss =
           StringContainsKt.replace(whitespaceRegex.replace(css, " "), "'", "\\'");
     } catch (Throwable e) {
-      Log2.closeFinally(inputStreamOpen, e);
+      CloseableKt.closeFinally(inputStreamOpen, e);
       throw e;
     }
     inputStreamOpen.close();

@@ -41,6 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
 /**
  * The payload's type depends on kind. A payload that does not match its kind fails with a
@@ -215,7 +216,7 @@ public final class BackgroundTask implements Runnable {
                             int read = stream.read(buffer);
                             text = new String(buffer, 0, read <= 0 ? 0 : read, Charsets.UTF_8);
                         } catch (Throwable th) {
-                            Log2.closeFinally(stream, th);
+                            CloseableKt.closeFinally(stream, th);
                             throw th;
                         }
                         stream.close();

@@ -10,6 +10,16 @@ import com.connectsdk.discovery.DiscoveryManager;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
+    /** Premium is the PREFS_PURCHASED flag, as PurchaseManager.isPurchased() reads it. */
+    public static boolean isPremium() {
+        return PurchaseManager.isPurchased();
+    }
+
+    /** Ad-free means purchased: the same PREFS_PURCHASED flag. */
+    public static boolean isAdFree() {
+        return PurchaseManager.isPurchased();
+    }
+
     /**
      * True while a device that discovery found reports itself connected. False when discovery
      * was never set up.

@@ -88,7 +88,7 @@ abstract class BaseCastActivity : BaseActivity(),
     var permissionCallback: ((Boolean) -> Unit)? = null
 
     val mediaHelper: MediaHelper by lazy { MediaHelper() }
-    val permissionHelper: PermissionHelper by lazy { PermissionHelper() }
+    val permissionHelper: NetworkChecker by lazy { NetworkChecker }
     val castHelper: CastHelper by lazy { CastHelper() }
     val rateHelper: RateHelper by lazy { RateHelper() }
     val scanHelper: ScanHelper by lazy { ScanHelper() }
@@ -328,7 +328,7 @@ abstract class BaseCastActivity : BaseActivity(),
      * 3 when AirPlay, DLNA, Roku or a cast service is present; 2 otherwise.
      */
     val deviceType: Int
-        get() = if (!AirPlayManager.isConnected() && !isDlnaDevice() && !isRokuDevice() && !isCastServiceAvailable()) {
+        get() = if (!SessionManager.hasSession() && !isDlnaDevice() && !isRokuDevice() && !isCastServiceAvailable()) {
             2
         } else {
             3
@@ -494,7 +494,7 @@ abstract class BaseCastActivity : BaseActivity(),
      * a broadcast limited to this package; otherwise AirPlay is disconnected.
      */
     fun stopDirectAudio() {
-        if (!ConnectionState.isActive()) {
+        if (!AirPlayCheck.isActive()) {
             return
         }
         if (ServiceUtils.isDirectAudioRunning(this)) {
@@ -505,7 +505,7 @@ abstract class BaseCastActivity : BaseActivity(),
             )
             return
         }
-        AirPlayManager.disconnect()
+        SessionManager.INSTANCE.endSession(null)
     }
 
     fun dismissDialog() {
@@ -558,7 +558,7 @@ abstract class BaseCastActivity : BaseActivity(),
             connectedDevice?.getCapability(KeyControl::class.java)?.home(null)
         }
         if (isSamsungTv()) {
-            SamsungTvHelper.stop()
+            SamsungTvManager.sendHomeKey()
         }
     }
 
@@ -749,8 +749,8 @@ abstract class BaseCastActivity : BaseActivity(),
             }
             if (isMirroringAllowed()) {
                 val onDone: () -> Unit = { }
-                if (AirPlayManager.isConnected()) {
-                    val session = AirPlayManager.currentSession()
+                if (SessionManager.hasSession()) {
+                    val session = SessionManager.getSession()
                     // Counts as video only when a session exists and is not legacy.
                     val isVideo = !(session == null || session.isLegacy)
                     AirPlayImageSender.send(imagePath, isVideo)
@@ -801,7 +801,7 @@ abstract class BaseCastActivity : BaseActivity(),
                 app1.stopMirror()
                 stopMjpegStream()
             }
-            if (ConnectionState.isActive()) {
+            if (AirPlayCheck.isActive()) {
                 stopDirectAudio()
             } else {
                 val app2 = castApplication
@@ -983,11 +983,11 @@ abstract class BaseCastActivity : BaseActivity(),
         // The connected device is cleared before disconnectCurrentDevice, so that call stops
         // mirroring and audio but finds no device to disconnect.
         castApplication?.connectedDevice = null
-        SamsungTvHelper.post { SamsungTvHelper.disconnect() }
+        SamsungTvManager.runOnMainThread { SamsungTvManager.disconnect() }
         isConnecting = false
         // Only a Connect SDK connection is reset; other connection types keep their state.
-        if (ConnectionState.type == ConnectionType.CONNECT_SDK) {
-            ConnectionState.update(ConnectionType.NONE, null, null)
+        if (AirPlayCheck.connectionType == ConnectionType.CONNECT_SDK) {
+            AirPlayCheck.updateState(ConnectionType.NONE, null, null)
         }
         scanDevicesFallback()
         val dialog = connectDialog
@@ -1049,7 +1049,7 @@ abstract class BaseCastActivity : BaseActivity(),
         // Pending connect work is cleared before the listener is removed and the worker thread
         // quits.
         clearPending()
-        SamsungTvHelper.post { SamsungTvHelper.release() }
+        SamsungTvManager.runOnMainThread { SamsungTvManager.disconnect() }
         ConnectionEvents.listeners.remove(connectListener)
         if (usesInterstitialListener) {
             interstitialAdLoader.listener = null
@@ -1075,8 +1075,8 @@ abstract class BaseCastActivity : BaseActivity(),
             device?.removeListener(this)
             return
         }
-        if (ConnectionState.type == ConnectionType.CONNECT_SDK) {
-            ConnectionState.update(ConnectionType.NONE, null, null)
+        if (AirPlayCheck.connectionType == ConnectionType.CONNECT_SDK) {
+            AirPlayCheck.updateState(ConnectionType.NONE, null, null)
         }
         scanDevicesFallback()
         refreshConnectionState()
@@ -1103,7 +1103,7 @@ abstract class BaseCastActivity : BaseActivity(),
             }
         }
         getCastApplicationChecked().isConnectedShown = false
-        SamsungTvHelper.post { SamsungTvHelper.disconnect() }
+        SamsungTvManager.runOnMainThread { SamsungTvManager.disconnect() }
         connectDialog?.dismissWithAnimation()
         loadingDialog?.dismiss()
         bottomSheetDialog?.dismiss()
@@ -1117,7 +1117,7 @@ abstract class BaseCastActivity : BaseActivity(),
      * While a connection is active, readiness from any other device is ignored.
      */
     final override fun onDeviceReady(device: ConnectableDevice?) {
-        if (ConnectionState.isActive()) {
+        if (AirPlayCheck.isActive()) {
             if (device != castApplication?.connectedDevice) {
                 device?.removeListener(this)
                 return
@@ -1127,7 +1127,7 @@ abstract class BaseCastActivity : BaseActivity(),
         ConnectionTracker.onConnected(device?.ipAddress)
         castApplication?.connectedDevice = device
         if (device != null) {
-            ConnectionState.update(ConnectionType.CONNECT_SDK, device.friendlyName, device.ipAddress)
+            AirPlayCheck.updateState(ConnectionType.CONNECT_SDK, device.friendlyName, device.ipAddress)
         }
         castApplication?.connectedDevice?.addListener(this)
         lifecycleScope.launch(Dispatchers.IO) {
@@ -1191,24 +1191,24 @@ abstract class BaseCastActivity : BaseActivity(),
         val friendlyName = current?.friendlyName
         if (current != null && friendlyName != null) {
             if (isSamsungTv()) {
-                SamsungTvHelper.ipAddress = connectedDevice?.ipAddress
-                SamsungTvHelper.deviceName = friendlyName
+                SamsungTvManager.deviceIp = connectedDevice?.ipAddress
+                SamsungTvManager.deviceName = friendlyName
                 val ipAddress = connectedDevice?.ipAddress
                 var isAllowed = false
                 // A permission saved under the old friendlyName + "Allow" key is copied to the
                 // per-IP key, so later checks use the IP.
                 if (ipAddress != null && !ipAddress.isBlank()) {
-                    if (PrefsStore.getBool(SamsungTvHelper.allowKey(ipAddress), false)) {
+                    if (PrefsStore.getBool(SamsungTvManager.allowKey(ipAddress), false)) {
                         isAllowed = true
                     } else if (!friendlyName.isBlank() && PrefsStore.getBool(friendlyName + "Allow", false)) {
-                        PrefsStore.setBool(SamsungTvHelper.allowKey(ipAddress), true)
+                        PrefsStore.setBool(SamsungTvManager.allowKey(ipAddress), true)
                         isAllowed = true
                     }
                 }
                 // Already-allowed TVs connect and show the connected state at once. Others show it
                 // after 200 ms.
                 if (isAllowed) {
-                    SamsungTvHelper.connect(this, null, { }, false)
+                    SamsungTvManager.connect(this, null, { }, false)
                     showConnectedState()
                 } else {
                     runDelayed(200L) { showConnectedState() }
@@ -1286,7 +1286,7 @@ abstract class BaseCastActivity : BaseActivity(),
         NetworkEvents.listeners.remove(networkListener)
         statusHandler.removeCallbacks(statusRunnable)
         castApplication?.connectedDevice?.removeListener(this)
-        ConnectionState.observers.remove(connectObserver)
+        AirPlayCheck.observers.remove(connectObserver)
         clearPending()
         isPaused = true
     }
@@ -1320,7 +1320,7 @@ abstract class BaseCastActivity : BaseActivity(),
                 discoveryManager?.addListener(scanListener)
                 NetworkEvents.listeners.add(networkListener)
                 castApplication?.connectedDevice?.addListener(this)
-                ConnectionState.observers.add(connectObserver)
+                AirPlayCheck.observers.add(connectObserver)
             }
         }
     }
@@ -1376,7 +1376,7 @@ abstract class BaseCastActivity : BaseActivity(),
         if (app != null && app.castGraceUntil > SystemClock.elapsedRealtime()) {
             return true
         }
-        return ConnectionState.isConnected()
+        return AirPlayCheck.isConnected()
     }
 
     fun isDlnaDevice(): Boolean {

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Intent;
 
 import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService;
@@ -37,7 +38,7 @@ public final class CastCleanupTask implements Action {
                 }
                 AirPlayCheck.setEnabled(false);
             }
-            BroadcastHelper.getInstance(castWebService).sendBroadcast(new Intent("BROADCAST_ACTION"));
+            LocalBroadcastManager.getInstance(castWebService).sendBroadcast(new Intent("BROADCAST_ACTION"));
             castWebService.showForegroundNotification(false);
         }
         return VoidResult.INSTANCE;

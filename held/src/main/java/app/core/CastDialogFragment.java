@@ -399,10 +399,10 @@ public final class CastDialogFragment extends BaseDialogFragment {
                 }
                 BaseCastActivity host9 = getHostActivity();
                 if (host9 != null) {
-                    ConnectMode connectMode = AirPlayCheck.mode;
+                    ConnectionType connectMode = AirPlayCheck.connectionType;
                     // Under CONNECT_SDK the current connection is dropped first. Any failure is
                     // wrapped and its result discarded, so the new attempt still goes ahead.
-                    if (AirPlayCheck.mode == ConnectMode.CONNECT_SDK) {
+                    if (AirPlayCheck.connectionType == ConnectionType.CONNECT_SDK) {
                         try {
                             host9.disconnectDevice();
                         } catch (Throwable e2) {

@@ -144,26 +144,26 @@ public abstract class CastNavigation {
 
     public static final boolean hasNoPermission(MainActivity mainActivity) {
         Intrinsics.checkNotNullParameter(mainActivity, "<this>");
-        CastMdnsTransport permissionHelper = mainActivity.getPermissionHelper();
+        NetworkChecker permissionHelper = mainActivity.getPermissionHelper();
         String str = mainActivity.getPermissionHelper().permission;
         permissionHelper.getClass();
-        return !CastMdnsTransport.isGranted(mainActivity, new String[]{str});
+        return !NetworkChecker.isGranted(mainActivity, new String[]{str});
     }
 
     public static final boolean hasPermissions(MainActivity mainActivity, boolean z) {
         Intrinsics.checkNotNullParameter(mainActivity, "<this>");
         if (z) {
-            CastMdnsTransport permissionHelper = mainActivity.getPermissionHelper();
+            NetworkChecker permissionHelper = mainActivity.getPermissionHelper();
             String[] strArr = mainActivity.getPermissionHelper().extraPermissions;
             permissionHelper.getClass();
-            if (CastMdnsTransport.areGranted(mainActivity, (String[]) Arrays.copyOf(strArr, strArr.length))) {
+            if (NetworkChecker.areGranted(mainActivity, (String[]) Arrays.copyOf(strArr, strArr.length))) {
                 return false;
             }
         } else {
-            CastMdnsTransport permissionHelper2 = mainActivity.getPermissionHelper();
+            NetworkChecker permissionHelper2 = mainActivity.getPermissionHelper();
             String[] strArr2 = mainActivity.getPermissionHelper().permissions;
             permissionHelper2.getClass();
-            if (CastMdnsTransport.areGranted(mainActivity, (String[]) Arrays.copyOf(strArr2, strArr2.length))) {
+            if (NetworkChecker.areGranted(mainActivity, (String[]) Arrays.copyOf(strArr2, strArr2.length))) {
                 return false;
             }
         }

@@ -274,11 +274,11 @@ public final class ConnectionTypeHandler implements Applier {
                     activity.startMirroring(false);
                 } else {
                     int classId = ConnectionTypeActivity.CLASS_ID;
-                    PermissionHelper permissionHelper = activity.getPermissionHelper();
+                    NetworkChecker permissionHelper = activity.getPermissionHelper();
                     ConnectionTypeHandler callback = new ConnectionTypeHandler(activity, 11);
                     permissionHelper.getClass();
                     // The permission result returns through case 11.
-                    PermissionHelper.requestPermission(activity, callback);
+                    NetworkChecker.requestPermission(activity, callback);
                 }
                 return unit;
             case 9: {
@@ -287,11 +287,11 @@ public final class ConnectionTypeHandler implements Applier {
                 if (granted) {
                     activity.onPermissionGranted();
                 } else {
-                    PermissionHelper permissionHelper = activity.getPermissionHelper();
+                    NetworkChecker permissionHelper = activity.getPermissionHelper();
                     ConnectionTypeHandler callback = new ConnectionTypeHandler(activity, 12);
                     permissionHelper.getClass();
                     // A second refusal request returns through the default case.
-                    PermissionHelper.requestPermission(activity, callback);
+                    NetworkChecker.requestPermission(activity, callback);
                 }
                 return unit;
             }

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -240,7 +241,7 @@ class CoroutineTask2 : SuspendLambdaBase, TwoArgFunction {
                 // clear the casting state of the newer one.
                 if (service.activeJob === secondArg) {
                     service.setCasting(false)
-                    BroadcastHelper.managerOf(service).sendBroadcast(Intent("BROADCAST_ACTION"))
+                    LocalBroadcastManager.getInstance(service).sendBroadcast(Intent("BROADCAST_ACTION"))
                 }
                 Unit
             }

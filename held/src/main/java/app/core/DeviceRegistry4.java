@@ -364,7 +364,7 @@ public abstract class DeviceRegistry4 {
          // While AirPlay is active with ads disabled, or while the network is busy, the whole pass
          // is skipped and pendingRefresh is set.
          if (!AdManager.enabled) {
-            AirPlayState state = AirPlayCheck.instance;
+            AirPlayCheck state = AirPlayCheck.instance;
             if (AirPlayCheck.active) {
                AdManager.pendingRefresh = true;
                return;
@@ -401,7 +401,7 @@ public abstract class DeviceRegistry4 {
 
          checkBackoff: {
             if (!AdManager.enabled) {
-               AirPlayState currentState = AirPlayCheck.instance;
+               AirPlayCheck currentState = AirPlayCheck.instance;
                if (AirPlayCheck.active) {
                   allowRemoval = false;
                   break checkBackoff;

@@ -504,7 +504,7 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
         }
         // In Connect SDK mode the SDK is reset before a new connection; a failure to reset is
         // ignored.
-        if (AirPlayCheck.mode == ConnectionMode.CONNECT_SDK) {
+        if (AirPlayCheck.connectionType == ConnectionType.CONNECT_SDK) {
             runCatching {
                 a.resetConnectSdk()
             }

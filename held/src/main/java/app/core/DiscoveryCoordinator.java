@@ -50,7 +50,7 @@ public final class DiscoveryCoordinator {
       if (started) {
         started = false;
         try { ConnectionCache.invalidate(); } catch (Throwable t) { FailureFactory.captureFailure(t); }
-        if (!AirPlayState.isEnabled()) {
+        if (!AirPlayCheck.isEnabled()) {
           Object st;
           try {
             Object mg;
@@ -90,12 +90,12 @@ public final class DiscoveryCoordinator {
     }
 
     // 3) AirPlay đang bật
-    if (AirPlayState.isEnabled()) {
+    if (AirPlayCheck.isEnabled()) {
       // With AirPlay enabled, a network change only disables AirPlay. An unchanged network does
       // nothing here.
       if (networkChanged) {
         // Mạng đổi => cắt AirPlay
-        AirPlayState.disable();
+        AirPlayCheck.disable();
         return;
       }
     } else {

@@ -66,8 +66,6 @@ public class FragmentHomeBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView remote;
     @NonNull
-    public final ConstraintLayout rootView;
-    @NonNull
     public final AppCompatTextView screenMirroring;
     @NonNull
     public final AppCompatTextView txtTimeFree;
@@ -105,19 +103,18 @@ public class FragmentHomeBinding extends ViewDataBinding {
         VIEW_INDEXES.put(R.id.lotte_iap_btn, 22);
         VIEW_INDEXES.put(R.id.mid, 23);
         VIEW_INDEXES.put(R.id.remote, 24);
-        VIEW_INDEXES.put(R.id.root_view, 25);
-        VIEW_INDEXES.put(R.id.screenMirroring, 26);
-        VIEW_INDEXES.put(R.id.txtTimeFree, 27);
-        VIEW_INDEXES.put(R.id.txt_des, 28);
-        VIEW_INDEXES.put(R.id.txt_name_device_connected, 29);
-        VIEW_INDEXES.put(R.id.web, 30);
+        VIEW_INDEXES.put(R.id.screenMirroring, 25);
+        VIEW_INDEXES.put(R.id.txtTimeFree, 26);
+        VIEW_INDEXES.put(R.id.txt_des, 27);
+        VIEW_INDEXES.put(R.id.txt_name_device_connected, 28);
+        VIEW_INDEXES.put(R.id.web, 29);
     }
 
     /** Non-zero while bindings are pending; this layout binds no variables. */
     public long dirtyFlags = -1L;
 
     public FragmentHomeBinding(@NonNull View root) {
-        this(root, mapBindings(null, root, 31, null, VIEW_INDEXES));
+        this(root, mapBindings(null, root, 30, null, VIEW_INDEXES));
     }
 
     private FragmentHomeBinding(View root, Object[] bindings) {
@@ -146,12 +143,11 @@ public class FragmentHomeBinding extends ViewDataBinding {
         this.lotteIapBtn = (LottieAnimationView) bindings[22];
         this.mid = (Guideline) bindings[23];
         this.remote = (AppCompatTextView) bindings[24];
-        this.rootView = (ConstraintLayout) bindings[25];
-        this.screenMirroring = (AppCompatTextView) bindings[26];
-        this.txtTimeFree = (AppCompatTextView) bindings[27];
-        this.txtDes = (AppCompatTextView) bindings[28];
-        this.txtNameDeviceConnected = (AppCompatTextView) bindings[29];
-        this.web = (AppCompatTextView) bindings[30];
+        this.screenMirroring = (AppCompatTextView) bindings[25];
+        this.txtTimeFree = (AppCompatTextView) bindings[26];
+        this.txtDes = (AppCompatTextView) bindings[27];
+        this.txtNameDeviceConnected = (AppCompatTextView) bindings[28];
+        this.web = (AppCompatTextView) bindings[29];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

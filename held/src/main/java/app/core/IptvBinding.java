@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.ads.cross.ViewCrossBanner;
 
 /**
  * Binding for res/layout/activity_iptv.xml.
@@ -41,9 +43,13 @@ public final class IptvBinding implements ViewBinding {
     @NonNull
     public final FrameLayout frBanner;
     @NonNull
+    public final RelativeLayout viewAds;
+    @NonNull
+    public final ViewCrossBanner viewCross;
+    @NonNull
     public final LinearLayout llLoadingAds;
 
-    private IptvBinding(@NonNull ConstraintLayout bindingRootView, @NonNull ConstraintLayout topBanner, @NonNull AppCompatImageView ivSetting, @NonNull AppCompatImageView ivAddIptv, @NonNull AppCompatImageView ivCast, @NonNull View wave1, @NonNull AppCompatImageView ivBoxPlayer, @NonNull ConstraintLayout btnSelectFile, @NonNull RecyclerView rvIptv, @NonNull ConstraintLayout layoutAds, @NonNull FrameLayout frBanner, @NonNull LinearLayout llLoadingAds) {
+    private IptvBinding(@NonNull ConstraintLayout bindingRootView, @NonNull ConstraintLayout topBanner, @NonNull AppCompatImageView ivSetting, @NonNull AppCompatImageView ivAddIptv, @NonNull AppCompatImageView ivCast, @NonNull View wave1, @NonNull AppCompatImageView ivBoxPlayer, @NonNull ConstraintLayout btnSelectFile, @NonNull RecyclerView rvIptv, @NonNull ConstraintLayout layoutAds, @NonNull FrameLayout frBanner, @NonNull RelativeLayout viewAds, @NonNull ViewCrossBanner viewCross, @NonNull LinearLayout llLoadingAds) {
         this.bindingRoot = bindingRootView;
         this.topBanner = topBanner;
         this.ivSetting = ivSetting;
@@ -55,6 +61,8 @@ public final class IptvBinding implements ViewBinding {
         this.rvIptv = rvIptv;
         this.layoutAds = layoutAds;
         this.frBanner = frBanner;
+        this.viewAds = viewAds;
+        this.viewCross = viewCross;
         this.llLoadingAds = llLoadingAds;
     }
 
@@ -132,12 +140,22 @@ public final class IptvBinding implements ViewBinding {
             if (frBanner == null) {
                 break missingId;
             }
+            id = R.id.view_ads;
+            RelativeLayout viewAds = ViewBindings.findChildViewById(bindingView, id);
+            if (viewAds == null) {
+                break missingId;
+            }
+            id = R.id.view_cross;
+            ViewCrossBanner viewCross = ViewBindings.findChildViewById(bindingView, id);
+            if (viewCross == null) {
+                break missingId;
+            }
             id = R.id.ll_loading_ads;
             LinearLayout llLoadingAds = ViewBindings.findChildViewById(bindingView, id);
             if (llLoadingAds == null) {
                 break missingId;
             }
-            return new IptvBinding((ConstraintLayout) bindingView, topBanner, ivSetting, ivAddIptv, ivCast, wave1, ivBoxPlayer, btnSelectFile, rvIptv, layoutAds, frBanner, llLoadingAds);
+            return new IptvBinding((ConstraintLayout) bindingView, topBanner, ivSetting, ivAddIptv, ivCast, wave1, ivBoxPlayer, btnSelectFile, rvIptv, layoutAds, frBanner, viewAds, viewCross, llLoadingAds);
         }
         String missingName = bindingView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

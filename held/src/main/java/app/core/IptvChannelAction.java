@@ -2,6 +2,7 @@ package app.core;
 
 import com.obrinex.screenmirroring.casttotv.miracast.data.model.IptvChannel;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
 
 public final class IptvChannelAction implements Applier {
     public final int kind;
@@ -46,10 +47,10 @@ public final class IptvChannelAction implements Applier {
                 } catch (Throwable error) {
                     // The statement is closed on both the error path and the normal path, and the
                     // original error is rethrown.
-                    ViewBindings.closeFinally(statement, error);
+                    CloseableKt.closeFinally(statement, error);
                     throw error;
                 }
-                ViewBindings.closeFinally(statement, null);
+                CloseableKt.closeFinally(statement, null);
             }
             default -> {
                 IptvChannel channel = this.channel;
@@ -62,10 +63,10 @@ public final class IptvChannelAction implements Applier {
                     statement.bindLong(1, channel.getId());
                     statement.step();
                 } catch (Throwable error) {
-                    ViewBindings.closeFinally(statement, error);
+                    CloseableKt.closeFinally(statement, error);
                     throw error;
                 }
-                ViewBindings.closeFinally(statement, null);
+                CloseableKt.closeFinally(statement, null);
                 // changes() counts the rows removed by the delete on this connection, which is 0
                 // for an unknown id. The count read here is discarded.
                 SqlStatement changesStatement = streamDao.prepare("SELECT changes()");
@@ -73,10 +74,10 @@ public final class IptvChannelAction implements Applier {
                     changesStatement.step();
                     changesStatement.getLong(0);
                 } catch (Throwable error) {
-                    ViewBindings.closeFinally(changesStatement, error);
+                    CloseableKt.closeFinally(changesStatement, error);
                     throw error;
                 }
-                ViewBindings.closeFinally(changesStatement, null);
+                CloseableKt.closeFinally(changesStatement, null);
             }
         }
         return UnitResult.INSTANCE;

@@ -12,6 +12,9 @@ import com.obrinex.screenmirroring.casttotv.miracast.R;
  * Binding for res/layout/item_chat_loading.xml.
  */
 public class ItemChatLoadingBinding extends ViewDataBinding {
+    /** Read by callers before they inflate the layout; holds no state. */
+    public static final int initMarker = 0;
+
     @NonNull
     public final ConstraintLayout root;
     @NonNull

@@ -135,14 +135,14 @@ class MainActivityActions(activity: MainActivity, kind: Int) : Applier {
                             return Unit
                         }
                     }
-                    val permissionHelper: PermissionHelper = activity.permissionHelper
+                    val permissionHelper: NetworkChecker = activity.permissionHelper
                     // The count is read before the increment. Stored counts 0 and 1 show the
                     // dialog; count 2 and above go to settings unless a rationale is allowed.
                     val denyCount = Prefs.getInt("PREFS_DENY_REQUEST_COUNT_VIDEO")
                     val permissions = permissionHelper.videoPermissions
                     // the explanation dialog is shown for the first two denials or when the system allows a rationale
                     val showDialog =
-                        PermissionHelper.shouldShowRationale(activity, *permissions) || denyCount < 2
+                        NetworkChecker.shouldShowRationale(activity, *permissions) || denyCount < 2
                     // The value comes first and the key second.
                     Prefs.putInt(denyCount + 1, "PREFS_DENY_REQUEST_COUNT_VIDEO")
                     if (showDialog) {
@@ -159,7 +159,7 @@ class MainActivityActions(activity: MainActivity, kind: Int) : Applier {
                 } else {
                     // Music has no partial-access branch and does not call
                     // onMediaPermissionDenied. Its counter is kept apart from the video one.
-                    val permissionHelper: PermissionHelper = activity.permissionHelper
+                    val permissionHelper: NetworkChecker = activity.permissionHelper
                     val denyCount = Prefs.getInt("PREFS_DENY_REQUEST_COUNT_MUSIC")
                     val showDialog =
                         PermissionCompat.shouldShowRationale(activity, permissionHelper.musicPermission) || denyCount < 2

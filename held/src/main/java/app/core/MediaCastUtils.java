@@ -20,6 +20,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.io.CloseableKt;
 
 public abstract class MediaCastUtils {
     public static final Bitmap loadBitmap(MediaCastActivity mediaCastActivity, String str) throws InterruptedException, ExecutionException {
@@ -92,7 +93,7 @@ public abstract class MediaCastUtils {
                 } catch (Throwable th) {
                     // Closes the stream, then rethrows; the outer catch turns any failure into
                     // false.
-                    Log2.closeFinally(fileInputStream, th);
+                    CloseableKt.closeFinally(fileInputStream, th);
                     throw th;
                 }
             }

@@ -147,7 +147,7 @@ class MirrorTask(
                     host.isRokuDevice() -> {
                         AppHelpers.instance.logEvent("Direct_Start")
                         AppHelpers.instance.logEvent("Direct_Roku_Start")
-                        (app.interstitialAds.value as RokuDiscovery).start()
+                        (app.rokuDiscovery.value as RokuDiscovery).start()
                         host.playbackHelper.connectRoku(app, MirrorActionHandler(controller, 4))
                     }
                     host.isWebOsDevice() -> {

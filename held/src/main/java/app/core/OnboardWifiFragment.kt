@@ -43,7 +43,7 @@ class OnboardWifiFragment : BaseBindingFragment<OnboardWifiBinding>() {
         }
     }
 
-    override fun showWifiLayout() {
+    fun showWifiLayout() {
         if (Analytics.instance == null) {
             Analytics.instance = Analytics(2)
         }

@@ -22,6 +22,8 @@ import kotlin.ResultKt;
 public final class SamsungTvManager {
     public static volatile String activeDeviceId;
     public static volatile String deviceIp;
+    /** The friendly name of the Samsung TV at deviceIp. */
+    public static volatile String deviceName;
     public static NetClient httpClient;
 
     public static final TaskScope scope;

@@ -101,7 +101,7 @@ public final class SessionManager {
         // Register the new device
         DeviceRegistry4.putDevice(newSession.device);
 
-        SessionKind kind = SessionKind.AIRPLAY;
+        ConnectionType kind = ConnectionType.AIRPLAY;
         DeviceHandle device = newSession.device;
         String name = device.name;
         String id = device.id;
@@ -165,8 +165,8 @@ public final class SessionManager {
             }
 
             // Reset session kind to NONE when no session remains
-            if (currentSession == null && AirPlayCheck.state == SessionKind.AIRPLAY) {
-                AirPlayCheck.updateState(SessionKind.NONE, null, null);
+            if (currentSession == null && AirPlayCheck.connectionType == ConnectionType.AIRPLAY) {
+                AirPlayCheck.updateState(ConnectionType.NONE, null, null);
             }
         }
     }

@@ -23,6 +23,8 @@ public final class TabWebViewBinding implements ViewBinding {
     @NonNull
     public final AppCompatEditText edtSearchURL;
     @NonNull
+    public final AppCompatEditText urlInput;
+    @NonNull
     public final FrameLayout fullscreenContainer;
     @NonNull
     public final AppCompatImageView icBack;
@@ -69,6 +71,7 @@ public final class TabWebViewBinding implements ViewBinding {
         this.bindingRoot = bindingRootView;
         this.ctURLInTab = ctURLInTab;
         this.edtSearchURL = edtSearchURL;
+        this.urlInput = edtSearchURL;
         this.fullscreenContainer = fullscreenContainer;
         this.icBack = icBack;
         this.icCast = icCast;

@@ -34,7 +34,7 @@ public abstract class AppDatabase extends RoomDatabase {
                         AppDatabase.class,
                         "eco_cross_sdk"
                 );
-                builder.j = true;
+                builder.allowMainThreadQueries();
                 instance = (AppDatabase) builder.build();
             }
             database = instance;

@@ -39,7 +39,7 @@ import ecomoreapp.MoreAppsLoader;
 import id.n0_2;
 import id.s1_2;
 
-import insets.InsetsListener;
+import app.core.InsetsApplier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -84,7 +84,7 @@ public final class EcoEcoMoreAppActivity extends AppCompatActivity implements Li
         View root = getWindow().getDecorView();
         // Sizes the topView and bottomView spacers to the status-bar and navigation-bar insets.
         Function2 action = new InsetsHeightUpdater();
-        ViewCompat.setOnApplyWindowInsetsListener(root, new InsetsListener(action, 6));
+        ViewCompat.setOnApplyWindowInsetsListener(root, new InsetsApplier(action, 6));
 
         // Must be undone in onDestroy, or the bus keeps a reference to this destroyed activity.
         EventBus.getDefault().register(this);

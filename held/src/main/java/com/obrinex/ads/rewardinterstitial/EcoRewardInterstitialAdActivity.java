@@ -10,28 +10,28 @@ import androidx.core.view.ViewCompat;
 
 import com.obrinex.ads.R;
 
-import insets.InsetsListener;
+import app.core.InsetsApplier;
 
-import links.LinkOpener;
+import app.core.UrlOpener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rewardad.RewardInterstitialAd;
+import app.core.RewardInterstitialAds;
 
-import rewardui.RewardAdHelper;
+import app.core.AdController;
 
 public final class EcoRewardInterstitialAdActivity extends AppCompatActivity {
 
-    public RewardAdHelper rewardAd;
+    public AdController rewardAd;
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_reward_interstitial);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsListener(3));
-        rewardAd = new RewardAdHelper(this, true);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsApplier(3));
+        rewardAd = new AdController(this, true);
         // The subscription is sticky, so an event posted before this activity opened is delivered
         // during register. rewardAd is therefore built first.
         EventBus.getDefault().register(this);
@@ -45,7 +45,7 @@ public final class EcoRewardInterstitialAdActivity extends AppCompatActivity {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public final void onERewardAdsEvent(RewardInterstitialAd ecoRewardInterstitialAd) {
+    public final void onERewardAdsEvent(RewardInterstitialAds ecoRewardInterstitialAd) {
         throw null;
     }
 
@@ -57,7 +57,7 @@ public final class EcoRewardInterstitialAdActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public final void aboutAds() {
-            LinkOpener.open(null, "https://policy.company.example/inhouse-ads");
+            UrlOpener.openUrl(null, "https://policy.company.example/inhouse-ads");
             throw null;
         }
 
@@ -73,7 +73,7 @@ public final class EcoRewardInterstitialAdActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public final void onInstallButtonClick(String googlePlayLink) {
-            LinkOpener.open(null, googlePlayLink);
+            UrlOpener.openUrl(null, googlePlayLink);
             throw null;
         }
 

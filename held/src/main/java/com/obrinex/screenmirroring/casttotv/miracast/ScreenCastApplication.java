@@ -14,7 +14,7 @@ import app.InvokeChain;
 import app.core.IoDispatcher;
 import app.core.LazyValue2;
 import app.core.NetworkAddressHelper;
-import com.obrinex.screenmirroring.casttotv.miracast.direct.server.WebMirrorServer;
+import app.core.MjpegStreamer;
 import app.core.RokuDiscovery;
 import app.core.ScreenCaptureManager;
 import app.core.StartupTask;
@@ -47,15 +47,18 @@ public class ScreenCastApplication extends Application implements Application.Ac
     public final LazyValue2 billing;
 
     public final void stopRemoteService() {
-        ((WebMirrorServer) this.remoteService.getValue()).stop();
+        ((MjpegStreamer) this.remoteService.getValue()).stop();
     }
 
     /**
-     * The browser-mirror server is the remote-service component, the one stopRemoteService
-     * stops.
+     * The browser-mirror server (http://phone:8086) is the rokuDiscovery component.
      */
-    public final WebMirrorServer streamServer() {
-        return (WebMirrorServer) this.remoteService.getValue();
+    public final RokuDiscovery streamServer() {
+        return (RokuDiscovery) this.rokuDiscovery.getValue();
+    }
+
+    public final void startServer() {
+        streamServer().start();
     }
 
     public final boolean isServerRunning() {

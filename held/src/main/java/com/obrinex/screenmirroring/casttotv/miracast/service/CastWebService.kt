@@ -1,10 +1,10 @@
 package com.obrinex.screenmirroring.casttotv.miracast.service
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.core.AudioStopEvent
 import app.BackgroundDispatcher
 import app.core.BaseArgs
 import app.core.BaseSource
-import app.core.BroadcastHelper
 import app.core.CastAction
 import app.core.CastCleanupTask
 import app.CastRouter
@@ -21,7 +21,7 @@ import app.core.DiagnosticLog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.core.ExecuteTask
-import app.ForegroundErrors
+import common.ExceptionChecks as ForegroundErrors
 import app.HandlerTask
 import app.JobFactory
 import app.LifecycleScopes
@@ -30,11 +30,11 @@ import app.core.MirrorSession
 import app.NotificationBuilder
 import app.NotificationStyle
 import app.core.PermissionChecker
-import app.PlayMediaCallback
+import app.core.NoOpLaunchListener as PlayMediaCallback
 import app.PlayStreamLambda
-import app.PlaybackState
+import app.core.NoOpLaunchListener as PlaybackState
 import app.core.PrefsStore
-import app.RokuCastHelper
+import app.core.CastUiHelper as RokuCastHelper
 import app.ServiceLifecycle
 import app.core.SessionManager
 import app.core.StreamStopEvent
@@ -136,7 +136,7 @@ class CastWebService : Service(), BaseSource {
                 service.isStreaming = true
                 service.showForegroundNotification(false)
 
-                BroadcastHelper.getInstance(service).sendBroadcast(Intent("BROADCAST_ACTION"))
+                LocalBroadcastManager.getInstance(service).sendBroadcast(Intent("BROADCAST_ACTION"))
                 PrefsStore.putBoolean("USED_MIRROR", true)
 
                 val playbackState = PlaybackState()
@@ -309,7 +309,7 @@ class CastWebService : Service(), BaseSource {
         } catch (e: IllegalStateException) {
             // The exception is swallowed only on API 31+ when ForegroundErrors classes it as a
             // blocked start. Any other IllegalStateException still propagates to the caller.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ForegroundErrors.isBlockedStart(e)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ForegroundErrors.isForegroundStartNotAllowed(e)) {
                 logForegroundStartFailure(e)
             } else {
                 throw e
@@ -360,7 +360,7 @@ class CastWebService : Service(), BaseSource {
         (application as ScreenCastApplication).consentGiven = true
         isStreaming = true
         showForegroundNotification(false)
-        BroadcastHelper.getInstance(this).sendBroadcast(Intent("BROADCAST_ACTION"))
+        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("BROADCAST_ACTION"))
         PrefsStore.putBoolean("USED_MIRROR", true)
         val callback = PlayMediaCallback()
         val mediaPlayer = (application as ScreenCastApplication).connectedDevice?.getCapability(MediaPlayer::class.java)
@@ -385,7 +385,7 @@ class CastWebService : Service(), BaseSource {
             ?.displayVideoAudioChannelRoku(linkPlay, "CastDuo Mirroring", "video/MP2T", null)
         isStreaming = true
         showForegroundNotification(false)
-        BroadcastHelper.getInstance(this).sendBroadcast(Intent("BROADCAST_ACTION"))
+        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("BROADCAST_ACTION"))
         PrefsStore.putBoolean("USED_MIRROR", true)
     }
 
@@ -435,7 +435,7 @@ class CastWebService : Service(), BaseSource {
             return
         }
         if (isRokuDevice()) {
-            (castRouterLazy.value as RokuCastHelper).disconnect(application as ScreenCastApplication)
+            RokuCastHelper.checkMediaPlayer(application as ScreenCastApplication)
         } else {
             val device = (application as ScreenCastApplication).connectedDevice
             if (device != null) {
@@ -447,7 +447,7 @@ class CastWebService : Service(), BaseSource {
             }
             (application as ScreenCastApplication).mediaControl?.stop(null)
         }
-        BroadcastHelper.getInstance(this).sendBroadcast(Intent("BROADCAST_ACTION"))
+        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("BROADCAST_ACTION"))
         showForegroundNotification(false)
     }
 
@@ -477,7 +477,7 @@ class CastWebService : Service(), BaseSource {
             // it keeps the notification.
             stopCastSession(true, CastSessionAddress.APP_DEATH)
         } else if ((application as ScreenCastApplication).isCasting) {
-            BroadcastHelper.getInstance(this).sendBroadcast(Intent("BROADCAST_ACTION"))
+            LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("BROADCAST_ACTION"))
             (application as ScreenCastApplication).stopCasting()
         }
         receiver?.let {

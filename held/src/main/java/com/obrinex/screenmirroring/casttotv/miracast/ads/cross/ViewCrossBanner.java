@@ -5,7 +5,7 @@ import app.core.BannerLoadCoroutine2;
 import app.core.BaseSource;
 import app.BindingFactory;
 import app.ClickForwarder;
-import app.ConfirmDialog;
+import app.core.ConfirmDialog;
 import kotlinx.coroutines.BuildersKt;
 import app.InvokeChain;
 import app.core.ItemBinding;

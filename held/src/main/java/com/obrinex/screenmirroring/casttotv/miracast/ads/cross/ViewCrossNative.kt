@@ -17,8 +17,8 @@ import com.obrinex.screenmirroring.casttotv.miracast.R
 import crossactions.AdsInfoClickAction
 import crossactions.OpenAdsClickAction
 import databinding.AdsCrossNativeApiBinding
-import extensions.click
-import utils.ActionViewUtils
+import app.core.clickWithDebounce as click
+import app.ActionViewUtils
 
 /**
  * Hosts the cross-promotion card. The layout is inflated once and added as this frame's only child

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseActivity
+import app.core.BaseActivity
 import channelactions.AddChannelPageCallback
 import channelactions.CloseAction
 import channelactions.NextPageAction

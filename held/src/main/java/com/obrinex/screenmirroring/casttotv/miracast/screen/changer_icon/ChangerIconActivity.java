@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
-import base.BaseActivity;
+import app.core.BaseActivity;
 
-import cast.ConnectCallback;
+import device.DeviceCallback;
 
 import changeractions.BackClick;
 import changeractions.CastClick;
@@ -26,7 +26,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.R;
 
 import databinding.ActivityChangerIconBinding;
 
-import extensions.ViewExtensions;
+import app.core.ViewUtils;
 
 import lazyinit.LazyFactory;
 
@@ -100,16 +100,16 @@ public final class ChangerIconActivity extends BaseActivity {
             selectRemote.setVisibility(View.VISIBLE);
 
             AppCompatImageView ratioRemote = ((ActivityChangerIconBinding) getBinding()).ratioRemote9;
-            ViewExtensions.loadImage(ratioRemote, selectCircle);
+            ViewUtils.loadImage(ratioRemote, selectCircle);
 
             View selectCast = ((ActivityChangerIconBinding) getBinding()).selectCast9;
             selectCast.setVisibility(View.GONE);
 
             AppCompatImageView ratioCast = ((ActivityChangerIconBinding) getBinding()).ratioCast9;
-            ViewExtensions.loadImage(ratioCast, unSelectCircle);
+            ViewUtils.loadImage(ratioCast, unSelectCircle);
 
             AppCompatImageView imgPreview = ((ActivityChangerIconBinding) getBinding()).imgPreview;
-            ViewExtensions.loadImage(imgPreview, R.drawable.img_preview_icon_remote9);
+            ViewUtils.loadImage(imgPreview, R.drawable.img_preview_icon_remote9);
         } else {
             castMode = true;
 
@@ -117,16 +117,16 @@ public final class ChangerIconActivity extends BaseActivity {
             selectCast.setVisibility(View.VISIBLE);
 
             AppCompatImageView ratioCast = ((ActivityChangerIconBinding) getBinding()).ratioCast9;
-            ViewExtensions.loadImage(ratioCast, selectCircle);
+            ViewUtils.loadImage(ratioCast, selectCircle);
 
             View selectRemote = ((ActivityChangerIconBinding) getBinding()).selectRemote9;
             selectRemote.setVisibility(View.GONE);
 
             AppCompatImageView ratioRemote = ((ActivityChangerIconBinding) getBinding()).ratioRemote9;
-            ViewExtensions.loadImage(ratioRemote, unSelectCircle);
+            ViewUtils.loadImage(ratioRemote, unSelectCircle);
 
             AppCompatImageView imgPreview = ((ActivityChangerIconBinding) getBinding()).imgPreview;
-            ViewExtensions.loadImage(imgPreview, R.drawable.img_preview_icon_cast9);
+            ViewUtils.loadImage(imgPreview, R.drawable.img_preview_icon_cast9);
         }
     }
 
@@ -140,7 +140,7 @@ public final class ChangerIconActivity extends BaseActivity {
     }
 
     @Override
-    public final void onDeviceSelected(ConnectableDevice connectableDevice, ConnectCallback callback) {
+    public final void onDeviceSelected(ConnectableDevice connectableDevice, DeviceCallback callback) {
     }
 
     @Override
@@ -206,16 +206,16 @@ public final class ChangerIconActivity extends BaseActivity {
         back.setOnTouchListener(new BaseActivity.TouchClickListener(back, this, backClick));
 
         AppCompatImageView iconCast = ((ActivityChangerIconBinding) getBinding()).iconCast9;
-        ViewExtensions.setOnClick(iconCast, new CastIconClick(this));
+        ViewUtils.setOnClick(iconCast, new CastIconClick(this));
 
         LinearLayoutCompat cast = ((ActivityChangerIconBinding) getBinding()).cast;
-        ViewExtensions.setOnClick(cast, new CastClick(this));
+        ViewUtils.setOnClick(cast, new CastClick(this));
 
         AppCompatImageView iconRemote = ((ActivityChangerIconBinding) getBinding()).iconRemote9;
-        ViewExtensions.setOnClick(iconRemote, new RemoteIconClick(this));
+        ViewUtils.setOnClick(iconRemote, new RemoteIconClick(this));
 
         LinearLayoutCompat remote = ((ActivityChangerIconBinding) getBinding()).remote;
-        ViewExtensions.setOnClick(remote, new RemoteClick(this));
+        ViewUtils.setOnClick(remote, new RemoteClick(this));
 
         View btnChange = ((ActivityChangerIconBinding) getBinding()).btnChange;
         final ChangeClick changeClick = new ChangeClick(this);

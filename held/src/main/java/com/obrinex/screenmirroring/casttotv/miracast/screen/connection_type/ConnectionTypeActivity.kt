@@ -262,7 +262,7 @@ class ConnectionTypeActivity : BaseCastActivity<ActivityConnectionTypeBinding>()
                 }
                 Analytics.instance!!.logEvent("Handel_Direct_No_Sound_Chromecast")
             }
-        } else if (!getPermissionHelper().hasPermissions(this, arrayOf("android.permission.RECORD_AUDIO"))) {
+        } else if (!getPermissionHelper().hasPermissions(this, *arrayOf("android.permission.RECORD_AUDIO"))) {
             if (isSamsungTv()) {
                 if (Analytics.instance == null) {
                     Analytics.instance = Analytics(2)

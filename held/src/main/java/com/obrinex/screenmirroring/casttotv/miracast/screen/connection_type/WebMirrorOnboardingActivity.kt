@@ -1,5 +1,6 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.connection_type
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.Manifest
 import android.content.BroadcastReceiver
 import android.content.ClipData
@@ -17,7 +18,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import app.core.Analytics
 import app.core.BaseCastActivity
-import app.core.BroadcastHelper
 import app.core.CaptureRequest
 import app.core.CastStreamer
 import app.core.CastWebMirrorObBinding
@@ -25,6 +25,7 @@ import app.core.ChangeType
 import app.core.NewOnboardingConfig
 import app.core.PermissionDialog
 import app.core.PrefsStore
+import app.core.RokuDiscovery
 import app.core.ShowPaywallEvent
 import app.core.clickWithDebounce
 import app.core.gone
@@ -124,7 +125,7 @@ class WebMirrorOnboardingActivity : BaseCastActivity<CastWebMirrorObBinding>() {
         // runtime permission. Below that, no prompt is shown.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             if (!getPermissionHelper().hasPermissions(
-                    this, arrayOf(Manifest.permission.POST_NOTIFICATIONS)
+                    this, *arrayOf(Manifest.permission.POST_NOTIFICATIONS)
                 )
             ) {
                 // ask for the notification permission before streaming
@@ -250,7 +251,7 @@ class WebMirrorOnboardingActivity : BaseCastActivity<CastWebMirrorObBinding>() {
     public override fun onStart() {
         super.onStart()
         val filter = IntentFilter("BROADCAST_ACTION")
-        BroadcastHelper.forContext(this).register(dialogReceiver, filter)
+        LocalBroadcastManager.getInstance(this).registerReceiver(dialogReceiver, filter)
     }
 
 
@@ -319,7 +320,7 @@ class WebMirrorOnboardingActivity : BaseCastActivity<CastWebMirrorObBinding>() {
                getConnectedDevice()?.getCapability(KeyControl::class.java)?.home(null)
            }
            if (isStreaming.not()) {
-               (castApplication as ScreenCastApplication).rokuDiscovery.stopDiscovery()
+               ((castApplication as ScreenCastApplication).rokuDiscovery.value as RokuDiscovery).stop()
            }
        }
        // These run whether or not a stream was active.
@@ -402,7 +403,7 @@ class WebMirrorOnboardingActivity : BaseCastActivity<CastWebMirrorObBinding>() {
         castApplication?.apply {
             mirrorActive = false
         }
-        BroadcastHelper.forContext(this).unregister(dialogReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(dialogReceiver)
         PrefsStore.putBoolean("OPEN_WEB_MIRROR", false )
         EventBus.getDefault().unregister(this)
         super.finish()

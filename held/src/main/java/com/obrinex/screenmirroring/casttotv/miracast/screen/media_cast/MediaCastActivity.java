@@ -1,5 +1,6 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.core.AirPlayVideoStreamer;
 import app.core.IndexedCallback;
 import app.core.VolumeListener;
@@ -17,7 +18,6 @@ import app.core.VolumeSubscriptionListener;
 import app.core.MediaPlayStateListener;
 import app.core.CancellableJob;
 import app.core.CoroutineJob;
-import app.core.BroadcastHelper;
 import app.core.CastActivityDelayJob;
 import app.core.NoChangeItemAnimator;
 import app.core.ChangeType;
@@ -601,7 +601,7 @@ public final class MediaCastActivity extends BaseCastActivity {
         }
 
         // Unregisters the receiver that onStart() registered.
-        BroadcastHelper.getInstance(this).unregisterReceiver((BroadcastReceiver)this.stopReceiver.getValue());
+        LocalBroadcastManager.getInstance(this).unregisterReceiver((BroadcastReceiver)this.stopReceiver.getValue());
         super.finish();
     }
 
@@ -645,7 +645,7 @@ public final class MediaCastActivity extends BaseCastActivity {
             this.setResult(-200, intent);
         }
 
-        BroadcastHelper.getInstance(this).unregisterReceiver((BroadcastReceiver)this.stopReceiver.getValue());
+        LocalBroadcastManager.getInstance(this).unregisterReceiver((BroadcastReceiver)this.stopReceiver.getValue());
         super.finish();
     }
 
@@ -654,7 +654,7 @@ public final class MediaCastActivity extends BaseCastActivity {
         super.onStart();
         BroadcastReceiver receiver = (BroadcastReceiver)this.stopReceiver.getValue();
         IntentFilter filter = new IntentFilter("BROADCAST_ACTION");
-        BroadcastHelper.getInstance(this).registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
     }
 
     @Override

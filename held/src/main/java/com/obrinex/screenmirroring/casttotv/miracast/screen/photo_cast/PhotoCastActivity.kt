@@ -6,10 +6,10 @@ import app.core.Analytics as AnalyticsLogger
 import common.BannerAdListener
 import common.BannerInfoCallback
 import common.BannerLifecycleObserver
-import common.BaseActivity
-import common.CastSessionManager
+import app.core.BaseActivity
+import app.core.CastSessionManager
 import common.ColorCompat
-import common.DeviceEvent
+import app.core.ChangeType as DeviceEvent
 import common.LayoutPhotoCastBinding
 import common.MediaQueueHolder
 import common.NativeBannerListener
@@ -18,7 +18,7 @@ import common.PhotoCastHelper
 import common.PhotoItem
 import common.PhotoQueueAdapter
 import common.ScopeProvider
-import common.ViewUtils
+import app.core.ViewUtils
 
 import android.content.Intent
 import android.graphics.PorterDuff

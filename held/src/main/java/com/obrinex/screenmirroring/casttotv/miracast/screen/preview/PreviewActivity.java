@@ -1,12 +1,12 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.preview;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.core.ActivityBinding2;
 import app.core.ActivityLayoutListener;
 import app.core.Analytics;
 import app.core.AudioInitListener;
 import app.core.AudioRingBuffer;
 import app.core.BaseCastActivity;
-import app.core.BroadcastHelper;
 import app.core.CastUiHelper;
 import app.core.ChangeType;
 import app.core.Checks;
@@ -239,7 +239,7 @@ public final class PreviewActivity extends BaseCastActivity {
    public final void onDestroy() {
       super.onDestroy();
       // Unregisters the same lazily created receiver that onStart registered.
-      BroadcastHelper.from(this).unregisterReceiver((BroadcastReceiver) this.receiver$delegate.getValue());
+      LocalBroadcastManager.getInstance(this).unregisterReceiver((BroadcastReceiver) this.receiver$delegate.getValue());
    }
 
    @Override
@@ -267,7 +267,7 @@ public final class PreviewActivity extends BaseCastActivity {
    @Override
    public final void onStart() {
       super.onStart();
-      BroadcastHelper.from(this).registerReceiver((BroadcastReceiver) this.receiver$delegate.getValue(), new IntentFilter("BROADCAST_ACTION"));
+      LocalBroadcastManager.getInstance(this).registerReceiver((BroadcastReceiver) this.receiver$delegate.getValue(), new IntentFilter("BROADCAST_ACTION"));
    }
 
    @Override

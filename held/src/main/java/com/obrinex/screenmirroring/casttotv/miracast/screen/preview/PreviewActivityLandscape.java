@@ -1,9 +1,9 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.preview;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.core.ActivityBinding2;
 import app.core.Analytics;
 import app.core.BaseCastActivity;
-import app.core.BroadcastHelper;
 import app.core.Checks;
 import app.core.ChangeType;
 import app.core.LandscapeLayoutListener;
@@ -264,7 +264,7 @@ public final class PreviewActivityLandscape extends BaseCastActivity {
 
     @Override public final void onDestroy() {
         super.onDestroy();
-        BroadcastHelper.getManager(this).unregisterReceiver((BroadcastReceiver) stopReceiver.getValue());
+        LocalBroadcastManager.getInstance(this).unregisterReceiver((BroadcastReceiver) stopReceiver.getValue());
     }
 
     @Override public final void onPause() {
@@ -326,7 +326,7 @@ public final class PreviewActivityLandscape extends BaseCastActivity {
 
     @Override public final void onStart() {
         super.onStart();
-        BroadcastHelper.getManager(this).registerReceiver((BroadcastReceiver) stopReceiver.getValue(), new android.content.IntentFilter("BROADCAST_ACTION"));
+        LocalBroadcastManager.getInstance(this).registerReceiver((BroadcastReceiver) stopReceiver.getValue(), new android.content.IntentFilter("BROADCAST_ACTION"));
     }
 
     /**

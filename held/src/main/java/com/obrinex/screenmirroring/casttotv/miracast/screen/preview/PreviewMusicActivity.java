@@ -1,10 +1,10 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.preview;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.core.ActivityBinding;
 import app.core.AdCallbackAdapter;
 import app.core.Analytics;
 import app.core.BaseCastActivity;
-import app.core.BroadcastHelper;
 import app.core.Checks;
 import app.core.ChangeType;
 import app.core.FileUtils;
@@ -190,7 +190,7 @@ public final class PreviewMusicActivity extends BaseCastActivity {
 
     @Override public final void onStart() {
         super.onStart();
-        BroadcastHelper.getManager(this).registerReceiver((BroadcastReceiver) stopReceiver.getValue(),
+        LocalBroadcastManager.getInstance(this).registerReceiver((BroadcastReceiver) stopReceiver.getValue(),
                 new android.content.IntentFilter("BROADCAST_ACTION"));
     }
 
@@ -220,7 +220,7 @@ public final class PreviewMusicActivity extends BaseCastActivity {
         super.finish();
         // The receiver registered in onStart is unregistered here, after super.finish(), and not
         // in onDestroy.
-        BroadcastHelper.getManager(this).unregisterReceiver((BroadcastReceiver) stopReceiver.getValue());
+        LocalBroadcastManager.getInstance(this).unregisterReceiver((BroadcastReceiver) stopReceiver.getValue());
     }
 
     /**

@@ -15,7 +15,7 @@ import androidx.core.view.WindowCompat
 import banner.BannerLoadCallback
 import banner.EcoBannerInfoCallback
 import banner.EcoBannerListener
-import base.BaseActivity
+import app.core.BaseActivity
 import chromecast.ChannelListFragment
 import chromecast.ChromeRemoteFragment
 import com.connectsdk.device.ConnectableDevice
@@ -23,10 +23,10 @@ import com.obrinex.ads.banner.EcoBannerAdView
 import com.obrinex.screenmirroring.casttotv.miracast.R
 import app.core.PrefsStore as AppPrefs
 import com.obrinex.screenmirroring.casttotv.miracast.utils.NotificationWorkerRemote
-import connection.ConnectionStatus
+import app.core.ChangeType as ConnectionStatus
 import databinding.LayoutRemoteControlBinding
-import extensions.hide
-import extensions.loadImage
+import app.core.hide
+import app.core.loadImage
 import firetv.ChannelFragment
 import firetv.FireTvRemoteFragment
 import helpers.DeviceTypeHelper
@@ -35,10 +35,10 @@ import lg.RemoteProvider
 import org.koin.android.ext.android.inject
 import roku.AndroidTvFragment
 import roku.RokuRemoteFragment
-import samsung.CastHelper
+import app.core.CastHelper
 import samsung.SamsungRemoteFragment
-import samsung.SamsungTvClient
-import settings.AppSettings
+import app.core.SamsungTvHelper as SamsungTvClient
+import app.core.AppSettings
 import state.FireTvState
 import java.util.concurrent.TimeUnit
 

@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.AnimatedView
+import app.core.AnimatedView
 import app.core.ChangeType
 import app.FragmentSettingBinding
 import app.core.SettingsActionHandler
 import app.SettingsViewHandler
 import app.enableViews
-import app.handleClick
-import app.load
+import app.core.clickWithDebounce as handleClick
+import app.core.loadImage as load
 import com.connectsdk.device.ConnectableDevice
 import com.obrinex.ads.listapp.ListAppAd
 import com.obrinex.screenmirroring.casttotv.miracast.R

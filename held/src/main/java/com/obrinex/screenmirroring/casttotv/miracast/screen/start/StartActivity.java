@@ -11,7 +11,7 @@ import app.core.CastingViews;
 import app.core.ChangeType;
 import kotlinx.coroutines.BuildersKt;
 import app.core.CoroutineScopes;
-import app.core.DetailActivity;
+import app.core.ViewInflateListener;
 import app.core.DispatcherProvider;
 import app.core.FilterChannelObserver;
 import app.core.HlsNetworkAuthenticator;
@@ -179,7 +179,7 @@ public final class StartActivity extends BaseCastActivity implements ActivityRef
     @Override
     public final void setupData() {
         setupFullscreen(this, false);
-        ((SplashBinding) getBinding()).splashStub.setOnInflateListener(new DetailActivity(1, this));
+        ((SplashBinding) getBinding()).splashStub.setOnInflateListener(new ViewInflateListener(1, this));
         View inflatedView = ((SplashBinding) getBinding()).splashStub.inflate();
         inflatedView.setVisibility(View.VISIBLE);
         ((SplashBinding) getBinding()).root.post(new RunnableImpl(this, 1));

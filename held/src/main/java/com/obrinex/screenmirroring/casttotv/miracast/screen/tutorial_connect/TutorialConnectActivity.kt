@@ -3,7 +3,7 @@ package com.obrinex.screenmirroring.casttotv.miracast.screen.tutorial_connect
 import android.os.Build
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.AnimatedView
+import app.core.AnimatedView
 import app.BaseViewPagerAdapter
 import app.core.ChangeType
 import app.core.PageChangeListener
@@ -14,8 +14,8 @@ import app.core.ViewBindingFragment
 import app.core.TutorialStepThreeFragment
 import app.core.TutorialStepTwoFragment
 import app.ViewClickAction
-import app.getStatusBarHeight
-import app.handleClick
+import app.core.getStatusBarHeight
+import app.core.clickWithDebounce as handleClick
 import com.connectsdk.device.ConnectableDevice
 import com.obrinex.screenmirroring.casttotv.miracast.R
 

@@ -1,5 +1,6 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.core.ActivityCallback;
 import app.core.ActivityResultInfo;
 import app.core.Analytics;
@@ -226,7 +227,7 @@ public final class VideoCastActivity extends BaseCastActivity {
         // Pairs with the registration in onStart; the receiver is fetched from the same lazy
         // holder, so the same instance is unregistered.
         BroadcastReceiver receiver = (BroadcastReceiver) this.castReceiver.getValue();
-        BroadcastHelper.getInstance(this).unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         super.finish();
     }
 
@@ -356,7 +357,7 @@ public final class VideoCastActivity extends BaseCastActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        BroadcastHelper broadcastHelper = BroadcastHelper.getInstance(this);
+        BroadcastHelper broadcastHelper = LocalBroadcastManager.getInstance(this);
         BroadcastReceiver receiver = (BroadcastReceiver) this.castReceiver.getValue();
         broadcastHelper.registerReceiver(receiver, new IntentFilter("BROADCAST_ACTION"));
     }

@@ -1,6 +1,6 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.iap.dialog;
 
-import tb.NetworkUtils;
+import app.core.NetworkUtils;
 
 import yc.a_2;
 

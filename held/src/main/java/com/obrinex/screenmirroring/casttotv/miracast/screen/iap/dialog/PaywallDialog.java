@@ -23,8 +23,8 @@ import j1.LazyFactory;
 
 import app.core.Analytics;
 
-import l7.BaseActivity;
-import l7.BaseDialog;
+import app.core.BaseActivity;
+import app.core.BaseDialog;
 import l7.ButtonTouchListener;
 
 import nc.k_2;
@@ -32,7 +32,7 @@ import nc.k_2;
 import s7.DialogPaywallBinding;
 
 import tb.BillingManager;
-import tb.NetworkUtils;
+import app.core.NetworkUtils;
 import app.core.PrefsStore;
 
 import w8.BackgroundClickAction;
@@ -42,7 +42,7 @@ import w8.LoadFailTouchAction;
 import w8.PurchaseCallback;
 import w8.SkuLoadCallback;
 
-import y7.ViewUtils;
+import app.core.ViewUtils;
 
 import yc.q_2;
 

@@ -22,7 +22,7 @@ import answeractions.SecondOptionClickAction
 import answeractions.SkipClickAction
 import answeractions.TermClickAction
 import answeractions.ThirdOptionClickAction
-import base.BaseActivity
+import app.core.BaseActivity
 import com.connectsdk.device.ConnectableDevice
 import com.obrinex.screenmirroring.casttotv.miracast.R
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity

@@ -1,5 +1,6 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.webview.website;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.core.Action3;
 import app.core.ActivityResultInfo;
 import app.core.ActivityRunnables;
@@ -13,35 +14,34 @@ import app.core.AppSettings;
 import app.core.BackPressCallback;
 import app.core.BaseCastActivity;
 import app.core.BillingListener;
-import app.core.BroadcastHelper;
 import app.core.CastEvent;
-import app.CastStateHelper;
+import app.core.AppUiHelper;
 import com.google.android.gms.cast.framework.CastStateListener;
-import app.CastTiming;
+import common.DelayPolicy;
 import app.core.ChangeType;
 import app.core.ChooserDialog;
-import app.ClickRunnable;
+import app.core.ClickRunnable;
 import app.core.CoroutineJob;
 import kotlinx.coroutines.BuildersKt;
 import app.core.DeferredResult;
 import app.core.DeviceConnector2;
-import app.DialogHandle;
+import app.core.DialogHandle;
 import app.ErrorLog;
 import org.greenrobot.eventbus.Subscribe;
 import app.core.InitializerLambda;
-import app.IntentConfigurer;
-import app.LaunchCastCoroutine;
+import app.core.UiCallback;
+import app.core.DelayedActionBlock;
 import app.core.LazyMode;
 import app.LazyRef;
 import app.core.LazyValue2;
-import app.LoadingDialog;
+import app.core.LoadingDialog;
 import app.core.MirrorGuideDialog;
 import app.NavBarBinding;
 import app.core.NetworkChecker;
-import app.PaywallIntentConfigurer;
+import app.core.NavigationAction;
 import app.core.PrefsStore;
 import app.ScreenBinding;
-import app.StartFailEvent;
+import app.core.StopCastEvent;
 import app.core.TabManager;
 import app.TabViewBinding;
 import app.core.ViewUtils;
@@ -137,7 +137,7 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
         FrameLayout frameTabOverview = ((ActivityWebsiteBinding) getBinding()).frameTabOverview;
         ViewUtils.hide(frameTabOverview);
         getTabManager().getCurrentTab();
-        CastStateHelper.updateCastState(this);
+        AppUiHelper.updateCastState(this);
         updateCastIcon();
     }
 
@@ -156,7 +156,7 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
         this.castCancelable = z2;
         // updateCastUi reads the three flags just set, so it must follow them.
         updateCastUi();
-        this.castJob = BuildersKt.launch(ErrorLog.lifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchCastCoroutine(j, this, null, 2));
+        this.castJob = BuildersKt.launch(ErrorLog.lifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedActionBlock(j, this, null, 2));
     }
 
     /**
@@ -209,7 +209,7 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
             openConnectionFlow();
             return;
         }
-        PaywallIntentConfigurer configurer = new PaywallIntentConfigurer(29);
+        NavigationAction configurer = new NavigationAction(29);
         Intent intent = new Intent(this, PaywallLimitFullActivity.class);
         configurer.apply(intent);
         startActivity(intent, null);
@@ -220,10 +220,10 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
      * Not connected drops any cast job and opens ConnectionTypeActivity.
      */
     public final void openConnectionFlow() {
-        if (CastStateHelper.isConnected(this)) {
+        if (AppUiHelper.isConnected(this)) {
             ScreenCastApplication application = castApplication;
             if (application != null && !application.isDirectAudioRunning()) {
-                CastStateHelper.showDisconnectPrompt(this);
+                AppUiHelper.showDisconnectPrompt(this);
                 return;
             }
             launchCast(1000L, false, false);
@@ -231,8 +231,8 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
             return;
         }
         cancelCastJob();
-        CastStateHelper.refreshCastState(this);
-        IntentConfigurer configurer = new IntentConfigurer(0);
+        AppUiHelper.refreshCastState(this);
+        UiCallback configurer = new UiCallback(0);
         Intent intent = new Intent(this, ConnectionTypeActivity.class);
         configurer.apply(intent);
         startActivity(intent, null);
@@ -251,7 +251,7 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
     }
 
     public static void startCastWithDelay(WebsiteActivity activity) {
-        activity.launchCast(CastTiming.getCastDelay(AirPlayCheck.isAvailable()), true, true);
+        activity.launchCast(DelayPolicy.connectDelay(AirPlayCheck.isAvailable()), true, true);
     }
 
     public final void stopCasting() {
@@ -327,7 +327,7 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
         tab.setAdRedirectTab(true);
         tab.openUrl(url);
         updateTabCount();
-        CastStateHelper.updateCastState(this);
+        AppUiHelper.updateCastState(this);
         updateCastIcon();
     }
 
@@ -366,7 +366,7 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
             return;
         }
         if (requestCode == 1143342234 && resultCode == 8998) {
-            CastStateHelper.handleConnectResult(this);
+            AppUiHelper.handleConnectResult(this);
         }
     }
 
@@ -390,7 +390,7 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
         if (this.castActiveOnExit) {
             stopCasting();
         }
-        BroadcastHelper.getManager(this).unregister((BroadcastReceiver) this.receiverLazy.getValue());
+        LocalBroadcastManager.getInstance(this).unregisterReceiver((BroadcastReceiver) this.receiverLazy.getValue());
         ScreenCastApplication application = castApplication;
         if (application != null) {
             application.websiteScreenOpen = false;
@@ -414,7 +414,7 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
         getTabManager().resume();
         updateCastIcon();
         super.onResume();
-        CastStateHelper.refreshCastState(this);
+        AppUiHelper.refreshCastState(this);
         // One-shot flag, cleared before use so the keyboard request fires once. Posting to
         // urlInput runs it after the view's pending layout work.
         if (PrefsStore.getBoolean("EXTRA_IS_NEED_SHOW_KEYBOARD", false)) {
@@ -432,7 +432,7 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
     @Override
     public final void onStart() {
         super.onStart();
-        BroadcastHelper.getManager(this).register((BroadcastReceiver) this.receiverLazy.getValue(), new IntentFilter("BROADCAST_ACTION"));
+        LocalBroadcastManager.getInstance(this).registerReceiver((BroadcastReceiver) this.receiverLazy.getValue(), new IntentFilter("BROADCAST_ACTION"));
     }
 
     /**
@@ -462,9 +462,9 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
      * is delivered again on each registration, unlike onTVDirected.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public final void onStartFail(StartFailEvent event) {
+    public final void onStartFail(StopCastEvent event) {
         cancelCastJob();
-        CastStateHelper.refreshCastState(this);
+        AppUiHelper.refreshCastState(this);
         if (isActivityAlive() && getLoadingDialog().isShowing()) {
             getLoadingDialog().dismiss();
         }
@@ -570,7 +570,7 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
         // Non-purchasers go through the paywall first, and a pending cast resumes in
         // onActivityResult. Purchasers resume it here.
         if (!BaseCastActivity.isPurchased()) {
-            PaywallIntentConfigurer configurer = new PaywallIntentConfigurer(28);
+            NavigationAction configurer = new NavigationAction(28);
             Intent intent = new Intent(this, ConnectSuccessPaywallActivity.class);
             configurer.apply(intent);
             startActivityForResult(intent, 66668888, null);

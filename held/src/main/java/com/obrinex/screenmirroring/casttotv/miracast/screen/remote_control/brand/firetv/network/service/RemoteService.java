@@ -1,6 +1,6 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.remote_control.brand.firetv.network.service;
 
-import app.core.ApiErrorBody;
+import okhttp3.ResponseBody;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public interface RemoteService {
     @GET("apps/FireTVRemote")
-    Call<ApiErrorBody> connectToFireTv();
+    Call<ResponseBody> connectToFireTv();
 
     @POST("v1/FireTV/apps")
     Call<List<App>> getApps(

@@ -1,0 +1,10 @@
+package answeractions
+
+import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.answer.BestOptionAnswerActivity
+
+/** Third answer of the survey; the survey goes on to the next screen. */
+class ThirdOptionClickAction(val activity: BestOptionAnswerActivity) : () -> Unit {
+    override fun invoke() {
+        activity.openNextScreen(false)
+    }
+}

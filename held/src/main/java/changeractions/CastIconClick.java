@@ -1,0 +1,22 @@
+package changeractions;
+
+import app.core.Applier;
+
+import com.obrinex.screenmirroring.casttotv.miracast.screen.changer_icon.ChangerIconActivity;
+
+import kotlin.Unit;
+
+/** Selects the cast launcher icon on ChangerIconActivity (preview and marks only). */
+public final class CastIconClick implements Applier {
+    public final ChangerIconActivity activity;
+
+    public CastIconClick(ChangerIconActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object apply(Object view) {
+        this.activity.showSelection(false);
+        return Unit.INSTANCE;
+    }
+}
