@@ -44,11 +44,11 @@ public abstract class VideoSourceEco {
     public abstract void release();
 
     /**
-     * Default builds a new config on every call, with only the fourth argument set; subclasses may
+     * Default builds a new config on every call, with every field at its default; subclasses may
      * override.
      */
     public  OrientationConfigEco getOrientationConfig(){
-        return new OrientationConfigEco(null, null, null, 7, null);
+        return new OrientationConfigEco();
     };
 
     public final int getWidth() {
