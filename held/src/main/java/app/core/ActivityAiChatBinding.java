@@ -1,6 +1,7 @@
 package app.core;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -96,6 +97,11 @@ public class ActivityAiChatBinding extends ViewDataBinding {
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @NonNull
+    public static ActivityAiChatBinding inflate(@NonNull LayoutInflater inflater) {
+        return new ActivityAiChatBinding(inflater.inflate(R.layout.activity_ai_chat, null, false));
     }
 
     @Override

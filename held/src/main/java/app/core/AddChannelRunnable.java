@@ -1,5 +1,6 @@
 package app.core;
 
+import common.ActivityConnectionTypeBinding;
 import android.content.Intent;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
@@ -36,7 +37,7 @@ public final class AddChannelRunnable implements Runnable {
                 Analytics analytics = Analytics.secondaryInstance;
                 ValueChecks.checkNotNull(analytics);
                 analytics.logEvent("Handle_Add_Channel");
-                ((CastWebBinding) connectionTypeActivity.getBinding()).loadingAdsLayout.setVisibility(8);
+                ((ActivityConnectionTypeBinding) connectionTypeActivity.getBinding()).loadingAdsLayout.setVisibility(8);
                 connectionTypeActivity.refreshConnectionState();
                 connectionTypeActivity.updateButtons();
                 if (PrefsStore.getBoolean("COUNTRY_OPEN_STORE_CHANNEL", false)) {

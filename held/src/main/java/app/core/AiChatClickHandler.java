@@ -60,7 +60,7 @@ public final class AiChatClickHandler implements Applier {
                 } else {
                     // The text is trimmed before the length check. Whitespace-only input is
                     // ignored and the field is left as it is.
-                    String trim = StringUtils2.trim(String.valueOf(((BrowserActivity) aiChatActivity.getBinding()).inputField.getText())).toString();
+                    String trim = StringUtils2.trim(String.valueOf(((ActivityAiChatBinding) aiChatActivity.getBinding()).inputField.getText())).toString();
                     if (trim.length() > 0) {
                         if (Analytics.instance == null) {
                             Analytics.instance = new Analytics(2);
@@ -76,7 +76,7 @@ public final class AiChatClickHandler implements Applier {
                         } else {
                             aiChatActivity.getViewModel().sendMessage(trim);
                         }
-                        ((BrowserActivity) aiChatActivity.getBinding()).inputField.setText("");
+                        ((ActivityAiChatBinding) aiChatActivity.getBinding()).inputField.setText("");
                     }
                 }
                 return t;

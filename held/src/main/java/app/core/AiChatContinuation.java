@@ -105,12 +105,12 @@ public final class AiChatContinuation extends SuspendLambda implements Function2
                         if (size > aiChatActivity.counter) {
                             aiChatActivity.counter = size;
                             if (lastIndex != -1) {
-                                ((BrowserActivity) aiChatActivity.getBinding()).messageList.post(new ScrollTask(aiChatActivity, lastIndex, 0));
+                                ((ActivityAiChatBinding) aiChatActivity.getBinding()).messageList.post(new ScrollTask(aiChatActivity, lastIndex, 0));
                             }
                         } else if (lastIndex != -1) {
                             AnimationState animationState = (AnimationState) CollectionUtil.lastOrNull(list);
                             if (animationState != null && animationState.status == 3) {
-                                ((BrowserActivity) aiChatActivity.getBinding()).messageList.post(new ScrollTask(aiChatActivity, lastIndex, 1));
+                                ((ActivityAiChatBinding) aiChatActivity.getBinding()).messageList.post(new ScrollTask(aiChatActivity, lastIndex, 1));
                             }
                         }
                     } else {
@@ -125,7 +125,7 @@ public final class AiChatContinuation extends SuspendLambda implements Function2
                             }
                         }
                         aiChatActivity.counter = count;
-                        ((BrowserActivity) aiChatActivity.getBinding()).messageList.post(new ChatListTask(2, aiChatActivity, list));
+                        ((ActivityAiChatBinding) aiChatActivity.getBinding()).messageList.post(new ChatListTask(2, aiChatActivity, list));
                     }
                 }
                 return Unit.INSTANCE;
@@ -140,7 +140,7 @@ public final class AiChatContinuation extends SuspendLambda implements Function2
                 arrayList3.clear();
                 arrayList3.addAll(list2);
                 reviewAdapter.refresh();
-                ((BrowserActivity) aiChatActivity2.getBinding()).suggestionList.setVisibility(list2.isEmpty() ? 8 : 0);
+                ((ActivityAiChatBinding) aiChatActivity2.getBinding()).suggestionList.setVisibility(list2.isEmpty() ? 8 : 0);
                 return Unit.INSTANCE;
             default:
                 CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.data;

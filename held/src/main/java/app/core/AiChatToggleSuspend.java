@@ -42,9 +42,9 @@ public final class AiChatToggleSuspend extends SuspendBlock implements TwoArgFun
             boolean wasToggled = this.toggled;
             // A failed result is rethrown before any view is touched.
             ResultKt.throwOnFailure(result);
-            ((BrowserActivity)this.activity.getBinding()).progressView.setVisibility(8);
+            ((ActivityAiChatBinding)this.activity.getBinding()).progressView.setVisibility(8);
             boolean busy = ((Boolean)this.activity.getViewModel().busyState.flow.getValue()).booleanValue();
-            ((BrowserActivity)this.activity.getBinding()).sendButton.setEnabled(!wasToggled && !busy);
+            ((ActivityAiChatBinding)this.activity.getBinding()).sendButton.setEnabled(!wasToggled && !busy);
             this.activity.updateSendButton();
             return Unit.INSTANCE;
         default:
@@ -62,14 +62,14 @@ public final class AiChatToggleSuspend extends SuspendBlock implements TwoArgFun
                 enabled = false;
             }
 
-            ((BrowserActivity)this.activity.getBinding()).sendButton.setEnabled(enabled);
+            ((ActivityAiChatBinding)this.activity.getBinding()).sendButton.setEnabled(enabled);
             if (isToggled) {
                 alpha = 0.5F;
             } else {
                 alpha = 1.0F;
             }
 
-            ((BrowserActivity)this.activity.getBinding()).inputLayout.setAlpha(alpha);
+            ((ActivityAiChatBinding)this.activity.getBinding()).inputLayout.setAlpha(alpha);
             this.activity.updateSendButton();
             return Unit.INSTANCE;
         }

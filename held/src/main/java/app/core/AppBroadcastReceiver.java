@@ -1,5 +1,6 @@
 package app.core;
 
+import common.ActivityConnectionTypeBinding;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -77,7 +78,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 if (activity.closeDialogOnStop) {
                     activity.stopCastingFlow();
                 }
-                ((CastWebBinding) activity.getBinding()).loadingAdsLayout.setVisibility(8);
+                ((ActivityConnectionTypeBinding) activity.getBinding()).loadingAdsLayout.setVisibility(8);
                 if (activity.isFastMirrorActive()) {
                     Handler handler = activity.streamHandler;
                     if (handler == null) {

@@ -24,6 +24,11 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
+    /** The view's binding; null before onCreateView and after onDestroyView. */
+    public VB getBinding() {
+        return binding;
+    }
+
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return inflate(inflater, container);
     }

@@ -84,7 +84,7 @@ public final class CallbackDispatcher extends PageChangeCallback {
 						Analytics analytics = Analytics.secondaryInstance;
 						Intrinsics.checkNotNull(analytics);
 						analytics.logEvent("MainScr_HomeTab_Clicked");
-						((MainBinding)activity.getBinding()).bottomNavigation.setSelectedItemId(R.id.nav_home);
+						((ActivityMainBinding)activity.getBinding()).bottomNavigation.setSelectedItemId(R.id.nav_home);
 						MainActivity.updateAdsLayout(activity);
 						// Home and settings notify the ad manager of the switch; remote does not.
 						AdManager.onTabSwitched();
@@ -99,7 +99,7 @@ public final class CallbackDispatcher extends PageChangeCallback {
 						Analytics analytics = Analytics.secondaryInstance;
 						Intrinsics.checkNotNull(analytics);
 						analytics.logEvent("MainScr_RemoteTab_Clicked");
-						((MainBinding)activity.getBinding()).bottomNavigation.setSelectedItemId(R.id.nav_remote);
+						((ActivityMainBinding)activity.getBinding()).bottomNavigation.setSelectedItemId(R.id.nav_remote);
 						MainActivity.updateAdsLayout(activity);
 					}
 				break;
@@ -112,7 +112,7 @@ public final class CallbackDispatcher extends PageChangeCallback {
 						Analytics analytics = Analytics.secondaryInstance;
 						Intrinsics.checkNotNull(analytics);
 						analytics.logEvent("MainScr_SettingsTab_Clicked");
-						((MainBinding)activity.getBinding()).bottomNavigation.setSelectedItemId(R.id.nav_settings);
+						((ActivityMainBinding)activity.getBinding()).bottomNavigation.setSelectedItemId(R.id.nav_settings);
 						MainActivity.updateAdsLayout(activity);
 						AdManager.onTabSwitched();
 					}
@@ -147,7 +147,7 @@ public final class CallbackDispatcher extends PageChangeCallback {
 				// other positions do nothing.
 				if (position == 0) {
 
-					if (((MainBinding)activity.getBinding()).viewPager.getCurrentItem() == 1) {
+					if (((ActivityMainBinding)activity.getBinding()).viewPager.getCurrentItem() == 1) {
 						MainActivity.updateAdsLayout(activity);
 						break;
 					}

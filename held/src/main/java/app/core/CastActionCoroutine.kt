@@ -88,7 +88,7 @@ class CastActionCoroutine private constructor(
                 return coroutine
             }
             12 -> return CastActionCoroutine(target as MediaCastActivity, first as String, second as UiCallback, completion, 12)
-            13 -> return CastActionCoroutine(first as String, target as PaywallLimitFullActivity, second as BillingListener, completion, 13)
+            13 -> return CastActionCoroutine(first as String, target as PaywallLimitFullActivity, second as Applier, completion, 13)
             14 -> return CastActionCoroutine(first as String, target as PaywallSaleDialog, second as PaywallCallback2, completion, 14)
             15 -> {
                 val coroutine = CastActionCoroutine(first as String, second as String, completion, 15)
@@ -494,7 +494,7 @@ class CastActionCoroutine private constructor(
                     val activity = target as PaywallLimitFullActivity
                     activity.setPlayFlag(true)
                 } else {
-                    val listener = second as BillingListener
+                    val listener = second as Applier
                     listener.apply(id)
                 }
                 return Unit

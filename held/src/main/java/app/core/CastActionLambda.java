@@ -113,7 +113,7 @@ public final class CastActionLambda implements Function2 {
                     // With an active cast session the URL goes straight to the connected device's
                     // MediaPlayer. Otherwise it is played through MusicCastHelper, with media info
                     // built from the same URL, type and name.
-                    if (musicCastActivity.isCastingActive()) {
+                    if (musicCastActivity.isRokuDevice()) {
                         musicCastActivity.setLoading(true);
                         String url = musicCastActivity.mediaUrl;
                         CastTask2 castTask2 = new CastTask2(musicCastActivity, mineType, fileName, 9);
@@ -133,8 +133,8 @@ public final class CastActionLambda implements Function2 {
                         }
                     } else {
                         // Only the exact string REPEAT_ONE turns on single-track repeat. areEqual
-                        // also accepts a null repeatMode.
-                        boolean repeatOne = Intrinsics.areEqual(musicCastActivity.repeatMode, "REPEAT_ONE");
+                        // also accepts a null playMode.
+                        boolean repeatOne = Intrinsics.areEqual(musicCastActivity.playMode, "REPEAT_ONE");
                         NetworkHelper networkHelper = musicCastActivity.getNetworkHelper();
                         String url = musicCastActivity.mediaUrl;
                         networkHelper.getClass();
@@ -143,7 +143,7 @@ public final class CastActionLambda implements Function2 {
                 } else {
                     musicCastActivity.isLoadingShown = false;
                     musicCastActivity.setLoading(false);
-                    musicCastActivity.showError(musicCastActivity.getString(R.string.cast_file_to_tv_error));
+                    musicCastActivity.showToast(musicCastActivity.getString(R.string.cast_file_to_tv_error));
                 }
                 return Unit.INSTANCE;
             }

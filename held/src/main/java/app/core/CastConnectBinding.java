@@ -20,7 +20,7 @@ public final class CastConnectBinding extends ConnectDialogBinding {
         viewIdIndex.put(R.id.txtConnect, 5);
     }
     public CastConnectBinding(View view) {
-        this(view, BindingHolder.mapBindings(view, 6, null, viewIdIndex));
+        this(view, mapBindings(null, view, 6, null, viewIdIndex));
     }
     private CastConnectBinding(View view, Object[] os) {
         super(null, view, (AppCompatImageView) os[2], (AppCompatImageView) os[1], (FrameLayout) os[0], (AppCompatTextView) os[5]);

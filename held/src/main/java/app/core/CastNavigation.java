@@ -80,20 +80,20 @@ public abstract class CastNavigation {
         if (mainActivity.isTvMode() && !mainActivity.isPlayAllowed()) {
             if (i != 0) {
                 if (i == 1) {
-                    Menu menu = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
+                    Menu menu = ((ActivityMainBinding) mainActivity.getBinding()).bottomNavigation.getMenu();
                     Intrinsics.checkNotNullExpressionValue(menu, "getMenu(...)");
                     menu.getItem(0).setIcon(R.drawable.ic_nav_home);
-                    Menu menu2 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
+                    Menu menu2 = ((ActivityMainBinding) mainActivity.getBinding()).bottomNavigation.getMenu();
                     Intrinsics.checkNotNullExpressionValue(menu2, "getMenu(...)");
                     menu2.getItem(2).setIcon(R.drawable.ic_nav_remote_selected);
                     return;
                 }
                 return;
             }
-            Menu menu3 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
+            Menu menu3 = ((ActivityMainBinding) mainActivity.getBinding()).bottomNavigation.getMenu();
             Intrinsics.checkNotNullExpressionValue(menu3, "getMenu(...)");
             menu3.getItem(0).setIcon(R.drawable.ic_nav_home_selected);
-            Menu menu4 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
+            Menu menu4 = ((ActivityMainBinding) mainActivity.getBinding()).bottomNavigation.getMenu();
             Intrinsics.checkNotNullExpressionValue(menu4, "getMenu(...)");
             menu4.getItem(2).setIcon(R.drawable.ic_nav_remote);
             return;
@@ -101,37 +101,37 @@ public abstract class CastNavigation {
         if (i != 0) {
             if (i != 1) {
                 if (i == 2) {
-                    Menu menu5 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
+                    Menu menu5 = ((ActivityMainBinding) mainActivity.getBinding()).bottomNavigation.getMenu();
                     Intrinsics.checkNotNullExpressionValue(menu5, "getMenu(...)");
                     menu5.getItem(0).setIcon(R.drawable.ic_nav_home);
-                    Menu menu6 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
+                    Menu menu6 = ((ActivityMainBinding) mainActivity.getBinding()).bottomNavigation.getMenu();
                     Intrinsics.checkNotNullExpressionValue(menu6, "getMenu(...)");
                     menu6.getItem(1).setIcon(R.drawable.ic_nav_remote);
-                    Menu menu7 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
+                    Menu menu7 = ((ActivityMainBinding) mainActivity.getBinding()).bottomNavigation.getMenu();
                     Intrinsics.checkNotNullExpressionValue(menu7, "getMenu(...)");
                     menu7.getItem(2).setIcon(R.drawable.ic_nav_settings_selected);
                     return;
                 }
                 return;
             }
-            Menu menu8 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
+            Menu menu8 = ((ActivityMainBinding) mainActivity.getBinding()).bottomNavigation.getMenu();
             Intrinsics.checkNotNullExpressionValue(menu8, "getMenu(...)");
             menu8.getItem(0).setIcon(R.drawable.ic_nav_home);
-            Menu menu9 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
+            Menu menu9 = ((ActivityMainBinding) mainActivity.getBinding()).bottomNavigation.getMenu();
             Intrinsics.checkNotNullExpressionValue(menu9, "getMenu(...)");
             menu9.getItem(1).setIcon(R.drawable.ic_nav_remote_selected);
-            Menu menu10 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
+            Menu menu10 = ((ActivityMainBinding) mainActivity.getBinding()).bottomNavigation.getMenu();
             Intrinsics.checkNotNullExpressionValue(menu10, "getMenu(...)");
             menu10.getItem(2).setIcon(R.drawable.ic_nav_settings);
             return;
         }
-        Menu menu11 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
+        Menu menu11 = ((ActivityMainBinding) mainActivity.getBinding()).bottomNavigation.getMenu();
         Intrinsics.checkNotNullExpressionValue(menu11, "getMenu(...)");
         menu11.getItem(0).setIcon(R.drawable.ic_nav_home_selected);
-        Menu menu12 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
+        Menu menu12 = ((ActivityMainBinding) mainActivity.getBinding()).bottomNavigation.getMenu();
         Intrinsics.checkNotNullExpressionValue(menu12, "getMenu(...)");
         menu12.getItem(1).setIcon(R.drawable.ic_nav_remote);
-        Menu menu13 = ((MainBinding) mainActivity.getBinding()).bottomNav.getMenu();
+        Menu menu13 = ((ActivityMainBinding) mainActivity.getBinding()).bottomNavigation.getMenu();
         Intrinsics.checkNotNullExpressionValue(menu13, "getMenu(...)");
         menu13.getItem(2).setIcon(R.drawable.ic_nav_settings);
     }
@@ -344,7 +344,7 @@ public abstract class CastNavigation {
             mainActivity.runDelayed(300L, new UiTask(19, mainActivity, connectableDevice));
             return;
         }
-        View view = ((MainBinding) mainActivity.getBinding()).webOsIndicator;
+        View view = ((ActivityMainBinding) mainActivity.getBinding()).webOsIndicator;
         Intrinsics.checkNotNullExpressionValue(view, "");
         view.setVisibility(8);
     }

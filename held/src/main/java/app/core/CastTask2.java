@@ -202,11 +202,11 @@ public final class CastTask2 implements Action3 {
                 MusicCastActivity activity = (MusicCastActivity) this.target;
                 String first = (String) this.payload;
                 String second = (String) this.extra;
-                boolean repeatOne = Intrinsics.areEqual(activity.repeatMode, "REPEAT_ONE");
+                boolean repeatOne = Intrinsics.areEqual(activity.playMode, "REPEAT_ONE");
                 NetworkHelper helper = activity.getNetworkHelper();
-                String baseUrl = activity.baseUrl;
+                String baseUrl = activity.mediaUrl;
                 helper.getClass();
-                MusicCastHelper.castMedia(activity, repeatOne, NetworkHelper.buildMediaInfo(baseUrl, first, second));
+                MusicCastHelper.playMedia(activity, repeatOne, NetworkHelper.buildMediaInfo(baseUrl, first, second));
                 return Unit.INSTANCE;
             }
             case 10: {

@@ -1,5 +1,6 @@
 package app.core;
 
+import common.ActivityConnectionTypeBinding;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -160,7 +161,7 @@ public abstract class CastUtils implements CastStateListener, CastEventListener 
         // starts.
         if (!BaseCastActivity.isPurchased()) {
             animation = AnimationUtils.loadAnimation(activity, R.anim.anim_touch_view_cycle);
-            ((CastWebBinding) activity.getBinding()).touchView.startAnimation(animation);
+            ((ActivityConnectionTypeBinding) activity.getBinding()).touchView.startAnimation(animation);
             animation.setAnimationListener(new SlideAnimationListener(activity, animation, 0));
         }
     }
@@ -648,9 +649,9 @@ public abstract class CastUtils implements CastStateListener, CastEventListener 
         // Purchased users get GONE. Otherwise the ad layout is VISIBLE or INVISIBLE and keeps its
         // space.
         if (!BaseCastActivity.isPurchased()) {
-            ((CastWebBinding) activity.getBinding()).layoutAds.setVisibility(visible ? 0 : 4);
+            ((ActivityConnectionTypeBinding) activity.getBinding()).layoutAds.setVisibility(visible ? 0 : 4);
         } else {
-            ((CastWebBinding) activity.getBinding()).layoutAds.setVisibility(8);
+            ((ActivityConnectionTypeBinding) activity.getBinding()).layoutAds.setVisibility(8);
         }
     }
 
@@ -864,7 +865,7 @@ public abstract class CastUtils implements CastStateListener, CastEventListener 
         // Assumed true up front and cleared only if every intent fails. The paywall check below
         // depends on this.
         activity.pendingResume = true;
-        ((CastWebBinding) activity.getBinding()).loadingAdsLayout.setVisibility(8);
+        ((ActivityConnectionTypeBinding) activity.getBinding()).loadingAdsLayout.setVisibility(8);
 
         try {
             // Each startActivity throws if nothing handles the intent, so control falls through to

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.viewbinding.ViewBinding;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -612,7 +613,7 @@ public abstract class CastUtilsKt {
     }
 
     public static final void togglePlayPause(MediaCastActivity activity) {
-        ScreenBinding binding = activity.getBinding();
+        ViewBinding binding = activity.getBinding();
         IndexedCallback handler = activity.backPressCallback;
         Drawable drawable = ((MediaCastBinding) binding).icPlay.getDrawable();
         Intrinsics.checkNotNullExpressionValue(drawable, "getDrawable(...)");

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -419,7 +420,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
 
                 int botMarker = ChatItemBinding.initMarker;
                 DataBinderMapperImpl mapper = BindingDefaults.mapper;
-                ChatItemBinding chatItemBinding = (ChatItemBinding) BindingHolder.inflate(inflater, R.layout.item_chat_bot, parent, false, null);
+                ChatItemBinding chatItemBinding = (ChatItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_chat_bot, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(chatItemBinding, "inflate(...)");
                 TaskDispatcher taskDispatcher = new TaskDispatcher(8, this);
                 ActionCallback primaryListener = this.botPrimaryListener;
@@ -453,7 +454,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
 
                 int loadingMarker = ItemChatLoadingBinding.initMarker;
                 DataBinderMapperImpl loadingMapper = BindingDefaults.mapper;
-                ItemChatLoadingBinding itemChatLoadingBinding = (ItemChatLoadingBinding) BindingHolder.inflate(inflater, R.layout.item_chat_loading, parent, false, null);
+                ItemChatLoadingBinding itemChatLoadingBinding = (ItemChatLoadingBinding) DataBindingUtil.inflate(inflater, R.layout.item_chat_loading, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(itemChatLoadingBinding, "inflate(...)");
                 return new LoadingHolder(itemChatLoadingBinding);
             case 5:

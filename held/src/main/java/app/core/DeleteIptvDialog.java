@@ -35,7 +35,7 @@ public final class DeleteIptvDialog extends BaseDialog2 {
 
     @Override
     public final void onViewBound() {
-        final BindingHolder holder = (BindingHolder) this.database;
+        final ViewDataBinding holder = (ViewDataBinding) this.database;
         if (holder != null) {
             final DialogBinding binding = (DialogBinding) holder;
             final AppCompatTextView btnOk = binding.btnOk;

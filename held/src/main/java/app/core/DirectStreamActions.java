@@ -128,7 +128,7 @@ public final class DirectStreamActions implements Action {
          analytics = Analytics.secondaryInstance;
          RuntimeChecks.checkNotNull(analytics);
          analytics.logEvent("HightQualityScr_Restart_Clicked");
-         View loading = ((DirectStreamBinding)this.activity.getBinding()).loading;
+         View loading = ((ActivityDirectStreamBinding)this.activity.getBinding()).loading;
          RuntimeChecks.checkNotNullExpressionValue(loading, "loading");
          // 0 is View.VISIBLE, so the loading view shows while casting restarts.
          loading.setVisibility(0);
@@ -140,7 +140,7 @@ public final class DirectStreamActions implements Action {
          break;
       case 9:
          id = DirectStreamActivity.INITIAL_STATE;
-         loading = ((DirectStreamBinding)this.activity.getBinding()).loading;
+         loading = ((ActivityDirectStreamBinding)this.activity.getBinding()).loading;
          RuntimeChecks.checkNotNullExpressionValue(loading, "loading");
          // 8 is View.GONE.
          loading.setVisibility(8);

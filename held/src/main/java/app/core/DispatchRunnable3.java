@@ -212,7 +212,7 @@ public final class DispatchRunnable3 implements Runnable {
                 // Positions of 0 or less are ignored.
                 if (playPosition > 0) {
                     TextView textView = ((MusicCastLayoutBinding) musicCastActivity.getBinding()).txtRealtime;
-                    musicCastActivity.getViewModel();
+                    musicCastActivity.getFileUtils();
                     textView.setText(FileUtils.formatDuration(playPosition));
                     int progress = ((MusicCastLayoutBinding) musicCastActivity.getBinding()).seekbarController.getProgress();
                     int max = ((MusicCastLayoutBinding) musicCastActivity.getBinding()).seekbarController.getMax();

@@ -9,9 +9,9 @@ import kotlin.Unit;
 public final class ExitImageHider implements Action3 {
 
     public final int index;
-    public final PaywallBindingNine binding;
+    public final LayoutConnectSuccessPaywall1Binding binding;
 
-    public ExitImageHider(PaywallBindingNine binding, int index) {
+    public ExitImageHider(LayoutConnectSuccessPaywall1Binding binding, int index) {
         this.index = index;
         this.binding = binding;
     }
@@ -20,7 +20,7 @@ public final class ExitImageHider implements Action3 {
     public final Object invoke() {
         int i = this.index;
         Unit unit = Unit.INSTANCE;
-        PaywallBindingNine views = this.binding;
+        LayoutConnectSuccessPaywall1Binding views = this.binding;
         switch (i) {
             case 0:
                 int mode = ConnectSuccessPaywallActivity.DEFAULT_MODE;

@@ -111,6 +111,14 @@ public class FragmentNewHomeBinding extends PaywallBindingBase {
         return binding;
     }
 
+    /**
+     * The views of a root by slot, for DataBinderMapperImpl, which builds this binding itself
+     * (ViewDataBinding.mapBindings is protected).
+     */
+    public static Object[] mapBindings(View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        return mapBindings(null, root, numBindings, includes, viewsWithIds);
+    }
+
     @Override
     public void requestRebind() {
         super.requestRebind();

@@ -6,16 +6,18 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 
 /**
  * Binding for the third connect tutorial page, which holds a single image view.
  */
-public abstract class FragmentTutorialConnect3Binding extends BindingHolder {
+public abstract class FragmentTutorialConnect3Binding extends ViewDataBinding {
     public final AppCompatImageView imageView;
 
-    public FragmentTutorialConnect3Binding(BindingComponent component, View view, AppCompatImageView appCompatImageView) {
+    public FragmentTutorialConnect3Binding(DataBindingComponent component, View view, AppCompatImageView appCompatImageView) {
         super(component, view, 0);
         this.imageView = appCompatImageView;
     }
@@ -26,6 +28,6 @@ public abstract class FragmentTutorialConnect3Binding extends BindingHolder {
      */
     public static FragmentTutorialConnect3Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         DataBinderMapperImpl mapper = BindingMapperHolder.mapper;
-        return (FragmentTutorialConnect3Binding) BindingHolder.inflateInternal(layoutInflater, R.layout.fragment_tutorial_connect_3, viewGroup, false, null);
+        return (FragmentTutorialConnect3Binding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_tutorial_connect_3, viewGroup, false, null);
     }
 }

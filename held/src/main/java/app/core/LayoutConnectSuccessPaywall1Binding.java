@@ -1,11 +1,14 @@
 package app.core;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.obrinex.screenmirroring.casttotv.miracast.R;
 
 /**
  * Binding for res/layout/layout_connect_success_paywall_1.xml.
@@ -34,6 +37,42 @@ public final class LayoutConnectSuccessPaywall1Binding implements ViewBinding {
         this.btnContinue = btnContinue;
         this.txtContinue = txtContinue;
         this.layoutLoadFailIap = layoutLoadFailIap;
+    }
+
+    @NonNull
+    public static LayoutConnectSuccessPaywall1Binding bind(@NonNull View bindingView) {
+        int id;
+        missingId: {
+            id = R.id.imgExit;
+            AppCompatImageView imgExit = ViewBindings.findChildViewById(bindingView, id);
+            if (imgExit == null) {
+                break missingId;
+            }
+            id = R.id.tvContentPrice;
+            AppCompatTextView tvContentPrice = ViewBindings.findChildViewById(bindingView, id);
+            if (tvContentPrice == null) {
+                break missingId;
+            }
+            id = R.id.btn_continue;
+            FrameLayout btnContinue = ViewBindings.findChildViewById(bindingView, id);
+            if (btnContinue == null) {
+                break missingId;
+            }
+            id = R.id.txt_continue;
+            AppCompatTextView txtContinue = ViewBindings.findChildViewById(bindingView, id);
+            if (txtContinue == null) {
+                break missingId;
+            }
+            id = R.id.layoutLoadFailIap;
+            View layoutLoadFailIapView = ViewBindings.findChildViewById(bindingView, id);
+            if (layoutLoadFailIapView == null) {
+                break missingId;
+            }
+            LayoutLoadFailIapBinding layoutLoadFailIap = LayoutLoadFailIapBinding.bind(layoutLoadFailIapView);
+            return new LayoutConnectSuccessPaywall1Binding((ConstraintLayout) bindingView, imgExit, tvContentPrice, btnContinue, txtContinue, layoutLoadFailIap);
+        }
+        String missingName = bindingView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 
     @Override

@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.obrinex.screenmirroring.casttotv.miracast.R;
 
 /**
  * Binding for res/layout/layout_connect_success_paywall_4.xml.
@@ -31,16 +33,27 @@ public final class LayoutConnectSuccessPaywall4Binding implements ViewBinding {
     @NonNull
     public final LayoutLoadFailIapBinding layoutLoadFailIap;
 
-    private LayoutConnectSuccessPaywall4Binding(@NonNull FrameLayout bindingRootView, @NonNull AppCompatImageView imgExit, @NonNull AppCompatTextView tvContentPrice, @NonNull ConstraintLayout layoutContent, @NonNull View viewBackground, @NonNull FrameLayout btnContinue, @NonNull AppCompatTextView txtContinue, @NonNull LayoutLoadFailIapBinding layoutLoadFailIap) {
+    @NonNull
+    public final ConstraintLayout layoutViewAll;
+    @NonNull
+    public final FrameLayout rlProgressLoading;
+
+    /**
+     * Takes the views PaywallInflateListener has looked up (the root twice, as root and layout);
+     * layoutContent and viewBackground are found under the root here.
+     */
+    public LayoutConnectSuccessPaywall4Binding(@NonNull FrameLayout bindingRootView, @NonNull FrameLayout btnContinue, @NonNull AppCompatImageView imgExit, @NonNull FrameLayout layout, @NonNull LayoutLoadFailIapBinding layoutLoadFailIap, @NonNull ConstraintLayout layoutViewAll, @NonNull FrameLayout rlProgressLoading, @NonNull AppCompatTextView tvContentPrice, @NonNull AppCompatTextView txtContinue) {
         this.bindingRoot = bindingRootView;
-        this.layout = bindingRootView;
+        this.layout = layout;
         this.imgExit = imgExit;
         this.tvContentPrice = tvContentPrice;
-        this.layoutContent = layoutContent;
-        this.viewBackground = viewBackground;
+        this.layoutContent = ViewBindings.findChildViewById(bindingRootView, R.id.layoutContent);
+        this.viewBackground = ViewBindings.findChildViewById(bindingRootView, R.id.viewBackground);
         this.btnContinue = btnContinue;
         this.txtContinue = txtContinue;
         this.layoutLoadFailIap = layoutLoadFailIap;
+        this.layoutViewAll = layoutViewAll;
+        this.rlProgressLoading = rlProgressLoading;
     }
 
     @Override

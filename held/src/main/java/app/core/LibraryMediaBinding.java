@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
@@ -20,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
  * This binding for the library media screen holds the views of the inflated layout in public final
  * fields.
  */
-public abstract class LibraryMediaBinding extends BindingHolder {
+public abstract class LibraryMediaBinding extends ViewDataBinding {
     
     public final AppCompatImageView menuButton;
     public final AppCompatImageView backButton;
@@ -51,7 +53,7 @@ public abstract class LibraryMediaBinding extends BindingHolder {
      * Parameter order differs from field order: title comes first and menu comes after tab.
      * Callers must pass arguments in this exact order.
      */
-    public LibraryMediaBinding(BindingComponent component, View view, AppCompatTextView title, AppCompatImageView back, AppCompatImageView search, AppCompatImageView more, ConstraintLayout toolbar, RelativeLayout empty, AppCompatTextView count, ConstraintLayout content, LinearLayout header, FrameLayout ad, View div, LinearLayout tab, AppCompatImageView menu, MiniPlayerBinding miniPlayer, View sep, RecyclerView media, RecyclerView folder, TabLayout tabLayout, AppCompatTextView emptyTxt, RelativeLayout emptyV, ViewCrossBanner cross) {
+    public LibraryMediaBinding(DataBindingComponent component, View view, AppCompatTextView title, AppCompatImageView back, AppCompatImageView search, AppCompatImageView more, ConstraintLayout toolbar, RelativeLayout empty, AppCompatTextView count, ConstraintLayout content, LinearLayout header, FrameLayout ad, View div, LinearLayout tab, AppCompatImageView menu, MiniPlayerBinding miniPlayer, View sep, RecyclerView media, RecyclerView folder, TabLayout tabLayout, AppCompatTextView emptyTxt, RelativeLayout emptyV, ViewCrossBanner cross) {
         super(component, view, 1);
         this.menuButton = menu;
         this.backButton = back;
@@ -81,6 +83,6 @@ public abstract class LibraryMediaBinding extends BindingHolder {
         DataBinderMapperImpl mapper = BindingUtil.mapper;
         // The layout is inflated with no parent and with attach set to false, so the caller must
         // add the returned root view to a container itself.
-        return (LibraryMediaBinding) BindingHolder.inflateBinding(inflater, R.layout.activity_library_media, null, false, null);
+        return (LibraryMediaBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_library_media, null, false, null);
     }
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -23,7 +24,7 @@ public final class MainActivityBinding extends PaywallBindingBase {
      */
     public static final SparseIntArray VIEW_INDEXES = new SparseIntArray();
 
-    public MainActivityBinding(BindingComponent bindingComponent, View $root, ConstraintLayout layout,
+    public MainActivityBinding(DataBindingComponent bindingComponent, View $root, ConstraintLayout layout,
                                ConstraintLayout llCastStatus, ConstraintLayout icRouter, ConstraintLayout btnScreenMirroring, FrameLayout bgScreenMirror,
                                ConstraintLayout screenMirroring, AppCompatImageView icCast, NestedScrollView btnMusic, LinearLayoutCompat icMusic,
                                LinearLayoutCompat btnVideo, ConstraintLayout icVideo, ConstraintLayout btnIptv, AppCompatTextView icIptv) {
@@ -71,5 +72,24 @@ public final class MainActivityBinding extends PaywallBindingBase {
         synchronized(this) {
             return dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

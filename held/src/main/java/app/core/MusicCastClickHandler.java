@@ -161,7 +161,7 @@ public final class MusicCastClickHandler implements Action3 {
                 // a disconnect was already requested, because case 12 has then set the same result
                 // and finished.
                 if (musicCastActivity.canShowAds()) {
-                    if (musicCastActivity.isQueueMode) {
+                    if (musicCastActivity.playbackEnded) {
                         // In queue mode an out-of-range currentIndex does nothing, so reaching the
                         // end of the playlist never reads past it.
                         if (musicCastActivity.currentIndex < musicCastActivity.getPlaylist().size()) {
@@ -216,7 +216,7 @@ public final class MusicCastClickHandler implements Action3 {
                     }
                 } else if (!musicCastActivity.disconnectRequested) {
                     // -132 is the same result code case 12 sets on a connection timeout.
-                    musicCastActivity.resultCode = -132;
+                    musicCastActivity.statusCode = -132;
                     musicCastActivity.finish();
                 }
                 return unit;
@@ -350,19 +350,19 @@ public final class MusicCastClickHandler implements Action3 {
                 // disconnectRequested is set first so that case 5 will not overwrite the result
                 // and finish a second time.
                 musicCastActivity.disconnectRequested = true;
-                musicCastActivity.resultCode = -132;
-                musicCastActivity.disconnectDevice();
+                musicCastActivity.statusCode = -132;
+                musicCastActivity.disconnectAll();
                 musicCastActivity.finish();
                 return unit;
             case 13:
                 int i14 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
                 musicCastActivity.connectDialog = null;
                 // Closing the dialog marks the screen connected.
-                musicCastActivity.setConnectedState(true);
+                musicCastActivity.setBannerVisibility(true);
                 return unit;
             case 14:
                 int i15 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
-                musicCastActivity.setConnectedState(false);
+                musicCastActivity.setBannerVisibility(false);
                 return unit;
             case 15:
                 // Runs after the volume helper applies MUTE, so the flag and icon change only once

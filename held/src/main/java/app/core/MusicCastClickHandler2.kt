@@ -26,7 +26,7 @@ class MusicCastClickHandler2(
         when (caseId) {
             // 00
             0 -> {
-                // item must be a non-null Int that indexes playlistItems; anything else throws
+                // item must be a non-null Int that indexes playlist; anything else throws
                 // here or at the lookup below.
                 val i = item as Int
                 // The shared Analytics instance is created on first use by whichever case runs
@@ -36,10 +36,10 @@ class MusicCastClickHandler2(
                 }
                 Analytics.secondaryInstance!!.logEvent("MusicCastScr_ClickPlayList_Clicked")
 
-                activity.selectedIndex = i
+                activity.currentIndex = i
 
                 val sheetBehavior = activity.bottomSheetBehavior
-                activity.setSheetVisible(true)
+                activity.setBannerVisibility(true)
                 sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                 activity.binding.bgButtonSheet.animate()
                     .alpha(0f)
@@ -47,7 +47,7 @@ class MusicCastClickHandler2(
 
                 MusicCastHelper.updateSelection(activity)
                 MusicCastHelper.loadTrack(activity,
-                    activity.playlistItems[i])
+                    activity.playlist[i])
             }
             // 01
             1 -> {
@@ -59,7 +59,7 @@ class MusicCastClickHandler2(
                     Analytics.secondaryInstance = Analytics(2)
                 }
                 Analytics.secondaryInstance!!.logEvent("MusicCastScr_ClosePlayList_Clicked")
-                activity.setSheetVisible(true)
+                activity.setBannerVisibility(true)
                 val sheetBehavior = activity.bottomSheetBehavior
                 sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                 activity.binding.bgButtonSheet.animate()
@@ -76,7 +76,7 @@ class MusicCastClickHandler2(
                 // or while hidden is ignored.
                 if (activity.binding.bgButtonSheet.alpha == 1f) {
 
-                    activity.setSheetVisible(true)
+                    activity.setBannerVisibility(true)
                     val sheetBehavior = activity.bottomSheetBehavior
                     sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                     activity.binding.bgButtonSheet.animate()
@@ -94,7 +94,7 @@ class MusicCastClickHandler2(
                 // This toggles the sheet: any state other than expanded opens it, and expanded
                 // collapses it.
                 if (sheetBehavior.state != BottomSheetBehavior.STATE_EXPANDED) {
-                    activity.setSheetVisible(false)
+                    activity.setBannerVisibility(false)
                     activity.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                     activity.binding.bgButtonSheet.apply {
                         // The background is made visible before fading in, because an alpha
@@ -103,13 +103,13 @@ class MusicCastClickHandler2(
                         animate().alpha(1f)
                     }
                     // Scroll to the current track only when some playlist item is selected
-                    if (activity.playlistItems.any { playlistItem -> playlistItem.selected }) {
+                    if (activity.playlist.any { playlistItem -> playlistItem.selected }) {
                         ((activity.binding.bottomSheet.playlist as RecyclerView).layoutManager as LinearLayoutManager).scrollToPosition(
-                            activity.selectedIndex
+                            activity.currentIndex
                         )
                     }
                 } else {
-                    activity.setSheetVisible(true)
+                    activity.setBannerVisibility(true)
                     activity.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                     activity.binding.bgButtonSheet.animate()
                         .alpha(0f)
@@ -145,7 +145,7 @@ class MusicCastClickHandler2(
                     MusicCastHelper.onMediaLaunchFailed(activity, null)
                 } else {
                     // The error code is recorded before progress is reset.
-                    activity.lastError = -1211
+                    activity.statusCode = -1211
                     MusicCastHelper.resetProgress(activity)
                 }
             }

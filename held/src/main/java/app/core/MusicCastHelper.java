@@ -40,7 +40,7 @@ public abstract class MusicCastHelper {
         AnalyticsManager analyticsManager = AnalyticsManager.instance;
         // Only the cast count is passed explicitly here.
         AnalyticsManager.logQualitySignal$default(analyticsManager, null, null, null, String.valueOf(countCast), null, null, null, null, null, null, null, null, 4087);
-        LazyValue2 connectionAction = receiver.connectionAction;
+        LazyValue2 connectionAction = receiver.connectionActionLazy;
         LazyValue2 purchased = receiver.purchased;
         BaseCastActivity.countCastSuccess();
         // Busy is cleared before any of the early returns below.
@@ -318,17 +318,17 @@ public abstract class MusicCastHelper {
             PlaylistItem playlistItem = (PlaylistItem) obj;
             if (playlistItem.selected) {
                 playlistItem.selected = false;
-                androidx.recyclerview.widget.f adapter = activity.adapter;
+                MusicQueueAdapter adapter = activity.adapter;
                 if (adapter != null) {
-                    adapter.e(i);
+                    adapter.notifyItemChanged(i);
                 }
             }
             i = i2;
         }
         ((PlaylistItem) activity.getPlaylist().get(activity.currentIndex)).selected = true;
-        androidx.recyclerview.widget.f currentAdapter = activity.adapter;
+        MusicQueueAdapter currentAdapter = activity.adapter;
         if (currentAdapter != null) {
-            currentAdapter.e(activity.currentIndex);
+            currentAdapter.notifyItemChanged(activity.currentIndex);
         }
     }
 

@@ -77,7 +77,7 @@ public final class NavigationAction implements Applier {
         return unit;
       case 8: {
         View view = (View) obj;
-        int classId = MusicCastActivity.CLASS_ID;
+        int classId = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
         Intrinsics.checkNotNullParameter(view, "it");
         return unit;
       }

@@ -16,33 +16,65 @@ class NetworkAddressHelper(private val context: Context) {
      * Taken from the application context, so the manager holds no activity reference.
      */
     private val manager: WifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-    private val ipLazy = lazy { ResourceProvider(this, context).provide() }
-    private val windowManagerLazy = lazy { ResourceProvider(context, 2).provide() }
+    /** The bytes of assets/img.webp, the page's "/favicon.ico". */
+    @JvmField
+    val favicon = lazy { ResourceProvider(context, 1).provide() }
+    @JvmField
+    val windowManagerLazy = lazy { ResourceProvider(context, 2).provide() }
     private val dequeLazy = lazy { ExecutorFactory(17).create() }
     private val queueLazy = lazy { ExecutorFactory(18).create() }
-    val densityDpi: Int
+    @JvmField
+    val screenDensity: Int
+    /** The web-mirror page: assets/index.html as StartupTask reads it at start. */
+    @JvmField
     var hostAddress: String? = null
     @Volatile
     var serverPort = 8086
     @Volatile
     var httpPort = 80
+    @JvmField
     @Volatile
     var ready = false
+    @JvmField
     var enabled = false
+    /** Set while the web-mirror stream is on (the browser or TV is shown the capture). */
+    @Volatile
+    var streamingEnabled = false
+    /** Set while the frames come from the remote service rather than the screen capture. */
+    @JvmField
+    @Volatile
+    var remoteCaptureEnabled = false
 
     val queue: ConcurrentLinkedQueue<Any?> get() = queueLazy.value as ConcurrentLinkedQueue<Any?>
     val deque: ConcurrentLinkedDeque<Any?> get() = dequeLazy.value as ConcurrentLinkedDeque<Any?>
 
+    /** The open MJPEG stream clients (MjpegStreamClient). */
+    fun getClients(): ConcurrentLinkedQueue<Any?> = queue
+
+    /** The captured JPEG frames waiting to be streamed, oldest first. */
+    fun getFrameQueue(): ConcurrentLinkedDeque<Any?> = deque
+
     /**
-     * Reading windowManagerLazy here resolves it during construction, so densityDpi is fixed for
+     * Reading windowManagerLazy here resolves it during construction, so screenDensity is fixed for
      * this helper's lifetime.
      */
     init {
         val metrics = DisplayMetrics()
         val wm = windowManagerLazy.value as WindowManager
         wm.defaultDisplay.getMetrics(metrics)
-        densityDpi = metrics.densityDpi
+        screenDensity = metrics.densityDpi
     }
+
+    /** The address a TV browser opens, e.g. http://192.168.1.5:8086. */
+    fun getIpAddress(): String = getBaseUrl()
+
+    val ipAddress: String
+        @JvmName("ipAddressValue") get() = getBaseUrl()
+
+    fun baseUrl(): String = getBaseUrl()
+
+    /** Where the web-mirror server redirects unknown paths to: its page. */
+    fun pageUrl(): String = getBaseUrl()
 
     fun getBaseUrl(): String {
         var url: InetAddress? = null

@@ -1,6 +1,8 @@
 package app.core;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -13,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
  * Abstract holder of the views for one paywall layout. Every view reference is fixed in the
  * constructor and never reassigned.
  */
-public abstract class PaywallBindingBase extends BindingHolder {
+public abstract class PaywallBindingBase extends ViewDataBinding {
     /**
      * Assigned only in the static initializer, always 0.
      */

@@ -196,14 +196,14 @@ fun updateCountdownSecondPair(endDiff: Long, b: FlashSaleBinding) {
 
 // Posts the flash sale countdown update on the activity's handler
 fun postCountdownUpdate(activity: BillActivity, b: FlashSaleBinding) {
-    activity.bannerItems.value.post(PaywallRunnable(8, activity, b))
+    activity.bannerItems.value.post(DispatchRunnable2(8, activity, b))
 }
 
 fun startAutoScroll(view: RecyclerView, activity: BillActivity) {
     // Each call stores a new main-thread handler in loadingHandler. The first tick runs after 10
     // ms.
     activity.loadingHandler = Handler(Looper.getMainLooper())
-    activity.loadingHandler?.postDelayed(PaywallRunnable(6, view, activity), 10)
+    activity.loadingHandler?.postDelayed(DispatchRunnable2(6, view, activity), 10)
 }
 
 fun BillActivity.highlightPrices(

@@ -55,7 +55,7 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                         this.activity;
                 int i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
 
-                PaywallBindingOne bindingOne = PaywallBindingOne.bind(view);
+                LayoutConnectSuccessPaywallHolidayBinding bindingOne = LayoutConnectSuccessPaywallHolidayBinding.bind(view);
 
                 connectSuccessPaywallActivity.binding = bindingOne;
 
@@ -87,7 +87,7 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 connectSuccessPaywallActivity = this.activity;
                 i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
 
-                PaywallBindingTwo bindingTwo = PaywallBindingTwo.bind(view);
+                LayoutConnectSuccessPaywall2Binding bindingTwo = LayoutConnectSuccessPaywall2Binding.bind(view);
 
                 connectSuccessPaywallActivity.binding = bindingTwo;
 
@@ -113,8 +113,8 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
 
                 i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
 
-                PaywallBindingThree bindingThree =
-                        PaywallBindingThree.bind(view);
+                LayoutConnectSuccessPaywall3Binding bindingThree =
+                        LayoutConnectSuccessPaywall3Binding.bind(view);
 
                 connectSuccessPaywallActivity.binding = bindingThree;
 
@@ -139,8 +139,8 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 connectSuccessPaywallActivity = this.activity;
                 i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
 
-                PaywallBindingFour bindingFour =
-                        PaywallBindingFour.bind(view);
+                LayoutConnectSuccessPaywall5Binding bindingFour =
+                        LayoutConnectSuccessPaywall5Binding.bind(view);
 
                 connectSuccessPaywallActivity.binding = bindingFour;
 
@@ -165,8 +165,8 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 connectSuccessPaywallActivity = this.activity;
                 i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
 
-                LayoutBinding2 layoutBinding2 =
-                        LayoutBinding2.bind(view);
+                LayoutConnectSuccessPaywallMexicoBinding layoutBinding2 =
+                        LayoutConnectSuccessPaywallMexicoBinding.bind(view);
 
                 connectSuccessPaywallActivity.binding = layoutBinding2;
 
@@ -192,8 +192,8 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 connectSuccessPaywallActivity = this.activity;
                 i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
 
-                PaywallBindingSix bindingSix =
-                        PaywallBindingSix.bind(view);
+                LayoutConnectSuccessPaywallBrazilBinding bindingSix =
+                        LayoutConnectSuccessPaywallBrazilBinding.bind(view);
 
                 connectSuccessPaywallActivity.binding = bindingSix;
 
@@ -216,8 +216,8 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 connectSuccessPaywallActivity = this.activity;
                 i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
 
-                PaywallBindingSeven bindingSeven =
-                        PaywallBindingSeven.bind(view);
+                LayoutConnectSuccessPaywall8Binding bindingSeven =
+                        LayoutConnectSuccessPaywall8Binding.bind(view);
 
                 connectSuccessPaywallActivity.binding = bindingSeven;
 
@@ -240,8 +240,8 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 connectSuccessPaywallActivity = this.activity;
                 i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
 
-                PaywallBindingEight bindingEight =
-                        PaywallBindingEight.bind(view);
+                LayoutConnectSuccessPaywall9Binding bindingEight =
+                        LayoutConnectSuccessPaywall9Binding.bind(view);
 
                 connectSuccessPaywallActivity.binding = bindingEight;
 
@@ -264,8 +264,8 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 connectSuccessPaywallActivity = this.activity;
                 i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
 
-                PaywallBindingOne bindingOneAlt =
-                        PaywallBindingOne.bind(view);
+                LayoutConnectSuccessPaywallHolidayBinding bindingOneAlt =
+                        LayoutConnectSuccessPaywallHolidayBinding.bind(view);
 
                 connectSuccessPaywallActivity.binding = bindingOneAlt;
 
@@ -289,8 +289,8 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
 
                 i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
 
-                PaywallBindingNine bindingNine =
-                        PaywallBindingNine.bind(view);
+                LayoutConnectSuccessPaywall1Binding bindingNine =
+                        LayoutConnectSuccessPaywall1Binding.bind(view);
 
                 connectSuccessPaywallActivity.binding = bindingNine;
 
@@ -313,8 +313,8 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 connectSuccessPaywallActivity = this.activity;
                 i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
 
-                PaywallBindingNine bindingNineAlt =
-                        PaywallBindingNine.bind(view);
+                LayoutConnectSuccessPaywall1Binding bindingNineAlt =
+                        LayoutConnectSuccessPaywall1Binding.bind(view);
 
                 connectSuccessPaywallActivity.binding = bindingNineAlt;
 
@@ -337,8 +337,8 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 connectSuccessPaywallActivity = this.activity;
                 i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
 
-                PaywallBindingTwo bindingTwoAlt =
-                        PaywallBindingTwo.bind(view);
+                LayoutConnectSuccessPaywall2Binding bindingTwoAlt =
+                        LayoutConnectSuccessPaywall2Binding.bind(view);
 
                 connectSuccessPaywallActivity.binding = bindingTwoAlt;
 
@@ -361,8 +361,8 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 connectSuccessPaywallActivity = this.activity;
                 i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
 
-                PaywallBindingThree bindingThreeAlt =
-                        PaywallBindingThree.bind(view);
+                LayoutConnectSuccessPaywall3Binding bindingThreeAlt =
+                        LayoutConnectSuccessPaywall3Binding.bind(view);
 
                 connectSuccessPaywallActivity.binding = bindingThreeAlt;
 
@@ -409,8 +409,8 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                             View loadFailView = ViewBindings.findChildViewById(view, missingId);
                             if (loadFailView != null) {
                                 // The load-fail area is bound as its own nested holder.
-                                MultiHolder loadFailBinding =
-                                        MultiHolder.bind(loadFailView);
+                                LayoutLoadFailIapBinding loadFailBinding =
+                                        LayoutLoadFailIapBinding.bind(loadFailView);
                                 missingId = R.id.layoutViewAll;
                                 ConstraintLayout viewAllLayout =
                                         (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
@@ -437,7 +437,7 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                                                         if (wifiAnimation != null) {
                                                             // rootLayout is passed twice, once as the root and
                                                             // once in the layout slot.
-                                                            PaywallBindingFull fullBinding = new PaywallBindingFull(
+                                                            LayoutConnectSuccessPaywall4Binding fullBinding = new LayoutConnectSuccessPaywall4Binding(
                                                                     rootLayout, continueButton, exitImage,
                                                                     rootLayout, loadFailBinding, viewAllLayout, progressLoading, contentPriceText, continueText);
                                                             {
@@ -479,8 +479,8 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
 
                 i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
 
-                PaywallBindingFour bindingFourAlt =
-                        PaywallBindingFour.bind(view);
+                LayoutConnectSuccessPaywall5Binding bindingFourAlt =
+                        LayoutConnectSuccessPaywall5Binding.bind(view);
 
                 connectSuccessPaywallActivity.binding = bindingFourAlt;
 
@@ -503,8 +503,8 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
 
                 i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
 
-                LayoutBinding2 layoutBinding2Alt =
-                        LayoutBinding2.bind(view);
+                LayoutConnectSuccessPaywallMexicoBinding layoutBinding2Alt =
+                        LayoutConnectSuccessPaywallMexicoBinding.bind(view);
 
                 connectSuccessPaywallActivity.binding = layoutBinding2Alt;
 
@@ -527,8 +527,8 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
 
                 i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
 
-                PaywallBindingSix bindingSixAlt =
-                        PaywallBindingSix.bind(view);
+                LayoutConnectSuccessPaywallBrazilBinding bindingSixAlt =
+                        LayoutConnectSuccessPaywallBrazilBinding.bind(view);
 
                 connectSuccessPaywallActivity.binding = bindingSixAlt;
 
@@ -551,8 +551,8 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
 
                 i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
 
-                PaywallBindingSeven bindingSevenAlt =
-                        PaywallBindingSeven.bind(view);
+                LayoutConnectSuccessPaywall8Binding bindingSevenAlt =
+                        LayoutConnectSuccessPaywall8Binding.bind(view);
 
                 connectSuccessPaywallActivity.binding = bindingSevenAlt;
 
@@ -576,8 +576,8 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
 
                 i = ConnectSuccessPaywallActivity.DEFAULT_MODE;
 
-                PaywallBindingEight bindingEightAlt =
-                        PaywallBindingEight.bind(view);
+                LayoutConnectSuccessPaywall9Binding bindingEightAlt =
+                        LayoutConnectSuccessPaywall9Binding.bind(view);
 
                 connectSuccessPaywallActivity.binding = bindingEightAlt;
 

@@ -2,6 +2,7 @@ package app.core;
 
 import android.util.Log;
 import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.PaywallLimitFullActivity;
@@ -140,7 +141,7 @@ public final class PaywallPinCoroutine extends CoroutineLambda implements TwoArg
                         Intrinsics.checkNotNullParameter(baseCastActivity, "context");
                         LoadingDialog loadingDialog = new LoadingDialog(baseCastActivity, 1);
                         loadingDialog.prepare();
-                        PinDialogBinding pinDialogBinding = (PinDialogBinding) ((BindingHolder) loadingDialog.binding);
+                        PinDialogBinding pinDialogBinding = (PinDialogBinding) ((ViewDataBinding) loadingDialog.binding);
                         TextView textView;
                         if (pinDialogBinding != null && (textView = pinDialogBinding.inputPin) != null) {
                             // 2 is InputType.TYPE_CLASS_NUMBER, so the PIN field opens a numeric

@@ -1,5 +1,6 @@
 package app.core;
 
+import common.ActivityConnectionTypeBinding;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -180,7 +181,7 @@ public final class PermissionDialogAction implements UnaryFunction {
                                 }
                             }
                         } else {
-                            ((CastWebBinding) connectionTypeActivity.getBinding()).loadingAdsLayout.setVisibility(8);
+                            ((ActivityConnectionTypeBinding) connectionTypeActivity.getBinding()).loadingAdsLayout.setVisibility(8);
                             // Loading is hidden (8 is View.GONE) and cancelled, and the buttons
                             // are refreshed before the settings dialog appears.
                             connectionTypeActivity.cancelLoading();

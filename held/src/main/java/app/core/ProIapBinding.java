@@ -52,7 +52,7 @@ public final class ProIapBinding extends MainBinding2 {
 
 
     public ProIapBinding(View view) {
-        this(view, BindingHolder.mapBindings(view, 32, null, viewIdIndex));
+        this(view, mapBindings(null, view, 32, null, viewIdIndex));
     }
 
     private ProIapBinding(View view, Object[] os) {

@@ -25,8 +25,8 @@ public final class ScrollTask implements Runnable {
         // linear layout manager.
         switch (this.mode) {
             case 0:
-                // Throws ClassCastException if the activity's binding is not a BrowserActivity.
-                RecyclerView.LayoutManager layoutManager = ((BrowserActivity) this.activity.getBinding()).recyclerView.getLayoutManager();
+                // Throws ClassCastException if the activity's binding is not an ActivityAiChatBinding.
+                RecyclerView.LayoutManager layoutManager = ((ActivityAiChatBinding) this.activity.getBinding()).recyclerView.getLayoutManager();
                 LinearLayoutManager linearLayoutManager = null;
                 // Nothing happens when the recycler view has no layout manager or one that is not
                 // a LinearLayoutManager.
@@ -39,7 +39,7 @@ public final class ScrollTask implements Runnable {
                 }
                 return;
             default:
-                RecyclerView.LayoutManager layoutManager2 = ((BrowserActivity) this.activity.getBinding()).recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager2 = ((ActivityAiChatBinding) this.activity.getBinding()).recyclerView.getLayoutManager();
                 LinearLayoutManager linearLayoutManager2 = null;
                 if (layoutManager2 instanceof LinearLayoutManager) {
                     linearLayoutManager2 = (LinearLayoutManager) layoutManager2;

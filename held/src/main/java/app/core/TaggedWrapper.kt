@@ -1076,17 +1076,17 @@ class TaggedWrapper(
                 (activity.binding as ActivityConnectionTypeBinding).viewAds.addView(view)
             } else -> {
             val activity = value as LibraryMusicActivity
-            val viewAds = (activity.binding as ActivityLibraryMusicBinding).viewAds
+            val viewAds = (activity.binding as LibraryMusicBinding).viewAds
             viewAds.setVisibility(View.VISIBLE)
-            val viewCross = (activity.binding as ActivityLibraryMusicBinding).viewCross
+            val viewCross = (activity.binding as LibraryMusicBinding).viewCross
             viewCross.setVisibility(View.GONE)
             activity.isStopping = false
             val group = (if (view != null) view.parent else null) as ViewGroup?
             if (group != null) {
                 group.removeView(view)
             }
-            (activity.binding as ActivityLibraryMusicBinding).viewAds.removeAllViews()
-            (activity.binding as ActivityLibraryMusicBinding).viewAds.addView(view)
+            (activity.binding as LibraryMusicBinding).viewAds.removeAllViews()
+            (activity.binding as LibraryMusicBinding).viewAds.addView(view)
         }
         }
 

@@ -18,6 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.DeviceService;
@@ -177,7 +178,7 @@ public final class TaskDispatcher implements Action {
             case 10:
                 int i5 = NoInternetDialogBinding.stable;
                 DataBinderMapperImpl dataBinderMapperImpl = BindingRegistry.mapper;
-                return (NoInternetDialogBinding) BindingHolder.inflateInternal(LayoutInflater.from((AiChatActivity) ((ChatDialogHolder) this.target).activity), R.layout.layout_dialog_chat_no_internet, null, false, null);
+                return (NoInternetDialogBinding) DataBindingUtil.inflate(LayoutInflater.from((AiChatActivity) ((ChatDialogHolder) this.target).activity), R.layout.layout_dialog_chat_no_internet, null, false, null);
             case 11:
                 // Drops any still-pending posts of this runnable; nothing happens if none is
                 // queued.
@@ -198,7 +199,7 @@ public final class TaskDispatcher implements Action {
                 ((ReportingActivity) this.target).reportFullyDrawn();
                 return Unit.INSTANCE;
             case 16:
-                PaywallBindingFull paywallBindingFull = (PaywallBindingFull) this.target;
+                LayoutConnectSuccessPaywall4Binding paywallBindingFull = (LayoutConnectSuccessPaywall4Binding) this.target;
                 int i7 = ConnectSuccessPaywallActivity.stable;
                 View imgExit = paywallBindingFull.imgExit;
                 Intrinsics.checkNotNullExpressionValue(imgExit, "imgExit");
@@ -316,7 +317,7 @@ public final class TaskDispatcher implements Action {
             case 26:
                 return new AudioSourceWrapper((InternalAudioSource) this.target);
             case 27:
-                View c3 = LayoutInflater.from(((MediaPermissionDialog) this.target).getContext()).inflate(R.layout.dialog_allow_media_permission, null, false);
+                View c3 = LayoutInflater.from(((PermissionExplainDialog) this.target).getContext()).inflate(R.layout.dialog_allow_media_permission, null, false);
                 // i10 is the id reported when a required view is missing
                 int i10 = R.id.txt_yes;
                 int i11 = R.id.txt_content;

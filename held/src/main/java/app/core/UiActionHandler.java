@@ -3,6 +3,7 @@ package app.core;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import androidx.databinding.ViewDataBinding;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrinex.ads.nativead.view.EcoMediaView;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.databinding.DialogAddIptvBinding;
 import com.obrinex.screenmirroring.casttotv.miracast.router.model.ItemRouter;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
@@ -52,7 +54,7 @@ public final class UiActionHandler implements Applier {
 
     // Confirm button of the add-IPTV dialog
     private Object invoke(View it) {
-        AddIptvBinding binding = (AddIptvBinding) primary;
+        DialogAddIptvBinding binding = (DialogAddIptvBinding) primary;
         final AddIptvDialog dialog = (AddIptvDialog) secondary;
         final BaseCastActivity baseCastActivity = dialog.activity;
         String url;
@@ -467,7 +469,7 @@ public final class UiActionHandler implements Applier {
                 // At most four digits are taken; later taps are ignored. The next slot is size+1,
                 // e.g. with two digits entered the tap fills thirdDigit.
                 if (arrayList.size() != 4) {
-                    CodeInputBinding codeBinding = (CodeInputBinding) (BindingHolder) codeInputDialog.binding;
+                    CodeInputBinding codeBinding = (CodeInputBinding) (ViewDataBinding) codeInputDialog.binding;
                     if (codeBinding != null) {
                         int size = arrayList.size();
                         if (size == 0) {

@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.service.DeviceService
 import com.obrinex.ads.floatad.view.ResourceAdView
+import common.ActivityConnectionTypeBinding
 import com.obrinex.screenmirroring.casttotv.miracast.R
 import com.obrinex.screenmirroring.casttotv.miracast.router.model.ItemRouter
 import com.obrinex.screenmirroring.casttotv.miracast.screen.connection_type.ConnectionTypeActivity
@@ -118,7 +119,7 @@ class UiTask(
                 val s = this.mForm as ConnectionTypeActivity
                 val it = this.mTable as ConnectableDevice
                 if (s.isActivityAlive()) {
-                    (s.binding as CastWebBinding).llLoadingAds.setVisibility(View.GONE)
+                    (s.binding as ActivityConnectionTypeBinding).llLoadingAds.setVisibility(View.GONE)
                     s.castApplication?.connectedDevice = it
                     s.castApplication?.connectedDevice?.addListener(s)
                     it.connect()
@@ -154,9 +155,9 @@ class UiTask(
                 // Pulses the button only while the IAP plan is disabled; otherwise the button is
                 // hidden. Actions 11, 21, 22 and the default branch follow the same rule.
                 if (s.isActivityAlive()) if (!BaseCastActivity.isIapPlanEnabled()) {
-                    (s.binding as CastWebBinding).tabBrowser.startAnimation(animationPulseIap)
+                    (s.binding as ActivityConnectionTypeBinding).tabBrowser.startAnimation(animationPulseIap)
                 } else {
-                    (s.binding as CastWebBinding).tabBrowser.hide()
+                    (s.binding as ActivityConnectionTypeBinding).tabBrowser.hide()
                 }
                 Unit
             }
@@ -185,9 +186,9 @@ class UiTask(
                 val s = this.mForm as DirectStreamActivity
                 val animationPulseIap = this.mTable as Animation
                 if (s.isActivityAlive()) if (!BaseCastActivity.isIapPlanEnabled()) {
-                    (s.binding as DirectStreamBinding).btnIap.startAnimation(animationPulseIap)
+                    (s.binding as ActivityDirectStreamBinding).btnIap.startAnimation(animationPulseIap)
                 } else {
-                    (s.binding as DirectStreamBinding).btnIap.hide()
+                    (s.binding as ActivityDirectStreamBinding).btnIap.hide()
                 }
                 Unit
             }
@@ -284,7 +285,7 @@ class UiTask(
                 val s = this.mForm as MainActivity
                 val it = this.mTable as ConnectableDevice
                 if (s.isActivityAlive()) {
-                    (s.binding as MainBinding).llLoadingAds.setVisibility(View.GONE)
+                    (s.binding as ActivityMainBinding).llLoadingAds.setVisibility(View.GONE)
                     s.castApplication?.connectedDevice = it
                     s.castApplication?.connectedDevice?.addListener(s)
                     // Only this path sets PIN code pairing, and it does so before connect.

@@ -577,17 +577,17 @@ this.target = content;}
 	@Override
 	public void onAdLoaded(AdView adView) {
 		BaseBindingActivity activity = (IptvActivity) this.target;
-		View viewAds = ((ActivityIptvBinding) activity.getBinding()).viewAds;
+		View viewAds = ((IptvBinding) activity.getBinding()).viewAds;
 		viewAds.setVisibility(0);
-		View viewCross = ((ActivityIptvBinding) activity.getBinding()).viewCross;
+		View viewCross = ((IptvBinding) activity.getBinding()).viewCross;
 		viewCross.setVisibility(8);
 		activity.showingCross = false;
 		ViewGroup parent = (ViewGroup) (adView != null ? adView.getParent() : null);
 		if (parent != null) {
 			parent.removeView(adView);
 		}
-		((ActivityIptvBinding) activity.getBinding()).viewAds.removeAllViews();
-		((ActivityIptvBinding) activity.getBinding()).viewAds.addView(adView);
+		((IptvBinding) activity.getBinding()).viewAds.removeAllViews();
+		((IptvBinding) activity.getBinding()).viewAds.addView(adView);
 	}
 
 	@Override

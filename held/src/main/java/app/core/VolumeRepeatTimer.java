@@ -63,7 +63,7 @@ public final class VolumeRepeatTimer extends CountDownTimer {
                 // key-control device gets a key command. Otherwise the computed absolute level is
                 // set.
                 if (SessionManager.hasSession()) {
-                    VolumeKeyController controller = (VolumeKeyController) musicCastActivity.volumeKeyController.getValue();
+                    VolumeKeyController controller = (VolumeKeyController) musicCastActivity.volumeHelperLazy.getValue();
                     // If the key cannot be sent, the activity's timer is cancelled and the local
                     // level and text stay as they were.
                     if (!controller.sendVolumeKey(VolumeKeyDirection.UP, musicCastActivity, null, null)) {
@@ -77,13 +77,13 @@ public final class VolumeRepeatTimer extends CountDownTimer {
                 } else if (musicCastActivity.usesKeyControl()) {
                     // The command is stored first because the channel sends the stored field, not
                     // a literal.
-                    musicCastActivity.lastKeyCommand = "VolumeUp";
+                    musicCastActivity.lastCommand = "VolumeUp";
                     if (KeyCommandChannel.isActive()) {
-                        KeyCommandChannel.sendKey(musicCastActivity.lastKeyCommand);
+                        KeyCommandChannel.sendKey(musicCastActivity.lastCommand);
                     } else {
                         KeyControl keyControl = musicCastActivity.keyControl;
                         if (keyControl != null) {
-                            keyControl.volumeUp(musicCastActivity.keyControlListener);
+                            keyControl.volumeUp(musicCastActivity.responseListener);
                         }
                     }
                 } else {
@@ -113,7 +113,7 @@ public final class VolumeRepeatTimer extends CountDownTimer {
                 }
                 SessionManager sessionManager2 = SessionManager.INSTANCE;
                 if (SessionManager.hasSession()) {
-                    VolumeKeyController controller2 = (VolumeKeyController) musicCastActivity2.volumeKeyController.getValue();
+                    VolumeKeyController controller2 = (VolumeKeyController) musicCastActivity2.volumeHelperLazy.getValue();
                     // As when raising, a failed key send cancels the timer and leaves the level
                     // untouched.
                     if (!controller2.sendVolumeKey(VolumeKeyDirection.DOWN, musicCastActivity2, null, null)) {
@@ -125,13 +125,13 @@ public final class VolumeRepeatTimer extends CountDownTimer {
                         return;
                     }
                 } else if (musicCastActivity2.usesKeyControl()) {
-                    musicCastActivity2.lastKeyCommand = "VolumeDown";
+                    musicCastActivity2.lastCommand = "VolumeDown";
                     if (KeyCommandChannel.isActive()) {
-                        KeyCommandChannel.sendKey(musicCastActivity2.lastKeyCommand);
+                        KeyCommandChannel.sendKey(musicCastActivity2.lastCommand);
                     } else {
                         KeyControl keyControl2 = musicCastActivity2.keyControl;
                         if (keyControl2 != null) {
-                            keyControl2.volumeDown(musicCastActivity2.keyControlListener);
+                            keyControl2.volumeDown(musicCastActivity2.responseListener);
                         }
                     }
                 } else {

@@ -1,8 +1,6 @@
 package app.core
 
 import com.obrinex.screenmirroring.casttotv.miracast.R
-import com.obrinex.screenmirroring.casttotv.miracast.databinding.LayoutOnboardTurnOnWifiHolidayBinding
-import com.obrinex.screenmirroring.casttotv.miracast.databinding.LayoutOnboardTurnOnWifiNewBinding
 
 /**
  * Posted to the owner's handler, it animates one, two or three dots after the "checking" text.
@@ -21,11 +19,11 @@ class WifiDotsTicker(
                 // loop.
                 if (owner.isAdded) {
                     when (owner.wifiState) {
-                        1 -> (owner.binding2 as LayoutOnboardTurnOnWifiHolidayBinding).subtitle.text =
+                        1 -> (owner.binding2 as DialogButtonsBinding).subtitle.text =
                             owner.getString(R.string.wifi_checking) + "."
-                        2 -> (owner.binding2 as LayoutOnboardTurnOnWifiHolidayBinding).subtitle.text =
+                        2 -> (owner.binding2 as DialogButtonsBinding).subtitle.text =
                             owner.getString(R.string.wifi_checking) + ".."
-                        else -> (owner.binding2 as LayoutOnboardTurnOnWifiHolidayBinding).subtitle.text =
+                        else -> (owner.binding2 as DialogButtonsBinding).subtitle.text =
                             owner.getString(R.string.wifi_checking) + "..."
                     }
                     // The state cycles 1, 2, 3, 1. A value of 3 or anything else not 1 or 2 shows
@@ -39,11 +37,11 @@ class WifiDotsTicker(
             else -> {
                 if (owner.isAdded) {
                     when (owner.wifiState) {
-                        1 -> (owner.binding2 as LayoutOnboardTurnOnWifiNewBinding).subtitle.text =
+                        1 -> (owner.binding2 as NewWifiBinding).subtitle.text =
                             owner.getString(R.string.wifi_checking) + "."
-                        2 -> (owner.binding2 as LayoutOnboardTurnOnWifiNewBinding).subtitle.text =
+                        2 -> (owner.binding2 as NewWifiBinding).subtitle.text =
                             owner.getString(R.string.wifi_checking) + ".."
-                        else -> (owner.binding2 as LayoutOnboardTurnOnWifiNewBinding).subtitle.text =
+                        else -> (owner.binding2 as NewWifiBinding).subtitle.text =
                             owner.getString(R.string.wifi_checking) + "..."
                     }
                     owner.wifiState = if (owner.wifiState > 2) 1 else owner.wifiState + 1

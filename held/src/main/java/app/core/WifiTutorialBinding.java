@@ -56,7 +56,7 @@ public final class WifiTutorialBinding extends WifiTutorialBindingBase {
     }
 
     public WifiTutorialBinding(View view) {
-        this(view, BindingHolder.mapBindings(view, 11, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 11, null, VIEW_IDS));
     }
 
     private WifiTutorialBinding(View view, Object[] objArr) {

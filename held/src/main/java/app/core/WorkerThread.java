@@ -102,7 +102,7 @@ public final class WorkerThread extends Thread {
             outputStreamWriter2.write("Expires: 0\r\n");
             outputStreamWriter2.write("Connection: keep-alive\r\n");
             outputStreamWriter2.write("\r\n");
-            String str = service.config.get().page;
+            String str = service.config.get().hostAddress;
             Intrinsics.checkNotNull(str);
             Pattern compile = Pattern.compile("SCREEN_STREAM_ADDRESS");
             Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");

@@ -5,8 +5,9 @@ import app.core.ActivityAiChatBinding;
 import app.core.ActivityDirectStreamBinding;
 import app.core.ActivityLibraryMediaBinding;
 import app.core.ActivityMainBinding;
-import app.core.BindingHolder;
-import app.core.BindingMapper;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.core.DialogAddIptvBinding;
 import app.core.DialogDeleteIptvBinding;
 import app.core.DialogEnterPinBinding;
@@ -21,7 +22,7 @@ import app.core.FragmentRealRemoteBinding;
 import app.core.FragmentRemoteBinding;
 import app.core.FragmentTutorialConnect1Binding;
 import app.core.FragmentTutorialConnect2Binding;
-import app.core.FragmentTutorialConnect3Binding;
+import app.core.FragmentTutorialConnect3BindingImpl;
 import app.core.IncludeIpAddressBinding;
 import app.core.ItemChatBotBinding;
 import app.core.ItemChatLoadingBinding;
@@ -67,7 +68,7 @@ import androidx.viewbinding.ViewBindings;
  * Maps each data-bound layout of this module to the binding class built for it. The view's tag
  * must equal the layout's "_0" tag string, or the call fails.
  */
-public class DataBinderMapperImpl extends BindingMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
      /**
       * Keys are R.layout IDs, values are the ordinals 1 to 29 used as switch cases. A new layout
       * needs both a put here and a case with a fresh ordinal. A duplicate ordinal would send two
@@ -123,7 +124,7 @@ public class DataBinderMapperImpl extends BindingMapper {
       * Multi-root overload. It can only return null or throw, never a binding.
       */
      @Override
-     public final BindingHolder getDataBinder(int layoutId, View[] views) {
+     public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
           // Only checks the first view's tag and never builds a binding for a set of root views.
           // It returns null when the array is empty, the layout is not in layoutIds, or views[0]
           // already carries a tag. It throws only when the layout is known and views[0] has no
@@ -135,7 +136,7 @@ public class DataBinderMapperImpl extends BindingMapper {
      }
 
      @Override
-     public final BindingHolder getDataBinder(View view, int layoutId) {
+     public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
           // i is 0 for any layout this mapper does not know. That case falls straight to the final
           // return of null without touching the view's tag.
           int i = layoutIds.get(layoutId);
@@ -176,7 +177,7 @@ public class DataBinderMapperImpl extends BindingMapper {
                               // 19 is the slot count for mapBindings. The casts below read indexes
                               // 0 through 18, so the count must stay one above the highest index
                               // any cast uses, or an index falls outside the array.
-                              Object[] bindings = BindingHolder.mapBindings(view, 19, null, ActivityMainBinding.VIEW_INDEXES);
+                              Object[] bindings = ActivityMainBinding.mapBindings(view, 19, null, ActivityMainBinding.VIEW_INDEXES);
                               View topView = (View) bindings[3];
                               BottomAppBar bottomAppBar = (BottomAppBar) bindings[9];
                               AppCompatTextView appCompatTextView = (AppCompatTextView) bindings[18];
@@ -261,7 +262,7 @@ public class DataBinderMapperImpl extends BindingMapper {
                     case 14:
                          if ("layout/fragment_new_home_0".equals(tag)) {
                               // 22 slots, matching the indexes 0 through 21 read below.
-                              Object[] bindings2 = BindingHolder.mapBindings(view, 22, null, FragmentNewHomeBinding.VIEW_INDEXES);
+                              Object[] bindings2 = FragmentNewHomeBinding.mapBindings(view, 22, null, FragmentNewHomeBinding.VIEW_INDEXES);
                               // Several views here are cast but not passed to the binding. The
                               // casts still throw ClassCastException if the view at that index has
                               // a different type, so dropping them changes how a mismatched layout
@@ -316,7 +317,7 @@ public class DataBinderMapperImpl extends BindingMapper {
                          if ("layout/fragment_remote_0".equals(tag)) {
                               // 10 slots, matching the indexes 0 through 9 read in the constructor
                               // call.
-                              Object[] bindings3 = BindingHolder.mapBindings(view, 10, null, FragmentRemoteBinding.VIEW_INDEXES);
+                              Object[] bindings3 = FragmentRemoteBinding.mapBindings(view, 10, null, FragmentRemoteBinding.VIEW_INDEXES);
                               // Views are cast inline in constructor argument order, which differs
                               // from index order. Index 0 is not passed here and is only used for
                               // the tag clear below.
@@ -348,7 +349,7 @@ public class DataBinderMapperImpl extends BindingMapper {
                          throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_tutorial_connect_2 is invalid. Received: "));
                     case 21:
                          if ("layout/fragment_tutorial_connect_3_0".equals(tag)) {
-                              return new FragmentTutorialConnect3Binding(view);
+                              return new FragmentTutorialConnect3BindingImpl(view);
                          }
                          throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_tutorial_connect_3 is invalid. Received: "));
                     case 22:
@@ -380,7 +381,7 @@ public class DataBinderMapperImpl extends BindingMapper {
                          if ("layout/layout_scan_device_connect_0".equals(tag)) {
                               // 23 slots, matching the indexes 0 through 22 read below. Index 4 is
                               // handled separately as an included layout, not a plain view.
-                              Object[] bindings4 = BindingHolder.mapBindings(view, 23, null, LayoutScanDeviceConnectBinding.VIEW_INDEXES);
+                              Object[] bindings4 = LayoutScanDeviceConnectBinding.mapBindings(view, 23, null, LayoutScanDeviceConnectBinding.VIEW_INDEXES);
                               AppCompatTextView textView17 = (AppCompatTextView) bindings4[17];
                               AppCompatTextView textView19 = (AppCompatTextView) bindings4[19];
                               AppCompatTextView textView16 = (AppCompatTextView) bindings4[16];
@@ -519,5 +520,13 @@ public class DataBinderMapperImpl extends BindingMapper {
           }
           // Auto-unboxing is safe here because the null case returned above.
           return num;
+     }
+
+     /**
+      * No layout of this module binds a variable, so the only BR id is 0, "_all".
+      */
+     @Override
+     public final String convertBrIdToString(int localId) {
+          return localId == 0 ? "_all" : null;
      }
 }

@@ -8,7 +8,7 @@ import app.core.ArrayUtils;
 import app.core.AssistantViewModel;
 import app.core.BackPressCallback;
 import app.core.BaseCastActivity;
-import app.core.BrowserActivity;
+import app.core.ActivityAiChatBinding;
 import app.core.ChangeType;
 import app.core.ChatActionListener;
 import app.core.ChatAdapter;
@@ -641,17 +641,17 @@ public final class AiChatActivity extends BaseCastActivity {
     public final void setupViews() {
         this.getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
 
-        AppCompatImageView backButton = ((BrowserActivity) this.getBinding()).icBack;
+        AppCompatImageView backButton = ((ActivityAiChatBinding) this.getBinding()).icBack;
 
         ViewUtils.setClickAnim(backButton, new AiChatClickHandler(0, this));
-        FrameLayout sendBtn = ((BrowserActivity) this.getBinding()).btnSend;
+        FrameLayout sendBtn = ((ActivityAiChatBinding) this.getBinding()).btnSend;
 
         ViewUtils.setClickAnim(sendBtn, new AiChatClickHandler(1, this));
-        AppCompatTextView connectBtn = ((BrowserActivity) this.getBinding()).btnConnectInternet;
+        AppCompatTextView connectBtn = ((ActivityAiChatBinding) this.getBinding()).btnConnectInternet;
 
         ViewUtils.setClickAnim(connectBtn, new AiChatClickHandler(2, this));
 
-        ((BrowserActivity) this.getBinding()).edtMessage.addTextChangedListener(new InputWatcher(this, 0));
+        ((ActivityAiChatBinding) this.getBinding()).edtMessage.addTextChangedListener(new InputWatcher(this, 0));
     }
 
     @Override
@@ -662,18 +662,18 @@ public final class AiChatActivity extends BaseCastActivity {
         // space is handled by the insets listener set up below.
         this.getWindow().setSoftInputMode(48);
         this.setupFullscreen(this, false);
-        ConstraintLayout rootLayout = ((BrowserActivity) this.getBinding()).rootView;
+        ConstraintLayout rootLayout = ((ActivityAiChatBinding) this.getBinding()).rootView;
 
         this.margeTopViewHeightStatusBar(rootLayout);
 
-        RecyclerView recyclerView = ((BrowserActivity) this.getBinding()).rvChat;
+        RecyclerView recyclerView = ((ActivityAiChatBinding) this.getBinding()).rvChat;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
         layoutManager.h1(false);
         recyclerView.setLayoutManager(layoutManager);
-        ((BrowserActivity) this.getBinding()).rvChat.setAdapter(this.messageAdapter);
+        ((ActivityAiChatBinding) this.getBinding()).rvChat.setAdapter(this.messageAdapter);
 
-        RecyclerView suggestionRecycler = ((BrowserActivity) this.getBinding()).rvSuggestion;
+        RecyclerView suggestionRecycler = ((ActivityAiChatBinding) this.getBinding()).rvSuggestion;
         // 0 is LinearLayoutManager.HORIZONTAL, so the suggestion chips scroll sideways in layout
         // order.
         int orientation = 0;
@@ -682,9 +682,9 @@ public final class AiChatActivity extends BaseCastActivity {
         LinearLayoutManager suggestionLayoutManager =
                 new LinearLayoutManager(this, orientation, reverseLayout);
         suggestionRecycler.setLayoutManager(suggestionLayoutManager);
-        ((BrowserActivity) this.getBinding()).rvSuggestion.setAdapter(this.suggestionAdapter);
+        ((ActivityAiChatBinding) this.getBinding()).rvSuggestion.setAdapter(this.suggestionAdapter);
 
-        View chatContainer = ((BrowserActivity) this.getBinding()).layoutInput;
+        View chatContainer = ((ActivityAiChatBinding) this.getBinding()).layoutInput;
         View.OnLayoutChangeListener layoutChangeListener = new LayoutListener(dimen, this);
         chatContainer.addOnLayoutChangeListener(layoutChangeListener);
 
@@ -694,9 +694,9 @@ public final class AiChatActivity extends BaseCastActivity {
 
         // Read before the insets listener is installed, so the listener receives the layout's
         // original bottom padding rather than a value already changed by insets.
-        int paddingBottomInput = ((BrowserActivity) this.getBinding()).layoutInput.getPaddingBottom();
+        int paddingBottomInput = ((ActivityAiChatBinding) this.getBinding()).layoutInput.getPaddingBottom();
 
-        ConstraintLayout bindingRoot = ((BrowserActivity) this.getBinding()).rootView;
+        ConstraintLayout bindingRoot = ((ActivityAiChatBinding) this.getBinding()).rootView;
 
         InsetsListener insetsListener = new InsetsListener(paddingBottomInput, this);
         WeakHashMap viewCache = ViewCompatCache.cache;
@@ -725,7 +725,7 @@ public final class AiChatActivity extends BaseCastActivity {
     public final void onTimerTick() {
         this.checkServiceStatus();
 
-        View noInternetView = ((BrowserActivity) this.getBinding()).layoutNoInternet;
+        View noInternetView = ((ActivityAiChatBinding) this.getBinding()).layoutNoInternet;
         int visibility = noInternetView.getVisibility();
         if (visibility == View.VISIBLE) {
             this.setNoInternetVisible(false);
@@ -748,7 +748,7 @@ public final class AiChatActivity extends BaseCastActivity {
     @Override
     public final ViewBinding createBinding() {
         LayoutInflater inflater = LayoutInflater.from(this);
-        BrowserActivity binding = BrowserActivity.inflate(inflater);
+        ActivityAiChatBinding binding = ActivityAiChatBinding.inflate(inflater);
 
         return binding;
     }
@@ -780,7 +780,7 @@ public final class AiChatActivity extends BaseCastActivity {
      */
     @Override
     public final void onStopRequested() {
-        View noInternetView = ((BrowserActivity) this.getBinding()).layoutNoInternet;
+        View noInternetView = ((ActivityAiChatBinding) this.getBinding()).layoutNoInternet;
         int visibility = noInternetView.getVisibility();
         if (visibility != View.VISIBLE) {
             AssistantViewModel viewModel = this.getViewModel();
@@ -815,7 +815,7 @@ public final class AiChatActivity extends BaseCastActivity {
      * are false. For example, "  " leaves the button disabled at 0.6 alpha.
      */
     public final void updateSendButton() {
-        CharSequence editable = ((BrowserActivity) this.getBinding()).edtMessage.getText();
+        CharSequence editable = ((ActivityAiChatBinding) this.getBinding()).edtMessage.getText();
         CharSequence untrimmed = String.valueOf(editable);
         CharSequence trimmed = StringsKt.trim(untrimmed);
         String trimmedText = trimmed.toString();
@@ -828,9 +828,9 @@ public final class AiChatActivity extends BaseCastActivity {
 
         boolean canSend = hasInput && !isEnabled && !isBusy;
         float alpha = canSend ? 1.0f : 0.6f;
-        ((BrowserActivity) this.getBinding()).btnSend.setAlpha(alpha);
+        ((ActivityAiChatBinding) this.getBinding()).btnSend.setAlpha(alpha);
 
-        ((BrowserActivity) this.getBinding()).btnSend.setEnabled(canSend);
+        ((ActivityAiChatBinding) this.getBinding()).btnSend.setEnabled(canSend);
     }
 
     /**
@@ -840,7 +840,7 @@ public final class AiChatActivity extends BaseCastActivity {
     public final void setNoInternetVisible(final boolean visible) {
         int visibilityOnline = 0;
         int visibilityNoInternet = 8;
-        View noInternetView = ((BrowserActivity) this.getBinding()).layoutNoInternet;
+        View noInternetView = ((ActivityAiChatBinding) this.getBinding()).layoutNoInternet;
         noInternetView.setVisibility(
                 visible ? 0 : 8
         );
@@ -855,12 +855,12 @@ public final class AiChatActivity extends BaseCastActivity {
             analytics.logEvent("ChatAIScr_NoInternet_Show");
         }
 
-        RecyclerView bindingMessageList = ((BrowserActivity) this.getBinding()).rvChat;
+        RecyclerView bindingMessageList = ((ActivityAiChatBinding) this.getBinding()).rvChat;
         bindingMessageList.setVisibility(
                 visible ? visibilityNoInternet : visibilityOnline
         );
 
-        RecyclerView bindingSuggestionList = ((BrowserActivity) this.getBinding()).rvSuggestion;
+        RecyclerView bindingSuggestionList = ((ActivityAiChatBinding) this.getBinding()).rvSuggestion;
 
         // Suggestions reappear only when online and the adapter holds at least one suggestion; an
         // empty list keeps the row gone.
@@ -870,12 +870,12 @@ public final class AiChatActivity extends BaseCastActivity {
                 shouldShowSuggestions ? visibilityOnline : visibilityNoInternet
         );
 
-        View bindingInputLayout = ((BrowserActivity) this.getBinding()).layoutInput;
+        View bindingInputLayout = ((ActivityAiChatBinding) this.getBinding()).layoutInput;
         bindingInputLayout.setVisibility(
                 visible ? visibilityNoInternet : visibilityOnline
         );
 
-        View bindingBottom = ((BrowserActivity) this.getBinding()).viewBottom;
+        View bindingBottom = ((ActivityAiChatBinding) this.getBinding()).viewBottom;
         bindingBottom.setVisibility(
                 visible ? visibilityNoInternet : visibilityOnline
         );

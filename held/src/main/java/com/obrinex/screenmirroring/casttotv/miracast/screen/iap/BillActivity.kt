@@ -71,11 +71,10 @@ import app.core.PurchaseManager
 import app.core.ResultCallback
 import app.core.SampleTable
 import app.core.ScratchBuffer
-import app.core.ScreenBinding
 import app.core.SkuResultCallback
 import app.core.TouchFeedbackUtil
 import app.core.VideoResizeRunnable
-import app.core.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.core.ViewHelper
 import app.core.ViewUtils
 import app.core.WindowHelper
@@ -122,7 +121,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
     var isYearlyPlan: Boolean = false
     @JvmField
     var isLifetimePlan: Boolean = false
-    var currentBinding: ScreenBinding? = null
+    var currentBinding: ViewBinding? = null
     lateinit var paywallBinding: BasePaywallBinding
 
     lateinit var rootPaywall: BasePaywallBinding

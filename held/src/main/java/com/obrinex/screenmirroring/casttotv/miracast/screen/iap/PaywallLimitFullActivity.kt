@@ -1,5 +1,6 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.iap
 
+import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.Animation
@@ -14,7 +15,6 @@ import app.core.CastSuspendTask
 import app.core.CastTask2
 import app.core.CheckChangeListener
 import app.core.NetworkChecker
-import app.core.PaywallActionDispatcher
 import app.core.PaywallLimitArgs
 import app.core.PaywallLimitCallback
 import app.core.PaywallLimitCallback2
@@ -166,8 +166,6 @@ class PaywallLimitFullActivity : BaseCastActivity() {
         if (shouldAnimate) {
             shakeLayout(limitBinding.frameContainer)
         }
-        // A one-time purchase already owned on this account unlocks premium.
-        purchaseManager().queryInApp(true, PaywallActionDispatcher(3, PAYWALL_SOURCE, this))
     }
 
     /**
@@ -394,7 +392,7 @@ class PaywallLimitFullActivity : BaseCastActivity() {
         /**
          * Config set of this paywall in PurchaseManager.initialize.
          */
-        const val PAYWALL_SOURCE = "PREFS_PAYWALL_LIMIT_FULL"
+        private const val PAYWALL_SOURCE = "PREFS_PAYWALL_LIMIT_FULL"
 
         /**
          * Number of times the paywall was opened since the process started.
@@ -407,7 +405,7 @@ class PaywallLimitFullActivity : BaseCastActivity() {
          */
         @JvmStatic
         fun finishWithPurchase(activity: PaywallLimitFullActivity) {
-            activity.setResult(RESULT_OK)
+            activity.setResult(Activity.RESULT_OK)
             activity.finish()
         }
     }

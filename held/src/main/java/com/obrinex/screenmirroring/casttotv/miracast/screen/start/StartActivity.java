@@ -25,7 +25,7 @@ import app.core.PubnubLoadListener;
 import app.core.PurchaseManager;
 import app.core.RunnableImpl;
 import app.core.ScopeDispatcher;
-import app.core.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 import app.core.SplashBinding;
 import app.core.SplashContinueAction;
 import app.core.TabManager;
@@ -161,7 +161,7 @@ public final class StartActivity extends BaseCastActivity implements ActivityRef
     }
 
     @Override
-    public final ScreenBinding createBinding() {
+    public final ViewBinding createBinding() {
         // Inflated without a parent, so the root FrameLayout itself becomes the content.
         View rootView = LayoutInflater.from(this).inflate(R.layout.layout_viewstub, null, false);
         FrameLayout splashContainer = (FrameLayout) rootView;

@@ -50,7 +50,7 @@ import app.core.PlayStateListener2;
 import app.core.PrefsStore;
 import app.core.ScopeHandle;
 import app.core.ScopeProvider;
-import app.core.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 import app.core.SeekCallback;
 import app.core.SessionCastHelper;
 import app.core.SessionManager;
@@ -516,7 +516,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
     }
 
     @Override
-    public final ScreenBinding createBinding() {
+    public final ViewBinding createBinding() {
         LibraryMediaBinding inflate = LibraryMediaBinding.inflate(LayoutInflater.from(this));
         return inflate;
     }

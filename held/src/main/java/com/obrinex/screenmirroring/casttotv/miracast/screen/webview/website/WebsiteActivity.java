@@ -40,10 +40,10 @@ import app.NavBarBinding;
 import app.core.NetworkChecker;
 import app.core.NavigationAction;
 import app.core.PrefsStore;
-import app.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 import app.core.StopCastEvent;
 import app.core.TabManager;
-import app.TabViewBinding;
+import app.core.TabWebViewBinding;
 import app.core.ViewUtils;
 import app.core.WebsiteActionHandler;
 import app.core.WebsiteEventHandler;
@@ -332,7 +332,7 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
     }
 
     @Override
-    public final ScreenBinding createBinding() {
+    public final ViewBinding createBinding() {
         return ActivityWebsiteBinding.inflate(LayoutInflater.from(this));
     }
 
@@ -421,7 +421,7 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
             PrefsStore.putBoolean("EXTRA_IS_NEED_SHOW_KEYBOARD", false);
             TabView selectedTab = getTabManager().getCurrentTab();
             if (selectedTab != null) {
-                TabViewBinding binding = selectedTab.getBinding();
+                TabWebViewBinding binding = selectedTab.getBinding();
                 if (binding != null) {
                     binding.urlInput.post(new ActivityRunnables(this, 2));
                 }
