@@ -92,7 +92,7 @@ public final class AiChatClickHandler implements Applier {
                 Intrinsics.checkNotNull(appHelper);
                 appHelper.logEvent("ChatAIScr_NoInternet_Clicked");
                 aiChatActivity.getNetworkTool().getClass();
-                NetworkUtils.openSettings(aiChatActivity);
+                NetworkChecker.openSettings(aiChatActivity);
                 return t;
             }
             case 3: {

@@ -27,6 +27,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
 
 import com.connectsdk.core.MediaInfo
 import com.connectsdk.device.ConnectableDevice
@@ -82,7 +83,10 @@ abstract class BaseCastActivity : BaseActivity(),
     var pendingDevice: ConnectableDevice? = null
     var lastDeviceTime = 0L
     var mediaControl: MediaControl? = null
-    lateinit var binding: LayoutBinding
+    private var boundBinding: ViewBinding? = null
+    /** The screen's view binding, made by createBinding in onCreate. */
+    open val binding: ViewBinding
+        get() = boundBinding ?: throw UninitializedPropertyAccessException("binding")
     var lastActionTime = 0L
     var lastOpenTime = 0L
     var permissionCallback: ((Boolean) -> Unit)? = null
@@ -244,7 +248,7 @@ abstract class BaseCastActivity : BaseActivity(),
     }
 
     abstract fun setupListeners()
-    abstract fun createBinding(): LayoutBinding
+    abstract fun createBinding(): ViewBinding
     abstract fun setupViews()
     abstract fun setupData()
     abstract fun setupContent()
@@ -339,7 +343,7 @@ abstract class BaseCastActivity : BaseActivity(),
     }
 
     fun setOnTouchAction(view: View, action: () -> Unit) {
-        view.setOnTouchListener(TouchActionListener(view, this, action))
+        view.setOnTouchListener(TouchFeedbackListener(view, this, action, 0))
     }
 
     /**
@@ -360,7 +364,7 @@ abstract class BaseCastActivity : BaseActivity(),
     }
 
     fun setOnTouchClick(view: View, action: () -> Unit) {
-        view.setOnTouchListener(TouchClickListener(view, this, action))
+        view.setOnTouchListener(TouchFeedbackListener(view, this, action, 0))
     }
 
     fun showScanView() {
@@ -497,7 +501,7 @@ abstract class BaseCastActivity : BaseActivity(),
         if (!AirPlayCheck.isActive()) {
             return
         }
-        if (ServiceUtils.isDirectAudioRunning(this)) {
+        if (castApplication?.isDirectAudioRunning() == true) {
             sendBroadcast(
                 Intent("STOP_DIRECT_AUDIO")
                     .setPackage(packageName)
@@ -512,7 +516,7 @@ abstract class BaseCastActivity : BaseActivity(),
         val dialog = paywallDialog
         // Also requires a bound layout, so a screen that finished in onCreate without binding
         // never touches the dialog.
-        if (dialog != null && dialog.isShowing && isActivityAlive() && ::binding.isInitialized) {
+        if (dialog != null && dialog.isShowing && isActivityAlive() && boundBinding != null) {
             paywallDialog?.dismiss()
         }
     }
@@ -662,7 +666,7 @@ abstract class BaseCastActivity : BaseActivity(),
         controller.hide(WindowInsetsCompat.Type.navigationBars())
         controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         controller.isAppearanceLightStatusBars = !isDark
-        if (::binding.isInitialized) {
+        if (boundBinding != null) {
             ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
                 val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
@@ -941,7 +945,7 @@ abstract class BaseCastActivity : BaseActivity(),
         val controller = WindowInsetsControllerCompat(window, window.decorView)
         controller.hide(519)
         controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
-        if (::binding.isInitialized) {
+        if (boundBinding != null) {
             binding.root.setPadding(0, 0, 0, 0)
             ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, _ ->
                 WindowInsetsCompat.CONSUMED
@@ -1019,7 +1023,7 @@ abstract class BaseCastActivity : BaseActivity(),
         }
         // The binding must exist before setContentView and before the setup hooks, which may read
         // it.
-        binding = createBinding()
+        boundBinding = createBinding()
         setContentView(binding.root)
         val scope = activityScope
         if (scope == null) {
@@ -1315,7 +1319,7 @@ abstract class BaseCastActivity : BaseActivity(),
         super.onResume()
         initCastApplication()
         isPaused = false
-        if (::binding.isInitialized) {
+        if (boundBinding != null) {
             binding.root.post {
                 discoveryManager?.addListener(scanListener)
                 NetworkEvents.listeners.add(networkListener)

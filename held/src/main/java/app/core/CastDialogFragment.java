@@ -181,7 +181,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
         BaseCastActivity host3 = getHostActivity();
         if (host3 != null) {
             host3.getRateHelper().getClass();
-            ok = NetworkUtils.isNetworkAvailable(host3);
+            ok = NetworkChecker.isNetworkAvailable(host3);
         } else {
             ok = false;
         }
@@ -694,7 +694,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
         BaseCastActivity host2 = getHostActivity();
         if (host2 != null) {
             host2.getRateHelper().getClass();
-            isNetworkAvailable = NetworkUtils.isNetworkAvailable(host2);
+            isNetworkAvailable = NetworkChecker.isNetworkAvailable(host2);
         } else {
             isNetworkAvailable = false;
         }

@@ -510,7 +510,7 @@ public abstract class CastHelper {
 			return;
 		}
 		TextView textView = ((VideoCastBinding) videoCastActivity.getBinding()).realtimeText;
-		textView.setText(NetworkUtils.formatDuration(positionMs));
+		textView.setText(FileUtils.INSTANCE.formatDuration(positionMs));
 		int progress = ((VideoCastBinding) videoCastActivity.getBinding()).seekBar.getProgress();
 		int max = ((VideoCastBinding) videoCastActivity.getBinding()).seekBar.getMax();
 		// The bar moves only while not loading and within its max. While it sits at 0, only
@@ -656,7 +656,7 @@ public abstract class CastHelper {
 				String title = data.title;
 				// Title falls back to the file name, mime type to video/mp4.
 				if (title == null) {
-					title = NetworkUtils.getFileName(path);
+					title = FileUtils.INSTANCE.getFileName(path);
 				}
 				String mimeType = data.mimeType;
 				String mime = mimeType == null ? "video/mp4" : mimeType;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import kotlin.jvm.internal.Intrinsics;

@@ -133,7 +133,7 @@ public final class OnboardingActionRunnable implements Action {
                     baseCastActivity2.getRateHelper().getClass();
                     // Discovery providers restart only when a network is available. The delayed
                     // rescan below is queued either way.
-                    if (NetworkUtils.isNetworkAvailable(baseCastActivity2)) {
+                    if (NetworkChecker.isNetworkAvailable(baseCastActivity2)) {
                         DiscoveryRestarter adHelper = baseCastActivity2.getAdHelper();
                         DiscoveryManager discoveryManager = BaseCastActivity.getDiscoveryManager();
                         adHelper.getClass();

@@ -6,11 +6,11 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.media.RingtoneManager
 import android.os.Build
-import app.core.NotificationBuilder
 import com.obrinex.screenmirroring.casttotv.miracast.R
 import com.obrinex.screenmirroring.casttotv.miracast.screen.trans_activity.LocalDirectionalActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import androidx.core.app.NotificationCompat
 
 /**
  * Shows a system notification only for messages with a notification payload whose title and body
@@ -53,14 +53,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     )
                 }
                 val defaultUri = RingtoneManager.getDefaultUri(2)
-                val nb = NotificationBuilder(this, "Cast9")
-                nb.notification.icon = R.drawable.ic_small_icon_noty
-                nb.contentTitle = NotificationBuilder.limitCharSequence(s!!)
-                nb.contentText = NotificationBuilder.limitCharSequence(s1!!)
-                nb.setFlag(16, true)
+                val nb = NotificationCompat.Builder(this, "Cast9")
+                nb.setSmallIcon(R.drawable.ic_small_icon_noty)
+                nb.setContentTitle(s!!)
+                nb.setContentText(s1!!)
+                nb.setAutoCancel(true)
                 nb.setSound(defaultUri)
-                nb.contentIntent = activity
-                nb.priority = 4
+                nb.setContentIntent(activity)
+                nb.setPriority(4)
                 // The fixed id makes each new message replace the previous notification rather
                 // than stack beside it.
                 notificationManager.notify(88, nb.build())

@@ -2,7 +2,6 @@ package com.obrinex.screenmirroring.casttotv.miracast.service
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.core.AudioStopEvent
-import app.BackgroundDispatcher
 import app.core.BaseArgs
 import app.core.BaseSource
 import app.core.CastAction
@@ -15,20 +14,14 @@ import app.core.CastSessionListener
 import app.core.CastStopCoroutine
 import app.core.ChannelSuspendLambda
 import app.CloseMediaLambda
-import app.CoroutineLauncher
-import app.core.CoroutineScopes
 import app.core.DiagnosticLog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.core.ExecuteTask
 import common.ExceptionChecks as ForegroundErrors
 import app.HandlerTask
-import app.JobFactory
-import app.LifecycleScopes
 import app.core.MirrorCommand
 import app.core.MirrorSession
-import app.NotificationBuilder
-import app.NotificationStyle
 import app.core.PermissionChecker
 import app.core.NoOpLaunchListener as PlayMediaCallback
 import app.PlayStreamLambda
@@ -73,12 +66,18 @@ import android.view.View
 import android.widget.RemoteViews
 import java.util.concurrent.atomic.AtomicInteger
 import org.greenrobot.eventbus.ThreadMode
+import androidx.core.app.NotificationCompat
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class CastWebService : Service(), BaseSource {
 
     companion object {
         // Scope chạy teardown của phiên cast (stopCastSession)
-        val teardownScope = CoroutineScopes.create(CoroutineLauncher.plus(JobFactory.newJob(), BackgroundDispatcher.INSTANCE))
+        val teardownScope = CoroutineScope(Job() + Dispatchers.IO)
         // Tăng mỗi lần stopCastSession được gọi
         val stopGeneration = AtomicInteger(0)
         val mainHandler = Handler(Looper.getMainLooper())
@@ -274,16 +273,16 @@ class CastWebService : Service(), BaseSource {
 
             contentView.setOnClickPendingIntent(R.id.img_stop_cast, buildStopPendingIntent(this))
 
-            val builder = NotificationBuilder(this, "ScreenCast_ID")
-            builder.setStyle(NotificationStyle())
-            builder.contentIntent = pendingIntent
-            builder.contentView = contentView
-            builder.setFlag(Notification.FLAG_AUTO_CANCEL, false)
-            builder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
+            val builder = NotificationCompat.Builder(this, "ScreenCast_ID")
+            builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+            builder.setContentIntent(pendingIntent)
+            builder.setCustomContentView(contentView)
+            builder.setAutoCancel(false)
+            builder.setOngoing(true)
             builder.setSound(null)
-            builder.showWhen = false
-            builder.notification.icon = R.drawable.ic_small_icon_noty
-            builder.priority = Notification.PRIORITY_HIGH
+            builder.setShowWhen(false)
+            builder.setSmallIcon(R.drawable.ic_small_icon_noty)
+            builder.setPriority(Notification.PRIORITY_HIGH)
             val notification = builder.build()
 
             // startForeground runs on the first call or when forced. Later refreshes only re-post
@@ -423,11 +422,8 @@ class CastWebService : Service(), BaseSource {
         // This is incremented before the teardown launches, so the count already includes this
         // stop when the coroutine begins.
         stopGeneration.incrementAndGet()
-        CoroutineLauncher.launch(
-            teardownScope,
-            null,
-            CastStopCoroutine(projection, streamer, session, origin, this, cleanupTask, null),
-            3
+        teardownScope.launch(
+            block = CastStopCoroutine(projection, streamer, session, origin, this, cleanupTask, null) as suspend CoroutineScope.() -> Unit
         )
         // When a session existed, the method ends here. The home key, closeMedia, broadcast and
         // notification refresh below run only when SessionManager reported no session.
@@ -530,15 +526,15 @@ class CastWebService : Service(), BaseSource {
             channel.enableVibration(true)
             notificationManager.createNotificationChannel(channel)
 
-            val notificationBuilder = NotificationBuilder(this, channelId)
-            notificationBuilder.notification.icon = R.drawable.ic_small_icon_noty
-            notificationBuilder.contentView = remoteViews
-            notificationBuilder.bigContentView = remoteViews
-            notificationBuilder.headsUpContentView = remoteViews
-            notificationBuilder.contentIntent = pendingIntent
-            notificationBuilder.priority = Notification.PRIORITY_HIGH
-            notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
-            notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, false) // Allow swiping away
+            val notificationBuilder = NotificationCompat.Builder(this, channelId)
+            notificationBuilder.setSmallIcon(R.drawable.ic_small_icon_noty)
+            notificationBuilder.setCustomContentView(remoteViews)
+            notificationBuilder.setCustomBigContentView(remoteViews)
+            notificationBuilder.setCustomHeadsUpContentView(remoteViews)
+            notificationBuilder.setContentIntent(pendingIntent)
+            notificationBuilder.setPriority(Notification.PRIORITY_HIGH)
+            notificationBuilder.setAutoCancel(true)
+            notificationBuilder.setOngoing(false) // Allow swiping away
 
             // The fixed id 9991 means repeated drops replace one notification instead of stacking.
             notificationManager.notify(9991, notificationBuilder.build())
@@ -575,6 +571,6 @@ class CastWebService : Service(), BaseSource {
     }
 
     fun runInScope(block: StreamTask) {
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(this), null, ChannelSuspendLambda(block, null, 0), 3)
+        lifecycleScope.launch(block = ChannelSuspendLambda(block, null, 0) as suspend CoroutineScope.() -> Unit)
     }
 }

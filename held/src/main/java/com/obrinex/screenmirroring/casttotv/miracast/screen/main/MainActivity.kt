@@ -20,6 +20,7 @@ import app.core.AdsInitializer
 import app.core.Analytics
 import app.core.BannerAdLoader
 import app.core.BaseCastActivity
+import app.core.AnimatedView
 import app.core.BaseViewPagerAdapter
 import app.core.BillingListener
 import app.core.CastDialog
@@ -83,7 +84,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Calendar
 
-class MainActivity : BaseCastActivity<ActivityMainBinding>(), BillingListener, StreamController {
+class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, StreamController {
     var isOpenedFromSplash: Boolean = false
     private var isPendingAdsShow = false
     private var isBannerAdsLoading = false

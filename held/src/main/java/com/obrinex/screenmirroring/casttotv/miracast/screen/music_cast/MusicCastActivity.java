@@ -180,10 +180,10 @@ public final class MusicCastActivity extends BaseCastActivity {
         this.keyControl = keyCapability != null ? keyCapability.getKeyControl() : null;
         // An AirPlay session plays through the app's own MediaControlImpl.
         if (SessionManager.hasSession()) {
-            this.setMediaControl(MediaControlImpl.INSTANCE);
+            this.mediaControl = MediaControlImpl.INSTANCE;
         } else {
             MediaControl mediaCapability = device != null ? device.getCapability(MediaControl.class) : null;
-            this.setMediaControl(mediaCapability != null ? mediaCapability.getMediaControl() : null);
+            this.mediaControl = mediaCapability != null ? mediaCapability.getMediaControl() : null;
         }
         this.activityStartTime = SystemClock.elapsedRealtime();
     }
@@ -249,7 +249,7 @@ public final class MusicCastActivity extends BaseCastActivity {
                 @Override
                 public void onStopTrackingTouch(SeekBar seekBar) {
                     MusicCastActivity.this.isUserSeeking = false;
-                    MediaControl control = MusicCastActivity.this.getMediaControl();
+                    MediaControl control = MusicCastActivity.this.mediaControl;
                     // The bar counts milliseconds; the TV seeks in seconds.
                     if (control != null) {
                         control.seek(seekBar.getProgress() / 1000L, false, MusicCastActivity.this.responseListener);
@@ -263,7 +263,7 @@ public final class MusicCastActivity extends BaseCastActivity {
             this.volumeSubscription = this.volumeControl.subscribeVolume(new VolumeLevel(true));
         }
         // With a session the state comes from MediaControlImpl's own callbacks.
-        MediaControl control = this.getMediaControl();
+        MediaControl control = this.mediaControl;
         if (!SessionManager.hasSession() && control != null) {
             this.playStateSubscription = control.subscribePlayState(new MediaControl.PlayStateListener() {
                 @Override
@@ -294,7 +294,7 @@ public final class MusicCastActivity extends BaseCastActivity {
      * ms later (MusicCastClickHandler 17 and 18); otherwise the queue starts at once.
      */
     private void stopRunningStream() {
-        ScreenCastApplication application = this.getCastApplication();
+        ScreenCastApplication application = this.castApplication;
         if (application != null && application.isCasting) {
             this.stopMjpegStream();
             ConnectableDevice device = this.getConnectedDevice();
@@ -329,7 +329,7 @@ public final class MusicCastActivity extends BaseCastActivity {
     public final void stopPlayback() {
         this.uiHandler.removeCallbacksAndMessages(null);
         this.setBusy(false);
-        MediaControl control = this.getMediaControl();
+        MediaControl control = this.mediaControl;
         if (control != null) {
             control.stop(null);
         }

@@ -11,7 +11,6 @@ import app.core.FutureUtil;
 import app.core.CoroutineJob;
 import app.core.ChangeType;
 import app.core.Analytics;
-import app.core.NetworkUtils;
 import app.core.OnboardWifiFragment;
 import app.core.BranchingSuspendLambda;
 import app.core.NavigationAction;
@@ -124,7 +123,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
          FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(this.getSupportFragmentManager());
          transaction.add(R.id.layout_fragment, (OnboardHiThereFragment) ((Lazy) this.hiThereFragment$delegate).getValue(), "HiThere", 1);
          transaction.commit(true, true);
-      } else if (NetworkUtils.isConnected(this)) {
+      } else if (NetworkChecker.isConnected(this)) {
          FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(this.getSupportFragmentManager());
          transaction.add(R.id.layout_fragment, this.getScanFragment(), "Scanning", 1);
          transaction.commit(true, true);
@@ -309,7 +308,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
    public final void onTimerTick() {
       // Once the network is back, the wifi fragment is moved on only if it is resumed, its view is
       // ready and it is still waiting for wifi.
-      if (this.wifiStepShown && NetworkUtils.isConnected(this)) {
+      if (this.wifiStepShown && NetworkChecker.isConnected(this)) {
          OnboardWifiFragment wifiFragment = this.getWifiFragment();
          if (wifiFragment.isAdded() && wifiFragment.isResumed()) {
             OnboardActivity activity = wifiFragment.activity;

@@ -1,0 +1,14 @@
+package app.core
+
+import android.net.Network
+
+/**
+ * The phone's network as NetworkInfo2 last saw it: the active network (null without one), whether
+ * it reaches the internet, and whether it runs over Wi-Fi or a VPN.
+ */
+class NetworkState(
+    @JvmField val network: Network?,
+    @JvmField val usable: Boolean,
+    @JvmField val wifi: Boolean,
+    @JvmField val vpn: Boolean,
+)
