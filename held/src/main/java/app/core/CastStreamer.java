@@ -3,9 +3,10 @@ package app.core;
 import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
 
 /**
- * The web-mirror stream as the web-mirror screen sees it. refresh() starts it over: frames still
- * queued from an earlier capture are dropped and the open stream clients are closed, so a browser
- * that reconnects gets only frames of the capture that follows.
+ * The web-mirror stream as the web-mirror screen sees it. stop() ends it: the open stream clients
+ * (browsers, TVs) are closed. refresh() starts it over: frames still queued from an earlier
+ * capture and the last frame sent are dropped as well, so a browser that reconnects gets only
+ * frames of the capture that follows.
  */
 public final class CastStreamer {
     public final ScreenCastApplication app;
@@ -14,8 +15,13 @@ public final class CastStreamer {
         this.app = app;
     }
 
+    public final void stop() {
+        this.app.stopRemoteService();
+    }
+
     public final void refresh() {
         this.app.getAppConfig().getFrameQueue().clear();
-        this.app.stopRemoteService();
+        ((MjpegStreamer) this.app.remoteService.getValue()).lastFrame = null;
+        stop();
     }
 }

@@ -7,11 +7,11 @@ import app.core.ApplicationComponentFactory;
 import app.core.BackgroundTask;
 import app.core.PurchaseManager;
 import kotlinx.coroutines.BuildersKt;
-import app.core.CoroutineScopes;
-import app.DispatcherHolder;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.InitHelper;
-import app.InvokeChain;
-import app.core.IoDispatcher;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.core.LazyValue2;
 import app.core.NetworkAddressHelper;
 import app.core.MjpegStreamer;
@@ -126,7 +126,7 @@ public class ScreenCastApplication extends Application implements Application.Ac
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        if (InvokeChain.apply(this.currentActivity, activity)) {
+        if (Intrinsics.areEqual(this.currentActivity, activity)) {
             this.currentActivity = null;
         }
     }
@@ -167,9 +167,9 @@ public class ScreenCastApplication extends Application implements Application.Ac
         // Switch the default night mode to MODE_NIGHT_NO (1); live delegates are refreshed by AppCompat.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
-        IoDispatcher dispatcher = DispatcherHolder.instance;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
-        BuildersKt.launch(InvokeChain.scopeOf(CoroutineScopes.defaultDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(this, null, 4));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(this, null, 4));
 
         registerActivityLifecycleCallbacks(this);
 

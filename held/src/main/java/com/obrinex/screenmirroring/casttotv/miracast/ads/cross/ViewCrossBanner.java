@@ -7,7 +7,7 @@ import app.BindingFactory;
 import app.ClickForwarder;
 import app.core.ConfirmDialog;
 import kotlinx.coroutines.BuildersKt;
-import app.InvokeChain;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.ItemBinding;
 import app.core.LazyFactory;
 import app.core.LazyValue2;
@@ -50,7 +50,7 @@ public final class ViewCrossBanner extends FrameLayout {
 
 	public ViewCrossBanner(Context context) {
 		super(context);
-		InvokeChain.checkNotNull(context);
+		Intrinsics.checkNotNull(context);
 		this.binding =
 				new LazyValue2(new BindingFactory(14, this));
 		this.actionViewUtils =
@@ -65,7 +65,7 @@ public final class ViewCrossBanner extends FrameLayout {
 
 	public ViewCrossBanner(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		InvokeChain.checkNotNull(context);
+		Intrinsics.checkNotNull(context);
 		this.binding =
 				new LazyValue2(new BindingFactory(14, this));
 		this.actionViewUtils =
@@ -78,7 +78,7 @@ public final class ViewCrossBanner extends FrameLayout {
 
 	public ViewCrossBanner(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		InvokeChain.checkNotNull(context);
+		Intrinsics.checkNotNull(context);
 		this.binding =
 				new LazyValue2(new BindingFactory(14, this));
 		this.actionViewUtils =

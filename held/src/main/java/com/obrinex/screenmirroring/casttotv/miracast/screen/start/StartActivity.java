@@ -21,7 +21,8 @@ import app.core.NetworkChecker;
 import app.core.OverlayController;
 import app.core.PaywallConfigs;
 import app.core.PrefsStore;
-import app.core.PubnubLoadListener;
+import app.core.LaunchContinuation;
+import kotlin.jvm.functions.Function2;
 import app.core.PurchaseManager;
 import app.core.RunnableImpl;
 import app.core.ScopeDispatcher;
@@ -273,8 +274,8 @@ public final class StartActivity extends BaseCastActivity implements ActivityRef
         }
 
         // Skips only when both isLoading and isLoaded are set.
-        if (PaywallConfigs.isLoading) {
-            if (PaywallConfigs.isLoaded) {
+        if (PaywallConfigs.loading) {
+            if (PaywallConfigs.loaded) {
                 return;
             }
         }
@@ -286,7 +287,7 @@ public final class StartActivity extends BaseCastActivity implements ActivityRef
         ActivityScope ioScope = LifecycleUtils.lifecycleScope(this);
         ScopeDispatcher defaultTemplateData = CoroutineScopes.DEFAULT;
         DispatcherProvider ioDispatcher = DispatcherProvider.IO;
-        BuildersKt.launch(ioScope, ioDispatcher, CoroutineStart.DEFAULT, new PubnubLoadListener(this, null, null, 9));
+        BuildersKt.launch(ioScope, ioDispatcher, CoroutineStart.DEFAULT, (Function2) new LaunchContinuation(9, null, this));
     }
 
     @Override
@@ -313,14 +314,14 @@ public final class StartActivity extends BaseCastActivity implements ActivityRef
         ActivityScope scope = LifecycleUtils.lifecycleScope(this);
         ScopeDispatcher defaultTemplateData = CoroutineScopes.DEFAULT;
         DispatcherProvider ioDispatcher = DispatcherProvider.IO;
-        BuildersKt.launch(scope, ioDispatcher, CoroutineStart.DEFAULT, new PubnubLoadListener(this, null, 14));
+        BuildersKt.launch(scope, ioDispatcher, CoroutineStart.DEFAULT, (Function2) new LaunchContinuation(14, this, null));
         BuildersKt.launch(LifecycleUtils.lifecycleScope(this), ioDispatcher, CoroutineStart.DEFAULT, new HlsNetworkAuthenticator(this, null, 0));
         if (NetworkChecker.isConnected(this)) {
             // Online at start, so the timer must not launch the load a second time.
             shouldShowAd = false;
             FilterChannelObserver configsCallback = new FilterChannelObserver(this, 1);
             HashMap configs = PaywallConfigs.configs;
-            BuildersKt.launch(LifecycleUtils.lifecycleScope(this), ioDispatcher, CoroutineStart.DEFAULT, new PubnubLoadListener(this, configsCallback, null, 9));
+            BuildersKt.launch(LifecycleUtils.lifecycleScope(this), ioDispatcher, CoroutineStart.DEFAULT, (Function2) new LaunchContinuation(9, configsCallback, this));
             ((SplashBinding) getBinding()).root.post(new RunnableImpl(this, 0));
             return;
         }
