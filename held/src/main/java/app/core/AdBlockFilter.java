@@ -13,6 +13,7 @@ import java.util.HashSet;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 
 /**
  * Static lookup tables for web content: ad hosts loaded from assets, a fixed affiliate host list
@@ -144,7 +145,7 @@ public final class AdBlockFilter {
   public static boolean isAdUrl(String url) {
     boolean isEnabled = enabled;
     boolean adUrl = false;
-    if (isEnabled && !StringUtils2.isBlank(url)) {
+    if (isEnabled && !StringsKt.isBlank(url)) {
       Object result;
       try {
         String host = Uri.parse(url).getHost();
@@ -154,12 +155,12 @@ public final class AdBlockFilter {
         Set<String> set = adHosts;
         // Tries each parent domain: ads.example.com, then example.com. It stops once no dot is
         // left, so a bare top-level label is never looked up.
-        while (StringUtils2.contains(host, ".", false)) {
+        while (StringsKt.contains(host, ".", false)) {
           if (set.contains(host)) {
             adUrl = true;
             break;
           }
-          host = StringUtils2.substringAfter(host, ".", host);
+          host = StringsKt.substringAfter(host, ".", host);
         }
         result = adUrl;
       } catch (Throwable e) {
@@ -175,23 +176,23 @@ public final class AdBlockFilter {
    * depends on enabled.
    */
   public static boolean isAffiliateUrl(String url) {
-    if (StringUtils2.isBlank(url)) {
+    if (StringsKt.isBlank(url)) {
       return false;
     }
     boolean affiliate = false;
-    if (!StringUtils2.isBlank(url)) {
+    if (!StringsKt.isBlank(url)) {
       Object result;
       try {
         String host = Uri.parse(url).getHost();
         boolean z = false;
         if (host != null) {
           Set<String> set = affiliateHosts;
-          while (StringUtils2.contains(host, ".", false)) {
+          while (StringsKt.contains(host, ".", false)) {
             if (set.contains(host)) {
               z = true;
               break;
             }
-            host = StringUtils2.substringAfter(host, ".", host);
+            host = StringsKt.substringAfter(host, ".", host);
           }
         }
         result = z;

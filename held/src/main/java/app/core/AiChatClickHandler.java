@@ -14,6 +14,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.video_image.LibraryM
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * One applier shared by several chat-screen callbacks. The kind fixed at construction picks the
@@ -60,7 +61,7 @@ public final class AiChatClickHandler implements Applier {
                 } else {
                     // The text is trimmed before the length check. Whitespace-only input is
                     // ignored and the field is left as it is.
-                    String trim = StringUtils2.trim(String.valueOf(((ActivityAiChatBinding) aiChatActivity.getBinding()).inputField.getText())).toString();
+                    String trim = StringsKt.trim(String.valueOf(((ActivityAiChatBinding) aiChatActivity.getBinding()).inputField.getText())).toString();
                     if (trim.length() > 0) {
                         if (Analytics.instance == null) {
                             Analytics.instance = new Analytics(2);
@@ -114,7 +115,7 @@ public final class AiChatClickHandler implements Applier {
                 // A null or unrecognised command falls through to handleBackPress. Matching trims
                 // the text and upper-cases it with Locale.ROOT, so "photolibrary_show " matches
                 // whatever the device language is.
-                String trim2 = str2 != null ? StringUtils2.trim(str2).toString() : null;
+                String trim2 = str2 != null ? StringsKt.trim(str2).toString() : null;
                 if (trim2 != null) {
                     Locale locale = Locale.ROOT;
                     String upperCase = trim2.toUpperCase(locale);

@@ -19,6 +19,8 @@ import java.io.InputStreamReader;
 
 import org.json.JSONObject;
 import androidx.media3.ui.PlayerView;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 // One task type for several actions; each state reads the four argument slots differently.
 public final class AirPlayConnectTask implements Action {
@@ -100,7 +102,7 @@ public final class AirPlayConnectTask implements Action {
                     BaseCastActivity view = (BaseCastActivity) firstArg;
                     // A blank key skips the upgrade flag; otherwise the flag name is the key plus
                     // the suffix.
-                    if (!StringUtils2.isBlank(key)) {
+                    if (!StringsKt.isBlank(key)) {
                         try {
                             SharedPreferences prefs = PrefsStore.sharedPreferences;
                             PrefsStore.putBoolean(key.concat("_AIRPLAY_UPGRADED"), true);
@@ -154,9 +156,7 @@ public final class AirPlayConnectTask implements Action {
                     // Reads the player page and closes the stream on failure
                     try {
                         try {
-                            html = CollectionUtils.joinToString(
-                                    ResultUtils.readLines(new BufferedReader(new InputStreamReader(stream, "utf-8"))),
-                                    "\n", null, null, null, 62);
+                            html = CollectionsKt.joinToString(ResultUtils.readLines(new BufferedReader(new InputStreamReader(stream, "utf-8"))), "\n", "", "", -1, "...", null);
                         } catch (Exception e) {
                             throw new RuntimeException("Can't parse HTML file.");
                         }

@@ -20,6 +20,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one AirPlay mirror start, then reports success or failure to analytics and, on failure,
@@ -119,7 +120,7 @@ public final class AirplayStartTask implements Runnable {
                 }
             }
             if (!stoppedByProjection) {
-                stoppedByProjection = StringUtils2.startsWith(AtomicHelper3.message(error), "projection_stopped:", false);
+                stoppedByProjection = StringsKt.startsWith(AtomicHelper3.message(error), "projection_stopped:", false);
             }
             // If the projection stopped but nothing points at it, the generic classification is
             // used.
@@ -229,7 +230,7 @@ public final class AirplayStartTask implements Runnable {
         bundle2.putString("Error", code);
         // The vendor name is trimmed, lowercased and cut to 40 characters. A missing or blank name
         // is reported as "unknown".
-        String vendor = vendorRecord != null ? StringUtils2.trim(vendorRecord.vendorName).toString() : null;
+        String vendor = vendorRecord != null ? StringsKt.trim(vendorRecord.vendorName).toString() : null;
         if (vendor == null) {
             vendor = "";
         }
@@ -237,13 +238,13 @@ public final class AirplayStartTask implements Runnable {
         if (vendor.length() == 0) {
             vendorLabel = "unknown";
         } else {
-            vendorLabel = StringUtils2.truncate(40, vendor.toLowerCase(Locale.US));
+            vendorLabel = StringsKt.take(vendor.toLowerCase(Locale.US), 40);
         }
         bundle2.putString("Vendor", vendorLabel);
         bundle2.putString("Stage", mirrorSession.stage);
         bundle2.putString("Attempt", String.valueOf(mirrorSession.attemptCount));
         // Detail is capped at 100 characters before it is logged.
-        bundle2.putString("Detail", StringUtils2.truncate(100, detail));
+        bundle2.putString("Detail", StringsKt.take(detail, 100));
         if (Analytics.secondary == null) {
             Analytics.secondary = new Analytics(2);
         }

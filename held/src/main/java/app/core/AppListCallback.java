@@ -7,6 +7,7 @@ import com.connectsdk.service.command.ServiceCommandError;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Turns a device app list into InstalledApp entries and reports it through the callback.
@@ -41,7 +42,7 @@ public final class AppListCallback implements Launcher.AppListListener {
         String deviceIpAddress = requestQueue.getDeviceIpAddress();
         // Without a usable device address, authorization can't be tried, so a null list is
         // reported.
-        if (deviceIpAddress == null || StringUtils2.isBlank(deviceIpAddress)) {
+        if (deviceIpAddress == null || StringsKt.isBlank(deviceIpAddress)) {
             callback.onResult(null);
         } else {
             ThreadUtil.authorize(requestQueue, deviceIpAddress, new MediaRouteSession(10, this.session, callback));
@@ -60,7 +61,7 @@ public final class AppListCallback implements Launcher.AppListListener {
         while (it.hasNext()) {
             String id = ((AppInfo) it.next()).getId();
             // Missing or blank ids are dropped.
-            if (id == null || StringUtils2.isBlank(id)) {
+            if (id == null || StringsKt.isBlank(id)) {
                 id = null;
             }
             if (id != null) {

@@ -27,6 +27,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 public final class AssistantViewModel extends SavedStateOwner {
 
@@ -113,7 +114,7 @@ public final class AssistantViewModel extends SavedStateOwner {
                 devices = EmptyList.INSTANCE;
             }
             if (!devices.isEmpty()) {
-                wifiDevices = ListUtils2.joinToString(devices, ", ", null, null, new LabelTransform(1), 30);
+                wifiDevices = CollectionsKt.joinToString(devices, ", ", "", "", -1, "...", new LabelTransform(1));
             }
         } catch (Exception e) {
             // the device list is optional; "None" is used when discovery fails
@@ -190,7 +191,7 @@ public final class AssistantViewModel extends SavedStateOwner {
 
         ConfigStore itemsStore = this.itemsState;
         List<AnimationState> items = (List<AnimationState>) itemsStore.getValue();
-        ArrayList<AnimationState> mutable = ListUtils2.copyList((Collection) items);
+        ArrayList<AnimationState> mutable = new ArrayList((Collection) items);
         int index = -1;
         for (int i = 0; i < mutable.size(); i++) {
             if (mutable.get(i) == itemToUpdate) {

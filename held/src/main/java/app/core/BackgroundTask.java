@@ -42,6 +42,7 @@ import kotlin.text.Charsets;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 
 /**
  * The payload's type depends on kind. A payload that does not match its kind fails with a
@@ -236,7 +237,7 @@ public final class BackgroundTask implements Runnable {
                         while (markerIterator.hasNext()) {
                             // The first line containing any marker is taken, and later lines are
                             // not checked.
-                            if (StringUtils2.contains(candidate, (String) markerIterator.next(), false)) {
+                            if (StringsKt.contains(candidate, (String) markerIterator.next(), false)) {
                                 line = candidate;
                                 break loop1;
                             }
@@ -253,8 +254,8 @@ public final class BackgroundTask implements Runnable {
                     Log.e("EcoApV3Fatal", "t\u1ea7ng Go \u0111\u00e3 ch\u1ebft \u1edf l\u1ea7n ch\u1ea1y tr\u01b0\u1edbc: ".concat(marker));
                     // head is the whole text with the first occurrence of the marker removed, and
                     // prefix is only the text before it. The stack trace is parsed from head.
-                    String head = StringUtils2.replaceFirst(text, marker, "");
-                    String prefix = StringUtils2.substringBefore(text, marker, "");
+                    String head = StringsKt.replaceFirst(text, marker, "", false);
+                    String prefix = StringsKt.substringBefore(text, marker, "");
                     StackTraceParser parser = StackTraceParser.INSTANCE;
                     StackTraceElement[] elements = StackTraceParser.parse(head);
                     StringBuilder sb = new StringBuilder("khung tr\u00ean c\u00f9ng: ");
@@ -262,14 +263,14 @@ public final class BackgroundTask implements Runnable {
                     // An empty parse result logs the fallback text instead of a top frame.
                     Object top = elements.length == 0 ? null : elements[0];
                     Log.e("EcoApV3Fatal", sb.append(top == null ? "(kh\u00f4ng d\u1ecbch \u0111\u01b0\u1ee3c)" : top).toString());
-                    EcoGoFatalException ecoGoFatalException = new EcoGoFatalException(StringUtils2.trim(marker).toString());
+                    EcoGoFatalException ecoGoFatalException = new EcoGoFatalException(StringsKt.trim(marker).toString());
                     ecoGoFatalException.setStackTrace(elements);
                     FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
                     crashlytics.setCustomKey("go_fatal", true);
                     String signal = null;
                     // The +7 skips "signal ", so "signal SIGSEGV: ..." yields the run of letters
                     // and digits "SIGSEGV". An empty run sets no signal key.
-                    int signalIndex = StringUtils2.indexOf(text, "signal SIG", 0, false, 6);
+                    int signalIndex = StringsKt.indexOf(text, "signal SIG", 0, false);
                     if (signalIndex >= 0) {
                         String substring = text.substring(signalIndex + 7);
                         Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
@@ -290,8 +291,8 @@ public final class BackgroundTask implements Runnable {
                     }
                     // This counts characters of the decoded text, which the 1 MiB read caps.
                     crashlytics.setCustomKey("go_fatal_bytes", text.length());
-                    crashlytics.log(StringUtils2.truncate(2048, prefix));
-                    crashlytics.log(StringUtils2.truncateTail(8192, head));
+                    crashlytics.log(StringsKt.take(prefix, 2048));
+                    crashlytics.log(StringsKt.takeLast(head, 8192));
                     crashlytics.recordException(ecoGoFatalException);
                     // TRUE is set only after the exception is recorded. Kind 5 waits on this flag.
                     FatalReporter.goFatalReported = Boolean.TRUE;
@@ -363,7 +364,7 @@ public final class BackgroundTask implements Runnable {
                         if (match != null) {
                             String str = (String) ((MatchGroups) match.groupValues()).get(1);
                             if (str != null) {
-                                i = NumberParser.parseIntOrNull(str);
+                                i = StringsKt.toIntOrNull(str);
                             }
                         }
                         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();

@@ -10,6 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class CallbackAction implements Applier {
 
@@ -78,7 +79,7 @@ public final class CallbackAction implements Applier {
 
                 PremiumProduct firstItem = null;
                 if (list != null) {
-                    firstItem = (PremiumProduct) ListUtils2.firstOrNull(list);
+                    firstItem = (PremiumProduct) CollectionsKt.firstOrNull(list);
                 }
 
                 boolean success = (firstItem != null)

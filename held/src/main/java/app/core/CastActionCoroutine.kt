@@ -107,8 +107,8 @@ class CastActionCoroutine private constructor(
         val ctaConfig = second as CtaConfig?
         val viewModel = target as AssistantViewModel
         
-        val currentList = ListUtils2.toMutableArrayList(viewModel._itemsState.value)
-        CollectionUtils.sortByInt(currentList, ItemComparator(2))
+        val currentList = ArrayList(viewModel._itemsState.value)
+        currentList.sortWith(ItemComparator(2))
         
         val fullText = first as String
         // The link patterns are tried from most to least specific: a markdown image, then a
@@ -295,13 +295,13 @@ class CastActionCoroutine private constructor(
                         val publicHex: String = credentials.publicHex
                         val privateHex: String = credentials.privateHex
                         val keys = PairingKeys.keysFor(deviceId)
-                        val primaryKey = ListUtils2.firstOrNull(keys) as String?
+                        val primaryKey = keys.firstOrNull() as String?
                         if (primaryKey != null) {
                             // The value is stored as "pairingID|publicHex|privateHex" under the
                             // first key for the device. The remaining keys are then set to null,
                             // so only one entry is left. If there are no keys, nothing is written.
                             PrefsStore.putString(primaryKey, pairingID + "|" + publicHex + "|" + privateHex)
-                            for (key in ListUtils2.remaining(keys)) {
+                            for (key in keys.drop(1)) {
                                 PrefsStore.putString(key as String, null)
                             }
                         }
@@ -380,7 +380,7 @@ class CastActionCoroutine private constructor(
                 // Deletes cached playlist files that are no longer referenced and older than ten minutes
                 val outcome = runCatching {
                     val dir = File(context.applicationContext.filesDir, "iptv")
-                    val keepPaths = ListUtils2.toSet(ListUtils2.compact(playlistPaths))
+                    val keepPaths = playlistPaths.filterNotNull().toSet()
                     val currentTimeMillis = System.currentTimeMillis()
                     val files = dir.listFiles()
                     // listFiles returns null when the directory is missing or cannot be listed.

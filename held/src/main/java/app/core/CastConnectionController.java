@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.text.StringsKt;
 
 /**
  * Tracks the connection to the TV device and runs queued actions once the
@@ -73,7 +74,7 @@ public final class CastConnectionController {
             host.getAdsManager().load();
         }
 
-        if (!StringUtils2.isBlank(ipAddress)) {
+        if (!StringsKt.isBlank(ipAddress)) {
             connector.connect(port, ipAddress, isLocalAddress);
         } else {
             onConnectionFailed();
@@ -119,20 +120,20 @@ public final class CastConnectionController {
             String deviceAddr = device.getIpAddress();
             if (deviceAddr != null) {
                 // A blank device address keeps the previous ipAddress.
-                String candidate = StringUtils2.isBlank(deviceAddr) ? null : deviceAddr;
+                String candidate = StringsKt.isBlank(deviceAddr) ? null : deviceAddr;
                 if (candidate != null) {
                     ipAddress = candidate;
                 }
             }
         }
         // Locality and port are recomputed only for a non-blank address.
-        if (!StringUtils2.isBlank(ipAddress)) {
+        if (!StringsKt.isBlank(ipAddress)) {
             isLocalAddress = Analytics.isLocal(ipAddress);
             port = Analytics.portFor(ipAddress, isLocalAddress);
         }
 
         String addr = ipAddress;
-        if (StringUtils2.isBlank(addr)) {
+        if (StringsKt.isBlank(addr)) {
             state = ConnectionState.FAILED;
             pendingCallback = null;
             postStateUpdate();

@@ -51,6 +51,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.ResultKt;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class CastDialogFragment extends BaseDialogFragment {
     public DeviceConnectBinding binding;
@@ -506,9 +508,9 @@ public final class CastDialogFragment extends BaseDialogFragment {
             String serviceId = connectableDevice.getServiceId();
             // The match is case-sensitive, so a service id containing "webos" in lower case gets
             // no PIN pairing.
-            if (!StringUtils2.contains(serviceId, "webOS", false)) {
+            if (!StringsKt.contains(serviceId, "webOS", false)) {
                 String serviceId2 = connectableDevice.getServiceId();
-                if (!StringUtils2.contains(serviceId2, "Netcast", false)) {
+                if (!StringsKt.contains(serviceId2, "Netcast", false)) {
                     usesPinCode = false;
                 }
             }
@@ -586,7 +588,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
             }
         }
         String id = device.getId();
-        int i = StringUtils2.contains(friendlyName, "stick", true) ? R.drawable.ic_stick : R.drawable.ic_ion_tv;
+        int i = StringsKt.contains(friendlyName, "stick", true) ? R.drawable.ic_stick : R.drawable.ic_ion_tv;
         String serviceId = device.getServiceId();
         // 1121 = connected, 3223 = connecting, 2342 = not connected
         int i2 = z ? 1121 : device.isConnecting ? 3223 : 2342;
@@ -848,7 +850,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
     public final ItemRouter mergeDlnaRouter(List<ItemRouter> routers) {
         ItemRouter itemRouter = null;
         for (Object item : routers) {
-            if (StringUtils2.contains(((ItemRouter) item).getDescription(), "DLNA", false)) {
+            if (StringsKt.contains(((ItemRouter) item).getDescription(), "DLNA", false)) {
                 itemRouter = (ItemRouter) item;
                 break;
             }
@@ -860,11 +862,11 @@ public final class CastDialogFragment extends BaseDialogFragment {
         String mergedName = (String) triple.getFirst();
         String firstIp = (String) triple.getSecond();
         int redId = triple.getThird().intValue();
-        ArrayList descriptions = new ArrayList(CollectionUtils.collectionSizeOrDefault(routers, 10));
+        ArrayList descriptions = new ArrayList(CollectionsKt.collectionSizeOrDefault(routers, 10));
         for (Object item : routers) {
             descriptions.add(((ItemRouter) item).getDescription());
         }
-        Set<String> descriptionSet = ListUtils2.toSet(descriptions);
+        Set<String> descriptionSet = CollectionsKt.toSet(descriptions);
         int i;
         boolean anyConnected = false;
         for (Object item : routers) {
@@ -886,7 +888,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
             i = anyConnecting ? 3223 : itemRouter.getStateConnect();
         }
         String id = itemRouter.getId();
-        String description = ListUtils2.joinToString(descriptionSet, ", ", null, null, null, 62);
+        String description = CollectionsKt.joinToString(descriptionSet, ", ", "", "", -1, "...", null);
         return new ItemRouter(id, redId, mergedName, description, i, firstIp);
     }
 
@@ -896,7 +898,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
      * name "UnKnow", the web browser icon, state 2342 and a null address.
      */
     public final ItemRouter mergeRouters(List<ItemRouter> routers) {
-        ItemRouter itemRouter = (ItemRouter) ListUtils2.firstOrNull(routers);
+        ItemRouter itemRouter = (ItemRouter) CollectionsKt.firstOrNull(routers);
         if (itemRouter == null) {
             Context context = getHostActivity();
             String string;
@@ -910,19 +912,19 @@ public final class CastDialogFragment extends BaseDialogFragment {
         String mergedName = (String) triple.getFirst();
         String firstIp = (String) triple.getSecond();
         int redId = triple.getThird().intValue();
-        ArrayList descriptions = new ArrayList(CollectionUtils.collectionSizeOrDefault(routers, 10));
+        ArrayList descriptions = new ArrayList(CollectionsKt.collectionSizeOrDefault(routers, 10));
         for (Object item : routers) {
             descriptions.add(((ItemRouter) item).getDescription());
         }
-        Set<String> descriptionSet = ListUtils2.toSet(descriptions);
+        Set<String> descriptionSet = CollectionsKt.toSet(descriptions);
         int mergedState = itemRouter.getStateConnect();
         String mergedId = itemRouter.getId();
         String str;
         // A first entry whose description contains "AndroidTV" in any case keeps only its own
         // description and takes the web browser player icon.
-        if (!StringUtils2.contains(itemRouter.getDescription(), "AndroidTV", true)
-                && !StringUtils2.contains(itemRouter.getDescription(), "AndroidTV2", true)) {
-            str = ListUtils2.joinToString(descriptionSet, ", ", null, null, null, 62);
+        if (!StringsKt.contains(itemRouter.getDescription(), "AndroidTV", true)
+                && !StringsKt.contains(itemRouter.getDescription(), "AndroidTV2", true)) {
+            str = CollectionsKt.joinToString(descriptionSet, ", ", "", "", -1, "...", null);
         } else {
             str = itemRouter.getDescription();
             redId = R.drawable.ic_web_browser_player;
@@ -934,11 +936,11 @@ public final class CastDialogFragment extends BaseDialogFragment {
     public final ArrayList groupRouters(List routerList) {
         ArrayList androidTvRouters = new ArrayList();
         for (Object item : routerList) {
-            if (StringUtils2.contains(((ItemRouter) item).getDescription(), "AndroidTV", false)) {
+            if (StringsKt.contains(((ItemRouter) item).getDescription(), "AndroidTV", false)) {
                 androidTvRouters.add(item);
             }
         }
-        ListInspector.inspect(ListUtils2.toMutableList(androidTvRouters));
+        ListInspector.inspect(CollectionsKt.toMutableList(androidTvRouters));
         // LinkedHashMap keeps the groups in the order their first entry appears, so the merged
         // list follows the incoming order.
         LinkedHashMap groups = new LinkedHashMap();
@@ -948,7 +950,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
             String key = null;
             // A null or blank address falls back to "id:" plus the id. The prefix keeps these keys
             // apart from address keys.
-            if (ipAddress != null && !StringUtils2.isBlank(ipAddress)) {
+            if (ipAddress != null && !StringsKt.isBlank(ipAddress)) {
                 key = ipAddress;
             }
             if (key == null) {
@@ -962,7 +964,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
             list.add(element);
         }
         Iterable groupValues = groups.values();
-        ArrayList mergedList = new ArrayList(CollectionUtils.collectionSizeOrDefault(groupValues, 10));
+        ArrayList mergedList = new ArrayList(CollectionsKt.collectionSizeOrDefault(groupValues, 10));
         for (List group : (Iterable<List>) groupValues) {
             ItemRouter mergedCast;
             // A single-entry group goes straight to mergeRouters. That keeps its state and
@@ -970,7 +972,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
             if (group.size() >= 2) {
                 boolean hasAirPlay = false;
                 for (Object item : group) {
-                    if (StringUtils2.contains(((ItemRouter) item).getDescription(), "AIRPLAY_TV", false)) {
+                    if (StringsKt.contains(((ItemRouter) item).getDescription(), "AIRPLAY_TV", false)) {
                         hasAirPlay = true;
                         break;
                     }
@@ -982,7 +984,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
                 if (hasAirPlay) {
                     ItemRouter first = null;
                     for (Object item : group) {
-                        if (StringUtils2.contains(((ItemRouter) item).getDescription(), "AIRPLAY_TV", false)) {
+                        if (StringsKt.contains(((ItemRouter) item).getDescription(), "AIRPLAY_TV", false)) {
                             first = (ItemRouter) item;
                             break;
                         }
@@ -992,11 +994,11 @@ public final class CastDialogFragment extends BaseDialogFragment {
                         String mergedName = (String) triple.getFirst();
                         String firstIp = (String) triple.getSecond();
                         int redId = triple.getThird().intValue();
-                        ArrayList descriptions = new ArrayList(CollectionUtils.collectionSizeOrDefault(group, 10));
+                        ArrayList descriptions = new ArrayList(CollectionsKt.collectionSizeOrDefault(group, 10));
                         for (Object item : group) {
                             descriptions.add(((ItemRouter) item).getDescription());
                         }
-                        Set<String> set = ListUtils2.toSet(descriptions);
+                        Set<String> set = CollectionsKt.toSet(descriptions);
                         int state;
                         boolean anyConnected = false;
                         for (Object item : group) {
@@ -1022,7 +1024,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
                             state = anyConnecting ? 3223 : first.getStateConnect();
                         }
                         String id = first.getId();
-                        String description = ListUtils2.joinToString(set, ", ", null, null, null, 62);
+                        String description = CollectionsKt.joinToString(set, ", ", "", "", -1, "...", null);
                         mergedCast = new ItemRouter(id, redId, mergedName, description, state, firstIp);
                     } else {
                         mergedCast = mergeRouters(group);
@@ -1030,7 +1032,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
                 } else {
                     boolean hasChromecast = false;
                     for (Object item : group) {
-                        if (StringUtils2.contains(((ItemRouter) item).getDescription(), "Chromecast", false)) {
+                        if (StringsKt.contains(((ItemRouter) item).getDescription(), "Chromecast", false)) {
                             hasChromecast = true;
                             break;
                         }
@@ -1038,14 +1040,14 @@ public final class CastDialogFragment extends BaseDialogFragment {
                     if (hasChromecast) {
                         ItemRouter chromecast = null;
                         for (Object item : group) {
-                            if (StringUtils2.contains(((ItemRouter) item).getDescription(), "Chromecast", false)) {
+                            if (StringsKt.contains(((ItemRouter) item).getDescription(), "Chromecast", false)) {
                                 chromecast = (ItemRouter) item;
                                 break;
                             }
                         }
                         ItemRouter dlna = null;
                         for (Object item : group) {
-                            if (StringUtils2.contains(((ItemRouter) item).getDescription(), "DLNA", false)) {
+                            if (StringsKt.contains(((ItemRouter) item).getDescription(), "DLNA", false)) {
                                 dlna = (ItemRouter) item;
                                 break;
                             }
@@ -1086,11 +1088,11 @@ public final class CastDialogFragment extends BaseDialogFragment {
                             String mergedName2 = (String) triple2.getFirst();
                             String firstIp2 = (String) triple2.getSecond();
                             int redId2 = triple2.getThird().intValue();
-                            ArrayList descriptions2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(group, 10));
+                            ArrayList descriptions2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(group, 10));
                             for (Object item : group) {
                                 descriptions2.add(((ItemRouter) item).getDescription());
                             }
-                            Set<String> set2 = ListUtils2.toSet(descriptions2);
+                            Set<String> set2 = CollectionsKt.toSet(descriptions2);
                             int state2;
                             boolean anyConnected2 = false;
                             for (Object item : group) {
@@ -1112,7 +1114,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
                                 state2 = anyConnecting2 ? 3223 : chromecast.getStateConnect();
                             }
                             String id2 = chromecast.getId();
-                            String description2 = ListUtils2.joinToString(set2, ", ", null, null, null, 62);
+                            String description2 = CollectionsKt.joinToString(set2, ", ", "", "", -1, "...", null);
                             mergedCast = new ItemRouter(id2, redId2, mergedName2, description2, state2, firstIp2);
                         } else {
                             mergedCast = mergeRouters(group);
@@ -1120,7 +1122,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
                     } else {
                         boolean hasDlna = false;
                         for (Object item : group) {
-                            if (StringUtils2.contains(((ItemRouter) item).getDescription(), "DLNA", false)) {
+                            if (StringsKt.contains(((ItemRouter) item).getDescription(), "DLNA", false)) {
                                 hasDlna = true;
                                 break;
                             }
@@ -1132,7 +1134,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
                             // first entry.
                             ItemRouter first2 = null;
                             for (Object item : group) {
-                                if (!StringUtils2.contains(((ItemRouter) item).getDescription(), "DLNA", false)) {
+                                if (!StringsKt.contains(((ItemRouter) item).getDescription(), "DLNA", false)) {
                                     first2 = (ItemRouter) item;
                                     break;
                                 }
@@ -1142,11 +1144,11 @@ public final class CastDialogFragment extends BaseDialogFragment {
                                 String mergedName3 = (String) triple3.getFirst();
                                 String firstIp3 = (String) triple3.getSecond();
                                 int redId3 = triple3.getThird().intValue();
-                                ArrayList descriptions3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(group, 10));
+                                ArrayList descriptions3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(group, 10));
                                 for (Object item : group) {
                                     descriptions3.add(((ItemRouter) item).getDescription());
                                 }
-                                Set<String> set3 = ListUtils2.toSet(descriptions3);
+                                Set<String> set3 = CollectionsKt.toSet(descriptions3);
                                 int state3;
                                 boolean anyConnected3 = false;
                                 for (Object item : group) {
@@ -1168,7 +1170,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
                                     state3 = anyConnecting3 ? 3223 : first2.getStateConnect();
                                 }
                                 String id3 = first2.getId();
-                                String description3 = ListUtils2.joinToString(set3, ", ", null, null, null, 62);
+                                String description3 = CollectionsKt.joinToString(set3, ", ", "", "", -1, "...", null);
                                 mergedCast = new ItemRouter(id3, redId3, mergedName3, description3, state3, firstIp3);
                             } else {
                                 mergedCast = mergeRouters(group);
@@ -1191,7 +1193,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
         }
         // Going through a set removes entries equal to one another before a new mutable list is
         // returned.
-        return ListUtils2.toMutableList(ListUtils2.toList(ListUtils2.toSet(withIp)));
+        return CollectionsKt.toMutableList(CollectionsKt.toList(CollectionsKt.toSet(withIp)));
     }
 
     public final List<ItemRouter> getRouters() {

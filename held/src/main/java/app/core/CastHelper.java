@@ -37,6 +37,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 /**
  * Static steps of the video-cast screen. Every method works on the VideoCastActivity passed in and
@@ -62,12 +63,12 @@ public abstract class CastHelper {
 	public static final Object prepareVideoForCast(VideoCastActivity videoCastActivity, VideoItem videoItem, String title, CastContinuation continuation) {
 		String path = videoItem.path;
 		String codec = getVideoMimeType(path);
-		boolean isMpeg4 = StringUtils2.containsText(codec, "mpeg4", false);
+		boolean isMpeg4 = StringsKt.contains(codec, "mpeg4", false);
 		SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
 		Unit done = Unit.INSTANCE;
 		// "unknown" and "error" contain none of the four markers, so unreadable files take the
 		// ConvertTask path with flag 1.
-		if (!isMpeg4 && !StringUtils2.containsText(codec, "mp4v", false) && !StringUtils2.containsText(codec, "divx", false) && !StringUtils2.containsText(codec, "xvid", false)) {
+		if (!isMpeg4 && !StringsKt.contains(codec, "mp4v", false) && !StringsKt.contains(codec, "divx", false) && !StringsKt.contains(codec, "xvid", false)) {
 			Scheduler scheduler = CoroutineDispatchers.scheduler;
 			Object result = BuildersKt.withContext(MainDispatcher.dispatcher, new ConvertTask(videoCastActivity, videoItem, title, null, 1), continuation);
 			// COROUTINE_SUSPENDED must go straight back so the caller resumes when withContext
@@ -316,9 +317,9 @@ public abstract class CastHelper {
 			mediaMetadataRetriever.setDataSource(context, Uri.parse(videoPath));
 			// Keys 18, 19 and 24 are MediaMetadataRetriever video width, height and rotation.
 			String extractMetadata = mediaMetadataRetriever.extractMetadata(18);
-			Integer parseIntOrNull = extractMetadata != null ? NumberParser.parseIntOrNull(extractMetadata) : null;
+			Integer parseIntOrNull = extractMetadata != null ? StringsKt.toIntOrNull(extractMetadata) : null;
 			String extractMetadata2 = mediaMetadataRetriever.extractMetadata(19);
-			Integer parseIntOrNull2 = extractMetadata2 != null ? NumberParser.parseIntOrNull(extractMetadata2) : null;
+			Integer parseIntOrNull2 = extractMetadata2 != null ? StringsKt.toIntOrNull(extractMetadata2) : null;
 			String extractMetadata3 = mediaMetadataRetriever.extractMetadata(24);
 			// Rotation uses Integer.parseInt, so a non-numeric value throws and the whole result
 			// becomes null. Width and height parse to null instead.
@@ -467,7 +468,7 @@ public abstract class CastHelper {
 		String serviceId;
 		boolean isDlna;
 		if (device != null && (serviceId = device.getServiceId()) != null) {
-			isDlna = StringUtils2.containsText(serviceId, "DLNA", true);
+			isDlna = StringsKt.contains(serviceId, "DLNA", true);
 		} else {
 			isDlna = false;
 		}

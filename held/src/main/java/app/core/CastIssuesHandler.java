@@ -10,6 +10,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCast
 import com.obrinex.screenmirroring.casttotv.miracast.screen.music_cast.MusicCastActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one of the cast-issues dialog's button actions, chosen by kind: 0 Help, 1 OK, 2 Send,
@@ -47,7 +48,7 @@ public final class CastIssuesHandler implements Applier {
                     string = "cast_music_fail";
                 } else if (context instanceof MediaCastActivity) {
                     MediaCastActivity mediaCastActivity = (MediaCastActivity) context;
-                    MediaItem mediaItem = (MediaItem) ListUtils2.getOrNull(mediaCastActivity.getQueue(), mediaCastActivity.currentPosition);
+                    MediaItem mediaItem = (MediaItem) CollectionsKt.getOrNull(mediaCastActivity.getQueue(), mediaCastActivity.currentPosition);
                     // With an empty queue or a position that has no item, mediaItem is null and
                     // the photo tag is used.
                     if (mediaItem == null || mediaItem.mediaType != 0) {

@@ -18,6 +18,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class CastNavigation {
 
@@ -326,7 +327,7 @@ public abstract class CastNavigation {
                 ConnectableDevice connectableDevice2 = it.next();
                 if (Intrinsics.areEqual(connectableDevice2.getIpAddress(), ipAddress)) {
                     String serviceId = connectableDevice2.getServiceId();
-                    if (serviceId != null ? StringUtils2.contains(serviceId, "webOS", true) : false) {
+                    if (serviceId != null ? StringsKt.contains(serviceId, "webOS", true) : false) {
                         connectableDevice = connectableDevice2;
                         break;
                     }

@@ -25,6 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 public final class CastTask2 implements Action3 {
     public final int taskId;
@@ -125,7 +126,7 @@ public final class CastTask2 implements Action3 {
 
                     String serviceId = device.getServiceId();
                     // webOS devices pair with a PIN code.
-                    if (serviceId != null && StringUtils2.contains(serviceId, "webOS", false)) {
+                    if (serviceId != null && StringsKt.contains(serviceId, "webOS", false)) {
                         device.setPairingType(DeviceService.PairingType.PIN_CODE);
                     }
 
@@ -227,7 +228,7 @@ public final class CastTask2 implements Action3 {
                 BaseCastActivity activity = (BaseCastActivity) this.target;
                 String launchTarget = (String) this.extra;
                 ScreenSessionBase scope = SamsungTvManager.scope;
-                if (deviceIp != null && !StringUtils2.isBlank(deviceIp)) {
+                if (deviceIp != null && !StringsKt.isBlank(deviceIp)) {
                     Dialog dialog = SamsungTvManager.permissionDialog;
                     if (dialog == null || !dialog.isShowing()) {
                         CompletionHolder guard = SamsungTvManager.attemptGuard;

@@ -44,6 +44,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.ResultKt;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class CastUtilsKt {
     /**
@@ -372,7 +374,7 @@ public abstract class CastUtilsKt {
 
     public static final void loadCurrentItem(MediaCastActivity activity) {
         // A currentPosition outside the queue gives null, and the screen then closes.
-        MediaItem2 item = (MediaItem2) ListUtils2.getOrNull(activity.getQueue(), activity.currentPosition);
+        MediaItem2 item = (MediaItem2) CollectionsKt.getOrNull(activity.getQueue(), activity.currentPosition);
         if (item == null) {
             activity.finish();
             return;
@@ -554,7 +556,7 @@ public abstract class CastUtilsKt {
         Object objU;
         String codec = mediaItem2.path;
         String videoCodec = getVideoCodec(codec);
-        if (StringUtils2.contains(videoCodec, "mpeg4", false) || StringUtils2.contains(videoCodec, "mp4v", false) || StringUtils2.contains(videoCodec, "divx", false) || StringUtils2.contains(videoCodec, "xvid", false)) {
+        if (StringsKt.contains(videoCodec, "mpeg4", false) || StringsKt.contains(videoCodec, "mp4v", false) || StringsKt.contains(videoCodec, "divx", false) || StringsKt.contains(videoCodec, "xvid", false)) {
             // Short MPEG-4 Part 2 clips are re-encoded before casting.
             if (mediaItem2.duration < 30000L) {
                 String cacheDirectory = FileCache.newOutputPath(activity);
@@ -588,7 +590,7 @@ public abstract class CastUtilsKt {
         int eType;
         try {
             XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
-            parser.setInput(new StringReader(StringUtils2.trim(xml).toString()));
+            parser.setInput(new StringReader(StringsKt.trim(xml).toString()));
             String position = null;
             // Event type 1 is END_DOCUMENT and 2 is START_TAG. If several position tags appear,
             // the last one is used.
@@ -601,7 +603,7 @@ public abstract class CastUtilsKt {
             if (position != null) {
                 // A " ms" suffix is removed before parsing. Text that still isn't a number throws
                 // NumberFormatException, while XML or IO errors give 0.
-                String str = StringUtils2.trim(StringContainsKt.replace(position, " ms", "")).toString();
+                String str = StringsKt.trim(StringContainsKt.replace(position, " ms", "")).toString();
                 return Long.parseLong(str);
             }
             return 0;
@@ -675,7 +677,7 @@ public abstract class CastUtilsKt {
             serviceId = connectedDevice.getServiceId();
         }
         if (serviceId != null) {
-            isDlnaReconnectRequired = StringUtils2.contains(serviceId, "DLNA", true);
+            isDlnaReconnectRequired = StringsKt.contains(serviceId, "DLNA", true);
         }
         long delay = 0L;
         // For a DLNA service (the name is matched ignoring case) or a cast service, current media

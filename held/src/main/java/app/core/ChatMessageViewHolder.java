@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.l;
 
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
 
 /**
  * Holds one chat item. Shows a support button when the text contains an address-shaped string or
@@ -37,7 +38,7 @@ public final class ChatMessageViewHolder extends l {
     public final void updateSupportVisibility(String text) {
         Pattern gmail = Pattern.compile("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}");
         if (!gmail.matcher(text).find()
-                && !StringUtils2.contains(text, "gmail", true)) {
+                && !StringsKt.contains(text, "gmail", true)) {
             // Both views are hidden and no listener is set.
             View lineSupport = binding.lineSupport;
             ViewUtils.hide(lineSupport);

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 public final class ChildCheck {
     public final ArrayList items = new ArrayList();
@@ -11,7 +12,7 @@ public final class ChildCheck {
      */
     public final void assertEmpty() {
         ArrayList arrayList = this.items;
-        int y = ArrayUtils.lastIndex(arrayList);
+        int y = CollectionsKt.getLastIndex(arrayList);
         // Any stored element fails the expected cast.
         if (-1 < y) {
             arrayList.get(y).getClass();

@@ -11,15 +11,19 @@ class ConnectFragment : OnboardingHost<OnboardBrandBinding>() {
     var onboardActivity: OnboardActivity? = null
     val visibilityTracker = FloatingImageController()
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup): OnboardBrandBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): OnboardBrandBinding {
         return OnboardBrandBinding.inflate(inflater, container)
     }
 
     override fun initData() {}
 
-    override fun onBackPress() {}
+    override fun initViews() {}
 
-    override fun setEvent() {
+    override fun initObservers() {}
+
+    fun onBackPress() {}
+
+    override fun initListeners() {
         // The shared Analytics instance is created here on first use, which the !! below relies
         // on.
         if (Analytics.instance == null) {
@@ -27,10 +31,10 @@ class ConnectFragment : OnboardingHost<OnboardBrandBinding>() {
         }
         val analytics = Analytics.instance!!
         analytics.logEvent("Onboard_Brand_Show")
-        binding.layoutContent.layoutResource = R.layout.layout_onboard_brand
+        (binding as OnboardBrandBinding).layoutContent.layoutResource = R.layout.layout_onboard_brand
         // The listener must be set before inflate() runs, or it will not fire for this inflation.
-        binding.layoutContent.setOnInflateListener(BrandInflateListener(this, 0))
-        binding.layoutContent.inflate()
+        (binding as OnboardBrandBinding).layoutContent.setOnInflateListener(BrandInflateListener(this, 0))
+        (binding as OnboardBrandBinding).layoutContent.inflate()
     }
 
     override fun onAttach() {

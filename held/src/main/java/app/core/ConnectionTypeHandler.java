@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Dialog;
+import common.ActivityConnectionTypeBinding;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One corner built from cubic segments, plus its vertex, its center and whether it is convex.
@@ -25,14 +26,14 @@ public final class CornerShape extends EdgeBase {
 
     @Override
     public final EdgeBase transform(Transform2 transform) {
-        MutableListBuilder result = CollectionsUtils.newListBuilder();
+        MutableListBuilder result = CollectionsKt.createListBuilder();
         List segments = cubics;
         int n = segments.size();
         // Segments are transformed in list order, so the new corner keeps the same segment order.
         for (int i = 0; i < n; i++) {
             result.add(((CubicSegment) segments.get(i)).transform(transform));
         }
-        MutableListBuilder fresult = CollectionsUtils.build(result);
+        MutableListBuilder fresult = CollectionsKt.build(result);
         // Vertex and center go through the same transform as the segments, which keeps them
         // aligned with the curve.
         long newVertex = Analytics.transformValue(vertex, transform);

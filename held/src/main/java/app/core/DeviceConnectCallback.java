@@ -11,6 +11,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.router.model.ItemRouter;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.text.StringsKt;
 
 public final class DeviceConnectCallback implements Applier {
 
@@ -88,12 +89,12 @@ public final class DeviceConnectCallback implements Applier {
                     String serviceId = connectableDevice.getServiceId();
                     String friendlyName = connectableDevice.getFriendlyName();
                     Intrinsics.checkNotNull(serviceId);
-                    boolean matchesEmpty = StringUtils2.contains(serviceId, "", false);
-                    boolean isChromecast = StringUtils2.contains(serviceId, "Chromecast", false);
-                    boolean isAirplay = StringUtils2.contains(serviceId, "AIRPLAY_TV", false);
-                    if (StringUtils2.contains(serviceId, "", false)) {
+                    boolean matchesEmpty = StringsKt.contains(serviceId, "", false);
+                    boolean isChromecast = StringsKt.contains(serviceId, "Chromecast", false);
+                    boolean isAirplay = StringsKt.contains(serviceId, "AIRPLAY_TV", false);
+                    if (StringsKt.contains(serviceId, "", false)) {
                         str = "";
-                    } else if (StringUtils2.contains(serviceId, "Netcast TV", false)) {
+                    } else if (StringsKt.contains(serviceId, "Netcast TV", false)) {
                         str = "";
                     } else {
                         String ipAddress3 = connectableDevice.getIpAddress();
@@ -103,7 +104,7 @@ public final class DeviceConnectCallback implements Applier {
                             str = DeviceNameUtil.airplayName(connectableDevice);
                         } else if (matchesEmpty && isChromecast) {
                             str = DeviceNameUtil.chromecastName(connectableDevice);
-                        } else if (StringUtils2.contains(serviceId, "Roku", false)) {
+                        } else if (StringsKt.contains(serviceId, "Roku", false)) {
                             str = "Roku";
                         } else if (isChromecast && isAirplay) {
                             Intrinsics.checkNotNull(friendlyName);
@@ -111,7 +112,7 @@ public final class DeviceConnectCallback implements Applier {
                         } else if (isChromecast) {
                             Intrinsics.checkNotNull(friendlyName);
                             str = DeviceNameUtil.chromecastFriendlyName(friendlyName);
-                        } else if (StringUtils2.contains(serviceId, "FireTV", false)) {
+                        } else if (StringsKt.contains(serviceId, "FireTV", false)) {
                             str = "Fire";
                         } else if (matchesEmpty) {
                             String ipAddress4 = connectableDevice.getIpAddress();
@@ -120,7 +121,7 @@ public final class DeviceConnectCallback implements Applier {
                             } else {
                                 str = AdLoader2.getDeviceType(connectableDevice);
                             }
-                        } else if (StringUtils2.contains(serviceId, "AndroidTV", false) || StringUtils2.contains(serviceId, "AndroidTV2", false)) {
+                        } else if (StringsKt.contains(serviceId, "AndroidTV", false) || StringsKt.contains(serviceId, "AndroidTV2", false)) {
                             Intrinsics.checkNotNull(friendlyName);
                             str = DeviceNameUtil.isSonyName(friendlyName) ? "SONY_TV" : "ANDROID_TV";
                         } else {

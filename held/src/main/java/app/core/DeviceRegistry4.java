@@ -12,6 +12,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Process-wide registry of discovered devices, keyed by getKey. An unpinned entry is hidden once
@@ -47,7 +49,7 @@ public abstract class DeviceRegistry4 {
     * returns null.
     */
    public static final DeviceHandle findDevice(String name) {
-      if (name != null && !StringUtils2.isBlank(name)) {
+      if (name != null && !StringsKt.isBlank(name)) {
          long now = System.currentTimeMillis();
          Iterable entries = devices.values();
          Intrinsics.checkNotNullExpressionValue(entries, "<get-values>(...)");
@@ -88,7 +90,7 @@ public abstract class DeviceRegistry4 {
       ConcurrentHashMap map = devices;
       Collection values = map.values();
       Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
-      Iterator iterator = ListUtils2.toList(values).iterator();
+      Iterator iterator = CollectionsKt.toList(values).iterator();
 
       while(iterator.hasNext()) {
          Object next = iterator.next();
@@ -139,7 +141,7 @@ public abstract class DeviceRegistry4 {
          }
       }
 
-      ArrayList result = new ArrayList(CollectionSizes.collectionSizeOrDefault(visible, 10));
+      ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(visible, 10));
       iterator = visible.iterator();
 
       while(iterator.hasNext()) {
@@ -156,10 +158,10 @@ public abstract class DeviceRegistry4 {
     * the same name share one entry.
     */
    public static final String getKey(DeviceHandle device) {
-      String address = StringUtils2.trim(device.getAddress()).toString().toLowerCase(Locale.ROOT);
+      String address = StringsKt.trim(device.getAddress()).toString().toLowerCase(Locale.ROOT);
       Intrinsics.checkNotNullExpressionValue(address, "toLowerCase(...)");
       String key;
-      if (StringUtils2.isBlank(address)) {
+      if (StringsKt.isBlank(address)) {
          key = device.getName();
       } else {
          key = address;
@@ -173,7 +175,7 @@ public abstract class DeviceRegistry4 {
     * first.
     */
    public static final DeviceHandle getLatestDevice(String name) {
-      if (name != null && !StringUtils2.isBlank(name)) {
+      if (name != null && !StringsKt.isBlank(name)) {
          Iterable entries = devices.values();
          Intrinsics.checkNotNullExpressionValue(entries, "<get-values>(...)");
          ArrayList matching = new ArrayList();
@@ -224,17 +226,17 @@ public abstract class DeviceRegistry4 {
          return device;
       } else {
          String serviceName = device.getServiceName();
-         if (StringUtils2.isBlank(serviceName)) {
+         if (StringsKt.isBlank(serviceName)) {
             serviceName = previous.getServiceName();
          }
 
          String address = device.getAddress();
-         if (StringUtils2.isBlank(address)) {
+         if (StringsKt.isBlank(address)) {
             address = previous.getAddress();
          }
 
          String mac = device.getMac();
-         if (StringUtils2.isBlank(mac)) {
+         if (StringsKt.isBlank(mac)) {
             mac = previous.getMac();
          }
 
@@ -332,7 +334,7 @@ public abstract class DeviceRegistry4 {
          }
       }
 
-      ArrayList ids = new ArrayList(CollectionSizes.collectionSizeOrDefault(reachable, 10));
+      ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(reachable, 10));
       iterator = reachable.iterator();
 
       while(iterator.hasNext()) {
@@ -358,7 +360,7 @@ public abstract class DeviceRegistry4 {
       long now = System.currentTimeMillis();
       Collection values = devices.values();
       Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
-      List entries = ListUtils2.toList(values);
+      List entries = CollectionsKt.toList(values);
       if (!entries.isEmpty()) {
          boolean allowRemoval = true;
          // While AirPlay is active with ads disabled, or while the network is busy, the whole pass

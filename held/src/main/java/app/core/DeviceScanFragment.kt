@@ -97,12 +97,12 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
 
         AdManager.activate()
         scheduleScanStop()
-        launchDelayed(500L, OnboardingActionRunnable(1, this))
+        launchDelayed(500L, OnboardingActionRunnable(this, 1))
     }
 
     override fun initListeners() {
-        setTouchAction(binding!!.layoutWebMirror, OnboardingActionRunnable(2, this))
-        setTouchAction(binding!!.faq, OnboardingActionRunnable(3, this))
+        setTouchAction(binding!!.layoutWebMirror, OnboardingActionRunnable(this, 2))
+        setTouchAction(binding!!.faq, OnboardingActionRunnable(this, 3))
 
         binding!!.skip.onSafeClick(OnboardingClickAction(1, this))
         binding!!.btnRetry.setOnClickListener(TouchFeedbackListener(5, this))
@@ -139,7 +139,7 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
                 isWebLayout,
                 OnboardingClickAction(0, this)
             ).also {
-                it.setItemCallback(OnboardingActionRunnable(0, this))
+                it.setItemCallback(OnboardingActionRunnable(this, 0))
             }
         }
 
@@ -155,7 +155,7 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
             itemAnim.changeAnimationsEnabled = false
         }
 
-        launchDelayed(8000L, OnboardingActionRunnable(4, this))
+        launchDelayed(8000L, OnboardingActionRunnable(this, 4))
 
         binding!!.background.setVisibility(View.GONE)
         binding!!.imgHoliday.setVisibility(View.VISIBLE)
@@ -353,7 +353,7 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
         connecting = false
         connectingIp = null
         connectingFromCast = false
-        if (refresh && isAttached()) {
+        if (refresh && isAdded) {
             refreshDevices(
                 animation = true,
                 forceScan = true
@@ -460,7 +460,7 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
             if (!requiresMirror) {
                 a.prepareConnection()
                 a.pendingDevice = device
-                a.pendingSince = 0L
+                a.lastDeviceTime = 0L
                 a.connectHandler.value.postDelayed(
                     ConnectDelayRunnable(
                         a,
@@ -535,12 +535,12 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
                         router
                     ),
                     OnboardingActionRunnable(
-                        8,
-                        this
+                        this,
+                        8
                     ),
                     OnboardingActionRunnable(
-                        9,
-                        this
+                        this,
+                        9
                     )
                 )
             }
@@ -750,7 +750,7 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
                 OnboardingClickAction(0, this)
             )
                 .also {
-                    it.setItemCallback(OnboardingActionRunnable(0, this))
+                    it.setItemCallback(OnboardingActionRunnable(this, 0))
                 }
             recyclerView.adapter = routerAdapter
         }
@@ -856,14 +856,14 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
             }
         }
         if (!AdManager.active) {
-            AirPlayCheck.isReady
+            AirPlayCheck.isReady()
         }
         timeoutHandler.value.removeCallbacksAndMessages(null)
         bottomHandler.value.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
-    override fun x(animResId: Int, enter: Boolean): Animation? {
+    override fun onCreateAnimation(transit: Int, enter: Boolean, animResId: Int): Animation? {
         // Only enter transitions with a real resource are handled and mark the fragment as
         // animating.
         if (!enter || animResId == 0) return null

@@ -5,6 +5,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.router.model.ItemRouter;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Mode 0 diffs otherItems (old, may be null) against items (new). Other modes diff items (old)
@@ -29,7 +30,7 @@ public final class DiffCallback extends CastUtils {
             boolean same = false;
             try {
                List otherItems = this.otherItems;
-               same = RuntimeHelpers.areEqual(otherItems != null ? ListUtils2.getOrNull(otherItems, oldItemPosition) : null, ListUtils2.getOrNull(this.items, newItemPosition));
+               same = RuntimeHelpers.areEqual(otherItems != null ? CollectionsKt.getOrNull(otherItems, oldItemPosition) : null, CollectionsKt.getOrNull(this.items, newItemPosition));
             } catch (ConcurrentModificationException e) {
                // The list changed during the comparison; the items count as different
             }
@@ -50,12 +51,12 @@ public final class DiffCallback extends CastUtils {
             List otherItems = this.otherItems;
             Object oldItem;
             if (otherItems != null) {
-               oldItem = ListUtils2.getOrNull(otherItems, oldItemPosition);
+               oldItem = CollectionsKt.getOrNull(otherItems, oldItemPosition);
             } else {
                oldItem = null;
             }
 
-            Object newItem = ListUtils2.getOrNull(this.items, newItemPosition);
+            Object newItem = CollectionsKt.getOrNull(this.items, newItemPosition);
             // Routers are matched by diff id, so one whose content changed still counts as the
             // same item.
             if (oldItem instanceof ItemRouter && newItem instanceof ItemRouter) {

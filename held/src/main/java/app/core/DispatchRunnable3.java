@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
 
 /**
  * One Runnable for several jobs chosen by kind. target must be the type that kind casts to, and
@@ -184,7 +185,7 @@ public final class DispatchRunnable3 implements Runnable {
                             Log.e("GardaRio", "pushVideo thất bại ở frame#" + ecoAirPlaySender.videoFrameCount + ", state=" + ecoAirPlaySender.session.getState() + " goError=\"" + streamError + "\"");
                             // A congestion error starts one rebuild in a coroutine, and
                             // compareAndSet stops a second one. The loop then keeps running.
-                            if (StringHelpers.startsWith(streamError, "congestion:", false) && !ecoAirPlaySender.restarting.get() && ecoAirPlaySender.getBlockReason() == null && ecoAirPlaySender.sessionRestarting.compareAndSet(false, true)) {
+                            if (StringsKt.startsWith(streamError, "congestion:", false) && !ecoAirPlaySender.restarting.get() && ecoAirPlaySender.getBlockReason() == null && ecoAirPlaySender.sessionRestarting.compareAndSet(false, true)) {
                                 Log.e("GardaRio", "Control ECO lớp Go bỏ cuộc vì NGHẼN (không phải receiver đóng kết nối) — thử dựng lại thay vì kết thúc mirror.");
                                 BuildersKt.launch(ecoAirPlaySender.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(ecoAirPlaySender, streamError, null, 9));
                             } else {

@@ -13,6 +13,7 @@ import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One Runnable whose job is picked by index; what type, extra and payload hold depends on that
@@ -199,7 +200,7 @@ public final class DispatchTask3 implements Runnable {
                }
                // Callbacks are copied and cleared before they run, so any callback queued during
                // this loop waits for the next delivery.
-               Iterable snapshot = CollectionUtils.toList(callbacks);
+               Iterable snapshot = CollectionsKt.toList(callbacks);
                callbacks.clear();
                for (Applier callback : (Iterable<Applier>) snapshot) {
                   callback.apply(items);

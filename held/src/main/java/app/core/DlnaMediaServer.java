@@ -15,6 +15,7 @@ import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.text.StringsKt;
 
 /**
  * Serves the single file at filePath with byte-range support, adding DLNA headers when dlnaEnabled
@@ -72,7 +73,7 @@ public final class DlnaMediaServer extends NanoHTTPD {
             // "bytes=start-end"; an unparsable start falls back to 0, an unparsable end to the end of the file.
             if (range != null && StringContainsKt.startsWith(range, "bytes=", false)) {
                 range = range.substring(6);
-                int separator = StringUtils2.indexOf(range, '-', 0, 6);
+                int separator = StringsKt.indexOf(range, '-', 0, false);
                 // Only a non-empty start is parsed. The suffix form "bytes=-500" (separator 0)
                 // keeps start 0 and end -1, so it is answered as 206 for the whole file.
                 if (separator > 0) {
@@ -149,7 +150,7 @@ public final class DlnaMediaServer extends NanoHTTPD {
         response.addHeader("Content-Type", "text/plain");
 
         // "text/plain" never contains "image", so this branch depends only on dlnaEnabled.
-        if (!StringUtils2.contains("text/plain", "image", false) && this.dlnaEnabled) {
+        if (!StringsKt.contains("text/plain", "image", false) && this.dlnaEnabled) {
             response.addHeader("transferMode.dlna.org", "Streaming");
             response.addHeader("contentFeatures.dlna.org", "DLNA.ORG_PN=AVC_MP4_BL_CIF30_AAC_520");
         }
@@ -161,7 +162,7 @@ public final class DlnaMediaServer extends NanoHTTPD {
 
         NanoHTTPD.Response response;
         // Images are given length -1 instead of totalBytes. All other types carry totalBytes.
-        if (StringUtils2.contains(mimeType, "image", false)) {
+        if (StringsKt.contains(mimeType, "image", false)) {
             response = NanoHTTPD.newFixedLengthResponse(status, mimeType, data, -1L);
 
         } else {
@@ -171,7 +172,7 @@ public final class DlnaMediaServer extends NanoHTTPD {
         response.addHeader("Accept-Ranges", "bytes");
         response.addHeader("Content-Type", mimeType);
 
-        if (!StringUtils2.contains(mimeType, "image", false) && this.dlnaEnabled) {
+        if (!StringsKt.contains(mimeType, "image", false) && this.dlnaEnabled) {
             String cachePath = this.filePath;
             response.addHeader("transferMode.dlna.org", "Streaming");
 

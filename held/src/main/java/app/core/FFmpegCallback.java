@@ -7,6 +7,7 @@ import com.antonkarpenko.ffmpegkit.FFmpegSessionCompleteCallback;
 import com.antonkarpenko.ffmpegkit.LogCallback;
 import com.antonkarpenko.ffmpegkit.ReturnCode;
 import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 public final class FFmpegCallback implements FFmpegSessionCompleteCallback, LogCallback {
     public final DirectStreamer owner;
@@ -28,7 +29,7 @@ public final class FFmpegCallback implements FFmpegSessionCompleteCallback, LogC
 
                 String logsStr = session != null ? session.getAllLogsAsString() : null;
                 if(logsStr != null) {
-                    Log.e("", "" + StringUtils2.truncate(2500, logsStr));
+                    Log.e("", "" + StringsKt.take(logsStr, 2500));
                 }
             }
         } catch(Throwable e) {
@@ -60,13 +61,13 @@ public final class FFmpegCallback implements FFmpegSessionCompleteCallback, LogC
             msg = trimmed;
         }
 
-        if(!StringUtils2.contains(msg, "Error", true)
-                && !StringUtils2.contains(msg, "Invalid", true)
-                && !StringUtils2.contains(msg, "Unable", true)
-                && !StringUtils2.contains(msg, "Could not", true)
-                && !StringUtils2.contains(msg, "not found", true)
-                && !StringUtils2.contains(msg, "Malformed", true)
-                && !StringUtils2.contains(msg, "Exiting normally, received cancel request", false)) {
+        if(!StringsKt.contains(msg, "Error", true)
+                && !StringsKt.contains(msg, "Invalid", true)
+                && !StringsKt.contains(msg, "Unable", true)
+                && !StringsKt.contains(msg, "Could not", true)
+                && !StringsKt.contains(msg, "not found", true)
+                && !StringsKt.contains(msg, "Malformed", true)
+                && !StringsKt.contains(msg, "Exiting normally, received cancel request", false)) {
             return;
         }
 

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import kotlin.text.Charsets;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds a fragmented MP4 stream from H.264 access units and AAC frames: one init segment, then
@@ -216,7 +217,7 @@ public final class FragmentedMp4Writer {
          EnumNameUtils.writeFullBoxHeader(writer, 0, "tfdt", 1, 0);
          // Never empty here, because emitFragment only queues a fragment when samples exist.
          // Version 1 tfdt stores the 64-bit time as high then low word.
-         long baseDecodeTime = ((Sample2) ListUtils2.first(samples)).dts;
+         long baseDecodeTime = ((Sample2) CollectionsKt.first(samples)).dts;
          writer.writeInt32((int) (baseDecodeTime >>> 32));
          writer.writeInt32((int) baseDecodeTime);
          writer.putIntAt(videoTfdtStart, writer.position - videoTfdtStart);
@@ -226,7 +227,7 @@ public final class FragmentedMp4Writer {
          int videoDataOffsetPosition = writer.position;
          // Placeholder for the data offset. It is patched once the moof size is known.
          writer.writeInt32(0);
-         writer.writeInt32(((Sample2) ListUtils2.first(samples)).keyFrame ? 33554432 : android.R.attr.theme);
+         writer.writeInt32(((Sample2) CollectionsKt.first(samples)).keyFrame ? 33554432 : android.R.attr.theme);
          int sampleCount = samples.size();
          int nextSample;
          for (int index = 0; index < sampleCount; index = nextSample) {
@@ -315,7 +316,7 @@ public final class FragmentedMp4Writer {
          ++this.fragmentCount;
          OutputQueue output = this.sink;
          byte[] bytes = writer.toByteArray();
-         boolean keyFrame = ((Sample2) ListUtils2.first(samples)).keyFrame;
+         boolean keyFrame = ((Sample2) CollectionsKt.first(samples)).keyFrame;
          // After a rejected fragment, skip until the next key frame.
          if (output.stopped || output.overflowed && !keyFrame) {
             continue;
@@ -391,7 +392,7 @@ public final class FragmentedMp4Writer {
       if (!samples.isEmpty()) {
          // 90 kHz ticks to µs: 9000 ticks gives 100000 µs, the minimum fragment length when not
          // forced.
-         long elapsedUs = (dts - ((Sample2) ListUtils2.first(samples)).dts) * 1000000 / 90000L;
+         long elapsedUs = (dts - ((Sample2) CollectionsKt.first(samples)).dts) * 1000000 / 90000L;
          if (force || elapsedUs >= 100000L) {
             this.pendingFragments.addLast(new Fragment(new ArrayList<>(samples), dts, pts, ((Number) this.timeSource.call()).longValue()));
             samples.clear();

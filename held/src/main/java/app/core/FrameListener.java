@@ -14,6 +14,7 @@ import java.nio.ByteBuffer;
 import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class FrameListener implements ImageReader.OnImageAvailableListener {
     public Bitmap lastBitmap;
@@ -129,7 +130,7 @@ public final class FrameListener implements ImageReader.OnImageAvailableListener
                                     if (services != null) {
                                         String serviceNames = services.toString();
                                         if (serviceNames != null) {
-                                            isRoku = StringUtils2.contains(serviceNames, "RokuService", true);
+                                            isRoku = StringsKt.contains(serviceNames, "RokuService", true);
                                         }
                                     }
                                 }
@@ -190,7 +191,7 @@ public final class FrameListener implements ImageReader.OnImageAvailableListener
                                 if (services != null) {
                                     String serviceNames = services.toString();
                                     if (serviceNames != null) {
-                                        isRoku = StringUtils2.contains(serviceNames, "RokuService", true);
+                                        isRoku = StringsKt.contains(serviceNames, "RokuService", true);
                                     }
                                 }
                             }

@@ -20,6 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The type of value depends on the index. It is a View for 0, 1, 2, 9 and the default, an Integer
@@ -120,7 +121,7 @@ public final class LibraryMediaClickHandler implements Applier {
                                 libraryMediaActivity.mediaList = null;
                                 libraryMediaActivity.selectedIndex = intValue;
                                 libraryMediaActivity.currentList = list;
-                                MediaItem2 mediaItem22 = (MediaItem2) ListUtils2.getOrNull(list, intValue);
+                                MediaItem2 mediaItem22 = (MediaItem2) CollectionsKt.getOrNull(list, intValue);
                                 libraryMediaActivity.selectedName = mediaItem22 != null ? mediaItem22.path : null;
                                 libraryMediaActivity.castToDevice(intValue, list);
                                 break;
@@ -135,7 +136,7 @@ public final class LibraryMediaClickHandler implements Applier {
                             libraryMediaActivity.mediaList = null;
                             libraryMediaActivity.selectedIndex = intValue;
                             libraryMediaActivity.currentList = list;
-                            MediaItem2 mediaItem23 = (MediaItem2) ListUtils2.getOrNull(list, intValue);
+                            MediaItem2 mediaItem23 = (MediaItem2) CollectionsKt.getOrNull(list, intValue);
                             libraryMediaActivity.selectedName = mediaItem23 != null ? mediaItem23.path : null;
                             if (AppSettings.isLimitEnabled()) {
                                 if (AppSettings.hasRemainingQuota()) {
@@ -276,7 +277,7 @@ public final class LibraryMediaClickHandler implements Applier {
                         if (folderItem5 != null) {
                             folderItem5.selected = true;
                         } else {
-                            FolderItem folderItem6 = (FolderItem) ListUtils2.firstOrNull(list2);
+                            FolderItem folderItem6 = (FolderItem) CollectionsKt.firstOrNull(list2);
                             if (folderItem6 != null) {
                                 folderItem6.selected = true;
                             }
@@ -302,7 +303,7 @@ public final class LibraryMediaClickHandler implements Applier {
                     }
                     FolderItem folderItem7 = (FolderItem) selectedFolder2;
                     if (folderItem7 == null) {
-                        folderItem7 = (FolderItem) ListUtils2.firstOrNull(libraryMediaActivity4.getFolderList());
+                        folderItem7 = (FolderItem) CollectionsKt.firstOrNull(libraryMediaActivity4.getFolderList());
                     }
                     if (folderItem7 != null) {
                         ((LibraryMediaBinding) libraryMediaActivity4.getBinding()).emptyText.setText(folderItem7.name);
@@ -335,7 +336,7 @@ public final class LibraryMediaClickHandler implements Applier {
                     }
                     FolderItem folderItem8 = (FolderItem) selectedFolder3;
                     if (folderItem8 == null) {
-                        folderItem8 = (FolderItem) ListUtils2.firstOrNull(libraryMediaActivity5.getFolderList());
+                        folderItem8 = (FolderItem) CollectionsKt.firstOrNull(libraryMediaActivity5.getFolderList());
                     }
                     if (folderItem8 != null) {
                         // A SELECT_TAB extra in the range 0–2 takes precedence. A missing extra

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Four behaviours share this class, chosen by branch. Each rebuilds the item list in
@@ -86,7 +87,7 @@ public final class ListLoadCoroutine extends SuspendLambda implements Function2 
                 ConfigStore configStore = assistantViewModel.itemsState;
                 Iterable<AnimationState> iterable = (Iterable) configStore.getValue();
                 // Uses the iterable's size as capacity when it is a collection, otherwise 10.
-                ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 // Every branch first replaces pending items with copy(..., false, ...). The stored
                 // list is not changed in place; a new list is built and stored.
                 for (AnimationState animationState : iterable) {
@@ -106,7 +107,7 @@ public final class ListLoadCoroutine extends SuspendLambda implements Function2 
                 ResultKt.throwOnFailure(obj);
                 ConfigStore configStore2 = assistantViewModel.itemsState;
                 Iterable<AnimationState> iterable2 = (Iterable) configStore2.getValue();
-                ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable2, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                 for (AnimationState animationState2 : iterable2) {
                     if (animationState2.pending) {
                         animationState2 = AnimationState.copy(animationState2, false, 0, 31999);
@@ -140,7 +141,7 @@ public final class ListLoadCoroutine extends SuspendLambda implements Function2 
                 ResultKt.throwOnFailure(obj);
                 ConfigStore configStore5 = assistantViewModel.itemsState;
                 Iterable<AnimationState> iterable3 = (Iterable) configStore5.getValue();
-                ArrayList arrayList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable3, 10));
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
                 for (AnimationState animationState3 : iterable3) {
                     if (animationState3.pending) {
                         animationState3 = AnimationState.copy(animationState3, false, 0, 31999);
@@ -158,7 +159,7 @@ public final class ListLoadCoroutine extends SuspendLambda implements Function2 
                 ResultKt.throwOnFailure(obj);
                 ConfigStore configStore6 = assistantViewModel.itemsState;
                 Iterable<AnimationState> iterable4 = (Iterable) configStore6.getValue();
-                ArrayList arrayList4 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable4, 10));
+                ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable4, 10));
                 for (AnimationState animationState4 : iterable4) {
                     if (animationState4.pending) {
                         animationState4 = AnimationState.copy(animationState4, false, 0, 31999);

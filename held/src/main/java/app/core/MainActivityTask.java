@@ -7,6 +7,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 /**
  * Action codes: 0 updates the banner buttons, 1 handles a connected device, 2 sets up the pager, 3
@@ -167,17 +168,17 @@ public final class MainActivityTask implements Runnable {
             String str2 = playerModel.productId;
             // Product ids are checked in the order week, year, month. An id matching none of them
             // is logged as lifetime.
-            if (StringUtils2.contains(str2, "week", false)) {
+            if (StringsKt.contains(str2, "week", false)) {
                 FirebaseAnalytics instance3 = (FirebaseAnalytics) AppHelpers.getInstance().analytics;
                 if (instance3 != null) {
                     instance3.logEvent("IAP_Purchased_CastDuo_Weekly", bundle);
                 }
-            } else if (StringUtils2.contains(str2, "year", false)) {
+            } else if (StringsKt.contains(str2, "year", false)) {
                 FirebaseAnalytics instance4 = (FirebaseAnalytics) AppHelpers.getInstance().analytics;
                 if (instance4 != null) {
                     instance4.logEvent("IAP_Purchased_CastDuo_Yearly", bundle);
                 }
-            } else if (StringUtils2.contains(str2, "month", false)) {
+            } else if (StringsKt.contains(str2, "month", false)) {
                 FirebaseAnalytics instance5 = (FirebaseAnalytics) AppHelpers.getInstance().analytics;
                 if (instance5 != null) {
                     instance5.logEvent("IAP_Purchased_CastDuo_Monthly", bundle);

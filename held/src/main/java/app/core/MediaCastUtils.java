@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 
 public abstract class MediaCastUtils {
     public static final Bitmap loadBitmap(MediaCastActivity mediaCastActivity, String str) throws InterruptedException, ExecutionException {
@@ -39,7 +40,7 @@ public abstract class MediaCastUtils {
             // A null network tool throws here, and the outer catch turns that into false.
             mediaCastActivity.getNetworkTool().getClass();
             String fileExtension = FileUtils.getFileExtension(str);
-            if (StringUtils2.equals(fileExtension, "jpg", true) || StringUtils2.equals(fileExtension, "jpeg", true)) {
+            if (StringsKt.equals(fileExtension, "jpg", true) || StringsKt.equals(fileExtension, "jpeg", true)) {
                 FileInputStream fileInputStream = new FileInputStream(new File(str));
                 try {
                     // Only one read of at most 64 KiB is scanned; a frame marker beyond it is

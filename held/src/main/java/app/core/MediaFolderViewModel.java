@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Groups scanned audio files by folder and owns the scan and observe jobs.
@@ -90,14 +91,14 @@ public final class MediaFolderViewModel extends SavedStateOwner {
         ArrayList<PlaylistItem> arrayList2 = this.unassignedFiles;
         if (!arrayList2.isEmpty()) {
             // Unassigned files come first as a group with id -1, and only if there are any.
-            arrayList.add(new MusicFolderItem(otherFilesLabel, null, ListUtils2.toList(arrayList2), true, -1L));
+            arrayList.add(new MusicFolderItem(otherFilesLabel, null, CollectionsKt.toList(arrayList2), true, -1L));
         }
         Iterator<MusicFolderItem> it = this.folders.iterator();
         while (it.hasNext()) {
             MusicFolderItem next = it.next();
             // Folders with no files are left out of the result.
             if (!next.getFiles().isEmpty()) {
-                arrayList.add(MusicFolderItem.copyWithFiles(next, ListUtils2.toList(next.getFiles())));
+                arrayList.add(MusicFolderItem.copyWithFiles(next, CollectionsKt.toList(next.getFiles())));
             }
         }
         return arrayList;

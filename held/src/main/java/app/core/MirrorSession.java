@@ -24,6 +24,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 /**
  * One mirroring attempt. It holds the capture source, audio capture, sender and projection
@@ -242,8 +243,8 @@ public final class MirrorSession {
                     // Read by the second prepareAndStart. It forces 30 fps and, above 30 fps, a
                     // cap of 921600 pixels (1280x720).
                     this.resourceContended = ERROR_CODE_PATTERN.pattern.matcher(message).find()
-                            || StringHelpers.contains(message, "insufficient resource", false)
-                            || StringHelpers.contains(message, "reclaimed", false);
+                            || StringsKt.contains(message, "insufficient resource", false)
+                            || StringsKt.contains(message, "reclaimed", false);
                     this.attemptCount = 2;
                     try {
                         prepareAndStart(session, projection, target);

@@ -18,6 +18,7 @@ import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentManager;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * One handler type serves every music-cast screen action, and the index given at construction
@@ -181,7 +182,7 @@ public final class MusicCastClickHandler implements Action3 {
                         boolean hasWebOsService;
                         if (connectedDevice != null && (services = connectedDevice.getServices()) != null
                                 && (servicesText = services.toString()) != null) {
-                            hasWebOsService = StringUtils2.containsIgnoreCase(servicesText, "WebOSTVService", true);
+                            hasWebOsService = StringsKt.contains(servicesText, "WebOSTVService", true);
                         } else {
                             hasWebOsService = false;
                         }
@@ -193,7 +194,7 @@ public final class MusicCastClickHandler implements Action3 {
                             String serviceId;
                             boolean hasWebOsId;
                             if (connectedDevice2 != null && (serviceId = connectedDevice2.getServiceId()) != null) {
-                                hasWebOsId = StringUtils2.containsIgnoreCase(serviceId, "webOS TV", true);
+                                hasWebOsId = StringsKt.contains(serviceId, "webOS TV", true);
                             } else {
                                 hasWebOsId = false;
                             }

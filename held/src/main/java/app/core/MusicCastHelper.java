@@ -16,6 +16,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.music_cast.MusicCast
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
 
 /** Playback and UI helpers for {@link MusicCastActivity}. */
 public abstract class MusicCastHelper {
@@ -312,7 +313,7 @@ public abstract class MusicCastHelper {
             int i2 = i + 1;
             // Stops the running index from overflowing past Integer.MAX_VALUE.
             if (i < 0) {
-                ArrayUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             PlaylistItem playlistItem = (PlaylistItem) obj;

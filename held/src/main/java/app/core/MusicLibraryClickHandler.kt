@@ -225,8 +225,7 @@ class MusicLibraryClickHandler(
 
                         activity.primaryAdapter?.updateData(
                             tracks.filter {
-                                StringUtils2.contains(
-                                    activity.getDiscoveryManager().getFileName(it.path),
+                                activity.getDiscoveryManager().getFileName(it.path).contains(
                                     (activity.getBinding() as LibraryMusicBinding).search.text.toString(), true
                                 )
                             }.toMutableList(), (activity.getBinding() as LibraryMusicBinding).rclMusic)

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 public abstract class NetworkErrors {
 
@@ -89,7 +90,7 @@ public abstract class NetworkErrors {
                             break;
                         }
                         Object o = iterator.next();
-                        if (StringUtils2.contains(str, (String) ((Pair2) o).pattern, false)) {
+                        if (StringsKt.contains(str, (String) ((Pair2) o).pattern, false)) {
                             wifiState4 = o;
                             break;
                         }
@@ -127,7 +128,7 @@ public abstract class NetworkErrors {
 
                 String stateTag = "|" + wifiState + "|" + tvState;
                 int padLen = 100 - stateTag.length();
-                return StringUtils2.padEnd(padLen, detail).concat(stateTag);
+                return StringsKt.padEnd(detail, padLen, ' ').concat(stateTag);
             }
         }
 

@@ -1,15 +1,13 @@
 package app.core;
 
-import androidx.work.impl.model.WorkSpec;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
 
 import com.obrinex.screenmirroring.casttotv.miracast.utils.NotificationWorkerPaywallSpecial;
 
-import java.util.LinkedHashSet;
-import java.util.UUID;
-
-public final class NotificationWorkerSpec extends BaseDialog2 {
+public final class NotificationWorkerSpec extends WorkRequest.Builder<NotificationWorkerSpec, OneTimeWorkRequest> {
     @Override
-    public final BaseDialog2 toBuilder() {
+    public final NotificationWorkerSpec getThisObject$work_runtime_release() {
         // No extra state, so the builder is this same instance.
         return this;
     }
@@ -19,9 +17,12 @@ public final class NotificationWorkerSpec extends BaseDialog2 {
     }
 
     @Override
-    public final Worker createRequest() {
+    public final OneTimeWorkRequest buildInternal$work_runtime_release() {
         // The inherited fields are passed as the worker's id, work spec and set, in that order.
-        return new NotificationWorker((UUID) this.database, (WorkSpec) this.workSpec, (LinkedHashSet) this.dialog);
+        OneTimeWorkRequest.Builder request = new OneTimeWorkRequest.Builder(getWorkerClass$work_runtime_release()).setId(getId$work_runtime_release());
+        request.setWorkSpec$work_runtime_release(getWorkSpec$work_runtime_release());
+        request.getTags$work_runtime_release().addAll(getTags$work_runtime_release());
+        return new OneTimeWorkRequest(request);
     }
 
     public NotificationWorkerSpec(Class cls) {

@@ -30,6 +30,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * NSD discovery manager dành riêng cho {@code _airplay._tcp}.
@@ -312,7 +314,7 @@ public final class NsdAirplayDiscovery {
                 return;
             }
             // Chưa có features: hỏi lại vài lần với độ trễ tăng dần.
-            if (discovery.running.get() && !StringUtils2.isBlank(serviceName)) {
+            if (discovery.running.get() && !StringsKt.isBlank(serviceName)) {
                 Integer previousCount = retryCounts.get(serviceName);
                 int count = (previousCount != null ? previousCount : 0) + 1;
                 if (count > MAX_RETRIES) {
@@ -334,7 +336,7 @@ public final class NsdAirplayDiscovery {
         String key;
         // Without IPv4, a name already mapped to a registered device needs no retry. Otherwise the
         // retry uses the newest info seen for that name.
-        if (!StringUtils2.isBlank(serviceName) && (key = (String) DeviceRegistry4.idToKey.get(serviceName)) != null) {
+        if (!StringsKt.isBlank(serviceName) && (key = (String) DeviceRegistry4.idToKey.get(serviceName)) != null) {
             known = DeviceRegistry4.devices.containsKey(key);
         } else {
             known = false;
@@ -464,7 +466,7 @@ public final class NsdAirplayDiscovery {
             return;
         }
         for (String serviceName : serviceNames) {
-            if (StringUtils2.isBlank(serviceName)) {
+            if (StringsKt.isBlank(serviceName)) {
                 continue;
             }
             NsdServiceInfo info = new NsdServiceInfo();
@@ -518,7 +520,7 @@ public final class NsdAirplayDiscovery {
             return;
         }
         Set<Map.Entry<String, NsdServiceInfo>> pendingEntries = this.pendingInfos.entrySet();
-        List snapshot = ListUtils2.toList(pendingEntries);
+        List snapshot = CollectionsKt.toList(pendingEntries);
         if (snapshot.isEmpty()) {
             return;
         }
@@ -559,7 +561,7 @@ public final class NsdAirplayDiscovery {
         }
         String serviceName0 = serviceInfo.getServiceName();
         final String serviceName = serviceName0 == null ? "" : serviceName0;
-        if (StringUtils2.isBlank(serviceName)) {
+        if (StringsKt.isBlank(serviceName)) {
             return;
         }
         // The newest info is stored even when a resolve is already running, so later retries use
@@ -612,8 +614,8 @@ public final class NsdAirplayDiscovery {
     public final void scheduleRetry(NsdServiceInfo info, String serviceName, String reason) {
         // No retry when the mapped device already has features and is not stale; its attempt count
         // is cleared.
-        if (this.running.get() && !StringUtils2.isBlank(serviceName)) {
-            boolean blank = StringUtils2.isBlank(serviceName);
+        if (this.running.get() && !StringsKt.isBlank(serviceName)) {
+            boolean blank = StringsKt.isBlank(serviceName);
             if (!blank) {
                 String key = (String) DeviceRegistry4.idToKey.get(serviceName);
                 if (key != null) {

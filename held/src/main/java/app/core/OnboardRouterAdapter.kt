@@ -88,7 +88,7 @@ class OnboardRouterAdapter(
     }
 
     override fun submitList(newData: List<ItemRouter>, recyclerView: RecyclerView) {
-        val dataNew = CollectionUtils.toArrayList(newData)
+        val dataNew = ArrayList(newData)
         // The ArrayList compares element by element, so an equal list skips the diff and dispatch
         // entirely.
         if (dataNew == items) return

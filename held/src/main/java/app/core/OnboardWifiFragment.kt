@@ -135,7 +135,7 @@ class OnboardWifiFragment : BaseBindingFragment<OnboardWifiBinding>() {
         // The retry runs 1 s after resume, and only while a retry is pending and the activity is
         // attached.
         if (onboard != null && wifiRetryPending) {
-            onboard.postDelayed(
+            onboard.runDelayed(
                 1000L,
                 ReturnAction(14, this, onboard)
             )

@@ -2,6 +2,7 @@ package app.core;
 
 import android.graphics.Path;
 import android.util.Log;
+import java.util.Arrays;
 
 /**
  * One command of path data: a command letter and its flat list of arguments. The arguments may
@@ -389,6 +390,6 @@ public final class PathDataNode {
         float[] source = pathDataNode.points;
         // The copy gets its own points array, so later edits to the source's points do not reach
         // it.
-        this.points = ArrayUtils.copyOf(source, source.length);
+        this.points = Arrays.copyOf(source, source.length);
     }
 }

@@ -6,6 +6,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.PaywallLimitFullActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.model.IapConfig;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.collections.CollectionsKt;
 
 public final class PaywallLimitCallback2 implements PurchaseCallback {
 
@@ -41,7 +42,7 @@ public final class PaywallLimitCallback2 implements PurchaseCallback {
     public final void onPurchased(PurchaseResult ov) {
         // The product ID is taken from the first purchased ID, then a non-empty promo code, then
         // the selected config's ID, and otherwise an empty string.
-        String productId = (String) CollectionUtils.firstOrNull(ov.getProductIds());
+        String productId = (String) CollectionsKt.firstOrNull(ov.getProductIds());
         if (productId == null) {
             productId = activity.promoCode;
             if (productId.length() == 0) {

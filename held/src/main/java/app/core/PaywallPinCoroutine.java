@@ -16,6 +16,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one of four coroutine bodies chosen by caseIndex. Each body reads its inputs from the eight
@@ -248,7 +250,7 @@ public final class PaywallPinCoroutine extends CoroutineLambda implements TwoArg
                         paywallLimitFullActivity2.sourceName = string;
                         String string1 = paywallLimitFullActivity2.getString(R.string.des_iap_2);
                         Intrinsics.checkNotNullExpressionValue(string1, "getString(...)");
-                        String trim = StringUtils2.trim(string1).toString();
+                        String trim = StringsKt.trim(string1).toString();
                         TextView textView3 = ((SettingsBinding) paywallLimitFullActivity2.getBinding()).textTitle;
                         String limitValue = paywallLimitFullActivity2.limitValue;
                         // Locale.ROOT keeps lowercasing independent of the device locale.
@@ -292,7 +294,7 @@ public final class PaywallPinCoroutine extends CoroutineLambda implements TwoArg
                                 if (Intrinsics.areEqual(iapConfig.getTime(), "year")) {
                                     // getOrNull returns null when the list has fewer entries,
                                     // which skips the weekly override.
-                                    IapConfig iapConfig2 = (IapConfig) ListUtils2.getOrNull(arrayList, 1);
+                                    IapConfig iapConfig2 = (IapConfig) CollectionsKt.getOrNull(arrayList, 1);
                                     if (Intrinsics.areEqual(iapConfig2 != null ? iapConfig2.getTime() : null, "week")) {
                                         ((SettingsBinding) paywallLimitFullActivity2.getBinding()).textLabel1.setText(PaywallHelper.formatWeeklyPrice(str5, longValue));
                                         ((SettingsBinding) paywallLimitFullActivity2.getBinding()).textLabel5.setText(paywallLimitFullActivity2.getString(R.string.per_s, paywallLimitFullActivity2.getString(R.string.week)));
@@ -307,7 +309,7 @@ public final class PaywallPinCoroutine extends CoroutineLambda implements TwoArg
                             if (iapConfig.isHighLight()) {
                                 paywallLimitFullActivity2.selectSecondPlan();
                                 if (Intrinsics.areEqual(iapConfig.getTime(), "year")) {
-                                    IapConfig iapConfig3 = (IapConfig) ListUtils2.getOrNull(arrayList, 0);
+                                    IapConfig iapConfig3 = (IapConfig) CollectionsKt.getOrNull(arrayList, 0);
                                     if (Intrinsics.areEqual(iapConfig3 != null ? iapConfig3.getTime() : null, "week")) {
                                         ((SettingsBinding) paywallLimitFullActivity2.getBinding()).textLabel2.setText(PaywallHelper.formatWeeklyPrice(str5, longValue));
                                         ((SettingsBinding) paywallLimitFullActivity2.getBinding()).textLabel6.setText(paywallLimitFullActivity2.getString(R.string.per_s, paywallLimitFullActivity2.getString(R.string.week)));

@@ -36,6 +36,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.text.StringsKt;
 
 /**
  * Bottom-sheet sale paywall. Its layout is picked from a stored UI mode keyed by uiType. The
@@ -658,17 +659,17 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
         }
 
         // Matched in order: week, then year, then month. Any other sku is logged as lifetime.
-        if (StringUtils2.contains(sku, "week", false)) {
+        if (StringsKt.contains(sku, "week", false)) {
             FirebaseAnalytics analytics = (FirebaseAnalytics) AppHelpers.getInstance().value;
             if (analytics != null) {
                 analytics.logEvent("IAP_Purchased_CastDuo_Weekly", bundle);
             }
-        } else if (StringUtils2.contains(sku, "year", false)) {
+        } else if (StringsKt.contains(sku, "year", false)) {
             FirebaseAnalytics analytics = (FirebaseAnalytics) AppHelpers.getInstance().value;
             if (analytics != null) {
                 analytics.logEvent("IAP_Purchased_CastDuo_Yearly", bundle);
             }
-        } else if (StringUtils2.contains(sku, "month", false)) {
+        } else if (StringsKt.contains(sku, "month", false)) {
             FirebaseAnalytics analytics = (FirebaseAnalytics) AppHelpers.getInstance().value;
             if (analytics != null) {
                 analytics.logEvent("IAP_Purchased_CastDuo_Monthly", bundle);

@@ -7,6 +7,7 @@ import android.util.Log;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import kotlin.text.StringsKt;
 
 public final class PortCheckExecutor {
     private static final String TAG = "EcoApV3PortCheck";
@@ -24,7 +25,7 @@ public final class PortCheckExecutor {
 
         if (ipOrHost != null) {
 
-            if (!StringUtils2.isBlank(ipOrHost)) {
+            if (!StringsKt.isBlank(ipOrHost)) {
 
                 if (port > 0) {
                     Future future = null;

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Copies entries from the snapshot into a copy of the repository. Keys the repository already
@@ -38,7 +39,7 @@ public final class PrefsMergeCoroutine extends SuspendLambda implements Coroutin
         Iterable keySet = repo.asMap().keySet();
         // Collected into a list, so each contains check is linear. Cost grows with repository keys
         // times snapshot entries.
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(keySet, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(keySet, 10));
         Iterator it = keySet.iterator();
         while (it.hasNext()) {
             arrayList.add(((PreferenceKey) it.next()).name);

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.model.IapConfig;
+import kotlin.text.StringsKt;
 
 public final class PriceBannerBinder implements BillingActivityRef {
     public final int kind;
@@ -92,7 +93,7 @@ public final class PriceBannerBinder implements BillingActivityRef {
                             String text = ctx != null ? ctx.getString(R.string.des_price_sale, price, dialog.getPeriodLabel(dialog.iapConfig != null ? dialog.iapConfig.getTime() : null), originalPriceText2) : dialog.requireHostContext().getString(R.string.des_price_sale, price, dialog.getPeriodLabel(dialog.iapConfig != null ? dialog.iapConfig.getTime() : null), originalPriceText2);
                             Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                             SpannableString spannable = new SpannableString(text);
-                            int index = StringUtils2.indexOf(text, price, 0, false, 6);
+                            int index = StringsKt.indexOf(text, price, 0, false);
                             int end = index + price.length();
                             Typeface typeface = FontLoader.getFont(ctx != null ? ctx : dialog.requireHostContext(), R.font.inter_bold);
                             if (typeface != null) {
@@ -104,7 +105,7 @@ public final class PriceBannerBinder implements BillingActivityRef {
                             String text = ctx != null ? ctx.getString(R.string.des_price_sale2, priceText, dialog.getPeriodLabel(dialog.iapConfig != null ? dialog.iapConfig.getTime() : null)) : dialog.requireHostContext().getString(R.string.des_price_sale2, priceText, dialog.getPeriodLabel(dialog.iapConfig != null ? dialog.iapConfig.getTime() : null));
                             Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                             SpannableString spannable2 = new SpannableString(text);
-                            int index2 = StringUtils2.indexOf(text, price, 0, false, 6);
+                            int index2 = StringsKt.indexOf(text, price, 0, false);
                             int end2 = index2 + ((String) priceText).length();
                             Typeface typeface2 = FontLoader.getFont(ctx != null ? ctx : dialog.requireHostContext(), R.font.inter_bold);
                             if (typeface2 != null) {
@@ -124,7 +125,7 @@ public final class PriceBannerBinder implements BillingActivityRef {
                             String text = ctx != null ? ctx.getString(R.string.des_price_sale, price, dialog.getPeriodLabel(dialog.iapConfig != null ? dialog.iapConfig.getTime() : null), originalPriceText3) : dialog.requireHostContext().getString(R.string.des_price_sale, price, dialog.getPeriodLabel(dialog.iapConfig != null ? dialog.iapConfig.getTime() : null), originalPriceText3);
                             Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                             SpannableString spannable3 = new SpannableString(text);
-                            int index3 = StringUtils2.indexOf(text, price, 0, false, 6);
+                            int index3 = StringsKt.indexOf(text, price, 0, false);
                             int end3 = index3 + price.length();
                             Typeface typeface3 = FontLoader.getFont(ctx != null ? ctx : dialog.requireHostContext(), R.font.inter_bold);
                             if (typeface3 != null) {
@@ -136,7 +137,7 @@ public final class PriceBannerBinder implements BillingActivityRef {
                             String text = ctx != null ? ctx.getString(R.string.des_price_sale2, priceText, dialog.getPeriodLabel(dialog.iapConfig != null ? dialog.iapConfig.getTime() : null)) : dialog.requireHostContext().getString(R.string.des_price_sale2, priceText, dialog.getPeriodLabel(dialog.iapConfig != null ? dialog.iapConfig.getTime() : null));
                             Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                             SpannableString spannable4 = new SpannableString(text);
-                            int index4 = StringUtils2.indexOf(text, price, 0, false, 6);
+                            int index4 = StringsKt.indexOf(text, price, 0, false);
                             int end4 = index4 + ((String) priceText).length();
                             Typeface typeface4 = FontLoader.getFont(ctx != null ? ctx : dialog.requireHostContext(), R.font.inter_bold);
                             if (typeface4 != null) {
@@ -156,7 +157,7 @@ public final class PriceBannerBinder implements BillingActivityRef {
                             String text = ctx != null ? ctx.getString(R.string.des_price_sale, price, dialog.getPeriodLabel(dialog.iapConfig != null ? dialog.iapConfig.getTime() : null), originalPriceText4) : dialog.requireHostContext().getString(R.string.des_price_sale, price, dialog.getPeriodLabel(dialog.iapConfig != null ? dialog.iapConfig.getTime() : null), originalPriceText4);
                             Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                             SpannableString spannable5 = new SpannableString(text);
-                            int index5 = StringUtils2.indexOf(text, price, 0, false, 6);
+                            int index5 = StringsKt.indexOf(text, price, 0, false);
                             int end5 = index5 + price.length();
                             Typeface typeface5 = FontLoader.getFont(ctx != null ? ctx : dialog.requireHostContext(), R.font.inter_bold);
                             if (typeface5 != null) {
@@ -168,7 +169,7 @@ public final class PriceBannerBinder implements BillingActivityRef {
                             String text = ctx != null ? ctx.getString(R.string.des_price_sale2, priceText, dialog.getPeriodLabel(dialog.iapConfig != null ? dialog.iapConfig.getTime() : null)) : dialog.requireHostContext().getString(R.string.des_price_sale2, priceText, dialog.getPeriodLabel(dialog.iapConfig != null ? dialog.iapConfig.getTime() : null));
                             Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                             SpannableString spannable6 = new SpannableString(text);
-                            int index6 = StringUtils2.indexOf(text, price, 0, false, 6);
+                            int index6 = StringsKt.indexOf(text, price, 0, false);
                             int end6 = index6 + ((String) priceText).length();
                             Typeface typeface6 = FontLoader.getFont(ctx != null ? ctx : dialog.requireHostContext(), R.font.inter_bold);
                             if (typeface6 != null) {

@@ -10,6 +10,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.text.StringsKt;
 
 /**
  * Probes one host:port and reports exactly one outcome through ProbeSupport.report with the shared
@@ -96,7 +97,7 @@ public final class ProbeTask implements Runnable {
             Receiver receiver = client.info();
             AppLogCompanion companion = AppLog.Companion;
             String name = receiver.getName();
-            if (StringUtils2.isBlank(name)) {
+            if (StringsKt.isBlank(name)) {
                 name = fallbackName;
             }
 
@@ -108,12 +109,12 @@ public final class ProbeTask implements Runnable {
                 // The features string is trimmed and a leading "0x" in either case is dropped
                 // before the base-16 parse, so "0x1F" parses as "1F". A null parse result leaves
                 // device unset.
-                String trimmed = StringUtils2.trim(featuresHex).toString();
+                String trimmed = StringsKt.trim(featuresHex).toString();
                 HexValue features = NumberParser.parse(16,
-                        StringContainsKt.startsWith(trimmed, "0x", true) ? StringUtils2.drop(2, trimmed) : trimmed);
+                        StringContainsKt.startsWith(trimmed, "0x", true) ? StringsKt.drop(trimmed, 2) : trimmed);
                 if (features != null) {
                     // The host is used when both the receiver name and fallbackName are blank.
-                    String displayName = StringUtils2.isBlank(name) ? host : name;
+                    String displayName = StringsKt.isBlank(name) ? host : name;
                     ErrorMetadata candidate = new ErrorMetadata(displayName, host, port, deviceID, model, features.value);
                     if (candidate.isSupported()) {
                         device = candidate;
@@ -127,7 +128,7 @@ public final class ProbeTask implements Runnable {
         } catch (Throwable e) {
             String message = e.getMessage();
             ProbeSupport.report(cancelled, callback,
-                    new PortLabelOpen(message != null ? StringUtils2.take(120, message) : e.getClass().getSimpleName()));
+                    new PortLabelOpen(message != null ? StringsKt.take(message, 120) : e.getClass().getSimpleName()));
         } finally {
             // Runs on every path, including the early returns. The timeout is cancelled without
             // interrupting, and close failures are only logged.

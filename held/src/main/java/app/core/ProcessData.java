@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class ProcessData {
     public static final ProcessDataCompanion Companion = new ProcessDataCompanion();
@@ -13,7 +14,7 @@ public final class ProcessData {
             this.uuid = uuid;
             return;
         }
-        NumberParser.throwMissingFieldException(seen, 3, ProcessDataSerializer.INSTANCE.descriptor());
+        PluginExceptionsKt.throwMissingFieldException(seen, 3, ProcessDataSerializer.INSTANCE.descriptor());
         throw null;
     }
 

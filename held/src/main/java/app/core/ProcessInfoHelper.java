@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds process info for this app's processes from ActivityManager data.
@@ -38,7 +39,7 @@ public final class ProcessInfoHelper {
         }
 
         // Filtering works on a copy, not on the list returned by the system.
-        ArrayList sameUid = ListUtils2.copyOf(runningAppProcesses);
+        ArrayList sameUid = new ArrayList(runningAppProcesses);
         Iterator it = sameUid.iterator();
         ArrayList matches = new ArrayList();
         while (true) {
@@ -53,7 +54,7 @@ public final class ProcessInfoHelper {
             }
         }
 
-        ArrayList result = new ArrayList(CollectionUtils.mapList(matches, 10));
+        ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(matches, 10));
         Iterator it1;
         for (it1 = matches.iterator(); it1.hasNext(); ) {
             ActivityManager.RunningAppProcessInfo match;

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
 
 public final class PurchaseUpdateHandler {
     public final PurchaseManager owner;
@@ -60,7 +61,7 @@ public final class PurchaseUpdateHandler {
                         if (PrefsStore.getBoolean("PREFS_IS_LANDING_PAGE_USER", false)) {
                             // Any failure while reading the price only skips the analytics event.
                             try {
-                                String productId = (String) ListUtils2.firstOrNull(result2.getProducts());
+                                String productId = (String) CollectionsKt.firstOrNull(result2.getProducts());
                                 if (productId == null) {
                                     productId = "";
                                 }
@@ -76,7 +77,7 @@ public final class PurchaseUpdateHandler {
                                 if (productInfo != null) {
                                     DefaultPhase oneTimeOffer = productInfo.getOneTimeOffer();
                                     ArrayList offers = productInfo.getSubscriptionOffers();
-                                    PricingOffer pricingOffer = offers != null ? (PricingOffer) ListUtils2.firstOrNull(offers) : null;
+                                    PricingOffer pricingOffer = offers != null ? (PricingOffer) CollectionsKt.firstOrNull(offers) : null;
                                     // A one-time offer takes precedence over the first
                                     // subscription offer.
                                     if (oneTimeOffer != null) {
@@ -87,7 +88,7 @@ public final class PurchaseUpdateHandler {
                                     } else if (pricingOffer != null) {
                                         ArrayList phases = pricingOffer.getPricingPhases().getPricingPhaseList();
                                         // The last pricing phase supplies the price.
-                                        PhasePrice pricingPhase = (PhasePrice) ListUtils2.lastOrNull(phases);
+                                        PhasePrice pricingPhase = (PhasePrice) CollectionsKt.lastOrNull(phases);
                                         if (pricingPhase != null) {
                                             price = pricingPhase.getPriceMicros() / 1000000.0d;
                                             currency = pricingPhase.getPriceCurrencyCode();
@@ -133,7 +134,7 @@ public final class PurchaseUpdateHandler {
                         }
                         PrefsStore.putString("ORDER_ID", optString2);
                         String str2 = purchaseManager.isOnboarding ? "ob" : "inapp";
-                        String str3 = (String) ListUtils2.firstOrNull(result2.getProducts());
+                        String str3 = (String) CollectionsKt.firstOrNull(result2.getProducts());
                         String optString3 = jSONObject.optString("orderId");
                         String orderId = TextUtils.isEmpty(optString3) ? null : optString3;
                         if (Analytics.secondaryInstance == null) {

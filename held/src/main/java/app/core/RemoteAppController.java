@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
 
 /**
  * Sends remote-control keys and app launches to the connected TV. It prefers the remote session,
@@ -66,7 +67,7 @@ public final class RemoteAppController {
         // switch is skipped; otherwise control falls through to the switch.
         if (keyControl == null) {
             String sessionId = SessionManager.INSTANCE.getSessionId();
-            if (sessionId != null && !StringUtils2.isBlank(sessionId)) {
+            if (sessionId != null && !StringsKt.isBlank(sessionId)) {
                 ScreenSessionBase scope = DeviceConnector.scope;
                 DeviceConnector.connectDeviceWithCallback(sessionId, this.currentKey, activity, null);
                 return;
@@ -275,7 +276,7 @@ public final class RemoteAppController {
                 if (sessionId == null) {
                     sessionId = this.activity.getDeviceIpAddress();
                 }
-                if (sessionId != null && !StringUtils2.isBlank(sessionId)) {
+                if (sessionId != null && !StringsKt.isBlank(sessionId)) {
                     // With no Launcher, the list is fetched by address: the session id first, then
                     // the activity's device IP.
                     ThreadUtil.startAppLaunch(this.activity, sessionId, new ByteWriter(10, this, queryResponder));
@@ -329,7 +330,7 @@ public final class RemoteAppController {
             // address.
             ipAddress = sessionId == null ? activity.getDeviceIpAddress() : sessionId;
         }
-        if (ipAddress != null && !StringUtils2.isBlank(ipAddress)) {
+        if (ipAddress != null && !StringsKt.isBlank(ipAddress)) {
             ScreenSessionBase scope = DeviceConnector.scope;
             if (ThreadUtil.isRemoteActive()) {
                 ThreadUtil.launchRemoteApp(str);

@@ -12,6 +12,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.router.model.ItemRouter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists routers and resolves each row's connection state, taking the currently connected device
@@ -46,7 +47,7 @@ public final class RouterListAdapter extends BaseRecyclerAdapter {
     @Override
     public final void submitList(List list, RecyclerView recyclerView) {
         // Works on a mutable copy and skips the update entirely when it equals the current items.
-        ArrayList copy = ListUtils2.toMutableList(list);
+        ArrayList copy = CollectionsKt.toMutableList(list);
         if (copy.equals(items)) {
             return;
         }

@@ -74,7 +74,7 @@ public final class RouterUpdateTask implements Runnable {
                         }
                         // getRouters() is read twice. The index found above is only valid while
                         // both reads return the same order.
-                        ArrayList copyOf = ListUtils2.copyOf(dialogFragment.getRouters());
+                        ArrayList copyOf = new ArrayList(dialogFragment.getRouters());
                         copyOf.remove(index);
                         // Grouping is skipped for an empty list.
                         if (!copyOf.isEmpty()) {

@@ -8,6 +8,7 @@ import java.util.Collection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /* ------------------------------ Tác vụ an toàn ------------------------------ */
 
@@ -47,7 +48,7 @@ public final class SafeRunnable implements Runnable {
                     Collection values = DeviceRegistry4.devices.values();
                     Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
                     ArrayList ids = DeviceRegistry4.getDeviceIds(
-                            ListUtils2.toList(values));
+                            CollectionsKt.toList(values));
                     // The listener is called only with a non-empty id list, and only when one is
                     // set.
                     if (!ids.isEmpty()) {

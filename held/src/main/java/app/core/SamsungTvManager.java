@@ -18,6 +18,7 @@ import javax.net.ssl.TrustManager;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 public final class SamsungTvManager {
     public static volatile String activeDeviceId;
@@ -368,7 +369,7 @@ public final class SamsungTvManager {
     }
 
     public static void runPendingCallbacks(TvSession session) {
-        Iterable callbacks = CollectionUtils.copy(session.getCallbacks());
+        Iterable callbacks = CollectionsKt.toList(session.getCallbacks());
         session.getCallbacks().clear();
         session.getPendingSends().clear();
         Iterator it = callbacks.iterator();

@@ -20,6 +20,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ScreenCaptureManager {
     public Bitmap cachedBitmap;
@@ -128,7 +129,7 @@ public final class ScreenCaptureManager {
                         name = ((DeviceEntry) iterator.next()).name.toString();
                         ConnectableDevice device = application.connectedDevice;
                         ipAddress = device.getIpAddress();
-                    } while (!StringUtils2.contains(name, ipAddress, false));
+                    } while (!StringsKt.contains(name, ipAddress, false));
                     deviceMatched = true;
                 }
             }

@@ -6,6 +6,7 @@ import com.connectsdk.discovery.DiscoveryManager;
 
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 public abstract class SearchThrottle {
     private static final long COOLDOWN_MS = 60_000L;
@@ -34,7 +35,7 @@ public abstract class SearchThrottle {
 
     public static String normalizeKey(String query) {
         if (query == null) return null;
-        String q = StringUtils2.trim(query).toString();
+        String q = StringsKt.trim(query).toString();
         if (q == null || q.length() <= 0) return null;
 
         return q;

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public abstract class SequencesKt extends SequencesBase {
     /**
@@ -74,7 +75,7 @@ public abstract class SequencesKt extends SequencesBase {
         }
         Object next = iterator.next();
         if (!iterator.hasNext()) {
-            return CollectionsUtils.listOf(next);
+            return CollectionsKt.listOf(next);
         }
         ArrayList arrayList = new ArrayList();
         arrayList.add(next);

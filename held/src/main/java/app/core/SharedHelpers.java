@@ -36,6 +36,8 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.SetsKt;
 
 public abstract class SharedHelpers implements StateHolder {
     public static final int DEFAULT_VALUE;
@@ -160,69 +162,69 @@ public abstract class SharedHelpers implements StateHolder {
             }
         }
         String describe = AtomicHelper3.describe(error);
-        if (StringUtils2.startsWith(describe, "prepareecomirrorvideo", false)) {
+        if (StringsKt.startsWith(describe, "prepareecomirrorvideo", false)) {
             return "encoder_video";
         }
-        if (StringUtils2.startsWith(describe, "prepareecomirroraudio", false)) {
+        if (StringsKt.startsWith(describe, "prepareecomirroraudio", false)) {
             return "encoder_audio";
         }
-        if (StringUtils2.startsWith(describe, "codec_start:", false)) {
+        if (StringsKt.startsWith(describe, "codec_start:", false)) {
             return "encoder_start";
         }
-        if (StringUtils2.startsWith(describe, "must be stopped before preparevideo", false)) {
+        if (StringsKt.startsWith(describe, "must be stopped before preparevideo", false)) {
             return "prepare_while_streaming";
         }
-        if (StringUtils2.startsWith(describe, "not prepared yet", false)) {
+        if (StringsKt.startsWith(describe, "not prepared yet", false)) {
             return "encoder_not_prepared";
         }
-        if (StringUtils2.startsWith(describe, "no video data port", false)) {
+        if (StringsKt.startsWith(describe, "no video data port", false)) {
             return "no_data_port";
         }
-        if (StringUtils2.startsWith(describe, "connect data port", false)) {
+        if (StringsKt.startsWith(describe, "connect data port", false)) {
             return "data_port_refused";
         }
-        if (StringUtils2.startsWith(describe, "record: ", false)) {
+        if (StringsKt.startsWith(describe, "record: ", false)) {
             // When HTTP_STATUS_PATTERN finds no group, this yields "record_failed_other".
             return "record_failed_" + extractCodeGroup(describe);
         }
         if (AtomicHelper3.isSetupSessionStuck(describe)) {
             return "setup_session_stuck";
         }
-        if (StringUtils2.startsWith(describe, "setup phase 1", false)) {
+        if (StringsKt.startsWith(describe, "setup phase 1", false)) {
             return "setup_audio_" + extractCodeGroup(describe);
         }
-        if (StringUtils2.startsWith(describe, "setup phase 2", false)) {
+        if (StringsKt.startsWith(describe, "setup phase 2", false)) {
             return "setup_video_" + extractCodeGroup(describe);
         }
-        if (StringUtils2.startsWith(describe, "derive stream keys", false) || StringUtils2.startsWith(describe, "derive chacha", false)) {
+        if (StringsKt.startsWith(describe, "derive stream keys", false) || StringsKt.startsWith(describe, "derive chacha", false)) {
             return "stream_keys";
         }
-        if (StringUtils2.startsWith(describe, "allocate audio ports", false) || StringUtils2.startsWith(describe, "listen event port", false)) {
+        if (StringsKt.startsWith(describe, "allocate audio ports", false) || StringsKt.startsWith(describe, "listen event port", false)) {
             return "port_bind";
         }
-        if (StringUtils2.startsWith(describe, "không có credential", false)) {
+        if (StringsKt.startsWith(describe, "không có credential", false)) {
             return "no_credential";
         }
-        if (StringUtils2.startsWith(describe, "malformed saved credentials", false)
-                || StringUtils2.startsWith(describe, "decode public key", false)
-                || StringUtils2.startsWith(describe, "decode private key", false)
-                || StringUtils2.startsWith(describe, "not paired yet", false)) {
+        if (StringsKt.startsWith(describe, "malformed saved credentials", false)
+                || StringsKt.startsWith(describe, "decode public key", false)
+                || StringsKt.startsWith(describe, "decode private key", false)
+                || StringsKt.startsWith(describe, "not paired yet", false)) {
             return "credential_bad";
         }
         // This broad "pair" prefix comes after the credential checks on purpose. Moving it earlier
         // would relabel those failures as pair_failed.
-        if (StringUtils2.startsWith(describe, "pair", false)) {
+        if (StringsKt.startsWith(describe, "pair", false)) {
             return "pair_failed";
         }
-        if (StringUtils2.startsWith(describe, "session đã đóng", false)
-                || StringUtils2.startsWith(describe, "client is closed", false)
-                || StringUtils2.startsWith(describe, "mirror is stopped", false)) {
+        if (StringsKt.startsWith(describe, "session đã đóng", false)
+                || StringsKt.startsWith(describe, "client is closed", false)
+                || StringsKt.startsWith(describe, "mirror is stopped", false)) {
             return "session_closed";
         }
-        if (StringUtils2.startsWith(describe, "mirror already running", false)) {
+        if (StringsKt.startsWith(describe, "mirror already running", false)) {
             return "already_running";
         }
-        if (StringUtils2.startsWith(describe, "dừng lại kết nối thất bại", false)) {
+        if (StringsKt.startsWith(describe, "dừng lại kết nối thất bại", false)) {
             return "reconnect_failed";
         }
         // Exception types in the cause chain are checked only after every message prefix. A
@@ -240,7 +242,7 @@ public abstract class SharedHelpers implements StateHolder {
                 return "reconnect_failed";
             }
         }
-        if (StringUtils2.startsWith(describe, "permission denied", false) || StringUtils2.startsWith(describe, "operation not permitted", false)) {
+        if (StringsKt.startsWith(describe, "permission denied", false) || StringsKt.startsWith(describe, "operation not permitted", false)) {
             return "net_denied";
         }
         if (MirrorSession.HTTP_STATUS_PATTERN.pattern.matcher(describe).find()) {
@@ -258,7 +260,7 @@ public abstract class SharedHelpers implements StateHolder {
         if (list == null || !list.isEmpty()) {
             Iterator it6 = list.iterator();
             while (it6.hasNext()) {
-                if (StringUtils2.startsWith(describe, (String) it6.next(), false)) {
+                if (StringsKt.startsWith(describe, (String) it6.next(), false)) {
                     return "network";
                 }
             }
@@ -286,7 +288,7 @@ public abstract class SharedHelpers implements StateHolder {
             if (message == null) {
                 message = "";
             }
-            int indexOf = StringUtils2.indexOf(message, 6, ": ");
+            int indexOf = StringsKt.indexOf(message, ": ", 0, false);
             if (indexOf != -1) {
                 message = message.substring(indexOf + 2, message.length());
                 Intrinsics.checkNotNullExpressionValue(message, "substring(...)");
@@ -296,8 +298,8 @@ public abstract class SharedHelpers implements StateHolder {
             String lowerCase = message.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             String replace = MirrorSession.DIGIT_PATTERN.replace(lowerCase, "#");
-            sb.append(StringUtils2.truncate(40, StringUtils2.trim(MirrorSession.NON_SLUG_PATTERN.replace(replace, "")).toString()));
-            return StringUtils2.truncate(100, sb.toString());
+            sb.append(StringsKt.take(StringsKt.trim(MirrorSession.NON_SLUG_PATTERN.replace(replace, "")).toString(), 40));
+            return StringsKt.take(sb.toString(), 100);
         }
 
         // Look for the first stack frame that belongs to the app's own code.
@@ -324,7 +326,7 @@ public abstract class SharedHelpers implements StateHolder {
         if (stackTraceElement != null) {
             String className2 = stackTraceElement.getClassName();
             Intrinsics.checkNotNullExpressionValue(className2, "getClassName(...)");
-            location = StringUtils2.substringAfterLast('.', className2, className2) + "." + stackTraceElement.getMethodName();
+            location = StringsKt.substringAfterLast(className2, '.', className2) + "." + stackTraceElement.getMethodName();
         }
         StringBuilder sb2 = new StringBuilder("other_");
         sb2.append(error.getClass().getSimpleName());
@@ -335,7 +337,7 @@ public abstract class SharedHelpers implements StateHolder {
             }
         }
         sb2.append(location != null ? location : "");
-        return StringUtils2.truncate(100, sb2.toString());
+        return StringsKt.take(sb2.toString(), 100);
     }
 
     /**
@@ -417,7 +419,7 @@ public abstract class SharedHelpers implements StateHolder {
         if (Build.VERSION.SDK_INT >= 34) {
             return Api34.supportedItems();
         }
-        return ArrayUtils.emptySet();
+        return SetsKt.emptySet();
     }
 
     /**

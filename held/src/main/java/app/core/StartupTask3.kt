@@ -145,14 +145,14 @@ class StartupTask3 : SuspendBlock, TwoArgFunction {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
-            0 -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit.INSTANCE)
-            1 -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit.INSTANCE)
-            2 -> (create(p1 as ValueCollector?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit.INSTANCE)
-            3 -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit.INSTANCE)
-            4 -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit.INSTANCE)
-            5 -> (create(p1 as ProducerScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit.INSTANCE)
-            6 -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit.INSTANCE)
-            else -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit.INSTANCE)
+            0 -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit)
+            1 -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit)
+            2 -> (create(p1 as ValueCollector?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit)
+            3 -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit)
+            4 -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit)
+            5 -> (create(p1 as ProducerScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit)
+            6 -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit)
+            else -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit)
         }
     }
 
@@ -184,14 +184,14 @@ class StartupTask3 : SuspendBlock, TwoArgFunction {
                         }
                         3 -> {
                             ResultSupport.checkResult(outcome)
-                            return Unit.INSTANCE
+                            return Unit
                         }
                         else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     // A false result ends the block here, so neither the repository attach nor the
                     // callback runs.
                     if (!(outcome as Boolean)) {
-                        return Unit.INSTANCE
+                        return Unit
                     }
                     val repository = controller.discoveryRepository()
                     val manager = AppController.discoveryManager()
@@ -213,10 +213,10 @@ class StartupTask3 : SuspendBlock, TwoArgFunction {
                 if (CoroutineBuilders.runInContext(mainDispatcher, task, this) === suspended) {
                     return suspended
                 }
-                return Unit.INSTANCE
+                return Unit
             }
             1 -> {
-                var done: Any = Unit.INSTANCE
+                var done: Any = Unit
                 val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
@@ -252,7 +252,7 @@ class StartupTask3 : SuspendBlock, TwoArgFunction {
                 return done
             }
             2 -> {
-                var done: Any = Unit.INSTANCE
+                var done: Any = Unit
                 val store = secondary as StoreCore
                 val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
                 var outcome = result
@@ -393,7 +393,7 @@ class StartupTask3 : SuspendBlock, TwoArgFunction {
                 return outcome
             }
             4 -> {
-                val done: Any = Unit.INSTANCE
+                val done: Any = Unit
                 val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
@@ -564,7 +564,7 @@ class StartupTask3 : SuspendBlock, TwoArgFunction {
                             }
                         }
                         handle = ObserverHandle(path, callback)
-                        val unit = Unit.INSTANCE
+                        val unit = Unit
                         captured = scope
                         primary = handle
                         label = 1
@@ -581,7 +581,7 @@ class StartupTask3 : SuspendBlock, TwoArgFunction {
                     }
                     2 -> {
                         ResultSupport.checkResult(result)
-                        return Unit.INSTANCE
+                        return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -596,7 +596,7 @@ class StartupTask3 : SuspendBlock, TwoArgFunction {
                 if (ProducerSupport.awaitClose(scope, closeAction, this) === suspended) {
                     return suspended
                 }
-                return Unit.INSTANCE
+                return Unit
             }
             6 -> {
                 val controller = primary as AppController
@@ -775,7 +775,7 @@ class StartupTask3 : SuspendBlock, TwoArgFunction {
                     1 -> ResultSupport.checkResult(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return Unit.INSTANCE
+                return Unit
             }
             else -> {
                 val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
@@ -825,7 +825,7 @@ class StartupTask3 : SuspendBlock, TwoArgFunction {
                     // second argument.
                     job.completeWith(FailedCompletion(error, false))
                 }
-                return Unit.INSTANCE
+                return Unit
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.core
 
 import android.animation.AnimatorSet
+import common.ActivityConnectionTypeBinding
 import android.animation.TimeInterpolator
 import android.animation.ValueAnimator
 import android.content.Context

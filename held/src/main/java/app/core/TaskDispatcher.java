@@ -36,6 +36,7 @@ import java.io.OutputStreamWriter;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one action picked by id against target. Each id casts target to its own type, so an id
@@ -174,7 +175,7 @@ public final class TaskDispatcher implements Action {
             case 9:
                 LoadingHolder loadingHolder = (LoadingHolder) this.target;
                 // Five loading messages, kept in this order from thinking to ready.
-                return ArrayUtils.listOf(loadingHolder.binding.root.getContext().getString(R.string.ai_chat_loading_thinking), loadingHolder.binding.root.getContext().getString(R.string.ai_chat_loading_analyzing), loadingHolder.binding.root.getContext().getString(R.string.ai_chat_loading_looking), loadingHolder.binding.root.getContext().getString(R.string.ai_chat_loading_preparing), loadingHolder.binding.root.getContext().getString(R.string.ai_chat_loading_ready));
+                return CollectionsKt.listOf(loadingHolder.binding.root.getContext().getString(R.string.ai_chat_loading_thinking), loadingHolder.binding.root.getContext().getString(R.string.ai_chat_loading_analyzing), loadingHolder.binding.root.getContext().getString(R.string.ai_chat_loading_looking), loadingHolder.binding.root.getContext().getString(R.string.ai_chat_loading_preparing), loadingHolder.binding.root.getContext().getString(R.string.ai_chat_loading_ready));
             case 10:
                 int i5 = NoInternetDialogBinding.stable;
                 DataBinderMapperImpl dataBinderMapperImpl = BindingRegistry.mapper;

@@ -40,6 +40,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.ResultKt;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one of several unrelated jobs chosen by kind. The meaning and type of first, second and
@@ -462,7 +463,7 @@ public final class TaskRunner implements Runnable {
                                     // Works on a copy, so the fragment's own list is not changed
                                     // before updateRouters. An empty result is passed through
                                     // without merging.
-                                    ArrayList remaining = ListUtils2.copyOf(routers);
+                                    ArrayList remaining = new ArrayList(routers);
                                     remaining.remove(i);
                                     scanFragment.updateRouters(!remaining.isEmpty() ? scanFragment.mergeRouters(remaining) : remaining);
                                     scanFragment.checkScanDone();
@@ -490,7 +491,7 @@ public final class TaskRunner implements Runnable {
                 notifyCompletion();
                 return;
             default:
-                ((BridgeWebView) this.first).loadUrl("javascript:" + ((String) this.second) + "(" + ListUtils2.join((ArrayList) this.third, ",", null, null, null, 62) + ")");
+                ((BridgeWebView) this.first).loadUrl("javascript:" + ((String) this.second) + "(" + CollectionsKt.joinToString((ArrayList) this.third, ",", "", "", -1, "...", null) + ")");
                 return;
         }
     }

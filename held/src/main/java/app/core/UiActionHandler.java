@@ -24,6 +24,8 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One Applier shared by many callbacks. The kind value selects the branch and fixes how primary,
@@ -64,9 +66,9 @@ public final class UiActionHandler implements Applier {
         String str = String.valueOf(binding.urlInput.getText());
         String str2 = String.valueOf(binding.nameInput.getText());
         // An empty or blank URL shows the cant_empty error and leaves the dialog open.
-        if (!StringUtils2.isBlank(str) && str.length() != 0) {
-            String trim = StringUtils2.trim(str).toString();
-            boolean isUrl = StringUtils2.contains(trim, "://", false) || StringContainsKt.startsWith(trim, "http", true) || StringContainsKt.startsWith(trim, "www", true);
+        if (!StringsKt.isBlank(str) && str.length() != 0) {
+            String trim = StringsKt.trim(str).toString();
+            boolean isUrl = StringsKt.contains(trim, "://", false) || StringContainsKt.startsWith(trim, "http", true) || StringContainsKt.startsWith(trim, "www", true);
             if (isUrl) {
                 String absolutePath = baseCastActivity.getFilesDir().getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
@@ -79,14 +81,14 @@ public final class UiActionHandler implements Applier {
             }
             String str3 = str2;
             // A non-blank name is used as typed and trimmed when passed on.
-            if (!StringUtils2.isBlank(str3) && str3.length() != 0) {
+            if (!StringsKt.isBlank(str3) && str3.length() != 0) {
                 name = str3;
             } else {
                 // With no name, it is derived from a file name. pendingUrl is used instead of the
                 // typed text only when the trimmed text equals pendingName.
                 String str4 = dialog.pendingUrl;
                 if (str4 != null) {
-                    url = StringUtils2.trim(str).toString().equals(dialog.pendingName) ? str4 : null;
+                    url = StringsKt.trim(str).toString().equals(dialog.pendingName) ? str4 : null;
                     if (url == null) {
                         url = str;
                     }
@@ -102,7 +104,7 @@ public final class UiActionHandler implements Applier {
             // callback is set.
             Function2 function2 = dialog.confirmAction;
             if (function2 != null) {
-                function2.invoke(StringUtils2.trim(str).toString(), StringUtils2.trim(name).toString());
+                function2.invoke(StringsKt.trim(str).toString(), StringsKt.trim(name).toString());
             }
             dialog.dismiss();
             return unit;
@@ -253,10 +255,10 @@ public final class UiActionHandler implements Applier {
                 if (list != null) {
                     purchaseManager.inappPurchases = list;
                 }
-                PurchaseResult purchaseResult = list != null ? (PurchaseResult) CollectionUtils.first(list) : null;
+                PurchaseResult purchaseResult = list != null ? (PurchaseResult) CollectionsKt.first(list) : null;
                 // Success is reported only when a first purchase exists, together with that
                 // purchase's first product.
-                callback.onResult(purchaseResult != null, purchaseResult != null ? (String) CollectionUtils.first(purchaseResult.getProducts()) : null, purchaseResult);
+                callback.onResult(purchaseResult != null, purchaseResult != null ? (String) CollectionsKt.first(purchaseResult.getProducts()) : null, purchaseResult);
                 return unit;
             }
             case 16: {
@@ -266,7 +268,7 @@ public final class UiActionHandler implements Applier {
                 if (purchases != null) {
                     purchaseManager2.subsPurchases = purchases;
                 }
-                PurchaseResult purchaseResult2 = purchases != null ? (PurchaseResult) CollectionUtils.first(purchases) : null;
+                PurchaseResult purchaseResult2 = purchases != null ? (PurchaseResult) CollectionsKt.first(purchases) : null;
                 // If there is no subscription, the same callback is handed to an in-app purchase
                 // query instead of being called here.
                 if (purchaseResult2 != null) {
@@ -496,7 +498,7 @@ public final class UiActionHandler implements Applier {
                 String str3 = String.valueOf(inputBinding.input.getText());
                 // Empty or blank input keeps the dialog open. Otherwise the untrimmed text is
                 // submitted and the dialog is dismissed.
-                if (str3.length() != 0 && !StringUtils2.isBlank(str3)) {
+                if (str3.length() != 0 && !StringsKt.isBlank(str3)) {
                     Applier onSubmit = loadingDialog.onSubmit;
                     if (onSubmit != null) {
                         onSubmit.apply(str3);

@@ -12,6 +12,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one UI action chosen by kind. The target must be of the type that kind expects, or the cast
@@ -173,7 +174,7 @@ public final class UiActionTask implements Action3
 							String name = element.path;
 							fileUtils.getClass();
 							
-							if (StringUtils2.contains(FileUtils.fileNameOf(name), String.valueOf(((LibraryMusicBinding) libraryMusicActivity.getBinding()).search.getText()), true))
+							if (StringsKt.contains(FileUtils.fileNameOf(name), String.valueOf(((LibraryMusicBinding) libraryMusicActivity.getBinding()).search.getText()), true))
 							{
 								list.add(element);
 							}
@@ -206,7 +207,7 @@ public final class UiActionTask implements Action3
 					String s = String.valueOf(((LibraryMusicBinding) libraryMusicActivity.getBinding()).search.getText());
 					// With a blank search, the no-result text shows only when the folder is empty.
 					// Otherwise it shows when no file name matches.
-					if (!StringUtils2.isBlank(s))
+					if (!StringsKt.isBlank(s))
 					{
 						libraryTracks = libraryMusicActivity.getLibraryTracks();
 						
@@ -223,7 +224,7 @@ public final class UiActionTask implements Action3
 								String name = musicFolderItem.path;
 								fileUtils.getClass();
 								
-								if (StringUtils2.contains(FileUtils.fileNameOf(name), s, true))
+								if (StringsKt.contains(FileUtils.fileNameOf(name), s, true))
 								{
 									// Throws instead of letting the count wrap to a negative
 									// value.

@@ -10,6 +10,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.ConnectSuccessPa
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Small function chosen by kind; the result type differs per kind, from Unit to a name, a Boolean
@@ -145,7 +146,7 @@ public final class UiCallback implements Applier {
             }
             case 22: {
                 String line = (String) input;
-                return StringUtils2.trim(line).toString();
+                return StringsKt.trim(line).toString();
             }
             case 23: {
                 String line = (String) input;

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ValueMerger implements Applier {
     public final int mode;
@@ -35,7 +36,7 @@ public final class ValueMerger implements Applier {
                 String indent = this.value;
                 // A blank line shorter than indent becomes indent, and a longer blank line is kept
                 // as is. A non-blank line goes through StringFormat.concat with indent first.
-                return StringUtils2.isBlank(line) ? line.length() < indent.length() ? indent : line : StringFormat.concat(indent, line);
+                return StringsKt.isBlank(line) ? line.length() < indent.length() ? indent : line : StringFormat.concat(indent, line);
         }
     }
 }

@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import java.util.ArrayList;
 
 import org.xmlpull.v1.XmlPullParser;
+import androidx.core.content.res.TypedArrayUtils;
 
 /**
  * A group node of a vector drawable tree. It holds child nodes and a local transform built from
@@ -147,11 +148,11 @@ public final class VectorGroup extends VectorNode {
     }
 
     public final void inflate(Resources resources, XmlPullParser parser, AttributeSet attrs, Resources.Theme theme) {
-        TypedArray typedArray = ArrayUtils.obtainAttributes(resources, theme, attrs, StyleableIds2.groupAttrs);
+        TypedArray typedArray = TypedArrayUtils.obtainAttributes(resources, theme, attrs, StyleableIds2.groupAttrs);
         float f2 = this.rotation;
         // Rotation, scale and translation keep their current values unless the attribute is
         // present in the XML. The pivots rely on the TypedArray default instead.
-        if (ArrayUtils.hasAttribute("rotation", parser)) {
+        if (TypedArrayUtils.hasAttribute(parser, "rotation")) {
             // Indices follow groupAttrs: 0 name, 1 pivotX, 2 pivotY, 3 scaleX, 4 scaleY, 5
             // rotation, 6 translateX, 7 translateY.
             f2 = typedArray.getFloat(5, f2);

@@ -13,6 +13,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.direct.direct_v3.video.EcoA
 import java.io.IOException;
 import java.util.Locale;
 import java.util.concurrent.Callable;
+import kotlin.text.StringsKt;
 
 /**
  * Returns a DecodeSession, or null when there is no video track, no readable size, or any
@@ -52,8 +53,8 @@ public final class VideoEncodeTask implements Callable {
             } catch (Throwable t) {
                 // For example, "clip.mkv" gives ".mkv". A blank extension or one longer than 5
                 // characters falls back to "video".
-                String ext = StringUtils2.substringAfterLast('.',path,"").toLowerCase(Locale.ROOT);
-                final boolean validExt = !StringUtils2.isBlank(ext) && ext.length() <= 5;
+                String ext = StringsKt.substringAfterLast(path, '.', "").toLowerCase(Locale.ROOT);
+                final boolean validExt = !StringsKt.isBlank(ext) && ext.length() <= 5;
                 final String msg = validExt
                         ? "định dạng ." + ext + " không được hỗ trợ trên thiết bị này"
                         : "định dạng video này không được hỗ trợ trên thiết bị này";

@@ -26,6 +26,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class WorkerThread extends Thread {
     public final int kind;
@@ -285,13 +287,13 @@ public final class WorkerThread extends Thread {
                         try {
                             Socket socket3 = server.client;
                             String line = new BufferedReader(new InputStreamReader(socket3 != null ? socket3.getInputStream() : null, "UTF8")).readLine();
-                            if (line != null && StringHelpers.startsWith(line, "GET", false)) {
+                            if (line != null && StringsKt.startsWith(line, "GET", false)) {
                                 Pattern compile = Pattern.compile(" ");
                                 Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                                 Matcher matcher = compile.matcher(line);
                                 List list;
                                 if (!matcher.find()) {
-                                    list = CollectionsUtils.listOf(line.toString());
+                                    list = CollectionsKt.listOf(line.toString());
                                 } else {
                                     ArrayList distinctList = new ArrayList(10);
                                     int size = 0;
@@ -303,12 +305,12 @@ public final class WorkerThread extends Thread {
                                     list = distinctList;
                                 }
                                 // Drop trailing empty parts
-                                Collection collection = Empties.LIST;
+                                Collection collection = CollectionsKt.emptyList();
                                 if (!list.isEmpty()) {
                                     ListIterator listIterator = list.listIterator(list.size());
                                     while (listIterator.hasPrevious()) {
                                         if (((String) listIterator.previous()).length() != 0) {
-                                            collection = ListUtils2.take(list, listIterator.nextIndex() + 1);
+                                            collection = CollectionsKt.take(list, listIterator.nextIndex() + 1);
                                             break;
                                         }
                                     }

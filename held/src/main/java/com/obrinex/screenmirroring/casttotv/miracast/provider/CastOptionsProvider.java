@@ -3,14 +3,10 @@ package com.obrinex.screenmirroring.casttotv.miracast.provider;
 import app.core.AbstractCastHandler;
 import com.google.android.gms.cast.framework.media.CastMediaOptions;
 import com.google.android.gms.cast.framework.CastOptions;
-import app.core.CastSessionConfig;
+import com.google.android.gms.cast.framework.SessionProvider;
 import com.google.android.gms.cast.LaunchOptions;
-import app.core.ListUtils3;
+import com.google.android.gms.cast.framework.OptionsProvider;
 import com.google.android.gms.cast.framework.media.NotificationOptions;
-import app.core.NotificationOptionsBuilder;
-import app.core.ReceiverOptionsBuilder;
-import app.core.RegexPatterns;
-import app.core.StringFormat;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -23,18 +19,18 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-public final class CastOptionsProvider {
+public final class CastOptionsProvider implements OptionsProvider {
 
     /**
      * Returns null rather than a list, so no extra session providers are supplied.
      */
-    public List<CastSessionConfig> getAdditionalSessionProviders(Context appContext) {
+    public List<SessionProvider> getAdditionalSessionProviders(Context appContext) {
         return null;
     }
 
     public CastOptions getCastOptions(Context context) {
-        NotificationOptionsBuilder notificationOptionsBuilder = new NotificationOptionsBuilder();
-        List<String> elements = ListUtils3.asList("com.google.android.gms.cast.framework.action.SKIP_NEXT", "com.google.android.gms.cast.framework.action.TOGGLE_PLAYBACK", "com.google.android.gms.cast.framework.action.STOP_CASTING");
+        NotificationOptions.Builder notificationOptionsBuilder = new NotificationOptions.Builder();
+        List<String> elements = Arrays.asList("com.google.android.gms.cast.framework.action.SKIP_NEXT", "com.google.android.gms.cast.framework.action.TOGGLE_PLAYBACK", "com.google.android.gms.cast.framework.action.STOP_CASTING");
         // Positions into elements: 1 is TOGGLE_PLAYBACK and 2 is STOP_CASTING. SKIP_NEXT at 0 is
         // left out of the compat set.
         int[] indices = {1, 2};
@@ -42,7 +38,7 @@ public final class CastOptionsProvider {
         int actionCount = elements.size();
         // Every compat action index must point into the action list.
         if (indexCount > actionCount) {
-            String message = StringFormat.concat("Invalid number of compat actions: 2 > ", actionCount, ".");
+            String message = "Invalid number of compat actions: 2 > " + actionCount + ".";
             throw new IllegalArgumentException(message);
         }
         // Each index must fall in [0, actionCount - 1]. With three actions that range is [0, 2],
@@ -56,23 +52,21 @@ public final class CastOptionsProvider {
         // The builder receives its own copies of the list and the array, so later changes to
         // elements or indices do not reach it.
         ArrayList arrayList = new ArrayList(elements);
-        notificationOptionsBuilder.actions = arrayList;
         int[] copyOf = Arrays.copyOf(indices, 2);
-        notificationOptionsBuilder.compatActionIndices = copyOf;
+        notificationOptionsBuilder.setActions(arrayList, copyOf);
         Class<AbstractCastHandler> cls = AbstractCastHandler.class;
         String name = cls.getName();
-        notificationOptionsBuilder.receiverName = name;
+        notificationOptionsBuilder.setTargetActivityClassName(name);
         NotificationOptions build = notificationOptionsBuilder.build();
-        new NotificationOptionsBuilder().build();
-        ReceiverOptionsBuilder receiverOptionsBuilder = new ReceiverOptionsBuilder();
+        new NotificationOptions.Builder().build();
+        CastMediaOptions.Builder receiverOptionsBuilder = new CastMediaOptions.Builder();
         String receiverApplicationId = cls.getName();
         String mediaIntentReceiverClassName = "com.google.android.gms.cast.framework.media.MediaIntentReceiver";
-        LaunchOptions launchOptions = new LaunchOptions(mediaIntentReceiverClassName, receiverApplicationId, receiverOptionsBuilder.mediaIntentReceiverName, build, false, true);
-        CastMediaOptions mediaOptions = new CastMediaOptions();
-        mediaOptions.expandedControllerEnabled = true;
+        CastMediaOptions mediaOptions = receiverOptionsBuilder.setMediaIntentReceiverClassName(mediaIntentReceiverClassName).setExpandedControllerActivityClassName(receiverApplicationId).setNotificationOptions(build).setMediaSessionEnabled(true).build();
+        LaunchOptions.Builder launchOptions = new LaunchOptions.Builder();
+        launchOptions.setAndroidReceiverCompatible(true);
         ArrayList providers = new ArrayList();
         Locale locale = Locale.getDefault();
-        Pattern pattern = RegexPatterns.LOCALE_PATTERN;
         locale.getLanguage();
         TextUtils.isEmpty(locale.getCountry());
         TextUtils.isEmpty(locale.getVariant());
@@ -80,6 +74,6 @@ public final class CastOptionsProvider {
         String string = context.getString(R.string.app_id);
         // 0.05000000074505806 is the float 0.05f widened to double, so it equals that float value
         // exactly.
-        return new CastOptions(string, providers, false, mediaOptions, true, launchOptions, true, 0.05000000074505806d, false, false, false);
+        return new CastOptions.Builder().setReceiverApplicationId(string).setSupportedNamespaces(providers).setStopReceiverApplicationWhenEndingSession(false).setLaunchOptions(launchOptions.build()).setResumeSavedSession(true).setCastMediaOptions(mediaOptions).setEnableReconnectionService(true).setVolumeDeltaBeforeIceCreamSandwich(0.05000000074505806d).build();
     }
 }

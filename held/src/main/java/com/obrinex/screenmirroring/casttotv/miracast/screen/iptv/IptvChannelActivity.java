@@ -33,7 +33,6 @@ import app.core.NetworkChecker;
 import app.core.ObservableData;
 import app.core.PrefsStore;
 import app.core.ScopeHolder;
-import app.core.StringUtils2;
 import app.core.UiTask;
 import app.core.VideoItem;
 import app.core.ViewModelScopes;
@@ -59,6 +58,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the channels of one IPTV playlist passed in the "iptv_channel" extra and casts the
@@ -249,7 +249,7 @@ public final class IptvChannelActivity extends BaseCastActivity {
                            // wins.
                            if (Objects.equals(candidate.getIpAddress(), ipAddress)) {
                               String serviceId = candidate.getServiceId();
-                              if (serviceId != null && StringUtils2.contains(serviceId, "DLNA", true)) {
+                              if (serviceId != null && StringsKt.contains(serviceId, "DLNA", true)) {
                                  dlnaDevice = candidate;
                                  break;
                               }

@@ -21,7 +21,7 @@ import app.core.Analytics
 import app.core.BannerAdLoader
 import app.core.BaseCastActivity
 import app.core.AnimatedView
-import app.core.BaseViewPagerAdapter
+import app.BaseViewPagerAdapter
 import app.core.BillingListener
 import app.core.CastDialog
 import app.core.CastEvent
@@ -115,7 +115,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
     private var isInterstitialRequested: Boolean = false
     private var pendingTabType = 0
 
-    private val castViewModel: MainViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val castViewModel: MainViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[MainViewModel::class.java]
     }
     private val waitingDialog: WaitingDialog by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { WaitingDialog(this) }
@@ -304,7 +304,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
         }
     }
 
-    override fun inflateBinding(): ActivityMainBinding = ActivityMainBinding.inflate(LayoutInflater.from(this))
+    override fun createBinding(): ActivityMainBinding = ActivityMainBinding.inflate(LayoutInflater.from(this))
 
     override fun onAttachedContent() {
         runOnUiThread { syncCastState() }
@@ -348,7 +348,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
             loadBannerAdsIfNeeded()
         }
 
-        delayed(2000L) { checkConsentAndShowForm() }
+        runDelayed(2000L) { checkConsentAndShowForm() }
     }
 
     override fun onStopRequested() {
@@ -362,14 +362,14 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
     }
 
     override fun onConnectionFailed(
-        device: ConnectableDevice,
+        device: ConnectableDevice?,
         e: ServiceCommandError?,
     ) {
         super.onConnectionFailed(device, e)
         // Both loading flags are cleared so that the next attempt can start loading ads again.
         isBannerAdsLoading = false
         isInterstitialLoading = false
-        if (isAlive()) {
+        if (isActivityAlive()) {
             // The cast fragment's binding exists only while its view is alive, so it is read as
             // nullable.
             if (castFragment.isAdded) {
@@ -385,18 +385,18 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
             binding.btnCast.setImageResource(R.drawable.ic_cast_connected)
             // The classic home fragment hears about cast changes only for purchased users; the new
             // home fragment always does.
-            if (isPurchased() && homeFragment.isAdded) homeFragment.onCastConnected(this)
+            if (isPurchased() && homeFragment.isAdded) homeFragment.showConnectedDevice(this)
             if (newHomeFragment.isAdded) newHomeFragment.onCastConnected(this)
         } else {
             binding.btnCast.setImageResource(R.drawable.ic_cast_disconnected)
-            if (isPurchased() && homeFragment.isAdded) homeFragment.onCastDisconnected(this)
+            if (isPurchased() && homeFragment.isAdded) homeFragment.showDisconnectedDevice(this)
             if (newHomeFragment.isAdded) newHomeFragment.onCastDisconnected(this)
         }
     }
 
     fun scheduleAdsCheck() {
         if (!isFirstLaunch) {
-            if (isAlive() && homeFragment.isAdded) {
+            if (isActivityAlive() && homeFragment.isAdded) {
                 runOnUiThread {
                     syncCastState()
                 }
@@ -404,7 +404,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
             return
         }
         // On first launch the sync waits 500 ms instead of running immediately.
-        delayed(500L) { syncCastState() }
+        runDelayed(500L) { syncCastState() }
     }
 
     fun openPendingScreen(isAdShown: Boolean) {
@@ -420,7 +420,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
             tabWebsite -> {
                 canOpenWebsite = false
                 val launchIntent = Intent(this, WebsiteActivity::class.java)
-                LaunchExtras(3, false, isAdShown).applyTo(launchIntent)
+                LaunchExtras(3, false, isAdShown).apply(launchIntent)
                 startActivity(launchIntent, null)
             }
             tabIptv -> {
@@ -432,19 +432,19 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
             tabImage -> {
                 canOpenImageLibrary = false
                 val launchIntent = Intent(this, LibraryMediaActivity::class.java)
-                LaunchExtras(1, false, isAdShown).applyTo(launchIntent)
+                LaunchExtras(1, false, isAdShown).apply(launchIntent)
                 startActivity(launchIntent, null)
             }
             tabVideo -> {
                 canOpenVideoLibrary = false
                 val launchIntent = Intent(this, LibraryMediaActivity::class.java)
-                LaunchExtras(2, false, isAdShown).applyTo(launchIntent)
+                LaunchExtras(2, false, isAdShown).apply(launchIntent)
                 startActivity(launchIntent, null)
             }
             tabMusic -> {
                 canOpenMusicLibrary = false
                 val launchIntent = Intent(this, LibraryMusicActivity::class.java)
-                LaunchExtras(0, false, isAdShown).applyTo(launchIntent)
+                LaunchExtras(0, false, isAdShown).apply(launchIntent)
                 startActivity(launchIntent, null)
             }
             tabConnection -> {
@@ -529,7 +529,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
 
         if (PrefsStore.getBoolean("PREFS_IS_FROM_SHORTCUT_IF_PURCHASED", false)) {
             PrefsStore.putBoolean("PREFS_IS_FROM_SHORTCUT_IF_PURCHASED", false)
-            showToast(getString(R.string.item_purchased), true)
+            showStatusToast(getString(R.string.item_purchased), true)
         }
         if (isConnected()) {
             typeDevice = DeviceUtils.getDeviceType(connectedDevice)
@@ -542,7 +542,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
             val connected = isConnected()
             // The icon and fragments are updated only when the connection state actually changes.
             // Any exception here is swallowed.
-            if (castViewModel.isConnected.value != connected && isAlive()) {
+            if (castViewModel.isConnected.value != connected && isActivityAlive()) {
                 updateCastIcon(connected)
             }
         }
@@ -570,7 +570,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
     fun onTVDirected(show: TvDirectedEvent) {
         binding.llLoadingAds.isVisible = false
         if (isTvMode() && !isDirectStreamLaunching) {
-            val app = instance
+            val app = castApplication
             val current = app?.currentActivity
             if (current !is DirectStreamActivity &&
                 current !is PreviewActivity &&
@@ -595,7 +595,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
                     if (delay == 0L) {
                         openDirectStream()
                     } else {
-                        delayed(delay) { openDirectStream() }
+                        runDelayed(delay) { openDirectStream() }
                     }
                 }
                 // The event is consumed only when no stream or preview screen is in front. In
@@ -609,16 +609,16 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onTVDisconnectDirect(show: StreamStopEvent) {
         hideAdLayout()
-        if (instance?.isCasting == true) {
+        if (castApplication?.isCasting == true) {
             forceStopMirror()
-            instance?.isCasting = false
-        } else if (instance?.isAdAllowed() == true) {
+            castApplication?.isCasting = false
+        } else if (castApplication?.isAdAllowed() == true) {
             // The broadcast is restricted to this app's own package.
             val intent = Intent("STOP_DIRECT_AUDIO").setPackage(packageName)
             sendBroadcast(intent)
         }
         isDirectStreamLaunching = false
-        showToast(getString(R.string.stop_mirroring), false)
+        showStatusToast(getString(R.string.stop_mirroring), false)
 
         EventBus.getDefault().removeStickyEvent(show)
     }
@@ -737,7 +737,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
             if (websiteRequestState == 0) {
                 canOpenWebsite = false
                 val websiteIntent = Intent(this, WebsiteActivity::class.java)
-                LaunchExtras(3, false, false).applyTo(websiteIntent)
+                LaunchExtras(3, false, false).apply(websiteIntent)
                 startActivity(websiteIntent, null)
                 return
             }
@@ -773,26 +773,26 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
     fun openVideoLibrary(fromShortcut: Boolean = false) {
         canOpenVideoLibrary = false
         val intent = Intent(this, LibraryMediaActivity::class.java)
-        LaunchExtras(2, fromShortcut, false).applyTo(intent)
+        LaunchExtras(2, fromShortcut, false).apply(intent)
         startActivity(intent, null)
     }
 
     fun openImageLibrary(fromShortcut: Boolean = false) {
         canOpenImageLibrary = false
         val intent = Intent(this, LibraryMediaActivity::class.java)
-        LaunchExtras(1, fromShortcut, false).applyTo(intent)
+        LaunchExtras(1, fromShortcut, false).apply(intent)
         startActivity(intent, null)
     }
 
     fun openMusicLibrary(fromShortcut: Boolean = false) {
         canOpenMusicLibrary = false
         val intent = Intent(this, LibraryMusicActivity::class.java)
-        LaunchExtras(0, fromShortcut, false).applyTo(intent)
+        LaunchExtras(0, fromShortcut, false).apply(intent)
         startActivity(intent, null)
     }
 
     fun openDirectStream() {
-        if (isAlive()) {
+        if (isActivityAlive()) {
             binding.btnCancel.isVisible = false
             if (binding.llLoadingAds.isVisible) {
                 binding.llLoadingAds.isVisible = false
@@ -800,7 +800,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
             }
             if (!isStreamBlocked()) {
                 // A second stream screen is not started while one is already in front.
-                if (instance?.currentActivity !is DirectStreamActivity) {
+                if (castApplication?.currentActivity !is DirectStreamActivity) {
                     val intent = Intent(this, DirectStreamActivity::class.java)
                     DirectStreamExtras().applyTo(intent)
                     startActivity(intent, null)
@@ -894,7 +894,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
 
     private fun stopMirrorIfConnected() {
         runCatching {
-            if (isAlive() && homeFragment.isAdded) {
+            if (isActivityAlive() && homeFragment.isAdded) {
                 homeFragment.shouldAutoCast = false
             }
         }
@@ -1055,7 +1055,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
         // page sets never coexist.
         if (binding.viewPager.adapter != null) {
             val oldAdapter = binding.viewPager.adapter as BaseViewPagerAdapter
-            oldAdapter.clear()
+            oldAdapter.clearFragments()
             binding.viewPager.adapter = null
         }
         // Pages are never restored from saved state, which matches setupData dropping restored

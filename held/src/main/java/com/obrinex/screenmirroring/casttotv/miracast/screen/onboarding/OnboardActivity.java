@@ -42,7 +42,6 @@ import app.core.SubnetMatcher;
 import app.core.TaggedHolder2;
 import app.core.ScratchBuffer;
 import androidx.viewbinding.ViewBinding;
-import app.core.ListUtils2;
 import app.core.OnboardHiThereFragment;
 import app.core.BaseCastActivity;
 import app.core.OnboardBinding;
@@ -86,6 +85,7 @@ import java.util.Map;
 import androidx.viewbinding.ViewBindings;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
 
 public final class OnboardActivity extends BaseCastActivity implements BillingListener {
    public static final int START_INDEX = 0;
@@ -93,12 +93,12 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
     * The getters cast these values through Lazy to a fragment type, so the index given to
     * FragmentSupplier must agree with that type or the cast fails at runtime.
     */
-   public final Object hiThereFragment$delegate = AppHelpers.createStrategy(LazyMode.SYNCHRONIZED, new FragmentSupplier(this, 0));
-   public final Object wifiFragment$delegate = AppHelpers.createStrategy(LazyMode.SYNCHRONIZED, new FragmentSupplier(this, 1));
-   public final Object scanFragment$delegate = AppHelpers.createStrategy(LazyMode.SYNCHRONIZED, new FragmentSupplier(this, 2));
-   public final Object connectFragment$delegate = AppHelpers.createStrategy(LazyMode.SYNCHRONIZED, new FragmentSupplier(this, 3));
-   public final Object permissionFragment$delegate = AppHelpers.createStrategy(LazyMode.SYNCHRONIZED, new FragmentSupplier(this, 4));
-   public final Object fallbackFragment$delegate = AppHelpers.createStrategy(LazyMode.SYNCHRONIZED, new FragmentSupplier(this, 5));
+   public final Object hiThereFragment$delegate = AppHelpers.Companion.createStrategy(LazyMode.SYNCHRONIZED, new FragmentSupplier(this, 0));
+   public final Object wifiFragment$delegate = AppHelpers.Companion.createStrategy(LazyMode.SYNCHRONIZED, new FragmentSupplier(this, 1));
+   public final Object scanFragment$delegate = AppHelpers.Companion.createStrategy(LazyMode.SYNCHRONIZED, new FragmentSupplier(this, 2));
+   public final Object connectFragment$delegate = AppHelpers.Companion.createStrategy(LazyMode.SYNCHRONIZED, new FragmentSupplier(this, 3));
+   public final Object permissionFragment$delegate = AppHelpers.Companion.createStrategy(LazyMode.SYNCHRONIZED, new FragmentSupplier(this, 4));
+   public final Object fallbackFragment$delegate = AppHelpers.Companion.createStrategy(LazyMode.SYNCHRONIZED, new FragmentSupplier(this, 5));
    public boolean wifiStepShown;
    /**
     * setupData branches on this flag, so it reflects the intent only if setupListeners has already
@@ -311,7 +311,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
       if (this.wifiStepShown && NetworkChecker.isConnected(this)) {
          OnboardWifiFragment wifiFragment = this.getWifiFragment();
          if (wifiFragment.isAdded() && wifiFragment.isResumed()) {
-            OnboardActivity activity = wifiFragment.activity;
+            OnboardActivity activity = wifiFragment.getOnboardActivity();
             if (activity != null && wifiFragment.isViewReady() && wifiFragment.waitingForWifi) {
                activity.launchFragmentTask(new WifiFragmentAction(9, wifiFragment));
             }
@@ -323,7 +323,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
          // The connect fragment is told the network is available before its action is launched.
          connectFragment.networkAvailable = true;
          if (connectFragment.isAdded() && connectFragment.isResumed()) {
-            OnboardActivity activity = connectFragment.activity;
+            OnboardActivity activity = connectFragment.getOnboardActivity();
             if (activity != null) {
                ConnectFragmentAction action = new ConnectFragmentAction(connectFragment, 10);
                CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
@@ -486,14 +486,14 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
       if (this.getConnectFragment().isAdded() && this.getConnectFragment().isResumed()) {
          DeviceScanFragment connectFragment = this.getConnectFragment();
          connectFragment.networkAvailable = false;
-         Job transitionJob = connectFragment.transitionJob;
+         Job transitionJob = connectFragment.getTransitionJob();
          if (transitionJob != null) {
             transitionJob.cancel(null);
          }
 
          // Clearing transitionJob lets onDeviceMatched pass its "no active transition" check on a
          // later match.
-         connectFragment.transitionJob = null;
+         connectFragment.setTransitionJob(null);
          connectFragment.stopConnecting(false);
          if (connectFragment.isAdded() && connectFragment.isResumed()) {
             ConnectFragmentBinding binding = (ConnectFragmentBinding) connectFragment.binding;
@@ -502,7 +502,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
                if (recyclerView != null) {
                   // The adapter is detached and the fragment reset only while it is still added
                   // and resumed.
-                  BaseRecyclerAdapter adapter = connectFragment.routerAdapter;
+                  BaseRecyclerAdapter adapter = connectFragment.getRouterAdapter();
                   if (adapter != null) {
                      adapter.detachFrom(recyclerView);
                   }
@@ -510,7 +510,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
             }
 
             connectFragment.resetState();
-            BaseCastActivity activity = connectFragment.activity;
+            BaseCastActivity activity = connectFragment.getOnboardActivity();
             if (activity != null) {
                activity.hideLoading();
             }
@@ -523,7 +523,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
       // With no ads and an empty router list (a null adapter counts as empty), the router bottom
       // sheet is marked to be ignored.
       if (!this.canShowAds() && this.getConnectFragment().isAdded()) {
-         OnboardRouterAdapter adapter = this.getConnectFragment().routerAdapter;
+         OnboardRouterAdapter adapter = this.getConnectFragment().getRouterAdapter();
          int itemCount = adapter != null ? adapter.items.size() : 0;
          if (itemCount == 0) {
             PrefsStore.putBoolean("IS_IGNORE_BOTTOM_SHEET_ROUTER", true);
@@ -538,7 +538,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
       super.onResume();
       // An empty router list on resume triggers a delayed action after 500 ms.
       if (this.getConnectFragment().isAdded()) {
-         OnboardRouterAdapter adapter = this.getConnectFragment().routerAdapter;
+         OnboardRouterAdapter adapter = this.getConnectFragment().getRouterAdapter();
          int itemCount = adapter != null ? adapter.items.size() : 0;
          if (itemCount == 0) {
             this.runDelayed(500L, new DelayedRunnable(this, 0));
@@ -578,15 +578,15 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
    public final void onDeviceMatched(String deviceIp) {
       if (this.getConnectFragment().isAdded()) {
          DeviceScanFragment fragment = this.getConnectFragment();
-         if (fragment.connecting) {
-            Job transitionJob = fragment.transitionJob;
+         if (fragment.getConnecting()) {
+            Job transitionJob = fragment.getTransitionJob();
             // Connection is stopped only while connecting from cast with no transition running.
             // Either address being null counts as a match.
-            if ((transitionJob == null || !transitionJob.isActive()) && fragment.connectingFromCast) {
-               String connectingIp = fragment.connectingIp;
+            if ((transitionJob == null || !transitionJob.isActive()) && fragment.getConnectingFromCast()) {
+               String connectingIp = fragment.getConnectingIp();
                // A null address on either side counts as the device being connected to
                if (connectingIp == null || deviceIp == null || deviceIp.equals(connectingIp)) {
-                  ((Handler) fragment.mainHandler.getValue()).removeCallbacksAndMessages(null);
+                  ((Handler) fragment.getMainHandler().getValue()).removeCallbacksAndMessages(null);
                   fragment.stopConnecting(true);
                }
             }
@@ -739,7 +739,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
                   // port stays 0 and the device is skipped.
                   int port = 0;
                   if (services != null) {
-                     DeviceService service = (DeviceService) ListUtils2.firstOrNull(services);
+                     DeviceService service = (DeviceService) CollectionsKt.firstOrNull(services);
                      if (service != null) {
                         ServiceDescription serviceDescription = service.getServiceDescription();
                         if (serviceDescription != null) {

@@ -33,7 +33,6 @@ import app.core.LazyValue2;
 import app.core.LibraryAdapter;
 import app.core.LibraryMediaBinding;
 import app.core.LibraryMediaClickHandler;
-import app.core.ListUtils2;
 import app.core.LiveDataObserver;
 import app.core.LoadingDialog;
 import app.core.LongRef;
@@ -55,7 +54,6 @@ import app.core.SeekCallback;
 import app.core.SessionCastHelper;
 import app.core.SessionManager;
 import app.core.SlideAnimationListener;
-import app.core.StringUtils2;
 import app.core.ViewUtils;
 
 import android.content.Context;
@@ -97,6 +95,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Library screen with folder and media lists, All/Videos/Photos tabs and a mini player for the
@@ -178,7 +178,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
         // no item there.
         String name;
         if (list != null) {
-            MediaItem2 item = (MediaItem2) ListUtils2.itemAt(list, initialIndex);
+            MediaItem2 item = (MediaItem2) CollectionsKt.getOrNull(list, initialIndex);
             name = item != null ? item.getPath() : null;
         } else {
             name = null;
@@ -314,7 +314,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
                             for (ConnectableDevice candidate : devices) {
                                 if (Objects.equals(candidate.getIpAddress(), ipAddress)) {
                                     String serviceId = candidate.getServiceId();
-                                    if (serviceId != null && StringUtils2.contains(serviceId, "DLNA", true)) {
+                                    if (serviceId != null && StringsKt.contains(serviceId, "DLNA", true)) {
                                         dlnaDevice = candidate;
                                         break;
                                     }
@@ -354,7 +354,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
      * loaded on the IO dispatcher.
      */
     public final void prepareMediaItem(int index) {
-        MediaItem2 item = (MediaItem2) ListUtils2.itemAt(getMediaList(), index);
+        MediaItem2 item = (MediaItem2) CollectionsKt.getOrNull(getMediaList(), index);
         if (item == null) {
             return;
         }
@@ -825,7 +825,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
         }
         LibraryAdapter adapter = this.mediaAdapter;
         if (adapter != null) {
-            ArrayList filteredList = ListUtils2.toArrayList(allMediaInFolder);
+            ArrayList filteredList = new ArrayList(allMediaInFolder);
             RecyclerView rclMedia = ((LibraryMediaBinding) getBinding()).rclMedia;
             adapter.updateData(filteredList, rclMedia);
         }
@@ -1069,7 +1069,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
                     return;
                 }
                 this.currentList = listLocal;
-                MediaItem2 item = (MediaItem2) ListUtils2.itemAt(listLocal, index);
+                MediaItem2 item = (MediaItem2) CollectionsKt.getOrNull(listLocal, index);
                 this.selectedName = item != null ? item.getPath() : null;
                 castToDevice(this.selectedIndex, this.currentList);
             }

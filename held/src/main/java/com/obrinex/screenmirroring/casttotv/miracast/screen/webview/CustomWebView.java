@@ -1,8 +1,5 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.webview;
 
-import app.CollectionUtils;
-import app.NumberParser;
-import app.core.StringUtils2;
 import app.WebViewCache;
 
 import android.content.Context;
@@ -17,6 +14,8 @@ import android.webkit.WebView;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.WeakHashMap;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * WebView subclass that may switch itself to a software layer on newer Android. It also lets an
@@ -73,9 +72,9 @@ public final class CustomWebView extends WebView {
                 if (packageInfo != null) {
                     String versionName = packageInfo.versionName;
                     if (versionName != null) {
-                        String s = (String) CollectionUtils.firstOrNull(StringUtils2.split(versionName, new String[]{"."}));
+                        String s = (String) CollectionsKt.firstOrNull(StringsKt.split(versionName, new String[]{"."}, false, 0));
                         if (s != null) {
-                            Integer parseIntOrNull = NumberParser.parseIntOrNull(s);
+                            Integer parseIntOrNull = StringsKt.toIntOrNull(s);
                             if (parseIntOrNull != null) {
                                 version = parseIntOrNull;
                             }

@@ -2,10 +2,7 @@ package com.obrinex.screenmirroring.casttotv.miracast.screen.webview.tabView.ove
 
 import app.core.Action3;
 import app.core.Applier;
-import app.ArrayUtils;
 import app.core.BaseRecyclerAdapter;
-import app.CollectionSizes;
-import app.CollectionUtils;
 import app.core.LibraryAdapter;
 import app.core.ListUtils3;
 import app.OverviewClickListener;
@@ -34,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Grid of all tabs held by the attached TabManager. Nothing is listed until setTabManager and then
@@ -127,10 +125,10 @@ public final class EcoTabOverviewView extends ConstraintLayout {
         if (tabManager == null) {
             return;
         }
-        List<TabView> tabList = CollectionUtils.toList((ArrayList) tabManager.tabs);
+        List<TabView> tabList = CollectionsKt.toList((ArrayList) tabManager.tabs);
         int currentIndex = tabManager.index;
         List<TabView> list = tabList;
-        ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         int i2 = 0;
         Iterator<TabView> it = list.iterator();
         while (it.hasNext()) {
@@ -139,7 +137,7 @@ public final class EcoTabOverviewView extends ConstraintLayout {
             // i2 turns negative only after int overflow, so this is unreachable for real tab
             // counts.
             if (i2 < 0) {
-                ArrayUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Title falls back from host name to URL to the "new tab" string. "about:blank" and
@@ -168,7 +166,7 @@ public final class EcoTabOverviewView extends ConstraintLayout {
             arrayList.add(new TabItem2(i2, str, url, cachedPreview, tab.getReceivedIcon(), i2 == currentIndex));
             i2 = i3;
         }
-        ArrayList listF0 = CollectionUtils.toMutableList(arrayList);
+        ArrayList listF0 = CollectionsKt.toMutableList(arrayList);
         TabOverviewBinding tabOverviewBinding = this.binding;
         BaseRecyclerAdapter adapter = this.tabAdapter;
         if (adapter != null) {
