@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 
 import app.core.Action3;
@@ -26,13 +27,13 @@ public final class OverviewClickListener implements View.OnClickListener {
         if (this.index == 0) {
             TabManager tabManager = this.overview.tabManager;
             if (tabManager != null && tabManager.addTab() != null) {
-                Action3 countChanged = this.overview.onTabCountChanged;
+                Function0 countChanged = this.overview.onTabCountChanged;
                 if (countChanged != null) {
                     countChanged.invoke();
                 }
             }
         }
-        Action3 closed = this.overview.onOverviewClosed;
+        Function0 closed = this.overview.onOverviewClosed;
         if (closed != null) {
             closed.invoke();
         }

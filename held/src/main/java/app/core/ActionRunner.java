@@ -1,11 +1,12 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-public final class ActionRunner implements Action3 {
+public final class ActionRunner implements Function0 {
     public final int index;
     public final ActionOwner owner;
 

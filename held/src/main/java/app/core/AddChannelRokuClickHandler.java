@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.add_channel.AddChannelRokuActivity;
 import kotlin.Unit;
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One Action shared by several controls on the screen; caseId chooses which click or callback it
  * handles.
  */
-public final class AddChannelRokuClickHandler implements Action {
+public final class AddChannelRokuClickHandler implements Function0 {
     public final int caseId;
     public final AddChannelRokuActivity activity;
 

@@ -23,7 +23,7 @@ class AddIptvDialog(
         get() = -1
     override val layoutId: Int
         get() = R.layout.dialog_add_iptv
-    var cancelAction: Action3? = null
+    var cancelAction: (() -> Any?)? = null
     var pendingName: String? = null
     var pendingUrl: String? = null
     var confirmAction: Function2<String?, String?, Unit?>? = null

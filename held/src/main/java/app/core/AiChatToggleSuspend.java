@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.ai_chat.AiChatActivity;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -8,7 +9,7 @@ import kotlin.ResultKt;
  * One class serves two blocks chosen by other. Value 0 updates the button after the progress view,
  * and any other value also sets the input's alpha.
  */
-public final class AiChatToggleSuspend extends SuspendBlock implements TwoArgFunction {
+public final class AiChatToggleSuspend extends SuspendBlock implements Function2 {
     public boolean toggled;
     public final AiChatActivity activity;
     public final int other;

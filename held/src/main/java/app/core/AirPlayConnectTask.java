@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,7 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 
 // One task type for several actions; each state reads the four argument slots differently.
-public final class AirPlayConnectTask implements Action {
+public final class AirPlayConnectTask implements Function0 {
     public final int state;
     public final Object firstArg;
     public final Object secondArg;
@@ -35,7 +36,7 @@ public final class AirPlayConnectTask implements Action {
      * Fixes state 2, storing the view in firstArg, key in secondArg, session in thirdArg and next
      * in fourthArg.
      */
-    public AirPlayConnectTask(String key, MirrorSession2 session, Action next, BaseCastActivity view) {
+    public AirPlayConnectTask(String key, MirrorSession2 session, Function0 next, BaseCastActivity view) {
         this.state =2;
         this.secondArg = key;
         this.thirdArg = session;
@@ -57,7 +58,7 @@ public final class AirPlayConnectTask implements Action {
     /**
      * Fixes state 1 for an AirPlay connect failure.
      */
-    public AirPlayConnectTask(DeviceConnector2 connector, Applier errorHandler, Throwable error, Action retryAction) {
+    public AirPlayConnectTask(DeviceConnector2 connector, Applier errorHandler, Throwable error, Function0 retryAction) {
         this.state = 1;
         this.firstArg = connector;
         this.secondArg = errorHandler;
@@ -66,7 +67,7 @@ public final class AirPlayConnectTask implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         try {
             UnitResult result = UnitResult.INSTANCE;
             int kind = state;
@@ -74,7 +75,7 @@ public final class AirPlayConnectTask implements Action {
                 case 0: {
                     ConnectStep step = (ConnectStep) secondArg;
                     DeviceConnector2 con = (DeviceConnector2) firstArg;
-                    Action next = (Action) fourthArg;
+                    Function0 next = (Function0) fourthArg;
                     MirrorSession2 session = (MirrorSession2) thirdArg;
                     // Hands the connector, the continuation and the session to the step as one
                     // attempt.
@@ -85,7 +86,7 @@ public final class AirPlayConnectTask implements Action {
                     DeviceConnector2 connector = (DeviceConnector2) firstArg;
                     Applier errProvider = (Applier) secondArg;
                     Throwable error = (Throwable) thirdArg;
-                    Action retryAction = (Action) fourthArg;
+                    Function0 retryAction = (Function0) fourthArg;
                     // While the connector's host is active, the error is reported, falling back to
                     // a generic exception if none was given; otherwise the retry action runs.
                     if (connector.host.isActive()) {
@@ -98,7 +99,7 @@ public final class AirPlayConnectTask implements Action {
                 case 2: {
                     String key = (String) secondArg;
                     MirrorSession2 session = (MirrorSession2) thirdArg;
-                    Action onError = (Action) fourthArg;
+                    Function0 onError = (Function0) fourthArg;
                     BaseCastActivity view = (BaseCastActivity) firstArg;
                     // A blank key skips the upgrade flag; otherwise the flag name is the key plus
                     // the suffix.

@@ -234,7 +234,7 @@ object AirPlayPhotoStreamer {
         sessionId: Long,
         path: String,
         persistPush: Boolean,
-        photoLoader: Action
+        photoLoader: () -> Any?
     ): StreamResult {
         // photoMutex allows only one photo to be prepared and pushed at a time.
         return CameraSessionController.photoMutex.withLock {
@@ -251,7 +251,7 @@ object AirPlayPhotoStreamer {
         sessionId: Long,
         path: String,
         persistPush: Boolean,
-        photoLoader: Action
+        photoLoader: () -> Any?
     ): StreamResult {
 
         // 1. Session có còn hợp lệ không?

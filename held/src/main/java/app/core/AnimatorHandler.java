@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
@@ -28,7 +29,7 @@ public final class AnimatorHandler extends AnimatorListenerAdapter {
          current.stopAnimations();
          ActionListener2 interactionCallback = current.callback;
          if (interactionCallback != null) {
-            interactionCallback.onComplete((Action)current.target);
+            interactionCallback.onComplete((Function0)current.target);
          }
       }
 

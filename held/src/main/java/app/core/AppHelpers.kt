@@ -149,7 +149,7 @@ abstract class AppHelpers {
             }
         }
 
-        fun createStrategy(mode: LazyMode, initializer: Action): Lazy<*> {
+        fun createStrategy(mode: LazyMode, initializer: () -> Any?): Lazy<*> {
             val uninitialized = SessionConfigs.UNINITIALIZED
             return when (mode) {
                 LazyMode.SYNCHRONIZED -> LazyValue2(initializer)

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.app.Dialog;
 
 import com.connectsdk.device.ConnectableDevice;
@@ -9,7 +10,7 @@ import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
-public final class AppLaunchTask implements Action3 {
+public final class AppLaunchTask implements Function0 {
     public final int type;
     public final String host;
     public final MainActivity activity;
@@ -30,7 +31,7 @@ public final class AppLaunchTask implements Action3 {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         switch (type) {
             case 0: {
                 String host = this.host;

@@ -185,7 +185,7 @@ class AppTaskContinuation(
             }
             11 -> {
                 // The payload may be null, and then this branch returns null instead of Unit.
-                val displayHandler = payload as Action3?
+                val displayHandler = payload as (() -> Any?)?
                 if (displayHandler == null) {
                     return null
                 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.animation.ValueAnimator;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -530,7 +531,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 13:
-                ((Action3) this.payload).invoke();
+                ((Function0) this.payload).invoke();
                 return;
             case 14: {
                 ScreenCastApplication app = (ScreenCastApplication) this.payload;

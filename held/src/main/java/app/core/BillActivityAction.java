@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -8,7 +9,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.model.IapConfig;
 
 import java.util.ArrayList;
 
-public final class BillActivityAction implements Action3 {
+public final class BillActivityAction implements Function0 {
     public final int actionId;
     public final BillActivity activity;
 
@@ -18,7 +19,7 @@ public final class BillActivityAction implements Action3 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         int requestCode = this.actionId;
         Unit unit = Unit.INSTANCE;
         BillActivity activity = this.activity;

@@ -1,8 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class BooleanCallbackTask implements Action3 {
+public final class BooleanCallbackTask implements Function0 {
     public final int mode;
     public final CallbackAction callback;
 
@@ -12,7 +13,7 @@ public final class BooleanCallbackTask implements Action3 {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         // Mode 0 passes TRUE to the callback, and any other mode passes FALSE.
         switch (this.mode) {
             case 0:

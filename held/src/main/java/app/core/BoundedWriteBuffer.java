@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Condition;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BoundedWriteBuffer {
     public final int capacity;
-    public final Action clock;
+    public final Function0 clock;
     public long congestionStart;
     public final boolean blocking = true;
     public long deadline = Long.MAX_VALUE;

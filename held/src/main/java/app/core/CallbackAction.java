@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.capability.KeyControl;
 
@@ -35,7 +36,7 @@ public final class CallbackAction implements Applier {
             case 0: {
                 InfoResultCallback onResult = (InfoResultCallback) arg1;
                 AtomicInteger consentStatus = (AtomicInteger) arg2;
-                AtomicReference<Action3> fallback = (AtomicReference<Action3>) arg3;
+                AtomicReference<Function0> fallback = (AtomicReference<Function0>) arg3;
                 LookupResult result = (LookupResult) value;
 
                 if (result instanceof SessionWrapper) {
@@ -111,7 +112,7 @@ public final class CallbackAction implements Applier {
 
             default: {
                 BaseCastActivity activity = (BaseCastActivity) arg1;
-                Action3 onNoPremium = (Action3) arg2;
+                Function0 onNoPremium = (Function0) arg2;
                 BaseCastActivity parent = (BaseCastActivity) arg3;
 
                 boolean isPremium = (Boolean) value;

@@ -1,10 +1,11 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.capability.KeyControl;
 import com.connectsdk.service.capability.Launcher;
 
-public final class CapabilityProvider implements Action3 {
+public final class CapabilityProvider implements Function0 {
     public final int type;
     public final RemoteAppController provider;
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import com.connectsdk.core.MediaInfo;
 import com.connectsdk.service.capability.MediaPlayer;
 import com.obrinex.screenmirroring.casttotv.miracast.direct.DirectStreamer;
@@ -13,7 +14,7 @@ import kotlin.Unit;
  * shows the media-cast prompt, and any other mode shows the video-cast prompt. Every mode returns
  * the unit value.
  */
-public final class CastAction implements Action3 {
+public final class CastAction implements Function0 {
     public final int mode;
     public final Object target;
     public final Object first;

@@ -1,12 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Intent;
 
 import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService;
 import kotlin.ResultKt;
 
-public final class CastCleanupTask implements Action {
+public final class CastCleanupTask implements Function0 {
     public final boolean stopRequested;
     public final boolean forceClose;
     public final CastWebService service;

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import com.connectsdk.device.ConnectableDevice;
 import com.obrinex.nativefiretvlib.NativeLib;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
@@ -29,7 +30,7 @@ public final class CastConnectionController {
     public int port = 6466;
     public boolean isLocalAddress;
     public volatile ConnectionState state = ConnectionState.CONNECTING;
-    public volatile Action pendingCallback;
+    public volatile Function0 pendingCallback;
 
     public boolean timeoutScheduled;
 
@@ -152,7 +153,7 @@ public final class CastConnectionController {
      * without running g. Ordinal 2 runs g now, and ordinal 3 launches the state task. Any other
      * ordinal throws, so a new ConnectionState constant needs a branch here.
      */
-    public final void runWhenReady(Action g) {
+    public final void runWhenReady(Function0 g) {
         int ordinal = state.ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -62,12 +63,12 @@ public final class CastDialogFragment extends BaseDialogFragment {
     public CoroutineJob chatboxJob;
     public RouterListAdapter routerAdapter;
     public final LazyValue2 routersLazy = new LazyValue2(new LazyFactory(12));
-    public Action3 retryJob;
-    public Action3 pendingConnectJob;
-    public Action3 timeoutJob;
-    public Action3 connectDialogJob;
-    public Action3 dismissJob;
-    public Action3 dismissJob2;
+    public Function0 retryJob;
+    public Function0 pendingConnectJob;
+    public Function0 timeoutJob;
+    public Function0 connectDialogJob;
+    public Function0 dismissJob;
+    public Function0 dismissJob2;
     public CoroutineJob cleanupJob;
     /**
      * initialScan starts true so an empty list during the first scan does not show the no-device
@@ -496,7 +497,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
             ((ItemRouter) getRouters().get(i)).setStateConnect(3223);
             // The row at i was just set to connecting by index, so i must be in range of
             // getRouters(). Any pending connect action is cancelled before the row is redrawn.
-            Action3 action3 = this.pendingConnectJob;
+            Function0 action3 = this.pendingConnectJob;
             if (action3 != null) {
                 action3.cancel();
             }
@@ -832,7 +833,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
             transaction.commit(true, true);
         } catch (IllegalStateException unused) {
         }
-        Action3 action3 = this.connectDialogJob;
+        Function0 action3 = this.connectDialogJob;
         if (action3 != null) {
             action3.cancel();
         }
@@ -1230,7 +1231,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
         this.foundRetries = 1;
         this.scanShown = false;
         this.connecting = false;
-        Action3 action3 = this.dismissJob;
+        Function0 action3 = this.dismissJob;
         if (action3 != null) {
             action3.cancel();
         }
@@ -1238,7 +1239,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
         if (host != null) {
             host.handleDialogDismissed();
         }
-        Action3 action32 = this.dismissJob2;
+        Function0 action32 = this.dismissJob2;
         if (action32 != null) {
             action32.cancel();
         }

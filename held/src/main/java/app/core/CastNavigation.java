@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.Menu;
@@ -22,7 +23,7 @@ import kotlin.text.StringsKt;
 
 public abstract class CastNavigation {
 
-    public static void showBottomSheetDialog$default(MainActivity mainActivity, boolean z, Action3 action3, int i) {
+    public static void showBottomSheetDialog$default(MainActivity mainActivity, boolean z, Function0 action3, int i) {
         if ((i & 1) != 0) {
             z = false;
         }
@@ -31,7 +32,7 @@ public abstract class CastNavigation {
         showBottomSheetDialog(mainActivity, z, z2, z3, null, (i & 16) != 0 ? null : action3);
     }
 
-    public static final void showBottomSheetDialog(MainActivity mainActivity, boolean z, boolean z2, boolean z3, Action3 action3, Action3 action32) {
+    public static final void showBottomSheetDialog(MainActivity mainActivity, boolean z, boolean z2, boolean z3, Function0 action3, Function0 action32) {
         CastDialogFragment castDialogFragment = mainActivity.connectDialog;
         if (castDialogFragment == null || !castDialogFragment.isDialogReady()) {
             CastDialogFragment castDialogFragment2 = new CastDialogFragment(z2);

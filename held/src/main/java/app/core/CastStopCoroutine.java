@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.media.projection.MediaProjection;
 
 import com.obrinex.screenmirroring.casttotv.miracast.direct.DirectStreamer;
@@ -31,7 +32,7 @@ public final class CastStopCoroutine extends SuspendLambda implements Function2 
     public final Object sessionOrPinRequest;
     public final Object sessionAddressOrOnError;
     public final Object serviceOrOnSuccess;
-    public final Action cleanupOrOnFailure;
+    public final Function0 cleanupOrOnFailure;
 
     public CastStopCoroutine(CastConnectionHolder connectionHolder, String address, String token, PinRequest pinRequest,
                              ActionRunner onError, SuccessCallback onSuccess, ActionRunner onFailure, Continuation continuation) {

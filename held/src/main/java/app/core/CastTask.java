@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCastActivity;
@@ -7,7 +8,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCast
 /**
  * One of three cast actions, selected by taskType.
  */
-public final class CastTask implements Action3 {
+public final class CastTask implements Function0 {
     public final int taskType;
     public final VideoCastActivity activity;
     public final String deviceIp;

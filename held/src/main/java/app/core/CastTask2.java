@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.View;
@@ -27,7 +28,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.text.StringsKt;
 
-public final class CastTask2 implements Action3 {
+public final class CastTask2 implements Function0 {
     public final int taskId;
     public final Object payload;
     public final Object target;
@@ -55,7 +56,7 @@ public final class CastTask2 implements Action3 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         boolean result = false;
         switch (this.taskId) {
             case 0:
@@ -139,7 +140,7 @@ public final class CastTask2 implements Action3 {
             case 5: {
                 SessionQueue queue = (SessionQueue) target;
                 MirrorSession2 session = (MirrorSession2) payload;
-                Action3 action = (Action3) extra;
+                Function0 action = (Function0) extra;
                 queue.post(new SessionTask(session, action, 1));
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.capability.MediaPlayer;
 import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
@@ -23,7 +24,7 @@ public final class CastUiHelper {
      * The callbacks are installed every time, but the dialog is shown only while the activity is
      * alive.
      */
-    public static void showCastDialog(BaseCastActivity activity, Action3 onPositive, Action3 onNegative) {
+    public static void showCastDialog(BaseCastActivity activity, Function0 onPositive, Function0 onNegative) {
         CallbackAction clickCallback = new CallbackAction(activity, onPositive, activity, 4);
         ClickRunnable dismissCallback = new ClickRunnable(6, onNegative);
         

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import androidx.viewbinding.ViewBinding;
 import android.content.Context;
 import android.content.Intent;
@@ -701,7 +702,7 @@ public abstract class CastUtilsKt {
         activity.getPlaybackHelper().prepare(activity, new PlaybackReadyCallback(activity, urlLocal, name, mineType, mediaInfo));
     }
 
-    public static final void displayOnRoku(MediaCastActivity activity, String url, String name, String format, Action3 launchListener) {
+    public static final void displayOnRoku(MediaCastActivity activity, String url, String name, String format, Function0 launchListener) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(format, "format");

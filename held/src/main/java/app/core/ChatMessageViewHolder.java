@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.animation.ValueAnimator;
 import android.view.View;
 
@@ -16,8 +17,8 @@ import kotlin.text.StringsKt;
 public final class ChatMessageViewHolder extends l {
     public final SessionAppInfo item;
     public final ChatItemBinding binding;
-    public final Action onFeedbackClick;
-    public final Action onTextAnimate;
+    public final Function0 onFeedbackClick;
+    public final Function0 onTextAnimate;
     public final CoroutineCallback onAnimationComplete;
     public final BiAction onBotFeedbackRated;
     public ValueAnimator textAnimator;

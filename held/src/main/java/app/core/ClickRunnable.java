@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * A dialog button's follow-up: perform() runs the action the screen gave. Kind 6 is the Roku
  * channel dialog's dismiss action (CastUiHelper), kind 7 the web screen's chooser result
@@ -7,15 +9,15 @@ package app.core;
  */
 public final class ClickRunnable implements Runnable {
     public final int kind;
-    public final Action3 action;
+    public final Function0 action;
 
-    public ClickRunnable(int kind, Action3 action) {
+    public ClickRunnable(int kind, Function0 action) {
         this.kind = kind;
         this.action = action;
     }
 
     public final void perform() {
-        Action3 action = this.action;
+        Function0 action = this.action;
         if (action != null) {
             action.invoke();
         }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.app.UiModeManager;
 import android.content.Context;
 import android.content.res.Resources;
@@ -383,7 +384,7 @@ public abstract class CommonUtils2 {
       return hasType;
    }
 
-   public static final void toggleFolderLayout(LibraryMediaActivity activity, Action onFinished) {
+   public static final void toggleFolderLayout(LibraryMediaActivity activity, Function0 onFinished) {
       Intrinsics.checkNotNullParameter(activity, "<this>");
       View folderLayout = ((LibraryMediaBinding)activity.getBinding()).adContainer;
       Intrinsics.checkNotNullExpressionValue(folderLayout, "layoutRclFolder");

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds one component for the host activity, chosen by kind; any kind other than 0, 1 or 2 yields
  * the back-press dispatcher.
  */
-public final class ComponentFactory implements Action3 {
+public final class ComponentFactory implements Function0 {
 	public final int kind;
 	public final HostActivity owner;
 
@@ -20,7 +21,7 @@ public final class ComponentFactory implements Action3 {
 	}
 
 	@Override
-	public final Object get() {
+	public final Object invoke() {
 		switch (kind) {
 			case 0:
 				{

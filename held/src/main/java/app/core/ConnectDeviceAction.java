@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 
 import com.connectsdk.device.ConnectableDevice;
@@ -16,7 +17,7 @@ import kotlin.Unit;
  * listener and starts the connection. Mode 0 expects a LibraryMediaActivity and any other mode a
  * LibraryMusicActivity; the activity passed in must match or the cast fails.
  */
-public final class ConnectDeviceAction implements Action3 {
+public final class ConnectDeviceAction implements Function0 {
     public final int mode;
     public final BaseCastActivity activityRef;
     public final ConnectableDevice connectableDevice;

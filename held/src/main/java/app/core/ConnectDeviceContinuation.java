@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.discovery.DiscoveryManager;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
@@ -150,7 +151,7 @@ public final class ConnectDeviceContinuation implements Applier {
                 SessionManager.setSession(s, deviceType, 2);
                 deviceConnectDialog.connecting = false;
                 DeviceConnectDialog.updateConnectionState$default(deviceConnectDialog, false, 3);
-                Action3 p = deviceConnectDialog.pendingConnectJob;
+                Function0 p = deviceConnectDialog.pendingConnectJob;
                 if (p != null) {
                     p.run();
                 }

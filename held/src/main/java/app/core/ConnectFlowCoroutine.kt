@@ -15,9 +15,9 @@ suspend fun connectFlow(
     state: DeviceConnector2,
     callbacks: ConnectCallbacks,
     onSuccess: Applier,
-    onError: Action,
+    onError: () -> Any?,
     onRetry: Applier,
-    onFailure: Action,
+    onFailure: () -> Any?,
 ) {
     val name = pairing.name
 

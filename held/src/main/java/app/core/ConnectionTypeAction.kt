@@ -25,7 +25,7 @@ import org.json.JSONObject
 // Runs one of the connection screen's actions, selected by idx.
 class ConnectionTypeAction(
     val host: ConnectionTypeActivity, val idx: Int
-) : Action3 {
+) : () -> Any? {
     companion object {
         /**
          * Unit, returned by every side-effect action through also.

@@ -33,7 +33,7 @@ import org.xmlpull.v1.XmlPullParserFactory
 private const val MAX_PLAYLIST_BYTES = 20971520L
 
 // Several suspend lambda bodies in one class; stateIndex selects the body to run.
-class CoroutineTask2 : SuspendLambdaBase, TwoArgFunction {
+class CoroutineTask2 : SuspendLambdaBase, (Any?, Any?) -> Any? {
 
     /**
      * Selects the body that invokeSuspend runs. create passes the same index on, so the new

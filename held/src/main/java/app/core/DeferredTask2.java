@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import java.io.File;
 import java.util.List;
 
@@ -8,14 +9,14 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 import app.core.ea2;
 import kotlin.Unit;
 
-public final class DeferredTask2 extends AbstractTask implements Action3 {
+public final class DeferredTask2 extends AbstractTask implements Function0 {
     public final int kind;
     public final Object payload;
 
     /**
      * Always uses kind 2, so the payload must be an AbstractTask that also implements Action3.
      */
-    public DeferredTask2(Action3 deferredTask) {
+    public DeferredTask2(Function0 deferredTask) {
         super(0);
         this.kind = 2;
         this.payload = (AbstractTask) deferredTask;
@@ -50,7 +51,7 @@ public final class DeferredTask2 extends AbstractTask implements Action3 {
                     if (false) {
                         throw (SSLPeerUnverifiedException) null;
                     }
-                    list = (List) ((Action3) ((AbstractTask) this.payload)).invoke();
+                    list = (List) ((Function0) ((AbstractTask) this.payload)).invoke();
                 } catch (SSLPeerUnverifiedException unused) {
                     list = ea2.X;
                 }

@@ -21,7 +21,7 @@ class DelayedActionBlock(
     override suspend fun invoke(scope: CoroutineScope) {
         delay(delayMs)
         when (kind) {
-            1 -> (target as Action3).invoke()
+            1 -> (target as () -> Any?).invoke()
             2 -> {
                 val activity = target as WebsiteActivity
                 activity.castJob = null

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -11,7 +12,7 @@ import kotlin.ResultKt;
  * Handles a lost response for one stream session. In low-latency mode it releases the response and
  * schedules a follow-up after 5 seconds; otherwise it stops streaming at once.
  */
-public final class DeviceReconnectTask implements Action {
+public final class DeviceReconnectTask implements Function0 {
     public final TsStreamServer server;
     public final long startTime;
     public final ErrorHolder errorHolder;
@@ -25,7 +26,7 @@ public final class DeviceReconnectTask implements Action {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         TsStreamServer tsStreamServer = this.server;
         long startTime = this.startTime;
         ErrorHolder errorHolder = this.errorHolder;

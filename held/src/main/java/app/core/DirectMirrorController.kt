@@ -305,7 +305,7 @@ class DirectMirrorController(
     /**
      * Outside MainActivity the callback is dropped and no sheet is shown.
      */
-    fun bindMainCallback(callback: Action) {
+    fun bindMainCallback(callback: () -> Any?) {
         val act = this.activity
         if (act is MainActivity) {
             act.interstitialAdHelper = callback

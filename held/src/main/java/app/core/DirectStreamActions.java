@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.app.Dialog;
 import android.view.View;
 
@@ -11,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
  * One action class is dispatched on id. Cases 0 and 3 return new objects, and every other case
  * returns Unit. Case 7 reuses ids 11, 1 and 2 for dialog jobs, and case 8 reuses id 10.
  */
-public final class DirectStreamActions implements Action {
+public final class DirectStreamActions implements Function0 {
    public final DirectStreamActivity activity;
    public final int id;
 
@@ -21,7 +22,7 @@ public final class DirectStreamActions implements Action {
    }
 
    @Override
-   public final Object call() {
+   public final Object invoke() {
       int id = this.id;
       Unit unit = Unit.INSTANCE;
       DirectStreamActivity activity;

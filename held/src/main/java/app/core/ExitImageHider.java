@@ -1,12 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.ConnectSuccessPaywallActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
-public final class ExitImageHider implements Action3 {
+public final class ExitImageHider implements Function0 {
 
     public final int index;
     public final LayoutConnectSuccessPaywall1Binding binding;

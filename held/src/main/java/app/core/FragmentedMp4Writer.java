@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 import java.util.Arrays;
 import kotlin.text.Charsets;
@@ -17,7 +18,7 @@ public final class FragmentedMp4Writer {
    public final StartupAction clock;
    public final OutputQueue sink;
    public final MuxerOptions trackConfig;
-   public final Action3 timeSource;
+   public final Function0 timeSource;
    public int frameCount;
    public long segmentCount;
    public long fragmentCount;

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Intent;
 import android.view.View;
 
@@ -124,7 +125,7 @@ public final class FunctionAdapter implements Applier {
                 obj = Unit.INSTANCE;
                 break;
             case 13:
-                Action action = (Action) obj;
+                Function0 action = (Function0) obj;
                 Intrinsics.checkNotNullParameter(action, "work");
                 MuxerTasks.runNamed("EcoApV3StartAbort", new VoidTaskWrapper(5, action));
                 obj = Unit.INSTANCE;

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
  * Constructor argument order selects the behaviour: (controller, activity) disconnects, while
  * (activity, controller) hides the keyboard and schedules a follow-up.
  */
-class HideKeyboardAction : Action3 {
+class HideKeyboardAction : () -> Any? {
     private val variant: Int
     private val controller: CastConnectionController
     private val activity: BaseCastActivity

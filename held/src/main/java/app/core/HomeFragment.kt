@@ -83,10 +83,10 @@ class HomeFragment : BaseBindingFragment<FragmentNewHomeBinding>() {
         // Does nothing until onAttach has set mainActivity.
         val mainActivity = mainActivity ?: return
         // Creates the shared logger on first use, so the following !! cannot see null.
-        if (AnalyticsLogger.instance == null) {
-            AnalyticsLogger.instance = AnalyticsLogger(2)
+        if (Analytics.instance == null) {
+            Analytics.instance = Analytics(2)
         }
-        val logger = AnalyticsLogger.instance!!
+        val logger = Analytics.instance!!
         logger.logEvent("MainScr_Mirror_Clicked")
         CastNavigation.navigateAfterAd(mainActivity)
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -23,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
  * The behavior is chosen by kind. payload must be the type that branch casts to, or a
  * ClassCastException is thrown. Every kind above 12 falls to the dialog-binding branch.
  */
-public final class LambdaAction implements Action3 {
+public final class LambdaAction implements Function0 {
     public final int kind;
     public final Object payload;
 
@@ -32,7 +33,7 @@ public final class LambdaAction implements Action3 {
         this.payload = payload;
     }
 
-    @Override public final Object run2() {
+    @Override public final Object invoke() {
         switch(kind) {
             case 0: {
                 OnboardHiThereFragment hiThereFragment = (OnboardHiThereFragment) payload;

@@ -165,7 +165,7 @@ internal class LaunchContinuation(
     // Falls back to local defaults without remote config; otherwise sets settings and defaults, then fetches and activates.
     private suspend fun runRemoteConfig(): Any? {
         val sc = state as ConfigHost
-        val onReady = arg as Action
+        val onReady = arg as () -> Any?
         val x = PaywallConfigs.getRemoteConfig()
         if (x == null) {
             PaywallConfigs.loadFallbackConfig(sc)
@@ -349,7 +349,7 @@ internal class LaunchContinuation(
 
     // Runs the worker's suspend body; the callback always runs afterwards.
     private suspend fun runPlainSuspend(): Any? {
-        val pw = arg as Action
+        val pw = arg as () -> Any?
         try {
             val body = state as StepWorker
             StepWorker.loadAll(body) as Set<*>

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class LazyStateSupplier implements Action {
+import kotlin.jvm.functions.Function0;
+
+public final class LazyStateSupplier implements Function0 {
     public final int index;
     public final StatusHolder source;
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.Lazy;
@@ -11,7 +12,7 @@ public final class LazyValue implements Lazy, Serializable
 {
     public static final AtomicReferenceFieldUpdater UPDATER;
 
-    public volatile Action3 initializer;
+    public volatile Function0 initializer;
     public volatile Object value;
 
     @Override
@@ -21,7 +22,7 @@ public final class LazyValue implements Lazy, Serializable
         if (value != unset) {
             return value;
         }
-        final Action3 initializer = this.initializer;
+        final Function0 initializer = this.initializer;
         if (initializer != null) {
             final Object computed = initializer.invoke();
             final AtomicReferenceFieldUpdater updater = LazyValue.UPDATER;

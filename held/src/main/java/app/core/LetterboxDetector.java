@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Scans frame edges in both orientations and returns LETTERBOX, NOT_LETTERBOX or UNKNOWN.
  * THRESHOLDS needs at least 3 entries and ORIENTATIONS at least 2.
  */
-public final class LetterboxDetector implements Action3 {
+public final class LetterboxDetector implements Function0 {
     public final FrameAnalyzer analyzer;
     public final int width;
     public final int height;

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 class ListRefresher {
 
-    suspend fun refresh(receiver: MirrorSession2, commandRaw: String, phoneCallback: PhoneCallback, sender: LoadingDialog, receivedCommand: Action3, uiFlag1: DeviceConnector2, uiFlag2: Applier, trackingFlag: Applier) {
+    suspend fun refresh(receiver: MirrorSession2, commandRaw: String, phoneCallback: PhoneCallback, sender: LoadingDialog, receivedCommand: () -> Any?, uiFlag1: DeviceConnector2, uiFlag2: Applier, trackingFlag: Applier) {
         val sent = receiver.sendCommand(commandRaw)
         withContext(
             Dispatchers.Main,

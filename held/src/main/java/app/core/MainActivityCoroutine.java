@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -8,7 +9,7 @@ import kotlin.ResultKt;
 /**
  * Three coroutine bodies over one activity, selected by mode.
  */
-public final class MainActivityCoroutine extends SuspendLambdaBase implements TwoArgFunction {
+public final class MainActivityCoroutine extends SuspendLambdaBase implements Function2 {
     public final int mode;
     public final MainActivity activity;
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -7,7 +8,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
  * Lazy provider for MainActivity dependencies. Values 0 to 7 each fetch one fragment type from the
  * activity's scope.
  */
-public final class MainActivityProvider implements Action3 {
+public final class MainActivityProvider implements Function0 {
     public final int which;
     public final MainActivity activity;
 

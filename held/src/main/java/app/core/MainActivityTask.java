@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.os.Bundle;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
@@ -97,7 +98,7 @@ public final class MainActivityTask implements Runnable {
             }
             if (activity.isInterstitialLoading) {
                 activity.isInterstitialLoading = false;
-                Action3 action3 = activity.interstitialAdHelper;
+                Function0 action3 = activity.interstitialAdHelper;
                 if (action3 != null) {
                     action3.execute();
                 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -16,7 +17,7 @@ import kotlin.ResultKt;
  * One action for the main screen; `kind` picks the branch in execute(). Values 0 to 9 have their
  * own branch, and any other value opens the browser. Every branch returns UnitResult.INSTANCE.
  */
-public final class MainClickAction implements Action3 {
+public final class MainClickAction implements Function0 {
     public final int kind;
     public final BaseFragment fragment;
 
@@ -26,7 +27,7 @@ public final class MainClickAction implements Action3 {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         int action = this.kind;
         String str = null;
         UnitResult unit = UnitResult.INSTANCE;

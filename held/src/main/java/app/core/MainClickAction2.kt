@@ -11,7 +11,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity
  * Runs one main-screen click handler on viewModel, chosen by type. Any type above 8 falls through
  * to the IPTV handler. Every branch returns Unit except type 1, which returns a Boolean.
  */
-class MainClickAction2(val viewModel: FastMirrorFragment, val type: Int) : Action {
+class MainClickAction2(val viewModel: FastMirrorFragment, val type: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (type) {
             0 -> {

@@ -1,12 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
 // Click handlers of the home screen, picked by kind.
-public final class MainScreenClickAction implements Action3 {
+public final class MainScreenClickAction implements Function0 {
     public final int kind;
     public final HomeFragment owner;
 

@@ -15,8 +15,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 class MirrorProjectionTask(
     private val owner: ProjectionController,
     private val taskId: Int
-) : Action3 {
-    override fun run() {
+) : () -> Unit {
+    override fun invoke() {
         val controller = owner
         when (taskId) {
             0 -> ProjectionController.requestScreenCapture(controller)

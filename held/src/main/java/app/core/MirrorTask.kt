@@ -20,8 +20,8 @@ import org.greenrobot.eventbus.EventBus
 class MirrorTask(
     private val controller: DirectMirrorController,
     private val action: Int,
-) : Action3 {
-    override fun call() {
+) : () -> Unit {
+    override fun invoke() {
         val host = controller.activity
         when (action) {
             0 -> {

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Intent;
 import android.util.Log;
 
@@ -25,7 +26,7 @@ import kotlin.text.StringsKt;
  * picks the branch in call(). Indexes 11 to 15 are built below as callbacks for the connect dialog
  * and the mute command, so renumbering a branch means updating those constructors too.
  */
-public final class MusicCastClickHandler implements Action3 {
+public final class MusicCastClickHandler implements Function0 {
     public final int index;
     public final MusicCastActivity activity;
 
@@ -35,7 +36,7 @@ public final class MusicCastClickHandler implements Action3 {
     }
 
     @Override // app.core.Action3
-    public final Object call() {
+    public final Object invoke() {
         int i = this.index;
         // 1 while the connected device is treated as a webOS TV
         int webOsFlag = 1;

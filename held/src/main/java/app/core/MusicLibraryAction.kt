@@ -8,12 +8,12 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.music.LibraryMusicAc
 class MusicLibraryAction(
     private val activity: LibraryMusicActivity,
     private val mode: Int
-) : Action {
+) : () -> Any? {
 
     /**
      * The mode picks one UI action. Every branch returns Unit.
      */
-    override fun perform(): Any? {
+    override fun invoke(): Any? {
         when (mode) {
             0 -> {
                 LibraryMusicActivity.showPlaybackAd(activity, 0, null, 7)

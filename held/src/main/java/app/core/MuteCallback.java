@@ -1,15 +1,16 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import com.connectsdk.service.capability.VolumeControl;
 import com.connectsdk.service.command.ServiceCommandError;
 
 public final class MuteCallback implements VolumeControl.MuteListener {
-   public final Action3 successCallback;
+   public final Function0 successCallback;
    public final RemoteControlHelper activity;
    public final Boolean mute;
    public final VolumeControl volumeControl;
 
-   public MuteCallback(VolumeControl volumeControl, Action3 successCallback, RemoteControlHelper activity, Boolean mute) {
+   public MuteCallback(VolumeControl volumeControl, Function0 successCallback, RemoteControlHelper activity, Boolean mute) {
       this.volumeControl = volumeControl;
       this.successCallback = successCallback;
       this.activity = activity;
@@ -29,7 +30,7 @@ public final class MuteCallback implements VolumeControl.MuteListener {
       this.volumeControl.setMute(!(Boolean)result, null);
       if (this.successCallback != null) {
          RemoteControlHelper helper = this.activity;
-         Action3 callback = this.successCallback;
+         Function0 callback = this.successCallback;
          helper.hostActivity.runOnUiThread(new TaskRunnable(26, helper, callback));
       }
 

@@ -18,9 +18,9 @@ class NetworkAddressHelper(private val context: Context) {
     private val manager: WifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
     /** The bytes of assets/img.webp, the page's "/favicon.ico". */
     @JvmField
-    val favicon = lazy { ResourceProvider(context, 1).provide() }
+    val favicon = lazy { ResourceProvider(context, 1).invoke() }
     @JvmField
-    val windowManagerLazy = lazy { ResourceProvider(context, 2).provide() }
+    val windowManagerLazy = lazy { ResourceProvider(context, 2).invoke() }
     private val dequeLazy = lazy { ExecutorFactory(17).create() }
     private val queueLazy = lazy { ExecutorFactory(18).create() }
     @JvmField

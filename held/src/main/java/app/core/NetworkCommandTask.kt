@@ -24,7 +24,7 @@ internal class NetworkCommandTask(
                     host as DeviceConnector2,
                     callback as Applier,
                     keyCode as Throwable,
-                    context as Action,
+                    context as () -> Any?,
                 ),
             )
             1 -> {

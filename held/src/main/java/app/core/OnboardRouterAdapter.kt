@@ -114,7 +114,7 @@ class OnboardRouterAdapter(
         }
     }
 
-    fun setListener(pw: Action) {
+    fun setListener(pw: () -> Any?) {
         // Throws ClassCastException if pw is not an OnboardingActionRunnable.
         this.listener = pw as OnboardingActionRunnable
     }

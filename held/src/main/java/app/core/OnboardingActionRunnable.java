@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -16,7 +17,7 @@ import kotlin.Unit;
  * Each index selects one behaviour bound to the same fragment. Index 11 and any value without its
  * own case run the default rescan.
  */
-public final class OnboardingActionRunnable implements Action {
+public final class OnboardingActionRunnable implements Function0 {
     public final int index;
     public final DeviceScanFragment owner;
 

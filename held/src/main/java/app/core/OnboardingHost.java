@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -60,11 +61,11 @@ public abstract class OnboardingHost<B extends ViewBinding> extends Service2 {
         return vb.getRoot();
     }
 
-    public final void setTouchAction(View view, Action3 onTouch) {
+    public final void setTouchAction(View view, Function0 onTouch) {
         view.setOnTouchListener(new TouchFeedbackListener(view, this, onTouch, 1));
     }
 
-    public final void launchDelayed(long d10, Action3 fn) {
+    public final void launchDelayed(long d10, Function0 fn) {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedActionBlock(d10, fn, null, 1));
     }
 

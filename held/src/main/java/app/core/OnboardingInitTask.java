@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardActivity;
@@ -9,7 +10,7 @@ import kotlin.ResultKt;
 /**
  * Starts an ad load. kind 0 loads for an AdHolder, kind 1 for the onboarding screen.
  */
-public final class OnboardingInitTask implements Action {
+public final class OnboardingInitTask implements Function0 {
 
     public final int kind;
     public final Object owner;
@@ -31,7 +32,7 @@ public final class OnboardingInitTask implements Action {
     }
 
     @Override // app.core.Action
-    public final Object call() {
+    public final Object invoke() {
         try {
             switch (this.kind) {
                 case 0: {

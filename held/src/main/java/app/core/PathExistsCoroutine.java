@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
@@ -14,7 +15,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 /**
  * Runs one of four bodies chosen by mode; any mode above 2 behaves as 3.
  */
-public final class PathExistsCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class PathExistsCoroutine extends SuspendBlock implements Function2 {
     public final MediaCastActivity activity;
     public final String path;
     public final int mode;

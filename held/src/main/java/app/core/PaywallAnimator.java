@@ -1,10 +1,11 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity;
 
-public final class PaywallAnimator implements Action3 {
+public final class PaywallAnimator implements Function0 {
     public final int kind;
     public final HolidayOfferCardB host;
 
@@ -14,7 +15,7 @@ public final class PaywallAnimator implements Action3 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // Kind 0 reveals the offer views, and any other kind hides them; both animations last 300
         // ms.
         switch (kind) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity;
@@ -10,7 +11,7 @@ import kotlin.Unit;
  * Runs one of the two "view all" paywall animations, chosen by kind. Kind 0 shows the panel and
  * logs the click; any other value hides it.
  */
-public final class PaywallAnimator2 implements Action3 {
+public final class PaywallAnimator2 implements Function0 {
     public final int kind;
     public final IapScreenBinding3 holder;
 
@@ -20,7 +21,7 @@ public final class PaywallAnimator2 implements Action3 {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         final int kind = this.kind;
         final Unit instance = Unit.INSTANCE;
         final IapScreenBinding3 holder = this.holder;

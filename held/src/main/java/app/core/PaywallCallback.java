@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.ConnectSuccessPaywallActivity;
 import kotlin.Unit;
 
@@ -7,7 +8,7 @@ import kotlin.Unit;
  * Two callbacks share this class, selected by mode. In both, p0 must be a non-null Boolean, or
  * unboxing it throws.
  */
-public final class PaywallCallback implements TwoArgFunction {
+public final class PaywallCallback implements Function2 {
     public final int mode;
     public final String label;
     public final ConnectSuccessPaywallActivity activity;

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity;
@@ -11,7 +12,7 @@ import java.util.ArrayList;
  * An Action for one paywall button in BillActivity. actionId fixes its behaviour, and performClick
  * returns Unit.INSTANCE on every path, whatever it did.
  */
-public final class PaywallClickAction implements Action {
+public final class PaywallClickAction implements Function0 {
     public final int actionId;
     public final BillActivity activity;
 
@@ -78,7 +79,7 @@ public final class PaywallClickAction implements Action {
     }
 
     @Override
-    public final Object performClick() {
+    public final Object invoke() {
         // Every case returns this same value, including case 28 through handlePlanContinue, so a
         // caller cannot tell from the result which branch ran.
         Unit unit = Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.PaywallLimitFullActivity;
 import kotlin.Unit;
 
@@ -7,7 +8,7 @@ import kotlin.Unit;
  * Purchase and state callbacks for one paywall activity, chosen by mode. In every mode the first
  * argument must be a Boolean.
  */
-public final class PaywallLimitCallback implements TwoArgFunction {
+public final class PaywallLimitCallback implements Function2 {
     public final int mode;
     public final PaywallLimitFullActivity activity;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import android.util.Log;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
@@ -23,7 +25,7 @@ import kotlin.collections.CollectionsKt;
  * Runs one of four coroutine bodies chosen by caseIndex. Each body reads its inputs from the eight
  * shared Object slots, so a slot's type depends on the case.
  */
-public final class PaywallPinCoroutine extends CoroutineLambda implements TwoArgFunction {
+public final class PaywallPinCoroutine extends CoroutineLambda implements Function2 {
 
     public final Object quaternary;
     public final Object extra;
@@ -40,7 +42,7 @@ public final class PaywallPinCoroutine extends CoroutineLambda implements TwoArg
      * Always builds case 1. Arguments land in slots in a different order from the general
      * constructor, and create() reads them back in this order.
      */
-    public PaywallPinCoroutine(ActionQueue actionQueue, LoadingDialog loadingDialog, MirrorSession2 connection, Action pin, Object applier, DeviceConnector2 currentTile, Applier applier1, Applier applier2, SuspendContinuation continuation) {
+    public PaywallPinCoroutine(ActionQueue actionQueue, LoadingDialog loadingDialog, MirrorSession2 connection, Function0 pin, Object applier, DeviceConnector2 currentTile, Applier applier1, Applier applier2, SuspendContinuation continuation) {
         super(2, continuation);
         this.caseIndex = 1;
         this.payload = actionQueue;
@@ -77,12 +79,12 @@ public final class PaywallPinCoroutine extends CoroutineLambda implements TwoArg
     public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
         switch (this.caseIndex) {
             case 0:
-                return new PaywallPinCoroutine((AtomicBoolean) this.primary, (DeviceConnector2) this.extra, (ActionQueue) this.payload, (MirrorSession2) this.secondary, (Applier) this.sixth, (Applier) this.seventh, (Action) this.tertiary, (Action) this.quaternary, continuation, 0);
+                return new PaywallPinCoroutine((AtomicBoolean) this.primary, (DeviceConnector2) this.extra, (ActionQueue) this.payload, (MirrorSession2) this.secondary, (Applier) this.sixth, (Applier) this.seventh, (Function0) this.tertiary, (Function0) this.quaternary, continuation, 0);
             case 1:
                 ActionQueue actionQueue = (ActionQueue) this.payload;
                 LoadingDialog loadingDialog = (LoadingDialog) this.primary;
                 MirrorSession2 mirrorSession2 = (MirrorSession2) this.secondary;
-                Action action = (Action) this.tertiary;
+                Function0 action = (Function0) this.tertiary;
                 Object obj2 = this.quaternary;
                 DeviceConnector2 deviceConnector2 = (DeviceConnector2) this.extra;
                 Applier applier = (Applier) this.sixth;
@@ -123,7 +125,7 @@ public final class PaywallPinCoroutine extends CoroutineLambda implements TwoArg
         Object obj9 = this.primary;
         switch (i) {
             case 0:
-                Action action = (Action) obj2;
+                Function0 action = (Function0) obj2;
                 MirrorSession2 mirrorSession2 = (MirrorSession2) obj6;
                 ActionQueue actionQueue = (ActionQueue) obj7;
                 DeviceConnector2 deviceConnector2 = (DeviceConnector2) obj8;
@@ -139,7 +141,7 @@ public final class PaywallPinCoroutine extends CoroutineLambda implements TwoArg
                     if (baseCastActivity.isActivityAlive()) {
                         Applier applier1 = (Applier) obj3;
                         Applier applier2 = (Applier) obj5;
-                        Action action2 = (Action) obj4;
+                        Function0 action2 = (Function0) obj4;
                         Intrinsics.checkNotNullParameter(baseCastActivity, "context");
                         LoadingDialog loadingDialog = new LoadingDialog(baseCastActivity, 1);
                         loadingDialog.prepare();
@@ -167,7 +169,7 @@ public final class PaywallPinCoroutine extends CoroutineLambda implements TwoArg
                 ActionQueue actionQueue2 = (ActionQueue) obj7;
                 LoadingDialog loadingDialog2 = (LoadingDialog) obj9;
                 MirrorSession2 mirrorSession22 = (MirrorSession2) obj6;
-                Action action3 = (Action) obj4;
+                Function0 action3 = (Function0) obj4;
                 Object obj10 = obj2;
                 DeviceConnector2 deviceConnector22 = (DeviceConnector2) obj8;
                 Applier applier3 = (Applier) obj3;

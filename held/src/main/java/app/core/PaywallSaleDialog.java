@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -750,7 +751,7 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
     /**
      * The cast throws ClassCastException if the argument is not a BillActivityAction.
      */
-    public final void setListener(Action3 arg) {
+    public final void setListener(Function0 arg) {
         this.dismissListener = (BillActivityAction) arg;
     }
 }

@@ -1,10 +1,11 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.preview.PreviewActivityLandscape;
 
 import kotlin.Unit;
 
-public final class PreviewLandscapeProvider implements Action3 {
+public final class PreviewLandscapeProvider implements Function0 {
     public final PreviewActivityLandscape activity;
     public final int kind;
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.hardware.display.DisplayManager;
@@ -528,7 +529,7 @@ implements SurfaceTexture.OnFrameAvailableListener {
      * when not running or on timeout. Errors from the action arrive as ExecutionException. The
      * timeout cancel does not interrupt an action that is already running.
      */
-    public final void runOnGlThread(Action3 action3) throws InterruptedException, ExecutionException {
+    public final void runOnGlThread(Function0 action3) throws InterruptedException, ExecutionException {
         ThreadPoolExecutor glExecutor = this.glExecutor;
         if (glExecutor == null || !((AtomicBoolean)this.isRunning$delegate.getValue()).get() || glExecutor.isShutdown()) {
             throw new IllegalStateException("GL không chạy");

@@ -1,8 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class ReleaseTask implements Action {
+public final class ReleaseTask implements Function0 {
     public final int kind;
     public final Attempt target;
 
@@ -17,7 +18,7 @@ public final class ReleaseTask implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 Attempt current = target;

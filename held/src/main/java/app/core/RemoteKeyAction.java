@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.capability.KeyControl;
 import com.connectsdk.service.capability.Launcher;
@@ -14,7 +15,7 @@ import kotlin.Unit;
  * Sends one remote-control button press to the connected TV; the action id selects the button.
  * Chrome and Android TVs share the key-code path after the switch.
  */
-public final class RemoteKeyAction implements Action {
+public final class RemoteKeyAction implements Function0 {
     public final int actionId;
     /**
      * The fragment owns the per-device helpers and every toggle flag this class flips. This action
@@ -40,7 +41,7 @@ public final class RemoteKeyAction implements Action {
      * one.
      */
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         // Read once and returned from every path.
         Unit unit = Unit.INSTANCE;
         RealRemoteFragment realRemoteFragment = this.fragment;

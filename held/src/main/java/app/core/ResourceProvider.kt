@@ -10,14 +10,14 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  * the session configs file, and any other value the session data file.
  */
 class ResourceProvider(val context: Context, val kind: Int) :
-    Action {
+    () -> Any? {
 
     /**
      * This constructor always uses kind 1.
      */
     constructor(owner: AssetImageLoader, context: Context) : this(context, 1)
 
-    override fun provide(): Any? {
+    override fun invoke(): Any? {
         return when (kind) {
             1 ->
                 try {

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -66,7 +67,7 @@ public final class SamsungTvManager {
         }
     }
 
-    public static void connect(final BaseCastActivity activity, final CastTask cb, final Action onFailure, final boolean z) {
+    public static void connect(final BaseCastActivity activity, final CastTask cb, final Function0 onFailure, final boolean z) {
         final String name;
         String str = deviceIp;
         if (str != null) {
@@ -99,7 +100,7 @@ public final class SamsungTvManager {
         httpClient = null;
     }
 
-    public static void runOnMainThread(final Action action) {
+    public static void runOnMainThread(final Function0 action) {
         if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             action.invoke();
         } else {
@@ -374,7 +375,7 @@ public final class SamsungTvManager {
         session.getPendingSends().clear();
         Iterator it = callbacks.iterator();
         while (it.hasNext()) {
-            ((Action) it.next()).invoke();
+            ((Function0) it.next()).invoke();
         }
     }
 

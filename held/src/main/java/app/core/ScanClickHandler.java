@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -148,7 +149,7 @@ public final class ScanClickHandler implements Applier {
                         fragment.openConnectionTypeScreen();
                     } else {
                         fragment.dismissWithoutAnimation();
-                        Action3 retry = fragment.retryJob;
+                        Function0 retry = fragment.retryJob;
                         if (retry != null) {
                             retry.run();
                         }

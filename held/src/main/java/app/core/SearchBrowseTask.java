@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.etc.helper.HttpConnection;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.connection_type.ConnectionTypeActivity;
@@ -13,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Sends a POST to the connected device on port 8060 carrying the search keyword.
  */
-public final class SearchBrowseTask extends SuspendBlock implements TwoArgFunction {
+public final class SearchBrowseTask extends SuspendBlock implements Function2 {
 
     public final ConnectionTypeActivity activity;
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.net.nsd.NsdManager;
 
@@ -7,7 +8,7 @@ import android.net.nsd.NsdManager;
  * Kind 0 returns the NsdManager system service, or null if the service is absent or of another
  * type. Any other kind builds a new MulticastLockHelper on every call.
  */
-public final class ServiceProvider implements Action {
+public final class ServiceProvider implements Function0 {
     public final int kind;
     public final NsdAirplayDiscovery discovery;
 
@@ -17,7 +18,7 @@ public final class ServiceProvider implements Action {
     }
 
     @Override // app.core.Action
-    public final Object get() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 Object systemService = this.discovery.appContext.getSystemService("servicediscovery");

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -19,7 +20,7 @@ import kotlin.Unit;
  * Runs one settings-screen action chosen by kind; most branches return Unit, but kind 0 returns a
  * new UmpConsentManager instead.
  */
-public final class SettingsActionHandler implements Action3 {
+public final class SettingsActionHandler implements Function0 {
     public final int kind;
     public final SettingsActivity settings;
 
@@ -29,7 +30,7 @@ public final class SettingsActionHandler implements Action3 {
     }
 
     @Override
-    public final Object perform() {
+    public final Object invoke() {
         final SettingsActivity settingsActivity = this.settings;
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {

@@ -14,7 +14,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity
 class SettingsClickHandler(
     val fragment: SettingsFragment,
     val kind: Int
-) : Action {
+) : () -> Any? {
     override fun invoke(): Any {
         when (kind) {
             // Opens the social profile, preferring an installed app over the browser.

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
@@ -28,7 +29,7 @@ public final class ShowHideAnimatorListener extends AnimatorListenerAdapter {
                 ripple2.resetState();
                 ActionListener2 actionListener2 = ripple2.endListener;
                 if (actionListener2 != null) {
-                    actionListener2.onFinished((Action) ripple2.target);
+                    actionListener2.onFinished((Function0) ripple2.target);
                 }
                 break;
             default:

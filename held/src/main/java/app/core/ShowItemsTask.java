@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.music.LibraryMusicActivity;
@@ -7,7 +8,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.video_image.LibraryM
 
 import java.util.ArrayList;
 
-public final class ShowItemsTask implements Action {
+public final class ShowItemsTask implements Function0 {
 
     public final int kind;
 
@@ -25,7 +26,7 @@ public final class ShowItemsTask implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         Object obj = this.payload;

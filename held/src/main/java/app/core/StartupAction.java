@@ -1,10 +1,11 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.util.Log;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
-public final class StartupAction implements Action3 {
+public final class StartupAction implements Function0 {
     public final int kind;
     public final DirectStreamer streamer;
 
@@ -14,7 +15,7 @@ public final class StartupAction implements Action3 {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 Object outcome;

@@ -20,7 +20,7 @@ import kotlin.Unit
  * 2 and 3 read and update the data store, 4 initializes device discovery,
  * 5 watches a file and 7 completes a deferred with the result of a block.
  */
-class StartupTask3 : SuspendBlock, TwoArgFunction {
+class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
     /**
      * Resume point of the state machine: 0 is the first entry, and each suspension stores the next
      * step; any other value throws.
@@ -52,7 +52,7 @@ class StartupTask3 : SuspendBlock, TwoArgFunction {
      * Kind 3; the block is cast to SuspendBlock, so a block of another type throws
      * ClassCastException here.
      */
-    constructor(store: StoreCore?, block: TwoArgFunction?, completion: CoroutineContinuation?) : super(2, completion) {
+    constructor(store: StoreCore?, block: ((Any?, Any?) -> Any?)?, completion: CoroutineContinuation?) : super(2, completion) {
         kind = 3
         primary = store
         secondary = block as SuspendBlock?
@@ -61,7 +61,7 @@ class StartupTask3 : SuspendBlock, TwoArgFunction {
     /**
      * Kind 7; same cast rule for the block as the kind 3 constructor.
      */
-    constructor(deferred: DeferredResult?, block: TwoArgFunction?, completion: CoroutineContinuation?) : super(2, completion) {
+    constructor(deferred: DeferredResult?, block: ((Any?, Any?) -> Any?)?, completion: CoroutineContinuation?) : super(2, completion) {
         kind = 7
         primary = deferred
         secondary = block as SuspendBlock?
@@ -114,7 +114,7 @@ class StartupTask3 : SuspendBlock, TwoArgFunction {
                 return task
             }
             3 -> {
-                val task = StartupTask3(primary as StoreCore?, secondary as SuspendBlock? as TwoArgFunction?, completion)
+                val task = StartupTask3(primary as StoreCore?, secondary as SuspendBlock? as ((Any?, Any?) -> Any?)?, completion)
                 task.captured = value
                 return task
             }
@@ -133,7 +133,7 @@ class StartupTask3 : SuspendBlock, TwoArgFunction {
             }
             6 -> return StartupTask3(captured as FetchTask?, primary as AppController?, secondary as NoArgFunction?, completion, 6)
             else -> {
-                val task = StartupTask3(primary as DeferredResult?, secondary as SuspendBlock? as TwoArgFunction?, completion)
+                val task = StartupTask3(primary as DeferredResult?, secondary as SuspendBlock? as ((Any?, Any?) -> Any?)?, completion)
                 task.captured = value
                 return task
             }
@@ -358,7 +358,7 @@ class StartupTask3 : SuspendBlock, TwoArgFunction {
                         val scope = captured as CoroutineScopeRef
                         val ack = DeferredFactory.newDeferred()
                         val state = store.cache.currentState()
-                        val message = UpdateMessage(secondary as SuspendBlock? as TwoArgFunction?, ack, state, scope.scopeContext())
+                        val message = UpdateMessage(secondary as SuspendBlock? as ((Any?, Any?) -> Any?)?, ack, state, scope.scopeContext())
                         val actor = store.actor
                         // The message is queued before the counter is touched, so a consumer
                         // launched just below already finds it; the send never suspends, so a full
@@ -794,7 +794,7 @@ class StartupTask3 : SuspendBlock, TwoArgFunction {
                             // may suspend, and label 1 reads it back from there.
                             captured = deferred
                             label = 1
-                            val value = (block as TwoArgFunction).invoke(scope, this)
+                            val value = (block as (Any?, Any?) -> Any?).invoke(scope, this)
                             if (value === suspended) {
                                 return suspended
                             }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.opengl.EGL14;
@@ -24,7 +25,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * A single task with two behaviours chosen by mode. value1, value2 and value3 hold different
  * things depending on which constructor ran.
  */
-public final class SurfaceRenderTask implements Action3 {
+public final class SurfaceRenderTask implements Function0 {
 
     public final int mode;
     public final Object target;

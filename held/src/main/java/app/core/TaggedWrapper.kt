@@ -664,7 +664,7 @@ class TaggedWrapper(
         }
     }
 
-    suspend fun combineConditions(action: Action3, action2: Action3): Boolean {
+    suspend fun combineConditions(action: () -> Any?, action2: () -> Any?): Boolean {
         val lock = value as SuspendLock
         // The lock is held while both actions run and is released in finally, even when an action
         // throws. The second action runs only if the context is active and the first returns true.

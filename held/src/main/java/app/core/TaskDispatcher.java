@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import app.core.di3;
 import androidx.viewbinding.ViewBindings;
 import app.core.fi3;
@@ -43,7 +44,7 @@ import kotlin.collections.CollectionsKt;
  * paired with the wrong target fails with ClassCastException when invoked. Actions with nothing to
  * return give Unit.INSTANCE.
  */
-public final class TaskDispatcher implements Action {
+public final class TaskDispatcher implements Function0 {
     public final int id;
     public final Object target;
 

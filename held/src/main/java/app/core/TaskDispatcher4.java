@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Context;
@@ -406,7 +407,7 @@ public final class TaskDispatcher4 implements Runnable {
             }
             case 13: {
                 LibraryMediaActivity libraryMediaActivity = (LibraryMediaActivity) this.first;
-                Action3 onHidden = (Action3) this.second;
+                Function0 onHidden = (Function0) this.second;
                 View layoutRclFolder = ((LibraryMediaBinding) libraryMediaActivity.getBinding()).layoutRclFolder;
                 Intrinsics.checkNotNullExpressionValue(layoutRclFolder, "layoutRclFolder");
                 // The folder list is hidden (8 is GONE) before the callback runs, so the callback
@@ -435,7 +436,7 @@ public final class TaskDispatcher4 implements Runnable {
                 return;
             case 20: {
                 LibraryMusicActivity libraryMusicActivity = (LibraryMusicActivity) this.first;
-                Action3 onHidden = (Action3) this.second;
+                Function0 onHidden = (Function0) this.second;
                 View layoutRclFolder = ((LibraryMusicBinding) libraryMusicActivity.getBinding()).layoutRclFolder;
                 Intrinsics.checkNotNullExpressionValue(layoutRclFolder, "layoutRclFolder");
                 layoutRclFolder.setVisibility(8);

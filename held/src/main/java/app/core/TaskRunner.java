@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -142,7 +143,7 @@ public final class TaskRunner implements Runnable {
                     TaggedHolder2 currentHolder = (TaggedHolder2) tabManager.third;
                     if (currentHolder != null && currentHolder.first != castService) {
                         tabManager.third = null;
-                        ((Action3) currentHolder.fourth).run();
+                        ((Function0) currentHolder.fourth).run();
                     }
                     taskDispatcher.call();
                     return;
@@ -156,13 +157,13 @@ public final class TaskRunner implements Runnable {
                         // runs before it is replaced.
                         TaggedHolder2 previousHolder = (TaggedHolder2) tabManager.third;
                         if (previousHolder != null) {
-                            ((Action3) previousHolder.fourth).run();
+                            ((Function0) previousHolder.fourth).run();
                         }
                         int requestIndex = tabManager.index;
                         TaggedHolder2 pendingHolder = new TaggedHolder2(castService, castTask, taskDispatcher);
                         // Schedules the task with a 10000 ms (10 s) delay and keeps the returned
                         // Action3 in the holder. The request index is captured when scheduling.
-                        pendingHolder.fourth = (Action3) ((DelayedFactory) tabManager.first).invoke(10000L, new ShowItemsTask(requestIndex, 2, tabManager, pendingHolder));
+                        pendingHolder.fourth = (Function0) ((DelayedFactory) tabManager.first).invoke(10000L, new ShowItemsTask(requestIndex, 2, tabManager, pendingHolder));
                         tabManager.third = pendingHolder;
                         return;
                     }

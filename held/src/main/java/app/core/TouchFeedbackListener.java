@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,7 +22,7 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
 
     public final Object target;
 
-    public final Action3 callback;
+    public final Function0 callback;
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
@@ -32,7 +33,7 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
             case 0: {
                 BaseCastActivity activity = (BaseCastActivity) this.target;
                 final View view = this.view;
-                Action3 callback = this.callback;
+                Function0 callback = this.callback;
                 Integer mEvent = (event != null) ? Integer.valueOf(event.getActionMasked()) : null;
 
                 if (mEvent != null) {
@@ -104,7 +105,7 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
             default: {
                 BaseBindingFragment fragment = (BaseBindingFragment) this.target;
                 View view = this.view;
-                final Action3 callback = this.callback;
+                final Function0 callback = this.callback;
 
                 Integer mEvent = (event != null) ? Integer.valueOf(event.getActionMasked()) : null;
 
@@ -187,7 +188,7 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
     /**
      * action picks both the branch in onTouch and the type the target must have.
      */
-    public TouchFeedbackListener(View view, Object target, Action3 callback, int action) {
+    public TouchFeedbackListener(View view, Object target, Function0 callback, int action) {
         this.action = action;
         this.view = view;
         this.target = target;

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Intent;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
@@ -8,7 +9,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.tutorial_connect.Tut
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
-public final class TutorialConnectClickHandler implements Action {
+public final class TutorialConnectClickHandler implements Function0 {
    public final TutorialConnectActivity activity;
    public final int index;
 

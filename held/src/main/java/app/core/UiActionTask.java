@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 
 import com.obrinex.screenmirroring.casttotv.miracast.data.model.IptvChannel;
@@ -18,7 +19,7 @@ import kotlin.text.StringsKt;
  * Runs one UI action chosen by kind. The target must be of the type that kind expects, or the cast
  * throws ClassCastException. Kinds other than 0 to 3 fall to the default branch.
  */
-public final class UiActionTask implements Action3
+public final class UiActionTask implements Function0
 {
 	public final int kind;
 	
@@ -37,7 +38,7 @@ public final class UiActionTask implements Action3
 	}
 	
 	@Override
-	public final Object execute()
+	public final Object invoke()
 	{
 		switch (kind)
 		{

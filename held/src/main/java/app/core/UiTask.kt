@@ -36,7 +36,7 @@ class UiTask(
     val action: Int,
     val mForm: Any?,
     val mTable: Any?
-) : Action3 {
+) : () -> Any? {
 
     // Action 25: the device address and the app to launch on it
     constructor(ip: String, appName: String) : this(25, appName, ip)
@@ -45,7 +45,7 @@ class UiTask(
      * Returns the chosen branch's result: an InputStream for 4, a names map for 18, a
      * GestureDetector for 23, Unit for most. Arguments of the wrong type throw ClassCastException.
      */
-    override fun call(): Any? {
+    override fun invoke(): Any? {
         return when(action){
             0 -> {
                 val ctx = this.mForm as Context
@@ -67,7 +67,7 @@ class UiTask(
             }
             2 ->{
                 val b = this.mForm as BaseCastActivity?
-                val retry = this.mTable as Action3
+                val retry = this.mTable as () -> Any?
                 // A null activity or window only skips hiding the keyboard; retry still runs.
                 if (b != null && b.window != null) {
                     val imm: InputMethodManager =

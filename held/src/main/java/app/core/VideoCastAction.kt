@@ -11,8 +11,8 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCast
  * One Action type covers every video-cast screen event, chosen by i. Cases 0, 13, 20, 21 and 25
  * return a new object. Every other case runs side effects and returns Unit.
  */
-class VideoCastAction(val activity: VideoCastActivity, val i: Int) : Action {
-    override fun produce(): Any? {
+class VideoCastAction(val activity: VideoCastActivity, val i: Int) : () -> Any? {
+    override fun invoke(): Any? {
         when (i) {
             19 -> {
                 // Hides the Roku channel warning before stopping the active cast.

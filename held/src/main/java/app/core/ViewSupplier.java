@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -9,10 +10,10 @@ import com.obrinex.ads.floatad.view.PlainAdView;
 import com.obrinex.ads.floatad.view.ResourceAdView;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 
-public final class ViewSupplier implements Action3 {
+public final class ViewSupplier implements Function0 {
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         // 0 gives a new PlainAdView, 1 gives tvAd, 2 gives cvClose and any other value gives
         // ivClose.
         switch (index) {

@@ -1,21 +1,22 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.webview.website.WebsiteActivity;
 import kotlin.Unit;
 
-public final class VoidTaskWrapper implements Action3 {
+public final class VoidTaskWrapper implements Function0 {
     public final int type;
-    public final Action3 delegate;
+    public final Function0 delegate;
 
-    public VoidTaskWrapper(int type, Action3 delegate) {
+    public VoidTaskWrapper(int type, Function0 delegate) {
         this.type = type;
         this.delegate = delegate;
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         Unit result = Unit.INSTANCE;
-        Action3 task = this.delegate;
+        Function0 task = this.delegate;
         switch (this.type) {
             case 0:
                 task.call();

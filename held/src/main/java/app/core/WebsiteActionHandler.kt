@@ -13,13 +13,13 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.webview.website.Webs
 class WebsiteActionHandler(
     val activity: WebsiteActivity,
     val actionId: Int,
-) : Action {
+) : () -> Any? {
 
     /**
      * Returns Unit except for ids 9, 10 and 11, which return a new WebsiteHelper, the media
      * projection service and a receiver. Callers casting the result must pass the matching id.
      */
-    override fun run(): Any {
+    override fun invoke(): Any {
         when (actionId) {
             0 -> {
                 activity.tabManager.currentTab()

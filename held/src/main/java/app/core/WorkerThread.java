@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
 import android.net.Uri;
 import android.util.Log;
 
@@ -401,7 +402,7 @@ public final class WorkerThread extends Thread {
                         throw new IllegalStateException(e8);
                     }
                 case 4:
-                    ((Action3) target).invoke();
+                    ((Function0) target).invoke();
                     return;
                 default:
                     HashMap hashMap = (HashMap) target;

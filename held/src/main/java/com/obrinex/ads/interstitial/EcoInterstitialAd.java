@@ -16,6 +16,11 @@ public final class EcoInterstitialAd {
   public InfoAdsCallback config;
   public OfflineAd offlineData;
 
+  /** What "Remove ads" in the ad's info does (the app opens its purchase screen). */
+  public final void setAdConfig(@NonNull InfoAdsCallback config) {
+    this.config = config;
+  }
+
   /**
    * Equality, hashing and toString all depend only on context.
    */
@@ -25,6 +30,13 @@ public final class EcoInterstitialAd {
 
     public Builder(@NonNull Context context) {
       this.context = context;
+    }
+
+    @NonNull
+    public final EcoInterstitialAd build() {
+      EcoInterstitialAd ad = new EcoInterstitialAd();
+      ad.context = this.context;
+      return ad;
     }
 
     public final boolean equals(@Nullable Object other) {

@@ -10,7 +10,9 @@ import app.core.AdListener
 import app.core.AdRunnable
 import app.core.ApiFactory
 import app.core.AppConfig
+import app.core.AppInjector
 import app.core.ColorUtils
+import app.core.CurrentUser
 import app.core.InfoAdsCallback
 import app.core.ShowAdCallback
 import com.obrinex.ads.interstitial.EcoInterstitialAd
@@ -49,9 +51,9 @@ class ListAppAd {
                 limit = 10
             )
             
-            when (val code = response.raw.code) {
+            when (val code = response.raw().code) {
                 200 -> {
-                    val adData = response.data
+                    val adData = response.body()
                     // A 200 reply without data is reported as FAILED_TO_GET_DATA, the same as a
                     // thrown error.
                     if (adData != null) {
@@ -130,6 +132,26 @@ class ListAppAd {
         }
     }
     
+    /**
+     * Signs in again for a new access token, then repeats the request with [retry]; when no token
+     * can be had, the listener is told FAILED_TO_GET_TOKEN.
+     */
+    private suspend fun refreshToken(context: Context, token: String, appId: String, retry: Boolean, ad: ListAppAd) {
+        CurrentUser.login(AppInjector.client, AppInjector.githubTokenRepo) {
+            if (it) {
+                ad.loadAd(context, AppConfig.accessToken() ?: token, retry)
+            } else {
+                withContext(Dispatchers.Main) {
+                    ad.dispatcher?.post(object : AdRunnable {
+                        override fun run() {
+                            ad.listener?.onAdFailedToLoad(ad, ad.dispatcher, AdError.fromCode(AdError.FAILED_TO_GET_TOKEN))
+                        }
+                    })
+                }
+            }
+        }
+    }
+
     fun showAd(context: Context) {
         var showDefault = false
         try {

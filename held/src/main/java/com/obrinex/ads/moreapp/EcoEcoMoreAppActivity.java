@@ -25,7 +25,7 @@ import com.obrinex.ads.R;
 import common.BaseAppAdapter;
 import common.MoreAppRepository;
 
-import e0.n_2;
+import kotlinx.coroutines.BuildersKt;
 
 import ecomoreapp.EcoMoreAppAds;
 import ecomoreapp.LinkOpener;
@@ -36,8 +36,8 @@ import ecomoreapp.MoreAppViewModel;
 import ecomoreapp.MoreAppViewModelFactory;
 import ecomoreapp.MoreAppsLoader;
 
-import id.n0_2;
-import id.s1_2;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.core.InsetsApplier;
 
@@ -62,7 +62,7 @@ public final class EcoEcoMoreAppActivity extends AppCompatActivity implements Li
     public EcoMoreAppAds ecoMoreAds;
     public RecyclerView recyclerView;
     public MoreAppAdapter adapter;
-    public s1_2 job;
+    public Job job;
     public MoreAppViewModel viewModel;
 
     public EcoEcoMoreAppActivity() {
@@ -227,12 +227,11 @@ public final class EcoEcoMoreAppActivity extends AppCompatActivity implements Li
                 new MoreAppViewModelFactory(vmStore)
         ).get(MoreAppViewModel.class);
 
-        s1_2 scopeJob = n_2.P(
+        Job scopeJob = BuildersKt.launch(
                 AdsUtils.lifecycleScope(this),
-                n0_2.b,
-                0,
-                new MoreAppsLoader(this, null),
-                2
+                Dispatchers.getIO(),
+                CoroutineStart.DEFAULT,
+                new MoreAppsLoader(this, null)
         );
         // Kept so onDestroy can cancel the loading.
         job = scopeJob;

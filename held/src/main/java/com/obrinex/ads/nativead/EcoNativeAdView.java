@@ -7,7 +7,8 @@ import app.core.DispatchTask;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.core.InfoAdsCallback;
 import app.core.InfoAdsDialog;
-import core.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.core.NativeAd;
 import app.core.NativeAdContent;
 
@@ -35,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
  * is optional and missing ones are skipped.
  */
 public final class EcoNativeAdView extends ConstraintLayout {
-    public final LazyHolder dialogInfoAdsHolder;
+    public final Lazy dialogInfoAdsHolder;
     public NativeAd nativeAd;
 
     public EcoNativeAdView(Context context) {
@@ -47,7 +48,7 @@ public final class EcoNativeAdView extends ConstraintLayout {
         final AdContext info = new AdContext(context, 7);
         // The info dialog is created only on first access through getDialogInfoAds, so a view that
         // never shows it never builds one.
-        this.dialogInfoAdsHolder = new LazyHolder(info);
+        this.dialogInfoAdsHolder = LazyKt.lazy(info);
 
     }
     public EcoNativeAdView(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker constructorMarker) {

@@ -3,12 +3,11 @@ package com.obrinex.ads.nativead.view;
 import kotlinx.coroutines.BuildersKt;
 import app.core.CoroutineTask2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import core.DefaultDispatcher;
-import core.DispatcherRegistry;
-import core.DispatcherHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import app.core.MediaAdController;
 import app.core.NativeAd;
-import core.Preconditions;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -83,13 +82,13 @@ public final class EcoMediaView extends FrameLayout {
         }
         this.playerView = null;
 
-            DispatcherHolder dispatcherHolder = DispatcherRegistry.INSTANCE;
+            CoroutineDispatcher dispatcherHolder = Dispatchers.getDefault();
 
             final CoroutineTask2 loadMediaTask = new CoroutineTask2(this, nativeAd, null, 12);
 
             // Loading is launched on the default dispatcher, so this method returns before the
             // media is ready.
-            BuildersKt.launch(Preconditions.scopeOf(DefaultDispatcher.DEFAULT), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadMediaTask);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadMediaTask);
 
     }
 

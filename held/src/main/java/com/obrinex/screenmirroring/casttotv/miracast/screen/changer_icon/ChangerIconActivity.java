@@ -28,9 +28,10 @@ import databinding.ActivityChangerIconBinding;
 
 import app.core.ViewUtils;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import lazyvalue.LazyValue;
+import kotlin.Lazy;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -42,7 +43,7 @@ import viewmodel.ChangerIconViewModel;
  */
 public final class ChangerIconActivity extends BaseActivity {
     // Resolved through the dependency container on first access.
-    public final LazyValue injectedViewModel = LazyFactory.create(1, new DependencyResolver(this));
+    public final Lazy injectedViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyResolver(this));
     /**
      * Each suffix names one icon component. setActiveComponent enables the matching entry and
      * disables every other.
@@ -56,7 +57,7 @@ public final class ChangerIconActivity extends BaseActivity {
 
     public final boolean isComponentEnabled(String componentSuffix) {
         ComponentName component = new ComponentName(this,
-                com.google.android.gms.internal.ads.a_2.b("com.obrinex.screenmirroring.casttotv.miracast", componentSuffix));
+                "com.obrinex.screenmirroring.casttotv.miracast" + componentSuffix);
         int componentEnabledSetting = getPackageManager().getComponentEnabledSetting(component);
         // Only the explicit enabled state (1) counts. The default state (0) taken from the
         // manifest reads as not enabled.
@@ -69,7 +70,7 @@ public final class ChangerIconActivity extends BaseActivity {
         for (String suffix : activity.activitySuffixes) {
             if (suffix.equals(componentSuffix)) {
                 ComponentName component = new ComponentName(activity,
-                        com.google.android.gms.internal.ads.a_2.b("com.obrinex.screenmirroring.casttotv.miracast", suffix));
+                        "com.obrinex.screenmirroring.casttotv.miracast" + suffix);
                 // DONT_KILL_APP keeps the running process alive while the component state changes.
                 activity.getPackageManager().setComponentEnabledSetting(
                         component,
@@ -77,7 +78,7 @@ public final class ChangerIconActivity extends BaseActivity {
                         PackageManager.DONT_KILL_APP);
             } else {
                 ComponentName component = new ComponentName(activity,
-                        com.google.android.gms.internal.ads.a_2.b("com.obrinex.screenmirroring.casttotv.miracast", suffix));
+                        "com.obrinex.screenmirroring.casttotv.miracast" + suffix);
                 activity.getPackageManager().setComponentEnabledSetting(
                         component,
                         PackageManager.COMPONENT_ENABLED_STATE_DISABLED,

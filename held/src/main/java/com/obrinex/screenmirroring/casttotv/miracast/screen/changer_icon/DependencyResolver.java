@@ -2,12 +2,12 @@ package com.obrinex.screenmirroring.casttotv.miracast.screen.changer_icon;
 
 import android.content.ComponentCallbacks;
 
-import di.ScopeProvider;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.ClassReferences;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import viewmodel.ChangerIconViewModel;
 
@@ -15,7 +15,7 @@ import viewmodel.ChangerIconViewModel;
  * Supplies ChangerIconViewModel from the scope of the given component callbacks. It serves as the
  * lazy factory in ChangerIconActivity.
  */
-public final class DependencyResolver extends LambdaBase implements NoArgFunction {
+public final class DependencyResolver extends Lambda implements Function0 {
     public final ComponentCallbacks componentCallbacks;
     public DependencyResolver(ComponentCallbacks callbacks) {
         super(0);
@@ -24,6 +24,6 @@ public final class DependencyResolver extends LambdaBase implements NoArgFunctio
 
     @Override
     public final Object invoke() {
-        return ScopeProvider.scopeOf(componentCallbacks).get(null, ClassReferences.classOf(ChangerIconViewModel.class), null);
+        return AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(ChangerIconViewModel.class), null, null);
     }
 }

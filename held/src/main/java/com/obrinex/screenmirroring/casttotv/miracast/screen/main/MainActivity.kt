@@ -14,7 +14,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import app.core.Action3
 import app.core.ActivityMainBinding
 import app.core.AdsInitializer
 import app.core.Analytics
@@ -48,7 +47,7 @@ import app.core.SettingFragment
 import app.core.StreamController
 import app.core.StreamStopEvent
 import app.core.ToolsFragment
-import app.core.TvDirectedEvent
+import app.core.StopCastEvent
 import app.core.WaitingDialog
 import app.core.getStatusBarHeight
 import app.core.gone
@@ -96,7 +95,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
     private var isPendingRestart = false
 
     private var bannerAdView: EcoBannerAdView? = null
-    private var interstitialAdHelper: Action3? = null
+    private var interstitialAdHelper: (() -> Any?)? = null
     private var isInterstitialLoading = false
 
     private var isAdsLayoutAdjusted = false
@@ -519,7 +518,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
         }
     }
 
-    override fun onCastStateChanged() {
+    override fun setupListeners() {
         if (Analytics.instance == null) {
             Analytics.instance = Analytics(2)
         }
@@ -558,7 +557,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    fun onEventStartFail(show: CastEvent) {
+    fun onEventStartFail(show: StopCastEvent) {
         binding.llLoadingAds.isVisible = false
         isDirectStreamLaunching = false
         // The sticky event is removed so that it is not delivered again after the next
@@ -567,7 +566,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    fun onTVDirected(show: TvDirectedEvent) {
+    fun onTVDirected(show: CastEvent) {
         binding.llLoadingAds.isVisible = false
         if (isTvMode() && !isDirectStreamLaunching) {
             val app = castApplication
@@ -579,7 +578,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
             ) {
                 if ((app != null && app.isCasting) || (app != null && app.isAdAllowed())) {
                     // This is set before any delay so repeated sticky deliveries cannot start a
-                    // second stream. Only a CastEvent or a StreamStopEvent clears it.
+                    // second stream. Only a StopCastEvent or a StreamStopEvent clears it.
                     isDirectStreamLaunching = true
                     // Long-delay devices always wait 3 s. Otherwise the launch is immediate only
                     // when the event is not marked delayed and the device is not webOS; every

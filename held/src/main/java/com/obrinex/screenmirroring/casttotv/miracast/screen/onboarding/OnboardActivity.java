@@ -37,7 +37,7 @@ import app.core.DeviceScanFragment;
 import kotlinx.coroutines.CoroutineScope;
 import app.core.ConnectionCache;
 import app.core.DeviceRegistry4;
-import app.core.DeviceEntry;
+import app.core.ErrorMetadata;
 import app.core.SubnetMatcher;
 import app.core.TaggedHolder2;
 import app.core.ScratchBuffer;
@@ -420,7 +420,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
       this.deviceConnected = true;
       // The onboarding is recorded as complete before any of the routes below.
       PrefsStore.putBoolean("COMPLETE_ONBOARDING", true);
-      this.showCongratulationImage();
+      this.castCongratulationImage();
       if (BaseCastActivity.isPurchased()) {
          this.openMainScreen();
       } else if (PrefsStore.getBoolean("PREFS_IS_ENABLE_PAYWALL_CONNECT_ONBOARD_SUCCESS", true)) {
@@ -639,7 +639,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
                return;
             }
 
-            this.showConnectingIndicator("ca-app-pub-0000000000000000/0000000003");
+            this.loadInterstitialAd("ca-app-pub-0000000000000000/0000000003");
          }
       }
    }
@@ -696,7 +696,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
       if (!allDevices.isEmpty()) {
          SubnetMatcher subnetMatcher = FutureUtil.createSubnetMatcher(this);
          for (Object item : allDevices) {
-            DeviceEntry deviceEntry = (DeviceEntry) item;
+            ErrorMetadata deviceEntry = (ErrorMetadata) item;
             boolean shouldCheck;
             // A session id counts as connected without any reachability, subnet or host check.
             if (SessionManager.isSessionId(deviceEntry.getAddress())) {
@@ -758,7 +758,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
 
       ArrayList<?> allDevices = DeviceRegistry4.getAllDevices();
       for (Object item : allDevices) {
-         DeviceEntry deviceEntry = (DeviceEntry) item;
+         ErrorMetadata deviceEntry = (ErrorMetadata) item;
          // Session ids are skipped here, unlike in isAnyDeviceConnected.
          if (!SessionManager.isSessionId(deviceEntry.getAddress())
             && deviceEntry.isReachable()

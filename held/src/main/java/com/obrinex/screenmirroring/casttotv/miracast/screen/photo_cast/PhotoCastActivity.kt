@@ -8,7 +8,7 @@ import common.BannerInfoCallback
 import common.BannerLifecycleObserver
 import app.core.BaseActivity
 import app.core.CastSessionManager
-import common.ColorCompat
+import androidx.core.content.ContextCompat
 import app.core.ChangeType as DeviceEvent
 import common.LayoutPhotoCastBinding
 import common.MediaQueueHolder
@@ -17,7 +17,7 @@ import common.NativeBannerLoader
 import common.PhotoCastHelper
 import common.PhotoItem
 import common.PhotoQueueAdapter
-import common.ScopeProvider
+import org.koin.android.ext.android.getKoinScope
 import app.core.ViewUtils
 
 import android.content.Intent
@@ -150,7 +150,7 @@ class PhotoCastActivity : BaseActivity<LayoutPhotoCastBinding>() {
     var currentPosition = 0 // current position item in list
     var startTime = 0L
     val castSessionManager: CastSessionManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ScopeProvider.scopeOf(this).get(CastSessionManager::class, null)
+        getKoinScope().get(CastSessionManager::class, null)
     }
     lateinit var listQueue: List<PhotoItem>
     var queueAdapter: PhotoQueueAdapter? = null
@@ -340,8 +340,8 @@ class PhotoCastActivity : BaseActivity<LayoutPhotoCastBinding>() {
         // Web-online mode has no local queue. The prev/next icons are dimmed and the queue list is
         // hidden.
         if (isFromWebOnline) {
-            binding.icNextMedia.setColorFilter(ColorCompat.getColor(this, R.color.color_33000000), PorterDuff.Mode.MULTIPLY)
-            binding.icBackMedia.setColorFilter(ColorCompat.getColor(this, R.color.color_33000000), PorterDuff.Mode.MULTIPLY)
+            binding.icNextMedia.setColorFilter(ContextCompat.getColor(this, R.color.color_33000000), PorterDuff.Mode.MULTIPLY)
+            binding.icBackMedia.setColorFilter(ContextCompat.getColor(this, R.color.color_33000000), PorterDuff.Mode.MULTIPLY)
         }
         binding.rclQueueImage.visibility = if (!isFromWebOnline) View.VISIBLE else View.GONE
         loadAds()

@@ -1,8 +1,9 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.remote_control
 
-import L2.g
-import P0.C_2
-import Q0.N_2
+import common.BannerLifecycleObserver
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import ads.BannerAdLoader
 import ads.InterstitialAdHelper
 import app.core.Analytics as FireBaseRemoteLogEvent
@@ -118,7 +119,7 @@ class RemoteControlActivity : BaseActivity<LayoutRemoteControlBinding>(), Inters
         val adView = EcoBannerAdView(this, null)
         adView.c = "137"
         adView.d = currentAdStyle
-        lifecycle.addObserver(g(adView))
+        lifecycle.addObserver(BannerLifecycleObserver(adView))
         adBannerView = adView
         adView.setInfoAdsCallback(EcoBannerInfoCallback(this))
         adBannerView?.b(binding.viewAds)
@@ -387,9 +388,9 @@ class RemoteControlActivity : BaseActivity<LayoutRemoteControlBinding>(), Inters
 
         // Schedule the daily remote reminder only once
         if (!AppPrefs.sharedPreferences!!.getBoolean("IS_SET_UP_DONE", false)) {
-            val workRequest = C_2.a_2(NotificationWorkerRemote::class.java).d(24L, TimeUnit.HOURS).a()
-            val workManager = N_2.b(this)
-            workManager.a("reset_time_daily_remote", workRequest)
+            val workRequest = OneTimeWorkRequest.Builder(NotificationWorkerRemote::class.java).setInitialDelay(24L, TimeUnit.HOURS).build()
+            val workManager = WorkManager.getInstance(this)
+            workManager.enqueueUniqueWork("reset_time_daily_remote", ExistingWorkPolicy.KEEP, workRequest)
             // The flag is written only after the work is handed over; if the process dies in
             // between, the next launch schedules it again under the same name.
             AppPrefs.sharedPreferences!!.edit().putBoolean("IS_SET_UP_DONE", true).apply()

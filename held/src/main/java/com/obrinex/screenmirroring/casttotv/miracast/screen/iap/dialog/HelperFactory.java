@@ -2,12 +2,12 @@ package com.obrinex.screenmirroring.casttotv.miracast.screen.iap.dialog;
 
 import app.core.NetworkUtils;
 
-import yc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zc.k_2;
+import kotlin.jvm.internal.Lambda;
 
 // Creates the network helper that PaywallDialog holds lazily
-public final class HelperFactory extends k_2 implements a_2<NetworkUtils> {
+public final class HelperFactory extends Lambda implements Function0<NetworkUtils> {
   public static final HelperFactory INSTANCE = new HelperFactory();
 
   public HelperFactory() {

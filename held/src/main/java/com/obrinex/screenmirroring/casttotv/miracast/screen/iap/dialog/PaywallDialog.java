@@ -19,7 +19,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 
-import j1.LazyFactory;
+import kotlin.LazyKt;
 
 import app.core.Analytics;
 
@@ -27,7 +27,7 @@ import app.core.BaseActivity;
 import app.core.BaseDialog;
 import l7.ButtonTouchListener;
 
-import nc.k_2;
+import kotlin.Unit;
 
 import s7.DialogPaywallBinding;
 
@@ -44,19 +44,23 @@ import w8.SkuLoadCallback;
 
 import app.core.ViewUtils;
 
-import yc.q_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 public final class PaywallDialog extends BaseDialog implements LifecycleObserver {
 
   public final BaseActivity<?> activity;
   public DialogPaywallBinding binding;
-  public final nc.h_2 helperLazy = LazyFactory.lazy(HelperFactory.INSTANCE);
+  public final Lazy helperLazy = LazyKt.lazy(HelperFactory.INSTANCE);
   public boolean loadPending;
 
-  public yc.a_2<k_2> onDismissCallback;
+  public Function0<Unit> onDismissCallback;
 
-  public static final class PurchaseQuery extends zc.k_2
-      implements q_2 {
+  public static final class PurchaseQuery extends Lambda
+      implements Function3 {
     final PaywallDialog dialog;
 
     public PurchaseQuery(PaywallDialog paywallDialog) {
@@ -65,7 +69,7 @@ public final class PaywallDialog extends BaseDialog implements LifecycleObserver
     }
 
     @Override
-    public Object h(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
       boolean booleanValue = ((Boolean) obj).booleanValue();
       String str = (String) obj2;
       Purchase purchase = (Purchase) obj3;
@@ -76,12 +80,12 @@ public final class PaywallDialog extends BaseDialog implements LifecycleObserver
         }
         onPurchaseSuccess(paywallDialog, str);
       }
-      return k_2.a;
+      return Unit.INSTANCE;
     }
   }
 
-  public static final class RetryLoad extends zc.k_2
-      implements yc.a_2 {
+  public static final class RetryLoad extends Lambda
+      implements Function0 {
     final PaywallDialog dialog;
 
     public RetryLoad(PaywallDialog paywallDialog) {
@@ -96,7 +100,7 @@ public final class PaywallDialog extends BaseDialog implements LifecycleObserver
         paywallDialog.loadPending = false;
         queryInAppPurchases(paywallDialog);
       }
-      return k_2.a;
+      return Unit.INSTANCE;
     }
   }
 
@@ -141,24 +145,24 @@ public final class PaywallDialog extends BaseDialog implements LifecycleObserver
       BillingManager.instance = new BillingManager();
     }
     BillingManager billingManager = BillingManager.instance;
-    zc.j_2.c(billingManager);
+    Intrinsics.checkNotNull(billingManager);
     SkuDetails skuDetails = billingManager.getSkuDetails(specialOfferSku);
     if (skuDetails != null) {
       String optString = skuDetails.b.optString("price");
-      zc.j_2.e(optString, "skuDetails.price");
+      Intrinsics.checkNotNullExpressionValue(optString, "skuDetails.price");
       if (optString.length() == 0) {
         optString = "";
       }
       SharedPreferences sharedPreferences = PrefsStore.sharedPreferences;
-      zc.j_2.c(sharedPreferences);
+      Intrinsics.checkNotNull(sharedPreferences);
       SharedPreferences.Editor edit = sharedPreferences.edit();
-      zc.j_2.e(edit, "sharedPreferences!!.edit()");
+      Intrinsics.checkNotNullExpressionValue(edit, "sharedPreferences!!.edit()");
       edit.putString("PREFS_PRICE_SPECIAL_OFFER", optString).apply();
       str = optString;
     } else {
       // Fall back to the last stored price when the details are not loaded
       SharedPreferences sharedPreferences2 = PrefsStore.sharedPreferences;
-      zc.j_2.c(sharedPreferences2);
+      Intrinsics.checkNotNull(sharedPreferences2);
       String string = sharedPreferences2.getString("PREFS_PRICE_SPECIAL_OFFER", "");
       if (string == null) {
         string = "";
@@ -180,9 +184,9 @@ public final class PaywallDialog extends BaseDialog implements LifecycleObserver
         BillingManager.instance = new BillingManager();
       }
       BillingManager billingManager = BillingManager.instance;
-      zc.j_2.c(billingManager);
+      Intrinsics.checkNotNull(billingManager);
       Application application = baseActivity.getApplication();
-      zc.j_2.e(application, "activity.getApplication()");
+      Intrinsics.checkNotNullExpressionValue(application, "activity.getApplication()");
       billingManager.setupBilling(application, null, "inapp", new PurchaseCallback(paywallDialog));
       return;
     }
@@ -195,21 +199,21 @@ public final class PaywallDialog extends BaseDialog implements LifecycleObserver
       Analytics.instance = new Analytics(2);
     }
     Analytics analyticsTracker = Analytics.instance;
-    zc.j_2.c(analyticsTracker);
+    Intrinsics.checkNotNull(analyticsTracker);
     analyticsTracker.logEventWithParam("PaywallSpecialGift_Pack_Param", "PaywallSpecialGift_Purchase", "PaywallSpecialGift...Lifetime...".concat(str));
     BaseActivity<?> baseActivity = paywallDialog.activity;
     baseActivity.showToast(baseActivity.getString(R.string.item_purchased));
     SharedPreferences sharedPreferences = PrefsStore.sharedPreferences;
-    zc.j_2.c(sharedPreferences);
+    Intrinsics.checkNotNull(sharedPreferences);
     SharedPreferences.Editor edit = sharedPreferences.edit();
-    zc.j_2.e(edit, "sharedPreferences!!.edit()");
+    Intrinsics.checkNotNullExpressionValue(edit, "sharedPreferences!!.edit()");
     edit.putBoolean("PREFS_PURCHASED", true).apply();
     paywallDialog.dismiss();
   }
 
   @Override // android.app.Dialog, android.content.DialogInterface
   public final void dismiss() {
-    yc.a_2<k_2> callback = this.onDismissCallback;
+    Function0<Unit> callback = this.onDismissCallback;
     if (callback != null) {
       callback.invoke();
     }
@@ -221,7 +225,7 @@ public final class PaywallDialog extends BaseDialog implements LifecycleObserver
       BillingManager.instance = new BillingManager();
     }
     BillingManager billingManager = BillingManager.instance;
-    zc.j_2.c(billingManager);
+    Intrinsics.checkNotNull(billingManager);
     return billingManager.specialOfferSku;
   }
 
@@ -272,7 +276,7 @@ public final class PaywallDialog extends BaseDialog implements LifecycleObserver
         BillingManager.instance = new BillingManager();
       }
       BillingManager billingManager = BillingManager.instance;
-      zc.j_2.c(billingManager);
+      Intrinsics.checkNotNull(billingManager);
       billingManager.queryPurchases(new PurchaseQuery(this));
     }
   }
@@ -330,9 +334,9 @@ public final class PaywallDialog extends BaseDialog implements LifecycleObserver
                           BillingManager.instance = new BillingManager();
                         }
                         BillingManager billingManager = BillingManager.instance;
-                        zc.j_2.c(billingManager);
+                        Intrinsics.checkNotNull(billingManager);
                         Application application = baseActivity.getApplication();
-                        zc.j_2.e(application, "activity.getApplication()");
+                        Intrinsics.checkNotNullExpressionValue(application, "activity.getApplication()");
                         billingManager.setupBilling(application, baseActivity, "PREFS_PAYWALL_DIALOG_SPECIAL_OFFER", new SkuLoadCallback(this));
                       } else {
                         this.loadPending = false;
@@ -343,7 +347,7 @@ public final class PaywallDialog extends BaseDialog implements LifecycleObserver
                         throw null;
                       }
                       ConstraintLayout constraintLayout4 = dialogPaywallBinding3.btnCta;
-                      zc.j_2.e(constraintLayout4, "binding.btnCta");
+                      Intrinsics.checkNotNullExpressionValue(constraintLayout4, "binding.btnCta");
                       CtaTouchAction ctaTouchAction = new CtaTouchAction(this);
                       constraintLayout4.setOnTouchListener(new ButtonTouchListener(constraintLayout4, this, ctaTouchAction));
                       DialogPaywallBinding dialogPaywallBinding4 = this.binding;
@@ -351,21 +355,21 @@ public final class PaywallDialog extends BaseDialog implements LifecycleObserver
                         throw null;
                       }
                       AppCompatImageView appCompatImageView5 = dialogPaywallBinding4.close;
-                      zc.j_2.e(appCompatImageView5, "binding.close");
+                      Intrinsics.checkNotNullExpressionValue(appCompatImageView5, "binding.close");
                       ViewUtils.onClick(appCompatImageView5, new CloseClickAction(this));
                       DialogPaywallBinding dialogPaywallBinding5 = this.binding;
                       if (dialogPaywallBinding5 == null) {
                         throw null;
                       }
                       ConstraintLayout constraintLayout5 = dialogPaywallBinding5.background;
-                      zc.j_2.e(constraintLayout5, "binding.background");
+                      Intrinsics.checkNotNullExpressionValue(constraintLayout5, "binding.background");
                       ViewUtils.onClick(constraintLayout5, BackgroundClickAction.INSTANCE);
                       DialogPaywallBinding dialogPaywallBinding6 = this.binding;
                       if (dialogPaywallBinding6 == null) {
                         throw null;
                       }
                       View loadFailView = dialogPaywallBinding6.layoutLoadFailIap;
-                      zc.j_2.e(loadFailView, "binding.layoutLoadFailIap");
+                      Intrinsics.checkNotNullExpressionValue(loadFailView, "binding.layoutLoadFailIap");
                       LoadFailTouchAction loadFailTouchAction = new LoadFailTouchAction(this);
                       loadFailView.setOnTouchListener(new ButtonTouchListener(loadFailView, this, loadFailTouchAction));
                       androidx.lifecycle.z_2.k.g.a(this);
@@ -389,7 +393,7 @@ public final class PaywallDialog extends BaseDialog implements LifecycleObserver
       Analytics.instance = new Analytics(2);
     }
     Analytics analyticsTracker = Analytics.instance;
-    zc.j_2.c(analyticsTracker);
+    Intrinsics.checkNotNull(analyticsTracker);
     analyticsTracker.logEvent("PaywallSpecialGift_Show");
   }
 }

@@ -1,5 +1,6 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.webview.website;
 
+import kotlin.jvm.functions.Function0;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.core.Action3;
 import app.core.ActivityResultInfo;
@@ -32,7 +33,7 @@ import app.core.InitializerLambda;
 import app.core.UiCallback;
 import app.core.DelayedActionBlock;
 import app.core.LazyMode;
-import app.LazyRef;
+import kotlin.Lazy;
 import app.core.LazyValue2;
 import app.core.LoadingDialog;
 import app.core.MirrorGuideDialog;
@@ -242,11 +243,11 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
      * The dialog is built once on first use. The listener is replaced only when the dialog is
      * about to open, never while it is showing or after the activity has gone.
      */
-    public final void showCastDialog(Action3 action3) {
+    public final void showCastDialog(Function0 action3) {
         Object dialogLazy = this.dialogLazy;
-        if (!((ChooserDialog) ((LazyRef) dialogLazy).getValue()).isShowing() && isActivityAlive()) {
-            ((ChooserDialog) ((LazyRef) dialogLazy).getValue()).resultListener = new ClickRunnable(7, action3);
-            ((ChooserDialog) ((LazyRef) dialogLazy).getValue()).show();
+        if (!((ChooserDialog) ((Lazy) dialogLazy).getValue()).isShowing() && isActivityAlive()) {
+            ((ChooserDialog) ((Lazy) dialogLazy).getValue()).resultListener = new ClickRunnable(7, action3);
+            ((ChooserDialog) ((Lazy) dialogLazy).getValue()).show();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.webview.tabView.overview;
 
+import kotlin.jvm.functions.Function0;
 import app.core.Action3;
 import app.core.Applier;
 import app.core.BaseRecyclerAdapter;
@@ -39,8 +40,8 @@ import kotlin.collections.CollectionsKt;
  */
 public final class EcoTabOverviewView extends ConstraintLayout {
     public final TabOverviewBinding binding;
-    public Action3 onOverviewClosed;
-    public Action3 onTabCountChanged;
+    public Function0 onOverviewClosed;
+    public Function0 onTabCountChanged;
     public Applier onTabSelected;
     public final LibraryAdapter tabAdapter;
     public TabManager tabManager;
@@ -99,11 +100,11 @@ public final class EcoTabOverviewView extends ConstraintLayout {
         return this.binding;
     }
 
-    public final Action3 getOnOverviewClosed() {
+    public final Function0 getOnOverviewClosed() {
         return this.onOverviewClosed;
     }
 
-    public final Action3 getOnTabCountChanged() {
+    public final Function0 getOnTabCountChanged() {
         return this.onTabCountChanged;
     }
 
@@ -176,11 +177,11 @@ public final class EcoTabOverviewView extends ConstraintLayout {
         tabOverviewBinding.tvTabCount.setText(getContext().getString(R.string.tab_count_format, Integer.valueOf(list.size())));
     }
 
-    public final void setOnOverviewClosed(Action3 action3) {
+    public final void setOnOverviewClosed(Function0 action3) {
         this.onOverviewClosed = action3;
     }
 
-    public final void setOnTabCountChanged(Action3 action3) {
+    public final void setOnTabCountChanged(Function0 action3) {
         this.onTabCountChanged = action3;
     }
 
