@@ -14,6 +14,13 @@ import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.ResultKt;
+import kotlin.io.TextStreamsKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Static lookup tables for web content: ad hosts loaded from assets, a fixed affiliate host list
@@ -35,9 +42,9 @@ public final class AdBlockFilter {
     Intrinsics.checkNotNullExpressionValue(hosts, "synchronizedSet(...)");
     adHosts = hosts;
     cosmeticCss = "";
-    JobHandle job = AbstractCodedStream.newJob();
-    DispatcherBase defaultDispatcher = DispatcherRegistry.DEFAULT;
-    scope = Checks.createScope(CoroutineLauncher.withJob(job, CoroutineScopes.DEFAULT));
+    CompletableJob job = JobKt.Job(null);
+    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+    scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getDefault()));
     whitespaceRegex = new RegexFinder("\\s+");
     String[] affiliateDomains = {
         "shopee.vn",
@@ -127,7 +134,7 @@ public final class AdBlockFilter {
       // double too. Example: a\b 'x' becomes a\\b \'x\'.
       String css =
           StringContainsKt.replace(
-              ResultUtils.readAll(new BufferedReader(inputStreamReader, 8192)), "\\", "\\\\");
+              TextStreamsKt.readText(new BufferedReader(inputStreamReader, 8192)), "\\", "\\\\");
       // Runs of whitespace collapse to one space, so the CSS fits on a single line in a
       // single-quoted string.
       cosmeticCss =
@@ -164,7 +171,7 @@ public final class AdBlockFilter {
         }
         result = adUrl;
       } catch (Throwable e) {
-        result = ResultUtils.wrapError(e);
+        result = ResultKt.createFailure(e);
       }
       return (Boolean) (result instanceof ResultFailure ? Boolean.FALSE : result);
     }
@@ -197,7 +204,7 @@ public final class AdBlockFilter {
         }
         result = z;
       } catch (Throwable e) {
-        result = ResultUtils.wrapError(e);
+        result = ResultKt.createFailure(e);
       }
       affiliate = (Boolean) (result instanceof ResultFailure ? Boolean.FALSE : result);
     }

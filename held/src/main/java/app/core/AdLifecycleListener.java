@@ -1,6 +1,7 @@
 package app.core;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 /**
  * Ties a banner ad's lifetime to an activity lifecycle by resuming, pausing and tearing it down on
@@ -25,14 +26,14 @@ public final class AdLifecycleListener implements LifecycleObserverRef {
         switch (event.ordinal()) {
             case 2:
                 BannerAdHolder holder5 = this.holder;
-                AdViewBase adView5 = (AdView) holder5.adView;
+                BaseAdView adView5 = (AdView) holder5.adView;
                 if (adView5 != null) {
                     adView5.resume();
                 }
                 break;
             case 3:
                 BannerAdHolder holder4 = this.holder;
-                AdViewBase adView4 = (AdView) holder4.adView;
+                BaseAdView adView4 = (AdView) holder4.adView;
                 if (adView4 != null) {
                     adView4.pause();
                 }

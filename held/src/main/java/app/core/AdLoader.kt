@@ -55,7 +55,7 @@ class AdLoader {
         // Any throwable from the request or the callbacks is reported through onError with its
         // message, or an empty string if it has none.
         val error = runCatching {
-            val api = AdApiClient.create(AdConfig.apiKey, clientToken)
+            val api = ApiFactory.createApi(AdConfig.apiKey, clientToken)
 
             val response = api.fetchAds("Bearer $authToken", AdConfig.apiKey)
             val code = response.code()

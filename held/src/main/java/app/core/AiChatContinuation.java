@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ResultKt;
 
 public final class AiChatContinuation extends SuspendLambda implements Function2 {
     public Object data;
@@ -69,7 +70,7 @@ public final class AiChatContinuation extends SuspendLambda implements Function2
         switch (this.kind) {
             case 0:
                 List list = (List) this.data;
-                ErrorLog.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 AiChatActivity aiChatActivity = this.activity;
                 ChatAdapter chatAdapter = aiChatActivity.messageAdapter;
                 chatAdapter.getClass();
@@ -131,7 +132,7 @@ public final class AiChatContinuation extends SuspendLambda implements Function2
                 return Unit.INSTANCE;
             case 1:
                 List list2 = (List) this.data;
-                ErrorLog.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 AiChatActivity aiChatActivity2 = this.activity;
                 ReviewAdapter reviewAdapter = aiChatActivity2.suggestionAdapter;
                 reviewAdapter.getClass();
@@ -144,7 +145,7 @@ public final class AiChatContinuation extends SuspendLambda implements Function2
                 return Unit.INSTANCE;
             default:
                 CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.data;
-                ErrorLog.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 AiChatActivity aiChatActivity3 = this.activity;
                 BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiChatLaunchBlock(aiChatActivity3, null, 0));
                 BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiChatLaunchBlock(aiChatActivity3, null, 1));

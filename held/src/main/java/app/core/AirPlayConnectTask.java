@@ -22,6 +22,8 @@ import org.json.JSONObject;
 import androidx.media3.ui.PlayerView;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
+import kotlin.io.TextStreamsKt;
 
 // One task type for several actions; each state reads the four argument slots differently.
 public final class AirPlayConnectTask implements Function0 {
@@ -92,7 +94,7 @@ public final class AirPlayConnectTask implements Function0 {
                     if (connector.host.isActive()) {
                         errProvider.apply(error != null ? error : new IllegalStateException("AirPlay connect failed"));
                     } else {
-                        retryAction.run();
+                        retryAction.invoke();
                     }
                     return result;
                 }
@@ -108,7 +110,7 @@ public final class AirPlayConnectTask implements Function0 {
                             SharedPreferences prefs = PrefsStore.sharedPreferences;
                             PrefsStore.putBoolean(key.concat("_AIRPLAY_UPGRADED"), true);
                         } catch (Throwable error) {
-                            ResultUtils.wrapFailure(error);
+                            ResultKt.createFailure(error);
                         }
                     }
 
@@ -127,11 +129,11 @@ public final class AirPlayConnectTask implements Function0 {
                             app1.connectedDevice = null;
                         }
                     } catch (Throwable error) {
-                        ResultUtils.wrapFailure(error);
+                        ResultKt.createFailure(error);
                     }
 
                     SessionManager.closeSession(session, null, 14);
-                    onError.run();
+                    onError.invoke();
                     return result;
                 }
                 case 3: {
@@ -157,7 +159,7 @@ public final class AirPlayConnectTask implements Function0 {
                     // Reads the player page and closes the stream on failure
                     try {
                         try {
-                            html = CollectionsKt.joinToString(ResultUtils.readLines(new BufferedReader(new InputStreamReader(stream, "utf-8"))), "\n", "", "", -1, "...", null);
+                            html = CollectionsKt.joinToString(TextStreamsKt.readLines(new BufferedReader(new InputStreamReader(stream, "utf-8"))), "\n", "", "", -1, "...", null);
                         } catch (Exception e) {
                             throw new RuntimeException("Can't parse HTML file.");
                         }

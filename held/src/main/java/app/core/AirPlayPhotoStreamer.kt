@@ -269,7 +269,7 @@ object AirPlayPhotoStreamer {
             )
 
         // 3. Đọc ảnh từ disk
-        val bitmap = photoLoader.load() as ImageInfo?
+        val bitmap = photoLoader.invoke() as ImageInfo?
             ?: return StreamError(
                 reason = "không đọc được ảnh",
                 errorInfo = ErrorInfo(

@@ -387,8 +387,7 @@ public final class Analytics implements DataCorruptionHandler, WindowInsetsCallb
     public void setUserProperty(String key, String value) {
         FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) this.value;
         if (firebaseAnalytics != null) {
-            MeasurementService measurementService = firebaseAnalytics.a_4;
-            measurementService.enqueue(new SetUserPropertyTask(measurementService, null, key, value, false));
+            firebaseAnalytics.setUserProperty(key, value);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.RemoteInput;
@@ -62,7 +64,7 @@ import androidx.viewbinding.ViewBindings;
  * casts them for its own role. Calling a method meant for another kind fails with
  * ClassCastException.
  */
-public final class AnimIntroBinding implements FutureResultCallback, RootViewBinding, SubtitleFrameParser, HttpCallback, TrackInfoFactory {
+public final class AnimIntroBinding implements FutureResultCallback, ViewBinding, SubtitleFrameParser, HttpCallback, TrackInfoFactory {
     public static final BindingCompanion sharedInstance = new BindingCompanion();
     // selects which of the bundled roles this instance plays
     public final int kind;

@@ -16,7 +16,6 @@ import app.core.aq0;
 import kotlinx.coroutines.Dispatchers;
 import app.core.qe3;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.uv3;
 import app.core.y29;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.connection_type.ConnectionTypeActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.connection_type.WebMirrorOnboardingActivity;
@@ -37,6 +36,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 public final class AppBroadcastReceiver extends BroadcastReceiver {
 
@@ -122,9 +122,9 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         mediaActivity.isCastOpened = true;
                         mediaActivity.playbackEnded = true;
                         mediaActivity.setLoading(true);
-                        uv3 scope = LifecycleOwnerKt.getLifecycleScope(mediaActivity);
+                        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(mediaActivity);
                         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                        CoroutineScopes dispatcher = CoroutineScopes.MAIN;
+                        CoroutineDispatcher dispatcher = Dispatchers.getMain();
                         BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new CastSuspendTask(mediaActivity, null, 5));
                     }
                 } else if (mediaActivity.isCastOpened) {
@@ -198,9 +198,9 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         vc.isSeeking = true;
                         vc.setScreenAwake(true);
 
-                        uv3 scope = LifecycleOwnerKt.getLifecycleScope(vc);
+                        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(vc);
                         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                        CoroutineScopes dispatcher = CoroutineScopes.MAIN;
+                        CoroutineDispatcher dispatcher = Dispatchers.getMain();
                         BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new CastSuspendTask(vc, null, 10));
                     }
                 } else if (vc.isSeeking) {

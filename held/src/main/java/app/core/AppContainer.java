@@ -1,6 +1,8 @@
 package app.core;
 
-public final class AppContainer extends SavedStateOwner {
+import androidx.lifecycle.ViewModel;
+
+public final class AppContainer extends ViewModel {
 
     /**
      * One store per container, created together with the container and shared by everything that

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.ViewModel;
+
 import android.app.Application;
 import android.os.Build;
 
@@ -28,8 +30,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.TextStreamsKt;
 
-public final class AssistantViewModel extends SavedStateOwner {
+public final class AssistantViewModel extends ViewModel {
 
     public final QaManager qaManager;
     public final Application application;
@@ -69,7 +72,7 @@ public final class AssistantViewModel extends SavedStateOwner {
         this.activeScreen = "Setting";
         ScopeHolder scope = Analytics.scopeOf(this);
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        BuildersKt.launch(scope, CoroutineScopes.DEFAULT, CoroutineStart.DEFAULT, new ProbeCoroutine(this, null, 1));
+        BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ProbeCoroutine(this, null, 1));
         ScopeHolder scopeSchedule = Analytics.scopeOf(this);
         CoroutineContext context = CoroutineScopeKey.INSTANCE;
         BuildersKt.launch(scopeSchedule, context, CoroutineStart.DEFAULT, new ObserveCoroutine(this, null, 0));
@@ -139,7 +142,7 @@ public final class AssistantViewModel extends SavedStateOwner {
             BufferedReader reader = new BufferedReader(new InputStreamReader(stream, charset), 8192);
             String string;
             try {
-                string = ResultUtils.readText(reader);
+                string = TextStreamsKt.readText(reader);
             } catch (Throwable th) {
                 try {
                     throw th;

@@ -139,7 +139,7 @@ public final class BackPressCallback extends BackPressHandler {
                 break;
             case 8:
                 LibraryMediaActivity libraryMediaActivity = (LibraryMediaActivity) this.host;
-                DeviceConnectDialog mediaConnectDialog = libraryMediaActivity.connectDialog;
+                CastDialogFragment mediaConnectDialog = libraryMediaActivity.connectDialog;
                 if (mediaConnectDialog != null && mediaConnectDialog.isDialogReady()) {
                     if (Analytics.secondaryInstance == null) {
                         Analytics.secondaryInstance = new Analytics(2);
@@ -154,7 +154,7 @@ public final class BackPressCallback extends BackPressHandler {
                 break;
             case 9:
                 LibraryMusicActivity libraryMusicActivity = (LibraryMusicActivity) this.host;
-                DeviceConnectDialog musicConnectDialog = libraryMusicActivity.connectDialog;
+                CastDialogFragment musicConnectDialog = libraryMusicActivity.connectDialog;
                 if (musicConnectDialog != null && musicConnectDialog.isDialogReady()) {
                     if (Analytics.secondaryInstance == null) {
                         Analytics.secondaryInstance = new Analytics(2);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.fragment.app.Fragment;
+
 import kotlin.jvm.functions.Function0;
 import android.animation.ValueAnimator;
 import android.net.ConnectivityManager;
@@ -416,7 +418,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 7: {
-                Service2 service = (Service2) this.payload;
+                Fragment service = (Fragment) this.payload;
                 // The saved state is restored once and then cleared, so a second run restores
                 // null.
                 service.childState.restorer.restoreState(service.savedState);

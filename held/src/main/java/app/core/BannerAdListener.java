@@ -1,8 +1,10 @@
 package app.core;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class BannerAdListener extends AdEventCallback {
+public final class BannerAdListener extends AdListener {
     public final BannerAdHolder holder;
 
     public BannerAdListener(BannerAdHolder holder) {
@@ -15,7 +17,7 @@ public final class BannerAdListener extends AdEventCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         BannerAdHolder holder = this.holder;
         ((BannerCallback) holder.callback).onBannerFailed();
     }

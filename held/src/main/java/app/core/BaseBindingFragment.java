@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Base of the app's fragments that inflate a view binding. The subclass builds its binding (under
  * one of the names createBinding, inflate, getViewBinding or createViewBinding); once the view
@@ -85,6 +87,26 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
     }
 
     public void cleanUp() {
+    }
+
+    /** A touch on view animates it and runs onTouch once released (see TouchFeedbackListener). */
+    public void setTouchAction(View view, Function0 onTouch) {
+        view.setOnTouchListener(new TouchFeedbackListener(view, this, onTouch, 1));
+    }
+
+    /** Added, shown and with a live binding, so the views may be updated. */
+    public boolean isReadyToBind() {
+        return isAdded() && isVisible() && binding != null;
+    }
+
+    /** Added and its view created (and not yet destroyed). */
+    public boolean isViewReady() {
+        return isAdded() && getView() != null;
+    }
+
+    /** True outside onResume..onPause. */
+    public boolean isPaused() {
+        return !isResumed();
     }
 
     /** Runs action (a function, Runnable or Applier) on the main thread after delayMs. */

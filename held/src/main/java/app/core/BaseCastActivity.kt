@@ -87,6 +87,9 @@ abstract class BaseCastActivity : BaseActivity(),
     /** The screen's view binding, made by createBinding in onCreate. */
     open val binding: ViewBinding
         get() = boundBinding ?: throw UninitializedPropertyAccessException("binding")
+    /** binding, for the Kotlin callers that use the getter form. */
+    @JvmName("bindingOf")
+    fun getBinding(): ViewBinding = binding
     var lastActionTime = 0L
     var lastOpenTime = 0L
     var permissionCallback: ((Boolean) -> Unit)? = null
@@ -195,6 +198,9 @@ abstract class BaseCastActivity : BaseActivity(),
         @JvmStatic
         val discoveryManager: DiscoveryManager?
             get() = runCatching { DiscoveryManager.getInstance() }.getOrNull()
+        /** discoveryManager, for the Kotlin callers that use the getter form. */
+        @JvmName("discoveryManagerOf")
+        fun getDiscoveryManager(): DiscoveryManager? = discoveryManager
 
         // The first five calls only raise the stored count from 0 to 5 and log nothing. From the
         // sixth call on, the count stays at 5 and every call logs the event.
@@ -654,6 +660,9 @@ abstract class BaseCastActivity : BaseActivity(),
 
     val connectedDevice: ConnectableDevice?
         get() = castApplication?.connectedDevice
+    /** connectedDevice, for the Kotlin callers that use the getter form. */
+    @JvmName("connectedDeviceOf")
+    fun getConnectedDevice(): ConnectableDevice? = connectedDevice
 
     /**
      * The root is padded by the system bar insets, which keeps content clear of the bars. This is
@@ -678,6 +687,24 @@ abstract class BaseCastActivity : BaseActivity(),
     fun setMirroringFlag(value: Boolean) {
         castApplication?.isMirroringFlag = value
     }
+
+    /**
+     * Set before a screen drops the current device to connect to its DLNA service on the same TV;
+     * the screen's showConnectedState clears it and casts the pending media again.
+     */
+    private var playFlag = false
+
+    fun setPlayFlag(value: Boolean) {
+        playFlag = value
+    }
+
+    fun isStreamingFlagSet(): Boolean = playFlag
+
+    /**
+     * Whether the screen counts as connected to a TV (mirroring, the grace window or a connection
+     * in AirPlayCheck); callers show the device, skip the scan or cast only when it holds.
+     */
+    fun canShowAds(): Boolean = isMirroringAllowed()
 
     /**
      * Any sheet already showing is dismissed first, so only one PIN sheet is open. Both cancel and
@@ -809,7 +836,7 @@ abstract class BaseCastActivity : BaseActivity(),
                 stopDirectAudio()
             } else {
                 val app2 = castApplication
-                if (app2 != null && app2.isDirectAudioPlaying()) {
+                if (app2 != null && app2.isDirectAudioRunning()) {
                     sendBroadcast(Intent("STOP_DIRECT_AUDIO").setPackage(packageName))
                 }
             }
@@ -837,6 +864,11 @@ abstract class BaseCastActivity : BaseActivity(),
             CustomToast.show(this@BaseCastActivity, message, isSuccess)
         }
     }
+
+    fun showToast(message: String, isSuccess: Boolean) = showStatusToast(message, isSuccess)
+
+    /** Shows a message to the user (errors and results of the screens' tasks) as a toast. */
+    fun runPlayerTask(message: String) = showToast(message)
 
     /**
      * Acts only when the device's own IP is invalid. A supplied IP is used only if deviceName
@@ -893,10 +925,10 @@ abstract class BaseCastActivity : BaseActivity(),
             if (app != null) {
                 val appOpenAd = app.appOpenAd
                 if (appOpenAd != null && !appOpenAd.isLoaded()) {
-                    if (BillingManager.instance == null) {
-                        BillingManager.instance = BillingManager()
+                    if (PurchaseManager.instance == null) {
+                        PurchaseManager.instance = PurchaseManager()
                     }
-                    if (!BillingManager.instance!!.isPurchased()) {
+                    if (!PurchaseManager.isPurchased()) {
                         app.appOpenAd?.load()
                     }
                 }
@@ -955,11 +987,11 @@ abstract class BaseCastActivity : BaseActivity(),
     }
 
     fun purchase(productId: String, basePlanId: String, callback: (Boolean) -> Unit) {
-        if (BillingManager.instance == null) {
-            BillingManager.instance = BillingManager()
+        if (PurchaseManager.instance == null) {
+            PurchaseManager.instance = PurchaseManager()
         }
-        val billing = BillingManager.instance!!
-        billing.purchase(application, this, productId, basePlanId) { success: Boolean -> callback(success) }
+        val billing = PurchaseManager.instance!!
+        billing.purchaseSubs(this, productId) { success, _ -> callback(success == true) }
     }
 
     /**
@@ -1401,3 +1433,11 @@ abstract class BaseCastActivity : BaseActivity(),
         return false
     }
 }
+
+// The getter forms again, for Kotlin callers whose receiver is a Java subclass: Kotlin does not
+// show them the members above.
+@Suppress("EXTENSION_SHADOWED_BY_MEMBER")
+fun BaseCastActivity.getBinding(): ViewBinding = binding
+
+@Suppress("EXTENSION_SHADOWED_BY_MEMBER")
+fun BaseCastActivity.getConnectedDevice(): ConnectableDevice? = connectedDevice

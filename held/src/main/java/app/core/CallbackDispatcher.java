@@ -85,7 +85,7 @@ public final class CallbackDispatcher extends PageChangeCallback {
 						Intrinsics.checkNotNull(analytics);
 						analytics.logEvent("MainScr_HomeTab_Clicked");
 						((ActivityMainBinding)activity.getBinding()).bottomNavigation.setSelectedItemId(R.id.nav_home);
-						MainActivity.updateAdsLayout(activity);
+						activity.updateAdsLayout();
 						// Home and settings notify the ad manager of the switch; remote does not.
 						AdManager.onTabSwitched();
 					}
@@ -100,7 +100,7 @@ public final class CallbackDispatcher extends PageChangeCallback {
 						Intrinsics.checkNotNull(analytics);
 						analytics.logEvent("MainScr_RemoteTab_Clicked");
 						((ActivityMainBinding)activity.getBinding()).bottomNavigation.setSelectedItemId(R.id.nav_remote);
-						MainActivity.updateAdsLayout(activity);
+						activity.updateAdsLayout();
 					}
 				break;
 				case 2:
@@ -113,7 +113,7 @@ public final class CallbackDispatcher extends PageChangeCallback {
 						Intrinsics.checkNotNull(analytics);
 						analytics.logEvent("MainScr_SettingsTab_Clicked");
 						((ActivityMainBinding)activity.getBinding()).bottomNavigation.setSelectedItemId(R.id.nav_settings);
-						MainActivity.updateAdsLayout(activity);
+						activity.updateAdsLayout();
 						AdManager.onTabSwitched();
 					}
 				default:
@@ -148,10 +148,10 @@ public final class CallbackDispatcher extends PageChangeCallback {
 				if (position == 0) {
 
 					if (((ActivityMainBinding)activity.getBinding()).viewPager.getCurrentItem() == 1) {
-						MainActivity.updateAdsLayout(activity);
+						activity.updateAdsLayout();
 						break;
 					}
-					MainActivity.updateAdsLayout(activity);
+					activity.updateAdsLayout();
 				}
 			break;
 			default:

@@ -8,6 +8,10 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCast
 import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCastActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService;
 import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * A deferred cast step chosen by mode. Mode 0 starts playback through a direct streamer, mode 1
@@ -61,8 +65,8 @@ public final class CastAction implements Function0 {
                 if (streamer != null) {
                     // Only start playback if this streamer is still the service's active one.
                     if (service.activeStreamer == streamer) {
-                        LifecycleScope scope = LifecycleScopes.scopeOf(service);
-                        TaskDispatcher dispatcher = DispatcherHolder.DEFAULT;
+                        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(service);
+                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                         // Playback runs in a coroutine launched in the service's scope, not on the
                         // caller's thread.
                         Coroutines.launch(scope, EmptyContext.INSTANCE, new PlayMediaBlock(player, info, listener, null), 2);

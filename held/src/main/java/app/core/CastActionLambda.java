@@ -69,7 +69,7 @@ public final class CastActionLambda implements Function2 {
                 CoroutineDispatcher io = Dispatchers.getIO();
                 // The event carries the channel id captured with this callback, together with the
                 // name and uri passed in.
-                BuildersKt.launch(scope, CoroutineScopes.DEFAULT, CoroutineStart.DEFAULT, new EventSenderJob(eventRepository, id, name, uri, null));
+                BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new EventSenderJob(eventRepository, id, name, uri, null));
                 return Unit.INSTANCE;
             }
             case 2: {

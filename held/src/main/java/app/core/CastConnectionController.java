@@ -169,7 +169,7 @@ public final class CastConnectionController {
                 launchStateTask();
                 return;
             } else {
-                g.run();
+                g.invoke();
                 return;
             }
         }

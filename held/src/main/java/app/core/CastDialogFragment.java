@@ -54,6 +54,7 @@ import kotlin.ResultKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 public final class CastDialogFragment extends BaseDialogFragment {
     public DeviceConnectBinding binding;
@@ -499,7 +500,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
             // getRouters(). Any pending connect action is cancelled before the row is redrawn.
             Function0 action3 = this.pendingConnectJob;
             if (action3 != null) {
-                action3.cancel();
+                action3.invoke();
             }
             androidx.recyclerview.widget.f routerListAdapter = this.routerAdapter;
             if (routerListAdapter != null) {
@@ -779,7 +780,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
                     coroutineJob.cancel(null);
                 }
                 this.chatboxJob = null;
-                LifecycleScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
                 DispatcherBase defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
                 this.chatboxJob = BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RouterListLoader(this, z, host2, z2, null));
             }
@@ -835,7 +836,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
         }
         Function0 action3 = this.connectDialogJob;
         if (action3 != null) {
-            action3.cancel();
+            action3.invoke();
         }
         BaseCastActivity host = getHostActivity();
         if (host != null) {
@@ -1233,7 +1234,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
         this.connecting = false;
         Function0 action3 = this.dismissJob;
         if (action3 != null) {
-            action3.cancel();
+            action3.invoke();
         }
         BaseCastActivity host = getHostActivity();
         if (host != null) {
@@ -1241,7 +1242,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
         }
         Function0 action32 = this.dismissJob2;
         if (action32 != null) {
-            action32.cancel();
+            action32.invoke();
         }
         CancellableJob coroutineJob = this.chatboxJob;
         if (coroutineJob != null) {

@@ -38,6 +38,10 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.ResultKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 /**
  * Static steps of the video-cast screen. Every method works on the VideoCastActivity passed in and
@@ -46,7 +50,7 @@ import kotlin.text.StringsKt;
 public abstract class CastHelper {
 	// show an interstitial, then cast the video
 	public static final void castVideo(VideoCastActivity videoCastActivity, String url, String title, boolean retry) {
-		ActivityScope scope = ResultUtils.scopeFor(videoCastActivity);
+		LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(videoCastActivity);
 		Scheduler scheduler = CoroutineDispatchers.scheduler;
 		// VideoCastTask starts on the main dispatcher at once. The cast itself waits for the
 		// interstitial, because CastAfterAdCallback is the one given url, title and retry.
@@ -338,11 +342,11 @@ public abstract class CastHelper {
 	public static final void transcodeAndCast(VideoCastActivity videoCastActivity, VideoItem videoItem) {
 		String str = videoItem.path;
 		IndexedAction castAction = new IndexedAction(27, videoCastActivity, videoItem);
-		ActivityScope scopeFor = ResultUtils.scopeFor(videoCastActivity);
+		LifecycleCoroutineScope scopeFor = LifecycleOwnerKt.getLifecycleScope(videoCastActivity);
 		Scheduler scheduler = CoroutineDispatchers.scheduler;
 		// Runs on the IO dispatcher, and castAction is handed to TranscodeTask along with the
 		// path.
-		BuildersKt.launch(scopeFor, IoDispatcher.INSTANCE, CoroutineStart.DEFAULT, new TranscodeTask(videoCastActivity, str, castAction, null, 17));
+		BuildersKt.launch(scopeFor, Dispatchers.getIO(), CoroutineStart.DEFAULT, new TranscodeTask(videoCastActivity, str, castAction, null, 17));
 	}
 
 	// run an FFmpeg command, falling back to casting the original file if it can't start
@@ -643,7 +647,7 @@ public abstract class CastHelper {
 			// Web sources show the stream URL as title, local ones the file path.
 			ViewUtils.setTextSafe(((VideoCastBinding) videoCastActivity.getBinding()).titleText, videoCastActivity.isWebOnline ? data.streamUrl : path);
 			videoCastActivity.getMainHandler().removeCallbacksAndMessages(null);
-			ActivityScope scope = ResultUtils.scopeFor(videoCastActivity);
+			LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(videoCastActivity);
 			Scheduler scheduler = CoroutineDispatchers.scheduler;
 			BuildersKt.launch(scope, MainDispatcher.dispatcher, CoroutineStart.DEFAULT, new VideoDataTask(videoCastActivity, data, null, 27));
 			((VideoCastBinding) videoCastActivity.getBinding()).seekBar.setProgress(0);
@@ -698,8 +702,8 @@ public abstract class CastHelper {
 						}
 					}
 				} else {
-					ActivityScope ioScope = ResultUtils.scopeFor(videoCastActivity);
-					IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
+					LifecycleCoroutineScope ioScope = LifecycleOwnerKt.getLifecycleScope(videoCastActivity);
+					CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
 					BuildersKt.launch(ioScope, ioDispatcher, CoroutineStart.DEFAULT, new RecentVideoTask(data, videoCastActivity, null));
 					ActivityAction supportCheck = new ActivityAction(videoCastActivity, 25);
 					LazyValue conversionEnabled = new LazyValue(supportCheck);
@@ -725,7 +729,7 @@ public abstract class CastHelper {
 					}
 					Object result;
 					try {
-						result = BuildersKt.launch(ResultUtils.scopeFor(videoCastActivity), ioDispatcher, CoroutineStart.DEFAULT, new CastContinuation(videoCastActivity, data, path, title, null, 9));
+						result = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(videoCastActivity), ioDispatcher, CoroutineStart.DEFAULT, new CastContinuation(videoCastActivity, data, path, title, null, 9));
 					} catch (Throwable th) {
 						result = ResultKt.createFailure(th);
 					}

@@ -243,13 +243,13 @@ public abstract class CastNavigation {
             mainActivity.pendingAction = i;
             mainActivity.requestPendingAction();
         } else if (BaseCastActivity.isPurchased()) {
-            MainActivity.openFirstTab(mainActivity, 2);
+            mainActivity.openMusicLibrary(false);
         } else if (!mainActivity.rewardEnabled) {
             setPendingTabAndShow(mainActivity, i);
         } else if (!mainActivity.firstTabRewarded) {
             setPendingTabAndShow(mainActivity, i);
         } else {
-            MainActivity.openFirstTab(mainActivity, 2);
+            mainActivity.openMusicLibrary(false);
         }
     }
 
@@ -282,13 +282,13 @@ public abstract class CastNavigation {
             mainActivity.pendingAction = i;
             mainActivity.requestPendingAction();
         } else if (BaseCastActivity.isPurchased()) {
-            MainActivity.openSecondTab(mainActivity, 2);
+            mainActivity.openImageLibrary(false);
         } else if (!mainActivity.rewardEnabled) {
             setPendingTabAndShow(mainActivity, i);
         } else if (!mainActivity.secondTabRewarded) {
             setPendingTabAndShow(mainActivity, i);
         } else {
-            MainActivity.openSecondTab(mainActivity, 2);
+            mainActivity.openImageLibrary(false);
         }
     }
 
@@ -298,13 +298,13 @@ public abstract class CastNavigation {
             mainActivity.pendingAction = i;
             mainActivity.requestPendingAction();
         } else if (BaseCastActivity.isPurchased()) {
-            MainActivity.openThirdTab(mainActivity, 2);
+            mainActivity.openVideoLibrary(false);
         } else if (!mainActivity.rewardEnabled) {
             setPendingTabAndShow(mainActivity, i);
         } else if (!mainActivity.thirdTabRewarded) {
             setPendingTabAndShow(mainActivity, i);
         } else {
-            MainActivity.openThirdTab(mainActivity, 2);
+            mainActivity.openVideoLibrary(false);
         }
     }
 

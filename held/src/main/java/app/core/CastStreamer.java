@@ -21,7 +21,7 @@ public final class CastStreamer {
 
     public final void refresh() {
         this.app.getAppConfig().getFrameQueue().clear();
-        ((MjpegStreamer) this.app.remoteService.getValue()).lastFrame = null;
+        ((MjpegStreamer) this.app.remoteService.getValue()).frame = null;
         stop();
     }
 }

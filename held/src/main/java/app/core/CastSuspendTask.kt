@@ -91,7 +91,7 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
      * For the pricing branches 0, 3, 6 and 7. inputPath is the product id, host the screen, and
      * payload the listener.
      */
-    constructor(productId: String, host: Any?, listener: Function3<*, *, *, *>, caseIndex: Int) {
+    constructor(productId: String, host: Any?, listener: Any?, caseIndex: Int) {
         this.caseIndex = caseIndex
         inputPath = productId
         this.host = host
@@ -100,16 +100,16 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
 
     private suspend fun resumeProductCheck(): Any? {
         val paywallScreen = host as PricingPaywallScreen
-        if (BillingManager.instance == null) {
-            BillingManager.instance = BillingManager()
+        if (PurchaseManager.instance == null) {
+            PurchaseManager.instance = PurchaseManager()
         }
-        val manager = BillingManager.instance!!
-        if (manager.isReady()) {
-            if (BillingManager.instance == null) {
-                BillingManager.instance = BillingManager()
+        val manager = PurchaseManager.instance!!
+        if (manager.isClientReady()) {
+            if (PurchaseManager.instance == null) {
+                PurchaseManager.instance = PurchaseManager()
             }
-            val readyManager = BillingManager.instance!!
-            val details = readyManager.getProductDetails(inputPath as String)
+            val readyManager = PurchaseManager.instance!!
+            val details = readyManager.findPurchaseById(inputPath as String)
             if (details != null) {
                 val offer = details.subscriptionOfferDetails?.get(0)
                 if (offer != null) {
@@ -419,16 +419,16 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
         return when (caseIndex) {
             0 -> {
                 val activity = host as ConnectSuccessPaywallActivity
-                if (BillingManager.instance == null) {
-                    BillingManager.instance = BillingManager()
+                if (PurchaseManager.instance == null) {
+                    PurchaseManager.instance = PurchaseManager()
                 }
-                val manager = BillingManager.instance!!
-                if (manager.isReady()) {
-                    if (BillingManager.instance == null) {
-                        BillingManager.instance = BillingManager()
+                val manager = PurchaseManager.instance!!
+                if (manager.isClientReady()) {
+                    if (PurchaseManager.instance == null) {
+                        PurchaseManager.instance = PurchaseManager()
                     }
-                    val readyManager = BillingManager.instance!!
-                    val details = readyManager.getProductDetails(inputPath as String)
+                    val readyManager = PurchaseManager.instance!!
+                    val details = readyManager.findPurchaseById(inputPath as String)
                     if (details != null) {
                         val offer = details.subscriptionOfferDetails?.get(0)
                         if (offer != null) {
@@ -550,16 +550,16 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
             }
             3 -> {
                 val paywallView = host as PricingPaywallView
-                if (BillingManager.instance == null) {
-                    BillingManager.instance = BillingManager()
+                if (PurchaseManager.instance == null) {
+                    PurchaseManager.instance = PurchaseManager()
                 }
-                val manager = BillingManager.instance!!
-                if (manager.isReady()) {
-                    if (BillingManager.instance == null) {
-                        BillingManager.instance = BillingManager()
+                val manager = PurchaseManager.instance!!
+                if (manager.isClientReady()) {
+                    if (PurchaseManager.instance == null) {
+                        PurchaseManager.instance = PurchaseManager()
                     }
-                    val readyManager = BillingManager.instance!!
-                    val details = readyManager.getProductDetails(inputPath as String)
+                    val readyManager = PurchaseManager.instance!!
+                    val details = readyManager.findPurchaseById(inputPath as String)
                     if (details != null) {
                         val offer = details.subscriptionOfferDetails?.get(0)
                         if (offer != null) {
@@ -793,16 +793,16 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
             }
             6 -> {
                 val activity = host as PaywallLimitFullActivity
-                if (BillingManager.instance == null) {
-                    BillingManager.instance = BillingManager()
+                if (PurchaseManager.instance == null) {
+                    PurchaseManager.instance = PurchaseManager()
                 }
-                val manager = BillingManager.instance!!
-                val details = if (manager.isReady()) {
-                    if (BillingManager.instance == null) {
-                        BillingManager.instance = BillingManager()
+                val manager = PurchaseManager.instance!!
+                val details = if (manager.isClientReady()) {
+                    if (PurchaseManager.instance == null) {
+                        PurchaseManager.instance = PurchaseManager()
                     }
-                    val readyManager = BillingManager.instance!!
-                    readyManager.getProductDetails(inputPath as String)
+                    val readyManager = PurchaseManager.instance!!
+                    readyManager.findPurchaseById(inputPath as String)
                 } else {
                     null
                 }
@@ -855,7 +855,7 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
                     withContext(
                         Dispatchers.Main,
                         LimitFullPriceBlock(
-                            price, activity, payload as LimitFullPriceListener, trialDays, introPrice, introPeriod,
+                            price, activity, payload as PaywallLimitArgs, trialDays, introPrice, introPeriod,
                             basePriceMicros, currency, 2
                         )
                     )

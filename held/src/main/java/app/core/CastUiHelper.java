@@ -17,6 +17,9 @@ import org.w3c.dom.Node;
 import org.xml.sax.InputSource;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 /** Helper casting logic: dialog channel, địa chỉ thiết bị, coroutine. */
 public final class CastUiHelper {
@@ -104,18 +107,18 @@ public final class CastUiHelper {
 
     public static void startMirrorCoroutine(BaseCastActivity baseActivity, ValueCallback mainLooperSpec) {
         // The launch belongs to the activity's lifecycle scope.
-        ActivityScope scope = ErrorLog.lifecycleScopeOf(baseActivity);
-        BuildersKt.launch(scope, DefaultDispatcher.INSTANCE, CoroutineStart.DEFAULT, new MirrorCoroutine(baseActivity, mainLooperSpec, null));
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(baseActivity);
+        BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new MirrorCoroutine(baseActivity, mainLooperSpec, null));
     }
 
     public static void startCastCoroutine(BaseCastActivity baseActivity, ValueCallback mainLooperSpec) {
-        ActivityScope scope = ErrorLog.lifecycleScopeOf(baseActivity);
-        BuildersKt.launch(scope, DefaultDispatcher.INSTANCE, CoroutineStart.DEFAULT, new CastCoroutine(baseActivity, mainLooperSpec, null));
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(baseActivity);
+        BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new CastCoroutine(baseActivity, mainLooperSpec, null));
     }
 
     public void startRemoteCoroutine(BaseCastActivity baseActivity, ValueCallback mainLooperSpec) {
-        ActivityScope scope = ErrorLog.lifecycleScopeOf(baseActivity);
-        BuildersKt.launch(scope, DefaultDispatcher.INSTANCE, CoroutineStart.DEFAULT, new CastActionCoroutine(baseActivity, mainLooperSpec, this, null, 16));
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(baseActivity);
+        BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new CastActionCoroutine(baseActivity, mainLooperSpec, this, null, 16));
     }
 
     private static void setFeatureIfSupported(DocumentBuilderFactory factory, String feature, boolean value) {

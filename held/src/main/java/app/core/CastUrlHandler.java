@@ -3,6 +3,8 @@ package app.core;
 import com.connectsdk.core.MediaInfo;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCastActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 /**
  * Completes a cast once the local server URL and mime type are known; kind 0 drives
@@ -62,7 +64,7 @@ public final class CastUrlHandler implements BinaryFunction {
                         CastUtilsKt.castWithDelay(mediaCastActivity, buildMediaInfo);
                     }
                 } else {
-                    ActivityScope scope = ErrorLog.scopeOf(mediaCastActivity);
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(mediaCastActivity);
                     TaskDispatcher defaultDispatcher = DispatcherDefaults.defaultDispatcher;
                     CoroutinesKt.launchTask(scope, MainDispatcherSource.mainDispatcher, new ErrorLambda(mediaCastActivity, null, 5), 2);
                 }
@@ -98,7 +100,7 @@ public final class CastUrlHandler implements BinaryFunction {
                         CastHelper.castToDevice(videoCastActivity, ParamChecks.isEqual(videoCastActivity.repeatMode, "REPEAT_ONE"), buildMediaInfo);
                     }
                 } else {
-                    ActivityScope scope = ErrorLog.scopeOf(videoCastActivity);
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(videoCastActivity);
                     TaskDispatcher defaultDispatcher = DispatcherDefaults.defaultDispatcher;
                     CoroutinesKt.launchTask(scope, MainDispatcherSource.mainDispatcher, new VideoCastCoroutine(videoCastActivity, null, 2), 2);
                 }

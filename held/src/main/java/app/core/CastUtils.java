@@ -42,6 +42,8 @@ import androidx.fragment.app.FragmentManager;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Base for cast helpers; also collects stateless static helpers that don't touch instance state.
@@ -100,9 +102,9 @@ public abstract class CastUtils implements CastStateListener, CastEventListener 
             activity.startRequested = true;
             // getClass() throws if the playback helper is null, before any work starts.
             activity.getPlaybackHelper().getClass();
-            CoroutineScope scope = ResultUtils.scopeFor(activity);
+            CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
             AndroidDispatchers dispatchers = DispatcherProvider.dispatcher;
-            BuildersKt.launch(scope, CoroutineScopes.Default, CoroutineStart.DEFAULT, new SearchBrowseTask(activity, ip, null));
+            BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new SearchBrowseTask(activity, ip, null));
         }
     }
 
@@ -168,7 +170,7 @@ public abstract class CastUtils implements CastStateListener, CastEventListener 
 
     public static final void showDialog(ConnectionTypeActivity activity) {
         if (activity.connectDialog != null) {
-            DeviceConnectDialog existing = activity.connectDialog;
+            CastDialogFragment existing = activity.connectDialog;
             // A ready dialog is dismissed before being replaced, so at most one connect dialog
             // stays referenced.
             if (existing.isDialogReady()) {
@@ -180,7 +182,7 @@ public abstract class CastUtils implements CastStateListener, CastEventListener 
         }
         activity.connectDialog = null;
 
-        DeviceConnectDialog dialog = new DeviceConnectDialog();
+        CastDialogFragment dialog = new CastDialogFragment();
         activity.connectDialog = dialog;
         dialog.retryJob = new ClickAction(activity, 8);
         dialog.timeoutJob = new ClickAction(activity, 9);

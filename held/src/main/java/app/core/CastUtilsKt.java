@@ -47,6 +47,8 @@ import kotlin.ResultKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public abstract class CastUtilsKt {
     /**
@@ -301,7 +303,7 @@ public abstract class CastUtilsKt {
                 activity.currentItem = data;
                 activity.playbackEnded = false;
                 activity.getHandler().removeCallbacksAndMessages(null);
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), IoDispatcher.INSTANCE, CoroutineStart.DEFAULT, new LoadItemTask(data, activity, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadItemTask(data, activity, null));
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), UiDispatcher.dispatcher, CoroutineStart.DEFAULT, new ActivityUiTask(activity, null, 2));
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybackSyncTask(data, activity, null));
                 return;
@@ -312,7 +314,7 @@ public abstract class CastUtilsKt {
             activity.getNetworkTool().getClass();
             final String fileName = FileUtils.getFileName(path);
             activity.getHandler().removeCallbacksAndMessages(null);
-            IoDispatcher dispatcher = IoDispatcher.INSTANCE;
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), dispatcher, CoroutineStart.DEFAULT, new LoadItemTask(data, activity, null));
             // Direct casting of the path is used when the device is none of Roku, cast service,
             // Samsung or Netcast, or when the clip is longer than 30 s. Only short clips on those

@@ -1,6 +1,8 @@
 package app.core;
 
-public class ClearableQueue extends SavedStateOwner {
+import androidx.lifecycle.ViewModel;
+
+public class ClearableQueue extends ViewModel {
     public static final MediaRemoteAdapter DEFAULT_CAPACITY = new MediaRemoteAdapter(15);
     public final ObjectVector queue = new ObjectVector();
 

@@ -1,9 +1,9 @@
 package app.core;
 
-import app.core.uab;
+import com.google.protobuf.GeneratedMessageLite;
 
 public final class ClientMessageBuilder extends BaseTimeline2 {
-    public ClientMessageBuilder(uab message) {
+    public ClientMessageBuilder(GeneratedMessageLite message) {
         super(message);
     }
 

@@ -18,13 +18,13 @@ import kotlin.Unit;
 public final class ConnectDeviceContinuation implements Applier {
     // 0 handles an established session, 1 handles a connection failure
     public final int mode;
-    public final DeviceConnectDialog owner;
+    public final CastDialogFragment owner;
     public final ItemRouter router;
 
     /**
      * Owner first selects failure handling.
      */
-    public ConnectDeviceContinuation(DeviceConnectDialog owner, ItemRouter router) {
+    public ConnectDeviceContinuation(CastDialogFragment owner, ItemRouter router) {
         this.mode = 1;
         this.owner = owner;
         this.router = router;
@@ -33,7 +33,7 @@ public final class ConnectDeviceContinuation implements Applier {
     /**
      * Router first selects success handling.
      */
-    public ConnectDeviceContinuation(ItemRouter router, DeviceConnectDialog owner) {
+    public ConnectDeviceContinuation(ItemRouter router, CastDialogFragment owner) {
         this.mode = 0;
         this.router = router;
         this.owner = owner;
@@ -42,7 +42,7 @@ public final class ConnectDeviceContinuation implements Applier {
     @Override
     public final Object apply(Object obj) {
         Unit unit = Unit.INSTANCE;
-        DeviceConnectDialog deviceConnectDialog = this.owner;
+        CastDialogFragment deviceConnectDialog = this.owner;
         switch (this.mode) {
             case 0: {
                 MirrorSession s = (MirrorSession) obj;
@@ -150,10 +150,10 @@ public final class ConnectDeviceContinuation implements Applier {
                 // runs, so that job sees the new session.
                 SessionManager.setSession(s, deviceType, 2);
                 deviceConnectDialog.connecting = false;
-                DeviceConnectDialog.updateConnectionState$default(deviceConnectDialog, false, 3);
+                CastDialogFragment.scanDevicesDefaults(deviceConnectDialog, false, 3);
                 Function0 p = deviceConnectDialog.pendingConnectJob;
                 if (p != null) {
-                    p.run();
+                    p.invoke();
                 }
                 // The dialog closes only after any pending job has run.
                 deviceConnectDialog.dismissWithAnimation();
@@ -164,7 +164,7 @@ public final class ConnectDeviceContinuation implements Applier {
                 // The flag is cleared on failure too, so a new attempt can start.
                 deviceConnectDialog.connecting = false;
                 SearchThrottle.startCooldown(this.router.getIpAddress());
-                DeviceConnectDialog.updateConnectionState$default(deviceConnectDialog, false, 7);
+                CastDialogFragment.scanDevicesDefaults(deviceConnectDialog, false, 7);
                 BaseActivity activity = deviceConnectDialog.getHostActivity();
                 // The error is shown only while the dialog still has a host activity.
                 if (activity != null) {

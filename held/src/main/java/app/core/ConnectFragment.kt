@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.obrinex.screenmirroring.casttotv.miracast.R
 import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardActivity
 
-class ConnectFragment : OnboardingHost<OnboardBrandBinding>() {
+class ConnectFragment : BaseBindingFragment<OnboardBrandBinding>() {
 
     var onboardActivity: OnboardActivity? = null
     val visibilityTracker = FloatingImageController()
@@ -62,8 +62,8 @@ class ConnectFragment : OnboardingHost<OnboardBrandBinding>() {
         }
     }
 
-    override fun onVisibilityChanged(visible: Boolean) {
-        if (visible) {
+    override fun onHiddenChanged(hidden: Boolean) {
+        if (hidden) {
             visibilityTracker.suspend()
         } else if (!visibilityTracker.pinned) {
             visibilityTracker.drop()

@@ -4,6 +4,7 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
+import kotlin.ResultKt;
 
 /**
  * Checks one host and port with a TCP connect. The result is stored in ConnectionCache only if the
@@ -52,7 +53,7 @@ public final class ConnectivityProbe implements Runnable {
             socket.close();
             runCatching = Boolean.TRUE;
         } catch (Throwable error) {
-            runCatching = ErrorLog.toFailure(error);
+            runCatching = ResultKt.createFailure(error);
         }
         boolean reachable = ((Boolean) (runCatching instanceof Failure2 ? Boolean.FALSE : runCatching)).booleanValue();
         // The host is removed before the generation check, so discarded probes also release it.
@@ -73,7 +74,7 @@ public final class ConnectivityProbe implements Runnable {
                     try {
                         it.next().invoke();
                     } catch (Throwable listenerError) {
-                        ErrorLog.toFailure(listenerError);
+                        ResultKt.createFailure(listenerError);
                     }
                 }
             }

@@ -28,6 +28,7 @@ import java.util.UUID
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
+import androidx.lifecycle.lifecycleScope
 
 // Largest playlist file (20 MiB) that is copied into app storage.
 private const val MAX_PLAYLIST_BYTES = 20971520L
@@ -655,7 +656,7 @@ class CoroutineTask2 : SuspendLambdaBase, (Any?, Any?) -> Any? {
                     if (type == "sub") {
                         val productId = dialog.productId
                         val callback = PaywallCallback(1, dialog)
-                        val scope = LifecycleScopes.scopeOf(dialog)
+                        val scope = dialog.lifecycleScope
                         CoroutineLaunchers.launch(
                             scope,
                             WorkerDispatchers.dispatcher,
@@ -665,7 +666,7 @@ class CoroutineTask2 : SuspendLambdaBase, (Any?, Any?) -> Any? {
                     } else if (type == "lifetime") {
                         val productId = dialog.productId
                         val callback = PaywallCallback2(dialog, 16)
-                        val scope = LifecycleScopes.scopeOf(dialog)
+                        val scope = dialog.lifecycleScope
                         CoroutineLaunchers.launch(
                             scope,
                             WorkerDispatchers.dispatcher,

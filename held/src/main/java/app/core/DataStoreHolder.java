@@ -12,6 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class DataStoreHolder {
   public final String name;
@@ -29,10 +32,10 @@ public final class DataStoreHolder {
     Analytics handleCorruption = new Analytics(22, getSerializer);
     DataStoreLambda produceMigrations = new DataStoreLambda(this, 1);
     CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-    CoroutineScopes baseContext = CoroutineScopes.INSTANCE;
-    CompletableJob createJob = AbstractCodedStream.createJob();
+    CoroutineDispatcher baseContext = Dispatchers.getIO();
+    CompletableJob createJob = SupervisorKt.SupervisorJob(null);
     baseContext.getClass();
-    ScreenSessionBase createScope = CoroutineScopeKt.CoroutineScope(CoroutineLauncher.createContext(baseContext, createJob));
+    ScreenSessionBase createScope = CoroutineScopeKt.CoroutineScope(baseContext.plus(createJob));
     LoggerTag getStore = new LoggerTag(name, handleCorruption, produceMigrations, createScope);
     Intrinsics.checkNotNullParameter(PROPERTIES[0], "property");
     CachedDataStore it = (CachedDataStore) getStore.cachedStore;
@@ -64,12 +67,12 @@ public final class DataStoreHolder {
 
   public final void refresh(Function1 key) {
     LaunchContinuation getDataStore = new LaunchContinuation(this, key, null, 5);
-    IptvRepository getData = (IptvRepository) CoroutineLauncher.run(NoContext.INSTANCE, getDataStore);
+    IptvRepository getData = (IptvRepository) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, getDataStore);
   }
 
   public final Object readValue(PreferenceKey typeObj, Long timeoutObj) {
     Intrinsics.checkNotNullParameter(typeObj, "key");
     BranchingSuspendLambda getValue = new BranchingSuspendLambda(this, typeObj, timeoutObj, null);
-    return CoroutineLauncher.run(NoContext.INSTANCE, getValue);
+    return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, getValue);
   }
 }

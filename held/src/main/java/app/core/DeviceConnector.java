@@ -5,17 +5,23 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.ResultKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CompletableJob;
 
 public final class DeviceConnector {
     /**
      * One scope with its own job on the background dispatcher, shared by every connect call.
      */
-    public static final TaskScope scope;
+    public static final CoroutineScope scope;
 
     static {
-        JobContext createJob = JobFactory.createJob();
-        BackgroundDispatcher dispatcher = BackgroundDispatcher.INSTANCE;
-        scope = RuntimeUtils.createScope(CoroutineLauncher.plus(createJob, dispatcher));
+        CompletableJob createJob = JobKt.Job(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        scope = CoroutineScopeKt.CoroutineScope(createJob.plus(dispatcher));
     }
 
     public static void connectDevice(Context context, String ip, String key) {

@@ -14,6 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 
 /**
  * Process-wide registry of discovered devices, keyed by getKey. An unpinned entry is hidden once
@@ -116,7 +117,7 @@ public abstract class DeviceRegistry4 {
             try {
                deviceListener.onDeviceRemoved(device);
             } catch (Throwable t) {
-               ResultUtils.log(t);
+               ResultKt.createFailure(t);
             }
          }
       }
@@ -289,7 +290,7 @@ public abstract class DeviceRegistry4 {
             try {
                deviceListener.onDeviceAdded(merged);
             } catch (Throwable t) {
-               ResultUtils.log(t);
+               ResultKt.createFailure(t);
             }
          }
       } else if (!existing.isPinned() || !Intrinsics.areEqual(existing.getDevice(), merged)) {
@@ -301,7 +302,7 @@ public abstract class DeviceRegistry4 {
             try {
                deviceListener.onDeviceUpdated(merged);
             } catch (Throwable t) {
-               ResultUtils.log(t);
+               ResultKt.createFailure(t);
             }
          }
       }
@@ -386,7 +387,7 @@ public abstract class DeviceRegistry4 {
                   handler.apply(ids);
                }
             } catch (Throwable t) {
-               ResultUtils.log(t);
+               ResultKt.createFailure(t);
             }
          }
 
@@ -447,7 +448,7 @@ public abstract class DeviceRegistry4 {
                try {
                   deviceListener.onDeviceRemoved(device);
                } catch (Throwable t) {
-                  ResultUtils.log(t);
+                  ResultKt.createFailure(t);
                }
             }
          }
@@ -474,7 +475,7 @@ public abstract class DeviceRegistry4 {
             try {
                deviceListener.onDeviceUpdated(entry.getDevice());
             } catch (Throwable t) {
-               ResultUtils.log(t);
+               ResultKt.createFailure(t);
             }
          }
       }

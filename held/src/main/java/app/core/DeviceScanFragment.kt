@@ -68,6 +68,9 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
     var scanRound = 1
     var autoScanStopped = false
     var firstScan = true
+    /** Set by OnboardActivity: true once the network is back, false when it is lost. */
+    @JvmField
+    var networkAvailable = false
 
     val connectTimeoutTask = DelayedTask2(this, 1)
 
@@ -90,6 +93,11 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
         container: ViewGroup?
     ): OnboardingFragment {
         return OnboardingFragment.inflate(inflater, container)
+    }
+
+    /** Takes the host again, for when the fragment is attached anew. */
+    fun initActivity() {
+        if (activity != null) onboardActivity = activity as OnboardActivity
     }
 
     override fun initViews() {
@@ -359,6 +367,21 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
                 forceScan = true
             )
         }
+    }
+
+    /**
+     * Back to the start of a scan after the network is lost: the pending poll and refresh stop,
+     * and the auto scan and its retry count are armed again, as for a new view.
+     */
+    fun resetState() {
+        refreshJob?.cancel(null)
+        refreshJob = null
+        pollJob?.cancel(null)
+        pollJob = null
+        pollHandler.value.removeCallbacks(pollTask)
+        bottomHandler.value.removeCallbacks(bottomTask)
+        autoScanStopped = false
+        scanCount = 1
     }
 
     fun connectRouter(router: ItemRouter, position: Int) {

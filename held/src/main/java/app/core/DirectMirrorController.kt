@@ -237,7 +237,7 @@ class DirectMirrorController(
                                     )
                                 } else {
                                     this.overlay.hideLoading()
-                                    discoveryCallback.call()
+                                    discoveryCallback.invoke()
                                 }
                             } else {
                                 // With no IP to search by, mirroring starts in mode 2, which skips

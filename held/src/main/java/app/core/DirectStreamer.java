@@ -923,7 +923,7 @@ public final class DirectStreamer extends DirectBaseMirroring {
         long writeCount;
         long dropCount;
         try {
-            long clockNow = ((Number) armorDrainedQueue.clock.now()).longValue();
+            long clockNow = ((Number) armorDrainedQueue.clock.invoke()).longValue();
 
             monotonicCount3 = armorDrainedQueue.totalCongestionTime;
             monotonicCount4 = armorDrainedQueue.maxCongestionTime;

@@ -31,6 +31,7 @@ import java.util.logging.Level;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 import kotlin.ResultKt;
+import androidx.work.impl.model.WorkSpecKt;
 
 public final class DispatchRunnable2 implements Runnable {
 
@@ -83,10 +84,10 @@ public final class DispatchRunnable2 implements Runnable {
         }
         if (spec != null && spec.hasConstraints()) {
             synchronized (((WorkConstraintsScheduler) target).lock) {
-                ((WorkConstraintsScheduler) target).trackedSpecs.put(ResultUtils.workIdOf(spec), spec);
+                ((WorkConstraintsScheduler) target).trackedSpecs.put(WorkSpecKt.generationalId(spec), spec);
                 WorkConstraintsScheduler scheduler = (WorkConstraintsScheduler) target;
                 ConstraintJob job = ConstraintListeners.listen(scheduler.constraintsController, spec, ((WorkTaskExecutor) scheduler.taskExecutor).dispatcher, scheduler);
-                ((WorkConstraintsScheduler) target).constraintJobs.put(ResultUtils.workIdOf(spec), job);
+                ((WorkConstraintsScheduler) target).constraintJobs.put(WorkSpecKt.generationalId(spec), job);
             }
             return;
         }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
+import kotlin.ResultKt;
 
 /**
  * One Runnable for several jobs chosen by kind. target must be the type that kind casts to, and
@@ -80,7 +81,7 @@ public final class DispatchRunnable3 implements Runnable {
                         // frames arrive. A failed poll counts as no frame.
                         polled = (VideoFrame) ecoAirPlaySender.frameQueue.poll(200L, TimeUnit.MILLISECONDS);
                     } catch (Throwable th) {
-                        polled = ErrorLog.createFailure(th);
+                        polled = ResultKt.createFailure(th);
                     }
                     if (polled instanceof Failure2) {
                         polled = null;
@@ -105,7 +106,7 @@ public final class DispatchRunnable3 implements Runnable {
                                 try {
                                     Thread.sleep((nextSendTime - now) / 1000000);
                                 } catch (Throwable th) {
-                                    ErrorLog.createFailure(th);
+                                    ResultKt.createFailure(th);
                                 }
                             }
                             // Counting from the later of now and the last slot means a late send
@@ -129,7 +130,7 @@ public final class DispatchRunnable3 implements Runnable {
                                 client.pushVideoAU(frameData, timestampMicros);
                                 pushResult = Unit.INSTANCE;
                             } catch (Throwable th) {
-                                pushResult = ErrorLog.createFailure(th);
+                                pushResult = ResultKt.createFailure(th);
                             }
                             pushed = !(pushResult instanceof Failure2);
                         } else {
@@ -162,7 +163,7 @@ public final class DispatchRunnable3 implements Runnable {
                                 idrResult = idrGen;
                             }
                         } catch (Throwable th) {
-                            idrResult = ErrorLog.createFailure(th);
+                            idrResult = ResultKt.createFailure(th);
                         }
                         if (!(idrResult instanceof Failure2)) {
                             idrGen = idrResult;

@@ -35,6 +35,9 @@ import java.nio.MappedByteBuffer;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A single Runnable whose kind picks one of many unrelated actions. The payload must be the exact
@@ -524,7 +527,7 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 15:
-                ((SurfaceRenderTask) this.payload).execute();
+                ((SurfaceRenderTask) this.payload).invoke();
                 return;
             case 16:
                 RingBuffer ringBuffer = (RingBuffer) this.payload;
@@ -573,7 +576,7 @@ public final class DispatchTask implements Runnable {
                     Toast.makeText(toastContext, toastContext.getString(R.string.cast_duo_will_cast_without_sound), 1).show();
                     return;
                 } catch (Throwable error) {
-                    ErrorLog.logError(error);
+                    ResultKt.createFailure(error);
                     return;
                 }
             case 22:
@@ -618,7 +621,7 @@ public final class DispatchTask implements Runnable {
                 // first run saw active items.
                 boolean hasActive = mirrorRepository.activeCount > 0;
                 if (mirrorRepository.started.compareAndSet(false, true) && hasActive) {
-                    CoroutineLauncher.launch(mirrorRepository.scopeProvider.getCoroutineScope(), mirrorRepository.dispatcher, new BackgroundTaskSuspend(mirrorRepository, null, 0), 2);
+                    BuildersKt.launch(mirrorRepository.scopeProvider.getCoroutineScope(), mirrorRepository.dispatcher, CoroutineStart.DEFAULT, new BackgroundTaskSuspend(mirrorRepository, null, 0));
                     return;
                 }
                 return;

@@ -8,9 +8,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 public final class DispatchThread extends Thread {
 
     public int idleCount;
-    public final Dispatcher owner;
+    public final MjpegStreamer owner;
 
-    public DispatchThread(Dispatcher owner) {
+    public DispatchThread(MjpegStreamer owner) {
         this.owner = owner;
     }
 
@@ -18,11 +18,11 @@ public final class DispatchThread extends Thread {
         try {
             // Every send restarts the idle count, so resends wait for a new run of empty polls.
             this.idleCount = 0;
-            Dispatcher dispatcher = owner;
+            MjpegStreamer dispatcher = owner;
             // running is rechecked under the owner's lock before any client is sent a frame.
             synchronized (dispatcher.lock) {
                 if (dispatcher.running) {
-                    for (MjpegStreamClient mjpegStreamClient : dispatcher.app.getStreamHub().getClients()) {
+                    for (MjpegStreamClient mjpegStreamClient : dispatcher.app.getAppConfig().getClients()) {
                         byte[] bArr = this.owner.frame;
                         mjpegStreamClient.sendFrame(bArr, 2, false);
                     }
@@ -36,7 +36,7 @@ public final class DispatchThread extends Thread {
     @Override
     public final void run() {
         while (!isInterrupted() && this.owner.running) {
-            byte[] bArr = (byte[]) this.owner.app.getStreamHub().getFrameQueue().poll();
+            byte[] bArr = (byte[]) this.owner.app.getAppConfig().getFrameQueue().poll();
             if (bArr == null) {
                 try {
                     // 20 empty polls at 24 ms each make roughly 480 ms before the last frame is

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.util.Log;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 public final class EcoApManager {
     public static volatile NsdAirplayDiscovery instance;
@@ -28,7 +29,7 @@ public final class EcoApManager {
                 result = null;
             }
         } catch (Throwable th) {
-            result = ErrorLog.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
         // a failed check counts as inactive
         return Intrinsics.areEqual(!(result instanceof FailureResult) ? result : fallback, Boolean.TRUE);
@@ -85,7 +86,7 @@ public final class EcoApManager {
             nsdAirplayDiscovery.stop(true);
         } catch (Throwable th) {
             // A failed stop is swallowed so the restart is still scheduled.
-            ErrorLog.createFailure(th);
+            ResultKt.createFailure(th);
         }
         // LOCK is the message token, which lets stop() cancel a pending restart.
         MAIN_HANDLER.postDelayed(new RestartTask(nsdAirplayDiscovery, 1), LOCK, 1000L);
@@ -107,7 +108,7 @@ public final class EcoApManager {
             nsdAirplayDiscovery.stop(false);
             obj = Unit.INSTANCE;
         } catch (Throwable th) {
-            obj = ErrorLog.createFailure(th);
+            obj = ResultKt.createFailure(th);
         }
         Throwable exceptionOrNull = KResult.exceptionOrNull(obj);
         if (exceptionOrNull != null) {

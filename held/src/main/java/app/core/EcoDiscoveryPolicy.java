@@ -6,6 +6,7 @@ import com.connectsdk.discovery.DiscoveryManager;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body with two modes. Mode 0 clears the AirPlay registry and then refreshes ConnectSDK
@@ -60,7 +61,7 @@ public final class EcoDiscoveryPolicy extends SuspendLambda implements Function2
             case 0: {
                 final CoroutineScope2 scope = (CoroutineScope2)this.L$0;
                 // A failed resume value is rethrown here, before any step runs.
-                ErrorLog.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 Object cleared;
                 try {
                     // The registry clear runs first. Its error is only logged, so the discovery
@@ -69,7 +70,7 @@ public final class EcoDiscoveryPolicy extends SuspendLambda implements Function2
                     cleared = success;
                 }
                 catch (final Throwable t) {
-                    cleared = ErrorLog.createFailure(t);
+                    cleared = ResultKt.createFailure(t);
                 }
                 final Throwable clearError = KResult.getFailure(cleared);
                 if (clearError != null) {
@@ -80,7 +81,7 @@ public final class EcoDiscoveryPolicy extends SuspendLambda implements Function2
                     instance = DiscoveryManager.getInstance();
                 }
                 catch (final Throwable t) {
-                    instance = ErrorLog.createFailure(t);
+                    instance = ResultKt.createFailure(t);
                 }
                 // A getInstance call that throws is treated like a missing manager, so the refresh
                 // is skipped without any log line.
@@ -98,7 +99,7 @@ public final class EcoDiscoveryPolicy extends SuspendLambda implements Function2
                         refreshed = success;
                     }
                     catch (final Throwable t) {
-                        refreshed = ErrorLog.createFailure(t);
+                        refreshed = ResultKt.createFailure(t);
                     }
                     final Throwable refreshError = KResult.getFailure(refreshed);
                     if (refreshError != null) {
@@ -109,7 +110,7 @@ public final class EcoDiscoveryPolicy extends SuspendLambda implements Function2
             }
             default: {
                 final CoroutineScope2 scope = (CoroutineScope2)this.L$0;
-                ErrorLog.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 Object stopped;
                 try {
                     Object instance2;
@@ -117,7 +118,7 @@ public final class EcoDiscoveryPolicy extends SuspendLambda implements Function2
                         instance2 = DiscoveryManager.getInstance();
                     }
                     catch (final Throwable t) {
-                        instance2 = ErrorLog.createFailure(t);
+                        instance2 = ResultKt.createFailure(t);
                     }
                     // As in mode 0, a getInstance call that throws just skips the ConnectSDK stop.
                     final DiscoveryManager discoveryManager = (DiscoveryManager)((instance2 instanceof KResultFailure) ? null : instance2);
@@ -130,7 +131,7 @@ public final class EcoDiscoveryPolicy extends SuspendLambda implements Function2
                     }
                 }
                 catch (final Throwable t) {
-                    stopped = ErrorLog.createFailure(t);
+                    stopped = ResultKt.createFailure(t);
                 }
                 final Throwable stopError = KResult.getFailure(stopped);
                 if (stopError != null) {
@@ -150,7 +151,7 @@ public final class EcoDiscoveryPolicy extends SuspendLambda implements Function2
                     }
                 }
                 catch (final Throwable t) {
-                    smartViewStopped = ErrorLog.createFailure(t);
+                    smartViewStopped = ResultKt.createFailure(t);
                 }
                 final Throwable smartViewError = KResult.getFailure(smartViewStopped);
                 if (smartViewError != null) {

@@ -47,13 +47,13 @@ public final class FaqFragment extends BaseBindingFragment<ActivityFaqBinding> {
             ExpandableRecyclerView rvPrimary = ((ActivityFaqBinding) binding2).rvPrimary;
             rvPrimary.setAdapter(new FaqAdapter(primaryItems));
             rvPrimary.setItemAnimator(new ExpandItemAnimator(rvPrimary, 2));
-            rvPrimary.i(new StickyHeaderDecoration());
+            rvPrimary.addItemDecoration(new StickyHeaderDecoration());
             rvPrimary.setLayoutManager(new LinearLayoutManager(rvPrimary.getContext()));
             LayoutBinding binding3 = this.binding;
             ExpandableRecyclerView rvSecondary = ((ActivityFaqBinding) binding3).rvSecondary;
             rvSecondary.setAdapter(new FaqAdapter(secondaryItems));
             rvSecondary.setItemAnimator(new ExpandItemAnimator(rvSecondary, 2));
-            rvSecondary.i(new StickyHeaderDecoration());
+            rvSecondary.addItemDecoration(new StickyHeaderDecoration());
             rvSecondary.setLayoutManager(new LinearLayoutManager(rvSecondary.getContext()));
             // Overscroll mode 2 is View.OVER_SCROLL_NEVER, and it is applied only below API 31.
             if (Build.VERSION.SDK_INT < 31) {

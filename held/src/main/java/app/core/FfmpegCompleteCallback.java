@@ -6,6 +6,7 @@ import com.antonkarpenko.ffmpegkit.ReturnCode;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
 
 import java.io.File;
+import kotlin.ResultKt;
 
 public final class FfmpegCompleteCallback implements FFmpegSessionCompleteCallback {
     public final MediaCastActivity activity;
@@ -51,7 +52,7 @@ public final class FfmpegCompleteCallback implements FFmpegSessionCompleteCallba
                 file.delete();
             }
         } catch (Throwable th) {
-            ErrorLog.createFailure(th);
+            ResultKt.createFailure(th);
         }
         CastUtilsKt.runFfmpegAsync(activity, originalPath, mediaItem, title, outputPath, mimeType, null, retryCount + 1, 32);
     }

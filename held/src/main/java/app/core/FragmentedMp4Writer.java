@@ -161,7 +161,7 @@ public final class FragmentedMp4Writer {
             targetIndex = Math.max(this.toFrameIndex(fragment.endPts), this.fragmentBaseIndex + 1L);
             if (this.nextFrameIndex() < targetIndex) {
                // Wait a while for audio to catch up before padding with silence.
-               if (((Number) this.timeSource.call()).longValue() - fragment.createdAt < 300000L) {
+               if (((Number) this.timeSource.invoke()).longValue() - fragment.createdAt < 300000L) {
                   // Returning leaves the fragment at the head of the queue, so a later video or
                   // audio call retries it in order.
                   return;
@@ -395,7 +395,7 @@ public final class FragmentedMp4Writer {
          // forced.
          long elapsedUs = (dts - ((Sample2) CollectionsKt.first(samples)).dts) * 1000000 / 90000L;
          if (force || elapsedUs >= 100000L) {
-            this.pendingFragments.addLast(new Fragment(new ArrayList<>(samples), dts, pts, ((Number) this.timeSource.call()).longValue()));
+            this.pendingFragments.addLast(new Fragment(new ArrayList<>(samples), dts, pts, ((Number) this.timeSource.invoke()).longValue()));
             samples.clear();
          }
       }
@@ -454,7 +454,7 @@ public final class FragmentedMp4Writer {
    public final void writeInitSegment(AvcConfig format) {
       // The audio decision is made once, here. Before it, addFrame discards audio, which is why
       // onAudioFrame still buffers until the header exists.
-      this.hasAudioTrack = (Boolean) this.clock.call();
+      this.hasAudioTrack = (Boolean) this.clock.invoke();
       BitWriter writer = new BitWriter(2048);
       int ftypStart = writer.position;
       writer.writeInt32(0);

@@ -270,7 +270,7 @@ public final class FrameDecodeTask implements Callable {
                                             frameArrived = true;
                                             break;
                                         }
-                                        if ((Boolean) abort.call()) break;
+                                        if ((Boolean) abort.invoke()) break;
                                         long remaining = deadline - SystemClock.uptimeMillis();
                                         if (remaining <= 0L) break;
                                         Object waitResult;

@@ -17,6 +17,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * The index given at construction picks which case apply runs. Most cases cast the input to their
@@ -90,7 +93,7 @@ public final class FunctionAdapter implements Applier {
                 ImageStreamer.currentSession = null;
                 // Blocks the calling thread until the coroutine finishes. The getClass call below
                 // throws if it returned null.
-                Boolean status = (Boolean) CoroutineLauncher.blockOn(NoContext.INSTANCE, new DualSuspendCoroutine(2, null, 0));
+                Boolean status = (Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new DualSuspendCoroutine(2, null, 0));
                 status.getClass();
                 // Only CLOSE_SESSION releases the stream and stops the device. A failure to stop
                 // is recorded, not thrown.
@@ -101,7 +104,7 @@ public final class FunctionAdapter implements Applier {
                         try {
                             res.stopMirror();
                         } catch (Throwable sysErr) {
-                            ErrorLog.record(sysErr);
+                            ResultKt.createFailure(sysErr);
                         }
                     }
                 }
@@ -137,7 +140,7 @@ public final class FunctionAdapter implements Applier {
                 MirrorTarget activeDevice = AirPlayVideoStreamer.connectedDevice;
                 AirPlayVideoStreamer.connectedDevice = null;
                 boolean wasActive = AirPlayVideoStreamer.streamActive || AirPlayVideoStreamer.streamJob != null || AirPlayVideoStreamer.activeSession != null;
-                Boolean handled = (Boolean) CoroutineLauncher.blockOn(NoContext.INSTANCE, new DualSuspendCoroutine(2, null, 1));
+                Boolean handled = (Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new DualSuspendCoroutine(2, null, 1));
                 handled.getClass();
 
                 // The stream is released only if something was streaming and the mode closes the
@@ -149,7 +152,7 @@ public final class FunctionAdapter implements Applier {
                         try {
                             activeDevice.stopMirror();
                         } catch (Throwable sysErr) {
-                            ErrorLog.record(sysErr);
+                            ResultKt.createFailure(sysErr);
                         }
                     }
                 }

@@ -16,6 +16,9 @@ class HomeFragment : BaseBindingFragment<FragmentNewHomeBinding>() {
 
     var mainActivity: MainActivity? = null
 
+    /** Cleared by MainActivity (stopMirrorIfConnected); nothing in the tree reads it. */
+    var shouldAutoCast = true
+
     override fun onAttach() {
         if (activity != null) {
             // Throws ClassCastException if the host activity is not a MainActivity; mainActivity
@@ -31,6 +34,8 @@ class HomeFragment : BaseBindingFragment<FragmentNewHomeBinding>() {
             binding.scrollContent.overScrollMode = View.OVER_SCROLL_NEVER
         }
     }
+
+    private infix fun View.setTouchAction(onTouch: () -> Unit) = setTouchAction(this, onTouch)
 
     override fun setupClickListeners() {
         binding.llCastStatus setTouchAction {
@@ -127,7 +132,7 @@ class HomeFragment : BaseBindingFragment<FragmentNewHomeBinding>() {
         super.onResume()
         // requireActivity throws if the fragment is detached when this delayed block runs.
         launchDelayed(100L) {
-            requireActivity().topRemoteFloatingButton.hide()
+            (requireActivity() as MainActivity).binding.btnFloatingCast.hide()
         }
     }
 }

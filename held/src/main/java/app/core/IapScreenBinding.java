@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -19,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds typed references to the views of one screen layout; build it through bind so every
  * required view is checked first.
  */
-public final class IapScreenBinding implements LayoutBinding {
+public final class IapScreenBinding implements ViewBinding {
 
     /**
      * Fields ending in 1 and 2 hold views whose ids end in 1 and 2, such as btn_iap_1 and tvDeal2.

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the seven views of one item layout. All are required to be non-null and are set once in
  * the constructor.
  */
-public final class ItemBinding implements RootViewBinding {
+public final class ItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 

@@ -98,7 +98,7 @@ public final class LambdaAction implements Function0 {
                 // The static dialog references are cleared before the release task runs.
                 SamsungTvManager.permissionDialog = null;
                 SamsungTvManager.dialogContext = null;
-                releaseTask.run();
+                releaseTask.invoke();
                 return Unit.INSTANCE;
             }
             case 8: {

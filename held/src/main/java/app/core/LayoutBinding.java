@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,7 +22,7 @@ import java.util.concurrent.ExecutorService;
  * Holds either the views of one of three layouts (classId 0, 1, 2) or the providers
  * of a dependency graph (classId 3).
  */
-public final class LayoutBinding implements RootViewBinding {
+public final class LayoutBinding implements ViewBinding {
   public final int classId;
 
   public final Object rootContainer;

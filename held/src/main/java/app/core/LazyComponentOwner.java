@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.fragment.app.Fragment;
+
 import app.core.fw3;
 
 import android.app.Application;
@@ -17,10 +19,10 @@ public final class LazyComponentOwner implements DefaultExtrasOwner, SourceProvi
     public final BackgroundTask initializer;
     public fw3 lifecycle = null;
     public JsonOptions savedStateController = null;
-    public final Service2 owner;
+    public final Fragment owner;
     public final ModelStore viewModelStore;
 
-    public LazyComponentOwner(Service2 owner, ModelStore viewModelStore, BackgroundTask initializer) {
+    public LazyComponentOwner(Fragment owner, ModelStore viewModelStore, BackgroundTask initializer) {
         this.owner = owner;
         this.viewModelStore = viewModelStore;
         this.initializer = initializer;
@@ -36,7 +38,7 @@ public final class LazyComponentOwner implements DefaultExtrasOwner, SourceProvi
 
     @Override
     public final ExtrasMap getDefaultExtras() {
-        Service2 owner2 = this.owner;
+        Fragment owner2 = this.owner;
         Context applicationContext = owner2.requireContext().getApplicationContext();
         Application application = null;
         // Unwraps ContextWrapper layers until an Application appears. A context that is not a

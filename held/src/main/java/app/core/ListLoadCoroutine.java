@@ -12,6 +12,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Four behaviours share this class, chosen by branch. Each rebuilds the item list in
@@ -199,7 +200,7 @@ public final class ListLoadCoroutine extends SuspendLambda implements Function2 
                 DispatcherHandle dispatcherHandle = DispatcherRegistry.current;
                 // The new ChatRequestCoroutine runs on IoDispatcher within the view model's scope
                 // and replaces the stored job.
-                assistantViewModel.session = BuildersKt.launch(scope, IoDispatcher.INSTANCE, CoroutineStart.DEFAULT, new ChatRequestCoroutine(assistantViewModel, str, null, 2));
+                assistantViewModel.session = BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ChatRequestCoroutine(assistantViewModel, str, null, 2));
                 return unit;
         }
     }

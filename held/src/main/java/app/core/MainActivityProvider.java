@@ -3,6 +3,7 @@ package app.core;
 import kotlin.jvm.functions.Function0;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 /**
  * Lazy provider for MainActivity dependencies. Values 0 to 7 each fetch one fragment type from the
@@ -41,7 +42,7 @@ public final class MainActivityProvider implements Function0 {
             default:
                 ViewModelStore viewModelStore = this.activity.getViewModelStore();
                 CreationExtras extras = this.activity.getDefaultViewModelCreationExtras();
-                Factory scope = LifecycleOwnerKt.getLifecycleScope(this.activity);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.activity);
                 return ExpressionParser.create(ClassReferences.of(AppContainer.class), viewModelStore, extras, scope);
         }
     }

@@ -100,7 +100,7 @@ public final class MainActivityTask implements Runnable {
                 activity.isInterstitialLoading = false;
                 Function0 action3 = activity.interstitialAdHelper;
                 if (action3 != null) {
-                    action3.execute();
+                    action3.invoke();
                 }
             }
             // Navigation requested before connecting is acted on once. With an active cast session

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.fragment.app.Fragment;
+
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
 
 /**
@@ -20,7 +22,7 @@ public final class MainPagerAdapter extends FragmentPagerBase {
 	@Override public final int getCount()                  { return 2; }
 
 	@Override
-	public final Service2 createFragment(int position) {
+	public final Fragment createFragment(int position) {
 		MainActivity ui = this.activity;
 		// Only positions 0 and 1 are valid; any other value throws.
 		switch (position) {

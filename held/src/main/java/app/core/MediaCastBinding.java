@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,7 +27,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds direct references to the views of layout_media_cast. An instance built through inflate has
  * every field non-null, because inflate throws before construction if any required view is absent.
  */
-public final class MediaCastBinding implements LayoutBinding {
+public final class MediaCastBinding implements ViewBinding {
     @NonNull public final CoordinatorLayout root;
     @NonNull public final View bg;
     @NonNull public final AppCompatImageView btnIap;

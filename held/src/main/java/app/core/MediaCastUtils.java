@@ -22,6 +22,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.Dispatchers;
 
 public abstract class MediaCastUtils {
     public static final Bitmap loadBitmap(MediaCastActivity mediaCastActivity, String str) throws InterruptedException, ExecutionException {
@@ -165,13 +166,13 @@ public abstract class MediaCastUtils {
             }
             mediaCastActivity.autoStopJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mediaCastActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CastActivityDelayJob(mediaCastActivity, null, 1));
             mediaCastActivity.castTitle = str;
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mediaCastActivity), CoroutineScopes.INSTANCE, CoroutineStart.DEFAULT, new MediaDetailLoader(str, null, 1));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mediaCastActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MediaDetailLoader(str, null, 1));
             // Only a Netcast connection goes through closing and stopping the previous media
             // first.
             if (!mediaCastActivity.isNetcastConnected()) {
                 if (mediaCastActivity.isRokuDevice()) {
                     mediaCastActivity.setLoading(true);
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mediaCastActivity), CoroutineScopes.INSTANCE, CoroutineStart.DEFAULT, new CastPreviewTask(mediaCastActivity, mediaItem2, null, 1));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mediaCastActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CastPreviewTask(mediaCastActivity, mediaItem2, null, 1));
                     return;
                 }
                 launchMedia(mediaCastActivity, str, false);
@@ -212,6 +213,6 @@ public abstract class MediaCastUtils {
     }
 
     public static final void launchMedia(MediaCastActivity mediaCastActivity, String str, boolean z) {
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mediaCastActivity), CoroutineScopes.INSTANCE, CoroutineStart.DEFAULT, new MediaPathResolver(mediaCastActivity, str, z, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mediaCastActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MediaPathResolver(mediaCastActivity, str, z, null));
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.ViewModel;
+
 import android.content.ContentResolver;
 import android.content.Context;
 
@@ -13,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Groups scanned audio files by folder and owns the scan and observe jobs.
  */
-public final class MediaFolderViewModel extends SavedStateOwner {
+public final class MediaFolderViewModel extends ViewModel {
 
     public ContentResolver contentResolver;
 

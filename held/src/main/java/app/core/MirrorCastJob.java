@@ -84,7 +84,7 @@ public final class MirrorCastJob extends NpSuspendLambdaPlaceholder implements F
                     CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                     // Launched in the scope from ResultUtils.lifecycleScope on DefaultDispatcher.
                     // invokeSuspend returns at once without waiting for the launched work.
-                    BuildersKt.launch(scope, DefaultDispatcher.INSTANCE, CoroutineStart.DEFAULT, new CastActionCoroutine(mediaCastActivity, str2, uiActionHandler, null, 12));
+                    BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new CastActionCoroutine(mediaCastActivity, str2, uiActionHandler, null, 12));
                 } else {
                     CastUtilsKt.openMedia(mediaCastActivity, mediaItem2.url, str, false);
                 }

@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.ResultKt;
 
 public abstract class MirrorPaywallTrigger {
     public static final AtomicBoolean pending = new AtomicBoolean(false);
@@ -57,7 +58,7 @@ public abstract class MirrorPaywallTrigger {
                 // Enqueued as unique work under a fixed name.
                 new WorkChain(work, "paywall_special_mirror", 1, requests, 0).enqueue();
             } catch (Throwable throwable) {
-                ErrorLog.log(throwable);
+                ResultKt.createFailure(throwable);
             }
         }
     }

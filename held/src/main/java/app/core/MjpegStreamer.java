@@ -10,9 +10,10 @@ import java.util.Iterator;
 /**
  * The app's remote-service component: it serves the captured screen as JPEG frames to the sockets
  * that the web-mirror server (RokuDiscovery) hands it. "/screen_stream.mjpeg" gets a multipart
- * stream (stream), "/streamDirectRokuEco" one frame per request (streamDirect). The frames are
- * the ones the screen capture puts on the app config's frame queue; one sender thread takes them
- * in order and hands each to every stream client.
+ * stream (stream), "/streamDirectRokuEco" one frame per request (streamDirect). The frames are the
+ * ones the screen capture puts on the app config's frame queue; while running, a DispatchThread
+ * takes them in order and hands each to every stream client, and repeats the last one when the
+ * capture is idle.
  */
 public final class MjpegStreamer implements FrameSource {
     public final ScreenCastApplication app;
@@ -21,9 +22,12 @@ public final class MjpegStreamer implements FrameSource {
      * yet.
      */
     public int settings = 2000;
-    /** The frame sent last; takeFrame and a direct request without a queued frame answer it. */
-    public volatile byte[] lastFrame;
-    public Thread sender;
+    /** Guards running against the dispatch thread sending to the clients. */
+    public final Object lock = new Object();
+    public volatile boolean running;
+    /** The frame sent last; idle resends, takeFrame and direct requests use it. */
+    public volatile byte[] frame;
+    public DispatchThread sender;
     public int sequence;
 
     public MjpegStreamer(ScreenCastApplication app) {
@@ -46,7 +50,16 @@ public final class MjpegStreamer implements FrameSource {
             return;
         }
         this.app.getAppConfig().getClients().add(client);
-        startSender();
+        synchronized (this.lock) {
+            if (!this.running) {
+                this.running = true;
+                DispatchThread thread = new DispatchThread(this);
+                // A daemon thread, so a stream left open never keeps the process alive on its own.
+                thread.setDaemon(true);
+                this.sender = thread;
+                thread.start();
+            }
+        }
     }
 
     /**
@@ -61,7 +74,7 @@ public final class MjpegStreamer implements FrameSource {
         MjpegStreamClient client = new MjpegStreamClient(this.app, socket);
         byte[] frame = nextFrame();
         if (frame == null) {
-            frame = this.lastFrame;
+            frame = this.frame;
         }
         long deadline = System.currentTimeMillis() + waitMs;
         while (frame == null && System.currentTimeMillis() < deadline) {
@@ -76,7 +89,7 @@ public final class MjpegStreamer implements FrameSource {
             client.close2();
             return;
         }
-        this.lastFrame = frame;
+        this.frame = frame;
         int seq = this.sequence;
         this.sequence = seq + 1;
         client.sendFrame(frame, seq, true);
@@ -84,11 +97,19 @@ public final class MjpegStreamer implements FrameSource {
 
     @Override
     public final byte[] takeFrame() {
-        return this.lastFrame;
+        return this.frame;
     }
 
-    /** Closes every stream client; the sender thread ends once no client is left. */
+    /** Stops the dispatch thread and closes every stream client. */
     public final void stop() {
+        synchronized (this.lock) {
+            this.running = false;
+            DispatchThread thread = this.sender;
+            this.sender = null;
+            if (thread != null) {
+                thread.interrupt();
+            }
+        }
         ArrayList clients = new ArrayList(this.app.getAppConfig().getClients());
         Iterator it = clients.iterator();
         while (it.hasNext()) {
@@ -98,48 +119,6 @@ public final class MjpegStreamer implements FrameSource {
     }
 
     public final byte[] nextFrame() {
-        Object frame = this.app.getAppConfig().getFrameQueue().pollFirst();
-        return (byte[]) frame;
-    }
-
-    public final synchronized void startSender() {
-        Thread thread = this.sender;
-        if (thread != null && thread.isAlive()) {
-            return;
-        }
-        Thread newSender = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                sendFrames();
-            }
-        }, "MjpegStreamer");
-        // A daemon thread, so a stream left open never keeps the process alive on its own.
-        newSender.setDaemon(true);
-        this.sender = newSender;
-        newSender.start();
-    }
-
-    public final void sendFrames() {
-        NetworkAddressHelper config = this.app.getAppConfig();
-        while (!config.getClients().isEmpty()) {
-            byte[] frame = nextFrame();
-            if (frame == null) {
-                try {
-                    Thread.sleep(10L);
-                } catch (InterruptedException e) {
-                    return;
-                }
-                continue;
-            }
-            this.lastFrame = frame;
-            int seq = this.sequence;
-            this.sequence = seq + 1;
-            // A client still writing the previous frame skips this one (sendFrame checks its
-            // streaming flag), so a slow browser never holds up the others.
-            Iterator it = config.getClients().iterator();
-            while (it.hasNext()) {
-                ((MjpegStreamClient) it.next()).sendFrame(frame, seq, false);
-            }
-        }
+        return (byte[]) this.app.getAppConfig().getFrameQueue().poll();
     }
 }

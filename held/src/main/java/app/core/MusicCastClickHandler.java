@@ -115,7 +115,7 @@ public final class MusicCastClickHandler implements Function0 {
                         }
                     }
                     CastUiHelper playbackHelper = musicCastActivity.getPlaybackHelper();
-                    MusicCastClickHandler2 musicCastClickHandler2 = new MusicCastClickHandler2(musicCastActivity, 5);
+                    MusicCastClickHandler2 musicCastClickHandler2 = new MusicCastClickHandler2(5, musicCastActivity);
                     playbackHelper.getClass();
                     CastUiHelper.startMirrorCoroutine(musicCastActivity, musicCastClickHandler2);
                 } else {
@@ -169,7 +169,7 @@ public final class MusicCastClickHandler implements Function0 {
                         if (musicCastActivity.currentIndex < musicCastActivity.getPlaylist().size()) {
                             if (musicCastActivity.isRokuDevice()) {
                                 CastUiHelper playbackHelper2 = musicCastActivity.getPlaybackHelper();
-                                MusicCastClickHandler2 musicCastClickHandler22 = new MusicCastClickHandler2(musicCastActivity, 7);
+                                MusicCastClickHandler2 musicCastClickHandler22 = new MusicCastClickHandler2(7, musicCastActivity);
                                 playbackHelper2.getClass();
                                 CastUiHelper.startMirrorCoroutine(musicCastActivity, musicCastClickHandler22);
                             } else {
@@ -242,7 +242,7 @@ public final class MusicCastClickHandler implements Function0 {
                 analytics4.logEvent("MusicCastScr_Connect_Clicked");
                 // Any dialog still showing is dismissed and dropped first, so at most one connect
                 // dialog is live at a time.
-                DeviceConnectDialog deviceConnectDialog = musicCastActivity.connectDialog;
+                CastDialogFragment deviceConnectDialog = musicCastActivity.connectDialog;
                 if (deviceConnectDialog != null && deviceConnectDialog.isShowing()) {
                     BaseDialogFragment baseDialogFragment = musicCastActivity.connectDialog;
                     if (baseDialogFragment != null) {
@@ -250,7 +250,7 @@ public final class MusicCastClickHandler implements Function0 {
                     }
                 }
                 musicCastActivity.connectDialog = null;
-                DeviceConnectDialog deviceConnectDialog2 = new DeviceConnectDialog();
+                CastDialogFragment deviceConnectDialog2 = new CastDialogFragment();
                 musicCastActivity.connectDialog = deviceConnectDialog2;
                 // The four dialog hooks map to branches here: retry 11 restarts the thread helper,
                 // timeout 12 disconnects and finishes, dismiss 13 marks the screen connected, and

@@ -17,6 +17,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.ResultKt;
 
 /** Playback and UI helpers for {@link MusicCastActivity}. */
 public abstract class MusicCastHelper {
@@ -276,7 +279,7 @@ public abstract class MusicCastHelper {
         try {
             activity.runOnUiThread(new ActivityRunnable(activity, 0));
         } catch (Throwable th) {
-            ResultUtils.logException(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -371,7 +374,7 @@ public abstract class MusicCastHelper {
             ((MusicCastLayoutBinding) activity.getBinding()).authText.setText(playlistItem.title);
             // Drops the previous track's pending UI updates before the seekbar is reset.
             activity.getUiHandler().removeCallbacksAndMessages(null);
-            BuildersKt.launch(ResultUtils.scopeFor(activity), IoDispatcher.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(activity, playlistItem, null, 22));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CoroutineTask(activity, playlistItem, null, 22));
             ((MusicCastLayoutBinding) activity.getBinding()).seekbarController.setProgress(0);
             ((MusicCastLayoutBinding) activity.getBinding()).txtRealtime.setText("00:00");
             // When ads cannot be shown, the track is not cast; the activity reports disconnected
@@ -380,7 +383,7 @@ public abstract class MusicCastHelper {
                 activity.setBusy(true);
                 SessionManager sessionManager = SessionManager.INSTANCE;
                 if (SessionManager.hasSession()) {
-                    BuildersKt.launch(ResultUtils.scopeFor(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTrackCoroutine(playlistItem, activity, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTrackCoroutine(playlistItem, activity, null));
                     return;
                 } else {
                     activity.getAdsManager().startCast(activity, playlistItem.path, "TYPE_AUDIO", activity.isDlnaDevice(), new CastActionLambda(4, activity, playlistItem));

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -24,7 +26,7 @@ import androidx.viewbinding.ViewBindings;
  * layout_control, layout_control_volume, layout_thumbnail, ll_loading_ads, txt_action_ads,
  * txt_title and wifi.
  */
-public final class MusicCastLayoutBinding implements LayoutBinding {
+public final class MusicCastLayoutBinding implements ViewBinding {
     public final CoordinatorLayout rootLayout;
 
     public final AppCompatTextView authText;

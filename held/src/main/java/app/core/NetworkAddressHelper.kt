@@ -48,11 +48,13 @@ class NetworkAddressHelper(private val context: Context) {
     val queue: ConcurrentLinkedQueue<Any?> get() = queueLazy.value as ConcurrentLinkedQueue<Any?>
     val deque: ConcurrentLinkedDeque<Any?> get() = dequeLazy.value as ConcurrentLinkedDeque<Any?>
 
-    /** The open MJPEG stream clients (MjpegStreamClient). */
-    fun getClients(): ConcurrentLinkedQueue<Any?> = queue
+    /** The open MJPEG stream clients. */
+    @Suppress("UNCHECKED_CAST")
+    fun getClients(): ConcurrentLinkedQueue<MjpegStreamClient> = queueLazy.value as ConcurrentLinkedQueue<MjpegStreamClient>
 
     /** The captured JPEG frames waiting to be streamed, oldest first. */
-    fun getFrameQueue(): ConcurrentLinkedDeque<Any?> = deque
+    @Suppress("UNCHECKED_CAST")
+    fun getFrameQueue(): ConcurrentLinkedDeque<ByteArray> = dequeLazy.value as ConcurrentLinkedDeque<ByteArray>
 
     /**
      * Reading windowManagerLazy here resolves it during construction, so screenDensity is fixed for

@@ -6,6 +6,7 @@ import android.net.nsd.NsdServiceInfo;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener {
     public final NsdAirplayDiscovery owner;
@@ -49,7 +50,7 @@ public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener 
                         try {
                             listener.onDeviceRemoved(entry.getDevice());
                         } catch (Throwable error) {
-                            ResultUtils.reportError(error);
+                            ResultKt.createFailure(error);
                         }
                     }
                 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.net.nsd.NsdServiceInfo;
+import kotlin.ResultKt;
 
 /**
  * Runs one NSD resolve for the stored service. Every failure, including Errors, is logged and
@@ -28,7 +29,7 @@ public final class NsdResolveTask implements Runnable {
                 try {
                     NsdAirplayDiscovery.resolveService(self, info, null, 6);
                 } catch (Throwable e) {
-                    ErrorLog.capture(e);
+                    ResultKt.createFailure(e);
                     return;
                 }
                 return;
@@ -39,7 +40,7 @@ public final class NsdResolveTask implements Runnable {
                 try {
                     NsdAirplayDiscovery.resolveService(self, info, null, 6);
                 } catch (Throwable e) {
-                    ErrorLog.capture(e);
+                    ResultKt.createFailure(e);
                     return;
                 }
                 return;

@@ -60,13 +60,16 @@ class OnboardHiThereFragment : BaseBindingFragment<StubBinding>() {
         arrayListOf(
             OnboardSlideModel(
                 R.drawable.ic_onboard_1,
+                R.drawable.ic_onboard_1,
                 R.string.onboarding_slide_text_1
             ),
             OnboardSlideModel(
                 R.drawable.ic_onboard_2,
+                R.drawable.ic_onboard_2,
                 R.string.onboarding_slide_text_2
             ),
             OnboardSlideModel(
+                R.drawable.ic_onboard_3,
                 R.drawable.ic_onboard_3,
                 R.string.onboarding_slide_text_3
             )
@@ -230,7 +233,7 @@ class OnboardHiThereFragment : BaseBindingFragment<StubBinding>() {
                 "Brand"
             )
         } else {
-            host.launchFragmentTask { openConnectFragment() }
+            host.launchFragmentTask(UiActionHandler(12, this, host))
         }
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.fragment.app.Fragment;
+
 import kotlin.jvm.functions.Function0;
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-public abstract class OnboardingHost<B extends ViewBinding> extends Service2 {
+public abstract class OnboardingHost<B extends ViewBinding> extends Fragment {
 
     public ViewBinding binding;
     public long lastActionTime = 0L;

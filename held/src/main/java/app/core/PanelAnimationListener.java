@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PanelAnimationListener
 implements Animator.AnimatorListener {
     public final int variant;
-    public final DeviceConnectDialog dialog;
+    public final CastDialogFragment dialog;
 
-    public PanelAnimationListener(DeviceConnectDialog deviceConnectDialog, int n) {
+    public PanelAnimationListener(CastDialogFragment deviceConnectDialog, int n) {
         this.variant = n;
         this.dialog = deviceConnectDialog;
     }

@@ -11,6 +11,8 @@ import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.ResultKt;
 
 /**
  * Runs one of four bodies chosen by mode; any mode above 2 behaves as 3.
@@ -68,13 +70,13 @@ public final class PathExistsCoroutine extends SuspendBlock implements Function2
         boolean hasMediaEntry = false;
         switch (this.mode) {
             case 0:
-                ResultUtils.throwIfFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 MediaCastUtils.launchMedia(this.activity, this.path, true);
                 return Unit.INSTANCE;
             case 1:
                 // A WebP file or one with an ICC profile is always accepted; otherwise a file is
                 // refused only if MediaStore lists it and it is not JPEG.
-                ResultUtils.throwIfFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 boolean accepted = true;
                 if (!this.activity.getFileUtils().isWebpFile(this.path)) {
                     FileUtils fileUtils = this.activity.getFileUtils();
@@ -106,7 +108,7 @@ public final class PathExistsCoroutine extends SuspendBlock implements Function2
                 }
                 return Boolean.valueOf(accepted);
             case 2:
-                ResultUtils.throwIfFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Unlike mode 1, there is no MediaStore lookup: any non-WebP file without an ICC
                 // profile that is not JPEG is refused.
                 boolean acceptedFile = true;
@@ -120,7 +122,7 @@ public final class PathExistsCoroutine extends SuspendBlock implements Function2
                 }
                 return Boolean.valueOf(acceptedFile);
             default:
-                ResultUtils.throwIfFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 MediaCastActivity mediaCastActivity = this.activity;
                 String str = this.path;
                 // The casting flags are set before the cast task is launched in the activity's
@@ -128,7 +130,7 @@ public final class PathExistsCoroutine extends SuspendBlock implements Function2
                 mediaCastActivity.isCasting = true;
                 mediaCastActivity.playbackEnded = false;
                 CastCallback castCallback = new CastCallback(mediaCastActivity, false, false);
-                BuildersKt.launch(ResultUtils.lifecycleScopeOf(mediaCastActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CastMediaTask(str, mediaCastActivity, castCallback, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mediaCastActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CastMediaTask(str, mediaCastActivity, castCallback, null));
                 return Unit.INSTANCE;
         }
     }

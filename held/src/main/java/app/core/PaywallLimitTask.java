@@ -52,19 +52,19 @@ public final class PaywallLimitTask implements Runnable {
                         // The configs are replaced, not appended, so a repeated load never
                         // duplicates options.
                         paywallLimitFullActivity.iapConfigs.clear();
-                        // IapManager is created lazily on first use, and this check repeats before
+                        // PurchaseManager is created lazily on first use, and this check repeats before
                         // each access.
-                        if (IapManager.instance == null) {
-                            IapManager.instance = new IapManager();
+                        if (PurchaseManager.instance == null) {
+                            PurchaseManager.instance = new PurchaseManager();
                         }
-                        IapManager manager = IapManager.instance;
+                        PurchaseManager manager = PurchaseManager.instance;
                         Intrinsics.checkNotNull(manager);
                         paywallLimitFullActivity.iapConfigs.addAll(manager.getConfigs());
                         paywallLimitFullActivity.populateIapOptions();
-                        if (IapManager.instance == null) {
-                            IapManager.instance = new IapManager();
+                        if (PurchaseManager.instance == null) {
+                            PurchaseManager.instance = new PurchaseManager();
                         }
-                        IapManager queryManager = IapManager.instance;
+                        PurchaseManager queryManager = PurchaseManager.instance;
                         Intrinsics.checkNotNull(queryManager);
                         // Callback variant 1 is used here, while case 1 uses variant 2.
                         queryManager.querySubs(new PaywallLimitCallback(paywallLimitFullActivity, 1));
@@ -83,20 +83,20 @@ public final class PaywallLimitTask implements Runnable {
                     paywallLimitFullActivity.loadFailed = !success;
                     if (success) {
                         paywallLimitFullActivity.iapConfigs.clear();
-                        if (IapManager.instance == null) {
-                            IapManager.instance = new IapManager();
+                        if (PurchaseManager.instance == null) {
+                            PurchaseManager.instance = new PurchaseManager();
                         }
-                        IapManager manager = IapManager.instance;
+                        PurchaseManager manager = PurchaseManager.instance;
                         Intrinsics.checkNotNull(manager);
                         paywallLimitFullActivity.iapConfigs.addAll(manager.getConfigs());
                         paywallLimitFullActivity.populateIapOptions();
                         // Unlike case 0, the container is also shaken after the options are
                         // filled.
                         paywallLimitFullActivity.shakeLayout(((SettingsBinding) paywallLimitFullActivity.getBinding()).frameContainer);
-                        if (IapManager.instance == null) {
-                            IapManager.instance = new IapManager();
+                        if (PurchaseManager.instance == null) {
+                            PurchaseManager.instance = new PurchaseManager();
                         }
-                        IapManager queryManager = IapManager.instance;
+                        PurchaseManager queryManager = PurchaseManager.instance;
                         Intrinsics.checkNotNull(queryManager);
                         queryManager.querySubs(new PaywallLimitCallback(paywallLimitFullActivity, 2));
                         return;

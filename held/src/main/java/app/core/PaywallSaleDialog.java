@@ -282,7 +282,7 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         CleanupCoroutine coro = new CleanupCoroutine(this, null, 7);
         // Cleanup runs in the lifecycle scope, launched before super tears the view down.
-        BuildersKt.launch(scope, CoroutineScopes.main, CoroutineStart.DEFAULT, coro);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, coro);
         super.onDestroyView();
     }
 
@@ -300,7 +300,7 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
         this.isShowing = false;
         BillActivityAction listener = this.dismissListener;
         if (listener != null) {
-            listener.run();
+            listener.invoke();
         }
         super.onDismiss(dialogInterface);
     }

@@ -26,6 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
 
 /**
  * Latches SurfaceTexture frames and draws each one twice: into the preview EGL surface and into
@@ -105,7 +106,7 @@ implements SurfaceTexture.OnFrameAvailableListener {
             }
         }
         catch (Throwable throwable) {
-            ErrorLog.log(throwable);
+            ResultKt.createFailure(throwable);
             return;
         }
     }
@@ -201,7 +202,7 @@ implements SurfaceTexture.OnFrameAvailableListener {
                             rotationResult = rotation;
                         }
                         catch (Throwable throwable) {
-                            rotationResult = ErrorLog.log(throwable);
+                            rotationResult = ResultKt.createFailure(throwable);
                         }
                         // A failed or missing rotation reading becomes -1, which skips the
                         // rotation handling.
@@ -299,7 +300,7 @@ implements SurfaceTexture.OnFrameAvailableListener {
                                     orientationResult = this.context.getResources().getConfiguration().orientation == 2;
                                 }
                                 catch (Throwable throwable) {
-                                    orientationResult = ErrorLog.log(throwable);
+                                    orientationResult = ResultKt.createFailure(throwable);
                                 }
                                 // Orientation value 2 is Configuration.ORIENTATION_LANDSCAPE. If
                                 // the orientation cannot be read, landscape is assumed.
@@ -314,7 +315,7 @@ implements SurfaceTexture.OnFrameAvailableListener {
                                     measureResult = this.getPreviewState().measure(margin, limit);
                                 }
                                 catch (Throwable throwable) {
-                                    measureResult = ErrorLog.log(throwable);
+                                    measureResult = ResultKt.createFailure(throwable);
                                 }
                                 int[] measured = (int[])(measureResult instanceof Failure2 ? null : measureResult);
                                 if (measured != null) {
@@ -573,7 +574,7 @@ implements SurfaceTexture.OnFrameAvailableListener {
                 glExecutor.execute(new GlTask(this, 2));
             }
             catch (Throwable throwable) {
-                ErrorLog.log(throwable);
+                ResultKt.createFailure(throwable);
             }
             glExecutor.shutdown();
             try {
@@ -582,7 +583,7 @@ implements SurfaceTexture.OnFrameAvailableListener {
                 }
             }
             catch (Throwable throwable) {
-                ErrorLog.log(throwable);
+                ResultKt.createFailure(throwable);
             }
         }
         HandlerThread glThread = this.glThread;
@@ -607,7 +608,7 @@ implements SurfaceTexture.OnFrameAvailableListener {
             }
         }
         catch (Throwable throwable) {
-            ErrorLog.log(throwable);
+            ResultKt.createFailure(throwable);
             return;
         }
     }

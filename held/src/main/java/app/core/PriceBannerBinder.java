@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.fragment.app.Fragment;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableString;
@@ -16,9 +18,9 @@ import kotlin.text.StringsKt;
 
 public final class PriceBannerBinder implements BillingActivityRef {
     public final int kind;
-    public final Service2 target;
+    public final Fragment target;
 
-    public PriceBannerBinder(int kind, Service2 target) {
+    public PriceBannerBinder(int kind, Fragment target) {
         this.kind = kind;
         this.target = target;
     }

@@ -11,6 +11,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.text.StringsKt;
+import kotlin.ResultKt;
 
 /**
  * Probes one host:port and reports exactly one outcome through ProbeSupport.report with the shared
@@ -139,7 +140,7 @@ public final class ProbeTask implements Runnable {
                 try {
                     client.close();
                 } catch (Throwable t) {
-                    ResultUtils.logError(t);
+                    ResultKt.createFailure(t);
                 }
             }
         }

@@ -22,6 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class PurchaseManager {
     public static PurchaseManager instance;
@@ -129,7 +130,7 @@ public final class PurchaseManager {
                 }
                 lookupResult = productDetails;
             } catch (Throwable th) {
-                lookupResult = ErrorLog.failure(th);
+                lookupResult = ResultKt.createFailure(th);
             }
             // A failed lookup counts as "not cached" and falls through to a fresh product query.
             if (KResult.getFailure(lookupResult) != null) {
@@ -180,7 +181,7 @@ public final class PurchaseManager {
                     }
                     lookupResult = productDetails;
                 } catch (Throwable th) {
-                    lookupResult = ErrorLog.failure(th);
+                    lookupResult = ResultKt.createFailure(th);
                 }
                 if (KResult.getFailure(lookupResult) != null) {
                     lookupResult = null;
@@ -211,7 +212,7 @@ public final class PurchaseManager {
                 lookupResult = Unit.INSTANCE;
             }
         } catch (Throwable th2) {
-            lookupResult = ErrorLog.failure(th2);
+            lookupResult = ResultKt.createFailure(th2);
         }
         // Any exception on the way, not only in the lookup, is reported as FALSE with no price. In
         // purchaseInApp only the lookup is guarded.
@@ -719,7 +720,7 @@ public final class PurchaseManager {
                             // days.
                             trialDays = String.valueOf(parse.toTotalMonths() * 30 + parse.getDays());
                         } catch (Throwable th) {
-                            trialDays = ErrorLog.failure(th);
+                            trialDays = ResultKt.createFailure(th);
                         }
                         if (KResult.getFailure(trialDays) == null) {
                             // A parsed length is kept, but each later free phase overwrites it, so
@@ -811,7 +812,7 @@ public final class PurchaseManager {
                         Period parse = Period.parse(pricingPhase.getBillingPeriod());
                         str = String.valueOf(parse.toTotalMonths() * 30 + parse.getDays());
                     } catch (Throwable th) {
-                        str = ErrorLog.failure(th);
+                        str = ResultKt.createFailure(th);
                     }
                     if (KResult.getFailure(str) == null) {
                         continue;

@@ -12,6 +12,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.json.JSONObject;
 import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 
 public final class PurchaseUpdateHandler {
     public final PurchaseManager owner;
@@ -36,7 +37,7 @@ public final class PurchaseUpdateHandler {
                 try {
                     observer.onCanceled();
                 } catch (Throwable th) {
-                    ResultUtils.reportError(th);
+                    ResultKt.createFailure(th);
                 }
             }
         } else if (billingResult == null || billingResult.responseCode != 0) {
@@ -46,7 +47,7 @@ public final class PurchaseUpdateHandler {
                 try {
                     observer2.onFailed();
                 } catch (Throwable th2) {
-                    ResultUtils.reportError(th2);
+                    ResultKt.createFailure(th2);
                 }
             }
         }
@@ -116,7 +117,7 @@ public final class PurchaseUpdateHandler {
                             try {
                                 observer3.onPurchased(result2);
                             } catch (Throwable th3) {
-                                ResultUtils.reportError(th3);
+                                ResultKt.createFailure(th3);
                             }
                         }
                     }

@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 import kotlinx.coroutines.Dispatchers;
 import app.core.fz0;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.uv3;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 public final class RokuChannelDialog extends BaseDialog {
 
@@ -57,8 +57,8 @@ public final class RokuChannelDialog extends BaseDialog {
         getBinding().progressBar.setVisibility(0);
         getBinding().statusLayout.setVisibility(8);
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-        uv3 scope = LifecycleOwnerKt.getLifecycleScope(context);
-        CoroutineScopes mainScope = CoroutineScopes.MAIN;
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(context);
+        CoroutineDispatcher mainScope = Dispatchers.getMain();
         BuildersKt.launch(scope, mainScope, CoroutineStart.DEFAULT, new BranchingSuspendLambda(this, null));
     }
 

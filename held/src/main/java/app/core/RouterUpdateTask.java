@@ -10,6 +10,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 public final class RouterUpdateTask implements Runnable {
     public final int variant;
@@ -101,9 +104,9 @@ public final class RouterUpdateTask implements Runnable {
                 if (connectableDevice != null) {
                     CastDialogFragment dialogFragment = activity.connectDialog;
                     if (dialogFragment != null) {
-                        LaunchScope scope = ResultUtils.scopeFor(dialogFragment);
+                        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(dialogFragment);
                         DispatcherContext dispatcher = DispatcherSource.dispatcher;
-                        BuildersKt.launch(scope, DispatcherHolder.main, CoroutineStart.DEFAULT, new CoroutineTask(dialogFragment, connectableDevice, null, 24));
+                        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CoroutineTask(dialogFragment, connectableDevice, null, 24));
                     }
                 }
                 return;

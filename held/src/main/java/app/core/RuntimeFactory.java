@@ -1,9 +1,11 @@
 package app.core;
 
+import androidx.lifecycle.ViewModel;
+
 public final class RuntimeFactory implements ViewModelFactory {
 
     @Override
-    public final SavedStateOwner create(Class checks) {
+    public final ViewModel create(Class checks) {
         // Ignores the requested class and always returns a new ViewModelImpl(true).
         return new ViewModelImpl(true);
     }

@@ -20,6 +20,10 @@ import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CompletableJob;
 
 public final class SamsungTvManager {
     public static volatile String activeDeviceId;
@@ -28,12 +32,12 @@ public final class SamsungTvManager {
     public static volatile String deviceName;
     public static NetClient httpClient;
 
-    public static final TaskScope scope;
+    public static final CoroutineScope scope;
 
     static {
-        ParentJob job = JobFactory.create();
+        CompletableJob job = JobKt.Job(null);
         TaskDispatcher dispatcher = DispatcherPool.DEFAULT;
-        scope = Checks.createScope(ContextUtils.plus(job, ContextElements.DEFAULT_ELEMENT));
+        scope = CoroutineScopeKt.CoroutineScope(ContextUtils.plus(job, ContextElements.DEFAULT_ELEMENT));
     }
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());

@@ -151,7 +151,7 @@ public final class ScanClickHandler implements Applier {
                         fragment.dismissWithoutAnimation();
                         Function0 retry = fragment.retryJob;
                         if (retry != null) {
-                            retry.run();
+                            retry.invoke();
                         }
                     }
                 } else {

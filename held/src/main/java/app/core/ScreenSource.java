@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.Surface;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Nguồn hình màn hình: gắn Surface tạo từ SurfaceTexture vào VirtualDisplay, quản lý
@@ -82,7 +83,7 @@ public final class ScreenSource {
             try {
                 mediaProjection.unregisterCallback(projectionCallback);
             } catch (Throwable exception1) {
-                ErrorLog.createFailure(exception1);
+                ResultKt.createFailure(exception1);
             }
             projectionRegistered = false;
         }
@@ -108,7 +109,7 @@ public final class ScreenSource {
                 virtualDisplay.setSurface(null);
                 result = Unit.INSTANCE;
             } catch (Throwable throwable) {
-                result = ErrorLog.createFailure(throwable);
+                result = ResultKt.createFailure(throwable);
             }
             Throwable error = ResultUtil.exceptionOrNull(result);
             if (error != null) {

@@ -1,8 +1,10 @@
 package app.core;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * Mutable holder whose single field stays null until assigned.
  */
 public final class ServiceHolder {
-    public Service2 service;
+    public Fragment service;
 }

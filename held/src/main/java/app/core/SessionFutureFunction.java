@@ -27,7 +27,7 @@ public final class SessionFutureFunction implements AsyncProcessor {
             }
         }
         AdRequestPipeline pipeline = this.owner;
-        return FutureChains.transform(((SessionService) ((ServiceProvider) pipeline.serviceProvider).get()).startSession(installedAppInfo, retryCount), new ChainedFunction(2, installedAppInfo), (BackgroundExecutor) pipeline.executor);
+        return FutureChains.transform(((SessionService) ((ServiceProvider) pipeline.serviceProvider).invoke()).startSession(installedAppInfo, retryCount), new ChainedFunction(2, installedAppInfo), (BackgroundExecutor) pipeline.executor);
     }
 
     public SessionFutureFunction(AdRequestPipeline pipeline, InstalledAppInfo installedAppInfo, int i) {

@@ -3,6 +3,10 @@ package app.core;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Holds the current casting session and its activation and teardown.
@@ -11,8 +15,8 @@ public final class SessionManager {
     public static final SessionManager INSTANCE = new SessionManager();
 
     // Coroutine scope for session operations
-    public static final CoroutineScopes scope =
-            RuntimeSupport.createScope(CoroutineLauncher.combine(JobFactory.createJob(), DefaultDispatcher.SHARED));
+    public static final CoroutineScope scope =
+            CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getDefault()));
 
     // Current active casting session
     public static volatile MirrorSession2 currentSession = null;

@@ -173,24 +173,24 @@ public final class SettingsActionHandler implements Function0 {
             }
             case 13: {
                 int initialPage = SettingsActivity.INITIAL_PAGE;
-                DeviceConnectDialog existingDialog = settingsActivity.connectDialog;
+                CastDialogFragment existingDialog = settingsActivity.connectDialog;
                 // A dialog that already reports ready is left alone, so repeated taps do not stack
                 // dialogs.
                 if (existingDialog == null || !existingDialog.isDialogReady()) {
-                    DeviceConnectDialog newDialog = new DeviceConnectDialog();
+                    CastDialogFragment newDialog = new CastDialogFragment();
                     settingsActivity.connectDialog = newDialog;
-                    newDialog.tryConnectNext = new SettingsActionHandler(settingsActivity, 8);
-                    newDialog.timeoutConnect = new SettingsActionHandler(settingsActivity, 9);
-                    newDialog.dismissCallBack = new SettingsActionHandler(settingsActivity, 11);
-                    newDialog.backPressedCallBack = new DismissCallback(0);
+                    newDialog.retryJob = new SettingsActionHandler(settingsActivity, 8);
+                    newDialog.timeoutJob = new SettingsActionHandler(settingsActivity, 9);
+                    newDialog.dismissJob = new SettingsActionHandler(settingsActivity, 11);
+                    newDialog.connectDialogJob = new DismissCallback(0);
                     if (settingsActivity.isActivityAlive()) {
-                        DeviceConnectDialog currentDialog = settingsActivity.connectDialog;
+                        CastDialogFragment currentDialog = settingsActivity.connectDialog;
                         // The dialog is shown only if the activity is alive, the new dialog is not
                         // yet ready and no paywall dialog is showing.
                         if (currentDialog == null || !currentDialog.isDialogReady()) {
                             Dialog dialog = settingsActivity.paywallDialog;
                             if (dialog == null || !dialog.isShowing()) {
-                                DeviceConnectDialog dialogToShow = settingsActivity.connectDialog;
+                                CastDialogFragment dialogToShow = settingsActivity.connectDialog;
                                 if (dialogToShow != null) {
                                     FragmentHost supportFragmentManager = settingsActivity.getSupportFragmentManager();
                                     dialogToShow.showScanDialog(supportFragmentManager, null);

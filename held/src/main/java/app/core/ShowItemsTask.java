@@ -48,7 +48,7 @@ public final class ShowItemsTask implements Function0 {
                     tabManager.third = null;
                     tabManager.index = position + 1;
                     tabManager.second = LaunchState.FAILED;
-                    ((TaskDispatcher) taggedHolder2.third).call();
+                    ((TaskDispatcher) taggedHolder2.third).invoke();
                 }
                 return unit;
         }

@@ -8,6 +8,7 @@ import kotlin.Unit;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService;
+import kotlin.ResultKt;
 
 public final class StartFailureCoroutine extends SuspendLambda implements Function2 {
     public final String $reason;
@@ -53,7 +54,7 @@ public final class StartFailureCoroutine extends SuspendLambda implements Functi
         switch (this.kind) {
             case 0:
                 Unit unit = Unit.INSTANCE;
-                ResultUtils.checkResult(result);
+                ResultKt.throwOnFailure(result);
                 CastWebService.stopSessionWithDefaults$default(this.this$0, false, 3);
                 EventBus.getDefault().postSticky(new StopCastEvent());
                 String str = this.$reason;
@@ -78,12 +79,12 @@ public final class StartFailureCoroutine extends SuspendLambda implements Functi
                 return unit;
             case 1:
                 Unit unit2 = Unit.INSTANCE;
-                ResultUtils.checkResult(result);
+                ResultKt.throwOnFailure(result);
                 CastWebService.castToDevice$default(this.this$0, this.$reason);
                 return unit2;
             default:
                 Unit unit3 = Unit.INSTANCE;
-                ResultUtils.checkResult(result);
+                ResultKt.throwOnFailure(result);
                 CastWebService.castToDevice$default(this.this$0, this.$reason);
                 return unit3;
         }

@@ -20,6 +20,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import com.google.firebase.analytics.FirebaseAnalytics.ConsentStatus;
+import com.google.firebase.analytics.FirebaseAnalytics.ConsentType;
 
 public final class StartupTask extends SuspendLambda implements Function2 {
     public final int kind;
@@ -41,7 +43,7 @@ public final class StartupTask extends SuspendLambda implements Function2 {
             case 2:
                 return new StartupTask((OnboardActivity) this.captured, continuation, 2);
             case 3:
-                return new StartupTask((DeviceConnectDialog) this.captured, continuation, 3);
+                return new StartupTask((CastDialogFragment) this.captured, continuation, 3);
             case 4:
                 return new StartupTask((ScreenCastApplication) this.captured, continuation, 4);
             case 5:
@@ -151,9 +153,7 @@ public final class StartupTask extends SuspendLambda implements Function2 {
                     } else {
                         bundle.putString("ad_personalization", "granted");
                     }
-                    MeasurementService measurementService = firebaseAnalytics.a_4;
-                    measurementService.getClass();
-                    measurementService.execute(new ConsentUpdateTask(measurementService, bundle));
+                    firebaseAnalytics.setConsent(enumMap);
                 }
                 return unit;
             case 1:
@@ -166,7 +166,7 @@ public final class StartupTask extends SuspendLambda implements Function2 {
                 return unit;
             case 3:
                 ResultKt.throwOnFailure(result);
-                DeviceConnectDialog deviceConnectDialog = (DeviceConnectDialog) captured;
+                CastDialogFragment deviceConnectDialog = (CastDialogFragment) captured;
                 DeviceConnectBinding deviceConnectBinding = deviceConnectDialog.binding;
                 Intrinsics.checkNotNull(deviceConnectBinding);
                 View view = deviceConnectBinding.rclRouter;

@@ -8,19 +8,20 @@ import android.graphics.Rect
 import android.util.TypedValue
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import pokercc.android.expandablerecyclerview.ExpandableAdapter
 import pokercc.android.expandablerecyclerview.ExpandableRecyclerView
 
-class StickyHeaderDecoration : androidx.recyclerview.widget.g() {
+class StickyHeaderDecoration : RecyclerView.ItemDecoration() {
 
     val dividerPaint = Paint().apply { color = Color.WHITE }
 
-    override fun a(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerState) {
-        super.a(outRect, view, parent, state)
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        super.getItemOffsets(outRect, view, parent, state)
         val recyclerView = parent as ExpandableRecyclerView
         recyclerView.t0()
-        val viewHolder = recyclerView.M(view)
+        val viewHolder = recyclerView.getChildViewHolder(view)
         // 12dp gap above these items
-        if (viewHolder.f > 0 || GroupAdapter.positionOf(viewHolder as GroupViewHolder).childPosition == 0) {
+        if (viewHolder.itemViewType > 0 || ExpandableAdapter.positionOf(viewHolder as ExpandableAdapter.ViewHolder).childPosition == 0) {
             // Uses system display metrics, so on a density-2.0 screen the gap is 24 px.
             outRect.top = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
@@ -30,20 +31,20 @@ class StickyHeaderDecoration : androidx.recyclerview.widget.g() {
         }
     }
 
-    override fun c(c: Canvas, parent: RecyclerView, state: RecyclerState) {
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val recyclerView = parent as ExpandableRecyclerView
         val groupPositionManager = recyclerView.t0()
         recyclerView.layoutManager!!
         for (i in 0 until parent.childCount) {
             val view = parent.getChildAt(i) ?: throw IndexOutOfBoundsException()
-            val viewHolder = recyclerView.M(view)
+            val viewHolder = recyclerView.getChildViewHolder(view)
             val childLayoutParams =
-                viewHolder.a_4.layoutParams as RecyclerView.LayoutParams
+                viewHolder.itemView.layoutParams as RecyclerView.LayoutParams
 
-            val flatPositionHelper = viewHolder as GroupViewHolder
+            val flatPositionHelper = viewHolder as ExpandableAdapter.ViewHolder
 
 
-            val positionInfo = GroupAdapter.positionOf(viewHolder)
+            val positionInfo = ExpandableAdapter.positionOf(viewHolder)
 
             // positionOf puts the group index in groupPosition and the child index in
             // childPosition. These locals hold them under swapped names.
@@ -53,27 +54,27 @@ class StickyHeaderDecoration : androidx.recyclerview.widget.g() {
             val visibilityAwarePosition =
                 groupPositionManager.childCountOf(flatPosition)
             // skip items with a positive view type and the last child of a group
-            if (flatPositionHelper.f > 0 || groupPosition == visibilityAwarePosition - 1) {
+            if (flatPositionHelper.itemViewType > 0 || groupPosition == visibilityAwarePosition - 1) {
                 continue
             }
             // Adds view.translationY so the mask follows an item while it animates.
             val translationY =
-                androidx.recyclerview.widget.j.y(view) + view.translationY
+                recyclerView.layoutManager!!.getDecoratedBottom(view) + view.translationY
 
             val bottomMask = DividerDrawer(parent, childLayoutParams, translationY, this)
-            val childViewHolder = recyclerView.M(view)
+            val childViewHolder = recyclerView.getChildViewHolder(view)
             if (recyclerView.layoutManager == null) {
                 throw IllegalArgumentException("Required value was null.")
             }
             // When Q() is false the mask is drawn unclipped.
-            if (recyclerView.Q()) {
+            if (recyclerView.isAnimating) {
                 recyclerView.t0()
-                if (childViewHolder.f > 0) {
+                if (childViewHolder.itemViewType > 0) {
                     bottomMask.draw(c)
                 } else {
-                    val groupHolder = childViewHolder as GroupViewHolder
+                    val groupHolder = childViewHolder as ExpandableAdapter.ViewHolder
                     recyclerView.t0()
-                    val itemPosition = GroupAdapter.positionOf(groupHolder).groupPosition
+                    val itemPosition = ExpandableAdapter.positionOf(groupHolder).groupPosition
                     // bottom of the group header
                     val top: Float
                     val headerViewHolder =
@@ -82,12 +83,12 @@ class StickyHeaderDecoration : androidx.recyclerview.widget.g() {
                     // top inset. For example, a header at y 100 with height 48 and insets 0 and 36
                     // gives 184. With no header holder it starts from 0.
                     top = (if (headerViewHolder != null) {
-                        val headerItemView = headerViewHolder.a_4
+                        val headerItemView = headerViewHolder.itemView
                         headerItemView.y + headerItemView.height +
-                                (headerItemView.layoutParams as RecyclerView.LayoutParams).b.bottom.toFloat()
+                                recyclerView.layoutManager!!.getBottomDecorationHeight(headerItemView).toFloat()
                     } else {
                         0f
-                    }) + (view.layoutParams as RecyclerView.LayoutParams).b.top
+                    }) + recyclerView.layoutManager!!.getTopDecorationHeight(view)
 
                     // top of the next group header
                     val bottom: Float
@@ -96,13 +97,13 @@ class StickyHeaderDecoration : androidx.recyclerview.widget.g() {
                     // Without a holder for the next group, the band extends to the RecyclerView's
                     // bottom.
                     bottom = if (nextHeaderViewHolder != null) {
-                        val nextHeaderItemView = nextHeaderViewHolder.a_4
-                        nextHeaderItemView.y - (nextHeaderItemView.layoutParams as RecyclerView.LayoutParams).b.top.toFloat()
+                        val nextHeaderItemView = nextHeaderViewHolder.itemView
+                        nextHeaderItemView.y - recyclerView.layoutManager!!.getTopDecorationHeight(nextHeaderItemView).toFloat()
                     } else {
                         recyclerView.height.toFloat()
                     }
                     val vRealChildViewHolderLP = view.layoutParams as RecyclerView.LayoutParams
-                    val realBottom = bottom - vRealChildViewHolderLP.b.bottom
+                    val realBottom = bottom - recyclerView.layoutManager!!.getBottomDecorationHeight(view)
                     // Restored in finally so the clip cannot leak into later children, even if
                     // drawing throws.
                     val clipCount = c.save()

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 public final class StubBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final FrameLayout content;
-    public final ViewStub stub;
+    public final ViewStub viewStub;
 
     public StubBinding(
             FrameLayout rootView,
@@ -16,7 +16,7 @@ public final class StubBinding implements ViewBinding {
             ViewStub stub) {
         this.rootView = rootView;
         this.content = content;
-        this.stub = stub;
+        this.viewStub = stub;
     }
 
     @Override

@@ -24,6 +24,7 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Multi-purpose holder: the {@code kind} field selects which role an instance plays
@@ -885,7 +886,7 @@ public final class TabManager implements TrackExtractor, TrackSource {
             try {
                 tab.destroyWebView();
             } catch (Throwable th) {
-                ErrorLog.logError(th);
+                ResultKt.createFailure(th);
             }
         }
         ((ArrayList) this.extra).clear();
@@ -1060,7 +1061,7 @@ public final class TabManager implements TrackExtractor, TrackSource {
                 } catch (Exception unused) {
                 }
             } catch (Throwable th) {
-                ErrorLog.logError(th);
+                ResultKt.createFailure(th);
             }
         }
     }

@@ -187,7 +187,7 @@ public final class TaskDispatcher implements Function0 {
                 MainThread.handler.removeCallbacks((DelayedRunnable) this.target);
                 return Unit.INSTANCE;
             case 12:
-                ((CastAction) this.target).execute();
+                ((CastAction) this.target).invoke();
                 return Unit.INSTANCE;
             case 13:
                 // "UTF8" is an accepted Java alias for UTF-8. A closed or unconnected socket

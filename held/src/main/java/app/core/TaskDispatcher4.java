@@ -82,7 +82,7 @@ public final class TaskDispatcher4 implements Runnable {
                 // The pending reference is cleared before the dispatcher is called, so work
                 // started by the call sees no stale pending value.
                 binding.pending = null;
-                dispatcher.call();
+                dispatcher.invoke();
                 return;
             }
             case 2: {

@@ -42,6 +42,9 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.ResultKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 /**
  * Runs one of several unrelated jobs chosen by kind. The meaning and type of first, second and
@@ -130,7 +133,7 @@ public final class TaskRunner implements Runnable {
                 // Without a cast service there is nothing to queue behind, so the action runs at
                 // once.
                 if (castService == null) {
-                    castAction.run();
+                    castAction.invoke();
                     return;
                 }
                 TabManager tabManager = SessionHolder.manager;
@@ -143,9 +146,9 @@ public final class TaskRunner implements Runnable {
                     TaggedHolder2 currentHolder = (TaggedHolder2) tabManager.third;
                     if (currentHolder != null && currentHolder.first != castService) {
                         tabManager.third = null;
-                        ((Function0) currentHolder.fourth).run();
+                        ((Function0) currentHolder.fourth).invoke();
                     }
-                    taskDispatcher.call();
+                    taskDispatcher.invoke();
                     return;
                 }
                 // Ordinals 0 and 3 dispatch at once, 1 queues the task behind a timer, and 2 runs
@@ -157,7 +160,7 @@ public final class TaskRunner implements Runnable {
                         // runs before it is replaced.
                         TaggedHolder2 previousHolder = (TaggedHolder2) tabManager.third;
                         if (previousHolder != null) {
-                            ((Function0) previousHolder.fourth).run();
+                            ((Function0) previousHolder.fourth).invoke();
                         }
                         int requestIndex = tabManager.index;
                         TaggedHolder2 pendingHolder = new TaggedHolder2(castService, castTask, taskDispatcher);
@@ -168,14 +171,14 @@ public final class TaskRunner implements Runnable {
                         return;
                     }
                     if (ordinal == 2) {
-                        castTask.run();
+                        castTask.invoke();
                         return;
                     }
                     if (ordinal != 3) {
                         throw new NoWhenBranchMatchedException();
                     }
                 }
-                taskDispatcher.call();
+                taskDispatcher.invoke();
                 return;
             case 2:
                 CrashReporterHolder crashReporterHolder = (CrashReporterHolder) this.first;
@@ -418,9 +421,9 @@ public final class TaskRunner implements Runnable {
                                 if (!connectFragment.firstScan) {
                                     return;
                                 }
-                                LaunchScope scope = LifecycleOwnerKt.getLifecycleScope(connectFragment);
-                                IoDispatcher ioDispatcher = DispatcherHolder.DEFAULT;
-                                BuildersKt.launch(scope, CoroutineScopes.DEFAULT, CoroutineStart.DEFAULT, new CoroutineTask(connectFragment, connectableDevice, null, 16));
+                                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(connectFragment);
+                                CoroutineDispatcher ioDispatcher = Dispatchers.getDefault();
+                                BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new CoroutineTask(connectFragment, connectableDevice, null, 16));
                                 return;
                             }
                             return;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.fragment.app.Fragment;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -299,7 +301,7 @@ public final class TaskRunner3 implements Runnable {
                 }
                 return;
             case 5:
-                Service2 service2 = (Service2) this.target;
+                Fragment service2 = (Fragment) this.target;
                 if (service2.client != null) {
                     service2.requireClient().getClass();
                     return;

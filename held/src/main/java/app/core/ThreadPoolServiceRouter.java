@@ -111,7 +111,7 @@ public class ThreadPoolServiceRouter {
                         throw wptException;
                     } catch (TTransportException transportException) {
                         Log2.metric(metricName, 4, 0.0);
-                        int type = transportException.X;
+                        int type = transportException.getType();
                         // Only code 1 is treated as the service being gone. Any other code fails
                         // the connection without a retry.
                         if (type != 1) {
@@ -391,9 +391,9 @@ public class ThreadPoolServiceRouter {
                     Log2.metric(this.metricName, 4, 0.0);
                     // Codes 4 and 1 are logged at debug level as a closed connection. Any other
                     // code is logged as an error.
-                    if (e.X == 4) {
+                    if (e.getType() == 4) {
                         Log2.debug("TThreadPoolServiceRouter.TransportBridge", null, this.label + " closed connection. EOF Reached. Message : " + e.getMessage());
-                    } else if (e.X == 1) {
+                    } else if (e.getType() == 1) {
                         Log2.debug("TThreadPoolServiceRouter.TransportBridge", null, this.label + " closed connection. Socket Not Open. Message : " + e.getMessage());
                     } else {
                         Log2.error("TThreadPoolServiceRouter.TransportBridge", "Transport error on " + this.label, e);
@@ -495,10 +495,10 @@ public class ThreadPoolServiceRouter {
                     Log2.warning(tag, e, "Incoming connection failed: ");
                     continue;
                 } catch (TTransportException e) {
-                    Log2.metric("ROUTER_TTE_ERROR_CODE_" + e.X + "_" + channel, 1, 1.0);
-                    Log2.info(tag, "Incoming connection failed during accept :" + e.X, e);
+                    Log2.metric("ROUTER_TTE_ERROR_CODE_" + e.getType() + "_" + channel, 1, 1.0);
+                    Log2.info(tag, "Incoming connection failed during accept :" + e.getType(), e);
                     // Only code 6 ends serving. Any other transport error skips this connection.
-                    if (e.X == 6) {
+                    if (e.getType() == 6) {
                         Log2.info(tag, "Server Socket exception. Exiting accept()", null);
                         throw e;
                     }

@@ -536,7 +536,7 @@ public class TransportConnection {
                 || !(exception instanceof TTransportException)) {
             if (device != null && !CastSessionManager.isLocalDevice(device)
                     && exception instanceof TTransportException) {
-                int type = ((TTransportException) exception).X;
+                int type = ((TTransportException) exception).getType();
                 if (type == 1 || type == 3) {
                     throw new WPTException(1012, exception);
                 }
@@ -567,7 +567,7 @@ public class TransportConnection {
                 errorCode = ((WhisperLinkTransport) t).responseCode;
                 Log2.debug("Connection", null, "Error code obtained from response :" + errorCode);
             } catch (TTransportException e2) {
-                Log2.warning("Connection", null, "ErrorType: " + e2.X + " " + e2);
+                Log2.warning("Connection", null, "ErrorType: " + e2.getType() + " " + e2);
                 errorCode = -1;
             }
 

@@ -132,7 +132,7 @@ public final class TsStreamServer extends NanoHTTPD {
             this.pipeBuffer.waitingForSpace = true;
         }
 
-        this.audioSink.call();
+        this.audioSink.invoke();
 
         if (!this.firstSessionStarted && session.g == 1) {
             this.firstSessionStarted = true;
@@ -251,7 +251,7 @@ public final class TsStreamServer extends NanoHTTPD {
     }
 
     public final void stopStreaming() {
-        this.videoSink.call();
+        this.videoSink.invoke();
         EventBus.getDefault().post(new StreamStopEvent());
         if (this.firstSessionStarted) {
             EventBus.getDefault().post(new AudioStopEvent());

@@ -77,7 +77,7 @@ class UiTask(
                         0
                     )
                 }
-                retry.call()
+                retry.invoke()
                 Unit
             }
             3 ->{
@@ -321,11 +321,11 @@ class UiTask(
                 val s = this.mForm as MusicCastActivity
                 val animationPulseIap = this.mTable as Animation
                 if (s.isActivityAlive()) if (!BaseCastActivity.isIapPlanEnabled()) {
-                    (s.binding as MusicCastLayoutBinding).bIapFree.startAnimation(
+                    (s.binding as MusicCastLayoutBinding).btnIap.startAnimation(
                         animationPulseIap
                     )
                 } else {
-                    (s.binding as MusicCastLayoutBinding).bIapFree.hide()
+                    (s.binding as MusicCastLayoutBinding).btnIap.hide()
                 }
                 Unit
             }
@@ -390,13 +390,13 @@ class UiTask(
                 if (targetIndex < 0) {
                     // An unknown router triggers a refresh; a known one gets state 2342 and its
                     // adapter row is updated.
-                    CastDialogFragment.refreshRouters(h, false, 7)
+                    CastDialogFragment.scanDevicesDefaults(h, false, 7)
                 } else {
                     h.getRouters().get(targetIndex).stateConnect = 2342
                     h.routerAdapter?.e(targetIndex)
                 }
                 // Both paths clear the pending flag and show the connection error toast.
-                h.pendingConnectJob = false
+                h.connecting = false
                 val activity = h.getHostActivity()
                 activity?.showToast(h.getString(R.string.connection_error), false)
                 Unit

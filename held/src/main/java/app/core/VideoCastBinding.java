@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -25,7 +27,7 @@ import androidx.viewbinding.ViewBindings;
  * constructor and is declared non-null, so callers can use them without checks. Instances normally
  * come from inflate, which throws rather than returning a binding with a missing view.
  */
-public final class VideoCastBinding implements RootViewProvider {
+public final class VideoCastBinding implements ViewBinding {
 
     /**
      * Top view of the inflated layout. inflate casts the layout root to CoordinatorLayout, so the

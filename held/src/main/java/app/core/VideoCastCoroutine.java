@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class VideoCastCoroutine extends SuspendLambda implements Function2 {
     public final int kind;
@@ -47,19 +48,19 @@ public final class VideoCastCoroutine extends SuspendLambda implements Function2
         Unit done;
         switch (this.kind) {
             case 0:
-                ErrorLog.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 this.activity.updateScreenLock(false);
                 this.activity.finish();
                 done = Unit.INSTANCE;
                 break;
             case 1:
-                ErrorLog.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 this.activity.showNotificationPermission((DispatcherComponent)((Lazy)this.activity.lazyDispatcher).getValue());
                 this.activity.updateScreenLock(true);
                 done = Unit.INSTANCE;
                 break;
             default:
-                ErrorLog.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 this.activity.updateScreenLock(false);
                 VideoCastActivity castActivity = this.activity;
                 String message = castActivity.getString(R.string.cast_file_to_tv_error);

@@ -9,6 +9,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.R;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.ResultKt;
 
 /** Helpers cho video pipeline: sizing output theo level H.264, map profile/level SPS sang hằng
  *  MediaCodec, chọn decoder, mức bitrate. */
@@ -152,7 +153,7 @@ public abstract class VideoCodecUtil {
                             // like missing capabilities.
                             result = codec.getCapabilitiesForType(mime).getVideoCapabilities();
                         } catch (Throwable e) {
-                            result = ErrorLog.createFailure(e);
+                            result = ResultKt.createFailure(e);
                         }
                         if (result instanceof FailureResult) {
                             result = null;
@@ -249,7 +250,7 @@ public abstract class VideoCodecUtil {
                                 result = null;
                             }
                         } catch (Throwable e) {
-                            result = ErrorLog.createFailure(e);
+                            result = ResultKt.createFailure(e);
                         }
                         if (!(result instanceof FailureResult)) {
                             supported = result;

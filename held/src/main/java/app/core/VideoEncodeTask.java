@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 import kotlin.text.StringsKt;
+import kotlin.ResultKt;
 
 /**
  * Returns a DecodeSession, or null when there is no video track, no readable size, or any
@@ -125,7 +126,7 @@ public final class VideoEncodeTask implements Callable {
                 // Failure is only logged.
                 format.setInteger("rotation-degrees", 0);
             } catch (Throwable t) {
-                ResultUtils.logException(t);
+                ResultKt.createFailure(t);
             }
 
             // Codec giải mã phải khớp mime nguồn.
@@ -147,7 +148,7 @@ public final class VideoEncodeTask implements Callable {
                     try {
                         format.setInteger("color-transfer-request", 3);
                     } catch (Throwable t) {
-                        ResultUtils.logException(t);
+                        ResultKt.createFailure(t);
                     }
                 } else {
                     Log.w("EcoApV3Video", "nguồn HDR (transfer=" + transfer + ") trên API < 31 — màu sẽ nhạt");
@@ -185,11 +186,11 @@ public final class VideoEncodeTask implements Callable {
             if (!ok) {
                 // Each codec, surface and extractor release is caught separately so later releases
                 // still run.
-                try { if (decoder != null) decoder.release(); } catch (Throwable t) { ResultUtils.logException(t); }
+                try { if (decoder != null) decoder.release(); } catch (Throwable t) { ResultKt.createFailure(t); }
                 if (gl != null) gl.release();
-                try { if (encoder != null) encoder.release(); } catch (Throwable t) { ResultUtils.logException(t);}
-                try { if (inputSurface != null) inputSurface.release(); } catch (Throwable t) { ResultUtils.logException(t);}
-                try { extractor.release(); } catch (Throwable t) {ResultUtils.logException(t); }
+                try { if (encoder != null) encoder.release(); } catch (Throwable t) { ResultKt.createFailure(t);}
+                try { if (inputSurface != null) inputSurface.release(); } catch (Throwable t) { ResultKt.createFailure(t);}
+                try { extractor.release(); } catch (Throwable t) {ResultKt.createFailure(t); }
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.fragment.app.Fragment;
+
 import androidx.fragment.app.strictmode.Violation;
 
 public abstract class ViolationUtils {
@@ -14,7 +16,7 @@ public abstract class ViolationUtils {
      * Walks from the given fragment up its parent chain; a null fragment goes straight to the
      * default policy.
      */
-    public static StrictModePolicy findPolicy(Service2 fragment) {
+    public static StrictModePolicy findPolicy(Fragment fragment) {
         for ( ; fragment != null; fragment = fragment.parent) {
             if (fragment.isAdded()) {
                 fragment.getManager();

@@ -19,35 +19,35 @@ public final class VoidTaskWrapper implements Function0 {
         Function0 task = this.delegate;
         switch (this.type) {
             case 0:
-                task.call();
+                task.invoke();
                 return result;
             case 1:
-                task.call();
+                task.invoke();
                 return result;
             case 2:
-                task.call();
+                task.invoke();
                 return result;
             case 3:
-                task.call();
+                task.invoke();
                 return result;
             case 4:
-                task.call();
+                task.invoke();
                 return result;
             case 5:
                 try {
-                    task.call();
+                    task.invoke();
                 } catch (Throwable throwable) {
                     ImageInfoUtil.handleError(throwable);
                 }
                 return result;
             case 6:
                 if (task != null) {
-                    task.call();
+                    task.invoke();
                 }
                 return result;
             default:
                 int rejectionCode = WebsiteActivity.NO_REQUEST_CODE;
-                task.call();
+                task.invoke();
                 return result;
         }
     }

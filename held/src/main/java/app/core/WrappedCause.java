@@ -1,12 +1,12 @@
 package app.core;
 
-import app.core.uab;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Wraps a uab payload, handed unchanged to BaseTimeline2.
+ * Wraps a GeneratedMessageLite payload, handed unchanged to BaseTimeline2.
  */
 public final class WrappedCause extends BaseTimeline2 {
-    public WrappedCause(uab payload) {
+    public WrappedCause(GeneratedMessageLite payload) {
         super(payload);
     }
 }

@@ -2,7 +2,6 @@ package com.obrinex.ads.appopen;
 
 import app.core.AppOpenAdContinuation;
 import app.core.BaseActivity;
-import app.core.ContinuationBase;
 import app.core.ViewUtils;
 
 import android.os.Bundle;
@@ -46,7 +45,7 @@ public final class EcoAppOpenAdActivity extends BaseActivity {
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT,
-                (scope, continuation) -> K(this, new AppOpenAdContinuation(this, (ContinuationBase) continuation)));
+                (scope, continuation) -> K(this, new AppOpenAdContinuation(this, (Continuation) continuation)));
     }
 
     /**

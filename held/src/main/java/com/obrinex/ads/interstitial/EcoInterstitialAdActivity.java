@@ -2,7 +2,6 @@ package com.obrinex.ads.interstitial;
 
 import app.core.AdData;
 import app.core.AdWebChromeClient;
-import app.core.AppSettings;
 import app.core.BaseActivity;
 import app.core.ColorUtils;
 import app.core.InterstitialActionRunnable;
@@ -11,8 +10,7 @@ import app.core.InterstitialClickListener;
 import app.core.NativeAdContent;
 import app.core.OfflineAd;
 import app.core.OfflineAdClickListener;
-import app.core.TaskRunnable;
-import app.core.TextExtKt;
+import app.core.TaskDispatcher4;
 import app.core.ViewUtils;
 
 import android.graphics.Color;
@@ -66,7 +64,7 @@ public final class EcoInterstitialAdActivity extends BaseActivity {
         // registers. This registration is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
         // The back callback is tied to this activity's lifecycle.
-        getBackDispatcher().addCallback(this, new InterstitialBackCallback(1, true));
+        getOnBackPressedDispatcher().addCallback(this, new InterstitialBackCallback(1, true));
 
     }
 
@@ -139,8 +137,8 @@ public final class EcoInterstitialAdActivity extends BaseActivity {
             if (adData != null) {
                 // Removes every "e.stopPropagation();" from the ad HTML, so the page's events are
                 // no longer stopped from propagating.
-                String modifiedHtml = TextExtKt.replace(
-                    adData.getHtml(), "e.stopPropagation();",
+                String modifiedHtml = adData.getHtml().replace(
+                    "e.stopPropagation();",
                     ""
                 );
 
@@ -159,17 +157,15 @@ public final class EcoInterstitialAdActivity extends BaseActivity {
                     OfflineAd.class
                 );
                 ImageView imgIcon = findViewById(R.id.imgIcon);
-                NativeAdContent content = offlineData.content;
-                AppSettings.loadImage(
+                NativeAdContent content = offlineData.nativeAdContent;
+                ViewUtils.loadImage(
                     imgIcon,
-                    content.getIconUrl(),
-                    null
+                    content.getIconUrl()
                 );
                 ImageView imgBanner = findViewById(R.id.imgBanner);
-                AppSettings.loadImage(
+                ViewUtils.loadImage(
                     imgBanner,
-                    content.getBannerUrl(),
-                    null
+                    content.getBannerUrl()
                 );
                 ((AppCompatTextView) findViewById(R.id.txtTitle)).setText(content.getTitle());
                 ((AppCompatTextView) findViewById(R.id.txtContent)).setText(content.getContent());
@@ -254,7 +250,7 @@ public final class EcoInterstitialAdActivity extends BaseActivity {
         public final void onInstallButtonClick(String googlePlayLink) {
             // The link from the page is handed on unchanged and is handled on the main thread.
             new Handler(Looper.getMainLooper()).post(
-                new TaskRunnable(
+                new TaskDispatcher4(
                     2,
                     this,
                     googlePlayLink

@@ -4,23 +4,22 @@ import app.core.AdActionRunnable;
 import app.core.AdCallbackAdapter;
 import app.core.AdData;
 import app.core.BackPressCallback;
+import app.core.AppConfig;
 import app.core.BaseActivity;
-import app.core.ChatCallbacks;
 import app.core.CloseClickListener;
 import app.core.ColorUtils;
 import kotlinx.coroutines.BuildersKt;
-import app.core.CoroutineTask;
+import app.core.AdError;
+import app.core.AdListener;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.core.DispatcherHolder;
 import org.greenrobot.eventbus.EventBus;
 import app.core.InstallClickRunnable;
-import app.core.IoDispatcher;
-import app.core.Log3;
-import app.core.Preconditions;
+import app.core.InsetsApplier;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
+import androidx.core.view.ViewCompat;
 import org.greenrobot.eventbus.Subscribe;
-import app.core.SuspendBlock;
-import app.core.SwitchCallback;
-import app.core.ViewInsetsHelper;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -58,10 +57,8 @@ public final class EcoListAppActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_app);
 
-        ChatCallbacks callbacks = new ChatCallbacks(2, this);
         View decorView = getWindow().getDecorView();
-        SwitchCallback insetsListener = new SwitchCallback(13, callbacks);
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(decorView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(decorView, new InsetsApplier(2));
         // Register only after setContentView. A pending sticky event is delivered during register,
         // and the handler looks up views from this layout.
         EventBus.getDefault().register(this);
@@ -89,7 +86,7 @@ public final class EcoListAppActivity extends BaseActivity {
         // Color.parseColor throws IllegalArgumentException on a malformed string. Any bad color
         // field stops the rest of this handler, including listener and loader setup. The status
         // bar color is forced to full alpha.
-        Log3.setStatusBarColor(this, ColorUtils.Companion.withFullAlpha(Color.parseColor(ecoListAppAds.primaryColor)));
+        getWindow().setStatusBarColor(ColorUtils.Companion.withFullAlpha(Color.parseColor(ecoListAppAds.primaryColor)));
         AppCompatImageView toolbarView = (AppCompatImageView)this.findViewById(R.id.ivToolbar);
         if (toolbarView != null) {
             toolbarView.setBackgroundColor(Color.parseColor(ecoListAppAds.primaryColor));
@@ -128,9 +125,22 @@ public final class EcoListAppActivity extends BaseActivity {
 
         // The loading path depends on whether an app id is set
         if (ecoListAppAds.appId.length() == 0) {
-            BuildersKt.launch(Preconditions.createScope(DispatcherHolder.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(ecoListAppAds, null, 4));
+            // Without an app id there is nothing to ask the server for: the listener is told so.
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+                AdCallbackAdapter dispatcher = ecoListAppAds.dispatcher;
+                if (dispatcher != null) {
+                    dispatcher.post(() -> {
+                        AdListener listener = ecoListAppAds.getListener();
+                        if (listener != null) {
+                            listener.onAdFailedToLoad(ecoListAppAds, dispatcher, AdError.fromCode(AdError.FAILED_TO_GET_DATA));
+                        }
+                    });
+                }
+                return Unit.INSTANCE;
+            });
         } else {
-            BuildersKt.launch(Preconditions.createScope(IoDispatcher.INSTANCE), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(ecoListAppAds, this, null, 11));
+            String accessToken = AppConfig.accessToken();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ecoListAppAds.loadAd(this, accessToken != null ? accessToken : "", true, continuation));
         }
 
         EventBus.getDefault().removeStickyEvent(ecoListAppAds);

@@ -22,15 +22,15 @@ import kotlinx.coroutines.withContext
 class ListAppAd {
     
     var context: Context? = null
-    var appId: String = ""
+    @JvmField var appId: String = ""
     var listener: AdListener? = null
-    var dispatcher: AdCallbackAdapter? = null
+    @JvmField var dispatcher: AdCallbackAdapter? = null
     var adConfig: InfoAdsCallback? = null
     
-    var primaryColor: String = "#0085FF"
-    var textColor: String = "#FFFFFF"
-    var secondaryTextColor: String = "#B3FFFFFF"
-    var dividerColor: String = "#33FFFFFF"
+    @JvmField var primaryColor: String = "#0085FF"
+    @JvmField var textColor: String = "#FFFFFF"
+    @JvmField var secondaryTextColor: String = "#B3FFFFFF"
+    @JvmField var dividerColor: String = "#33FFFFFF"
     var titleColor: String = "#FFFFFF"
     var buttonColor: String = "#0085FF"
     var buttonTextColor: String = "#FFFFFF"

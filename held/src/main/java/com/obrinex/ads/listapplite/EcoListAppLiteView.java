@@ -1,6 +1,5 @@
 package com.obrinex.ads.listapplite;
 
-import app.core.AdContext;
 import app.core.AdLayoutState;
 import app.core.AppConfig;
 import app.core.ArrayUtils;
@@ -12,6 +11,7 @@ import app.core.LazyValue2;
 import app.core.ListAppLiteAd;
 import app.core.StyleableAttrs;
 import app.core.TaskDispatcher4;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -45,7 +45,7 @@ public final class EcoListAppLiteView extends ConstraintLayout {
 
     public EcoListAppLiteView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        AdContext dialogFactory = new AdContext(context, 6);
+        Function0<InfoAdsDialog> dialogFactory = () -> new InfoAdsDialog(context);
         // Built lazily, so the dialog is created only on first show or when a callback is set.
         this.dialogInfoAdsLazy = new LazyValue2(dialogFactory);
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, StyleableAttrs.ATTRS);
@@ -78,7 +78,7 @@ public final class EcoListAppLiteView extends ConstraintLayout {
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
         appList.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
         LinearLayoutManager layoutManager = new LinearLayoutManager(appList.getContext());
-        layoutManager.g1(0);
+        layoutManager.setOrientation(0);
         appList.setLayoutManager(layoutManager);
         appList.setId(R.id.rvApp);
         int padding = (int)this.horizontalPadding;
@@ -89,8 +89,8 @@ public final class EcoListAppLiteView extends ConstraintLayout {
         this.addView(appList);
         View infoView = LayoutInflater.from(this.getContext()).inflate(R.layout.layout_list_app_lite, this, false);
         ConstraintLayout.LayoutParams infoParams = new ConstraintLayout.LayoutParams(-2, -2);
-        infoParams.l = 0;
-        infoParams.t = 0;
+        infoParams.topToTop = 0;
+        infoParams.endToEnd = 0;
         infoView.setLayoutParams(infoParams);
         this.addView(infoView);
         // Added after the list, so the info view draws above it.
@@ -122,7 +122,7 @@ public final class EcoListAppLiteView extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(listAppLiteAd, "listAppLiteAd");
         String adId = listAppLiteAd.adId;
         Intrinsics.checkNotNullParameter(adId, "idAds");
-        SharedPreferences preferences = AppConfig.preferences;
+        SharedPreferences preferences = AppConfig.getPrefs();
         if (preferences != null) {
             // Stores false under the ad id. apply() writes asynchronously, and nothing is stored
             // while preferences is null.

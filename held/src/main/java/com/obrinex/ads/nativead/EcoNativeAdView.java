@@ -1,7 +1,5 @@
 package com.obrinex.ads.nativead;
 
-import app.core.AdContext;
-import app.core.AppSettings;
 import app.core.CallToActionClickListener;
 import app.core.DispatchTask;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -11,6 +9,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import app.core.NativeAd;
 import app.core.NativeAdContent;
+import app.core.ViewUtils;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -45,7 +45,7 @@ public final class EcoNativeAdView extends ConstraintLayout {
 
     public EcoNativeAdView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        final AdContext info = new AdContext(context, 7);
+        final Function0<InfoAdsDialog> info = () -> new InfoAdsDialog(context);
         // The info dialog is created only on first access through getDialogInfoAds, so a view that
         // never shows it never builds one.
         this.dialogInfoAdsHolder = LazyKt.lazy(info);
@@ -111,7 +111,7 @@ public final class EcoNativeAdView extends ConstraintLayout {
 
         EcoNativeIconView ecoNativeIconView = (EcoNativeIconView) findViewById(R.id.ivNativeIcon);
         if (ecoNativeIconView != null) {
-            AppSettings.loadImage(ecoNativeIconView, nativeAdContent.getIcon(), null);
+            ViewUtils.loadImage(ecoNativeIconView, nativeAdContent.getIcon());
         }
         EcoNativeHeadlineView ecoNativeHeadlineView = (EcoNativeHeadlineView) findViewById(R.id.tvNativeHeadline);
         if (ecoNativeHeadlineView != null) {

@@ -2,8 +2,6 @@ package com.obrinex.ads.reward;
 
 import app.core.AdController;
 import app.core.ActivityClickListener;
-import app.core.Api30InsetsController;
-import app.core.Api35InsetsController;
 import app.core.BackPressCallback;
 import app.core.BaseActivity;
 import app.core.ChromeClient;
@@ -15,22 +13,19 @@ import app.core.CountdownTimerBase;
 import app.core.AdData;
 import app.core.DispatchTask;
 import org.greenrobot.eventbus.EventBus;
-import app.core.GsonContext;
-import app.core.ImageLoader;
+import com.google.gson.Gson;
 import app.core.InsetsApplier;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.LegacyInsetsController;
-import app.core.Log3;
 import app.core.NativeAdContent;
 import app.core.OfflineAd;
-import app.core.OfflineClickListener;
+import app.core.OfflineAdClickListener;
 import app.core.PageClient;
 import app.core.RewardedAds;
 import org.greenrobot.eventbus.Subscribe;
-import app.core.TaskCompleteListener;
 import app.core.UrlOpener;
-import app.core.ViewCompatCache;
-import app.core.ViewInsetsHelper;
+import app.core.ViewUtils;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -52,7 +47,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 
-import java.util.WeakHashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -126,25 +120,21 @@ public final class EcoRewardActivity extends BaseActivity {
             boolean isLightColor = ColorUtils.Helper.isLightColor(userAccentColor);
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            TaskCompleteListener keyboardController = new TaskCompleteListener(decorView);
-            int sdkInt = Build.VERSION.SDK_INT;
-            (sdkInt >= 35 ? new Api35InsetsController(window, keyboardController) : sdkInt >= 30 ? new Api30InsetsController(window, keyboardController) : new LegacyInsetsController(window, keyboardController)).setLightStatusBars(isLightColor);
+            new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(isLightColor);
         } else {
             Window window2 = getWindow();
             View decorView2 = getWindow().getDecorView();
-            TaskCompleteListener keyboardController2 = new TaskCompleteListener(decorView2);
-            int sdkInt2 = Build.VERSION.SDK_INT;
-            (sdkInt2 >= 35 ? new Api35InsetsController(window2, keyboardController2) : sdkInt2 >= 30 ? new Api30InsetsController(window2, keyboardController2) : new LegacyInsetsController(window2, keyboardController2)).setLightStatusBars(true);
+            new WindowInsetsControllerCompat(window2, decorView2).setAppearanceLightStatusBars(true);
         }
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 5));
         if (getIntent().getStringExtra("data_res") != null) {
-            GsonContext gsonContext = new GsonContext();
+            Gson gsonContext = new Gson();
             this.adData = (AdData) gsonContext.fromJson(getIntent().getStringExtra("data_res"), AdData.class);
             Intrinsics.checkNotNull(this.adData);
             this.countdownSeconds = this.adData.getDuration();
             Intrinsics.checkNotNull(this.adData);
         } else if (getIntent().getStringExtra("data_offline") != null) {
-            this.offlineAd = (OfflineAd) new GsonContext().fromJson(getIntent().getStringExtra("data_offline"), OfflineAd.class);
+            this.offlineAd = (OfflineAd) new Gson().fromJson(getIntent().getStringExtra("data_offline"), OfflineAd.class);
             this.countdownSeconds = 10;
         }
         this.countDownTimer = new CountdownTimer(new Counter2(0), this, this.countdownSeconds * 1000, 0);
@@ -157,11 +147,11 @@ public final class EcoRewardActivity extends BaseActivity {
         if (getIntent().getBooleanExtra("EXTRA_IS_ONLINE", false)) {
             ConstraintLayout constraintLayout = this.offlineAdLayout;
             if (constraintLayout != null) {
-                Log3.hide(constraintLayout);
+                ViewUtils.hide(constraintLayout);
             }
             WebView webView = this.webView;
             if (webView != null) {
-                Log3.show(webView);
+                ViewUtils.show(webView);
             }
             final WebView webView2 = this.webView;
             if (webView2 != null) {
@@ -188,28 +178,28 @@ public final class EcoRewardActivity extends BaseActivity {
         } else {
             ConstraintLayout constraintLayout2 = this.offlineAdLayout;
             if (constraintLayout2 != null) {
-                Log3.show(constraintLayout2);
+                ViewUtils.show(constraintLayout2);
             }
             WebView webView3 = this.webView;
             if (webView3 != null) {
-                Log3.hide(webView3);
+                ViewUtils.hide(webView3);
             }
             OfflineAd offlineAd = this.offlineAd;
             if (offlineAd != null) {
                 NativeAdContent nativeAdContext = offlineAd.nativeAdContent;
                 View findViewById = findViewById(R.id.imgIcon);
                 Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-                ImageLoader.load((ImageView) findViewById, nativeAdContext.getIconUrl(), null);
+                ViewUtils.loadImage((ImageView) findViewById, nativeAdContext.getIconUrl());
                 View findViewById2 = findViewById(R.id.imgBanner);
                 Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-                ImageLoader.load((ImageView) findViewById2, nativeAdContext.getBannerUrl(), null);
+                ViewUtils.loadImage((ImageView) findViewById2, nativeAdContext.getBannerUrl());
                 ((AppCompatTextView) findViewById(R.id.txtTitle)).setText(nativeAdContext.getTitle());
                 ((AppCompatTextView) findViewById(R.id.txtContent)).setText(nativeAdContext.getContent());
                 ((AppCompatTextView) findViewById(R.id.txtCTA)).setText(nativeAdContext.getCtaText());
                 OfflineAd offlineAd2 = this.offlineAd;
                 if (offlineAd2 != null) {
-                    ((AppCompatTextView) findViewById(R.id.txtCTA)).setOnClickListener(new OfflineClickListener(this, offlineAd2, 0));
-                    ((ConstraintLayout) findViewById(R.id.layoutAdsOffline)).setOnClickListener(new OfflineClickListener(this, offlineAd2, 1));
+                    ((AppCompatTextView) findViewById(R.id.txtCTA)).setOnClickListener(new OfflineAdClickListener(this, offlineAd2, 0));
+                    ((ConstraintLayout) findViewById(R.id.layoutAdsOffline)).setOnClickListener(new OfflineAdClickListener(this, offlineAd2, 1));
                     ((AppCompatImageView) findViewById(R.id.imgInfo)).setOnClickListener(new ActivityClickListener(this, 0));
                 }
                 LinearLayout linearLayout = this.countDownCloseLayout;
@@ -241,8 +231,7 @@ public final class EcoRewardActivity extends BaseActivity {
         setContentView(R.layout.activity_reward);
         View findViewById = findViewById(R.id.main);
         InsetsApplier insetsApplier = new InsetsApplier(27);
-        WeakHashMap weakHashMap = ViewCompatCache.viewTags;
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(findViewById, insetsApplier);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById, insetsApplier);
         this.adController = new AdController(this, false);
         EventBus.getDefault().register(this);
     }

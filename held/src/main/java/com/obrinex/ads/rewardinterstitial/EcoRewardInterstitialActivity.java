@@ -1,8 +1,6 @@
 package com.obrinex.ads.rewardinterstitial;
 
 import app.core.AdController;
-import app.core.Api30InsetsController;
-import app.core.Api35InsetsController;
 import app.core.BackPressCallback;
 import app.core.BaseActivity;
 import app.core.ChromeClient;
@@ -13,24 +11,21 @@ import app.core.CountdownTimerBase;
 import app.core.AdData;
 import app.core.DispatchTask;
 import org.greenrobot.eventbus.EventBus;
-import app.core.GsonContext;
-import app.core.ImageLoader;
+import com.google.gson.Gson;
 import app.core.InsetsApplier;
-import app.core.InterstitialCallback;
-import app.core.InterstitialClickListener;
-import app.core.InterstitialOfflineClickListener;
+import app.core.ActivityClickListener;
+import app.core.ControllerCallback;
+import app.core.OfflineAdClickListener;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.LegacyInsetsController;
-import app.core.Log3;
 import app.core.NativeAdContent;
 import app.core.OfflineAd;
 import app.core.PageClient;
 import app.core.RewardInterstitialAds;
 import org.greenrobot.eventbus.Subscribe;
-import app.core.TaskCompleteListener;
 import app.core.UrlOpener;
-import app.core.ViewCompatCache;
-import app.core.ViewInsetsHelper;
+import app.core.ViewUtils;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -52,7 +47,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 
-import java.util.WeakHashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -127,19 +121,15 @@ public final class EcoRewardInterstitialActivity extends BaseActivity {
             boolean isLightColor = ColorUtils.Helper.isLightColor(userAccentColor);
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            TaskCompleteListener keyboardController = new TaskCompleteListener(decorView);
-            int sdkInt = Build.VERSION.SDK_INT;
-            (sdkInt >= 35 ? new Api35InsetsController(window, keyboardController) : sdkInt >= 30 ? new Api30InsetsController(window, keyboardController) : new LegacyInsetsController(window, keyboardController)).setLightStatusBars(isLightColor);
+            new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(isLightColor);
         } else {
             Window window2 = getWindow();
             View decorView2 = getWindow().getDecorView();
-            TaskCompleteListener keyboardController2 = new TaskCompleteListener(decorView2);
-            int sdkInt2 = Build.VERSION.SDK_INT;
-            (sdkInt2 >= 35 ? new Api35InsetsController(window2, keyboardController2) : sdkInt2 >= 30 ? new Api30InsetsController(window2, keyboardController2) : new LegacyInsetsController(window2, keyboardController2)).setLightStatusBars(true);
+            new WindowInsetsControllerCompat(window2, decorView2).setAppearanceLightStatusBars(true);
         }
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 6));
         if (getIntent().getStringExtra("data_res") != null) {
-            GsonContext gsonContext = new GsonContext();
+            Gson gsonContext = new Gson();
             this.adData = (AdData) gsonContext.fromJson(getIntent().getStringExtra("data_res"), AdData.class);
             Intrinsics.checkNotNull(this.adData);
             this.countdownSeconds = this.adData.getDuration();
@@ -157,11 +147,11 @@ public final class EcoRewardInterstitialActivity extends BaseActivity {
         if (getIntent().getBooleanExtra("EXTRA_IS_ONLINE", false)) {
             ConstraintLayout constraintLayout = this.offlineAdLayout;
             if (constraintLayout != null) {
-                Log3.hide(constraintLayout);
+                ViewUtils.hide(constraintLayout);
             }
             WebView webView = this.webView;
             if (webView != null) {
-                Log3.show(webView);
+                ViewUtils.show(webView);
             }
             WebView webView2 = this.webView;
             if (webView2 != null) {
@@ -187,28 +177,28 @@ public final class EcoRewardInterstitialActivity extends BaseActivity {
         } else {
             ConstraintLayout constraintLayout2 = this.offlineAdLayout;
             if (constraintLayout2 != null) {
-                Log3.show(constraintLayout2);
+                ViewUtils.show(constraintLayout2);
             }
             WebView webView3 = this.webView;
             if (webView3 != null) {
-                Log3.hide(webView3);
+                ViewUtils.hide(webView3);
             }
             if (getIntent().getStringExtra("data_offline") != null) {
-                OfflineAd offlineAd = (OfflineAd) new GsonContext().fromJson(getIntent().getStringExtra("data_offline"), OfflineAd.class);
+                OfflineAd offlineAd = (OfflineAd) new Gson().fromJson(getIntent().getStringExtra("data_offline"), OfflineAd.class);
                 View findViewById = findViewById(R.id.imgIcon);
                 Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                 ImageView iconView = (ImageView) findViewById;
                 NativeAdContent nativeAdContext = offlineAd.nativeAdContent;
-                ImageLoader.load(iconView, nativeAdContext.getIconUrl(), null);
+                ViewUtils.loadImage(iconView, nativeAdContext.getIconUrl());
                 View findViewById2 = findViewById(R.id.imgBanner);
                 Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-                ImageLoader.load((ImageView) findViewById2, nativeAdContext.getBannerUrl(), null);
+                ViewUtils.loadImage((ImageView) findViewById2, nativeAdContext.getBannerUrl());
                 ((AppCompatTextView) findViewById(R.id.txtTitle)).setText(nativeAdContext.getTitle());
                 ((AppCompatTextView) findViewById(R.id.txtContent)).setText(nativeAdContext.getContent());
                 ((AppCompatTextView) findViewById(R.id.txtCTA)).setText(nativeAdContext.getCtaText());
-                ((AppCompatTextView) findViewById(R.id.txtCTA)).setOnClickListener(new InterstitialOfflineClickListener(this, offlineAd, 0));
-                ((ConstraintLayout) findViewById(R.id.layoutAdsOffline)).setOnClickListener(new InterstitialOfflineClickListener(this, offlineAd, 1));
-                ((AppCompatImageView) findViewById(R.id.imgInfo)).setOnClickListener(new InterstitialClickListener(this, 0));
+                ((AppCompatTextView) findViewById(R.id.txtCTA)).setOnClickListener(new OfflineAdClickListener(this, offlineAd, 0));
+                ((ConstraintLayout) findViewById(R.id.layoutAdsOffline)).setOnClickListener(new OfflineAdClickListener(this, offlineAd, 1));
+                ((AppCompatImageView) findViewById(R.id.imgInfo)).setOnClickListener(new ActivityClickListener(this, 0));
                 LinearLayout linearLayout = this.countDownCloseLayout;
                 if (linearLayout != null) {
                     linearLayout.setVisibility(0);
@@ -221,12 +211,12 @@ public final class EcoRewardInterstitialActivity extends BaseActivity {
         }
         AdController adController = this.adController;
         if (adController != null) {
-            adController.onShowListener = new InterstitialCallback(this, 0);
-            adController.onCloseListener = new InterstitialCallback(this, 1);
+            adController.onShowListener = new ControllerCallback(this, 0);
+            adController.onCloseListener = new ControllerCallback(this, 1);
         }
         ImageView imageView = this.closeImage;
         if (imageView != null) {
-            imageView.setOnClickListener(new InterstitialClickListener(this, 1));
+            imageView.setOnClickListener(new ActivityClickListener(this, 1));
         }
         // Consume the sticky event so it is not delivered again
         EventBus.getDefault().removeStickyEvent(ecoRewardInterstitialAds);
@@ -238,8 +228,7 @@ public final class EcoRewardInterstitialActivity extends BaseActivity {
         setContentView(R.layout.activity_reward_interstitial);
         View findViewById = findViewById(R.id.main);
         InsetsApplier insetsApplier = new InsetsApplier(28);
-        WeakHashMap weakHashMap = ViewCompatCache.viewTags;
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(findViewById, insetsApplier);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById, insetsApplier);
         this.adController = new AdController(this, true);
         EventBus.getDefault().register(this);
     }

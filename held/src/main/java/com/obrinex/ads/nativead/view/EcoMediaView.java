@@ -6,7 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import app.core.MediaAdController;
+import androidx.media3.exoplayer.ExoPlayer;
 import app.core.NativeAd;
 
 import android.content.Context;
@@ -27,7 +27,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * view.
  */
 public final class EcoMediaView extends FrameLayout {
-    public MediaAdController mediaAdController;
+    public ExoPlayer mediaAdController;
     public PlayerView playerView;
     public AppCompatImageView thumbnailView;
     public ProgressBar progressBar;
@@ -53,7 +53,7 @@ public final class EcoMediaView extends FrameLayout {
     @Override
     public final void onDetachedFromWindow() {
         // Releases the controller and unbinds the player so neither outlives the view.
-        MediaAdController mediaAdController2 = this.mediaAdController;
+        ExoPlayer mediaAdController2 = this.mediaAdController;
         if (mediaAdController2 != null) {
             mediaAdController2.release();
         }
@@ -71,7 +71,7 @@ public final class EcoMediaView extends FrameLayout {
         Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
         // The previous controller and player are dropped first, so repeated calls never leave two
         // running.
-        MediaAdController mediaAdController2 = this.mediaAdController;
+        ExoPlayer mediaAdController2 = this.mediaAdController;
         if (mediaAdController2 != null) {
             mediaAdController2.release();
         }

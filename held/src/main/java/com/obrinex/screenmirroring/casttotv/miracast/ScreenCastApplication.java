@@ -93,8 +93,16 @@ public class ScreenCastApplication extends Application implements Application.Ac
     public boolean adsLoaded;
     public static final int DEFAULT_FLAG = 0;
     public boolean consentGiven;
-    public AppOpenAdManager eventBus;
+    public AppOpenAdManager appOpenAd;
     public long sessionStartTime;
+    /** Set once the connected state has been shown for the current connection. */
+    public boolean isConnectedShown;
+    /** Set while a mirroring session runs; connection toasts are held back meanwhile. */
+    public boolean isMirroringFlag;
+    /** Set while a photo, video or music cast plays on the TV. */
+    public boolean isMediaPlaying;
+    /** Until this SystemClock.elapsedRealtime(), a cast that just started is not disconnected. */
+    public long castGraceUntil;
 
     public final PurchaseManager getBilling() {
         return (PurchaseManager) billing.getValue();

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.core.ItemBinding;
 import app.core.LazyFactory;
 import app.core.LazyValue2;
-import app.core.ResultUtils;
 import app.core.UiTask;
 import app.core.ViewUtils;
 
@@ -38,6 +37,7 @@ import androidx.viewbinding.ViewBindings;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.ResultKt;
 
 /**
  * Cross-promotion banner. All three constructors run the same steps. The binding must be created
@@ -232,7 +232,7 @@ public final class ViewCrossBanner extends FrameLayout {
 					.load(R.drawable.img_app_remote_cross)
 					.into(getBinding().iconView);
 		} catch (Throwable t) {
-			ResultUtils.logError(t);
+			ResultKt.createFailure(t);
 		}
 		getBinding().subtitleView.setText(getContext().getString(R.string.app_name_remote_coss));
 		getBinding().durationView.setText(getContext().getString(R.string.free_screen_recorder_app_nfull_version_with_more_features));

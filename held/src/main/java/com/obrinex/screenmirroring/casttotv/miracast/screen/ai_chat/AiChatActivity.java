@@ -23,7 +23,6 @@ import app.core.CoroutineJob;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.core.CoroutineScopeKey;
-import app.core.CoroutineScopes;
 import kotlinx.coroutines.Dispatchers;
 import app.core.EmptyList;
 import app.core.ExitDialog;
@@ -738,9 +737,9 @@ public final class AiChatActivity extends BaseCastActivity {
                 CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
                 SuspendBlock block = new SuspendBlock(viewModel, null, 1);
-                // Runs on CoroutineScopes.Default within the view model's scope, so the work
+                // Runs on Dispatchers.Default within the view model's scope, so the work
                 // outlives this activity but not the view model.
-                BuildersKt.launch(scope, CoroutineScopes.Default, CoroutineStart.DEFAULT, block);
+                BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, block);
             }
         }
     }

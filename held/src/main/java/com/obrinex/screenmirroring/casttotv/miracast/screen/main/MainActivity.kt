@@ -26,14 +26,14 @@ import app.core.CastDialog
 import app.core.CastEvent
 import app.core.CastFragment
 import app.core.ChangeType
-import app.core.ConnectionTypeExtras
-import app.core.ConsentManager
-import app.core.DeviceUtils
-import app.core.DirectStreamExtras
+import app.core.MainActivityActions
+import app.core.UmpConsentManager
+import app.core.DeviceTypeDetector
+import app.core.IntentConfigurator
 import app.core.ExitDialog
 import app.core.FragmentCastBinding
 import app.core.HomeFragment
-import app.core.IptvExtras
+import app.core.LaunchIntentExtrasFunction
 import app.core.LaunchExtras
 import app.core.MainViewModel
 import app.core.MediaFragment
@@ -57,8 +57,7 @@ import app.core.restorePlaybackState
 import app.core.shouldRequestPermission
 import app.core.show
 import app.core.showPermissionSettingDialog
-import app.core.showScanDevice
-import app.core.showScanDeviceDialog
+import app.core.CastNavigation
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.service.command.ServiceCommandError
 import com.obrinex.ads.banner.EcoBannerAdView
@@ -82,6 +81,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Calendar
+import java.util.concurrent.atomic.AtomicBoolean
 
 class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, StreamController {
     var isOpenedFromSplash: Boolean = false
@@ -127,7 +127,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
     private val newHomeFragment: NewHomeFragment by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { NewHomeFragment() }
     private val ratePrompt: RateDialog by lazy { RateDialog(this) }
     private val exitDialog: ExitDialog by lazy { ExitDialog(this) }
-    private val consentManager: ConsentManager by lazy { ConsentManager(this) }
+    private val consentManager: UmpConsentManager by lazy { UmpConsentManager(this) }
 
     // Request states checked in onActivityResult
     private val iptvRequestState = 2
@@ -266,7 +266,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
         // 180000 ms, that is 3 minutes, to have passed.
         lastResumeTime = System.currentTimeMillis()
 
-        consentManager.activity = this
+        consentManager.activityCallback = this
 
         // The pager is built after the container's first layout pass, not synchronously during
         // setup.
@@ -280,22 +280,22 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
         if (PurchaseManager.instance == null) {
             PurchaseManager.instance = PurchaseManager()
         }
-        PurchaseManager.instance!!.register(this, PurchaseCallback(this))
+        PurchaseManager.instance!!.addObserver(this, PurchaseCallback(this))
         if (PurchaseManager.instance == null) {
             PurchaseManager.instance = PurchaseManager()
         }
         // Only an explicit true hides the purchase button; null or false leave it as it is.
-        PurchaseManager.instance!!.purchasedState.observe(this) { purchased ->
+        PurchaseManager.instance!!.eventBus.observe(this) { purchased ->
             if (purchased == true) binding.btnIAP.gone()
         }
         onSingleClick(binding.btnIAP) { showPremiumScreen() }
         onSingleClick(binding.btnCancel) { openPendingScreen(false) }
         onSingleClick(binding.btnCast) {
-            showScanDevice(false, null)
+            CastNavigation.showBottomSheetDialog(this, false, true, true, null, null)
         }
 
         onSingleClick(binding.btnFloatingCast) {
-            showScanDevice(false, null)
+            CastNavigation.showBottomSheetDialog(this, false, true, true, null, null)
         }
 
         onSingleClick(binding.btnSetting) {
@@ -305,7 +305,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
 
     override fun createBinding(): ActivityMainBinding = ActivityMainBinding.inflate(LayoutInflater.from(this))
 
-    override fun onAttachedContent() {
+    fun onAttachedContent() {
         runOnUiThread { syncCastState() }
     }
 
@@ -425,7 +425,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
             tabIptv -> {
                 canOpenIptv = false
                 val launchIntent = Intent(this, IptvActivity::class.java)
-                IptvExtras(isAdShown).applyTo(launchIntent)
+                LaunchIntentExtrasFunction(0, isAdShown).invoke(launchIntent)
                 startActivity(launchIntent, null)
             }
             tabImage -> {
@@ -531,7 +531,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
             showStatusToast(getString(R.string.item_purchased), true)
         }
         if (isConnected()) {
-            typeDevice = DeviceUtils.getDeviceType(connectedDevice)
+            typeDevice = DeviceTypeDetector.detectPlatform(connectedDevice)
             if (typeDevice == "LG_TV") isLgTvConnected = isWebOsDevice()
         }
     }
@@ -547,7 +547,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
         }
     }
 
-    override fun onStopCasting() {
+    fun onStopCasting() {
         ratePrompt.show()
     }
 
@@ -622,7 +622,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
         EventBus.getDefault().removeStickyEvent(show)
     }
 
-    override fun onDismiss() {
+    fun onDismiss() {
         runCatching {
             // Dismissing is wrapped because the dialog may not be showing. The permission flow
             // continues either way.
@@ -644,7 +644,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
             // The extra is cleared so that a later resume with the same intent does not open the
             // scan screen again.
             intent?.putExtra("OPEN_SCAN_DEVICE", false)
-            showScanDevice(false, null)
+            CastNavigation.showBottomSheetDialog(this, false, true, true, null, null)
         }
         if (isPendingRestart) {
             // The pager is rebuilt once and the flag is cleared, so later resumes skip the
@@ -686,7 +686,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
             }
         }
         if (isConnected()) {
-            typeDevice = DeviceUtils.getDeviceType(connectedDevice)
+            typeDevice = DeviceTypeDetector.detectPlatform(connectedDevice)
             if (typeDevice == "LG_TV") isLgTvConnected = isWebOsDevice()
         }
     }
@@ -698,7 +698,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
         if (PurchaseManager.instance == null) {
             PurchaseManager.instance = PurchaseManager()
         }
-        PurchaseManager.instance!!.purchasedState.removeObservers(this)
+        PurchaseManager.instance!!.eventBus.removeObservers(this)
         runCatching {
             EventBus.getDefault().unregister(this)
         }
@@ -723,13 +723,13 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
                     dismissDialogs(this)
                     // Any open dialogs are dismissed first so the cast dialog is the only one on
                     // screen.
-                    loadingDialog?.dismissDialog()
+                    bottomSheetDialog?.dismissDialog()
                     connectDialog?.dismissWithAnimation()
                     val dialog = CastDialog(this)
-                    castDialog = dialog
+                    loadingDialog = dialog
                     dialog.onConfirm = { selectConnectionType() }
                     dialog.setOnDismissListener { setupFullscreen(this, false) }
-                    castDialog?.show()
+                    loadingDialog?.show()
                 }
             }
         } else {
@@ -743,7 +743,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
             if (iptvRequestState == 0) {
                 canOpenIptv = false
                 val iptvIntent = Intent(this, IptvActivity::class.java)
-                IptvExtras(false).applyTo(iptvIntent)
+                LaunchIntentExtrasFunction(0, false).invoke(iptvIntent)
                 startActivity(iptvIntent, null)
                 return
             }
@@ -763,7 +763,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
 
     fun selectConnectionType() {
         val intent = Intent(this, ConnectionTypeActivity::class.java)
-        ConnectionTypeExtras(typeDevice, isLgTvConnected).applyTo(intent)
+        MainActivityActions(this, 1).apply(intent)
         startActivity(intent, null)
         // The flag is cleared only after the launch call returns.
         canOpenConnectionType = false
@@ -801,7 +801,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
                 // A second stream screen is not started while one is already in front.
                 if (castApplication?.currentActivity !is DirectStreamActivity) {
                     val intent = Intent(this, DirectStreamActivity::class.java)
-                    DirectStreamExtras().applyTo(intent)
+                    IntentConfigurator(9).configure(intent)
                     startActivity(intent, null)
                 }
             }
@@ -863,7 +863,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
     fun checkConsentAndShowForm() {
         val manager = consentManager
         // Once consent has been handled for this manager, this whole check becomes a no-op.
-        if (manager.isMobileAdsInitialized.get()) return
+        if ((manager.isFormRequested.value as AtomicBoolean).get()) return
 
         // REQUIRED with no form available, UNKNOWN, and any other status return without setting
         // the flag, so the next timer tick checks again. NOT_REQUIRED and OBTAINED fall through
@@ -874,10 +874,10 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
                 if (manager.consentInformation.isConsentFormAvailable) {
                     // The flag is set before the form is shown so that later ticks, which arrive
                     // every 2 s after onTimerTick, do not open the form a second time.
-                    manager.isMobileAdsInitialized.set(true)
+                    (manager.isFormRequested.value as AtomicBoolean).set(true)
                     UserMessagingPlatform.loadAndShowConsentFormIfRequired(this) {
                         if (manager.consentInformation.canRequestAds()) {
-                            manager.activity?.tryShowAds()
+                            manager.activityCallback?.tryShowAds()
                         }
                     }
                 }
@@ -885,9 +885,9 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
             }
             if (status != ConsentInformation.ConsentStatus.OBTAINED) return
         }
-        manager.isMobileAdsInitialized.set(true)
+        (manager.isFormRequested.value as AtomicBoolean).set(true)
         if (manager.consentInformation.canRequestAds()) {
-            manager.activity?.tryShowAds()
+            manager.activityCallback?.tryShowAds()
         }
     }
 
@@ -910,7 +910,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
         }
     }
 
-    private fun updateAdsLayout() {
+    fun updateAdsLayout() {
         if (isTvMode()) {
             if (!isPurchased() && !isAdsLayoutAdjusted) {
                 // The purchase button is moved into the toolbar only once per activity instance.
@@ -1010,7 +1010,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
         onConnected: () -> Unit,
         onDismiss: () -> Unit,
     ) {
-        showScanDeviceDialog(false, false, false, onConnected, onDismiss)
+        CastNavigation.showBottomSheetDialog(this, false, false, false, onConnected, onDismiss)
     }
 
     fun openVideoFromShortcut() {
@@ -1088,6 +1088,10 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
     fun isTvFlagSet(): Boolean = isTvFlagLazy.value
 
     companion object {
+        /** Read by the Java helpers of this screen before they use it (the class's stable marker). */
+        const val MAX_REQUEST_LIMIT = 0
+        const val CLASS_ID = 0
+
         // Hours left until the configured daily hour
         @JvmStatic
         fun hoursUntilDailyReset(isPaywall: Boolean): Long {

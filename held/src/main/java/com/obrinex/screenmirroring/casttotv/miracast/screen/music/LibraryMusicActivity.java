@@ -15,7 +15,7 @@ import app.core.CastUiHelper;
 import app.core.ChangeType;
 import kotlin.collections.CollectionsKt;
 import app.core.ConnectDeviceAction;
-import app.core.DeviceConnectDialog;
+import app.core.CastDialogFragment;
 import androidx.fragment.app.FragmentManager;
 import app.core.HolderFactory;
 import app.core.InitializerLambda;
@@ -124,7 +124,7 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
       // range.
       activity.selectedItemId = title;
       // A dialog that is already up is dismissed first, so two connect dialogs are never stacked.
-      DeviceConnectDialog oldDialog = activity.connectDialog;
+      CastDialogFragment oldDialog = activity.connectDialog;
       if (oldDialog != null && oldDialog.isDialogReady()) {
          BaseDialogFragment shownDialog = activity.connectDialog;
          if (shownDialog != null) {
@@ -136,10 +136,10 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
       activity.connectDialog = null;
       activity.sourceList = tracks;
       activity.sourceIndex = selectedIndex;
-      DeviceConnectDialog dialog = new DeviceConnectDialog();
+      CastDialogFragment dialog = new CastDialogFragment();
       activity.connectDialog = dialog;
       dialog.retryJob = new MusicLibraryAction(activity, 2);
-      dialog.closeJob = null;
+      dialog.dismissJob2 = null;
       dialog.pendingConnectJob = new MusicLibraryAction(activity, 3);
       dialog.timeoutJob = new MusicLibraryAction(activity, 4);
       dialog.connectDialogJob = new MusicLibraryAction(activity, 5);
@@ -147,7 +147,7 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
       // The dialog is shown only while the activity is alive. Otherwise the reference is dropped,
       // so later checks see no dialog.
       if (activity.isActivityAlive()) {
-         DeviceConnectDialog scanDialog = activity.connectDialog;
+         CastDialogFragment scanDialog = activity.connectDialog;
          if (scanDialog != null) {
             FragmentManager manager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(manager, "getSupportFragmentManager(...)");
@@ -314,7 +314,7 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
    public final void onResume() {
       this.updateCastIcon();
       if (!isPurchased() && !this.isIapPlanEnabled()) {
-         DeviceConnectDialog dialog = this.connectDialog;
+         CastDialogFragment dialog = this.connectDialog;
          // The ad area is hidden while the connect dialog is ready, visible (0) otherwise, and
          // gone (8) for purchased users or when the IAP plan is enabled.
          if (dialog != null && dialog.isDialogReady()) {

@@ -5,7 +5,6 @@ import app.core.OnboardRouterAdapter;
 import app.core.StateCallback;
 import app.core.LazyMode;
 import app.core.BaseRecyclerAdapter;
-import app.core.CoroutineScopes;
 import app.core.StartupTask;
 import app.core.FutureUtil;
 import app.core.CoroutineJob;
@@ -53,6 +52,7 @@ import kotlinx.coroutines.Job;
 import app.core.WifiFragmentAction;
 import app.core.ConnectFragmentAction;
 import app.core.ConnectFragmentBinding;
+import app.core.ConnectFragment;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -86,6 +86,7 @@ import androidx.viewbinding.ViewBindings;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class OnboardActivity extends BaseCastActivity implements BillingListener {
    public static final int START_INDEX = 0;
@@ -205,7 +206,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
       BaseCastActivity.launchStateJob(this);
       // Offline, the startup task is skipped and only noNetwork is set.
       if (NetworkChecker.isOnline(this)) {
-         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), CoroutineScopes.DEFAULT, CoroutineStart.DEFAULT, new StartupTask(this, null, 2));
+         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new StartupTask(this, null, 2));
          return;
       }
       this.noNetwork = true;
@@ -221,6 +222,10 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
 
    public final DeviceScanFragment getConnectFragment() {
       return (DeviceScanFragment)((Lazy) this.connectFragment$delegate).getValue();
+   }
+
+   public final ConnectFragment getFallbackFragment() {
+      return (ConnectFragment)((Lazy) this.fallbackFragment$delegate).getValue();
    }
 
    @Override
@@ -312,7 +317,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
          OnboardWifiFragment wifiFragment = this.getWifiFragment();
          if (wifiFragment.isAdded() && wifiFragment.isResumed()) {
             OnboardActivity activity = wifiFragment.getOnboardActivity();
-            if (activity != null && wifiFragment.isViewReady() && wifiFragment.waitingForWifi) {
+            if (activity != null && wifiFragment.isViewReady() && !wifiFragment.getWifiCheckInProgress()) {
                activity.launchFragmentTask(new WifiFragmentAction(9, wifiFragment));
             }
          }
@@ -327,7 +332,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
             if (activity != null) {
                ConnectFragmentAction action = new ConnectFragmentAction(connectFragment, 10);
                CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
-               BuildersKt.launch(scope, CoroutineScopes.DEFAULT, CoroutineStart.DEFAULT, new BranchingSuspendLambda(activity, action, null, 0));
+               BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new BranchingSuspendLambda(activity, action, null, 0));
             }
          }
       }
@@ -559,7 +564,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
                ScratchBuffer adManager = ScratchBuffer.sharedInstance;
                String adKey = BaseCastActivity.isContinueWithAds() ? "ca-app-pub-0000000000000000/0000000001" : "ca-app-pub-0000000000000000/0000000002";
                // loadMode is set on the shared instance before load reads it.
-               adManager.loadMode = 3;
+               adManager.quality = 3;
                InterstitialLoader.load(null, new OnboardingInitTask(this, adKey, adManager));
             }
          }
@@ -671,7 +676,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
 
    public final void launchFragmentTask(Applier applier) {
       CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-      BuildersKt.launch(scope, CoroutineScopes.DEFAULT, CoroutineStart.DEFAULT, new BranchingSuspendLambda(this, applier, null, 14));
+      BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new BranchingSuspendLambda(this, applier, null, 14));
    }
 
    // True when a discovered device is usable or a saved device can be reached

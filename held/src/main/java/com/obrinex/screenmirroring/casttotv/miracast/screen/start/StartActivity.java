@@ -10,7 +10,6 @@ import app.core.BaseCastActivity;
 import app.core.CastingViews;
 import app.core.ChangeType;
 import kotlinx.coroutines.BuildersKt;
-import app.core.CoroutineScopes;
 import app.core.ViewInflateListener;
 import app.core.DispatcherProvider;
 import app.core.FilterChannelObserver;
@@ -51,6 +50,8 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardAc
 import java.util.HashMap;
 import androidx.viewbinding.ViewBindings;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Splash screen. It counts the session, starts the background loads, then routes to onboarding or
@@ -210,8 +211,8 @@ public final class StartActivity extends BaseCastActivity implements ActivityRef
                 PurchaseManager.instance = new PurchaseManager();
             }
             boolean isPurchased = PurchaseManager.isPurchased();
-            if (!isPurchased && myApplication.eventBus == null) {
-                myApplication.eventBus = new AppOpenAdManager(myApplication);
+            if (!isPurchased && myApplication.appOpenAd == null) {
+                myApplication.appOpenAd = new AppOpenAdManager(myApplication);
             }
         }
         super.finish();
@@ -285,7 +286,7 @@ public final class StartActivity extends BaseCastActivity implements ActivityRef
         }
 
         ActivityScope ioScope = LifecycleUtils.lifecycleScope(this);
-        ScopeDispatcher defaultTemplateData = CoroutineScopes.DEFAULT;
+        CoroutineDispatcher defaultTemplateData = Dispatchers.getDefault();
         DispatcherProvider ioDispatcher = DispatcherProvider.IO;
         BuildersKt.launch(ioScope, ioDispatcher, CoroutineStart.DEFAULT, (Function2) new LaunchContinuation(9, null, this));
     }
@@ -312,7 +313,7 @@ public final class StartActivity extends BaseCastActivity implements ActivityRef
         }
 
         ActivityScope scope = LifecycleUtils.lifecycleScope(this);
-        ScopeDispatcher defaultTemplateData = CoroutineScopes.DEFAULT;
+        CoroutineDispatcher defaultTemplateData = Dispatchers.getDefault();
         DispatcherProvider ioDispatcher = DispatcherProvider.IO;
         BuildersKt.launch(scope, ioDispatcher, CoroutineStart.DEFAULT, (Function2) new LaunchContinuation(14, this, null));
         BuildersKt.launch(LifecycleUtils.lifecycleScope(this), ioDispatcher, CoroutineStart.DEFAULT, new HlsNetworkAuthenticator(this, null, 0));

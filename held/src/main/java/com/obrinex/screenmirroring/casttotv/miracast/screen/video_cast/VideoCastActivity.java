@@ -15,7 +15,7 @@ import app.core.ChannelSuspendLambda;
 import app.core.CoroutineJob;
 import kotlinx.coroutines.BuildersKt;
 import app.core.DeferredResult;
-import app.core.DeviceConnectDialog;
+import app.core.CastDialogFragment;
 import app.core.DiscoveryRestarter;
 import app.core.DismissCallback;
 import app.core.IndexedCallback;
@@ -338,7 +338,7 @@ public final class VideoCastActivity extends BaseCastActivity {
             ((VideoCastBinding) this.getBinding()).iapButton.setVisibility(0);
             // The ads layout stays hidden while the connect dialog is on screen, so the two never
             // overlap.
-            DeviceConnectDialog dialog = this.connectDialog;
+            CastDialogFragment dialog = this.connectDialog;
             if (dialog != null && dialog.isShowing()) {
                 ViewUtils.hide(((VideoCastBinding) this.getBinding()).adsLayout);
             } else {

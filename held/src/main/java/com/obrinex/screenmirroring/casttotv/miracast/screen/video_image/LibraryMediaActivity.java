@@ -20,13 +20,12 @@ import app.core.ClickListener;
 import app.core.ContextPermissions;
 import kotlinx.coroutines.BuildersKt;
 import app.core.Counter2;
-import app.core.DeviceConnectDialog;
+import app.core.CastDialogFragment;
 import app.core.DispatchWrapper;
 import app.core.DlnaSwitchTask;
 import app.core.FileUtils;
 import app.core.InitializerLambda;
 import app.core.IntentExtras;
-import app.core.IoDispatcher;
 import app.core.LazyHandle;
 import app.core.LazyMode;
 import app.core.LazyValue2;
@@ -97,6 +96,7 @@ import java.util.Objects;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Library screen with folder and media lists, All/Videos/Photos tabs and a mini player for the
@@ -184,7 +184,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
             name = null;
         }
         activity.savedName = name;
-        DeviceConnectDialog dialog = activity.connectDialog;
+        CastDialogFragment dialog = activity.connectDialog;
         // Any dialog still showing is dismissed before being replaced, so only one connect dialog
         // exists.
         if (dialog != null && dialog.isDialogReady()) {
@@ -197,7 +197,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
         activity.connectDialog = null;
         activity.mediaList = list;
         activity.savedPosition = initialIndex;
-        DeviceConnectDialog dialog2 = new DeviceConnectDialog();
+        CastDialogFragment dialog2 = new CastDialogFragment();
         activity.connectDialog = dialog2;
         dialog2.retryJob = new ClickListener(activity, 3);
         dialog2.pendingConnectJob = new ClickListener(activity, 4);
@@ -208,7 +208,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
         // On a dead activity the dialog is not shown and connectDialog is left null, so later
         // checks see no dialog.
         if (activity.isActivityAlive()) {
-            DeviceConnectDialog dialog3 = activity.connectDialog;
+            CastDialogFragment dialog3 = activity.connectDialog;
             if (dialog3 != null) {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 dialog3.showScanDialog(supportFragmentManager, null);
@@ -362,7 +362,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
         View llLoadingAds = ((LibraryMediaBinding) getBinding()).llLoadingAds;
         llLoadingAds.setVisibility(0);
         ScopeHandle scope = ScopeProvider.of(this);
-        BuildersKt.launch(scope, IoDispatcher.instance, CoroutineStart.DEFAULT, new MediaLoadSuspend(this, path, item, null));
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MediaLoadSuspend(this, path, item, null));
     }
 
     /**
@@ -733,7 +733,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
     public final void onResume() {
         updateCastIcon();
         if (!BaseCastActivity.isPurchased() && !isIapPlanEnabled()) {
-            DeviceConnectDialog dialog = connectDialog;
+            CastDialogFragment dialog = connectDialog;
             if (dialog != null && dialog.isDialogReady()) {
                 RelativeLayout layoutAds = ((LibraryMediaBinding) getBinding()).layoutAds;
                 ViewUtils.hideAnimated(layoutAds);

@@ -27,7 +27,6 @@ import kotlinx.coroutines.BuildersKt;
 import app.core.DeferredResult;
 import app.core.DeviceConnector2;
 import app.core.DialogHandle;
-import app.ErrorLog;
 import org.greenrobot.eventbus.Subscribe;
 import app.core.InitializerLambda;
 import app.core.UiCallback;
@@ -71,6 +70,8 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.webview.tabView.over
 import org.greenrobot.eventbus.ThreadMode;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.ResultKt;
 
 /**
  * Browser screen with tabs. The nav-bar cast button stops casting or mirroring, starts a cast, or
@@ -157,7 +158,7 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
         this.castCancelable = z2;
         // updateCastUi reads the three flags just set, so it must follow them.
         updateCastUi();
-        this.castJob = BuildersKt.launch(ErrorLog.lifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedActionBlock(j, this, null, 2));
+        this.castJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedActionBlock(j, this, null, 2));
     }
 
     /**
@@ -399,7 +400,7 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
         try {
             EventBus.getDefault().unregister(this);
         } catch (Throwable error) {
-            ErrorLog.log(error);
+            ResultKt.createFailure(error);
         }
         super.onDestroy();
     }
@@ -489,7 +490,7 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
         try {
             EventBus.getDefault().register(this);
         } catch (Throwable error) {
-            ErrorLog.log(error);
+            ResultKt.createFailure(error);
         }
     }
 
