@@ -3,7 +3,6 @@ package app;
 import kotlin.jvm.functions.Function0;
 import android.view.View;
 
-import app.core.Action3;
 import app.core.TabManager;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.webview.tabView.overview.EcoTabOverviewView;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import com.obrinex.screenmirroring.casttotv.miracast.screen.ai_chat.AiChatActivity;
 
 import java.util.ArrayList;
@@ -7,6 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +18,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.ResultKt;
 
-public final class AiChatContinuation extends SuspendLambda implements Function2 {
+public final class AiChatContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object data;
     public final int kind;
     public final AiChatActivity activity;
@@ -58,7 +61,7 @@ public final class AiChatContinuation extends SuspendLambda implements Function2
                 aiChatContinuation2.invokeSuspend(unit2);
                 return unit2;
             default:
-                AiChatContinuation aiChatContinuation3 = (AiChatContinuation) create((CoroutineScope2) obj, (Continuation) obj2);
+                AiChatContinuation aiChatContinuation3 = (AiChatContinuation) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit3 = Unit.INSTANCE;
                 aiChatContinuation3.invokeSuspend(unit3);
                 return unit3;
@@ -144,7 +147,7 @@ public final class AiChatContinuation extends SuspendLambda implements Function2
                 ((ActivityAiChatBinding) aiChatActivity2.getBinding()).suggestionList.setVisibility(list2.isEmpty() ? 8 : 0);
                 return Unit.INSTANCE;
             default:
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.data;
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.data;
                 ResultKt.throwOnFailure(obj);
                 AiChatActivity aiChatActivity3 = this.activity;
                 BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiChatLaunchBlock(aiChatActivity3, null, 0));

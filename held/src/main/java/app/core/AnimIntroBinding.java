@@ -483,7 +483,7 @@ public final class AnimIntroBinding implements FutureResultCallback, ViewBinding
             }
             // Every entry needs at least one code point, because the trie range below ends at
             // length - 1.
-            Checks.require("invalid metadata codepoint length", codepointsLength > 0);
+            androidx.core.util.Preconditions.checkArgument(codepointsLength > 0, "invalid metadata codepoint length");
             CodepointTrie trie = (CodepointTrie) this.third;
             MetadataItem item3 = metadata.getItem();
             int codepointsOffset2 = item3.offset(16);

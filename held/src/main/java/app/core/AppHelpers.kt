@@ -23,6 +23,7 @@ import java.util.logging.Level
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
+import com.google.android.gms.common.internal.Preconditions
 
 abstract class AppHelpers {
     companion object {

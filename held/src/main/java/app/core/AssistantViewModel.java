@@ -31,6 +31,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.TextStreamsKt;
+import kotlin.io.CloseableKt;
 
 public final class AssistantViewModel extends ViewModel {
 
@@ -147,7 +148,7 @@ public final class AssistantViewModel extends ViewModel {
                 try {
                     throw th;
                 } finally {
-                    Log2.close(reader, th);
+                    CloseableKt.closeFinally(reader, th);
                 }
             }
             reader.close();

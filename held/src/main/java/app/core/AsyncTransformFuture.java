@@ -11,7 +11,7 @@ public final class AsyncTransformFuture extends FallbackFuture {
         ListenableFuture apply = function.apply(th);
         // A fallback that returns null is rejected here. To complete with null, it must return a
         // future that holds null.
-        Checks.checkNotNull(apply, function, "AsyncFunction.apply returned null instead of a Future. Did you mean to return immediateFuture(null)? %s");
+        com.google.common.base.Preconditions.checkNotNull(apply, "AsyncFunction.apply returned null instead of a Future. Did you mean to return immediateFuture(null)? %s", function);
         return apply;
     }
 

@@ -34,7 +34,7 @@ internal class BackgroundTask2(
                     val request = ChannelRequest(this.arg)
                     // Must run on the looper owned by the handler's pool. capacity is bumped
                     // before the request is posted.
-                    Checks.checkState(Looper.myLooper() == (handler.pool as HandlerHolder).handler.looper)
+                    check(Looper.myLooper() == (handler.pool as HandlerHolder).handler.looper)
                     handler.capacity++
                     handler.runOnLooper(EndpointRunnable(11, handler, request))
                     handler.order

@@ -106,7 +106,7 @@ abstract class BaseCastActivity : BaseActivity(),
     val activityHelper: ActivityHelper by lazy { ActivityHelper(this) }
     val interstitialAdLoader: InterstitialAdLoader by lazy { InterstitialAdLoader(this) }
     val adsFlag: Boolean by lazy { AdsConfig.isEnabled() }
-    private val consentState: ConsentState by lazy { ConsentState(this) }
+    private val consentState: UmpConsentManager by lazy { UmpConsentManager(this) }
     private val connectHandler by lazy { Handler(Looper.getMainLooper()) }
     val workerThread: WorkerThread by lazy { WorkerThread(this) }
     /**
@@ -142,7 +142,7 @@ abstract class BaseCastActivity : BaseActivity(),
     private val statusRunnable = Runnable {
         // getAndSet(false) clears the flag as it is read, so one request is never reported to two
         // refreshes.
-        connectDialog?.updateDeviceVisibility(isPendingCheck.getAndSet(false), false, true)
+        connectDialog?.scanDevices(isPendingCheck.getAndSet(false), false, true)
     }
 
     private val scanListener = DeviceListener(this)
@@ -382,7 +382,7 @@ abstract class BaseCastActivity : BaseActivity(),
         }
     }
 
-    fun canRequestAds(): Boolean = consentState.canRequestAds()
+    fun canRequestAds(): Boolean = consentState.getConsentInformation().canRequestAds()
 
     /**
      * Removes every pending callback on connectHandler, not only those for pendingDevice.
@@ -1000,7 +1000,7 @@ abstract class BaseCastActivity : BaseActivity(),
     final override fun onCapabilityUpdated(device: ConnectableDevice?, added: List<String>?, removed: List<String>?) {
         val dialog = connectDialog
         if (dialog != null && dialog.isDialogReady()) {
-            connectDialog?.updateDeviceVisibility(false, false, true)
+            connectDialog?.scanDevices(false, false, true)
         }
     }
 

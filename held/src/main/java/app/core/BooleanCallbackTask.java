@@ -17,10 +17,10 @@ public final class BooleanCallbackTask implements Function0 {
         // Mode 0 passes TRUE to the callback, and any other mode passes FALSE.
         switch (this.mode) {
             case 0:
-                this.callback.invoke(Boolean.TRUE);
+                this.callback.apply(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
-                this.callback.invoke(Boolean.FALSE);
+                this.callback.apply(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

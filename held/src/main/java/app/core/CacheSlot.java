@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CacheSlot {
     public Long lastCount;
     public Long lastTimestamp;
@@ -16,7 +18,7 @@ public final class CacheSlot {
         this.size = 0;
         this.lastCount = null;
         this.lastTimestamp = null;
-        if (Preconditions.isEqual(this.pending, null)) {
+        if (Intrinsics.areEqual(this.pending, null)) {
             return false;
         }
         this.pending = null;

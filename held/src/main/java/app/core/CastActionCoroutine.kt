@@ -19,6 +19,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 // Suspend block shared by several assistant, cast and paywall actions; [kind] selects the action.
 class CastActionCoroutine private constructor(
@@ -186,18 +188,18 @@ class CastActionCoroutine private constructor(
              viewModel._itemsState.value = currentList
              if (imageLink != null) {
                  val scope = Analytics.scope(viewModel)
-                 CoroutineLauncher.launch(scope, ScopeHolder.io, ListLoadCoroutine(viewModel, imageLink, null, 0), 2)
+                 scope.launch(Dispatchers.IO, block = ListLoadCoroutine(viewModel, imageLink, null, 0) as suspend CoroutineScope.() -> Unit)
              }
              if (ytId != null) {
                  val scope = Analytics.scope(viewModel)
-                 CoroutineLauncher.launch(scope, ScopeHolder.io, ListLoadCoroutine(viewModel, ytId, null, 2), 2)
+                 scope.launch(Dispatchers.IO, block = ListLoadCoroutine(viewModel, ytId, null, 2) as suspend CoroutineScope.() -> Unit)
              }
              // A null destination passes this test, because only "NONE" is excluded, in any letter
              // case. The CTA item is appended by kind 1 with content as first and destination as
              // second.
              if (ctaConfig != null && !ctaConfig.ctaContent.isNullOrBlank() && ctaConfig.ctaDestination?.uppercase() != "NONE") {
                  val scope = Analytics.scope(viewModel)
-                 CoroutineLauncher.launch(scope, ScopeHolder.io, CastActionCoroutine(viewModel, ctaConfig.ctaContent!!, ctaConfig.ctaDestination, null, 1), 2)
+                 scope.launch(Dispatchers.IO, block = CastActionCoroutine(viewModel, ctaConfig.ctaContent!!, ctaConfig.ctaDestination, null, 1) as suspend CoroutineScope.() -> Unit)
              }
         }
         

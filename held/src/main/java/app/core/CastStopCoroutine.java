@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.jvm.functions.Function0;
 import android.media.projection.MediaProjection;
 
@@ -7,6 +9,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.direct.DirectStreamer;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.remote_control.brand.firetv.network.model.PinRequest;
 import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -15,7 +18,7 @@ import kotlin.ResultKt;
  * Coroutine body shared by two tasks: variant 0 stops a running cast session,
  * variant 1 sends a PIN request over a cast connection.
  */
-public final class CastStopCoroutine extends SuspendLambda implements Function2 {
+public final class CastStopCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Records which constructor filled the shared fields: 0 stops a cast and 1 sends a PIN. Any
@@ -88,14 +91,14 @@ public final class CastStopCoroutine extends SuspendLambda implements Function2 
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0: {
-                CastStopCoroutine coroutine = (CastStopCoroutine) create((CoroutineScope2) obj, (Continuation) obj2);
+                CastStopCoroutine coroutine = (CastStopCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
 
             default: {
-                CastStopCoroutine coroutine = (CastStopCoroutine) create((CoroutineScope2) obj, (Continuation) obj2);
+                CastStopCoroutine coroutine = (CastStopCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
@@ -109,7 +112,7 @@ public final class CastStopCoroutine extends SuspendLambda implements Function2 
         switch (this.variant) {
             case 0:
                 MediaRemoteAdapter adapter = ProjectionManager.holder;
-                CoroutineScope2 scope = (CoroutineScope2) this.scopeOrHolder;
+                CoroutineScope scope = (CoroutineScope) this.scopeOrHolder;
                 // Rethrows a failed resume value before any stop step runs.
                 ResultKt.throwOnFailure(obj);
                 try {

@@ -2,12 +2,13 @@ package app.core
 
 import com.obrinex.gemini_ai.model.GeminiChatMessage
 import com.obrinex.screenmirroring.casttotv.miracast.R
+import kotlinx.coroutines.launch
 
 internal fun AssistantViewModel.reportConnectionError(input: String, attempt: Int) {
     val errorMsg = application.getString(R.string.ai_chat_error_connection, input, attempt)
     // The message is formatted before launching, so its text includes the input and the attempt
     // number.
-    CoroutineLauncher.launch(Analytics.scopeOf(this), CoroutineScopeKey.dispatcher) {
+    Analytics.scopeOf(this).launch(CoroutineScopeKey.dispatcher) {
         showError(errorMsg)
     }
 }
@@ -27,8 +28,7 @@ internal suspend fun AssistantViewModel.chatWithGemini(input: String) {
         // absent or the key is blank.
         if (model == null || apiKey.isBlank()) {
             val error = application.getString(R.string.ai_chat_error_init)
-            CoroutineLauncher.launch(
-                Analytics.scopeOf(this),
+            Analytics.scopeOf(this).launch(
                 CoroutineScopeKey.dispatcher
             ) { showError(error) }
             return
@@ -54,8 +54,7 @@ internal suspend fun AssistantViewModel.chatWithGemini(input: String) {
 
     } catch (e: Exception) {
         // A null localizedMessage shows "Error: Please try again".
-        CoroutineLauncher.launch(
-            Analytics.scopeOf(this),
+        Analytics.scopeOf(this).launch(
             CoroutineScopeKey.dispatcher
         ) { showError("Error: ${e.localizedMessage ?: "Please try again"}") }
     }

@@ -3,6 +3,8 @@ package app.core
 import android.util.Log
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Runs the connect step, the paired check and the PIN request in order. When the cancelled flag is
@@ -42,8 +44,8 @@ suspend fun connectFlow(
 
     // ── Step 2: Check if already paired ──────────────────────
     val isPaired = withContext(
-        DefaultDispatcher,
-        ConnectSessionJob(connector, null, 3)
+        Dispatchers.Default,
+        ConnectSessionJob(connector, null, 3) as suspend CoroutineScope.() -> Any?
     ) as Boolean
     // An already paired device skips the PIN steps and starts casting.
     if (isPaired) {
@@ -60,8 +62,8 @@ suspend fun connectFlow(
     // Only in transient mode is the session checked again before requesting a PIN
     val hasPin = if (connector.transientMode) {
         val ready = withContext(
-            DefaultDispatcher,
-            ConnectSessionJob(connector, null, 2)
+            Dispatchers.Default,
+            ConnectSessionJob(connector, null, 2) as suspend CoroutineScope.() -> Any?
         ) as Boolean
         if (ready) {
             withContext(

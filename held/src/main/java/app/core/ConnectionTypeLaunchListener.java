@@ -4,6 +4,7 @@ import com.connectsdk.service.capability.MediaPlayer;
 import com.connectsdk.service.command.ServiceCommandError;
 import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.connection_type.ConnectionTypeActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On a successful launch, stores the media control on the application, logs "Direct_Success", and
@@ -37,7 +38,7 @@ public final class ConnectionTypeLaunchListener implements MediaPlayer.LaunchLis
             Analytics.instance = new Analytics(2);
         }
         Analytics instance = Analytics.instance;
-        Preconditions.f(instance);
+        Intrinsics.checkNotNull(instance);
         instance.logEvent("Direct_Success");
 
         CoroutineKey.setActive(false);

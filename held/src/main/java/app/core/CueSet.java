@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import androidx.media3.common.util.Assertions;
 
 public final class CueSet implements CueTimeline, TimedCueSource {
   public final List cues;
@@ -90,8 +91,8 @@ public final class CueSet implements CueTimeline, TimedCueSource {
    */
   @Override
   public long getEventTimeChecked(int index) {
-    Checks.checkArgument(index >= 0);
-    Checks.checkArgument(index < sortedEventTimes.length);
+    Assertions.checkArgument(index >= 0);
+    Assertions.checkArgument(index < sortedEventTimes.length);
     return sortedEventTimes[index];
   }
 

@@ -1,15 +1,17 @@
 package app.core
 
+import kotlinx.coroutines.flow.FlowCollector
+
 // Skips values while the predicate holds, then forwards every value.
 class DelayedPredicateCollector(
     private val flag: MutableFlag,
-    private val downstream: CoroutineScope2,
+    private val downstream: FlowCollector<Any?>,
     private val predicate: CodeRequestLambda
-) : CoroutineScope2 {
+) : FlowCollector<Any?> {
 
-    override suspend fun collect(value: Any?) {
+    override suspend fun emit(value: Any?) {
         if (flag.value) {
-            downstream.collect(value)
+            downstream.emit(value)
             return
         }
         if (predicate(value)) {
@@ -18,6 +20,6 @@ class DelayedPredicateCollector(
         // The first failing value sets the flag and is itself forwarded.
         flag.value = true
 
-        downstream.collect(value)
+        downstream.emit(value)
     }
 }

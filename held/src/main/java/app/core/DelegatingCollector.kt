@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import androidx.work.impl.model.WorkSpec
 
 // type 0: emits only values that differ from the previous one,
@@ -9,12 +11,12 @@ class DelegatingCollector private constructor(
     private val type: Int,
     private val coroutineScope: Any?,
     private val target: Any?,
-) : CoroutineScope2 {
-    constructor(flow: DistinctFlow, requestSource: RequestSource, collector: CoroutineScope2) : this(0, collector, requestSource)
+) : FlowCollector<Any?> {
+    constructor(flow: DistinctFlow, requestSource: RequestSource, collector: FlowCollector<Any?>) : this(0, collector, requestSource)
 
     constructor(listener: ConstraintsListener, workSpec: WorkSpec) : this(2, workSpec, listener)
 
-    constructor(collector: CoroutineScope2, source: SourceFlow) : this(1, collector, source)
+    constructor(collector: FlowCollector<Any?>, source: SourceFlow) : this(1, collector, source)
 
     override suspend fun emit(value: Any?) {
         when (type) {
@@ -25,7 +27,7 @@ class DelegatingCollector private constructor(
                 // emitted; later ones only when not equal to the last.
                 if (previous === FutureUtil.NULL || previous != value) {
                     requestSource.value = value
-                    (coroutineScope as CoroutineScope2).emit(value)
+                    (coroutineScope as FlowCollector<Any?>).emit(value)
                 }
             }
 
@@ -35,7 +37,7 @@ class DelegatingCollector private constructor(
                 // emitted.
                 val first = items.firstOrNull { (it as ListItem?) != null } as? ListItem
                 if (first != null) {
-                    (coroutineScope as CoroutineScope2).emit(first)
+                    (coroutineScope as FlowCollector<Any?>).emit(first)
                 }
             }
 

@@ -20,6 +20,10 @@ import com.obrinex.screenmirroring.casttotv.miracast.router.model.ItemRouter
 import com.obrinex.screenmirroring.casttotv.miracast.screen.connection_type.WebMirrorOnboardingActivity
 import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardActivity
 import java.util.concurrent.Future
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
     val routers = ArrayList<ItemRouter>()
@@ -298,11 +302,9 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
                     a,
                     this
                 )
-                CoroutineLauncher.launch(
-                    ResultUtils.lifecycleScopeOf(a),
-                    DefaultDispatcher.DEFAULT,
-                    ActivityCoroutineBlock(a, action, null, 0),
-                    2
+                a.lifecycleScope.launch(
+                    Dispatchers.Default,
+                    block = ActivityCoroutineBlock(a, action, null, 0) as suspend CoroutineScope.() -> Unit
                 )
             }
             val current = onboardActivity
@@ -319,15 +321,12 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
         // Polling restarts only for the first two scan rounds and only while no cast is connected.
         if (a != null && scanRound <= 2 && !a.isCastConnected()) {
             pollJob?.cancel(null)
-            pollJob = CoroutineLauncher.launch(
-                ResultUtils.lifecycleScopeOf(this),
-                null,
-                ChannelSuspendLambda(
+            pollJob = lifecycleScope.launch(
+                block = ChannelSuspendLambda(
                     this,
                     null,
                     7
-                ),
-                3
+                ) as suspend CoroutineScope.() -> Unit
             )
         }
         val b = binding ?: return
@@ -780,16 +779,14 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
         refreshJob?.cancel(null)
         refreshJob = null
         if (firstScan) {
-            refreshJob = CoroutineLauncher.launch(
-                ResultUtils.lifecycleScopeOf(this),
-                DefaultDispatcher.DEFAULT,
-                TagMarker(
+            refreshJob = lifecycleScope.launch(
+                Dispatchers.Default,
+                block = TagMarker(
                     this,
                     animation,
                     null,
                     1
-                ),
-                2
+                ) as suspend CoroutineScope.() -> Unit
             )
             return
         }

@@ -38,6 +38,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.ResultKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.media3.common.util.Assertions;
 
 /**
  * A single Runnable whose kind picks one of many unrelated actions. The payload must be the exact
@@ -334,7 +335,7 @@ public final class DispatchTask implements Runnable {
                 if (looper == ((LooperHandler) sessionState.callbackHandler).handler.getLooper()) {
                     currentId = sessionState.foregroundValue;
                 } else {
-                    Checks.checkState(looper == ((LooperHandler) sessionState.backgroundHandler).handler.getLooper());
+                    Assertions.checkState(looper == ((LooperHandler) sessionState.backgroundHandler).handler.getLooper());
                     currentId = sessionState.backgroundValue;
                 }
                 // Only a changed id is published. The background copy is set at once, and the

@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.util.Log;
 
 import com.connectsdk.discovery.DiscoveryManager;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -13,7 +16,7 @@ import kotlin.ResultKt;
  * discovery; any other mode stops ConnectSDK and then the SmartView casting views. Each step
  * catches and logs its own failure, so one failing step never skips the ones after it.
  */
-public final class EcoDiscoveryPolicy extends SuspendLambda implements Function2 {
+public final class EcoDiscoveryPolicy extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final int mode;
 
@@ -44,11 +47,11 @@ public final class EcoDiscoveryPolicy extends SuspendLambda implements Function2
     public final Object invoke(final Object o, final Object o2) {
         switch (this.mode) {
             default: {
-                ((EcoDiscoveryPolicy)this.create((CoroutineScope2)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+                ((EcoDiscoveryPolicy)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 0: {
-                ((EcoDiscoveryPolicy)this.create((CoroutineScope2)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+                ((EcoDiscoveryPolicy)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
         }
@@ -59,7 +62,7 @@ public final class EcoDiscoveryPolicy extends SuspendLambda implements Function2
         final Unit success = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
-                final CoroutineScope2 scope = (CoroutineScope2)this.L$0;
+                final CoroutineScope scope = (CoroutineScope)this.L$0;
                 // A failed resume value is rethrown here, before any step runs.
                 ResultKt.throwOnFailure(o);
                 Object cleared;
@@ -109,7 +112,7 @@ public final class EcoDiscoveryPolicy extends SuspendLambda implements Function2
                 return success;
             }
             default: {
-                final CoroutineScope2 scope = (CoroutineScope2)this.L$0;
+                final CoroutineScope scope = (CoroutineScope)this.L$0;
                 ResultKt.throwOnFailure(o);
                 Object stopped;
                 try {

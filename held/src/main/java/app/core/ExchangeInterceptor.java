@@ -7,6 +7,7 @@ import okhttp3.internal.http2.ConnectionShutdownException;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import okhttp3.internal.http.HttpMethod;
 
 /**
  * Writes the request through the exchange's transport, reads the response headers and wraps the
@@ -49,7 +50,7 @@ public final class ExchangeInterceptor implements ChainInterceptor {
                     exchange.trackFailure(e);
                     throw e;
                 }
-                if (Checks.permitsRequestBody((String) originalRequest.method) && requestBody != null) {
+                if (HttpMethod.permitsRequestBody((String) originalRequest.method) && requestBody != null) {
                     HeaderSet requestHeaders = (HeaderSet) originalRequest.headers;
                     // With Expect: 100-continue the headers are flushed and the response headers
                     // read before any body is sent. A non-null builder means the server answered

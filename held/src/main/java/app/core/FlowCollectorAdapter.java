@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
-public final class FlowCollectorAdapter implements CoroutineScope2 {
+public final class FlowCollectorAdapter implements FlowCollector {
     public final SuspendHandler delegate;
 
     public FlowCollectorAdapter(CoroutineHolder delegate) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class FlowCollectorAdapter2 implements Producer {
     public final ChainStep flow;
     public final FlowTransform transform;
@@ -14,7 +16,7 @@ public final class FlowCollectorAdapter2 implements Producer {
      * passed up, and any other return becomes VoidResult.
      */
     @Override // app.core.Producer
-    public final Object process(CoroutineScope2 coroutineScope2, Resumption continuation) {
+    public final Object process(FlowCollector coroutineScope2, Resumption continuation) {
         DelegatingCollector delegatingCollector = new DelegatingCollector(coroutineScope2, this.transform);
         Object collect = this.flow.run(delegatingCollector, continuation);
         if (collect == SuspendSignal.COROUTINE_SUSPENDED) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import app.core.a11;
 import app.core.ea0;
 import kotlin.coroutines.Continuation;
@@ -16,7 +18,7 @@ public final class FusedChannel implements xi6, Producer, ViewFactory {
   }
 
   @Override
-  public final Object process(CoroutineScope2 downstream, Continuation subscribe) {
+  public final Object process(FlowCollector downstream, Continuation subscribe) {
     upstream.process(downstream, subscribe);
     return a11.COROUTINE_SUSPENDED;
   }

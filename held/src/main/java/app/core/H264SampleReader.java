@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.util.Assertions;
+
 /**
  * The two pairs of methods share their logic and differ only in the state check and the sink type.
  */
@@ -36,7 +38,7 @@ public final class H264SampleReader {
     public void queueSample(int bytesRead, long timeBase, boolean log) {
         long timeBaseCurrent = this.timeBase;
         // A time base must be set before a sample is queued.
-        Checks.checkState(-9223372036854775807L != timeBaseCurrent);
+        Assertions.checkState(-9223372036854775807L != timeBaseCurrent);
         if (this.nalType == 182
                 && log
                 && this.started) {

@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.HandlerThread;
 import android.os.Looper;
+import androidx.media3.common.util.Assertions;
 
 public final class HandlerThreadHolder {
     public final Object lock;
@@ -35,7 +36,7 @@ public final class HandlerThreadHolder {
     public void release() {
         synchronized (this.lock) {
             // Releasing with no holders fails this check instead of driving refCount negative.
-            Checks.checkState(this.refCount > 0);
+            Assertions.checkState(this.refCount > 0);
             this.refCount--;
             if (this.refCount == 0 && this.thread != null) {
                 this.thread.quit();

@@ -5,6 +5,7 @@ import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 import java.util.Objects;
+import androidx.media3.common.util.Assertions;
 
 /**
  * Index-based iterator over an IndexedHashMap's slots 0 to entryCount - 1. kind 1, from the
@@ -120,7 +121,7 @@ public abstract class HashMapIterator implements Iterator {
                 if (source.modCount != this.expectedModCount) {
                     throw new ConcurrentModificationException();
                 } else {
-                    Checks.checkState("no calls to next() since the last call to remove()", this.lastIndex >= 0);
+                    Assertions.checkState(this.lastIndex >= 0, "no calls to next() since the last call to remove()");
                     this.expectedModCount += 32;
                     Object element = source.keyArray()[this.lastIndex];
                     source.remove(element);

@@ -2,11 +2,12 @@ package app.core;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
-public final class ImageLoadJob extends SuspendLambda implements Function2 {
+public final class ImageLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaCastActivity activity;
     public final ErrorHolder item;
     public final boolean autoRotate;

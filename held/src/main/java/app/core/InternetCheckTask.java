@@ -47,7 +47,7 @@ public final class InternetCheckTask implements Runnable {
                             PurchaseManager.instance = new PurchaseManager();
                         }
                         PurchaseManager purchaseManager = PurchaseManager.instance;
-                        purchaseManager.purchaseIAP(activity == null ? paywallSaleDialog.requireHostActivity() : activity, str, new PurchaseResultHandler(paywallSaleDialog, 1));
+                        purchaseManager.purchaseInApp(activity == null ? paywallSaleDialog.requireHostActivity() : activity, str, new PurchaseResultHandler(paywallSaleDialog, 1));
                     } else {
                         Toast.makeText(activity != null ? activity : paywallSaleDialog.requireHostActivity(),
                                 (activity == null ? paywallSaleDialog.requireHostActivity() : activity).getString(R.string.no_internet), 0).show();

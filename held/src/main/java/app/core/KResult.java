@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Preload value carries a Throwable in X. Any other value, including null, prints as Success.
@@ -26,7 +27,7 @@ public final class KResult implements Serializable {
     public final boolean equals(Object obj) {
         if (obj instanceof KResult) {
             Object value = ((KResult) obj).value;
-            if (Preconditions.b(this.value, value)) {
+            if (Intrinsics.areEqual(this.value, value)) {
                 return true;
             }
         }

@@ -57,7 +57,7 @@ public final class LambdaAction implements Function0 {
             case 2: {
                 PurchaseManager purchaseManager = (PurchaseManager) payload;
                 // Subscribers receive the purchase event before PREFS_PURCHASED is written.
-                purchaseManager.eventBus.post(Boolean.TRUE);
+                purchaseManager.eventBus.postValue(Boolean.TRUE);
                 PrefsStore.putBoolean("PREFS_PURCHASED", true);
                 return Unit.INSTANCE;
             }

@@ -1,11 +1,14 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
@@ -18,7 +21,7 @@ import kotlinx.coroutines.Dispatchers;
  * Four behaviours share this class, chosen by branch. Each rebuilds the item list in
  * viewModel.itemsState and appends an entry built from text.
  */
-public final class ListLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ListLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int branch;
     public final AssistantViewModel viewModel;
     public final String text;
@@ -48,7 +51,7 @@ public final class ListLoadCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope2 coroutineScope = (CoroutineScope2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         String str = this.text;
         AssistantViewModel assistantViewModel = this.viewModel;

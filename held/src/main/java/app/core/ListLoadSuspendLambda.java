@@ -1,7 +1,10 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -10,7 +13,7 @@ import kotlin.ResultKt;
  * Coroutine body that pushes the holder's current list into the fragment's router list. Both modes
  * run identical steps.
  */
-public final class ListLoadSuspendLambda extends SuspendLambda implements Function2 {
+public final class ListLoadSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final DeviceScanFragment handler;
     public final ErrorHolder holder;
@@ -36,7 +39,7 @@ public final class ListLoadSuspendLambda extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        CoroutineScope2 coroutineScope = (CoroutineScope2)scope;
+        CoroutineScope coroutineScope = (CoroutineScope)scope;
         Continuation continuation = (Continuation)completion;
         switch(this.mode) {
             case 0:

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
 import kotlin.coroutines.Continuation;
@@ -9,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Three coroutine bodies over one activity, selected by mode.
  */
-public final class MainActivityCoroutine extends SuspendLambdaBase implements Function2 {
+public final class MainActivityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final MainActivity activity;
 
@@ -37,17 +40,17 @@ public final class MainActivityCoroutine extends SuspendLambdaBase implements Fu
         // Modes 0 and 1 always return Unit; mode 2 returns whatever its body returns.
         switch (this.mode) {
             case 0:
-                MainActivityCoroutine mainActivityCoroutine0 = (MainActivityCoroutine) create((CoroutineScope2) obj, (Continuation) obj2);
+                MainActivityCoroutine mainActivityCoroutine0 = (MainActivityCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit0 = Unit.INSTANCE;
                 mainActivityCoroutine0.invokeSuspend(unit0);
                 return unit0;
             case 1:
-                MainActivityCoroutine mainActivityCoroutine = (MainActivityCoroutine) create((CoroutineScope2) obj, (Continuation) obj2);
+                MainActivityCoroutine mainActivityCoroutine = (MainActivityCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 mainActivityCoroutine.invokeSuspend(unit);
                 return unit;
             default:
-                return ((MainActivityCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((MainActivityCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -9,6 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.io.File;
 import java.util.Locale;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -18,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body with two kinds: kind 0 reports whether the video at path is landscape, any other
  * kind logs photo details to analytics.
  */
-public final class MediaDetailLoader extends SuspendLambda implements Function2 {
+public final class MediaDetailLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final String path;
 

@@ -48,7 +48,7 @@ public final class MirrorCastJob extends NpSuspendLambdaPlaceholder implements F
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
+                CoroutineScope coroutineScope2 = (CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
                 // Each invocation runs a fresh copy and always returns Unit, whatever the block
                 // did.
@@ -57,7 +57,7 @@ public final class MirrorCastJob extends NpSuspendLambdaPlaceholder implements F
                 mirrorCastJob.invokeSuspend(unit);
                 return unit;
             default:
-                CoroutineScope2 coroutineScope22 = (CoroutineScope2) obj;
+                CoroutineScope coroutineScope22 = (CoroutineScope) obj;
                 Continuation continuation2 = (Continuation) obj2;
                 MirrorCastJob mirrorCastJob2 = (MirrorCastJob) create(coroutineScope22, continuation2);
                 Unit unit2 = Unit.INSTANCE;

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that starts mirroring while holding the session lock. Start errors come back as a
  * failure inside wu5 instead of being thrown.
  */
-public final class MirrorStarter extends SuspendLambda implements Function2 {
+public final class MirrorStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $early;
     public final int $force;
     public final int $height;

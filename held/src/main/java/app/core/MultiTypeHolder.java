@@ -39,6 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.media3.common.util.Assertions;
 
 /**
  * One class serving many roles. The type of payload depends on kind and the constructor used, and
@@ -581,7 +582,7 @@ public class MultiTypeHolder implements ThumbnailQuery, WindowInsetsListener, Ch
     sampleReader.setPosition(offset);
     ArrayList cues = new ArrayList();
     while (sampleReader.bytesLeft() > 0) {
-      Checks.checkArgument("Incomplete Mp4Webvtt Top Level box header found.", sampleReader.bytesLeft() >= 8);
+      Assertions.checkArgument(sampleReader.bytesLeft() >= 8, "Incomplete Mp4Webvtt Top Level box header found.");
       int boxSize = sampleReader.readInt();
       // 'vttc' box
       if (sampleReader.readInt() == 1987343459) {
@@ -589,7 +590,7 @@ public class MultiTypeHolder implements ThumbnailQuery, WindowInsetsListener, Ch
         CharSequence cueText = null;
         CueBuilder cueBuilder = null;
         while (remaining > 0) {
-          Checks.checkArgument("Incomplete vtt cue box header found.", remaining >= 8);
+          Assertions.checkArgument(remaining >= 8, "Incomplete vtt cue box header found.");
           int childSize = sampleReader.readInt();
           int childType = sampleReader.readInt();
           remaining -= 8;

@@ -243,7 +243,7 @@ public final class MusicCastClickHandler implements Function0 {
                 // Any dialog still showing is dismissed and dropped first, so at most one connect
                 // dialog is live at a time.
                 CastDialogFragment deviceConnectDialog = musicCastActivity.connectDialog;
-                if (deviceConnectDialog != null && deviceConnectDialog.isShowing()) {
+                if (deviceConnectDialog != null && deviceConnectDialog.isDialogReady()) {
                     BaseDialogFragment baseDialogFragment = musicCastActivity.connectDialog;
                     if (baseDialogFragment != null) {
                         baseDialogFragment.dismiss();

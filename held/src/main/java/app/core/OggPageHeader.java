@@ -6,6 +6,7 @@ import com.google.android.gms.internal.ads.zzat;
 
 import java.io.EOFException;
 import java.io.IOException;
+import androidx.media3.common.util.Assertions;
 
 public final class OggPageHeader {
     public boolean readPageHeader(ExtractorInputLegacy input, boolean quiet) throws ParserException, EOFException {
@@ -107,7 +108,7 @@ public final class OggPageHeader {
         int searchOutsideLimitResult;
 
         ByteReader byteReader = (ByteReader) this.scratch;
-        Checks.checkArgument(input.getPosition() == input.getPeekPosition());
+        Assertions.checkArgument(input.getPosition() == input.getPeekPosition());
         byteReader.reset(4);
         while (limit == -1 || input.getPosition() + 4 < limit) {
             try {

@@ -1,6 +1,10 @@
 package app.core
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Combines the latest values of [flows]. Once every flow has produced a value, the current
@@ -10,7 +14,7 @@ class ParallelCollector(
     val flows: Array<Producer>,
     val scope: CombinerHolder,
     val combiner: Combiner,
-    val transform: CoroutineScope2
+    val transform: FlowCollector<Any?>
 ) {
     /**
      * Returns only once the channel closes; each received batch may call combiner once.
@@ -30,7 +34,7 @@ class ParallelCollector(
 
         // Launch a collector for each flow
         for (i in 0 until size) {
-            CoroutineLauncher.launch(coroutineScope, null, FlowCollectTask(flows, i, remainingFlows, channel, null), 3)
+            coroutineScope.launch(block = FlowCollectTask(flows, i, remainingFlows, channel, null) as suspend CoroutineScope.() -> Unit)
         }
 
         // Epoch in which each flow was last updated

@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Runs one of four bodies chosen by mode; any mode above 2 behaves as 3.
@@ -96,7 +97,7 @@ public final class PathExistsCoroutine extends SuspendBlock implements Function2
                                 try {
                                     throw th;
                                 } finally {
-                                    Log2.closeAfterError(query, th);
+                                    CloseableKt.closeFinally(query, th);
                                 }
                             }
                             query.close();

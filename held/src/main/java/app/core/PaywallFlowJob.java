@@ -2,11 +2,12 @@ package app.core;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
-public final class PaywallFlowJob extends SuspendLambda implements Function2 {
+public final class PaywallFlowJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final MainActivity activity;
 

@@ -5,10 +5,11 @@ import android.os.Bundle;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.PaywallLimitFullActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.model.IapConfig;
+import com.android.billingclient.api.Purchase;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlin.collections.CollectionsKt;
 
-public final class PaywallLimitCallback2 implements PurchaseCallback {
+public final class PaywallLimitCallback2 implements PurchaseObserver {
 
     public final PaywallLimitFullActivity activity;
 
@@ -18,16 +19,16 @@ public final class PaywallLimitCallback2 implements PurchaseCallback {
 
 
     /**
-     * Ready and failure both set the animation flag, so the paywall resumes animating whether or
-     * not billing connects.
+     * Cancel and failure both set the animation flag, so the paywall resumes animating whether or
+     * not the purchase went through.
      */
     @Override
-    public final void onReady() {
+    public final void onCanceled() {
         activity.shouldAnimate = true;
     }
 
     @Override
-    public final void onFailure() {
+    public final void onFailed() {
         activity.shouldAnimate = true;
         final PaywallLimitFullActivity paywall = activity;
         // The error text is shown only while the activity is alive; a late callback after it
@@ -39,10 +40,10 @@ public final class PaywallLimitCallback2 implements PurchaseCallback {
     }
 
     @Override
-    public final void onPurchased(PurchaseResult ov) {
+    public final void onPurchased(Purchase ov) {
         // The product ID is taken from the first purchased ID, then a non-empty promo code, then
         // the selected config's ID, and otherwise an empty string.
-        String productId = (String) CollectionsKt.firstOrNull(ov.getProductIds());
+        String productId = (String) CollectionsKt.firstOrNull(ov.getProducts());
         if (productId == null) {
             productId = activity.promoCode;
             if (productId.length() == 0) {

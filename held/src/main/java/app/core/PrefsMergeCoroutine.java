@@ -7,9 +7,11 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 /**
  * Copies entries from the snapshot into a copy of the repository. Keys the repository already
@@ -76,10 +78,10 @@ public final class PrefsMergeCoroutine extends SuspendLambda implements Coroutin
                 Intrinsics.checkNotNullParameter(str, "name");
                 iptvRepository.put(new PreferenceKey(str), value);
             } else if (value instanceof String) {
-                iptvRepository.put(ViewFinder.stringKey(str), value);
+                iptvRepository.put(PreferencesKeys.stringKey(str), value);
             } else if (value instanceof Set) {
                 // Set elements are passed through with no check on their type.
-                iptvRepository.put(ViewFinder.stringSetKey(str), (Set) value);
+                iptvRepository.put(PreferencesKeys.stringSetKey(str), (Set) value);
             }
         }
         LinkedHashMap copy2 = ParcelWriter.copyMap(iptvRepository.asMap());

@@ -40,14 +40,14 @@ suspend fun loadPriceInfo(
     var numberOfBillingCycles = 0
     var priceAmount: Long = 0
     var currencyCodeStr = ""
-    if (PurchaseUtil.instance == null) {
-        PurchaseUtil.instance = PurchaseUtil()
+    if (PurchaseManager.instance == null) {
+        PurchaseManager.instance = PurchaseManager()
     }
-    if (PurchaseUtil.instance!!.isClientReady()) {
-        if (PurchaseUtil.instance == null) {
-            PurchaseUtil.instance = PurchaseUtil()
+    if (PurchaseManager.instance!!.isClientReady()) {
+        if (PurchaseManager.instance == null) {
+            PurchaseManager.instance = PurchaseManager()
         }
-        val purchase = PurchaseUtil.instance!!.findPurchaseById(subSkuId)
+        val purchase = PurchaseManager.instance!!.findPurchaseById(subSkuId)
         if (purchase != null) {
             // Only the first offer of the subscription is read.
             val offerDetails = purchase.subscriptionOfferDetails?.get(0)

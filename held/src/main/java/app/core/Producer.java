@@ -1,8 +1,10 @@
 package app.core;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Implementations take a scope and a continuation and return their result as Object.
  */
 public interface Producer {
-    public abstract Object process(CoroutineScope2 scope, CoroutineContinuation continuation);
+    public abstract Object process(FlowCollector scope, CoroutineContinuation continuation);
 }

@@ -2,6 +2,10 @@ package app.core;
 
 import android.app.Activity;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Mode 0 launches the matched product as "inapp"; any other mode launches it as "subs".
  */
-public final class PurchaseDetailsCallback  implements ke5 {
+public final class PurchaseDetailsCallback  implements ProductDetailsResponseListener {
     public final  int mode;
     public final  PurchaseManager manager;
     public final  Activity activity;
@@ -27,19 +31,18 @@ public final class PurchaseDetailsCallback  implements ke5 {
     }
 
 
-    @Override // ke5
-    public final void a(n60 billingResult, di5 response) {
+    @Override // ProductDetailsResponseListener
+    public final void onProductDetailsResponse(BillingResult billingResult, List productsList) {
         switch (this.mode) {
             case 0: {
                 Intrinsics.checkNotNullParameter(billingResult, "<unused var>");
-                List productsList = response.a_4;
                 Intrinsics.checkNotNullExpressionValue(productsList, "getProductDetailsList(...)");
                 Function2 resultCallback = callback;
                 if (!productsList.isEmpty()) {
                     PurchaseManager purchaseManager = manager;
                     // Every returned product is added to the loaded list, even when none of them
                     // matches productId.
-                    purchaseManager.getLoadedProducts().addAll(productsList);
+                    purchaseManager.getPurchases().addAll(productsList);
                     Iterator iterator = productsList.iterator();
                     Object match;
                     while (true) {
@@ -50,14 +53,14 @@ public final class PurchaseDetailsCallback  implements ke5 {
                             Object object = iterator.next();
                             // The first product whose c matches productId is launched, and the
                             // rest are ignored.
-                            if (Intrinsics.areEqual(((je5) object).c, productId)) {
+                            if (Intrinsics.areEqual(((ProductDetails) object).getProductId(), productId)) {
                                 match = object;
                                 break;
                             }
                         }
                     }
                     if (match != null) {
-                        purchaseManager.launchBillingFlow((je5) match, "inapp", activity, resultCallback);
+                        purchaseManager.launchBillingFlow((ProductDetails) match, "inapp", activity, resultCallback);
                     } else {
                         // The callback always gets exactly one answer. It receives false and null
                         // when the list is empty or no product matches.
@@ -70,12 +73,11 @@ public final class PurchaseDetailsCallback  implements ke5 {
             }
             default: {
                 Intrinsics.checkNotNullParameter(billingResult, "<unused var>");
-                List productsList = response.a_4;
                 Intrinsics.checkNotNullExpressionValue(productsList, "getProductDetailsList(...)");
                 Function2 resultCallback = callback;
                 if (!productsList.isEmpty()) {
                     PurchaseManager purchaseManager = manager;
-                    purchaseManager.getLoadedProducts().addAll(productsList);
+                    purchaseManager.getPurchases().addAll(productsList);
                     Iterator iterator = productsList.iterator();
                     Object match;
                     while (true) {
@@ -84,14 +86,14 @@ public final class PurchaseDetailsCallback  implements ke5 {
                             break;
                         } else {
                             Object object = iterator.next();
-                            if (Intrinsics.areEqual(((je5) object).c, productId)) {
+                            if (Intrinsics.areEqual(((ProductDetails) object).getProductId(), productId)) {
                                 match = object;
                                 break;
                             }
                         }
                     }
                     if (match != null) {
-                        purchaseManager.launchBillingFlow((je5) match, "subs", activity, resultCallback);
+                        purchaseManager.launchBillingFlow((ProductDetails) match, "subs", activity, resultCallback);
                     } else {
                         resultCallback.invoke(Boolean.FALSE, null);
                     }

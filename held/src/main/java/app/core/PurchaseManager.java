@@ -18,8 +18,24 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Pattern;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.MutableLiveData;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails.PricingPhases;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -39,7 +55,7 @@ public final class PurchaseManager {
     public boolean isOnboarding;
     public BillingClient billingClient;
     public final CopyOnWriteArraySet acknowledgedIds = new CopyOnWriteArraySet();
-    public final EventBus eventBus = new EventBus();
+    public final MutableLiveData<Boolean> eventBus = new MutableLiveData<>();
     /**
      * These product ids are always added by initialize to subIds or lifetimeIds, whatever the
      * paywall configs hold.
@@ -70,7 +86,7 @@ public final class PurchaseManager {
         }
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            Result2 result2 = (Result2) it.next();
+            Purchase result2 = (Purchase) it.next();
             for (String str : strArr) {
                 if (result2.getProducts().contains(str)) {
                     coroutineCallback.onResult(Boolean.TRUE, str, result2);
@@ -86,13 +102,21 @@ public final class PurchaseManager {
         return PrefsStore.getBoolean("PREFS_PURCHASED", false);
     }
 
-    public final void acknowledgePurchase(Result2 purchase, Action isConsumable) {
+    /** The shared instance, created on first use as the callers that test instance do. */
+    public static PurchaseManager getInstance() {
+        if (instance == null) {
+            instance = new PurchaseManager();
+        }
+        return instance;
+    }
+
+    public final void acknowledgePurchase(Purchase purchase, Action isConsumable) {
         BillingClient billingClient = this.billingClient;
         // A purchase without an "acknowledged" field counts as acknowledged. Its token is added
         // before the request is sent, and this method never removes it. A repeat call with the
         // same token skips straight to isConsumable.
-        if (!purchase.json.optBoolean("acknowledged", true) && billingClient != null && this.acknowledgedIds.add(purchase.getPurchaseToken())) {
-            AcknowledgeBuilder builder = AcknowledgeParams.builder();
+        if (!purchase.isAcknowledged() && billingClient != null && this.acknowledgedIds.add(purchase.getPurchaseToken())) {
+            AcknowledgePurchaseParams.Builder builder = AcknowledgePurchaseParams.newBuilder();
             builder.setPurchaseToken(purchase.getPurchaseToken());
             billingClient.acknowledgePurchase(builder.build(), new AcknowledgeResultListener(this, purchase, isConsumable, 4));
             return;
@@ -103,9 +127,9 @@ public final class PurchaseManager {
     }
 
     public final void addObserver(BaseCastActivity lifecycleOwner, PurchaseObserver purchaseObserver) {
-        ActivityLifecycle lifecycle = lifecycleOwner.lifecycle;
+        Lifecycle lifecycle = lifecycleOwner.getLifecycle();
         // An owner that is already destroyed gets no observer registered at all.
-        if (lifecycle.state == LifecycleState.DESTROYED) {
+        if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
             return;
         }
         this.observers.add(purchaseObserver);
@@ -133,7 +157,7 @@ public final class PurchaseManager {
                 lookupResult = ResultKt.createFailure(th);
             }
             // A failed lookup counts as "not cached" and falls through to a fresh product query.
-            if (KResult.getFailure(lookupResult) != null) {
+            if (lookupResult instanceof Result.Failure) {
                 lookupResult = null;
             }
             ProductDetails productDetails2 = (ProductDetails) lookupResult;
@@ -144,16 +168,16 @@ public final class PurchaseManager {
             // The product is missing from the cached details, so query the client for this one id
             // instead of failing.
             ArrayList arrayList = new ArrayList();
-            ProductBuilder builder = ProductParamsBuilder.builder();
+            QueryProductDetailsParams.Product.Builder builder = QueryProductDetailsParams.Product.newBuilder();
             builder.setProductId(id);
             builder.setProductType("inapp");
             arrayList.add(builder.build());
-            DispatchWrapper signal = ViewHolder.createSignal();
-            signal.setProducts(arrayList);
-            ViewHolder format = signal.build();
+            QueryProductDetailsParams.Builder signal = QueryProductDetailsParams.newBuilder();
+            signal.setProductList(arrayList);
+            QueryProductDetailsParams format = signal.build();
             BillingClient billingClient = this.billingClient;
             if (billingClient != null) {
-                billingClient.queryProductDetailsAsync(format, new BooleanListener(this, activity, function2, id, 0));
+                billingClient.queryProductDetailsAsync(format, new PurchaseDetailsCallback(this, activity, function2, id, 0));
                 return;
             }
             return;
@@ -183,7 +207,7 @@ public final class PurchaseManager {
                 } catch (Throwable th) {
                     lookupResult = ResultKt.createFailure(th);
                 }
-                if (KResult.getFailure(lookupResult) != null) {
+                if (lookupResult instanceof Result.Failure) {
                     lookupResult = null;
                 }
                 ProductDetails productDetails2 = (ProductDetails) lookupResult;
@@ -192,16 +216,16 @@ public final class PurchaseManager {
                     lookupResult = Unit.INSTANCE;
                 } else {
                     ArrayList arrayList = new ArrayList();
-                    ProductBuilder builder = ProductParamsBuilder.builder();
+                    QueryProductDetailsParams.Product.Builder builder = QueryProductDetailsParams.Product.newBuilder();
                     builder.setProductId(id);
                     builder.setProductType("subs");
                     arrayList.add(builder.build());
-                    DispatchWrapper signal = ViewHolder.createSignal();
-                    signal.setProducts(arrayList);
-                    ViewHolder format = signal.build();
+                    QueryProductDetailsParams.Builder signal = QueryProductDetailsParams.newBuilder();
+                    signal.setProductList(arrayList);
+                    QueryProductDetailsParams format = signal.build();
                     BillingClient billingClient = this.billingClient;
                     if (billingClient != null) {
-                        billingClient.queryProductDetailsAsync(format, new BooleanListener(this, activity, function2, id, 1));
+                        billingClient.queryProductDetailsAsync(format, new PurchaseDetailsCallback(this, activity, function2, id, 1));
                         lookupResult = Unit.INSTANCE;
                     } else {
                         lookupResult = null;
@@ -216,7 +240,7 @@ public final class PurchaseManager {
         }
         // Any exception on the way, not only in the lookup, is reported as FALSE with no price. In
         // purchaseInApp only the lookup is guarded.
-        if (KResult.getFailure(lookupResult) != null) {
+        if (lookupResult instanceof Result.Failure) {
             function2.invoke(Boolean.FALSE, null);
         }
     }
@@ -256,15 +280,15 @@ public final class PurchaseManager {
 
     public final void launchBillingFlow(ProductDetails productDetails, String str, Activity activity, Function2 function2) {
         BillingResult launchFlow;
-        FlowProductBuilder builder = BillingLogs.create();
+        BillingFlowParams.ProductDetailsParams.Builder builder = BillingFlowParams.ProductDetailsParams.newBuilder();
         builder.setProductDetails(productDetails);
         List subscriptionOfferDetails = productDetails.getSubscriptionOfferDetails();
         Long priceMicros = null;
-        SubscriptionOffer firstOffer;
+        SubscriptionOfferDetails firstOffer;
         String offerToken;
         // Only the first subscription offer is used, both for the offer token here and for the
         // price below. A one-time product has no offer list and gets no token.
-        if (subscriptionOfferDetails != null && (firstOffer = (SubscriptionOffer) subscriptionOfferDetails.get(0)) != null) {
+        if (subscriptionOfferDetails != null && (firstOffer = (SubscriptionOfferDetails) subscriptionOfferDetails.get(0)) != null) {
             offerToken = firstOffer.getOfferToken();
         } else {
             offerToken = null;
@@ -272,12 +296,12 @@ public final class PurchaseManager {
         if (offerToken != null) {
             builder.setOfferToken(offerToken);
         }
-        List b = ChannelFactory.listOf(builder.getProducts());
-        ProductsBuilder builder2 = BillingParams.builder();
-        builder2.setProducts(b);
-        BillingParams params = builder2.build();
+        List b = CollectionsKt.listOf(builder.build());
+        BillingFlowParams.Builder builder2 = BillingFlowParams.newBuilder();
+        builder2.setProductDetailsParamsList(b);
+        BillingFlowParams params = builder2.build();
         BillingClient billingClient = this.billingClient;
-        Integer responseCode = (billingClient == null || (launchFlow = billingClient.launchBillingFlow(activity, params)) == null) ? null : Integer.valueOf(launchFlow.a_4);
+        Integer responseCode = (billingClient == null || (launchFlow = billingClient.launchBillingFlow(activity, params)) == null) ? null : Integer.valueOf(launchFlow.getResponseCode());
         // 0 is the Play Billing OK code. A missing client or a missing result leaves responseCode
         // null and is reported as failure. TRUE only means the flow was launched; the purchase
         // outcome arrives through purchaseListener.
@@ -288,17 +312,17 @@ public final class PurchaseManager {
         // Prices are in micros, so 4.99 in the product's currency is 4990000. The caller gets null
         // when no matching price detail exists.
         if (str.equals("inapp")) {
-            OneTimeOffer oneTimePurchaseOfferDetails = productDetails.getOneTimePurchaseOfferDetails();
+            OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails = productDetails.getOneTimePurchaseOfferDetails();
             if (oneTimePurchaseOfferDetails != null) {
                 priceMicros = oneTimePurchaseOfferDetails.getPriceAmountMicros();
             }
         } else {
             List subscriptionOfferDetails2 = productDetails.getSubscriptionOfferDetails();
-            SubscriptionOffer subscriptionOffer = subscriptionOfferDetails2 != null ? (SubscriptionOffer) subscriptionOfferDetails2.get(0) : null;
-            PricingInfo pricingInfo;
+            SubscriptionOfferDetails subscriptionOffer = subscriptionOfferDetails2 != null ? (SubscriptionOfferDetails) subscriptionOfferDetails2.get(0) : null;
+            PricingPhases pricingInfo;
             Iterable pricingPhases;
-            if (subscriptionOffer != null && (pricingInfo = subscriptionOffer.getPricingInfo()) != null) {
-                pricingPhases = pricingInfo.getPricingPhases();
+            if (subscriptionOffer != null && (pricingInfo = subscriptionOffer.getPricingPhases()) != null) {
+                pricingPhases = pricingInfo.getPricingPhaseList();
             } else {
                 pricingPhases = null;
             }
@@ -307,7 +331,7 @@ public final class PurchaseManager {
                 // For subscriptions, the first phase whose a() is not 0 gives the price. Failing
                 // that, the first phase whose a() is 0 does.
                 for (Object next : pricingPhases) {
-                    if (((PricingPhase) next).a() != 0) {
+                    if (((PricingPhase) next).getBillingCycleCount() != 0) {
                         pricingPhase = (PricingPhase) next;
                         break;
                     }
@@ -319,7 +343,7 @@ public final class PurchaseManager {
                 PricingPhase pricingPhase2 = null;
                 if (pricingPhases != null) {
                     for (Object next2 : pricingPhases) {
-                        if (((PricingPhase) next2).a() == 0) {
+                        if (((PricingPhase) next2).getBillingCycleCount() == 0) {
                             pricingPhase2 = (PricingPhase) next2;
                             break;
                         }
@@ -333,7 +357,7 @@ public final class PurchaseManager {
         function2.invoke(Boolean.TRUE, priceMicros);
     }
 
-    public final void initialize(Application application, BaseCastActivity baseCastActivity, String str, String str2, Action2 action2) {
+    public final void initialize(Application application, BaseCastActivity baseCastActivity, String str, String str2, Function2 action2) {
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
         AtomicInteger atomicInteger = new AtomicInteger(2);
         AtomicReference atomicReference = new AtomicReference(action2);
@@ -490,25 +514,8 @@ public final class PurchaseManager {
         // pending-purchase setup come from the first call. startConnection still runs on every
         // call.
         if (this.billingClient == null) {
-            BillingClientBuilder billingClientBuilder = new BillingClientBuilder(application);
-            billingClientBuilder.listener = this.purchaseListener;
-            billingClientBuilder.pendingPurchases = new ReaderFactory(24);
-            if ((PurchaseUpdateHandler) billingClientBuilder.listener == null) {
-                throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-            }
-            if ((ReaderFactory) billingClientBuilder.pendingPurchases == null) {
-                throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
-            }
-            BillingClient client;
-            if ((PurchaseUpdateHandler) billingClientBuilder.listener != null) {
-                ReaderFactory pendingPurchases = (ReaderFactory) billingClientBuilder.pendingPurchases;
-                PurchaseUpdateHandler listener = (PurchaseUpdateHandler) billingClientBuilder.listener;
-                client = billingClientBuilder.useAlternativeClient() ? new AlternativeBillingClient(pendingPurchases, application, listener, billingClientBuilder) : new BillingClient(pendingPurchases, application, listener, billingClientBuilder);
-            } else {
-                ReaderFactory pendingPurchases = (ReaderFactory) billingClientBuilder.pendingPurchases;
-                client = billingClientBuilder.useAlternativeClient() ? new AlternativeBillingClient(pendingPurchases, application, billingClientBuilder) : new BillingClient(pendingPurchases, application, billingClientBuilder);
-            }
-            this.billingClient = client;
+            // build() throws without the purchases listener or without pending one-time purchases.
+            this.billingClient = BillingClient.newBuilder(application).setListener(this.purchaseListener).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
         }
         // The activity is held weakly so a pending connection callback doesn't keep it alive. The
         // reference is null when no activity was passed.
@@ -528,8 +535,8 @@ public final class PurchaseManager {
                 Collection list = this.inappPurchases;
                 if (list != null && !list.isEmpty()) {
                     List inapp = this.inappPurchases;
-                    Result2 result2 = inapp != null ? (Result2) ListUtils.first(inapp) : null;
-                    callback.onResult(Boolean.valueOf(result2 != null), result2 != null ? (String) ListUtils.first(result2.getProducts()) : null, result2);
+                    Purchase result2 = inapp != null ? (Purchase) CollectionsKt.first(inapp) : null;
+                    callback.onResult(Boolean.valueOf(result2 != null), result2 != null ? (String) CollectionsKt.first(result2.getProducts()) : null, result2);
                     return;
                 }
             }
@@ -544,26 +551,19 @@ public final class PurchaseManager {
         queryPurchasesAsync("subs", new UiActionHandler(16, this, new ChatCallbacks(4, function2)));
     }
 
-    public final void queryPurchasesAsync(String productType, Action2 listener) {
+    public final void queryPurchasesAsync(String productType, Applier listener) {
         BillingClient billingClient = this.billingClient;
         // Requires both isReady and the feature check in isClientReady. Otherwise the listener
         // gets null instead of a list.
         if (billingClient != null && billingClient.isReady() && isClientReady()) {
-            QueryParamsBuilder builder = QueryParams.newBuilder();
+            QueryPurchasesParams.Builder builder = QueryPurchasesParams.newBuilder();
             builder.setProductType(productType);
-            QueryParams build = builder.build();
+            QueryPurchasesParams build = builder.build();
             PurchasesResponseListener callback = new PurchasesResponseListener(7, listener, this);
-            String productType2 = build.getProductType();
-            // When R returns null, the callback is answered at once with V's result and an empty
-            // list.
-            if (BillingClient.R(new QueryPurchasesTask(billingClient, callback, productType2), 30000L, new QueryTimeoutTask(billingClient, callback, 8, false), billingClient.S(), billingClient.Q()) == null) {
-                BillingResult V = billingClient.V();
-                billingClient.e0(25, 9, V);
-                callback.onPurchasesResult(V, Clock.emptyList());
-            }
+            billingClient.queryPurchasesAsync(build, callback);
             return;
         }
-        listener.invoke(null);
+        listener.apply(null);
     }
 
     /**
@@ -571,68 +571,9 @@ public final class PurchaseManager {
      * while building log payloads are caught and never change the return value.
      */
     public final boolean isClientReady() {
-        BillingResult result;
         BillingClient billingClient = this.billingClient;
         if (billingClient != null) {
-            if (!billingClient.q0(BillingFeatures.CHECKED_FEATURE)) {
-                result = LogEvents.NOT_READY;
-                if (result.a_4 != 0) {
-                    billingClient.e0(2, 5, result);
-                } else {
-                    try {
-                        int sessionId = LogHelper.sessionId;
-                        billingClient.l0(LogHelper.createSuccessLog(5, ActionType.BROADCAST_ACTION_UNSPECIFIED));
-                    } catch (Throwable th) {
-                        ErrorLogger.warn("BillingClient", th, "Unable to log.");
-                    }
-                }
-            } else {
-                BillingResult billingResult = LogEvents.EMPTY_RESULT;
-                if (billingClient.C) {
-                    result = LogEvents.SUPPORTED;
-                } else {
-                    result = LogEvents.NOT_SUPPORTED;
-                }
-                if (result.a_4 != 0) {
-                    int sessionId2 = LogHelper.sessionId;
-                    ApiFailureLog failureLog = null;
-                    try {
-                        ApiFailureLogBuilder newBuilder = ApiFailureLog.newBuilder();
-                        ResultInfoBuilder resultBuilder = ResultInfo.newBuilder();
-                        resultBuilder.setResponseCode(result.a_4);
-                        String debugMessage = result.c;
-                        resultBuilder.copyOnWrite();
-                        ResultInfo.setDebugMessage((ResultInfo) resultBuilder.instance, debugMessage);
-                        resultBuilder.setReason(20);
-                        newBuilder.setResult(resultBuilder);
-                        newBuilder.setOperation(5);
-                        ClientInfoBuilder clientInfoBuilder = ClientInfo.newBuilder();
-                        clientInfoBuilder.setVersion(10);
-                        ClientInfo clientInfo = (ClientInfo) clientInfoBuilder.build();
-                        newBuilder.copyOnWrite();
-                        ApiFailureLog.setClientInfo((ApiFailureLog) newBuilder.instance, clientInfo);
-                        failureLog = (ApiFailureLog) newBuilder.build();
-                    } catch (Exception e) {
-                        ErrorLogger.warn("BillingLogger", e, "Unable to create logging payload");
-                    }
-                    billingClient.k0(failureLog);
-                } else {
-                    int sessionId3 = LogHelper.sessionId;
-                    ApiSuccessLog successLog = null;
-                    try {
-                        ApiSuccessLogBuilder successBuilder = ApiSuccessLog.newBuilder();
-                        successBuilder.setOperation(5);
-                        ClientInfoBuilder clientInfoBuilder2 = ClientInfo.newBuilder();
-                        clientInfoBuilder2.setVersion(10);
-                        successBuilder.setClientInfo((ClientInfo) clientInfoBuilder2.build());
-                        successLog = (ApiSuccessLog) successBuilder.build();
-                    } catch (Exception e2) {
-                        ErrorLogger.warn("BillingLogger", e2, "Unable to create logging payload");
-                    }
-                    billingClient.l0(successLog);
-                }
-            }
-            return result.a_4 == 0;
+            return billingClient.isFeatureSupported(BillingClient.FeatureType.PRODUCT_DETAILS).getResponseCode() == 0;
         }
         return false;
     }
@@ -646,7 +587,7 @@ public final class PurchaseManager {
                 Collection list = this.subsPurchases;
                 if (list != null && !list.isEmpty()) {
                     List list2 = this.subsPurchases;
-                    findPurchase(list2 == null ? EmptyList.INSTANCE : list2, new ResultCallbackAdapter(callback, 0), id);
+                    findPurchase(list2 == null ? CollectionsKt.emptyList() : list2, new ResultCallbackAdapter(callback, 0), id);
                     return;
                 }
             }
@@ -688,9 +629,9 @@ public final class PurchaseManager {
             return;
         }
         List subscriptionOfferDetails = findPurchaseById.getSubscriptionOfferDetails();
-        SubscriptionOffer subscriptionOffer = subscriptionOfferDetails != null ? (SubscriptionOffer) subscriptionOfferDetails.get(0) : null;
+        SubscriptionOfferDetails subscriptionOffer = subscriptionOfferDetails != null ? (SubscriptionOfferDetails) subscriptionOfferDetails.get(0) : null;
         if (subscriptionOffer != null) {
-            ArrayList pricingPhases = subscriptionOffer.getPricingInfo().getPricingPhases();
+            List pricingPhases = subscriptionOffer.getPricingPhases().getPricingPhaseList();
             // An offer with no phases returns before the one-time fallback, so primaryOffer keeps
             // its previous value.
             if (pricingPhases.isEmpty()) {
@@ -701,7 +642,7 @@ public final class PurchaseManager {
             PricingPhase pricingPhase = (PricingPhase) ArgCode.pickElement(1, pricingPhases);
             Pattern pattern = PriceSanitizer.PATTERN;
             String sanitize = PriceSanitizer.sanitize(pricingPhase.getFormattedPrice());
-            ArrayList pricingPhases2 = subscriptionOffer.getPricingInfo().getPricingPhases();
+            List pricingPhases2 = subscriptionOffer.getPricingPhases().getPricingPhaseList();
             Iterator it2 = pricingPhases2.iterator();
             // free phases give the trial length in days; an unparsable, unknown period clears it
             phases:
@@ -712,7 +653,7 @@ public final class PurchaseManager {
                 Serializable trialDays = "";
                 while (it2.hasNext()) {
                     PricingPhase pricingPhase2 = (PricingPhase) it2.next();
-                    if (pricingPhase2.getPriceAmountMicros() == 0L && pricingPhase2.a() != 0) {
+                    if (pricingPhase2.getPriceAmountMicros() == 0L && pricingPhase2.getBillingCycleCount() != 0) {
                         try {
                             Period parse = Period.parse(pricingPhase2.getBillingPeriod());
                             // Months count as 30 days. "P1M" gives 30, "P1Y2M10D" gives 14 * 30 +
@@ -720,9 +661,9 @@ public final class PurchaseManager {
                             // days.
                             trialDays = String.valueOf(parse.toTotalMonths() * 30 + parse.getDays());
                         } catch (Throwable th) {
-                            trialDays = ResultKt.createFailure(th);
+                            trialDays = (Serializable) ResultKt.createFailure(th);
                         }
-                        if (KResult.getFailure(trialDays) == null) {
+                        if (!(trialDays instanceof Result.Failure)) {
                             // A parsed length is kept, but each later free phase overwrites it, so
                             // the last free phase in list order wins.
                             continue;
@@ -752,7 +693,7 @@ public final class PurchaseManager {
         }
         // Reached only when the product has no subscription offer list. The trial is then always
         // empty.
-        OneTimeOffer oneTimePurchaseOfferDetails = findPurchaseById.getOneTimePurchaseOfferDetails();
+        OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails = findPurchaseById.getOneTimePurchaseOfferDetails();
         if (oneTimePurchaseOfferDetails != null) {
             Pattern pattern2 = PriceSanitizer.PATTERN;
             String price = PriceSanitizer.sanitize(oneTimePurchaseOfferDetails.getFormattedPrice());
@@ -791,13 +732,13 @@ public final class PurchaseManager {
             return;
         }
         List subscriptionOfferDetails = findPurchaseById.getSubscriptionOfferDetails();
-        SubscriptionOffer subscriptionOffer = subscriptionOfferDetails != null ? (SubscriptionOffer) subscriptionOfferDetails.get(0) : null;
+        SubscriptionOfferDetails subscriptionOffer = subscriptionOfferDetails != null ? (SubscriptionOfferDetails) subscriptionOfferDetails.get(0) : null;
         if (subscriptionOffer != null) {
-            ArrayList pricingPhases = subscriptionOffer.getPricingInfo().getPricingPhases();
+            List pricingPhases = subscriptionOffer.getPricingPhases().getPricingPhaseList();
             if (pricingPhases.isEmpty()) {
                 return;
             }
-            ArrayList pricingPhases2 = subscriptionOffer.getPricingInfo().getPricingPhases();
+            List pricingPhases2 = subscriptionOffer.getPricingPhases().getPricingPhaseList();
             String str2 = "";
             Serializable str = "";
             // free phases give the trial length in days, paid phases the shown price
@@ -807,14 +748,14 @@ public final class PurchaseManager {
                 // overwrites str2, so the shown price comes from the last such phase. For a free
                 // week followed by a paid phase, the result is trial "7" and the paid phase's
                 // price.
-                if (pricingPhase.getPriceAmountMicros() == 0L && pricingPhase.a() != 0) {
+                if (pricingPhase.getPriceAmountMicros() == 0L && pricingPhase.getBillingCycleCount() != 0) {
                     try {
                         Period parse = Period.parse(pricingPhase.getBillingPeriod());
                         str = String.valueOf(parse.toTotalMonths() * 30 + parse.getDays());
                     } catch (Throwable th) {
-                        str = ResultKt.createFailure(th);
+                        str = (Serializable) ResultKt.createFailure(th);
                     }
-                    if (KResult.getFailure(str) == null) {
+                    if (!(str instanceof Result.Failure)) {
                         continue;
                     }
                     String billingPeriod = pricingPhase.getBillingPeriod();
@@ -843,7 +784,7 @@ public final class PurchaseManager {
             this.secondaryOffer = new VideoMetadata(str2, str2, str);
             return;
         }
-        OneTimeOffer oneTimePurchaseOfferDetails = findPurchaseById.getOneTimePurchaseOfferDetails();
+        OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails = findPurchaseById.getOneTimePurchaseOfferDetails();
         if (oneTimePurchaseOfferDetails != null) {
             Pattern pattern2 = PriceSanitizer.PATTERN;
             String price = PriceSanitizer.sanitize(oneTimePurchaseOfferDetails.getFormattedPrice());

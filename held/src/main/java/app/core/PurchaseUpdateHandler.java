@@ -3,6 +3,13 @@ package app.core;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
@@ -10,11 +17,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import org.json.JSONObject;
 import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
 
-public final class PurchaseUpdateHandler {
+public final class PurchaseUpdateHandler implements PurchasesUpdatedListener {
     public final PurchaseManager owner;
 
     public PurchaseUpdateHandler(PurchaseManager owner) {
@@ -25,10 +31,10 @@ public final class PurchaseUpdateHandler {
      * A response code of 1 notifies onCanceled, while null or any other non-zero code notifies
      * onFailed. The purchases are still processed in every case.
      */
-    public void onPurchasesUpdated(BillingOutcome billingResult, List purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, List purchases) {
         PurchaseManager purchaseManager = this.owner;
         CopyOnWriteArraySet copyOnWriteArraySet = purchaseManager.observers;
-        if (billingResult != null && billingResult.responseCode == 1) {
+        if (billingResult != null && billingResult.getResponseCode() == 1) {
             Iterator it = copyOnWriteArraySet.iterator();
             while (it.hasNext()) {
                 PurchaseObserver observer = (PurchaseObserver) it.next();
@@ -40,7 +46,7 @@ public final class PurchaseUpdateHandler {
                     ResultKt.createFailure(th);
                 }
             }
-        } else if (billingResult == null || billingResult.responseCode != 0) {
+        } else if (billingResult == null || billingResult.getResponseCode() != 0) {
             Iterator it2 = copyOnWriteArraySet.iterator();
             while (it2.hasNext()) {
                 PurchaseObserver observer2 = (PurchaseObserver) it2.next();
@@ -52,12 +58,11 @@ public final class PurchaseUpdateHandler {
             }
         }
         if (purchases != null) {
-            for (Result2 result2 : (List<Result2>) purchases) {
+            for (Purchase result2 : (List<Purchase>) purchases) {
                 if (result2 != null) {
-                    JSONObject jSONObject = result2.json;
                     // A missing purchaseState counts as 1. Only state 4 skips acknowledgement,
                     // analytics and onPurchased, but its order ID is still recorded.
-                    if (jSONObject.optInt("purchaseState", 1) != 4) {
+                    if (result2.getPurchaseState() != Purchase.PurchaseState.PENDING) {
                         purchaseManager.acknowledgePurchase(result2, new LambdaAction(2, purchaseManager));
                         if (PrefsStore.getBoolean("PREFS_IS_LANDING_PAGE_USER", false)) {
                             // Any failure while reading the price only skips the analytics event.
@@ -74,24 +79,24 @@ public final class PurchaseUpdateHandler {
                                     PurchaseManager.instance = new PurchaseManager();
                                 }
                                 PurchaseManager purchaseManager2 = PurchaseManager.instance;
-                                ProductInfo productInfo = purchaseManager2.findPurchaseById(productId);
+                                ProductDetails productInfo = purchaseManager2.findPurchaseById(productId);
                                 if (productInfo != null) {
-                                    DefaultPhase oneTimeOffer = productInfo.getOneTimeOffer();
-                                    ArrayList offers = productInfo.getSubscriptionOffers();
-                                    PricingOffer pricingOffer = offers != null ? (PricingOffer) CollectionsKt.firstOrNull(offers) : null;
+                                    OneTimePurchaseOfferDetails oneTimeOffer = productInfo.getOneTimePurchaseOfferDetails();
+                                    List offers = productInfo.getSubscriptionOfferDetails();
+                                    SubscriptionOfferDetails pricingOffer = offers != null ? (SubscriptionOfferDetails) CollectionsKt.firstOrNull(offers) : null;
                                     // A one-time offer takes precedence over the first
                                     // subscription offer.
                                     if (oneTimeOffer != null) {
                                         // Micros are converted to units, e.g. 4,990,000 gives
                                         // 4.99.
-                                        price = oneTimeOffer.getPriceMicros() / 1000000.0d;
+                                        price = oneTimeOffer.getPriceAmountMicros() / 1000000.0d;
                                         currency = oneTimeOffer.getPriceCurrencyCode();
                                     } else if (pricingOffer != null) {
-                                        ArrayList phases = pricingOffer.getPricingPhases().getPricingPhaseList();
+                                        List phases = pricingOffer.getPricingPhases().getPricingPhaseList();
                                         // The last pricing phase supplies the price.
-                                        PhasePrice pricingPhase = (PhasePrice) CollectionsKt.lastOrNull(phases);
+                                        PricingPhase pricingPhase = (PricingPhase) CollectionsKt.lastOrNull(phases);
                                         if (pricingPhase != null) {
-                                            price = pricingPhase.getPriceMicros() / 1000000.0d;
+                                            price = pricingPhase.getPriceAmountMicros() / 1000000.0d;
                                             currency = pricingPhase.getPriceCurrencyCode();
                                         }
                                     }
@@ -121,7 +126,7 @@ public final class PurchaseUpdateHandler {
                             }
                         }
                     }
-                    String optString = jSONObject.optString("orderId");
+                    String optString = result2.getOrderId();
                     // An empty orderId is treated as absent.
                     if (TextUtils.isEmpty(optString)) {
                         optString = null;
@@ -129,14 +134,14 @@ public final class PurchaseUpdateHandler {
                     // Only the most recent order ID is stored, so a repeat delivery of that same
                     // order is not tracked twice.
                     if (optString != null && optString.length() != 0 && !optString.equals(PrefsStore.getString("ORDER_ID"))) {
-                        String optString2 = jSONObject.optString("orderId");
+                        String optString2 = result2.getOrderId();
                         if (TextUtils.isEmpty(optString2)) {
                             optString2 = null;
                         }
                         PrefsStore.putString("ORDER_ID", optString2);
                         String str2 = purchaseManager.isOnboarding ? "ob" : "inapp";
                         String str3 = (String) CollectionsKt.firstOrNull(result2.getProducts());
-                        String optString3 = jSONObject.optString("orderId");
+                        String optString3 = result2.getOrderId();
                         String orderId = TextUtils.isEmpty(optString3) ? null : optString3;
                         if (Analytics.secondaryInstance == null) {
                             Analytics.secondaryInstance = new Analytics(2);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.util.Assertions;
+
 /**
  * Time-stretches interleaved audio by speed/pitch using pitch-period overlap-add, then resamples
  * by rate*pitch. Frame counts are per channel, and array offsets are frames times channels.
@@ -251,7 +253,7 @@ public final class Resampler {
                 // equal its own cycle length.
                 if (oldPosition == oldSampleRate) {
                     this.oldRatePosition = 0;
-                    Checks.checkState(newPosition == newSampleRate);
+                    Assertions.checkState(newPosition == newSampleRate);
                     this.newRatePosition = 0;
                 }
                 position++;

@@ -1,6 +1,7 @@
 package app.core;
 
 import app.core.u07;
+import androidx.media3.common.util.Assertions;
 
 /**
  * Per-sample tables that all share the length of timesUs, with lookups of the sample at or around
@@ -29,9 +30,9 @@ public final class SeekIndex {
             final boolean linear,
             final long durationUs,
             final int length) {
-        Checks.checkArgument(sizes.length == timesUs.length);
-        Checks.checkArgument(durationsUs.length == timesUs.length);
-        Checks.checkArgument(flags.length == timesUs.length);
+        Assertions.checkArgument(sizes.length == timesUs.length);
+        Assertions.checkArgument(durationsUs.length == timesUs.length);
+        Assertions.checkArgument(flags.length == timesUs.length);
         this.format = format;
         this.durationsUs = durationsUs;
         this.sizes = sizes;

@@ -38,6 +38,7 @@ import org.xmlpull.v1.XmlSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.SetsKt;
+import kotlin.jdk7.AutoCloseableKt;
 
 public abstract class SharedHelpers implements StateHolder {
     public static final int DEFAULT_VALUE;
@@ -553,10 +554,10 @@ public abstract class SharedHelpers implements StateHolder {
             try {
                 throw t;
             } finally {
-                ViewFinder.closeStatement(statement, t);
+                AutoCloseableKt.closeFinally(statement, t);
             }
         }
-        ViewFinder.closeStatement(statement, null);
+        AutoCloseableKt.closeFinally(statement, null);
 
         SqlStatement foreignKeyStatement = connection.prepare("PRAGMA foreign_key_list(`" + str + "`)");
         IntArrayList foreignKeys;
@@ -598,10 +599,10 @@ public abstract class SharedHelpers implements StateHolder {
             try {
                 throw t;
             } finally {
-                ViewFinder.closeStatement(foreignKeyStatement, t);
+                AutoCloseableKt.closeFinally(foreignKeyStatement, t);
             }
         }
-        ViewFinder.closeStatement(foreignKeyStatement, null);
+        AutoCloseableKt.closeFinally(foreignKeyStatement, null);
 
         SqlStatement indexStatement = connection.prepare("PRAGMA index_list(`" + str + "`)");
         IntArrayList indices;
@@ -633,10 +634,10 @@ public abstract class SharedHelpers implements StateHolder {
             try {
                 throw t;
             } finally {
-                ViewFinder.closeStatement(indexStatement, t);
+                AutoCloseableKt.closeFinally(indexStatement, t);
             }
         }
-        ViewFinder.closeStatement(indexStatement, null);
+        AutoCloseableKt.closeFinally(indexStatement, null);
         return new TableSchema(str, columns, foreignKeys, indices);
     }
 

@@ -12,6 +12,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.Objects;
 
 /**
  * Kind 0 loads signals through a provider. Any other kind builds the full set of signal sources
@@ -36,11 +37,11 @@ public final class SignalCollector implements AsyncProcessor {
                 AdsComponents adsComponents = (AdsComponents) module.components;
                 Context context = adsComponents.appConfig.context;
                 // These checks fail fast, before any source is built or any initializer runs.
-                Preconditions.requireNonNull(context);
+                Objects.requireNonNull(context);
                 AdsExecutor executor = AdsExecutors.executor;
-                Preconditions.requireNonNull(executor);
-                Preconditions.requireNonNull(executor);
-                Preconditions.requireNonNull(((InstalledAppInfo) ((RequestHolder) requestModule.requestHolder).request.payload).packageName);
+                Objects.requireNonNull(executor);
+                Objects.requireNonNull(executor);
+                Objects.requireNonNull(((InstalledAppInfo) ((RequestHolder) requestModule.requestHolder).request.payload).packageName);
                 PreloadTask preloadTask = new PreloadTask();
                 LazyProvider blockingExecutor = adsComponents.blockingExecutor;
                 // Preload, primary and executor sources get a timeout of 0. Only the scheduled
@@ -55,22 +56,22 @@ public final class SignalCollector implements AsyncProcessor {
                 TimedSignalSource timedSource = new TimedSignalSource(scheduledSource, timeout, timeoutExecutor);
                 PrimarySignalSource primarySource = ((SignalSourceFactory) module.primarySourceFactory).createPrimary();
                 TimedSignalSource primaryTimed = new TimedSignalSource(primarySource, 0L, (ScheduledExecutorService) blockingExecutor.get());
-                Preconditions.requireNonNull(executor);
+                Objects.requireNonNull(executor);
                 ExecutorSignalSource executorSource = new ExecutorSignalSource(executor, 5);
                 TimedSignalSource executorTimed = new TimedSignalSource(executorSource, 0L, (ScheduledExecutorService) blockingExecutor.get());
                 AppSourceFactory appSourceFactory = (AppSourceFactory) module.appSourceFactory;
-                Preconditions.requireNonNull(executor);
+                Objects.requireNonNull(executor);
                 ((ComponentInitializer) appSourceFactory.initializer).initialize();
                 ExecutorSignalSource appSource = new ExecutorSignalSource(executor, 4);
                 ScratchBuffer requestParams = (ScratchBuffer) module.requestParams;
-                Preconditions.requireNonNull(executor);
+                Objects.requireNonNull(executor);
                 List signatures = ((InstalledAppInfo) requestParams.payload).signatures;
                 // A null signatures list fails here rather than inside the source.
-                Preconditions.requireNonNull(signatures);
+                Objects.requireNonNull(signatures);
                 ValueSignalSource signatureSource = new ValueSignalSource(6, executor, signatures);
                 ScratchBuffer paramsHolder = (ScratchBuffer) module.requestParams;
                 AdsExecutor valueExecutor = AdsExecutors.executor;
-                Preconditions.requireNonNull(valueExecutor);
+                Objects.requireNonNull(valueExecutor);
                 InstalledAppInfo installedAppInfo = (InstalledAppInfo) paramsHolder.payload;
                 String msParam = installedAppInfo.metadata.getString("ms");
                 // A missing "ms" metadata entry becomes an empty string, so the value source never

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 import kotlin.Metadata;
+import androidx.media3.common.util.Assertions;
 
 public final class SlowMotionMetadata implements Metadata {
     public final ArrayList segments;
@@ -32,7 +33,7 @@ public final class SlowMotionMetadata implements Metadata {
             }
             obj2 = obj;
         }
-        Checks.checkArgument(obj2 == null);
+        Assertions.checkArgument(obj2 == null);
     }
 
     @Override

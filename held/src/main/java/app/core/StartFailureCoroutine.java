@@ -10,7 +10,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService;
 import kotlin.ResultKt;
 
-public final class StartFailureCoroutine extends SuspendLambda implements Function2 {
+public final class StartFailureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $reason;
     public final int kind;
     public final CastWebService this$0;

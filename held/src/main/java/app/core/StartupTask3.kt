@@ -13,6 +13,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.Unit
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Two-argument suspend blocks used at startup, selected by [kind]:
@@ -203,7 +204,7 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
                         return suspended
                     }
                 }
-                val defaultDispatcher = DispatcherHolder.DEFAULT
+                val defaultDispatcher = Dispatchers.Default
                 val mainDispatcher = MainDispatcherHolder.DISPATCHER
                 val task = CallbackTask(secondary as NoArgFunction?, null, 0)
                 captured = null
@@ -762,7 +763,7 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
                             RemoteConfigStore.loaded = true
                             RemoteConfigStore.fetched = false
                         }
-                        val defaultDispatcher = DispatcherHolder.DEFAULT
+                        val defaultDispatcher = Dispatchers.Default
                         val mainDispatcher = MainDispatcherHolder.DISPATCHER
                         val task = CallbackTask(secondary as NoArgFunction?, null, 1)
                         // The callback runs on the main dispatcher only after all settings are

@@ -51,6 +51,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.media3.common.util.Assertions;
 
 /**
  * Runnable that carries one action selected by `which` plus up to two untyped arguments. Each case
@@ -244,7 +245,7 @@ public final class TaskDispatcher4 implements Runnable {
                         List<Timeline> asList = Arrays.asList(((TimelineImpl) timeline).periods);
                         // The timeline must have exactly one period per playlist item, because
                         // items are matched to periods by index.
-                        Checks.checkArgument(asList.size() == controller.items.size());
+                        Assertions.checkArgument(asList.size() == controller.items.size());
                         for (int index = 0; index < asList.size(); index++) {
                             ((Slot) controller.items.get(index)).timeline = (Timeline) asList.get(index);
                         }

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.Locale;
 import java.util.Objects;
+import androidx.media3.common.util.Assertions;
 
 public final class TimeSegment
 {
@@ -10,7 +11,7 @@ public final class TimeSegment
     public final int speedDivisor;
 
     public TimeSegment(final int speedDivisor, final long startTimeMs, final long endTimeMs) {
-        Checks.checkArgument(startTimeMs < endTimeMs);
+        Assertions.checkArgument(startTimeMs < endTimeMs);
         this.startTimeMs = startTimeMs;
         this.endTimeMs = endTimeMs;
         this.speedDivisor = speedDivisor;

@@ -13,6 +13,7 @@ import java.util.TreeSet;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.transport.TTransportException;
+import java.util.Objects;
 
 public class TransportConnection {
 
@@ -600,8 +601,7 @@ public class TransportConnection {
                                 + "clearing tokens and retrying (once).", null);
                         if (device != null) {
                             if (Platform.getPlatform().hasFeature(SymmetricAuthService.class)) {
-                                Checks.requireNonNull(
-                                        Platform.getPlatform().getFeature(SymmetricAuthService.class));
+                                Objects.requireNonNull(Platform.getPlatform().getFeature(SymmetricAuthService.class));
                                 throw null;
                             }
                         } else {

@@ -54,6 +54,8 @@ import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.android.material.resources.MaterialResources;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 /**
  * One class serves many roles, chosen by the constructor and recorded in tag. Each method casts
@@ -267,9 +269,9 @@ public final class TypedHolder implements ChecksumSink, CompleterResolver, Compl
         int rightInset = a.getDimensionPixelOffset(1, 0);
         int bottomInset = a.getDimensionPixelOffset(3, 0);
         Rect insets = new Rect(leftInset, topInset, rightInset, bottomInset);
-        ColorStateList fillColor = Checks.getColorStateList(context, a, 4);
-        ColorStateList textColor = Checks.getColorStateList(context, a, 9);
-        ColorStateList strokeColor = Checks.getColorStateList(context, a, 7);
+        ColorStateList fillColor = MaterialResources.getColorStateList(context, a, 4);
+        ColorStateList textColor = MaterialResources.getColorStateList(context, a, 9);
+        ColorStateList strokeColor = MaterialResources.getColorStateList(context, a, 7);
         int strokeWidth = a.getDimensionPixelSize(8, 0);
         ShapeModel shapeModel = ShapeModel.builder(context, a.getResourceId(5, 0), a.getResourceId(6, 0)).build();
         a.recycle();
@@ -684,8 +686,7 @@ public final class TypedHolder implements ChecksumSink, CompleterResolver, Compl
     @Override
     public void onPostMessage(WebView view, InvocationHandler message, Uri sourceOrigin, boolean isMainFrame,
             InvocationHandler replyProxy) {
-        WebMessageBoundaryInterface webMessage = (WebMessageBoundaryInterface) Checks.castToBoundary(
-                WebMessageBoundaryInterface.class, message);
+        WebMessageBoundaryInterface webMessage = (WebMessageBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, message);
         InvocationHandler[] portHandlers = webMessage.getPorts();
         // Each port is wrapped in a holder of type 28, in the same order as the message lists
         // them.
@@ -694,16 +695,14 @@ public final class TypedHolder implements ChecksumSink, CompleterResolver, Compl
             Object shared = MultiTypeHolder.shared;
             InvocationHandler portHandler = portHandlers[i];
             MultiTypeHolder port = new MultiTypeHolder(28, false);
-            port.value = (WebMessagePortBoundaryInterface) Checks.castToBoundary(WebMessagePortBoundaryInterface.class,
-                    portHandler);
+            port.value = (WebMessagePortBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, portHandler);
             ports[i] = port;
         }
         MessagePayload payload;
         // Payload type 0 is a string and 1 is an array buffer. Any other type gives a null
         // payload, and the message is ignored.
         if (WebFeatures.payloadFeature.isSupported()) {
-            WebMessagePayloadBoundaryInterface messagePayload = (WebMessagePayloadBoundaryInterface) Checks.castToBoundary(
-                    WebMessagePayloadBoundaryInterface.class, webMessage.getMessagePayload());
+            WebMessagePayloadBoundaryInterface messagePayload = (WebMessagePayloadBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, webMessage.getMessagePayload());
             int payloadType = messagePayload.getType();
             if (payloadType != 0) {
                 if (payloadType != 1) {
@@ -718,8 +717,7 @@ public final class TypedHolder implements ChecksumSink, CompleterResolver, Compl
             payload = new MessagePayload(webMessage.getData());
         }
         if (payload != null) {
-            IsomorphicObjectBoundaryInterface proxy = (JsReplyProxyBoundaryInterface) Checks.castToBoundary(
-                    JsReplyProxyBoundaryInterface.class, replyProxy);
+            IsomorphicObjectBoundaryInterface proxy = (JsReplyProxyBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, replyProxy);
             ReplyPeer peer = (ReplyPeer) proxy.getOrCreatePeer(new PeerFactory(2, proxy));
             SessionService service = (SessionService) ((ServiceHolder) value).value;
             int type = payload.type;

@@ -26,7 +26,10 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.trans_activity.Tutor
 import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCastActivity
 import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService
 import kotlinx.serialization.json.internal.JsonException
-import androidx.lifecycle.LifecycleOwnerKt
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Runs one of several UI and connection actions, chosen by [action],
@@ -89,8 +92,8 @@ class UiTask(
                 if (s.mirrorSession === jobs) {
                     s.mirrorUsed = true
                     PrefsStore.putBoolean("USED_MIRROR", true)
-                    val scope = LifecycleOwnerKt.getLifecycleScope(s)
-                    CoroutineLauncher.launch(scope, IoDispatcher, BoundTask(s, jobs, null, 3), 2)
+                    val scope = s.lifecycleScope
+                    scope.launch(Dispatchers.IO, block = BoundTask(s, jobs, null, 3) as suspend CoroutineScope.() -> Unit)
                 }
                 Unit
             }

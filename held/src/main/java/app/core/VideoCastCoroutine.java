@@ -3,12 +3,13 @@ package app.core;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCastActivity;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
-public final class VideoCastCoroutine extends SuspendLambda implements Function2 {
+public final class VideoCastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final VideoCastActivity activity;
 

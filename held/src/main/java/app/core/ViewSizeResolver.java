@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import java.util.ArrayList;
+import com.bumptech.glide.util.Preconditions;
 
 public final class ViewSizeResolver {
     public static Integer maxScreenSize;
@@ -36,7 +37,7 @@ public final class ViewSizeResolver {
             Context context = targetView.getContext();
             if (maxScreenSize == null) {
                 WindowManager windowManager = (WindowManager) context.getSystemService("window");
-                Log2.checkNotNull(windowManager, "Argument must not be null");
+                Preconditions.checkNotNull(windowManager, "Argument must not be null");
                 Display defaultDisplay = windowManager.getDefaultDisplay();
                 Point point = new Point();
                 defaultDisplay.getSize(point);

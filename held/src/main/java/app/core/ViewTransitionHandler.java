@@ -238,8 +238,7 @@ this.target = content;}
 			totalLength += array.length;
 		}
 		int intLength = (int) totalLength;
-		Checks.checkArgument(totalLength,
-			  "the total number of elements (%s) in the arrays must fit in an int", (long) intLength == totalLength);
+		com.google.common.base.Preconditions.checkArgument((long) intLength == totalLength, "the total number of elements (%s) in the arrays must fit in an int", totalLength);
 		int[] mergedValues = new int[intLength];
 		int offset = 0;
 		for (int[] array : valueArrays) {

@@ -52,8 +52,6 @@ import app.core.WaitingDialog
 import app.core.getStatusBarHeight
 import app.core.gone
 import app.core.invisible
-import app.core.restoreCastSession
-import app.core.restorePlaybackState
 import app.core.shouldRequestPermission
 import app.core.show
 import app.core.showPermissionSettingDialog
@@ -674,8 +672,8 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
         syncCastState()
         if (isNavigateToLibraryPending) {
             isNavigateToLibraryPending = false
-            restoreCastSession()
-            restorePlaybackState()
+            CastNavigation.openCastScreen(this)
+            CastNavigation.showCastGuide(this)
         } else if (!isRatePromptShown && isOpenedInApp && isDiscoverMode()) {
             val hasCasted =
                 PrefsStore.getInt(0, "COUNT_CAST_SUCCESS_5") > 0 || PrefsStore.getBoolean("USED_MIRROR", false)

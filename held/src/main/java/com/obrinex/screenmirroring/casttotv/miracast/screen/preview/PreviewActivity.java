@@ -9,7 +9,6 @@ import app.core.AudioRingBuffer;
 import app.core.BaseCastActivity;
 import app.core.CastUiHelper;
 import app.core.ChangeType;
-import app.core.Checks;
 import app.core.DelayedAction;
 import app.core.DelayedRunnable;
 import app.core.HandlerFactory;
@@ -57,6 +56,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
 
 import java.util.ArrayList;
+import androidx.media3.common.util.Assertions;
 
 /**
  * Previews the image or video from the PATH_VIDEO_PREVIEW extra and pins videoContainer to the
@@ -366,7 +366,7 @@ public final class PreviewActivity extends BaseCastActivity {
             MediaSourceConfig mediaSourceFactory = new MediaSourceConfig(loadControl);
             PlayerBuilder playerBuilder = new PlayerBuilder(this);
             // Builder fields may only be set before build(); check() guards that order.
-            Checks.check(!playerBuilder.built);
+            Assertions.checkState(!playerBuilder.built);
             playerBuilder.trackSelectorFactory = trackSelector;
             playerBuilder.autoPlay = true;
             NetworkChecker permissionHelper = this.getPermissionHelper();
@@ -377,7 +377,7 @@ public final class PreviewActivity extends BaseCastActivity {
                audioListener.targetRate = AudioRingBuffer.targetRate;
                audioListener.skipDownmix = AudioRingBuffer.skipDownmix;
                AudioInitListener initListener = new AudioInitListener(this, audioListener);
-               Checks.check(!playerBuilder.built);
+               Assertions.checkState(!playerBuilder.built);
                playerBuilder.audioListener = new RenderCallback(1, initListener);
             }
 

@@ -4,7 +4,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.core.ActivityBinding2;
 import app.core.Analytics;
 import app.core.BaseCastActivity;
-import app.core.Checks;
 import app.core.ChangeType;
 import app.core.LandscapeLayoutListener;
 import app.core.LazyValue2;
@@ -47,6 +46,7 @@ import com.connectsdk.device.ConnectableDevice;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 
 import java.util.ArrayList;
+import androidx.media3.common.util.Assertions;
 
 /**
  * Landscape preview of one video or still image, with an overlay pinned to the top-start corner of
@@ -110,7 +110,7 @@ public final class PreviewActivityLandscape extends BaseCastActivity {
                 SelectorOptions selectorOptions = new SelectorOptions(trackBuilder);
                 PlayerBuilder playerBuilder = new PlayerBuilder(this);
                 // A builder may be built only once; this one is fresh.
-                Checks.checkState(!playerBuilder.built);
+                Assertions.checkState(!playerBuilder.built);
                 playerBuilder.loadControl = loadControlConfig;
                 playerBuilder.enableFlag = true;
                 MediaAdController mediaPlayer = playerBuilder.build();

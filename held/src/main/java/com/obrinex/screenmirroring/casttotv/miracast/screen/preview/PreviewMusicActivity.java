@@ -5,7 +5,6 @@ import app.core.ActivityBinding;
 import app.core.AdCallbackAdapter;
 import app.core.Analytics;
 import app.core.BaseCastActivity;
-import app.core.Checks;
 import app.core.ChangeType;
 import app.core.FileUtils;
 import app.core.HolderFactory;
@@ -48,6 +47,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.R;
 import java.io.File;
 import java.util.ArrayList;
 import androidx.viewbinding.ViewBindings;
+import androidx.media3.common.util.Assertions;
 
 public final class PreviewMusicActivity extends BaseCastActivity {
     public final LazyValue2 handler = new LazyValue2(new HolderFactory(26));
@@ -104,7 +104,7 @@ public final class PreviewMusicActivity extends BaseCastActivity {
             SelectorOptions selectorOptions = new SelectorOptions(trackBuilder);
             PlayerBuilder playerBuilder = new PlayerBuilder(this);
             // A builder may be built only once; this one is fresh.
-            Checks.checkState(!playerBuilder.built);
+            Assertions.checkState(!playerBuilder.built);
             playerBuilder.loadControl = loadControlConfig;
             playerBuilder.enableFlag = true;
             MediaAdController mediaPlayer = playerBuilder.build();

@@ -339,7 +339,7 @@ public final class VideoCastActivity extends BaseCastActivity {
             // The ads layout stays hidden while the connect dialog is on screen, so the two never
             // overlap.
             CastDialogFragment dialog = this.connectDialog;
-            if (dialog != null && dialog.isShowing()) {
+            if (dialog != null && dialog.isDialogReady()) {
                 ViewUtils.hide(((VideoCastBinding) this.getBinding()).adsLayout);
             } else {
                 ((VideoCastBinding) this.getBinding()).adsLayout.setVisibility(0);

@@ -2,7 +2,6 @@ package com.obrinex.screenmirroring.casttotv.miracast.screen.webview.website;
 
 import kotlin.jvm.functions.Function0;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import app.core.Action3;
 import app.core.ActivityResultInfo;
 import app.core.ActivityRunnables;
 import app.core.ActivityWebsiteBinding;

@@ -1,7 +1,6 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.webview.tabView.overview;
 
 import kotlin.jvm.functions.Function0;
-import app.core.Action3;
 import app.core.Applier;
 import app.core.BaseRecyclerAdapter;
 import app.core.LibraryAdapter;
