@@ -133,12 +133,11 @@ public final class AdBlockFilter {
       // Backslashes must be doubled before quotes are escaped, or the added backslashes would
       // double too. Example: a\b 'x' becomes a\\b \'x\'.
       String css =
-          StringContainsKt.replace(
-              TextStreamsKt.readText(new BufferedReader(inputStreamReader, 8192)), "\\", "\\\\");
+          StringsKt.replace(TextStreamsKt.readText(new BufferedReader(inputStreamReader, 8192)), "\\", "\\\\", false);
       // Runs of whitespace collapse to one space, so the CSS fits on a single line in a
       // single-quoted string.
       cosmeticCss =
-          StringContainsKt.replace(whitespaceRegex.replace(css, " "), "'", "\\'");
+          StringsKt.replace(whitespaceRegex.replace(css, " "), "'", "\\'", false);
     } catch (Throwable e) {
       CloseableKt.closeFinally(inputStreamOpen, e);
       throw e;

@@ -34,6 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BiConsumer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,7 +45,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Every method casts value to the type it expects, so calling a method meant for another kind
  * throws ClassCastException.
  */
-public final class Analytics implements DataCorruptionHandler, WindowInsetsCallback, ValueProvider, ViewAction, RemoteCallHandler, FactoryProvider, StreamRewinder, ResultCallback, InstanceSupplier, TypeResolver, LazyValue {
+public final class Analytics implements DataCorruptionHandler, WindowInsetsCallback, ValueProvider, ViewAction, BiConsumer, FactoryProvider, StreamRewinder, ResultCallback, InstanceSupplier, TypeResolver, LazyValue {
     public static final ErrorSiteRegistry errorLock = new ErrorSiteRegistry();
     public static Analytics instance;
     public static Analytics secondaryInstance;

@@ -124,15 +124,9 @@ public final class AssistantViewModel extends ViewModel {
             // the device list is optional; "None" is used when discovery fails
         }
         String activeScreen = viewModel.activeScreen;
-        String prompt = StringContainsKt.replace(template, "[CONNECTION_STATUS]", connectionStatus);
+        String prompt = StringsKt.replace(template, "[CONNECTION_STATUS]", connectionStatus, false);
         Intrinsics.checkNotNull(phoneBrand);
-        return StringContainsKt.replace(
-                StringContainsKt.replace(
-                        StringContainsKt.replace(
-                                StringContainsKt.replace(prompt, "[PHONE_BRAND]", phoneBrand),
-                                "[TV_BRAND]", tvBrand),
-                        "[WIFI_DEVICES]", wifiDevices),
-                "[ACTIVE_SCREEN]", activeScreen);
+        return StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(prompt, "[PHONE_BRAND]", phoneBrand, false), "[TV_BRAND]", tvBrand, false), "[WIFI_DEVICES]", wifiDevices, false), "[ACTIVE_SCREEN]", activeScreen, false);
     }
 
     public static final String readPrompt(AssistantViewModel viewModel) {

@@ -18,6 +18,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Toast
 
+import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -108,7 +109,7 @@ abstract class BaseCastActivity : BaseActivity(),
     val adsFlag: Boolean by lazy { AdsConfig.isEnabled() }
     private val consentState: UmpConsentManager by lazy { UmpConsentManager(this) }
     private val connectHandler by lazy { Handler(Looper.getMainLooper()) }
-    val workerThread: WorkerThread by lazy { WorkerThread(this) }
+    val threadHelper: ProjectionController by lazy { ProjectionController(this) }
     /**
      * Registered as a property initializer, so registration happens during construction, before
      * the activity is started, as registerForActivityResult requires. A result reports true only
@@ -126,7 +127,7 @@ abstract class BaseCastActivity : BaseActivity(),
      * activity is at least started.
      */
     init {
-        onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
+        onBackPressedDispatcher.addCallback(this) { onBackPressedHook() }
     }
 
     private val connectListener = InternalListener(this)
@@ -652,7 +653,7 @@ abstract class BaseCastActivity : BaseActivity(),
         }
     }
 
-    fun displayVideo(resultCallback: ResultCallback, item: MediaInfo) {
+    fun displayVideo(resultCallback: UiCallback, item: MediaInfo) {
         val callback = CastLaunchCallback(resultCallback, this)
         connectedDevice?.getCapability(MediaPlayer::class.java)
             ?.displayVideoAudioChannelRoku(item.url, item.title, item.mimeType, callback)
@@ -1090,9 +1091,9 @@ abstract class BaseCastActivity : BaseActivity(),
         if (usesInterstitialListener) {
             interstitialAdLoader.listener = null
         }
-        val thread = workerThread
-        if (thread.handlerThread.isAlive) {
-            thread.handlerThread.quitSafely()
+        val thread = threadHelper
+        if (thread.getHandlerThread().isAlive) {
+            thread.getHandlerThread().quitSafely()
         }
         super.onDestroy()
         val scope = activityScope!!
@@ -1370,6 +1371,11 @@ abstract class BaseCastActivity : BaseActivity(),
     }
 
     fun isActivityAlive(): Boolean = !isFinishing && !isDestroyed
+
+    /** A back press on a screen that registers no callback of its own closes it. */
+    open fun onBackPressedHook() {
+        finish()
+    }
 
     /**
      * When SmartView has services, a URI containing the device IP confirms a Samsung TV; otherwise

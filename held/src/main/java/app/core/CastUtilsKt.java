@@ -606,7 +606,7 @@ public abstract class CastUtilsKt {
             if (position != null) {
                 // A " ms" suffix is removed before parsing. Text that still isn't a number throws
                 // NumberFormatException, while XML or IO errors give 0.
-                String str = StringsKt.trim(StringContainsKt.replace(position, " ms", "")).toString();
+                String str = StringsKt.trim(StringsKt.replace(position, " ms", "", false)).toString();
                 return Long.parseLong(str);
             }
             return 0;
@@ -786,7 +786,7 @@ public abstract class CastUtilsKt {
                 MediaFormat format = extractor.getTrackFormat(i);
                 Intrinsics.checkNotNullExpressionValue(format, "getTrackFormat(...)");
                 String mime = format.getString("mime");
-                if (mime != null && StringContainsKt.startsWith(mime, "video/", false)) {
+                if (mime != null && StringsKt.startsWith(mime, "video/", false)) {
                     return mime;
                 }
             }

@@ -38,19 +38,19 @@ public final class DlnaMediaServer extends NanoHTTPD {
      * caller treats that as "no profile".
      */
     public static String dlnaProfileFor(String path) {
-        if (StringContainsKt.endsWith(path, ".mp4")) {
+        if (StringsKt.endsWith(path, ".mp4", false)) {
             return "DLNA.ORG_PN=AVC_MP4_MP_SD_AAC";
         }
-        if (StringContainsKt.endsWith(path, ".mkv")) {
+        if (StringsKt.endsWith(path, ".mkv", false)) {
             return "DLNA.ORG_PN=AVC_MKV_MP_HD_AAC";
         }
-        if (StringContainsKt.endsWith(path, ".avi")) {
+        if (StringsKt.endsWith(path, ".avi", false)) {
             return "DLNA.ORG_PN=AVI";
         }
-        if (StringContainsKt.endsWith(path, ".wmv")) {
+        if (StringsKt.endsWith(path, ".wmv", false)) {
             return "DLNA.ORG_PN=WMV_HIGH_FULL";
         }
-        if (StringContainsKt.endsWith(path, ".ts")) {
+        if (StringsKt.endsWith(path, ".ts", false)) {
             return "DLNA.ORG_PN=MPEG_TS_SD_NA";
         }
         return "";
@@ -71,7 +71,7 @@ public final class DlnaMediaServer extends NanoHTTPD {
             long end = -1L;
 
             // "bytes=start-end"; an unparsable start falls back to 0, an unparsable end to the end of the file.
-            if (range != null && StringContainsKt.startsWith(range, "bytes=", false)) {
+            if (range != null && StringsKt.startsWith(range, "bytes=", false)) {
                 range = range.substring(6);
                 int separator = StringsKt.indexOf(range, '-', 0, false);
                 // Only a non-empty start is parsed. The suffix form "bytes=-500" (separator 0)
@@ -200,9 +200,9 @@ public final class DlnaMediaServer extends NanoHTTPD {
                     for (int trackIndex = 0; trackIndex < trackCount; ++trackIndex) {
                         MediaFormat format = extractor.getTrackFormat(trackIndex);
                         String trackMime = format.getString("mime");
-                        if (trackMime != null && StringContainsKt.startsWith(trackMime, "video/", false)) {
+                        if (trackMime != null && StringsKt.startsWith(trackMime, "video/", false)) {
                             videoMime = trackMime;
-                        } else if (trackMime != null && StringContainsKt.startsWith(trackMime, "audio/", false)) {
+                        } else if (trackMime != null && StringsKt.startsWith(trackMime, "audio/", false)) {
                             audioMime = trackMime;
                         }
                     }

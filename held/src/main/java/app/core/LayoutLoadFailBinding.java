@@ -1,5 +1,6 @@
 package app.core;
 
+import java.util.function.BiConsumer;
 import android.app.Activity;
 import android.content.Context;
 import android.location.LocationManager;
@@ -54,7 +55,7 @@ import androidx.viewbinding.ViewBindings;
  * Shared holder whose meaning of {@code first}, {@code second} and {@code third}
  * depends on {@code kind}.
  */
-public class LayoutLoadFailBinding implements ViewBinding, ResponseCallback, IdSource, ClientCall, MessageSender, SectionReader, PayloadReader, ResultCallback3, TaskCompleteListener, Releasable, SuccessCallback {
+public class LayoutLoadFailBinding implements ViewBinding, ResponseCallback, IdSource, BiConsumer, MessageSender, SectionReader, PayloadReader, ResultCallback3, TaskCompleteListener, Releasable, SuccessCallback {
     /**
      * Set only by getInstance, on its first call, and then reused for every later call.
      */

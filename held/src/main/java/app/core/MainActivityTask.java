@@ -135,10 +135,10 @@ public final class MainActivityTask implements Runnable {
             PrefsStore.putBoolean("PREFS_PURCHASED", true);
             // Example: productId "cast9_week_test" gives "IAP_cast9_week_test", then
             // "IAP__week_test", then "IAP__week_".
-            String rawEventName = StringContainsKt.replace(StringContainsKt.replace("IAP_" + playerModel.productId, "cast9", ""), "test", "");
+            String rawEventName = StringsKt.replace(StringsKt.replace("IAP_" + playerModel.productId, "cast9", "", false), "test", "", false);
             // Names longer than 36 characters lose all underscores; names of 36 characters or
             // fewer are kept as they are.
-            String eventName = rawEventName.length() > 36 ? StringContainsKt.replace(rawEventName, "_", "") : rawEventName;
+            String eventName = rawEventName.length() > 36 ? StringsKt.replace(rawEventName, "_", "", false) : rawEventName;
             Bundle bundle = new Bundle();
             // The price is stored in micros, so 4990000 is reported as 4.99.
             bundle.putDouble("value", playerModel.priceMicros / 1.0E6d);

@@ -80,7 +80,7 @@ public abstract class NetworkErrors {
             }
 
             if (retryableReasons.contains(reason)) {
-                if ((reason.equals("network") || detail.equals("network") || StringContainsKt.contains(detail, ":network")) && failType != MirrorCommand.DEADLINE) {
+                if ((reason.equals("network") || detail.equals("network") || StringsKt.contains(detail, ":network", false)) && failType != MirrorCommand.DEADLINE) {
                     String str = AtomicHelper3.describe(throwable);
                     Iterator iterator = errorPatterns.iterator();
                     Object wifiState4;

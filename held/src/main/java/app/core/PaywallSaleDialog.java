@@ -628,10 +628,10 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
     public final void logPurchaseEvent(String sku, String source) {
         // "cast9" and "test" are stripped from the name. For example, sku "cast9_premium_week"
         // gives "IAP__premium_week".
-        String eventName = StringContainsKt.replace(StringContainsKt.replace("IAP_" + sku, "cast9", ""), "test", "");
+        String eventName = StringsKt.replace(StringsKt.replace("IAP_" + sku, "cast9", "", false), "test", "", false);
         // Names longer than 36 characters lose all underscores to shorten them.
         if (eventName.length() > 36) {
-            eventName = StringContainsKt.replace(eventName, "_", "");
+            eventName = StringsKt.replace(eventName, "_", "", false);
         }
         Bundle bundle = new Bundle();
         // Converts micros to currency units, so 4,990,000 becomes 4.99.

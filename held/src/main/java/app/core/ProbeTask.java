@@ -112,7 +112,7 @@ public final class ProbeTask implements Runnable {
                 // device unset.
                 String trimmed = StringsKt.trim(featuresHex).toString();
                 HexValue features = NumberParser.parse(16,
-                        StringContainsKt.startsWith(trimmed, "0x", true) ? StringsKt.drop(trimmed, 2) : trimmed);
+                        StringsKt.startsWith(trimmed, "0x", true) ? StringsKt.drop(trimmed, 2) : trimmed);
                 if (features != null) {
                     // The host is used when both the receiver name and fallbackName are blank.
                     String displayName = StringsKt.isBlank(name) ? host : name;

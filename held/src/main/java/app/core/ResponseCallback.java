@@ -7,12 +7,14 @@ import android.os.RemoteException;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.common.util.concurrent.FutureCallback;
+
 /**
  * Relays a result to the remote service. Success sends the Uri list with code 1; failure sends an
  * error text with code 2. Kind 0 matches against the alternate allow and block lists, and other
  * kinds use the main ones.
  */
-public final class ResponseCallback implements ResultCallback {
+public final class ResponseCallback implements FutureCallback {
     public final int kind;
     public final boolean forceNotify;
     public final RemoteService remote;

@@ -318,7 +318,7 @@ public abstract class SharedHelpers implements StateHolder {
             frameCandidate = frameIterator.next();
             String className = ((StackTraceElement) frameCandidate).getClassName();
             Intrinsics.checkNotNullExpressionValue(className, "getClassName(...)");
-            if (StringContainsKt.contains(className, "com.obrinex.", false)) {
+            if (StringsKt.contains(className, "com.obrinex.", false)) {
                 break;
             }
         }

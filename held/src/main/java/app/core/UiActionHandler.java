@@ -68,7 +68,7 @@ public final class UiActionHandler implements Applier {
         // An empty or blank URL shows the cant_empty error and leaves the dialog open.
         if (!StringsKt.isBlank(str) && str.length() != 0) {
             String trim = StringsKt.trim(str).toString();
-            boolean isUrl = StringsKt.contains(trim, "://", false) || StringContainsKt.startsWith(trim, "http", true) || StringContainsKt.startsWith(trim, "www", true);
+            boolean isUrl = StringsKt.contains(trim, "://", false) || StringsKt.startsWith(trim, "http", true) || StringsKt.startsWith(trim, "www", true);
             if (isUrl) {
                 String absolutePath = baseCastActivity.getFilesDir().getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.ump.ConsentInformation;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
 
 import java.util.Queue;
@@ -28,10 +29,10 @@ public final class UmpConsentManager {
      * consentInfo is created on first use. A null value throws here instead of failing later at
      * the cast.
      */
-    public final ConsentInfo getConsentInformation() {
+    public final ConsentInformation getConsentInformation() {
         Object value = this.consentInfo.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
-        return (ConsentInfo)value;
+        return (ConsentInformation)value;
     }
 
     public final void loadConsentForm(Activity activity){

@@ -70,7 +70,7 @@ public final class VideoEncodeTask implements Callable {
             for (int ti = 0; ti < extractor.getTrackCount(); ti++) {
                 MediaFormat f = extractor.getTrackFormat(ti);
                 String mime = f.getString(MediaFormat.KEY_MIME);
-                if (mime != null && StringContainsKt.contains(mime,"video/",false)) {
+                if (mime != null && StringsKt.contains(mime, "video/", false)) {
                     videoTrack = ti;
                     in = f;
                     break;

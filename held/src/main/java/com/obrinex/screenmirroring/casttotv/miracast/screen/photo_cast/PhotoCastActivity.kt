@@ -17,7 +17,7 @@ import common.NativeBannerLoader
 import common.PhotoCastHelper
 import common.PhotoItem
 import common.PhotoQueueAdapter
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import app.core.ViewUtils
 
 import android.content.Intent
@@ -150,7 +150,7 @@ class PhotoCastActivity : BaseActivity<LayoutPhotoCastBinding>() {
     var currentPosition = 0 // current position item in list
     var startTime = 0L
     val castSessionManager: CastSessionManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get(CastSessionManager::class, null)
+        get<CastSessionManager>()
     }
     lateinit var listQueue: List<PhotoItem>
     var queueAdapter: PhotoQueueAdapter? = null

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Receives one result.
+ */
+public interface ResultCallback {
+    void onResult(Object result);
+}
