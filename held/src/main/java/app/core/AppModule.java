@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public final class AppModule implements Applier {
     public final int kind;
@@ -25,16 +27,16 @@ public final class AppModule implements Applier {
                     ScopeFactory factory = new ScopeFactory(1, context);
                     RootKey qualifier = RootQualifiers.ROOT;
                     DefinitionKind kind = DefinitionKind.Singleton;
-                    ModuleDefinition definition = new ModuleDefinition(qualifier, ClassReferences.typeOf(Context.class), factory, kind);
+                    ModuleDefinition definition = new ModuleDefinition(qualifier, Reflection.getOrCreateKotlinClass(Context.class), factory, kind);
                     module.add(new SingletonRegistration(definition));
                 } else {
                     ScopeFactory factory2 = new ScopeFactory(0, context);
                     RootKey qualifier2 = RootQualifiers.ROOT;
                     DefinitionKind kind2 = DefinitionKind.Singleton;
-                    ModuleDefinition definition2 = new ModuleDefinition(qualifier2, ClassReferences.typeOf(Application.class), factory2, kind2);
+                    ModuleDefinition definition2 = new ModuleDefinition(qualifier2, Reflection.getOrCreateKotlinClass(Application.class), factory2, kind2);
                     SingletonRegistration registration = new SingletonRegistration(definition2);
                     module.add(registration);
-                    TypeKey contextType = ClassReferences.typeOf(Context.class);
+                    KClass contextType = Reflection.getOrCreateKotlinClass(Context.class);
                     definition2.secondaryTypes.add(contextType);
                     String str = ProtoPayloadEncoder.nameOf(contextType) + "::" + qualifier2;
                     Intrinsics.checkNotNullParameter(str, "mapping");

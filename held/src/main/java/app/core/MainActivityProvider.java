@@ -2,8 +2,12 @@ package app.core;
 
 import kotlin.jvm.functions.Function0;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
-import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.scope.Scope;
+import org.koin.viewmodel.GetViewModelKt;
 
 /**
  * Lazy provider for MainActivity dependencies. Values 0 to 7 each fetch one fragment type from the
@@ -22,28 +26,28 @@ public final class MainActivityProvider implements Function0 {
     public final Object invoke() {
         switch (this.which) {
             case 0:
-                return LifecycleOwnerKt.getLifecycleScope(this.activity).get(ClassReferences.of(ScanFragment.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.activity).get(Reflection.getOrCreateKotlinClass(ScanFragment.class), null, null);
             case 1:
-                return LifecycleOwnerKt.getLifecycleScope(this.activity).get(ClassReferences.of(BaseFragment.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.activity).get(Reflection.getOrCreateKotlinClass(BaseFragment.class), null, null);
             case 2:
-                return LifecycleOwnerKt.getLifecycleScope(this.activity).get(ClassReferences.of(FastMirrorFragment.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.activity).get(Reflection.getOrCreateKotlinClass(FastMirrorFragment.class), null, null);
             case 3:
-                return LifecycleOwnerKt.getLifecycleScope(this.activity).get(ClassReferences.of(RouterFragment.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.activity).get(Reflection.getOrCreateKotlinClass(RouterFragment.class), null, null);
             case 4:
-                return LifecycleOwnerKt.getLifecycleScope(this.activity).get(ClassReferences.of(RealRemoteFragment.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.activity).get(Reflection.getOrCreateKotlinClass(RealRemoteFragment.class), null, null);
             case 5:
-                return LifecycleOwnerKt.getLifecycleScope(this.activity).get(ClassReferences.of(PlayerFragment.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.activity).get(Reflection.getOrCreateKotlinClass(PlayerFragment.class), null, null);
             case 6:
-                return LifecycleOwnerKt.getLifecycleScope(this.activity).get(ClassReferences.of(SettingsFragment.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.activity).get(Reflection.getOrCreateKotlinClass(SettingsFragment.class), null, null);
             case 7:
-                return LifecycleOwnerKt.getLifecycleScope(this.activity).get(ClassReferences.of(HomeFragment.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.activity).get(Reflection.getOrCreateKotlinClass(HomeFragment.class), null, null);
             // Any other value creates or reuses the AppContainer view model, using the activity's
             // ViewModelStore, creation extras and scope.
             default:
                 ViewModelStore viewModelStore = this.activity.getViewModelStore();
                 CreationExtras extras = this.activity.getDefaultViewModelCreationExtras();
-                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.activity);
-                return ExpressionParser.create(ClassReferences.of(AppContainer.class), viewModelStore, extras, scope);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(this.activity);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(AppContainer.class), viewModelStore, null, extras, null, scope, null);
         }
     }
 }

@@ -36,6 +36,7 @@ import com.android.billingclient.api.QueryPurchasesParams;
 import kotlin.Result;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -110,7 +111,7 @@ public final class PurchaseManager {
         return instance;
     }
 
-    public final void acknowledgePurchase(Purchase purchase, Action isConsumable) {
+    public final void acknowledgePurchase(Purchase purchase, Function0 isConsumable) {
         BillingClient billingClient = this.billingClient;
         // A purchase without an "acknowledged" field counts as acknowledged. Its token is added
         // before the request is sent, and this method never removes it. A repeat call with the

@@ -47,7 +47,6 @@ import app.core.PageSelectedListener;
 import app.core.PlayStateListener2;
 import app.core.PrefsStore;
 import app.core.ScopeHandle;
-import app.core.ScopeProvider;
 import androidx.viewbinding.ViewBinding;
 import app.core.SeekCallback;
 import app.core.SessionCastHelper;
@@ -97,6 +96,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Library screen with folder and media lists, All/Videos/Photos tabs and a mini player for the
@@ -361,7 +362,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
         String path = item.getPath();
         View llLoadingAds = ((LibraryMediaBinding) getBinding()).llLoadingAds;
         llLoadingAds.setVisibility(0);
-        ScopeHandle scope = ScopeProvider.of(this);
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MediaLoadSuspend(this, path, item, null));
     }
 
