@@ -1195,7 +1195,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
         }
         // Going through a set removes entries equal to one another before a new mutable list is
         // returned.
-        return CollectionsKt.toMutableList(CollectionsKt.toList(CollectionsKt.toSet(withIp)));
+        return (ArrayList) CollectionsKt.toMutableList(CollectionsKt.toList(CollectionsKt.toSet(withIp)));
     }
 
     public final List<ItemRouter> getRouters() {

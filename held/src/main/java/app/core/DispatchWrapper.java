@@ -48,7 +48,7 @@ import kotlinx.coroutines.CoroutineStart;
  * value holds that callback's target. Each method casts value to its own type, so calling a method
  * meant for another kind throws ClassCastException.
  */
-public final class DispatchWrapper implements GeminiAiListener, ResponseCallback, ErrorListener, DataHandler, ChunkConsumer, PanelCallback, MenuCallback, Listener3, FrameListener2, DrawerCommand, CollapsedSize, BannerListener, ResultCallback2, TypefaceCallback, StreamClosedCallback, CompletionListener {
+public final class DispatchWrapper implements GeminiAiListener, ResponseCallback, ErrorListener, DataHandler, SuccessCallback, PanelCallback, MenuCallback, Listener3, FrameListener2, DrawerCommand, CollapsedSize, BannerListener, ResultCallback2, TypefaceCallback, StreamClosedCallback, CompletionListener {
     public static DispatchWrapper instance;
     public static final Object LOCK = new Object();
     // Selects which of the merged callbacks this instance serves

@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Four behaviours share this class, chosen by branch. Each rebuilds the item list in
@@ -200,7 +201,7 @@ public final class ListLoadCoroutine extends SuspendLambda implements Function2<
                     coroutineJob.cancel(null);
                 }
                 LaunchScope scope = ViewModelScopes.viewModelScope(assistantViewModel);
-                DispatcherHandle dispatcherHandle = DispatcherRegistry.current;
+                CoroutineDispatcher dispatcherHandle = Dispatchers.getIO();
                 // The new ChatRequestCoroutine runs on IoDispatcher within the view model's scope
                 // and replaces the stored job.
                 assistantViewModel.session = BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ChatRequestCoroutine(assistantViewModel, str, null, 2));

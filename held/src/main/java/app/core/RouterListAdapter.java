@@ -47,7 +47,7 @@ public final class RouterListAdapter extends BaseRecyclerAdapter {
     @Override
     public final void submitList(List list, RecyclerView recyclerView) {
         // Works on a mutable copy and skips the update entirely when it equals the current items.
-        ArrayList copy = CollectionsKt.toMutableList(list);
+        ArrayList copy = (ArrayList) CollectionsKt.toMutableList(list);
         if (copy.equals(items)) {
             return;
         }

@@ -203,7 +203,7 @@ public final class SurfaceRenderTask implements Function0 {
                     if (frameGate.enabled) {
                         frameGate.running = true;
                         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-                        frameGate.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(CoroutineScopes.workerContext), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThrottledTickLoop(frameGate, callback, null));
+                        frameGate.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThrottledTickLoop(frameGate, callback, null));
                     }
                 } else {
                     throw new RuntimeException(CodecStrings.withPrefix(glCheckFramebufferStatus, "Error: "));

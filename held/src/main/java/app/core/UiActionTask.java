@@ -14,6 +14,8 @@ import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Runs one UI action chosen by kind. The target must be of the type that kind expects, or the cast
@@ -79,8 +81,8 @@ public final class UiActionTask implements Function0
 				eventRepository.getClass();
 				
 				TaskScope scope = Analytics.scopeOf(eventRepository);
-				TaskDispatcher dispatcher = Dispatchers.DEFAULT;
-				BuildersKt.launch(scope, CoroutineScopes.CONTEXT, CoroutineStart.DEFAULT, new IptvChannelSuspendLambda(eventRepository, iptvChannel, null, 1));
+				CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+				BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new IptvChannelSuspendLambda(eventRepository, iptvChannel, null, 1));
 				
 				unit = Unit.INSTANCE;
 				//endregion

@@ -12,13 +12,10 @@ import app.core.ChannelAddTask;
 import app.core.ChannelLoadingDialog;
 import app.core.ChannelTask;
 import app.core.ConnectCallback;
-import app.core.CoroutineDispatchers;
 import kotlinx.coroutines.BuildersKt;
 import app.core.CoroutineTask;
-import app.core.DispatcherHolder;
 import app.core.InitializerLambda;
 import app.core.IntentExtras;
-import app.core.IoScheduler;
 import app.core.IptvChannel2;
 import app.core.IptvChannelBinding;
 import app.core.LayoutBinding;
@@ -59,6 +56,8 @@ import java.util.Map;
 import java.util.Objects;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shows the channels of one IPTV playlist passed in the "iptv_channel" extra and casts the
@@ -370,8 +369,8 @@ public final class IptvChannelActivity extends BaseCastActivity {
             ChannelAddTask viewModel = (ChannelAddTask) ((LazyValue) this.viewModelHolder3).getValue();
             viewModel.getClass();
             ScopeHolder scope = ViewModelScopes.scopeOf(viewModel);
-            DispatcherHolder dispatchers = CoroutineDispatchers.INSTANCE;
-            BuildersKt.launch(scope, IoScheduler.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(url, viewModel, null));
+            CoroutineDispatcher dispatchers = Dispatchers.getIO();
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CoroutineTask(url, viewModel, null));
          }
       }
 

@@ -166,7 +166,7 @@ public final class EcoTabOverviewView extends ConstraintLayout {
             arrayList.add(new TabItem2(i2, str, url, cachedPreview, tab.getReceivedIcon(), i2 == currentIndex));
             i2 = i3;
         }
-        ArrayList listF0 = CollectionsKt.toMutableList(arrayList);
+        ArrayList listF0 = (ArrayList) CollectionsKt.toMutableList(arrayList);
         TabOverviewBinding tabOverviewBinding = this.binding;
         BaseRecyclerAdapter adapter = this.tabAdapter;
         if (adapter != null) {
