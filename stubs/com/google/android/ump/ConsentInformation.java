@@ -2,6 +2,8 @@
 // The stand-in answers that consent is not required and that ads may be requested.
 package com.google.android.ump;
 
+import android.app.Activity;
+
 public interface ConsentInformation {
 
     /** Consent status values, as ints. */
@@ -17,4 +19,16 @@ public interface ConsentInformation {
     boolean isConsentFormAvailable();
 
     boolean canRequestAds();
+
+    /** The stand-in answers success at once on the main thread. */
+    void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+            OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure);
+
+    interface OnConsentInfoUpdateSuccessListener {
+        void onConsentInfoUpdateSuccess();
+    }
+
+    interface OnConsentInfoUpdateFailureListener {
+        void onConsentInfoUpdateFailure(FormError formError);
+    }
 }

@@ -1,6 +1,7 @@
 // Stand-in for com.google.android.ump.UserMessagingPlatform (User Messaging Platform, not served by Maven Central).
 // Plain: consent is never required (status NOT_REQUIRED, canRequestAds true), no form is shown;
-// loadAndShowConsentFormIfRequired reports a dismissal without error on the main thread.
+// loadAndShowConsentFormIfRequired / showPrivacyOptionsForm report a dismissal without error and
+// requestConsentInfoUpdate reports success, each on the main thread.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -24,6 +25,14 @@ public final class UserMessagingPlatform {
         public boolean canRequestAds() {
             return true;
         }
+
+        @Override
+        public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+                OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
+            if (onSuccess != null) {
+                new Handler(Looper.getMainLooper()).post(onSuccess::onConsentInfoUpdateSuccess);
+            }
+        }
     };
 
     private UserMessagingPlatform() {
@@ -38,5 +47,11 @@ public final class UserMessagingPlatform {
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(null));
         }
+    }
+
+    /** No privacy options form exists in the stand-in: the dismissal is reported without error. */
+    public static void showPrivacyOptionsForm(Activity activity,
+            final ConsentForm.OnConsentFormDismissedListener listener) {
+        loadAndShowConsentFormIfRequired(activity, listener);
     }
 }

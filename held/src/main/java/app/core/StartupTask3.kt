@@ -100,7 +100,7 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
     override fun create(value: Any?, completion: CoroutineContinuation?): CoroutineContinuation {
         when (kind) {
             0 -> {
-                val task = StartupTask3(primary as AppController?, secondary as NoArgFunction?, completion, 0)
+                val task = StartupTask3(primary as AppController?, secondary as (() -> Any?)?, completion, 0)
                 task.captured = value
                 return task
             }
@@ -132,7 +132,7 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
                 task.captured = value
                 return task
             }
-            6 -> return StartupTask3(captured as FetchTask?, primary as AppController?, secondary as NoArgFunction?, completion, 6)
+            6 -> return StartupTask3(captured as FetchTask?, primary as AppController?, secondary as (() -> Any?)?, completion, 6)
             else -> {
                 val task = StartupTask3(primary as DeferredResult?, secondary as SuspendBlock? as ((Any?, Any?) -> Any?)?, completion)
                 task.captured = value
@@ -206,7 +206,7 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
                 }
                 val defaultDispatcher = Dispatchers.Default
                 val mainDispatcher = MainDispatcherHolder.DISPATCHER
-                val task = CallbackTask(secondary as NoArgFunction?, null, 0)
+                val task = CallbackTask(secondary as (() -> Any?)?, null, 0)
                 captured = null
                 label = 3
                 // The callback always runs on the main dispatcher; resuming at label 3 just
@@ -765,7 +765,7 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
                         }
                         val defaultDispatcher = Dispatchers.Default
                         val mainDispatcher = MainDispatcherHolder.DISPATCHER
-                        val task = CallbackTask(secondary as NoArgFunction?, null, 1)
+                        val task = CallbackTask(secondary as (() -> Any?)?, null, 1)
                         // The callback runs on the main dispatcher only after all settings are
                         // stored.
                         label = 1

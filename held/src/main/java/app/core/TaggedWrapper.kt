@@ -47,7 +47,7 @@ import kotlin.coroutines.coroutineContext
 class TaggedWrapper(
     val type: Int,
     var value: Any?
-) : MenuCallback, CommandCallback<TypedHolder>, ErrorListener, TextMessageCallback, WindowInsetsListener, StreamDataCallback,
+) : MenuCallback, CommandCallback<TypedHolder>, ErrorListener, TextMessageCallback, WindowInsetsListener, ResultCallback2,
     CodecAdapterFactory, ParseResultCallback, CompletionCallback, SignalResultCallback<SignalState>, TransitionCallback, Converter,
     BannerAdListener, SizeProvider {
 

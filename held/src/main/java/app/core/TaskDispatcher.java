@@ -259,7 +259,7 @@ public final class TaskDispatcher implements Function0 {
                 }
                 return null;
             case 20:
-                View c2 = LayoutInflater.from(((DisconnectedDialog) this.target).getContext()).inflate(R.layout.dialog_disconnected, null, false);
+                View c2 = LayoutInflater.from(((CastDialog) this.target).getContext()).inflate(R.layout.dialog_disconnected, null, false);
                 // The root must be a FrameLayout; it fills two binding fields.
                 FrameLayout frameLayout4 = (FrameLayout) c2;
                 // i8 names the view that failed: txt_no by default, then txt_title or txt_yes.

@@ -199,7 +199,7 @@ public final class IptvChannelActivity extends BaseCastActivity {
             // screen.
             CastDialog castDialog = new CastDialog((Context) this);
             this.loadingDialog = castDialog;
-            castDialog.callback = new ChannelTask(this, 8);
+            castDialog.setOnConfirm(new ChannelTask(this, 8));
             castDialog.show();
          }
       }

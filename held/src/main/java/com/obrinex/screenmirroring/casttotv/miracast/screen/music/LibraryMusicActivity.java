@@ -282,7 +282,7 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
 
             CastDialog castDialog = new CastDialog((Context) this);
             this.loadingDialog = castDialog;
-            castDialog.onDismissAction = new MusicLibraryAction(this, 0);
+            castDialog.setOnConfirm(new MusicLibraryAction(this, 0));
             castDialog.show();
          }
       } else if (requestCode == 66668888) {

@@ -237,6 +237,35 @@ public final class StartActivity extends BaseCastActivity implements ActivityRef
         proceedToNextScreen();
     }
 
+    /**
+     * True once the splash ad helper holds a loaded ad.
+     */
+    public final boolean isAdLoaded() {
+        return ((TabManager) lazyAdManager.getValue()).isReady();
+    }
+
+    /**
+     * The splash ad helper found an ad and is about to show it.
+     */
+    public final void onAdProgress() {
+        getMediaHelper().adPending = true;
+    }
+
+    /**
+     * The splash ad helper has no ad to show, so the splash moves on.
+     */
+    public final void onAdUnavailable() {
+        proceedToNextScreen();
+    }
+
+    /**
+     * The splash ad is on screen; closing it routes on (AdEventCallback kind 1).
+     */
+    public final void onInterstitialShown() {
+        getMediaHelper().adPending = false;
+        getMediaHelper().isShowingAd = true;
+    }
+
     @Override
     public final void showConnectedState() {
     }
@@ -321,7 +350,7 @@ public final class StartActivity extends BaseCastActivity implements ActivityRef
             // Online at start, so the timer must not launch the load a second time.
             shouldShowAd = false;
             FilterChannelObserver configsCallback = new FilterChannelObserver(this, 1);
-            HashMap configs = PaywallConfigs.configs;
+            HashMap configs = PaywallConfigs.defaultValues;
             BuildersKt.launch(LifecycleUtils.lifecycleScope(this), ioDispatcher, CoroutineStart.DEFAULT, (Function2) new LaunchContinuation(9, configsCallback, this));
             ((SplashBinding) getBinding()).root.post(new RunnableImpl(this, 0));
             return;

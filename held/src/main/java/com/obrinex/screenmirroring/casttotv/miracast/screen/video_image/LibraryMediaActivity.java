@@ -695,7 +695,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
                 }
                 CastDialog castDialog = new CastDialog((Context) this);
                 loadingDialog = castDialog;
-                castDialog.onActionClick = new ClickListener(this, 11);
+                castDialog.setOnConfirm(new ClickListener(this, 11));
                 castDialog.show();
             }
         } else if (resultCode == -104) {

@@ -1,0 +1,31 @@
+package app.core
+
+import android.content.Context
+import android.content.IntentFilter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.awaitCancellation
+import kotlin.coroutines.Continuation
+
+/**
+ * The splash's network watch (kind 0, launched from StartActivity.setupListeners): while the
+ * screen's scope lives, connectivity changes reach the screen as timer ticks through
+ * AppBroadcastReceiver kind 12, so a config load that found no network at start is retried when
+ * the network comes back (StartActivity.onTimerTick). The receiver is removed when the scope ends.
+ */
+class HlsNetworkAuthenticator(
+    private val target: Any?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val context = target as Context
+        val receiver = AppBroadcastReceiver(12, target)
+        context.registerReceiver(receiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
+        try {
+            awaitCancellation()
+        } finally {
+            context.unregisterReceiver(receiver)
+        }
+    }
+}

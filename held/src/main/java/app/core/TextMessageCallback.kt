@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * Receives one text message.
+ */
+interface TextMessageCallback {
+    fun onStringAvailable(s: String)
+}
