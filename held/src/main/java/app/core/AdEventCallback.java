@@ -47,8 +47,8 @@ public final class AdEventCallback extends BaseAdListener {
                 return;
             case 1:
                 TabManager tabManager = (TabManager) this.target;
-                tabManager.third = null;
-                ActivityRef activity = (ActivityRef) tabManager.tabs;
+                tabManager.tertiary = null;
+                ActivityRef activity = (ActivityRef) tabManager.extra;
                 if (activity != null) {
                     ((StartActivity) activity).proceedToNextScreen();
                 }
@@ -105,7 +105,7 @@ public final class AdEventCallback extends BaseAdListener {
                 }
                 return;
             case 1:
-                final ActivityRef activity = (ActivityRef) ((TabManager) this.target).tabs;
+                final ActivityRef activity = (ActivityRef) ((TabManager) this.target).extra;
                 if (activity != null) {
                     ((StartActivity) activity).proceedToNextScreen();
                 }
@@ -139,7 +139,7 @@ public final class AdEventCallback extends BaseAdListener {
                 }
                 return;
             case 1:
-                final ActivityRef activity = (ActivityRef) ((TabManager) this.target).tabs;
+                final ActivityRef activity = (ActivityRef) ((TabManager) this.target).extra;
                 if (activity != null) {
                     ((StartActivity) activity).onInterstitialShown();
                 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 
@@ -20,7 +22,7 @@ public final class AdLifecycleListener implements LifecycleObserverRef {
     }
 
     @Override
-    public final void onStateChanged(BaseSource source, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
         // Handles event ordinals 2, 3 and 5 and ignores all others. Reordering the enum constants
         // changes which action runs.
         switch (event.ordinal()) {

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+
+import androidx.lifecycle.LifecycleOwner;
+
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -30,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * lifecycle observer. A show is armed at most once per foreground start and fires on the decor
  * view of the next resumed activity.
  */
-public final class AppOpenAdManager implements AppLifecycleObserver, Application.ActivityLifecycleCallbacks {
+public final class AppOpenAdManager implements DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
     public AppOpenAdHandle appOpenAd;
     public final ScreenCastApplication application;
 
@@ -59,11 +63,11 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
     }
 
     @Override
-    public final void onCreate(BaseSource owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onDestroy(BaseSource owner) {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
 
@@ -123,7 +127,7 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
      */
 
     @Override
-    public final void onStart(BaseSource owner) {
+    public final void onStart(LifecycleOwner owner) {
         if (PurchaseManager.instance == null) {
             PurchaseManager.instance = new PurchaseManager();
         }
@@ -133,7 +137,7 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
     }
 
     @Override
-    public final void onResume(BaseSource owner) {
+    public final void onResume(LifecycleOwner owner) {
         if (PurchaseManager.instance == null) {
             PurchaseManager.instance = new PurchaseManager();
         }
@@ -147,11 +151,11 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
     }
 
     @Override
-    public final void onPause(BaseSource owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStop(BaseSource owner) {
+    public final void onStop(LifecycleOwner owner) {
         // Going to background disarms the pending show and drops any watcher still waiting, so
         // nothing is shown for a backgrounded app.
         this.showAdOnResume = false;

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class AppSettingsProvider implements Provider4 {
+public final class AppSettingsProvider implements ValueProvider {
     public static final AppSettingsProvider INSTANCE = new AppSettingsProvider();
     public final LazyProvider provider;
 

@@ -109,7 +109,7 @@ class AppTaskContinuation(
                 }
                 // Purchased users open LocalDirectionalActivity. Everyone else opens BillActivity,
                 // marked with source "special" and a from-notification flag.
-                val intent = if (PurchaseManager.instance!!.isPurchased) {
+                val intent = if (PurchaseManager.isPurchased()) {
                     Intent(worker.applicationContext, LocalDirectionalActivity::class.java).apply {
                         flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
                         flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -189,7 +189,7 @@ class AppTaskContinuation(
                 if (displayHandler == null) {
                     return null
                 }
-                displayHandler.run()
+                displayHandler.invoke()
             }
             12 -> {
                 val dialog = payload as CastDialogFragment

@@ -51,7 +51,7 @@ class BannerAdLoader(
                     adView.showAdInto(context)
                 } else {
                     adView.retryCount = 0
-                    adView.loadAd(context)
+                    adView.load(context)
                 }
             }
         }

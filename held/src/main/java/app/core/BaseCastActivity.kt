@@ -258,7 +258,7 @@ abstract class BaseCastActivity : BaseActivity(),
     abstract fun createBinding(): ViewBinding
     abstract fun setupViews()
     abstract fun setupData()
-    abstract fun setupContent()
+    open fun setupContent() {}
 
     /**
      * Defaults to true, but choosing to continue with ads turns it off regardless of the plan
@@ -829,8 +829,8 @@ abstract class BaseCastActivity : BaseActivity(),
         }
         if (!DeviceUtils.isCastingLocked()) {
             val app1 = castApplication
-            if (app1 != null && app1.isMirrorRunning) {
-                app1.stopMirror()
+            if (app1 != null && app1.isCasting) {
+                app1.stopCasting()
                 stopMjpegStream()
             }
             if (AirPlayCheck.isActive()) {
@@ -925,12 +925,12 @@ abstract class BaseCastActivity : BaseActivity(),
             val app = castApplication
             if (app != null) {
                 val appOpenAd = app.appOpenAd
-                if (appOpenAd != null && !appOpenAd.isLoaded()) {
+                if (appOpenAd != null && !appOpenAd.isAdFresh()) {
                     if (PurchaseManager.instance == null) {
                         PurchaseManager.instance = PurchaseManager()
                     }
                     if (!PurchaseManager.isPurchased()) {
-                        app.appOpenAd?.load()
+                        app.appOpenAd?.loadAd()
                     }
                 }
             }
@@ -942,7 +942,7 @@ abstract class BaseCastActivity : BaseActivity(),
         val app = castApplication
         if (app != null) {
             val session = app.getMirrorSession()
-            if (session != null && session.isActive) {
+            if (session != null && session.isCapturing) {
                 stopMjpegStream()
             }
         }

@@ -563,7 +563,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
                     BaseCastActivity hostActivity2 = getHostActivity();
                     ConnectableDevice current;
                     String str;
-                    if (hostActivity2 != null && (current = hostActivity2.getCurrentDevice()) != null) {
+                    if (hostActivity2 != null && (current = hostActivity2.getConnectedDevice()) != null) {
                         str = current.getIpAddress();
                     } else {
                         str = null;
@@ -579,7 +579,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
                 String str = null;
                 BaseCastActivity hostActivity4 = getHostActivity();
                 if (hostActivity4 != null) {
-                    ConnectableDevice current = hostActivity4.getCurrentDevice();
+                    ConnectableDevice current = hostActivity4.getConnectedDevice();
                     if (current != null) {
                         str = current.getIpAddress();
                     }

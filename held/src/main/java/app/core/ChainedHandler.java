@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.HashMap;
 
 public final class ChainedHandler implements StateChangeListener {
@@ -13,7 +15,7 @@ public final class ChainedHandler implements StateChangeListener {
     }
 
     @Override
-    public void handle(BaseSource baseSource, LifecycleEvent lifecycleEvent) {
+    public void handle(LifecycleOwner baseSource, LifecycleEvent lifecycleEvent) {
         HashMap hashMap = new HashMap();
         LifecycleHook[] hooks = this.handlers;
         if (hooks.length > 0) {

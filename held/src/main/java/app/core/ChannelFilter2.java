@@ -1,5 +1,6 @@
 package app.core;
 
+import com.amazon.whisperlink.util.Log;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -52,7 +53,7 @@ public class ChannelFilter2 {
 
    public final List computeActiveTransports() {
       List channels = splitChannels((String)this.params.get("Channels"));
-      Log2.i("FilterMatcher", (Throwable)null, String.format("getActiveTransportsFromChannels gets channels: %s", channels));
+      Log.i("FilterMatcher", (Throwable)null, String.format("getActiveTransportsFromChannels gets channels: %s", channels));
       if (channels != null && !channels.isEmpty()) {
          // Removing inet and cloud leaves only the local transports.
          channels.removeAll(NON_LOCAL_TRANSPORTS);
@@ -71,7 +72,7 @@ public class ChannelFilter2 {
 
    public final boolean isActiveSearchOnly() {
       List channels = splitChannels((String)this.params.get("Channels"));
-      Log2.i("FilterMatcher", (Throwable)null, String.format("isActiveSearchOnly gets channels: %s", channels));
+      Log.i("FilterMatcher", (Throwable)null, String.format("isActiveSearchOnly gets channels: %s", channels));
       boolean activeOnly;
       if (channels != null && !channels.isEmpty()) {
          // True only when removeAll removed nothing, meaning no inet or cloud channel is listed.

@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.regex.Pattern;
 import kotlin.text.StringsKt;
@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
  * Holds one chat item. Shows a support button when the text contains an address-shaped string or
  * "gmail", and shows rating controls when feedback applies.
  */
-public final class ChatMessageViewHolder extends l {
+public final class ChatMessageViewHolder extends RecyclerView.ViewHolder {
     public final SessionAppInfo item;
     public final ChatItemBinding binding;
     public final Function0 onFeedbackClick;

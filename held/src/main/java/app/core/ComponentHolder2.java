@@ -10,7 +10,7 @@ public final class ComponentHolder2 {
      */
     public volatile int state = 0;
     public final Context context;
-    public final Provider4 firstProvider;
+    public final ValueProvider firstProvider;
     /**
      * Copy-on-write lets listeners be iterated while other threads add or remove entries.
      */
@@ -19,11 +19,11 @@ public final class ComponentHolder2 {
      * Null until a helper is stored; volatile so the stored reference is visible across threads.
      */
     public volatile ComponentHelper cachedHelper = null;
-    public final Provider4 secondProvider;
-    public final Provider4 thirdProvider;
+    public final ValueProvider secondProvider;
+    public final ValueProvider thirdProvider;
     public final Object lock = new Object();
 
-    public ComponentHolder2(Context context, Provider4 firstProvider, Provider4 secondProvider, Provider4 thirdProvider) {
+    public ComponentHolder2(Context context, ValueProvider firstProvider, ValueProvider secondProvider, ValueProvider thirdProvider) {
         this.context = context;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

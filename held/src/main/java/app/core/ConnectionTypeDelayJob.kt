@@ -29,7 +29,7 @@ class ConnectionTypeDelayJob(
             val application = activity.castApplication
             // Any action other than 0 lands here; a null castApplication counts as false for both
             // checks.
-            if (application?.canShowAds() == true || activity.castApplication?.isCasting == true) {
+            if (application?.isAdAllowed() == true || activity.castApplication?.isCasting == true) {
                 activity.showConnectDialog()
             }
         }

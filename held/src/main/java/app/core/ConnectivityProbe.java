@@ -4,6 +4,7 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
+import kotlin.io.CloseableKt;
 import kotlin.ResultKt;
 
 /**
@@ -47,7 +48,7 @@ public final class ConnectivityProbe implements Runnable {
                 // unresolvable host, counts as unreachable.
                 socket.connect(new InetSocketAddress(host, port), 1200);
             } catch (Throwable connectError) {
-                Log2.logError(socket, connectError);
+                CloseableKt.closeFinally(socket, connectError);
                 throw connectError;
             }
             socket.close();

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.amazon.whisperlink.util.Log;
 import java.net.DatagramSocket;
 import java.net.SocketException;
 
@@ -17,7 +18,7 @@ public abstract class DatagramTransportBase extends Transport {
         if (this.socket != null) {
             this.socket.close();
             this.socket = null;
-            Log2.info("TUdpBase", null, "Closing the Datagram socket");
+            Log.info("TUdpBase", null, "Closing the Datagram socket");
         }
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.amazon.whisperlink.util.Log;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -23,7 +24,7 @@ public final class DeviceDataSourceTask implements Runnable {
       case 0: {
         DeviceRegistry2 deviceRegistry = this.dataSource;
         List subscribeIds = deviceRegistry.sources;
-        Log2.i("DefaultDeviceDataSource", null, "fillDeviceList");
+        Log.i("DefaultDeviceDataSource", null, "fillDeviceList");
         HashMap hashMap = new HashMap();
         TransportConnection registrarConnection = null;
         try {
@@ -48,7 +49,7 @@ public final class DeviceDataSourceTask implements Runnable {
             }
           }
         } catch (TException e) {
-          Log2.e("DefaultDeviceDataSource", "Exception when filling device list:", e);
+          Log.e("DefaultDeviceDataSource", "Exception when filling device list:", e);
         } finally {
           if (registrarConnection != null) {
             registrarConnection.close();
@@ -59,12 +60,12 @@ public final class DeviceDataSourceTask implements Runnable {
           deviceRegistry.devices.clear();
           deviceRegistry.devices.putAll(hashMap);
         }
-        Log2.i("DefaultDeviceDataSource", null, "Devices running, count=" + deviceRegistry.devices.size());
+        Log.i("DefaultDeviceDataSource", null, "Devices running, count=" + deviceRegistry.devices.size());
         DeviceRegistry2 deviceRegistry2 = this.dataSource;
         CopyOnWriteArrayList<CastListener> copyOnWriteArrayList =
             (CopyOnWriteArrayList<CastListener>) deviceRegistry2.listeners;
         for (CastListener callback : copyOnWriteArrayList) {
-          Log2.i("DeviceListArrayAdapterHelper", null, "update");
+          Log.i("DeviceListArrayAdapterHelper", null, "update");
           callback.update(deviceRegistry2.getDevicesSorted());
         }
         ArrayList devicesSorted = this.dataSource.getDevicesSorted();
@@ -73,7 +74,7 @@ public final class DeviceDataSourceTask implements Runnable {
           updateMediaRouterDevices = CastSessionManager.connectToRegistrar();
           ((MediaSession2) updateMediaRouterDevices.getDeviceClient()).updateDevices(devicesSorted);
         } catch (TException e) {
-          Log2.e("WhisperLinkUtil", "Could not connect to Registrar", e);
+          Log.e("WhisperLinkUtil", "Could not connect to Registrar", e);
         } finally {
           if (updateMediaRouterDevices != null) {
             updateMediaRouterDevices.close();
@@ -82,7 +83,7 @@ public final class DeviceDataSourceTask implements Runnable {
         return;
       }
       case 1: {
-        Log2.i("DefaultDeviceDataSource", null, "setUp");
+        Log.i("DefaultDeviceDataSource", null, "setUp");
         this.dataSource.started = true;
         DeviceRegistry2 deviceRegistry3 = this.dataSource;
         if (deviceRegistry3.server == null) {
@@ -93,7 +94,7 @@ public final class DeviceDataSourceTask implements Runnable {
         }
         if (!deviceRegistry3.server.running) {
           try {
-            Log2.i("DefaultDeviceDataSource", null, "setUp - starting callback:" + deviceRegistry3.server);
+            Log.i("DefaultDeviceDataSource", null, "setUp - starting callback:" + deviceRegistry3.server);
             deviceRegistry3.server.start();
             DataExporter exporter = deviceRegistry3.dataSource.exporter;
             TransportConnection transportConnection = CastSessionManager.connectToRegistrar();
@@ -103,7 +104,7 @@ public final class DeviceDataSourceTask implements Runnable {
               transportConnection.close();
             }
           } catch (TException e) {
-            Log2.e("DefaultDeviceDataSource", "Internal Error. Registrar down after got service up notification.", e);
+            Log.e("DefaultDeviceDataSource", "Internal Error. Registrar down after got service up notification.", e);
           }
         }
         if (this.dataSource.enabled) {
@@ -114,17 +115,17 @@ public final class DeviceDataSourceTask implements Runnable {
         return;
       }
       default: {
-        Log2.i("DefaultDeviceDataSource", null, "tearDown");
+        Log.i("DefaultDeviceDataSource", null, "tearDown");
         this.dataSource.started = false;
         DeviceRegistry2 deviceRegistry4 = this.dataSource;
         if (deviceRegistry4.server != null) {
-          Log2.i("DefaultDeviceDataSource", null, "tearDown - regular tearDown");
+          Log.i("DefaultDeviceDataSource", null, "tearDown - regular tearDown");
           try {
             CastSessionManager.unregisterCallback(deviceRegistry4.dataSource.exporter);
           } catch (TException e) {
-            Log2.e("DefaultDeviceDataSource", "exception in tearDown", e);
+            Log.e("DefaultDeviceDataSource", "exception in tearDown", e);
           }
-          Log2.i("DefaultDeviceDataSource", null, "tearDown - stopping callback:" + deviceRegistry4.server);
+          Log.i("DefaultDeviceDataSource", null, "tearDown - stopping callback:" + deviceRegistry4.server);
           deviceRegistry4.server.stop();
         }
         this.dataSource.enabled = false;

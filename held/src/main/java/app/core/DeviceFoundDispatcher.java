@@ -1,5 +1,6 @@
 package app.core;
 
+import com.amazon.whisperlink.util.Log;
 import java.util.HashSet;
 
 import org.apache.thrift.TException;
@@ -47,7 +48,7 @@ class DeviceFoundDispatcher extends Thread
 			catch (InterruptedException e)
 			{
 				// An interrupt sets the entry to null, which ends the loop and the thread.
-				Log2.i("DeviceFoundVerifier", null, "Interrupted while waiting for next task");
+				Log.i("DeviceFoundVerifier", null, "Interrupted while waiting for next task");
 				entry = null;
 			}
 			if (entry == null)
@@ -63,7 +64,7 @@ class DeviceFoundDispatcher extends Thread
 			catch (TException e)
 			{
 				// If the lookup fails, the entry is dropped without a retry.
-				Log2.i("DeviceFoundTaskDispatcher", null, "Can't get device with uuid, uuid=" + uuid);
+				Log.i("DeviceFoundTaskDispatcher", null, "Can't get device with uuid, uuid=" + uuid);
 			}
 			if (device != null)
 			{
@@ -124,7 +125,7 @@ class DeviceFoundDispatcher extends Thread
 			success = CastSessionManager.verify(device, channel, "cloud".equals(
 					channel) ? 20000: 15000);
 			
-			Log2.i("DeviceFoundTaskDispatcher", null, "device=" + CastSessionManager
+			Log.i("DeviceFoundTaskDispatcher", null, "device=" + CastSessionManager
 					.describe(device) + ", channel=" + channel + ", success=" + success);
 			
 			uuid = device.uuid;

@@ -2,10 +2,12 @@ package app.core;
 
 import android.app.Dialog;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 public class DialogHandle extends DialogFragmentBase {
     @Override
     public Dialog onCreateDialog() {
-        return new CastDialog(getContext(), getThemeResId());
+        return new BottomSheetDialog(getContext(), getThemeResId());
     }
 
     /**
@@ -14,24 +16,18 @@ public class DialogHandle extends DialogFragmentBase {
      */
     public void dismissWithoutAnimation() {
         Dialog dialog = this.dialog;
-        if (dialog instanceof CastDialog) {
-            CastDialog castDialog = (CastDialog) dialog;
-            if (castDialog.binding == null) {
-                castDialog.initialize();
-            }
-            boolean enabled = castDialog.binding.enabled;
+        if (dialog instanceof BottomSheetDialog) {
+            BottomSheetDialog castDialog = (BottomSheetDialog) dialog;
+            boolean enabled = castDialog.getBehavior().isHideable();
         }
         dismissInternal(false, false);
     }
 
     public final void dismissWithAnimation() {
         Dialog dialog = this.dialog;
-        if (dialog instanceof CastDialog) {
-            CastDialog castDialog = (CastDialog) dialog;
-            if (castDialog.binding == null) {
-                castDialog.initialize();
-            }
-            boolean enabled = castDialog.binding.enabled;
+        if (dialog instanceof BottomSheetDialog) {
+            BottomSheetDialog castDialog = (BottomSheetDialog) dialog;
+            boolean enabled = castDialog.getBehavior().isHideable();
         }
         dismissInternal(true, false);
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.amazon.whisperlink.util.Log;
 import com.amazon.whisperlink.util.NotSupportedException;
 
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ public class DiscoveryManager2 implements DeviceContext {
                 try {
                     explorer.markDiscoverable();
                 } catch (Throwable e) {
-                    Log2.info("DiscoveryManager", e, "Failed to mark discoverable for explorer, explore id=" + explorerId);
+                    Log.info("DiscoveryManager", e, "Failed to mark discoverable for explorer, explore id=" + explorerId);
                     failedIds.add(explorerId);
                 }
             } else {
@@ -136,7 +137,7 @@ public class DiscoveryManager2 implements DeviceContext {
                 try {
                     explorer.startSearch();
                 } catch (Throwable e) {
-                    Log2.info("DiscoveryManager", (Throwable)null, "Fail to search on explorer, explorer id=" + explorer.getId());
+                    Log.info("DiscoveryManager", (Throwable)null, "Fail to search on explorer, explorer id=" + explorer.getId());
                     failedIds.add(explorer.getId());
                 }
             } else {
@@ -166,7 +167,7 @@ public class DiscoveryManager2 implements DeviceContext {
                 try {
                     explorer.stopSearch();
                 } catch (Throwable e) {
-                    Log2.info("DiscoveryManager", e, "Failed to mark discoverable for explorer, explore id=" + explorerId);
+                    Log.info("DiscoveryManager", e, "Failed to mark discoverable for explorer, explore id=" + explorerId);
                     failedIds.add(explorerId);
                 }
             } else {
@@ -194,7 +195,7 @@ public class DiscoveryManager2 implements DeviceContext {
         boolean isLocal = CastSessionManager.isLocalDevice(device);
         boolean created = false;
         if(isLocal) {
-            Log2.error("DiscoveryManager", "Local device re-discovered again! This should not happen", (Throwable)null);
+            Log.error("DiscoveryManager", "Local device re-discovered again! This should not happen", (Throwable)null);
             return false;
         }
 
@@ -221,13 +222,13 @@ public class DiscoveryManager2 implements DeviceContext {
             // The service list is read under the incoming device's uuid before deviceLost runs. It
             // is replayed through serviceAdded only if the update below reports a change.
             if(duplicate.deviceType == DeviceType.WHISPERCAST.getValue()) {
-                Log2.debug("DiscoveryManager", "Found duplicate WhisperCast device - removing and transferring services", (Throwable)null);
+                Log.debug("DiscoveryManager", "Found duplicate WhisperCast device - removing and transferring services", (Throwable)null);
                 transferredServices = this.deviceRegistry.getServices(device.uuid);
                 // Removes only this explorer from the duplicate's record, and may fire
                 // service-removed callbacks for it.
                 deviceLost(explorer, duplicate);
             } else {
-                Log2.info("DiscoveryManager", (Throwable)null, "Found CDS Duplicate that is not a WhisperCastDisplay! New Device=" + CastSessionManager.describe(device) + " duplicate=" + CastSessionManager.describe(duplicate));
+                Log.info("DiscoveryManager", (Throwable)null, "Found CDS Duplicate that is not a WhisperCastDisplay! New Device=" + CastSessionManager.describe(device) + " duplicate=" + CastSessionManager.describe(duplicate));
                 transferredServices = null;
             }
         } else {
@@ -254,7 +255,7 @@ public class DiscoveryManager2 implements DeviceContext {
         message.append("uuid=").append(description);
         message.append(" explorer=").append(explorer.getId());
         message.append(" updated=").append(updated);
-        Log2.debug("DiscoveryManager", message.toString(), (Throwable)null);
+        Log.debug("DiscoveryManager", message.toString(), (Throwable)null);
         // Replay happens outside the registry lock, because serviceAdded takes its own path into
         // the registry and registrar.
         if(updated) {
@@ -263,7 +264,7 @@ public class DiscoveryManager2 implements DeviceContext {
 
                 while(iterator.hasNext()) {
                     Description2 service = (Description2)iterator.next();
-                    Log2.info("DiscoveryManager", (Throwable)null, "service transferred: device=" + CastSessionManager.describe(device) + ", service=" + service.sid);
+                    Log.info("DiscoveryManager", (Throwable)null, "service transferred: device=" + CastSessionManager.describe(device) + ", service=" + service.sid);
                     this.serviceAdded(explorer, service, device);
                 }
             }
@@ -293,7 +294,7 @@ public class DiscoveryManager2 implements DeviceContext {
         message.append("uuid=").append(description);
         message.append(" explorer=").append(explorer.getId());
         message.append(" updated=").append(updated);
-        Log2.info("DiscoveryManager", (Throwable)null, message.toString());
+        Log.info("DiscoveryManager", (Throwable)null, message.toString());
         // Callbacks fire only when removeExplorer reported a change, so an explorer that never saw
         // the device triggers nothing.
         if(updated) {
@@ -318,7 +319,7 @@ public class DiscoveryManager2 implements DeviceContext {
         StringBuilder message = (new StringBuilder("reAnnounceDiscoveryRecords() "));
         message.append("update=").append(status);
         Explorer tcommExplorer = null;
-        Log2.info("DiscoveryManager", (Throwable)null, message.toString());
+        Log.info("DiscoveryManager", (Throwable)null, message.toString());
         DiscoveryAnnouncer announcer = this.announcer;
         String previousHash = announcer.lastAccountHash;
         Device localDevice = CastSessionManager.getLocalDevice();
@@ -369,7 +370,7 @@ public class DiscoveryManager2 implements DeviceContext {
                 StringBuilder error = (new StringBuilder("Explorer "));
                 error.append(explorerId);
                 error.append(" failed adding discovery record for ").append(status.label);
-                Log2.error("DiscoveryManager", error.toString(), e);
+                Log.error("DiscoveryManager", error.toString(), e);
             }
         }
     }
@@ -390,7 +391,7 @@ public class DiscoveryManager2 implements DeviceContext {
             message.append(service).append(": from device :").append(CastSessionManager.describe(device));
 
             message.append(" to be accessed from this device. Skipping serviceAdded callback");
-            Log2.info("RegistrarService", (Throwable)null, message.toString());
+            Log.info("RegistrarService", (Throwable)null, message.toString());
         }
     }
 
@@ -399,7 +400,7 @@ public class DiscoveryManager2 implements DeviceContext {
         message.append("device=").append(device.uuid);
         message.append(", service=").append(service.sid);
         message.append(", explorer=").append(explorer.getId());
-        Log2.info("DiscoveryManager", (Throwable)null, message.toString());
+        Log.info("DiscoveryManager", (Throwable)null, message.toString());
         String uuid = device.uuid;
         String sid = service.sid;
         // The callback fires only when removeService reports a removal, so a repeated loss does
@@ -415,10 +416,10 @@ public class DiscoveryManager2 implements DeviceContext {
      * call.
      */
     public final void startExplorers() {
-        Log2.info("DiscoveryManager", (Throwable)null, "starting explorers");
+        Log.info("DiscoveryManager", (Throwable)null, "starting explorers");
         ConnectivityVerifier verifier = this.connectivityVerifier;
         if(verifier.started) {
-            Log2.warning("ConnectivityVerifier", (Throwable)null, "Already started, don't start again");
+            Log.warning("ConnectivityVerifier", (Throwable)null, "Already started, don't start again");
         } else {
             SearchVerifier searchVerifier = verifier.searchVerifier;
             // Lock order is verifier, then its tracker. The state is set before start(), so the
@@ -462,7 +463,7 @@ public class DiscoveryManager2 implements DeviceContext {
         // Failed explorers are collected and removed after the loop, so the registry is not
         // modified while its values are being iterated.
         ArrayList failedExplorers = new ArrayList();
-        Log2.info("DiscoveryManager", (Throwable)null, "update=" + this.registrar.pendingState.getStatus());
+        Log.info("DiscoveryManager", (Throwable)null, "update=" + this.registrar.pendingState.getStatus());
 
         for(Iterator iterator = getExplorers().iterator(); iterator.hasNext(); ) {
             Explorer explorer = (Explorer)iterator.next();
@@ -479,7 +480,7 @@ public class DiscoveryManager2 implements DeviceContext {
             } catch (NotSupportedException e) {
                 StringBuilder message = (new StringBuilder("Failed to start an explorer: "));
                 message.append(explorer.getId());
-                Log2.error("DiscoveryManager", message.toString(), (Throwable)e);
+                Log.error("DiscoveryManager", message.toString(), (Throwable)e);
                 failedExplorers.add(explorer);
             }
         }
@@ -531,7 +532,7 @@ public class DiscoveryManager2 implements DeviceContext {
                 searchVerifier.pendingDevices.clear();
             }
         } else {
-            Log2.debug("ConnectivityVerifier", "No devices to verifiy, return", (Throwable)null);
+            Log.debug("ConnectivityVerifier", "No devices to verifiy, return", (Throwable)null);
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.impl.model.WorkSpec;
 
+import com.amazon.whisperlink.util.Log;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCastActivity;
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -457,7 +458,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 14:
                 {
-                    Log2.i("DeviceListArrayAdapterHelper", null, "deviceRemoved");
+                    Log.i("DeviceListArrayAdapterHelper", null, "deviceRemoved");
                     DeviceListArrayAdapter adapter = ((DeviceListArrayAdapterHelper) target).adapter;
                     adapter.removeDevice((Endpoint2) payload);
                     adapter.notifyDataSetChanged();

@@ -2,6 +2,7 @@ package app.core;
 
 import com.amazon.whisperlink.transport.EncryptionException;
 
+import com.amazon.whisperlink.util.Log;
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -26,11 +27,11 @@ public class EncryptionUtil {
         try {
             random = SecureRandom.getInstance("NativePRNG");
         } catch (NoSuchAlgorithmException e) {
-            Log2.warn(TAG, null, "No random generator algorithm NativePRNG available, fall back to SHA1PRNG");
+            Log.warn(TAG, null, "No random generator algorithm NativePRNG available, fall back to SHA1PRNG");
             try {
                 random = SecureRandom.getInstance("");
             } catch (NoSuchAlgorithmException e2) {
-                Log2.error(TAG, "No default random generator algorithm SHA1PRNG, security may be compromised", null);
+                Log.error(TAG, "No default random generator algorithm SHA1PRNG, security may be compromised", null);
                 random = new SecureRandom();
             }
         }
@@ -50,7 +51,7 @@ public class EncryptionUtil {
         try {
             return new String(base64Encoded, "UTF8") + "==".substring(0, padding.length);
         } catch (UnsupportedEncodingException e) {
-            Log2.error(TAG, e.toString(), null);
+            Log.error(TAG, e.toString(), null);
             return null;
         }
     }

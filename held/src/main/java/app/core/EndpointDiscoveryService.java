@@ -1,5 +1,6 @@
 package app.core;
 
+import com.amazon.whisperlink.util.Log;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -55,7 +56,7 @@ public final class EndpointDiscoveryService extends AbstractDiscoveryService imp
         }
         discoveryService.discoveryTimer = new Timer("ServiceDiscoveryTimer");
         discoveryService.discoveryTimer.schedule(new FetchRunnable(0, discoveryService), SEARCH_INTERVAL_MS);
-        Log2.info("EndpointDiscoveryService", null, String.format("scheduled search complete, %d", SEARCH_INTERVAL_MS));
+        Log.info("EndpointDiscoveryService", null, String.format("scheduled search complete, %d", SEARCH_INTERVAL_MS));
     }
 
     /**
@@ -101,7 +102,7 @@ public final class EndpointDiscoveryService extends AbstractDiscoveryService imp
         try {
             this.callbackCache.registerCallback(callback, LISTENER_TOKEN, ServiceMessages.class);
         } catch (IllegalArgumentException e) {
-            Log2.warn("EndpointDiscoveryService", null, "Illegal add listener argument: " + CastSessionManager.describeListener(callback) + " Reason:" + e.getMessage());
+            Log.warn("EndpointDiscoveryService", null, "Illegal add listener argument: " + CastSessionManager.describeListener(callback) + " Reason:" + e.getMessage());
         }
     }
 
@@ -161,20 +162,20 @@ public final class EndpointDiscoveryService extends AbstractDiscoveryService imp
             Description2 description = (Description2) deviceServices.getServices().get(0);
             EvaluationResult evaluation = evaluateDevice(filter, device, Collections.EMPTY_LIST, false);
             if (EvaluationResult.isMatch(evaluation)) {
-                Log2.info("EndpointDiscoveryService", null, String.format("getServicesForFilter: adding: Device: %s, Description: %s, channel: %s", CastSessionManager.describeDevice(device), description, EvaluationResult.getChannelIds(evaluation)));
+                Log.info("EndpointDiscoveryService", null, String.format("getServicesForFilter: adding: Device: %s, Description: %s, channel: %s", CastSessionManager.describeDevice(device), description, EvaluationResult.getChannelIds(evaluation)));
                 matchedServices.add(new ServiceEndpointData(device, description, EvaluationResult.getChannelIds(evaluation)));
                 if (!matchedDevices.contains(device)) {
                     matchedDevices.add(device);
                 }
             } else {
-                Log2.info("EndpointDiscoveryService", null, "getServicesForFilter: did not pass filter, uuid=" + device.uuid);
+                Log.info("EndpointDiscoveryService", null, "getServicesForFilter: did not pass filter, uuid=" + device.uuid);
             }
         }
         // A failed connectivity check is logged and the matches are still returned.
         try {
             this.registrar.verifyConnectivity(matchedDevices);
         } catch (TException e) {
-            Log2.error("EndpointDiscoveryService", "Exception in verifying connectivity with registrar", e);
+            Log.error("EndpointDiscoveryService", "Exception in verifying connectivity with registrar", e);
         }
         return matchedServices;
     }
@@ -189,7 +190,7 @@ public final class EndpointDiscoveryService extends AbstractDiscoveryService imp
         DataExporter callbackRecord = new DataExporter(callback);
         Endpoint2 registeredDevice = CastSessionManager.findDevice(callbackRecord.device.uuid);
         if (registeredDevice == null) {
-            Log2.info("WhisperLinkUtil", null, "Cannot refresh device " + CastSessionManager.describeDevice(callbackRecord.device) + " as it is not present in Registrar.");
+            Log.info("WhisperLinkUtil", null, "Cannot refresh device " + CastSessionManager.describeDevice(callbackRecord.device) + " as it is not present in Registrar.");
         } else {
             callbackRecord.device = registeredDevice;
         }
@@ -203,17 +204,17 @@ public final class EndpointDiscoveryService extends AbstractDiscoveryService imp
                 callbackData.executor.execute(new CachedCallbackTask(cache, callbackRecord, endpointSession, callbackData));
                 invokeResult = 1;
             } catch (RejectedExecutionException e) {
-                Log2.debug("CallbackConnectionCache", "couldn't invoke callback on executor. reason: " + e.getMessage(), null);
+                Log.debug("CallbackConnectionCache", "couldn't invoke callback on executor. reason: " + e.getMessage(), null);
                 invokeResult = 2;
             }
         } else {
-            Log2.debug("CallbackConnectionCache", "No callback data found when trying to invoke callback: " + CastSessionManager.describeListener(callbackRecord), null);
+            Log.debug("CallbackConnectionCache", "No callback data found when trying to invoke callback: " + CastSessionManager.describeListener(callbackRecord), null);
             invokeResult = 3;
         }
         if (invokeResult == 3) {
             removeListener(filter, callback);
         } else if (invokeResult == 2) {
-            Log2.warn("EndpointDiscoveryService", null, "RejectedExecutionException when invokeCachedCallbackForDevice for " + CastSessionManager.describeListener(callback));
+            Log.warn("EndpointDiscoveryService", null, "RejectedExecutionException when invokeCachedCallbackForDevice for " + CastSessionManager.describeListener(callback));
         }
     }
 
@@ -371,10 +372,10 @@ public final class EndpointDiscoveryService extends AbstractDiscoveryService imp
             callbacks = Collections.EMPTY_LIST;
         }
         if (callbacks.isEmpty()) {
-            Log2.warn("EndpointDiscoveryService", null, String.format("There is no callback for filter:%s", filter));
+            Log.warn("EndpointDiscoveryService", null, String.format("There is no callback for filter:%s", filter));
             return;
         }
-        Log2.info("EndpointDiscoveryService", null, String.format("Listener count for %s is %d", filter, Integer.valueOf(callbacks.size())));
+        Log.info("EndpointDiscoveryService", null, String.format("Listener count for %s is %d", filter, Integer.valueOf(callbacks.size())));
         Iterator it = callbacks.iterator();
         while (it.hasNext()) {
             invokeCallback((DataExporter) it.next(), filter, 1, list);
@@ -388,7 +389,7 @@ public final class EndpointDiscoveryService extends AbstractDiscoveryService imp
      */
     public final boolean refreshSearch(Map map, DataExporter callback) {
         List list;
-        Log2.debug("EndpointDiscoveryService", String.format("refresh: %s", map), null);
+        Log.debug("EndpointDiscoveryService", String.format("refresh: %s", map), null);
         if (map == null) {
             throw new IllegalArgumentException("filter cannot be null.");
         } else if (callback == null) {
@@ -396,7 +397,7 @@ public final class EndpointDiscoveryService extends AbstractDiscoveryService imp
         } else {
             ChannelFilter2 filter = new ChannelFilter2(map);
             if (!filter.hasProximityOrActiveTransport()) {
-                Log2.info("EndpointDiscoveryService", null, "Skip refresh. Not a timed search");
+                Log.info("EndpointDiscoveryService", null, "Skip refresh. Not a timed search");
                 return false;
             }
             synchronized (this.registrar.discoveryManager.announcer.lock) {
@@ -413,7 +414,7 @@ public final class EndpointDiscoveryService extends AbstractDiscoveryService imp
                         notifyListeners(filter, getServicesForFilter(filter));
                         return true;
                     }
-                    Log2.info("EndpointDiscoveryService", null, "Skip refresh. Do not know the filter/callback");
+                    Log.info("EndpointDiscoveryService", null, "Skip refresh. Do not know the filter/callback");
                     return false;
                 }
             }
@@ -433,7 +434,7 @@ public final class EndpointDiscoveryService extends AbstractDiscoveryService imp
                     return;
                 }
             }
-            Log2.info("EndpointDiscoveryService", null, String.format("searchComplete with %s, refreshingExplorerIds is now: %s", explorerId, this.refreshingExplorerIds));
+            Log.info("EndpointDiscoveryService", null, String.format("searchComplete with %s, refreshingExplorerIds is now: %s", explorerId, this.refreshingExplorerIds));
             // activeSearches is guarded by the refreshingExplorerIds monitor here and in
             // removeListener.
             Iterator it = this.activeSearches.iterator();
@@ -444,7 +445,7 @@ public final class EndpointDiscoveryService extends AbstractDiscoveryService imp
                 } else {
                     activeSearch.activeExplorerIds.remove(explorerId);
                 }
-                Log2.info("EndpointDiscoveryService", null, String.format("updated activeExplorerIds to %s for filter %s", activeSearch.activeExplorerIds, activeSearch.filter));
+                Log.info("EndpointDiscoveryService", null, String.format("updated activeExplorerIds to %s for filter %s", activeSearch.activeExplorerIds, activeSearch.filter));
                 if (activeSearch.activeExplorerIds.isEmpty()) {
                     completedSearches.add(activeSearch);
                     it.remove();
@@ -479,7 +480,7 @@ public final class EndpointDiscoveryService extends AbstractDiscoveryService imp
                             this.callbackCache.unregisterCallback(callback);
                             break;
                         } catch (IllegalArgumentException e) {
-                            Log2.warn("EndpointDiscoveryService", null, "Illegal remove listener argument: " + CastSessionManager.describeListener(callback) + " Reason:" + e.getMessage());
+                            Log.warn("EndpointDiscoveryService", null, "Illegal remove listener argument: " + CastSessionManager.describeListener(callback) + " Reason:" + e.getMessage());
                             break;
                         }
                     }
@@ -505,7 +506,7 @@ public final class EndpointDiscoveryService extends AbstractDiscoveryService imp
      */
     public final void updateAnyAccountSearch(ChannelFilter2 filter) {
         if (filter.isActiveSearchOnly()) {
-            Log2.info("EndpointDiscoveryService", null, String.format("skip passive all account search: %s", filter));
+            Log.info("EndpointDiscoveryService", null, String.format("skip passive all account search: %s", filter));
             return;
         }
         ListenerRegistry registry = this.listenerRegistry;
@@ -519,7 +520,7 @@ public final class EndpointDiscoveryService extends AbstractDiscoveryService imp
                 }
             }
         }
-        Log2.info("EndpointDiscoveryService", null, "turnOnAnyAccountSearch, any account: " + anyAccount);
+        Log.info("EndpointDiscoveryService", null, "turnOnAnyAccountSearch, any account: " + anyAccount);
         if (anyAccount) {
             Tracing.runAsync("EndpointDiscoveryService_acctOn", new AnyAccountSearchTask(this, anyAccount, 1));
         }
@@ -532,7 +533,7 @@ public final class EndpointDiscoveryService extends AbstractDiscoveryService imp
     public final void turnOnTimedSearch(ChannelFilter2 filter, DataExporter callback) {
         boolean hasProximityOrActiveTransport = filter.hasProximityOrActiveTransport();
         List activeTransports = filter.getActiveTransports();
-        Log2.info("EndpointDiscoveryService", null, String.format("turn on timed search, filter: %s, isTimedSearch %b, activeTransports %s", filter, Boolean.valueOf(hasProximityOrActiveTransport), activeTransports));
+        Log.info("EndpointDiscoveryService", null, String.format("turn on timed search, filter: %s, isTimedSearch %b, activeTransports %s", filter, Boolean.valueOf(hasProximityOrActiveTransport), activeTransports));
         if (hasProximityOrActiveTransport || !activeTransports.isEmpty()) {
             ArrayList explorerIds = new ArrayList(DiscoveryProtocols.mapProtocols(activeTransports));
             synchronized (this.refreshingExplorerIds) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.amazon.whisperlink.util.Log;
+
 public final class ExecutorTaskTracker {
 
     public final TaskExecutor executor;
@@ -19,7 +21,7 @@ public final class ExecutorTaskTracker {
                 executor.activeThreads.decrementAndGet();
                 executor.taskList.remove(task);
             } else {
-                Log2.info(executor.tag, null, "Executor shutdown already. Not removing task : " + task.id + ". #Threads in use :" + executor.activeThreads + ". #Total threads :" + executor.maxThreads);
+                Log.info(executor.tag, null, "Executor shutdown already. Not removing task : " + task.id + ". #Threads in use :" + executor.activeThreads + ". #Total threads :" + executor.maxThreads);
             }
 
         }
@@ -36,7 +38,7 @@ public final class ExecutorTaskTracker {
                 executor.activeThreads.incrementAndGet();
                 executor.taskList.add(task);
             } else {
-                Log2.info(executor.tag, null, "Executor shutdown already. Could not execute task: " + task.id + ". #Threads in use :" + executor.activeThreads + ". #Total threads :" + executor.maxThreads);
+                Log.info(executor.tag, null, "Executor shutdown already. Could not execute task: " + task.id + ". #Threads in use :" + executor.activeThreads + ". #Total threads :" + executor.maxThreads);
             }
 
         }

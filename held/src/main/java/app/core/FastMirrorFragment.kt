@@ -89,9 +89,9 @@ class FastMirrorFragment : BaseBindingFragment<FragmentFastMirrorBinding>() {
         Analytics.appContextInstance!!.logEvent("MainScr2_FastMirror_Clicked")
         // Check if user is connected
         val activity = activity
-        // Proceeds only when canShowAds or isCasting is true; a null activity or castApplication
+        // Proceeds only when isAdAllowed or isCasting is true; a null activity or castApplication
         // counts as false, so the prompt shows instead.
-        if (activity?.castApplication?.canShowAds() != true && activity?.castApplication?.isCasting != true) {
+        if (activity?.castApplication?.isAdAllowed() != true && activity?.castApplication?.isCasting != true) {
             if (activity != null) {
                 ConnectionPrompt.show(activity)
             }

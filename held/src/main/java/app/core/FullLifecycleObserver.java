@@ -1,24 +1,26 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Every callback is a no-op by default, so override only the ones needed.
  */
 public interface FullLifecycleObserver extends Marker2 {
-    default void onCreate(BaseSource source) {
+    default void onCreate(LifecycleOwner source) {
     }
 
-    default void onPause(BaseSource source) {
+    default void onPause(LifecycleOwner source) {
     }
 
-    default void onResume(BaseSource source) {
+    default void onResume(LifecycleOwner source) {
     }
 
-    default void onDestroy(BaseSource source) {
+    default void onDestroy(LifecycleOwner source) {
     }
 
-    default void onStart(BaseSource source) {
+    default void onStart(LifecycleOwner source) {
     }
 
-    default void onStop(BaseSource source) {
+    default void onStop(LifecycleOwner source) {
     }
 }

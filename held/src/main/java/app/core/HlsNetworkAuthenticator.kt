@@ -19,7 +19,9 @@ class HlsNetworkAuthenticator(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val context = target as Context
+        // The application context outlives the screen, so removing the receiver after the screen
+        // is destroyed still finds it registered.
+        val context = (target as Context).applicationContext
         val receiver = AppBroadcastReceiver(12, target)
         context.registerReceiver(receiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
         try {

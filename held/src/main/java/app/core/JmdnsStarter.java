@@ -2,6 +2,7 @@ package app.core;
 
 import android.net.wifi.WifiManager;
 
+import com.amazon.whisperlink.util.Log;
 import java.io.IOException;
 import java.net.InetAddress;
 
@@ -16,7 +17,7 @@ public final class JmdnsStarter implements Runnable {
         // Starting twice does nothing. started is set only at the end, after the whole sequence
         // succeeds.
         if (registry.started) {
-            Log2.debug("JmdnsManager", "Ignoring start, already started.", null);
+            Log.debug("JmdnsManager", "Ignoring start, already started.", null);
             return;
         }
         ServiceRegistry.JmdnsHelper helper = registry.helper;
@@ -25,11 +26,11 @@ public final class JmdnsStarter implements Runnable {
         helper.deviceContext = deviceContext;
         helper.deviceStore = deviceStore;
         helper.mediaSession = this.mediaSession;
-        Log2.debug("JmdnsManager", "Starting JMDNS", null);
+        Log.debug("JmdnsManager", "Starting JMDNS", null);
         boolean z = false;
         // An existing service listener is reused across restarts.
         if (helper.serviceListener == null) {
-            Log2.debug("JmdnsManager", "Fresh start, creating JmdnsServiceListener", null);
+            Log.debug("JmdnsManager", "Fresh start, creating JmdnsServiceListener", null);
             helper.serviceListener = new JmdnsServiceListener(helper.serviceHandler, helper.listenerCallback, helper.deviceContext);
         }
         try {
@@ -39,16 +40,16 @@ public final class JmdnsStarter implements Runnable {
             if (multicastLock == null || !multicastLock.isHeld()) {
                 helper.multicastLock = ((WifiManager) helper.context.getSystemService("wifi")).createMulticastLock("WP JMDNS Explorer");
                 helper.multicastLock.acquire();
-                Log2.info("JmdnsManager", null, "Multicast Lock acquired");
+                Log.info("JmdnsManager", null, "Multicast Lock acquired");
             }
             helper.responder = new MdnsResponder(InetAddress.getByName(NetworkUtils.getLocalAddress()), null);
             helper.registerServices();
             helper.startBrowsing(CastSessionManager.getInstance());
             z = true;
         } catch (IOException e) {
-            Log2.error("JmdnsManager", "Failed to initialize JMDNS", e);
+            Log.error("JmdnsManager", "Failed to initialize JMDNS", e);
             helper.shutdown();
-            Log2.recordMetric("JMDNS_START_FAILURE", 1, 1.0d);
+            Log.recordMetric("JMDNS_START_FAILURE", 1, 1.0d);
         }
         registry.started = z;
     }

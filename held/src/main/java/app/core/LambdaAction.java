@@ -131,10 +131,10 @@ public final class LambdaAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                CastDialog castDialog = (CastDialog) payload;
+                WifiOffDialog castDialog = (WifiOffDialog) payload;
                 // Inflated without a parent. id tracks the lookup in progress, so the exception
                 // names the first missing view.
-                View view = LayoutInflater.from((BaseCastActivity) castDialog.context).inflate(R.layout.layout_dialog_wifi_off, null, false);
+                View view = LayoutInflater.from((BaseCastActivity) castDialog.activity).inflate(R.layout.layout_dialog_wifi_off, null, false);
                 int id = R.id.img;
                 AppCompatImageView img = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img);
                 if (img != null) {

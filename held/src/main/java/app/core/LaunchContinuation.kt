@@ -164,21 +164,22 @@ internal class LaunchContinuation(
 
     // Falls back to local defaults without remote config; otherwise sets settings and defaults, then fetches and activates.
     private suspend fun runRemoteConfig(): Any? {
-        val sc = state as ConfigHost
-        val onReady = arg as () -> Any?
+        val sc = state as StartActivity
+        // The timer tick retries the load without a callback.
+        val onReady = arg as (() -> Any?)?
         val x = PaywallConfigs.getRemoteConfig()
         if (x == null) {
-            PaywallConfigs.loadFallbackConfig(sc)
-            PaywallConfigs.clearCachedValues()
-            PaywallConfigs.loadFallbackAds(sc)
-            PaywallConfigs.loadFallbackPaywall(sc)
-            PaywallConfigs.loadFallbackPurchases(sc)
-            PaywallConfigs.loadFallbackUi(sc)
-            PaywallConfigs.loadFallbackExtras(sc)
-            PaywallConfigs.usingLocalDefaults = true
-            PaywallConfigs.fetchCompleted = false
+            PaywallConfigs.loadPlanConfig(sc)
+            PaywallConfigs.loadFlashSaleConfig()
+            PaywallConfigs.loadMainBannerConfig(sc)
+            PaywallConfigs.loadSalePaywallConfig(sc)
+            PaywallConfigs.loadConnectSuccessConfig(sc)
+            PaywallConfigs.loadLimitedTimeConfig(sc)
+            PaywallConfigs.loadLimitedFullConfig(sc)
+            PaywallConfigs.loading = true
+            PaywallConfigs.loaded = false
             // onReady runs on the main thread once the local defaults are loaded.
-            withContext(Dispatchers.Main, AppTaskContinuation(onReady, null, 11))
+            withContext(Dispatchers.Main) { AppTaskContinuation(onReady, 11).invoke() }
             return Unit
         }
         val km = x.executor
@@ -201,7 +202,7 @@ internal class LaunchContinuation(
         }
         // This is cleared before the fetch starts. The fetch chain is asynchronous, and onReady
         // runs from the completion listener.
-        PaywallConfigs.usingLocalDefaults = false
+        PaywallConfigs.loading = false
         val f = x.fetchHandler
         val mi = f.metadata.prefs.getLong("minimum_fetch_interval_in_seconds", FetchHandler.DEFAULT_MIN_FETCH_INTERVAL)
         // The headers are copied into a new map, so adding the fetch-type header leaves the

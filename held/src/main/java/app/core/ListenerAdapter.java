@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One listener serves both preview screens. Mode 0 casts host to PreviewActivity and any other
  * mode to PreviewActivityLandscape, so host must match mode or the cast throws.
  */
-public final class ListenerAdapter implements PlayerListener {
+public final class ListenerAdapter implements Player.Listener {
     public final int mode;
     public final BaseCastActivity host;
 

@@ -11,11 +11,11 @@ public final class PeriodicCleanupScheduler implements Startable {
 
   public final int intervalMinutes;
 
-  public final Provider4 schedulerSupplier;
+  public final ValueProvider schedulerSupplier;
 
   public static boolean initialized;
 
-  public PeriodicCleanupScheduler(Provider4 provider) {
+  public PeriodicCleanupScheduler(ValueProvider provider) {
     this.schedulerSupplier = provider;
     this.intervalMinutes = Math.max(5, 10);
     this.policy = ProcessForegroundCheck.INSTANCE;

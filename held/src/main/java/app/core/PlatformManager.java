@@ -9,6 +9,7 @@ import android.os.Build;
 
 import com.amazon.whisperlink.platform.FeatureNotFoundException;
 
+import com.amazon.whisperlink.util.Log;
 import java.security.InvalidParameterException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -51,7 +52,7 @@ public class PlatformManager {
         // A null or empty id returns null with a warning, because ConcurrentHashMap.get throws on
         // a null key.
         if (TextChecks.isNullOrEmpty(channelId)) {
-            Log2.warning("PlatformManager", (String) null, "Input channel id is null, can't query external channel");
+            Log.warning("PlatformManager", (String) null, "Input channel id is null, can't query external channel");
             return null;
         } else {
             return (ExternalChannel) this.externalChannels.get(channelId);
@@ -66,7 +67,7 @@ public class PlatformManager {
     }
 
     public void onNetworkEvent(NetworkEvent event) {
-        Log2.info("PlatformManager", "onNetworkEvent " + event.toString(), (Throwable) null);
+        Log.info("PlatformManager", "onNetworkEvent " + event.toString(), (Throwable) null);
 
         ExternalChannel externalChannel;
         // Every external channel is told about the event before any listener is; the call sits in
@@ -86,7 +87,7 @@ public class PlatformManager {
                 try {
                     throw null;
                 } catch (Exception e) {
-                    Log2.error("EventManager", "Exception when calling listener :" + listener, (Throwable) null);
+                    Log.error("EventManager", "Exception when calling listener :" + listener, (Throwable) null);
                 }
             }
         }
@@ -122,11 +123,11 @@ public class PlatformManager {
         GenericAndroidPlatform androidPlatform = new GenericAndroidPlatform();
         Context context = androidPlatform.context = host.contextHolder.context;
         // The Android log handler is installed first, so the rest of init logs through it.
-        Log2.info("WPLOG", "New log handler set is :" + String.valueOf(Log2.logHandler = new AndroidLogHandler(context)),
+        Log.info("WPLOG", "New log handler set is :" + String.valueOf(Log.logHandler = new AndroidLogHandler(context)),
                 (Throwable) null);
         (androidPlatform.features = new HashMap<>()).put(AndroidDeviceFeature.class, new AndroidDeviceFeature(androidPlatform));
         androidPlatform.features.put(BasicFeature.class, new BasicFeature());
-        Log2.info("GenericAndroidPlatform", "Initializing.", (Throwable) null);
+        Log.info("GenericAndroidPlatform", "Initializing.", (Throwable) null);
         // Mode 0 is a private preferences file. The id is kept there, so it survives restarts and
         // is generated only on first run.
         SharedPreferences sharedPreferences = androidPlatform.context.getSharedPreferences("WhisperLinkUUIDFile", 0);
@@ -137,12 +138,12 @@ public class PlatformManager {
             // A random UUID plus the package name is hashed with MD5. The 16 bytes become 32
             // upper-case hex characters.
             String longId = UUID.randomUUID().toString() + appContext.getPackageName();
-            Log2.debug("DeviceIds", (String) null, "m_szLongID " + longId);
+            Log.debug("DeviceIds", (String) null, "m_szLongID " + longId);
             MessageDigest digest;
             try {
                 digest = MessageDigest.getInstance("MD5");
             } catch (NoSuchAlgorithmException e) {
-                Log2.error("DeviceIds", "MessageDigst not found", e);
+                Log.error("DeviceIds", "MessageDigst not found", e);
                 digest = null;
             }
             digest.update(longId.getBytes(), 0, longId.length());
@@ -158,8 +159,8 @@ public class PlatformManager {
                 hex = StringHelper.builder(hex).append(Integer.toHexString(value)).toString();
             }
             uuid = hex.toUpperCase(Locale.US);
-            Log2.debug("DeviceIds", (String) null, "-------------DeviceID Generated------------:" + uuid);
-            Log2.debug("DeviceIds", (String) null, "DeviceUUID to return :" + uuid);
+            Log.debug("DeviceIds", (String) null, "-------------DeviceID Generated------------:" + uuid);
+            Log.debug("DeviceIds", (String) null, "DeviceUUID to return :" + uuid);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("uuid", uuid);
             // commit writes synchronously, so the new id is stored before init goes on.
@@ -168,7 +169,7 @@ public class PlatformManager {
         } else {
             isNew = false;
         }
-        Log2.info("GenericAndroidPlatform", "setupLocalDevice() UUID=" + uuid + " isNew=" + isNew, (Throwable) null);
+        Log.info("GenericAndroidPlatform", "setupLocalDevice() UUID=" + uuid + " isNew=" + isNew, (Throwable) null);
         (androidPlatform.localDevice = new DeviceRecord("", uuid, 0)).properties = new HashMap<>();
         DeviceDescription description = new DeviceDescription("Computer", "Android", Build.MANUFACTURER, Build.MODEL,
                 Build.VERSION.RELEASE, Build.VERSION.INCREMENTAL);
@@ -197,20 +198,20 @@ public class PlatformManager {
             if (metaData != null && metaData.containsKey("whisperplay")) {
                 androidPlatform.serviceParser.parse(packageManager.getResourcesForApplication(applicationInfo)
                         .getXml(applicationInfo.metaData.getInt("whisperplay")), applicationInfo.packageName);
-                Log2.debug("GenericAndroidPlatform", (String) null,
+                Log.debug("GenericAndroidPlatform", (String) null,
                         "Found " + androidPlatform.serviceParser.services.size() + " services, and "
                         + androidPlatform.serviceParser.dialServices.size() + " dial services in "
                         + applicationInfo.packageName + " xml");
             } else {
-                Log2.info("GenericAndroidPlatform", "No Whisperplay XML, will not be hosting any services",
+                Log.info("GenericAndroidPlatform", "No Whisperplay XML, will not be hosting any services",
                         (Throwable) null);
             }
         } catch (Exception e) {
             // Any failure here, such as a missing package, a bad resource or a parse error, is
             // logged, and init continues with no hosted services.
-            Log2.error("GenericAndroidPlatform", "Error parsing Application XML file. No services will be hosted", e);
+            Log.error("GenericAndroidPlatform", "Error parsing Application XML file. No services will be hosted", e);
         }
-        Log2.info("GenericAndroidPlatform", "Initialized.", (Throwable) null);
+        Log.info("GenericAndroidPlatform", "Initialized.", (Throwable) null);
         // Until this assignment, getFeature and hasFeature find services null and go straight to
         // the host platform.
         services = androidPlatform;
@@ -218,7 +219,7 @@ public class PlatformManager {
         // Both channel maps are filled completely before the fields are replaced, so readers see
         // either the old map or the full new one.
         channelMap.put("cache", new CacheChannel());
-        Log2.info("PlatformOptionsImpl", "Added memory channel as internal channel", (Throwable) null);
+        Log.info("PlatformOptionsImpl", "Added memory channel as internal channel", (Throwable) null);
         channelMap.put("memory", new MemoryChannel());
         ServiceRegistry registry = PlatformRegistry.services;
         Iterator channelIterator = registry.findAll(ChannelPlugin.class).iterator();
@@ -288,26 +289,26 @@ public class PlatformManager {
      * still raise the counter, so each start needs a matching stop.
      */
     public void start() {
-        Log2.info("PlatformManager", "Starting; waiting on platform.waitForStart().", (Throwable) null);
+        Log.info("PlatformManager", "Starting; waiting on platform.waitForStart().", (Throwable) null);
         synchronized (this) {
             int counter = startCounter.incrementAndGet();
             if (counter > 1) {
-                Log2.info("PlatformManager", "Start request ignored; already started, counter=" + counter, (Throwable) null);
+                Log.info("PlatformManager", "Start request ignored; already started, counter=" + counter, (Throwable) null);
                 return;
             }
 
-            Log2.info("PlatformManager", "Starting platform; counter=" + counter, (Throwable) null);
+            Log.info("PlatformManager", "Starting platform; counter=" + counter, (Throwable) null);
             // Start order is platform services, internal channels, consumer registration, external
             // channels, then listeners.
             this.services.start();
-            Log2.debug("PlatformManager", (String) null, "Starting channel factories.");
+            Log.debug("PlatformManager", (String) null, "Starting channel factories.");
 
             Channel channelFactory;
             for (Iterator<Channel> channelIterator = this.channels.values().iterator(); channelIterator.hasNext(); channelFactory.start()) {
                 channelFactory = channelIterator.next();
             }
 
-            Log2.debug("PlatformManager", (String) null, "Start; initializing consumer.");
+            Log.debug("PlatformManager", (String) null, "Start; initializing consumer.");
             this.startConsumer();
 
             ExternalChannel externalChannel;
@@ -317,7 +318,7 @@ public class PlatformManager {
             }
 
             this.listeners.start();
-            Log2.info("PlatformManager", "Started.", (Throwable) null);
+            Log.info("PlatformManager", "Started.", (Throwable) null);
         }
     }
 
@@ -333,18 +334,18 @@ public class PlatformManager {
         // it since it might still be being
         // used.
         synchronized (this) {
-            Log2.info("PlatformManager", "Stopping.", (Throwable) null);
+            Log.info("PlatformManager", "Stopping.", (Throwable) null);
             this.listeners.stop();
 
             int counter = startCounter.decrementAndGet();
-            Log2.info("PlatformManager", "Stopping platform manager, counter=" + counter, (Throwable) null);
+            Log.info("PlatformManager", "Stopping platform manager, counter=" + counter, (Throwable) null);
             if (counter >= 1) {
-                Log2.info(
+                Log.info(
                         "PlatformManager",
                         "Stop aborted; other components are using the platform object; counter=" + counter,
                         (Throwable) null);
             } else if (counter < 0) {
-                Log2.info("PlatformManager", "Stop request ignored; already stopped.", (Throwable) null);
+                Log.info("PlatformManager", "Stop request ignored; already stopped.", (Throwable) null);
             } else {
 
                 for (Object externalChannel : this.externalChannels.values()) {
@@ -356,7 +357,7 @@ public class PlatformManager {
 
                 this.services.stop();
 
-                Log2.info("PlatformManager", "Stopped.", (Throwable) null);
+                Log.info("PlatformManager", "Stopped.", (Throwable) null);
             }
         }
     }
@@ -373,7 +374,7 @@ public class PlatformManager {
                 connection = WhisperLinkUtil.connect();
                 ((ConsumerClient) connection.getClient()).registerConsumer(packageName);
             } catch (TException e) {
-                Log2.error("WhisperLinkUtil", "Exception when initializing whisperlink consumer :" + packageName, e);
+                Log.error("WhisperLinkUtil", "Exception when initializing whisperlink consumer :" + packageName, e);
             } finally {
                 if (connection != null) {
                     connection.close();

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.preview.PreviewMusicActivity;
@@ -8,7 +9,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.preview.PreviewMusic
 /**
  * Routes player events to the music preview screen.
  */
-public final class PreviewMusicPlayerListener implements PlayerListener {
+public final class PreviewMusicPlayerListener implements Player.Listener {
     public final PreviewMusicActivity activity;
 
     public PreviewMusicPlayerListener(PreviewMusicActivity previewMusicActivity) {

@@ -11,6 +11,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.text.StringsKt;
+import kotlin.io.CloseableKt;
 import kotlin.ResultKt;
 
 /**
@@ -64,7 +65,7 @@ public final class ProbeTask implements Runnable {
                     // failure as "port: " plus the exception's simple name.
                     socket.connect(new InetSocketAddress(host, port), 700);
                 } catch (Throwable t) {
-                    Log2.logFailure(socket, t);
+                    CloseableKt.closeFinally(socket, t);
                     throw t;
                 }
                 socket.close();

@@ -7,7 +7,7 @@ import android.util.Log;
  * Returns TRUE when this process's importance is cached or lower. Returns FALSE when it ranks
  * higher or its state cannot be read.
  */
-public final class ProcessForegroundCheck implements Provider4 {
+public final class ProcessForegroundCheck implements ValueProvider {
     public static final ProcessForegroundCheck INSTANCE = new ProcessForegroundCheck();
 
     @Override

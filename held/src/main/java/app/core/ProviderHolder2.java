@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ProviderHolder2 implements Provider4 {
+public final class ProviderHolder2 implements ValueProvider {
     public final LazyProvider lazyConfig;
     public static final ProviderHolder2 INSTANCE = new ProviderHolder2();
 

@@ -2,6 +2,7 @@ package app.core;
 
 import com.amazon.whisperlink.services.WPServer;
 
+import com.amazon.whisperlink.util.Log;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -70,7 +71,7 @@ public class RegistrarService extends AbstractService implements RegistrarServic
     
     @Override
     public final synchronized void stopService() {
-        Log2.debug(LOG_TAG, "Stopping Register Service", null);
+        Log.debug(LOG_TAG, "Stopping Register Service", null);
         this.started = false;
         // Only entries are cleared. services, systemServices and serviceOwners survive a stop.
         this.serviceEntries.clear();
@@ -285,7 +286,7 @@ public class RegistrarService extends AbstractService implements RegistrarServic
             services.add(desc);
             return services;
         }
-        Log2.info(LOG_TAG, null, "service can't be found on device=" + deviceId + ", sid=" + filter.sid);
+        Log.info(LOG_TAG, null, "service can't be found on device=" + deviceId + ", sid=" + filter.sid);
         return services;
     }
 
@@ -300,7 +301,7 @@ public class RegistrarService extends AbstractService implements RegistrarServic
             if (explorerTypes != null) {
                 throw new TException("Search for all devices on explorers failed", e);
             }
-            Log2.debug(LOG_TAG, "Full search on SearchAll that ran into a problem on an individual explorer: "
+            Log.debug(LOG_TAG, "Full search on SearchAll that ran into a problem on an individual explorer: "
                         + e.getMessage(), null);
         }
     }
@@ -310,7 +311,7 @@ public class RegistrarService extends AbstractService implements RegistrarServic
         try {
             discoveryManager.checkDevices(deviceList);
         } catch (Exception e) {
-            Log2.error(LOG_TAG, "Exception in Connectivity Verifier", e);
+            Log.error(LOG_TAG, "Exception in Connectivity Verifier", e);
         }
     }
 
@@ -325,7 +326,7 @@ public class RegistrarService extends AbstractService implements RegistrarServic
 
     @Override
     public final void setDiscoverable(boolean enabled, int minPriority, List<String> explorerTypes) throws TException {
-        Log2.info(LOG_TAG, null, "set discoverable=" + enabled + ", explorers="
+        Log.info(LOG_TAG, null, "set discoverable=" + enabled + ", explorers="
                 + String.valueOf(explorerTypes == null ? null : new HashSet<String>(explorerTypes)));
         try {
             if (enabled) {
@@ -404,7 +405,7 @@ public class RegistrarService extends AbstractService implements RegistrarServic
     }
 
     public final void registerServiceEntry(List<String> recChannels, Description2 desc, String callersAppId) {
-        Log2.debug(LOG_TAG, Strings.joinParts("Registering service ", desc.sid, " from package ", callersAppId), null);
+        Log.debug(LOG_TAG, Strings.joinParts("Registering service ", desc.sid, " from package ", callersAppId), null);
         String serviceId = desc.sid;
         PlatformManager.getPlatform().verifyHost();
         boolean inMemory = false;
@@ -468,7 +469,7 @@ public class RegistrarService extends AbstractService implements RegistrarServic
 
     @Override
     public final void whisperlinkConsumerInit(String appId) {
-        Log2.info(LOG_TAG, null, "whisperlinkConsumerInit: " + appId);
+        Log.info(LOG_TAG, null, "whisperlinkConsumerInit: " + appId);
 
         // The ConcurrentHashMap key view tolerates removal while iterating, so removeCallbackId
         // may run inside this loop.
@@ -477,14 +478,14 @@ public class RegistrarService extends AbstractService implements RegistrarServic
             // removed. An empty appId matches every id, so all entries go before the early return
             // below.
             if (serviceId.contains(appId)) {
-                Log2.info(LOG_TAG, null, "Cleaning up callback with id :" + serviceId);
+                Log.info(LOG_TAG, null, "Cleaning up callback with id :" + serviceId);
                 removeCallbackId(serviceId);
             }
         }
-        Log2.debug(LOG_TAG, "Removing all callbacks for app=" + appId, null);
+        Log.debug(LOG_TAG, "Removing all callbacks for app=" + appId, null);
         CallbackConnectionCache connections = this.callbackConnections;
         ReentrantReadWriteLock lock = connections.lock;
-        Log2.info("CallbackConnectionCache", null, "removing device callbacks for: " + appId);
+        Log.info("CallbackConnectionCache", null, "removing device callbacks for: " + appId);
         // An empty appId stops here only after the service entries above were already removed; the
         // connection cache is left untouched.
         if (StringUtils.isNullOrEmpty(appId)) {
@@ -535,7 +536,7 @@ public class RegistrarService extends AbstractService implements RegistrarServic
             callbackConnections.addListener(listener, counterLock, RegistrarCallback.class);
             return;
         } catch (IllegalArgumentException e) {
-            Log2.warn(LOG_TAG, null, "Illegal add listener argument: " + CastSessionManager.describeListener(listener)
+            Log.warn(LOG_TAG, null, "Illegal add listener argument: " + CastSessionManager.describeListener(listener)
                     + " Reason:" + e.getMessage());
         }
     }
@@ -546,7 +547,7 @@ public class RegistrarService extends AbstractService implements RegistrarServic
             callbackConnections.removeListener(listener);
             return;
         } catch (IllegalArgumentException e) {
-            Log2.warn(LOG_TAG, null, "Illegal remove listener argument: " + CastSessionManager.describeListener(listener)
+            Log.warn(LOG_TAG, null, "Illegal remove listener argument: " + CastSessionManager.describeListener(listener)
                     + " Reason:" + e.getMessage());
         }
     }
@@ -597,32 +598,32 @@ public class RegistrarService extends AbstractService implements RegistrarServic
         DiscoveryManager2 manager = this.discoveryManager;
         Explorer explorer = null;
         if (remoteDevice == null) {
-            Log2.metric("DEVICE_FROM_CONNECTION_NULL", 1, 1.0);
-            Log2.warn("DiscoveryManager", null, "Remote device is null");
+            Log.metric("DEVICE_FROM_CONNECTION_NULL", 1, 1.0);
+            Log.warn("DiscoveryManager", null, "Remote device is null");
             return;
         }
         if (remoteDevice.uuid == null) {
-            Log2.metric("DEVICE_FROM_CONNECTION_NO_UUID", 1, 1.0);
-            Log2.warn("DiscoveryManager", null, "Remote device has no UUID");
+            Log.metric("DEVICE_FROM_CONNECTION_NO_UUID", 1, 1.0);
+            Log.warn("DiscoveryManager", null, "Remote device has no UUID");
             return;
         }
         if (remoteDevice.routesCount() == 0) {
-            Log2.metric("DEVICE_FROM_CONNECTION_NO_ROUTES", 1, 1.0);
-            Log2.warn("DiscoveryManager", null, "Remote device has no routes :" + remoteDevice.uuid);
+            Log.metric("DEVICE_FROM_CONNECTION_NO_ROUTES", 1, 1.0);
+            Log.warn("DiscoveryManager", null, "Remote device has no routes :" + remoteDevice.uuid);
             return;
         }
         // Only devices with exactly one route are handled; that route's key names the channel used
         // to choose an explorer.
         if (remoteDevice.routesCount() != 1) {
-            Log2.metric("DEVICE_FROM_CONNECTION_MULTIPLE_ROUTES", 1, 1.0);
-            Log2.warn("DiscoveryManager", null,
+            Log.metric("DEVICE_FROM_CONNECTION_MULTIPLE_ROUTES", 1, 1.0);
+            Log.warn("DiscoveryManager", null,
                     "Remote device has multiple routes :" + CastSessionManager.describeDevice(remoteDevice));
             return;
         }
         String channel = (String) remoteDevice.routes.keySet().iterator().next();
         HashSet<Explorer> explorers = DiscoveryManager2.getExplorersForChannel(channel);
         if (explorers.size() == 0) {
-            Log2.debug("DiscoveryManager",
+            Log.debug("DiscoveryManager",
                     "Could not process device found from connection as channel :" + channel
                     + " is not related to any explorer.", null);
             return;
@@ -651,14 +652,14 @@ public class RegistrarService extends AbstractService implements RegistrarServic
      */
     public final synchronized void notifyCallbacks(CallbackEvent event) {
         Set<DataExporter> listeners = callbackConnections.getListeners();
-        Log2.info(LOG_TAG, null, "Invoke callback, number of callbacks=" + listeners.size());
+        Log.info(LOG_TAG, null, "Invoke callback, number of callbacks=" + listeners.size());
         for (DataExporter listener : listeners) {
             callbackConnections.notifyListener(listener, event);
         }
     }
 
     public final synchronized void announceDiscoveryRecords() {
-        Log2.info(LOG_TAG, null, "announce discovery records: started=" + started + ",force=false");
+        Log.info(LOG_TAG, null, "announce discovery records: started=" + started + ",force=false");
         // Records are announced only between startDiscovery and stopService.
         if (started) {
             discoveryManager.announceRecords();
@@ -670,7 +671,7 @@ public class RegistrarService extends AbstractService implements RegistrarServic
         Device device = CastSessionManager.getLocalDevice();
 
         if ((device == null) || (desc == null)) {
-            Log2.error(LOG_TAG, "Invalid service input for registerServiceInternal. localDevice: "
+            Log.error(LOG_TAG, "Invalid service input for registerServiceInternal. localDevice: "
                     + ((device == null) ? "nullDevice" : device.uuid) + ", description : "
                     + ((desc == null) ? "nullDescription" : desc.sid), null);
             return;
@@ -678,11 +679,11 @@ public class RegistrarService extends AbstractService implements RegistrarServic
 
         String sid = desc.sid;
 
-        Log2.debug(LOG_TAG, "Trying to deRegister " + sid, null);
+        Log.debug(LOG_TAG, "Trying to deRegister " + sid, null);
 
         // System services can never be removed through this path.
         if (systemServices.containsKey(sid)) {
-            Log2.info(LOG_TAG, null, "Don't deregister system service=" + sid);
+            Log.info(LOG_TAG, null, "Don't deregister system service=" + sid);
             return;
         }
 
@@ -694,7 +695,7 @@ public class RegistrarService extends AbstractService implements RegistrarServic
         services.remove(sid);
         ServiceEntry sEntry = serviceEntries.remove(sid);
 
-        Log2.info(LOG_TAG, null, "remove service from discovery manager, sid=" + sid);
+        Log.info(LOG_TAG, null, "remove service from discovery manager, sid=" + sid);
         // Listeners are told only when an entry actually existed, so removing an unknown sid has
         // no visible effect.
         if (sEntry != null) {
@@ -706,7 +707,7 @@ public class RegistrarService extends AbstractService implements RegistrarServic
     public final Transport getInternalChannel(String serviceId) {
         ServiceEntry serviceEntry = serviceEntries.get(serviceId);
         if (serviceEntry == null) {
-            Log2.error(LOG_TAG, Strings.concat("Service Id is not registered :", serviceId), null);
+            Log.error(LOG_TAG, Strings.concat("Service Id is not registered :", serviceId), null);
             return null;
         }
 
@@ -723,7 +724,7 @@ public class RegistrarService extends AbstractService implements RegistrarServic
             channel = openServiceChannel(serviceEntry.channels);
         }
 
-        Log2.info(LOG_TAG, null, "Obtained internal channel :" + channel.getChannelName());
+        Log.info(LOG_TAG, null, "Obtained internal channel :" + channel.getChannelName());
 
         Transport transport = null;
         if (FlagUtils.hasFlags(description.security, ServiceTypes.SECURE_TRANSPORT)) {
@@ -736,7 +737,7 @@ public class RegistrarService extends AbstractService implements RegistrarServic
             return transport;
         }
 
-        Log2.info(LOG_TAG, null, "Wrapping internal transport for: " + description);
+        Log.info(LOG_TAG, null, "Wrapping internal transport for: " + description);
         boolean isSecurityRequired = FlagUtils.hasFlags(description.security, ServiceTypes.REQUIRES_SECURITY);
         boolean hasSecurityFeature = PlatformManager.getPlatform().hasFeature(SymmetricAuthService.class);
         if (isSecurityRequired && hasSecurityFeature) {
@@ -787,14 +788,14 @@ public class RegistrarService extends AbstractService implements RegistrarServic
             if (device == null) {
                 errorMessage = errorMessage.append(" Device");
             }
-            Log2.error(LOG_TAG, "Illegal arguments to serviceLost:" + errorMessage.toString(), null);
+            Log.error(LOG_TAG, "Illegal arguments to serviceLost:" + errorMessage.toString(), null);
             return;
         }
 
         String explorerType = explorer.getType();
         // An explorer without a type drops the event after logging; no listener is told.
         if (explorerType == null) {
-            Log2.error(LOG_TAG, "Invalid service input for invokeServiceRemovedCallback. " + "device: "
+            Log.error(LOG_TAG, "Invalid service input for invokeServiceRemovedCallback. " + "device: "
                     + ((device == null) ? "nullDevice" : device.uuid) + ", description : "
                     + ((desc == null) ? "nullDescription" : desc.sid), null);
             return;
@@ -809,7 +810,7 @@ public class RegistrarService extends AbstractService implements RegistrarServic
                 if (isCallbackAllowed(deviceUuid, serviceUuid)) {
                     this.callbackConnections.notifyListener(connectedListener, event);
                 } else {
-                    Log2.info(LOG_TAG, null,
+                    Log.info(LOG_TAG, null,
                             "Registrar callback skipped, callback=" + CastSessionManager.describeListener(connectedListener)
                                     +" for device :" + deviceUuid);
                 }
@@ -827,7 +828,7 @@ public class RegistrarService extends AbstractService implements RegistrarServic
             try {
                 lastSeenDevice = discoveryManager.deviceRegistry.findDevice(scpsServiceDescriptionDeviceUUID, true);
             } catch (TException e) {
-                Log2.warn(LOG_TAG, null, "Exception when attempting to get the latest device and invoke hacked callback :" + e.getMessage());
+                Log.warn(LOG_TAG, null, "Exception when attempting to get the latest device and invoke hacked callback :" + e.getMessage());
             }
             if (lastSeenDevice != null && lastSeenDevice.routesCount() != 0) {
                 for (String eachChannel : lastSeenDevice.routes.keySet()) {
@@ -843,20 +844,20 @@ public class RegistrarService extends AbstractService implements RegistrarServic
     }
 
     public final void stopDiscovery() {
-        Log2.info(LOG_TAG, null, "stop discovery");
+        Log.info(LOG_TAG, null, "stop discovery");
         DiscoveryManager2 manager = this.discoveryManager;
-        Log2.info("DiscoveryManager", null, "Stopping explorers");
+        Log.info("DiscoveryManager", null, "Stopping explorers");
         for (Explorer explorer : DiscoveryManager2.getAllExplorers()) {
             if (explorer != null) {
                 try {
                     explorer.stop();
                 } catch (Throwable e) {
-                    Log2.info("DiscoveryManager", e, "Fail to stop the explorer");
+                    Log.info("DiscoveryManager", e, "Fail to stop the explorer");
                 }
             }
         }
         SecondaryDiscoveryManager secondary = manager.secondaryManager;
-        Log2.debug("DiscoveryManager2", "stop", null);
+        Log.debug("DiscoveryManager2", "stop", null);
         synchronized (secondary.lock) {
             // After a stop the secondary manager is reset to exactly inet and cloud before it
             // refreshes.
@@ -868,7 +869,7 @@ public class RegistrarService extends AbstractService implements RegistrarServic
         ConnectivityVerifier verifier = manager.connectivityVerifier;
         // The running flag makes a second stop a logged no-op.
         if (!verifier.running) {
-            Log2.warn("ConnectivityVerifier", null, "Already stopped, don't stop again");
+            Log.warn("ConnectivityVerifier", null, "Already stopped, don't stop again");
         } else {
             verifier.running = false;
             DeviceLostVerifier lostVerifier = verifier.lostVerifier;
@@ -881,7 +882,7 @@ public class RegistrarService extends AbstractService implements RegistrarServic
                         // logged and the interrupt status is restored for the caller.
                         lostVerifier.dispatcherThread.join(DeviceLostVerifier.joinTimeout);
                     } catch (InterruptedException e) {
-                        Log2.warn("DeviceLostVerifier", null, "Interrupted while waiting for dispatcher to quit");
+                        Log.warn("DeviceLostVerifier", null, "Interrupted while waiting for dispatcher to quit");
                         Thread.currentThread().interrupt();
                     }
                 }
@@ -896,7 +897,7 @@ public class RegistrarService extends AbstractService implements RegistrarServic
                     try {
                         foundVerifier.dispatcherThread.join(DeviceFoundVerifier.joinTimeout);
                     } catch (InterruptedException e) {
-                        Log2.warn("DeviceFoundVerifier", null, "Interrupted while waiting for dispatcher to quit");
+                        Log.warn("DeviceFoundVerifier", null, "Interrupted while waiting for dispatcher to quit");
                         Thread.currentThread().interrupt();
                     }
                 }
@@ -911,7 +912,7 @@ public class RegistrarService extends AbstractService implements RegistrarServic
     @Override
     public final void clearExternalDevices() {
         DiscoveryManager2 manager = this.discoveryManager;
-        Log2.info("DiscoveryManager", null, "clearExternalDevices()");
+        Log.info("DiscoveryManager", null, "clearExternalDevices()");
         DeviceRegistry registry = manager.deviceRegistry;
         synchronized (registry) {
             String localUuid = CastSessionManager.getLocalUuid();

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.amazon.whisperlink.util.Log;
+
 /**
  * Asks the JmDNS client to resolve a service by type, name and subtype while the registry is active.
  */
@@ -30,7 +32,7 @@ public final class ResolveServiceTask implements Runnable {
         String str2 = this.serviceType;
         String str3 = this.serviceName;
         String str4 = this.subtype;
-        Log2.log("JmdnsManager", "Requesting to resolve service Service Type: " + str2 + " Service Name: " + str3 + " Subtype: " + str4, null);
+        Log.log("JmdnsManager", "Requesting to resolve service Service Type: " + str2 + " Service Name: " + str3 + " Subtype: " + str4, null);
         JmDnsClient client = jmmDnsInstance.client;
         client.prepare();
         client.addServiceType(str2);

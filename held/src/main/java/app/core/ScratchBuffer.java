@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * quality. For kind 4 they hold a char array and its used length. For perform they hold a bottom
  * sheet behaviour and a target state.
  */
-public final class ScratchBuffer implements ResultConverter, ViewCommand {
+public final class ScratchBuffer implements ResultConverter, ViewAction {
     public static ScratchBuffer sharedInstance;
     public Object data; 
     public int quality;

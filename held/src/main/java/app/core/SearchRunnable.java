@@ -1,5 +1,7 @@
 package app.core;
 
+import com.amazon.whisperlink.util.Log;
+
 public final class SearchRunnable implements Runnable {
     public final ServiceRegistry registry;
 
@@ -11,7 +13,7 @@ public final class SearchRunnable implements Runnable {
     public final void run() {
         ServiceRegistry servicemanager = this.registry;
         if (!servicemanager.ready) {
-            Log2.warn("", "Out of Order search call. This should not happen", null);
+            Log.warn("", "Out of Order search call. This should not happen", null);
         } else {
             servicemanager.scheduler.search();
         }

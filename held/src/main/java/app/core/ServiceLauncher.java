@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.content.Intent;
+import com.amazon.whisperlink.util.Log;
 
 public class ServiceLauncher extends LaunchTarget {
     public ServiceLauncher(ServiceConfig2 serviceConfig2) {
@@ -18,13 +19,13 @@ public class ServiceLauncher extends LaunchTarget {
         String name = this.packageName;
         String activityClassName = this.activityClassName;
         if (activityClassName == null && serviceClassName == null) {
-            Log2.log("ServiceDescription", "Launching " + name + " with default launch intent", null);
+            Log.log("ServiceDescription", "Launching " + name + " with default launch intent", null);
             Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(name);
             context.startActivity(launchIntent);
             return;
         }
         if (activityClassName != null) {
-            Log2.log("ServiceDescription", ThriftUtil.concat("Launching ", name, " with custom action launch ", activityClassName), null);
+            Log.log("ServiceDescription", ThriftUtil.concat("Launching ", name, " with custom action launch ", activityClassName), null);
             Intent activityIntent = new Intent();
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, which Android requires when starting an
             // activity outside an Activity context.
@@ -33,7 +34,7 @@ public class ServiceLauncher extends LaunchTarget {
             context.startActivity(activityIntent);
             return;
         }
-        Log2.log("ServiceDescription", ThriftUtil.concat("Launching ", name, " with custom service launch ", serviceClassName), null);
+        Log.log("ServiceDescription", ThriftUtil.concat("Launching ", name, " with custom service launch ", serviceClassName), null);
         Intent serviceIntent = new Intent();
         serviceIntent.addFlags(268435456);
         // Explicit component built from the package and the class name.

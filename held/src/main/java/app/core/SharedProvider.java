@@ -1,6 +1,6 @@
 package app.core;
 
-public final class SharedProvider implements Provider4 {
+public final class SharedProvider implements ValueProvider {
 
     public static final SharedProvider INSTANCE = new SharedProvider();
     public final LazyProvider delegate = new LazyProvider(new SharedValueFactory());

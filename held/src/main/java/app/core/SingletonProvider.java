@@ -1,6 +1,6 @@
 package app.core;
 
-public final class SingletonProvider implements Provider4 {
+public final class SingletonProvider implements ValueProvider {
     public static final SingletonProvider INSTANCE = new SingletonProvider();
     public final LazyProvider provider = new LazyProvider(new MeasurementFlags2());
 

@@ -219,7 +219,7 @@ public final class TaskRunnable3 implements Runnable {
                 SourceResult result = source.getResult();
                 String str = (String) result.appId;
                 com.google.android.gms.internal.measurement.b bVar = source.client;
-                Provider4 provider4 = bVar.d;
+                ValueProvider provider4 = bVar.d;
                 ReportConfig config = bVar.g.snapshot();
                 boolean includeToken = config.includeToken;
                 AsyncTransformFuture future;

@@ -275,20 +275,20 @@ public final class TaskRunner3 implements Runnable {
                         SQLiteDatabase database = hashProvider.database;
                         Cursor cursor = null;
                         if (database == null) {
-                            Log2.error("AndroidHashServicesProvider", "Need to start the hash services provider first", null);
+                            com.amazon.whisperlink.util.Log.error("AndroidHashServicesProvider", "Need to start the hash services provider first", null);
                             return;
                         }
                         database.beginTransaction();
                         try {
                             try {
                                 cursor = hashProvider.database.query("hashservices", new String[]{"hash"}, null, null, null, null, null);
-                                Log2.info("AndroidHashServicesProvider", null, "count of database=" + cursor.getCount());
+                                com.amazon.whisperlink.util.Log.info("AndroidHashServicesProvider", null, "count of database=" + cursor.getCount());
                                 if (cursor.getCount() > i) {
                                     hashProvider.onUpgrade(hashProvider.database, 1, 1);
                                 }
                                 hashProvider.database.setTransactionSuccessful();
                             } catch (Exception e2) {
-                                Log2.error("AndroidHashServicesProvider", "Fail to commit transaction to count and purge database", e2);
+                                com.amazon.whisperlink.util.Log.error("AndroidHashServicesProvider", "Fail to commit transaction to count and purge database", e2);
                             }
                             return;
                         } finally {

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.amazon.whisperlink.util.Log;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.Executor;
@@ -63,7 +64,7 @@ public class ThreadPool implements Executor {
 		runnable.id = taskCounter++;
 		runnable.owner = taskCallback;
 		// The pool's tag is also stored on the task, so the task's own error logs use it.
-		Log2.info(runnable.logTag = tag, null,
+		Log.info(runnable.logTag = tag, null,
 				(new StringBuilder()).append("Setting up task# ")
 						.append(runnable.id).append(" to execute. ")
 						.append("#Threads in use :").append(activeThreads.get())
@@ -84,7 +85,7 @@ public class ThreadPool implements Executor {
 	 */
 	public final synchronized void initialize(int i, boolean flag) {
 		if (initialized) {
-			Log2.info(tag, null, "Task Executor already initialized. "
+			Log.info(tag, null, "Task Executor already initialized. "
 					+ "Skipping initialization");
 			return;
 		} else {
@@ -111,7 +112,7 @@ public class ThreadPool implements Executor {
 	 */
 	public final synchronized void shutdown(long l, long l1) {
 		if (executor == null || executor.isShutdown()) {
-			Log2.debug(tag, "Executor Service was already shutdown", null);
+			Log.debug(tag, "Executor Service was already shutdown", null);
 			return;
 		} else {
 			executor.shutdown();
@@ -119,7 +120,7 @@ public class ThreadPool implements Executor {
 				try {
 					executor.awaitTermination(l, TimeUnit.MILLISECONDS);
 				} catch (InterruptedException interruptedexception) {
-					Log2
+					Log
 							.warn(tag, interruptedexception,
 									"Interrupted waiting for Server termination");
 					Thread.currentThread().interrupt();
@@ -144,7 +145,7 @@ public class ThreadPool implements Executor {
 						executor.awaitTermination(l1 - l,
 								TimeUnit.MILLISECONDS);
 					} catch (InterruptedException interruptedexception1) {
-						Log2
+						Log
 								.warn(tag, interruptedexception1,
 										"Interrupted waiting for Server termination");
 						Thread.currentThread().interrupt();
@@ -202,11 +203,11 @@ public class ThreadPool implements Executor {
 					owner.addTask(this);
 				runWork();
 			} catch (Exception exception1) {
-				Log2.error(logTag, (new StringBuilder())
+				Log.error(logTag, (new StringBuilder())
 						.append("Exception when executing task with ID :")
 						.append(id).toString(), exception1);
 				if (owner != null)
-					Log2.error(owner.executor.tag, (new StringBuilder())
+					Log.error(owner.executor.tag, (new StringBuilder())
 							.append("Error executing task :").append(id)
 							.append(". Error Code :").append(0).toString(),
 							null);
@@ -216,7 +217,7 @@ public class ThreadPool implements Executor {
 					if (owner != null)
 						owner.removeTask(this);
 				} catch (Exception exception3) {
-					Log2.error(logTag, (new StringBuilder())
+					Log.error(logTag, (new StringBuilder())
 							.append("Exception when completing task with ID :")
 							.append(id).toString(), exception3);
 				}

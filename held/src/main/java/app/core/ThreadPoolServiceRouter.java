@@ -2,6 +2,7 @@ package app.core;
 
 import com.amazon.whisperlink.exception.WPTException;
 
+import com.amazon.whisperlink.util.Log;
 import java.util.HashMap;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -65,7 +66,7 @@ public class ThreadPoolServiceRouter {
                 synchronized (pool) {
                     activeThreads = pool.activeThreads.get();
                 }
-                Log2.info(tag, String.format("Forwarding connection to Service: %s from Device: %s Connection Id: %s Channel: %s Threads: %d",
+                Log.info(tag, String.format("Forwarding connection to Service: %s from Device: %s Connection Id: %s Channel: %s Threads: %d",
                         sid, uuid, connectionId, channel, Integer.valueOf(activeThreads)), null);
                 // Throws with httpStatus already set when this connection may not reach the
                 // service, so nothing is launched for it.
@@ -94,13 +95,13 @@ public class ThreadPoolServiceRouter {
                     try {
                         bridgeConnections(whisperLinkTransport, serviceTransport, associatedTransport);
                         whisperLinkTransport.onConnected();
-                        Log2.metric(metricName, 3, 0.0);
+                        Log.metric(metricName, 3, 0.0);
                         // From here the bridge threads own both transports, so the handler returns
                         // without closing them.
                         return;
                     } catch (WPTException wptException) {
-                        Log2.metric("ROUTER_WPTE_ERROR_CODE_" + wptException.X + "_" + ThreadPoolServiceRouter.this.channelName, 1, 1.0);
-                        Log2.metric(metricName, 4, 0.0);
+                        Log.metric("ROUTER_WPTE_ERROR_CODE_" + wptException.X + "_" + ThreadPoolServiceRouter.this.channelName, 1, 1.0);
+                        Log.metric(metricName, 4, 0.0);
                         // Code 1002 maps to 503 and every other code to 500. The exception is
                         // rethrown so the outer catch closes the transports.
                         if (wptException.X != 1002) {
@@ -110,23 +111,23 @@ public class ThreadPoolServiceRouter {
                         }
                         throw wptException;
                     } catch (TTransportException transportException) {
-                        Log2.metric(metricName, 4, 0.0);
+                        Log.metric(metricName, 4, 0.0);
                         int type = transportException.getType();
                         // Only code 1 is treated as the service being gone. Any other code fails
                         // the connection without a retry.
                         if (type != 1) {
-                            Log2.metric("ROUTER_TTE_ERROR_CODE_" + type + "_" + ThreadPoolServiceRouter.this.channelName, 1, 1.0);
+                            Log.metric("ROUTER_TTE_ERROR_CODE_" + type + "_" + ThreadPoolServiceRouter.this.channelName, 1, 1.0);
                             whisperLinkTransport.httpStatus = 500;
                             throw transportException;
                         }
-                        Log2.info(ThreadPoolServiceRouter.this.logTag, "Unable to connect to service, deregistering: " + resolveService, null);
+                        Log.info(ThreadPoolServiceRouter.this.logTag, "Unable to connect to service, deregistering: " + resolveService, null);
                         // Callbacks are dropped by id and ordinary services are deregistered, so
                         // the next attempt does not reach the stale entry.
                         if (CastSessionManager.isCallbackService(resolveService)) {
-                            Log2.metric("ROUTER_TTE_ERROR_CODE_CALLBACK_NOT_PRESENT_" + ThreadPoolServiceRouter.this.channelName, 1, 1.0);
+                            Log.metric("ROUTER_TTE_ERROR_CODE_CALLBACK_NOT_PRESENT_" + ThreadPoolServiceRouter.this.channelName, 1, 1.0);
                             ThreadPoolServiceRouter.this.registrar.removeCallbackId(resolveService.sid);
                         } else {
-                            Log2.metric("ROUTER_TTE_ERROR_CODE_SERVICE_NOT_PRESENT_" + ThreadPoolServiceRouter.this.channelName, 1, 1.0);
+                            Log.metric("ROUTER_TTE_ERROR_CODE_SERVICE_NOT_PRESENT_" + ThreadPoolServiceRouter.this.channelName, 1, 1.0);
                             ThreadPoolServiceRouter.this.registrar.deregisterService(resolveService);
                         }
                     }
@@ -134,7 +135,7 @@ public class ThreadPoolServiceRouter {
                 whisperLinkTransport.httpStatus = 500;
                 throw new TTransportException("Can't connect to the service after retry, sid=" + sid);
             } catch (Exception e) {
-                Log2.info(ThreadPoolServiceRouter.this.logTag, "Connection received but execution failed", e);
+                Log.info(ThreadPoolServiceRouter.this.logTag, "Connection received but execution failed", e);
                 if (serviceTransport != null) {
                     serviceTransport.close();
                 }
@@ -160,7 +161,7 @@ public class ThreadPoolServiceRouter {
             String uuid = whisperLinkTransport.device.uuid;
             Description2 service = serviceDescription.service;
             boolean hasFlags = FlagUtils.hasFlags(service.flags, ServiceTypes.SYMMETRIC_DISCOVERY);
-            Log2.debug(router.logTag, null, "Service: " + service.sid + " requires symmetric discovery=" + hasFlags);
+            Log.debug(router.logTag, null, "Service: " + service.sid + " requires symmetric discovery=" + hasFlags);
             // Symmetric discovery requires the remote device to already be known locally.
             if (hasFlags && CastSessionManager.findDevice(uuid) == null) {
                 whisperLinkTransport.httpStatus = 505;
@@ -195,7 +196,7 @@ public class ThreadPoolServiceRouter {
             boolean containsKey = serviceRegistrar.systemServices.containsKey(sid);
             if (serviceLauncherOwner == null) {
                 if (!containsKey && !CastSessionManager.isCallbackSid(sid)) {
-                    Log2.error("RegistrarService", "Expected startAndWait to launch a service, service not found for: " + sid, null);
+                    Log.error("RegistrarService", "Expected startAndWait to launch a service, service not found for: " + sid, null);
                 }
             } else if (!containsKey && !CastSessionManager.isCallbackSid(sid)) {
                 boolean alreadyRunning;
@@ -204,7 +205,7 @@ public class ThreadPoolServiceRouter {
                 synchronized (serviceLauncherOwner) {
                     alreadyRunning = serviceRegistrar.serviceEntries.containsKey(sid);
                     if (alreadyRunning) {
-                        Log2.debug("RegistrarService", null, sid + " is already running. Not starting it again.");
+                        Log.debug("RegistrarService", null, sid + " is already running. Not starting it again.");
                     } else {
                         synchronized (serviceRegistrar.pendingRemovals) {
                             // pendingRemovals holds the sids currently being launched. If add()
@@ -213,32 +214,32 @@ public class ThreadPoolServiceRouter {
                             if (serviceRegistrar.pendingRemovals.add(sid)) {
                                 ((ServiceLauncher) serviceLauncherOwner).launchService();
                             } else {
-                                Log2.debug("RegistrarService", null, sid + " is already being started. Waiting for it to start.");
+                                Log.debug("RegistrarService", null, sid + " is already being started. Waiting for it to start.");
                             }
                         }
                         try {
                             long currentTimeMillis = System.currentTimeMillis();
-                            Log2.metric("SERVICE_LAUNCH_TIME_" + sid, 2, 0.0);
+                            Log.metric("SERVICE_LAUNCH_TIME_" + sid, 2, 0.0);
                             long remaining = timeout;
                             // Wait until the launched service registers itself or the timeout runs out.
                             while (remaining > 0 && remaining <= timeout && !serviceRegistrar.serviceEntries.containsKey(sid)) {
-                                Log2.debug("RegistrarService", null, "Waiting on service " + sid + " to launch");
+                                Log.debug("RegistrarService", null, "Waiting on service " + sid + " to launch");
                                 serviceLauncherOwner.wait(remaining);
                                 long now = System.currentTimeMillis();
                                 long elapsed = now - currentTimeMillis;
                                 remaining -= elapsed;
-                                Log2.debug("RegistrarService", null, "diff=" + elapsed + ", remaining timeout=" + remaining);
+                                Log.debug("RegistrarService", null, "diff=" + elapsed + ", remaining timeout=" + remaining);
                                 // Resetting the start point means each elapsed value covers only
                                 // the latest wait.
                                 currentTimeMillis = now;
                             }
                             if (serviceRegistrar.serviceEntries.containsKey(sid)) {
-                                Log2.metric("SERVICE_LAUNCH_TIME_" + sid, 3, 0.0);
-                                Log2.debug("RegistrarService", null, sid + " successfully launched, continuing");
+                                Log.metric("SERVICE_LAUNCH_TIME_" + sid, 3, 0.0);
+                                Log.debug("RegistrarService", null, sid + " successfully launched, continuing");
                             } else {
-                                Log2.metric("SERVICE_LAUNCH_TIME_" + sid, 4, 0.0);
-                                Log2.metric("SERVICE_LAUNCH_TIMED_OUT_" + sid, 1, 1.0);
-                                Log2.error("RegistrarService", sid + " timed out trying to launch.", null);
+                                Log.metric("SERVICE_LAUNCH_TIME_" + sid, 4, 0.0);
+                                Log.metric("SERVICE_LAUNCH_TIMED_OUT_" + sid, 1, 1.0);
+                                Log.error("RegistrarService", sid + " timed out trying to launch.", null);
                                 throw new TTransportException(sid + " timed out trying to launch.");
                             }
                         } finally {
@@ -251,10 +252,10 @@ public class ThreadPoolServiceRouter {
                     }
                 }
                 if (!alreadyRunning) {
-                    Log2.debug("RegistrarService", null, "Service " + sid + " has launched, continuing to process connection");
+                    Log.debug("RegistrarService", null, "Service " + sid + " has launched, continuing to process connection");
                 }
             } else {
-                Log2.error("RegistrarService", "Bad SID found attempting to start system service: " + sid, null);
+                Log.error("RegistrarService", "Bad SID found attempting to start system service: " + sid, null);
             }
             // Reached from every branch, including the ones that only log an error. If there is no
             // internal channel, the result is 404.
@@ -262,7 +263,7 @@ public class ThreadPoolServiceRouter {
             if (internalChannel != null) {
                 return internalChannel;
             }
-            Log2.warning(ThreadPoolServiceRouter.this.logTag, null, "Service is null: " + sid);
+            Log.warning(ThreadPoolServiceRouter.this.logTag, null, "Service is null: " + sid);
             whisperLinkTransport.httpStatus = 404;
             throw new TTransportException(TextUtil.concat2("No running service found for connection, sid=", sid));
         }
@@ -313,9 +314,9 @@ public class ThreadPoolServiceRouter {
                     target.endTime = client.endTime;
                     target.appConnInfo = client.appConnInfo;
                     target.directAppConnection = client.directAppConnection;
-                    Log2.debug("TWhisperLinkTransport", null, "isAuthenticationFeatureTransport - transport:" + target.name);
+                    Log.debug("TWhisperLinkTransport", null, "isAuthenticationFeatureTransport - transport:" + target.name);
                 } else {
-                    Log2.error("TWhisperLinkTransport", "Attempting to change header values incorrectly.", null);
+                    Log.error("TWhisperLinkTransport", "Attempting to change header values incorrectly.", null);
                 }
             }
             serviceTransport.open();
@@ -342,7 +343,7 @@ public class ThreadPoolServiceRouter {
                     threadPool2.submit("Assoc-Svc:" + client.connectionId, new TransportBridge(client.associated, associatedTransport, "External(Associated)->Service"));
                 }
             } catch (RejectedExecutionException e) {
-                Log2.error(ThreadPoolServiceRouter.this.logTag, "Transport bridge thread pool full. Connection Id: " + client.connectionId + " Cannot execute connection :" + e.getMessage(), null);
+                Log.error(ThreadPoolServiceRouter.this.logTag, "Transport bridge thread pool full. Connection Id: " + client.connectionId + " Cannot execute connection :" + e.getMessage(), null);
                 throw new WPTException(1001);
             }
         }
@@ -370,7 +371,7 @@ public class ThreadPoolServiceRouter {
         public final void run() {
             Transport source = this.source;
             Transport sink = this.sink;
-            Log2.debug("TThreadPoolServiceRouter.TransportBridge", null, "Starting bridge " + this.label + ", in=" + source + ", out_=" + sink);
+            Log.debug("TThreadPoolServiceRouter.TransportBridge", null, "Starting bridge " + this.label + ", in=" + source + ", out_=" + sink);
             if (source != null && sink != null) {
                 try {
                     // Uses 4096-byte chunks, and each chunk is flushed at once so nothing waits in
@@ -379,28 +380,28 @@ public class ThreadPoolServiceRouter {
                     while (true) {
                         int read = source.read(buffer, 0, buffer.length);
                         if (read > 0) {
-                            Log2.metric(this.metricName, 2, 0.0);
+                            Log.metric(this.metricName, 2, 0.0);
                             sink.write(buffer, 0, read);
                             sink.flush();
-                            Log2.metric(this.metricName, 3, 0.0);
+                            Log.metric(this.metricName, 3, 0.0);
                         } else {
                             return;
                         }
                     }
                 } catch (TTransportException e) {
-                    Log2.metric(this.metricName, 4, 0.0);
+                    Log.metric(this.metricName, 4, 0.0);
                     // Codes 4 and 1 are logged at debug level as a closed connection. Any other
                     // code is logged as an error.
                     if (e.getType() == 4) {
-                        Log2.debug("TThreadPoolServiceRouter.TransportBridge", null, this.label + " closed connection. EOF Reached. Message : " + e.getMessage());
+                        Log.debug("TThreadPoolServiceRouter.TransportBridge", null, this.label + " closed connection. EOF Reached. Message : " + e.getMessage());
                     } else if (e.getType() == 1) {
-                        Log2.debug("TThreadPoolServiceRouter.TransportBridge", null, this.label + " closed connection. Socket Not Open. Message : " + e.getMessage());
+                        Log.debug("TThreadPoolServiceRouter.TransportBridge", null, this.label + " closed connection. Socket Not Open. Message : " + e.getMessage());
                     } else {
-                        Log2.error("TThreadPoolServiceRouter.TransportBridge", "Transport error on " + this.label, e);
+                        Log.error("TThreadPoolServiceRouter.TransportBridge", "Transport error on " + this.label, e);
                     }
                 } catch (Exception e2) {
-                    Log2.metric(this.metricName, 4, 0.0);
-                    Log2.error("TThreadPoolServiceRouter.TransportBridge", "Error occurred during processing of message in " + this.label + " message:" + e2.getMessage(), e2);
+                    Log.metric(this.metricName, 4, 0.0);
+                    Log.error("TThreadPoolServiceRouter.TransportBridge", "Error occurred during processing of message in " + this.label + " message:" + e2.getMessage(), e2);
                 } finally {
                     // Both ends are closed however the loop ends, including on a normal end of
                     // input.
@@ -468,7 +469,7 @@ public class ThreadPoolServiceRouter {
                     + ", serverTransport=" + this.serverTransport);
         }
         try {
-            Log2.info(tag, "Starting to listen on :" + channel + ": isSecure :" + isSecure, null);
+            Log.info(tag, "Starting to listen on :" + channel + ": isSecure :" + isSecure, null);
             this.serverTransport.listen();
         } catch (TTransportException e) {
             closeServerTransport();
@@ -482,24 +483,24 @@ public class ThreadPoolServiceRouter {
                 Transport accept;
                 try {
                     accept = this.serverTransport.accept();
-                    Log2.info(tag, "Accepted connection on :" + channel + ": isSecure :" + isSecure + ": client :" + accept, null);
+                    Log.info(tag, "Accepted connection on :" + channel + ": isSecure :" + isSecure + ": client :" + accept, null);
                 } catch (WPTException e) {
-                    Log2.metric("ROUTER_WPTE_ERROR_CODE_" + e.X + "_" + channel, 1, 1.0);
-                    Log2.info(tag, "Incoming connection exception. Code: " + e.X + " in " + channel + ": is secure? " + isSecure, null);
+                    Log.metric("ROUTER_WPTE_ERROR_CODE_" + e.X + "_" + channel, 1, 1.0);
+                    Log.info(tag, "Incoming connection exception. Code: " + e.X + " in " + channel + ": is secure? " + isSecure, null);
                     // Code 699 and every other WPTException skip only this connection; accepting
                     // continues.
                     if (e.X == 699) {
-                        Log2.debug(tag, null, "Remote side closed prematurely. Ignoring exception.");
+                        Log.debug(tag, null, "Remote side closed prematurely. Ignoring exception.");
                         continue;
                     }
-                    Log2.warning(tag, e, "Incoming connection failed: ");
+                    Log.warning(tag, e, "Incoming connection failed: ");
                     continue;
                 } catch (TTransportException e) {
-                    Log2.metric("ROUTER_TTE_ERROR_CODE_" + e.getType() + "_" + channel, 1, 1.0);
-                    Log2.info(tag, "Incoming connection failed during accept :" + e.getType(), e);
+                    Log.metric("ROUTER_TTE_ERROR_CODE_" + e.getType() + "_" + channel, 1, 1.0);
+                    Log.info(tag, "Incoming connection failed during accept :" + e.getType(), e);
                     // Only code 6 ends serving. Any other transport error skips this connection.
                     if (e.getType() == 6) {
-                        Log2.info(tag, "Server Socket exception. Exiting accept()", null);
+                        Log.info(tag, "Server Socket exception. Exiting accept()", null);
                         throw e;
                     }
                     continue;
@@ -514,14 +515,14 @@ public class ThreadPoolServiceRouter {
                 String metricName = null;
                 try {
                     metricName = buildMetricName(accept, "SERVER_CONNECTION_SETUP_TIME_");
-                    Log2.metric(metricName, 2, 0.0);
-                    Log2.metric(buildMetricName(accept, "ROUTER_ACCEPT_"), 1, 1.0);
+                    Log.metric(metricName, 2, 0.0);
+                    Log.metric(buildMetricName(accept, "ROUTER_ACCEPT_"), 1, 1.0);
                     ConnectionHandler handler = new ConnectionHandler(accept);
                     // Each connection gets its own thread, named with the tag and connection id.
                     ThreadUtils.runInNewThread(tag + connIdSuffix(accept), handler);
                 } catch (RejectedExecutionException e) {
-                    Log2.metric(metricName, 4, 0.0);
-                    Log2.error(tag, "Execution Rejected, this should not be possible if shutdowns are called correctly", e);
+                    Log.metric(metricName, 4, 0.0);
+                    Log.error(tag, "Execution Rejected, this should not be possible if shutdowns are called correctly", e);
                     if (accept instanceof WhisperLinkTransport) {
                         ((WhisperLinkTransport) accept).httpStatus = 504;
                     }
@@ -531,7 +532,7 @@ public class ThreadPoolServiceRouter {
                 }
             }
         } catch (Exception e2) {
-            Log2.warning(tag, e2, "Exception while Serving...");
+            Log.warning(tag, e2, "Exception while Serving...");
             throw e2;
         }
     }
@@ -553,11 +554,11 @@ public class ThreadPoolServiceRouter {
         boolean compareAndSet = this.stopped.compareAndSet(false, true);
         boolean isSecure = this.secure;
         if (compareAndSet) {
-            Log2.debug(this.logTag, null, "stop(), secure=" + isSecure);
+            Log.debug(this.logTag, null, "stop(), secure=" + isSecure);
             closeServerTransport();
             return;
         }
-        Log2.debug(this.logTag, null, "stop(), server socket already closed, secure=" + isSecure);
+        Log.debug(this.logTag, null, "stop(), server socket already closed, secure=" + isSecure);
     }
 
     /**
@@ -567,10 +568,10 @@ public class ThreadPoolServiceRouter {
         boolean isSecure = this.secure;
         String channel = this.channelName;
         if (this.serverTransport != null) {
-            Log2.debug(this.logTag, null, "Server socket stopping :" + channel + ": is secure? :" + isSecure);
+            Log.debug(this.logTag, null, "Server socket stopping :" + channel + ": is secure? :" + isSecure);
             this.serverTransport.close();
             return;
         }
-        Log2.debug(this.logTag, null, "Server socket null when stopping :" + channel + ": is secure? :" + isSecure);
+        Log.debug(this.logTag, null, "Server socket null when stopping :" + channel + ": is secure? :" + isSecure);
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.amazon.whisperlink.util.Log;
 import java.util.concurrent.Callable;
 
 public final class TimedCallable implements Callable {
@@ -18,7 +19,7 @@ public final class TimedCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        Log2.logTiming("WHISPERLINK_THREADPOOL_TASK_TIME_TO_RUN_", 5, (System.nanoTime() / 1000) - this.startTime);
+        Log.logTiming("WHISPERLINK_THREADPOOL_TASK_TIME_TO_RUN_", 5, (System.nanoTime() / 1000) - this.startTime);
         String tag = this.tag;
         String previousName = ThreadUtils.applyTag(tag);
         try {

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.amazon.whisperlink.util.Log;
+
 public final class TimedTask2 implements Runnable {
     public final Runnable task;
     public final String tag;
@@ -23,7 +25,7 @@ public final class TimedTask2 implements Runnable {
         // Microseconds between the expected start (startMicros + elapsed) and the actual start,
         // recorded under name with code 5.
         double elapsedSinceStart = (double) (System.nanoTime() / (long) 1000 - startMicros - elapsed);
-        Log2.record(name, 5, elapsedSinceStart);
+        Log.record(name, 5, elapsedSinceStart);
         String tag = this.tag;
         // The tag is active only while the task runs; the previous value is restored even if the
         // task throws.

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import app.core.gz3;
 
 public abstract class ToggleListener {
@@ -11,7 +13,7 @@ public abstract class ToggleListener {
     public void onEnable() {
     }
 
-    public boolean handle(BaseSource source) {
+    public boolean handle(LifecycleOwner source) {
         return false;
     }
 

@@ -3,6 +3,7 @@ package app.core;
 import com.amazon.whisperlink.exception.RetryableException;
 import com.amazon.whisperlink.exception.WPTException;
 
+import com.amazon.whisperlink.util.Log;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -147,15 +148,15 @@ public class TransportConnection {
      */
     public final Object getCachedClient() {
         if (transport instanceof CacheTransport) {
-            Log2.debug("Connection", null, "Returning a cache transport for " + description.sid);
+            Log.debug("Connection", null, "Returning a cache transport for " + description.sid);
             CacheTransport cacheTransport = (CacheTransport) transport;
             client = CacheTransport.clients.get(cacheTransport.key);
             if (client == null) {
-                Log2.warning("Connection", null,
+                Log.warning("Connection", null,
                         "Unable to get client for TWpObjectCacheTransport: " + ((CacheTransport)transport).key);
                 if (metricsEnabled) {
                     String metricSuffix = serviceName + "_" + channel;
-                    Log2.metric("CLIENT_TWPOCTRANSPORT_ERROR_" + metricSuffix, 1, 1.0);
+                    Log.metric("CLIENT_TWPOCTRANSPORT_ERROR_" + metricSuffix, 1, 1.0);
                 }
             }
         }
@@ -191,8 +192,8 @@ public class TransportConnection {
                     return connectInternal(str, 0, connectionFilter);
                 } catch (TException e2) {
                     error = e2;
-                    Log2.warning("Connection", null, "Connection with " + str + " fails");
-                    Log2.debug("Connection", error, "Error:");
+                    Log.warning("Connection", null, "Connection with " + str + " fails");
+                    Log.debug("Connection", error, "Error:");
                 }
             }
             if (error == null) {
@@ -208,7 +209,7 @@ public class TransportConnection {
      * This call is <i>synchronized</i>.
      */
     public final synchronized void close() {
-        Log2.debug("Connection", null, "calling Connection.close for device() "
+        Log.debug("Connection", null, "calling Connection.close for device() "
                 + CastSessionManager.describeDevice(device));
 
         // This can be called repeatedly. A second call finds nothing to close.
@@ -230,14 +231,14 @@ public class TransportConnection {
             HashSet excludedList = new HashSet();
             try {
                 if (metricsEnabled) {
-                    Log2.metric("CONNECTION_ATTEMPTS_" + serviceName, 1, 1.0d);
+                    Log.metric("CONNECTION_ATTEMPTS_" + serviceName, 1, 1.0d);
                 }
                 connectWithRetry = connectWithRetry(connectChannelId,
                         connectFailOverCount,
                         connectionFilter,
                         excludedList);
                 if (metricsEnabled) {
-                    Log2.metric("CONNECTION_SUCCESS_"
+                    Log.metric("CONNECTION_SUCCESS_"
                             + serviceName + "_" + channel, 1, 1.0d);
                 }
             } catch (TException e2) {
@@ -248,11 +249,11 @@ public class TransportConnection {
                         Iterator it = excludedList.iterator();
                         while (it.hasNext()) {
                             String str = (String) it.next();
-                            Log2.metric("CONNECTION_FAILURE_"
+                            Log.metric("CONNECTION_FAILURE_"
                                     + serviceName + "_" + str, 1, 1.0d);
                         }
                     }
-                    Log2.metric("CONNECTION_FAILURE_"
+                    Log.metric("CONNECTION_FAILURE_"
                             + serviceName + "_" + channel, 1, 1.0d);
                 }
                 throw e2;
@@ -284,7 +285,7 @@ public class TransportConnection {
                 // getTransport. Once none is left, the transport is null, doConnectOnce throws
                 // code 1, and code 1 is rethrown below.
                 while (true) {
-                    Log2.debug("Connection", null,
+                    Log.debug("Connection", null,
                             "Connection Attempt #:" + attemptsPerChannel +
                             ": Excluded transports :" + excludedList);
                     try {
@@ -299,7 +300,7 @@ public class TransportConnection {
                                         "CLIENT_WPTE_ERROR_CODE_",
                                         Integer.valueOf(((WPTException) e2.X).X),
                                         serviceName, channel);
-                                Log2.metric(metricName, 1, 1.0d);
+                                Log.metric(metricName, 1, 1.0d);
                             }
 
                             // Increase the count for number of connection attemps on the same channel
@@ -308,7 +309,7 @@ public class TransportConnection {
                             String dbgString = "Attempts per channel :" + attemptsPerChannel +
                                                ": channel :"+ channel +
                                                ": should Retry :true";
-                            Log2.debug("Connection", null, dbgString);
+                            Log.debug("Connection", null, dbgString);
 
                             // If we've made two attempts on the same channel, no success
                             // We'll not retry again
@@ -336,10 +337,10 @@ public class TransportConnection {
                                             Integer.valueOf(e3.X),
                                             serviceName, channel);
                                 }
-                                Log2.metric(metricName, 1, 1.0d);
+                                Log.metric(metricName, 1, 1.0d);
                             }
 
-                            Log2.warning("Connection", null,
+                            Log.warning("Connection", null,
                                     "Exception in connection. Exception code :" + e3.X + " :" +
                                     e3.getClass().toString() + " :" + e3.getMessage());
 
@@ -350,9 +351,9 @@ public class TransportConnection {
                                 // nothing else to try for.
                                 throw e3;
                             } else if ((e3.X == 2 || e3.X == 1012) && channel != null) {
-                                Log2.info("Connection", "Excluded transport :" + channel, null);
+                                Log.info("Connection", "Excluded transport :" + channel, null);
                                 if (metricsEnabled) {
-                                    Log2.metric("CONNECTION_FAIL_OVER_" + serviceName + "_" + channel, 1,
+                                    Log.metric("CONNECTION_FAIL_OVER_" + serviceName + "_" + channel, 1,
                                             1.0d);
                                 }
                                 excludedList.add(channel);
@@ -395,7 +396,7 @@ public class TransportConnection {
             doConnectOnceInitialMessage += ", protocol=" + connectProtocol;
             doConnectOnceInitialMessage += ", channel=" + connectChannelId;
             doConnectOnceInitialMessage += "; excluded=" + excludedList;
-            Log2.debug("Connection", null, doConnectOnceInitialMessage);
+            Log.debug("Connection", null, doConnectOnceInitialMessage);
             try {
                 ConnectionParams connectionParams =
                         createConnectionParams(connectChannelId, connectionFilter);
@@ -419,7 +420,7 @@ public class TransportConnection {
                         if (metricsEnabled) {
                             // Setup-time metrics use 2 before open, 3 after the client is built
                             // and 4 on the error path.
-                            Log2.metric("CONNECTION_SETUP_TIME_" + serviceName + "_"
+                            Log.metric("CONNECTION_SETUP_TIME_" + serviceName + "_"
                                     + channel, 2, 0.0);
                         }
                         // The transport is opened before any protocol or client is built on top of
@@ -466,16 +467,16 @@ public class TransportConnection {
                             client = transformerFactory.transform(new TransportWrapper(transport));
                         }
                         if (metricsEnabled) {
-                            Log2.metric("CONNECTION_SETUP_TIME_" + serviceName + "_"
+                            Log.metric("CONNECTION_SETUP_TIME_" + serviceName + "_"
                                     + channel, 3, 0.0);
                         }
                     }
                 }
             } catch (Exception exception) {
-                Log2.debug("Connection", exception,
+                Log.debug("Connection", exception,
                         "Exception in connection:" + exception.getMessage());
                 if (metricsEnabled) {
-                    Log2.metric("CONNECTION_SETUP_TIME_"
+                    Log.metric("CONNECTION_SETUP_TIME_"
                             + serviceName + "_" + channel, 4, 0.0);
                 }
                 // Set up the right Exception
@@ -500,7 +501,7 @@ public class TransportConnection {
     public final void handleConnectError(Exception exception) throws WPTException {
         if (exception instanceof WPTException
                 && ((WPTException) exception).X == 1) {
-            Log2.warning("Connection", null, "No route to service :" + description
+            Log.warning("Connection", null, "No route to service :" + description
                     + ": on device :" + CastSessionManager.deviceToString(device));
             throw new WPTException(1, exception);
         }
@@ -513,18 +514,18 @@ public class TransportConnection {
                 // failed: ECONNREFUSED (Connection refused)" maps to code 2 here, before the
                 // callback "Connection refused" check further down can give 1006.
                 if (errorMessage.contains(errorCode)) {
-                    Log2.warning("Connection", null, "Could not reach service."
+                    Log.warning("Connection", null, "Could not reach service."
                             + description + "On device :"
                             + CastSessionManager.deviceToString(device) + ". Error code :" + errorCode);
-                    Log2.debug("Connection", null, "Message :" + errorMessage);
+                    Log.debug("Connection", null, "Message :" + errorMessage);
                     if (metricsEnabled) {
                         // Log the count and the error code
                         String serviceAndChannel = serviceName + "_" + channel;
                         String metricName =
                                 "CLIENT_WPTE_ERROR_CODE_" + errorCode + "_" + serviceAndChannel;
-                        Log2.metric(metricName, 1, 1.0d);
+                        Log.metric(metricName, 1, 1.0d);
                     }
-                    Log2.debug("Connection", null, "Return ERROR_DEVICE_UNREACHABLE");
+                    Log.debug("Connection", null, "Return ERROR_DEVICE_UNREACHABLE");
                     // Code 2 is one of the two codes the retry loop treats as grounds to exclude
                     // this channel and fail over.
                     throw new WPTException(2, exception);
@@ -566,14 +567,14 @@ public class TransportConnection {
             try {
                 ((WhisperLinkTransport) t).readResponse();
                 errorCode = ((WhisperLinkTransport) t).responseCode;
-                Log2.debug("Connection", null, "Error code obtained from response :" + errorCode);
+                Log.debug("Connection", null, "Error code obtained from response :" + errorCode);
             } catch (TTransportException e2) {
-                Log2.warning("Connection", null, "ErrorType: " + e2.getType() + " " + e2);
+                Log.warning("Connection", null, "ErrorType: " + e2.getType() + " " + e2);
                 errorCode = -1;
             }
 
             if (errorCode == -1) {
-                Log2.error("Connection", "Could not get response code for connection failure to :"
+                Log.error("Connection", "Could not get response code for connection failure to :"
                         + description + ": on device :" + CastSessionManager.deviceToString(this.device), null);
             }
 
@@ -597,7 +598,7 @@ public class TransportConnection {
                 // Check error code
                 switch (errorCode) {
                     case 401:
-                        Log2.info("Connection", "Unable to authenticate with other device, "
+                        Log.info("Connection", "Unable to authenticate with other device, "
                                 + "clearing tokens and retrying (once).", null);
                         if (device != null) {
                             if (Platform.getPlatform().hasFeature(SymmetricAuthService.class)) {
@@ -617,7 +618,7 @@ public class TransportConnection {
                             // what the service supports
                             str = (String) map.get("x-amzn-avail-prots");
                         }
-                        Log2.info("Connection", "supported headers :" + str, null);
+                        Log.info("Connection", "supported headers :" + str, null);
 
                         String protocol = null;
                         if (!StringUtils.isNullOrEmpty(str)) {
@@ -640,7 +641,7 @@ public class TransportConnection {
                             }
                         }
                         if (!StringUtils.isNullOrEmpty(protocol)) {
-                            Log2.info("Connection", "Specified protocol " + connectProtocol
+                            Log.info("Connection", "Specified protocol " + connectProtocol
                                     + " is not supported, attempting connection again with new"
                                     + " protocol: " + protocol, null);
                             // Stored on the connection, and the retry loop passes this.protocol to
@@ -652,7 +653,7 @@ public class TransportConnection {
                         break;
                     case 505:
                         if (device != null) {
-                            Log2.info("Connection", "Service requires symmetric discovery"
+                            Log.info("Connection", "Service requires symmetric discovery"
                                     + " but the local device is unknown on destination device",
                                     null);
                             Device localDevice = device;
@@ -669,15 +670,15 @@ public class TransportConnection {
                         } else {
                             performRetry = false;
                         }
-                        Log2.debug("Connection", null, "Error code is not recognized, code=" + errorCode);
+                        Log.debug("Connection", null, "Error code is not recognized, code=" + errorCode);
                         break;
                     default:
                         performRetry = false;
-                        Log2.debug("Connection", null, "Error code is not recognized, code=" + errorCode);
+                        Log.debug("Connection", null, "Error code is not recognized, code=" + errorCode);
                         break;
                 }
             }
-            Log2.debug("Connection", null, "Error code obtained from response="
+            Log.debug("Connection", null, "Error code obtained from response="
                     + errorCode + ", performRetry=" + performRetry);
 
             // The retry loop allows at most one retry per channel. A second RetryableException on
@@ -735,7 +736,7 @@ public class TransportConnection {
                     connectionInfo =
                             ((MediaSession2) registrarConnection.getClient()).getConnectionInfo(device.uuid);
                 } catch (TException e2) {
-                    Log2.error("TTransportManager",
+                    Log.error("TTransportManager",
                             "Exception when trying to get ConnectionInfo from Registrar. Using"
                                     + " the default device passed in. Exception :" + e2.getMessage(),
                             null);
@@ -777,7 +778,7 @@ public class TransportConnection {
         // channel.
         if (FlagUtils.hasFlags(description.flags, ServiceTypes.BRIDGE_FLAGS)
             && FlagUtils.hasFlags(description.accessLevel, ServiceTypes.BRIDGE_ACCESS_LEVEL)) {
-            Log2.debug("TTransportManager", null,
+            Log.debug("TTransportManager", null,
                     "Get transport for bridge service " + description.sid);
             bridgeResult = Logger2.getLocalTransport(description, null,
                     connectFailOverCount, excludedList);
@@ -796,19 +797,19 @@ public class TransportConnection {
             String channel2 = null;
             if (connectionInfo.destination == null
                 || CastSessionManager.isLocalDevice(connectionInfo.destination)) {
-                Log2.debug("TTransportManager", null,
+                Log.debug("TTransportManager", null,
                         "Get transport for local device " + description.sid);
                 externalResult = Logger2.getLocalTransport(description, channel,
                         connectFailOverCount, excludedList);
             } else {
-                Log2.debug("TTransportManager", null,
+                Log.debug("TTransportManager", null,
                         "Get transport for remote device "
                                 + description.sid + "; channel:" + channel);
                 ExternalChannel externalChannel;
                 isRemoteConnection = FlagUtils.hasFlags(description.security,
                         ServiceTypes.SYMMETRIC_SECURITY);
                 if (connectionInfo.destination.routesCount() == 0) {
-                    Log2.error("TTransportManager",
+                    Log.error("TTransportManager",
                             "Unable to get external transport, device or routes is null,"
                                     + " channel=" + channel, null);
                     externalChannel = null;
@@ -820,7 +821,7 @@ public class TransportConnection {
                             !connectionInfo.destination.routes.containsKey(channel)) {
                             externalChannel = null;
                         } else {
-                            Log2.debug("TTransportManager", null,
+                            Log.debug("TTransportManager", null,
                                     "Getting external transport for channel:" + channel);
                             externalChannel =
                                     Platform.getPlatform().getExternalChannel(channel);
@@ -835,7 +836,7 @@ public class TransportConnection {
                             for (String channel3 : (Set<String>) connectionInfo.destination.routes.keySet()) {
                                 ExternalChannel candidate =
                                         Platform.getPlatform().getExternalChannel(channel3);
-                                Log2.debug("TTransportManager", null,
+                                Log.debug("TTransportManager", null,
                                         "Getting external transport for channel:" + channel3
                                                 + ": Channel connected? :"
                                                 + (candidate != null && candidate.isConnected())
@@ -857,7 +858,7 @@ public class TransportConnection {
                         externalChannel = it.hasNext() ? (ExternalChannel) it.next() : null;
                     }
                     if (externalChannel == null) {
-                        Log2.error("TTransportManager",
+                        Log.error("TTransportManager",
                                 "Unable to get external transport, channel factory is null,"
                                         + " channel=" + channel, null);
                     }
@@ -890,7 +891,7 @@ public class TransportConnection {
                         externalResult =
                             new TransportResult(externalTransport, externalChannel.getId());
                     } else {
-                        Log2.error("TTransportManager",
+                        Log.error("TTransportManager",
                                 "Unable to get external transport, route info null, channel="
                                         + channel, null);
                     }
@@ -911,7 +912,7 @@ public class TransportConnection {
                         // Print the channel id
                         String channelIdString =
                                 (externalChannel != null) ? externalChannel.getId() : "No id";
-                        Log2.info("TTransportManager",
+                        Log.info("TTransportManager",
                                 "Looking at channel :" + channelIdString, null);
 
                         if (externalChannel != null
@@ -920,17 +921,17 @@ public class TransportConnection {
                             sortedExternalChannels.add(externalChannel);
                         }
                     }
-                    Log2.debug("TTransportManager", null, "Associated channels size=" +
+                    Log.debug("TTransportManager", null, "Associated channels size=" +
                                         sortedExternalChannels.size());
                     ExternalChannel externalChannel2 = null;
                     if (sortedExternalChannels.size() > 0) {
                         externalChannel2 =
                                 (ExternalChannel) sortedExternalChannels.iterator().next();
                     }
-                    Log2.debug("TTransportManager", null, "AssociatedFactory obtained :"
+                    Log.debug("TTransportManager", null, "AssociatedFactory obtained :"
                                         + externalChannel2);
                     channel2 = (externalChannel2 != null) ? externalChannel2.getId() : null;
-                    Log2.debug("TTransportManager", null, "Associated Id obtained :" + channel2);
+                    Log.debug("TTransportManager", null, "Associated Id obtained :" + channel2);
                 }
                 String channel1 = externalResult.channel;
                 ExternalChannel factory2 =

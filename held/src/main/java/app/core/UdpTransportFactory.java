@@ -1,5 +1,6 @@
 package app.core;
 
+import com.amazon.whisperlink.util.Log;
 import java.net.URI;
 import java.net.URISyntaxException;
 
@@ -62,12 +63,12 @@ public class UdpTransportFactory implements ExternalChannel {
 
     @Override
     public final void start() {
-        Log2.i("TUDPTransportFactory", null, "UDP Transport factory started");
+        Log.i("TUDPTransportFactory", null, "UDP Transport factory started");
     }
 
     @Override
     public final void stop() {
-        Log2.i("TUDPTransportFactory", null, "UDP Transport factory stopped");
+        Log.i("TUDPTransportFactory", null, "UDP Transport factory stopped");
     }
 
     @Override

@@ -4,9 +4,9 @@ import kotlin.Unit;
 
 public final class WifiDialogClickListener implements Applier {
     public final int index;
-    public final CastDialog owner;
+    public final WifiOffDialog owner;
 
-    public WifiDialogClickListener(CastDialog owner, int index) {
+    public WifiDialogClickListener(WifiOffDialog owner, int index) {
         this.index = index;
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.koushikdutta.async.http.filter.InflaterInputFilter;
+
 import java.nio.ByteOrder;
 import java.util.zip.CRC32;
 import java.util.zip.Inflater;
@@ -8,7 +10,7 @@ import java.util.zip.Inflater;
  * The inflater is created in nowrap mode, so it expects raw deflate data with no zlib header. The
  * stream reads its own header first.
  */
-public class ZipInflaterStream extends InflatingFilter {
+public class ZipInflaterStream extends InflaterInputFilter {
     public final CRC32 crc = new CRC32();
     public boolean deferred = true;
 

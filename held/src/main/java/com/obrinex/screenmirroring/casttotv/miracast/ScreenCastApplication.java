@@ -108,6 +108,11 @@ public class ScreenCastApplication extends Application implements Application.Ac
         return (PurchaseManager) billing.getValue();
     }
 
+    /** The screen capture behind the MJPEG mirror stream (sessionTracker). */
+    public final ScreenCaptureManager getMirrorSession() {
+        return (ScreenCaptureManager) this.sessionTracker.getValue();
+    }
+
     public Activity currentActivity;
 
     /**

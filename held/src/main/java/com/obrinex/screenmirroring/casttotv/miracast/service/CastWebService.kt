@@ -1,9 +1,11 @@
 package com.obrinex.screenmirroring.casttotv.miracast.service
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.core.AudioStopEvent
 import app.core.BaseArgs
-import app.core.BaseSource
 import app.core.CastAction
 import app.core.CastCleanupTask
 import app.CastRouter
@@ -73,7 +75,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class CastWebService : Service(), BaseSource {
+class CastWebService : Service(), LifecycleOwner {
 
     companion object {
         // Scope chạy teardown của phiên cast (stopCastSession)
@@ -547,7 +549,7 @@ class CastWebService : Service(), BaseSource {
         EventBus.getDefault().removeStickyEvent(event)
     }
 
-    override fun lifecycleOwner(): ServiceLifecycle = serviceComponent.value as ServiceLifecycle
+    override val lifecycle: Lifecycle get() = serviceComponent.value as ServiceLifecycle
 
     /**
      * Cancels the active AirPlay mirror session and waits up to 2.5s for the

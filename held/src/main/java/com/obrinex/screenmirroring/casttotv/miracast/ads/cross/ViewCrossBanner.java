@@ -1,8 +1,9 @@
 package com.obrinex.screenmirroring.casttotv.miracast.ads.cross;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import app.ActionViewUtils;
 import app.core.BannerLoadCoroutine2;
-import app.core.BaseSource;
 import app.BindingFactory;
 import app.ClickForwarder;
 import app.core.ConfirmDialog;
@@ -243,7 +244,7 @@ public final class ViewCrossBanner extends FrameLayout {
 	public final void onAttachedToWindow() {
 		super.onAttachedToWindow();
 		View startView = this;
-		BaseSource owner = null;
+		LifecycleOwner owner = null;
 		// Walk up the view tree (including disjoint parents) to find the lifecycle owner.
 		while (true) {
 			// The walk ends when an owner tag is found or there is nowhere left to go. A null
@@ -254,7 +255,7 @@ public final class ViewCrossBanner extends FrameLayout {
 				break;
 			}
 			Object viewTreeLifecycleOwnerTag = startView.getTag(R.id.view_tree_lifecycle_owner);
-			BaseSource owner2 = viewTreeLifecycleOwnerTag instanceof BaseSource ? (BaseSource) viewTreeLifecycleOwnerTag : null;
+			LifecycleOwner owner2 = viewTreeLifecycleOwnerTag instanceof LifecycleOwner ? (LifecycleOwner) viewTreeLifecycleOwnerTag : null;
 			if (owner2 != null) {
 				owner = owner2;
 				break;

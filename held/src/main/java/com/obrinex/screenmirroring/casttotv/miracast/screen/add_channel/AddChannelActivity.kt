@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewpager2.widget.ViewPager2
-import app.core.BaseActivity
+import app.core.AnimatedView
 import channelactions.AddChannelPageCallback
 import channelactions.CloseAction
 import channelactions.NextPageAction
@@ -18,7 +18,7 @@ import databinding.ActivityAddChannelBinding
 import device.DeviceCallback
 import androidx.viewbinding.ViewBinding
 
-class AddChannelActivity : BaseActivity<ActivityAddChannelBinding>() {
+class AddChannelActivity : AnimatedView<ActivityAddChannelBinding>() {
 
 
 
@@ -44,7 +44,7 @@ class AddChannelActivity : BaseActivity<ActivityAddChannelBinding>() {
      * Throws NullPointerException naming viewPager if it is absent. The root must be a
      * LinearLayoutCompat, or the cast throws.
      */
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityAddChannelBinding {
         val view = LayoutInflater.from(this).inflate(R.layout.activity_add_channel, null, false)
         val id = R.id.viewPager
         val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, id)
@@ -55,7 +55,7 @@ class AddChannelActivity : BaseActivity<ActivityAddChannelBinding>() {
         return ActivityAddChannelBinding(view as LinearLayoutCompat, viewPager)
     }
 
-    override fun initData() {
+    override fun setupData() {
 
     }
 
@@ -68,13 +68,13 @@ class AddChannelActivity : BaseActivity<ActivityAddChannelBinding>() {
      * The adapter is only created in initViews. If it is still null here, the safe calls set
      * nothing and no next or close handling exists.
      */
-    override fun initListeners() {
+    override fun setupListeners() {
         adapter?.onNextListener = NextPageAction(this)
         adapter?.onCloseListener = CloseAction(this)
 
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         if (AnalyticsManager.instance == null) {
             AnalyticsManager.instance = AnalyticsManager(2)
         }

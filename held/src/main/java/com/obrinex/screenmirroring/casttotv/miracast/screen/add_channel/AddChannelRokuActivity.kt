@@ -126,7 +126,7 @@ class AddChannelRokuActivity : BaseCastActivity() {
     /**
      * The integer picks the handler's action for each button: 0 close, 1 main action, 2 secondary.
      */
-    override fun onTouchEvents() {
+    override fun setupViews() {
         val activity = this
         activity.attachTouchListenerAlt(
             (activity.getBinding() as ActivityLayoutBinding).btnClose,
@@ -142,7 +142,7 @@ class AddChannelRokuActivity : BaseCastActivity() {
         )
     }
 
-    override fun onViewsReady() {
+    override fun setupData() {
         val activity = this
         if (Analytics.secondaryInstance == null) {
             Analytics.secondaryInstance = Analytics(2)
@@ -190,7 +190,7 @@ class AddChannelRokuActivity : BaseCastActivity() {
         const val INITIAL_STATE = 0
     }
 
-    override fun initObservers() {
+    override fun setupListeners() {
     }
 
     override fun setupContent() {

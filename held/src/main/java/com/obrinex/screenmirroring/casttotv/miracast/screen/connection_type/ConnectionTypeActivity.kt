@@ -3,6 +3,7 @@ package com.obrinex.screenmirroring.casttotv.miracast.screen.connection_type
 import common.ActivityConnectionTypeBinding
 import app.core.ActivityResultInfo
 import app.core.Analytics
+import app.core.AnimatedView
 import app.core.BaseCastActivity
 import app.core.BillingListener
 import app.core.PermissionExplainDialog as BottomGuideDialog
@@ -74,7 +75,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ConnectionTypeActivity : BaseCastActivity<ActivityConnectionTypeBinding>(), BillingListener {
+class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), BillingListener {
     override fun createBinding(): ActivityConnectionTypeBinding =
         ActivityConnectionTypeBinding.inflate(LayoutInflater.from(this@ConnectionTypeActivity))
 
@@ -166,7 +167,7 @@ class ConnectionTypeActivity : BaseCastActivity<ActivityConnectionTypeBinding>()
         label.text = getString(status.level.labelRes)
     }
 
-    override fun initObservers() {
+    override fun setupContent() {
         lifecycleScope.launch {
             WifiState.observe(this@ConnectionTypeActivity).collect { updateSignalStatus(it) }
         }
@@ -198,7 +199,7 @@ class ConnectionTypeActivity : BaseCastActivity<ActivityConnectionTypeBinding>()
         binding.root.post { setupFullscreen(this, false) }
     }
 
-    override fun bindClicks() {
+    override fun setupViews() {
         // Back goes through the ad-then-finish path, so non-premium users see the ad before
         // leaving.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -1040,16 +1041,16 @@ class ConnectionTypeActivity : BaseCastActivity<ActivityConnectionTypeBinding>()
     }
 
     fun loadBannerAd(withCallback: Boolean) {
-        val builder = EcoBannerAdView.a_2(this)
-        builder.b("132")
-        builder.c {
+        val builder = EcoBannerAdView.Builder(this)
+        builder.adCode("132")
+        builder.listener {
             if (withCallback) {
                 ViewUtils.hide(binding.txtActionAds)
             }
         }
-        bannerAdView = builder.a()
+        bannerAdView = builder.build()
         bannerAdView!!.setInfoAdsCallback { openBillScreen() }
-        bannerAdView?.b(binding.frBanner)
+        bannerAdView?.load(binding.frBanner)
     }
 
     fun getConnectDialog(): SystemMirrorDialog = connectDialogLazy.value
@@ -1171,7 +1172,7 @@ class ConnectionTypeActivity : BaseCastActivity<ActivityConnectionTypeBinding>()
                 getLoadingDialog().dismiss()
             }
         }
-        bannerAdView?.a()
+        bannerAdView?.release()
         // setupListeners may not have run, so the thread is quit only if it was created.
         // quitSafely lets already queued messages run first.
         if (::handlerThread.isInitialized) {

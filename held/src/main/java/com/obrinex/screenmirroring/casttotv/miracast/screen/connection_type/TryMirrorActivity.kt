@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.core.BackPressCallback
-import app.core.BaseCastActivity
+import app.core.AnimatedView
 import app.core.TryMirrorBinding
 import app.core.fetchVideoTitle
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
@@ -17,7 +17,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
  * "Let's try" returns RESULT_OK so the caller goes on to the system cast settings; back (button or
  * key, through BackPressCallback 12) closes it without a result.
  */
-class TryMirrorActivity : BaseCastActivity<TryMirrorBinding>() {
+class TryMirrorActivity : AnimatedView<TryMirrorBinding>() {
 
     var videoId: String? = null
     var playerView: YouTubePlayerView? = null

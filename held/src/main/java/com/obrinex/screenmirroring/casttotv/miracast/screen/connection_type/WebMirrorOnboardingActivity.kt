@@ -17,7 +17,7 @@ import android.view.LayoutInflater
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import app.core.Analytics
-import app.core.BaseCastActivity
+import app.core.AnimatedView
 import app.core.CaptureRequest
 import app.core.CastStreamer
 import app.core.CastWebMirrorObBinding
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class WebMirrorOnboardingActivity : BaseCastActivity<CastWebMirrorObBinding>() {
+class WebMirrorOnboardingActivity : AnimatedView<CastWebMirrorObBinding>() {
 
     private var isStreaming = false
 

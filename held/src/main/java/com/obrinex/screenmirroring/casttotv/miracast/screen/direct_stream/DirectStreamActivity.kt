@@ -9,7 +9,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import app.core.ActivityDirectStreamBinding
 import app.core.Analytics
-import app.core.BaseCastActivity
+import app.core.AnimatedView
 import app.core.CastEvent
 import app.core.ChangeType
 import app.core.DefaultConnectionAction
@@ -31,13 +31,13 @@ import org.koin.android.ext.android.inject
  * Screen for a direct cast. Stream callbacks from StreamController end in stopCasting, which stops
  * the local source before the TV side.
  */
-class DirectStreamActivity : BaseCastActivity<ActivityDirectStreamBinding>(), StreamController {
+class DirectStreamActivity : AnimatedView<ActivityDirectStreamBinding>(), StreamController {
 
     private val presenter: DefaultConnectionAction by lazy { DefaultConnectionAction(this) }
     private val mediaController: DirectStreamActions by lazy { DirectStreamActions(this) }
     private val iapViewModel: IapViewModel by inject()
 
-    override fun createBinding(): ViewBinding =
+    override fun createBinding(): ActivityDirectStreamBinding =
         ActivityDirectStreamBinding.inflate(LayoutInflater.from(this))
 
     override fun setupContent() {
@@ -54,24 +54,24 @@ class DirectStreamActivity : BaseCastActivity<ActivityDirectStreamBinding>(), St
         Analytics.secondaryInstance!!.logEvent("HightQualityScr_Show")
 
         setupFullscreen(this, false)
-        margeTopViewHeightStatusBar(getBinding().layoutTitle)
+        margeTopViewHeightStatusBar(binding.layoutTitle)
         if (!isPurchased() && !isPurchased()) {
             val loadAnimation: Animation =
                 AnimationUtils.loadAnimation(this, R.anim.anim_touch_view_cycle)
-            getBinding().btnIap.startAnimation(loadAnimation)
+            binding.btnIap.startAnimation(loadAnimation)
             loadAnimation.setAnimationListener(SlideAnimationListener(this, loadAnimation, 1))
         }
     }
 
     override fun setupViews() {
-        getBinding().icBack.attachTouchListener { mediaController.onBackClicked() }
+        binding.icBack.attachTouchListener { mediaController.onBackClicked() }
 
-        getBinding().btnIap.attachTouchListener { mediaController.onIapClicked() }
+        binding.btnIap.attachTouchListener { mediaController.onIapClicked() }
 
-        getBinding().btnStop.attachTouchListener { mediaController.onStopClicked() }
-        getBinding().changeDevice.attachTouchListener { mediaController.onChangeDeviceClicked() }
-        getBinding().btnRestart.attachTouchListener { mediaController.onRestartClicked() }
-        getBinding().btnCancel.attachTouchListener { mediaController.onStopCastRequested() }
+        binding.btnStop.attachTouchListener { mediaController.onStopClicked() }
+        binding.changeDevice.attachTouchListener { mediaController.onChangeDeviceClicked() }
+        binding.btnRestart.attachTouchListener { mediaController.onRestartClicked() }
+        binding.btnCancel.attachTouchListener { mediaController.onStopCastRequested() }
     }
 
 
@@ -105,23 +105,23 @@ class DirectStreamActivity : BaseCastActivity<ActivityDirectStreamBinding>(), St
     }
 
     override fun showLoadingIndicator() {
-        getBinding().loading.visibility = View.VISIBLE
+        binding.loading.visibility = View.VISIBLE
     }
 
     override fun showConnectingIndicator() {
-        getBinding().loading.visibility = View.VISIBLE
+        binding.loading.visibility = View.VISIBLE
     }
 
     override fun hideLoadingIndicator() {
-        getBinding().loading.visibility = View.GONE
+        binding.loading.visibility = View.GONE
     }
 
     /**
      * This only ever hides Cancel. Nothing here shows it again once loading ends.
      */
     override fun hideCancelIfLoading() {
-        if (getBinding().loading.visibility == View.VISIBLE) {
-            getBinding().btnCancel.visibility = View.GONE
+        if (binding.loading.visibility == View.VISIBLE) {
+            binding.btnCancel.visibility = View.GONE
         }
     }
 
@@ -192,7 +192,7 @@ class DirectStreamActivity : BaseCastActivity<ActivityDirectStreamBinding>(), St
     override fun onResume() {
         super.onResume()
         // Re-checked on every resume so a purchase made elsewhere hides the button on return.
-        getBinding().btnIap.visibility = if (!isPurchased()) View.VISIBLE else View.GONE
+        binding.btnIap.visibility = if (!isPurchased()) View.VISIBLE else View.GONE
     }
 
     override fun finish() {

@@ -18,17 +18,18 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AdHandle
+import app.core.AnimatedView
+import app.core.highlightPrices
+import app.core.label
+import app.core.period
 import app.core.AdLoader2
 import app.core.Analytics
-import app.core.AnimatedView
-import app.core.AppHelper
 import app.core.AppHelpers
 import app.core.AutoScrollAdapter
 import app.core.AutoScrollListener
 import app.core.BackPressCallback
 import app.core.BaseArgs
 import app.core.BaseCastActivity
-import app.core.BasePaywallBinding
 import app.core.BillActionRunnable
 import app.core.BillActivityAction
 import app.core.BillActivityCallback
@@ -66,23 +67,17 @@ import app.core.PaywallConfigs
 import app.core.PaywallHelper
 import app.core.PaywallSaleDialog
 import app.core.PrefsStore
-import app.core.PriceTextUtils
 import app.core.PurchaseManager
 import app.core.ResultCallback
 import app.core.SampleTable
 import app.core.ScratchBuffer
 import app.core.SkuResultCallback
-import app.core.TouchFeedbackUtil
 import app.core.VideoResizeRunnable
 import androidx.viewbinding.ViewBinding
-import app.core.ViewHelper
 import app.core.ViewUtils
 import app.core.WindowHelper
-import app.core.attachTouchListener
 import app.core.hide
 import app.core.invisible
-import app.core.setBackgroundRes
-import app.core.setTextColorRes
 import app.core.show
 import app.core.strikeThru
 import app.core.visible
@@ -113,6 +108,8 @@ class BillActivity : BaseCastActivity(), BillingListener {
     var priceMicros: Long = 0
 
     private var adShowing = false
+    /** False while the onboarding interstitial loads; true when there was no network for it. */
+    var skipInterAd = false
     /**
      * Checked and cleared in onResume. isLifetimePlan is only read while isYearlyPlan is true, so
      * the delayed action runs at most once per pair of flags set.
@@ -122,9 +119,11 @@ class BillActivity : BaseCastActivity(), BillingListener {
     @JvmField
     var isLifetimePlan: Boolean = false
     var currentBinding: ViewBinding? = null
-    lateinit var paywallBinding: BasePaywallBinding
+    lateinit var paywallBinding: ViewBinding
 
-    lateinit var rootPaywall: BasePaywallBinding
+    /** The paywall binding that the layout's inflate listener set (paywallBinding). */
+    val rootPaywall: ViewBinding
+        get() = paywallBinding
     var rootPaywallBinding: ViewBinding? = null
     private var isFlashSale: Boolean = false
     @JvmField
@@ -336,7 +335,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
         (view.itemAnimator as? NoChangeItemAnimator)?.supportsChangeAnimations = false
 
         view.j(AutoScrollListener(view, this))
-        PaywallHelper.startAutoScroll(view, this)
+        app.core.startAutoScroll(view, this)
     }
 
 
@@ -351,77 +350,77 @@ class BillActivity : BaseCastActivity(), BillingListener {
         // Before any query, the current screen swaps its option area for its load-fail view.
         // Nothing screen-specific happens while binding is null.
         binding?.let {
-            when (getCurrentScreen()) {
+            when (currentBinding) {
                 is FlashSaleBinding -> {
-                    val flashSaleBinding = getCurrentScreen() as FlashSaleBinding
+                    val flashSaleBinding = currentBinding as FlashSaleBinding
                     flashSaleBinding.loadingLayout.hide()
                     flashSaleBinding.loadFailBinding.root.show()
                 }
 
                 is IapOfferBinding -> {
-                    val iapOfferBinding = getCurrentScreen() as IapOfferBinding
+                    val iapOfferBinding = currentBinding as IapOfferBinding
                     iapOfferBinding.layoutOption.hide()
                     iapOfferBinding.loadFailIapBinding.root.show()
                 }
 
                 is IapBinding -> {
-                    val iapBinding = getCurrentScreen() as IapBinding
+                    val iapBinding = currentBinding as IapBinding
                     iapBinding.layoutOption.hide()
                     iapBinding.layoutLoadFailIap.root.show()
                 }
 
                 is IapOfferSecondBinding -> {
-                    val iapOfferSecondBinding = getCurrentScreen() as IapOfferSecondBinding
+                    val iapOfferSecondBinding = currentBinding as IapOfferSecondBinding
                     iapOfferSecondBinding.layoutOption.hide()
                     iapOfferSecondBinding.layoutLoadFailIap.root.show()
                 }
 
                 is BrazilIapBinding -> {
-                    val brazilIapBinding = getCurrentScreen() as BrazilIapBinding
+                    val brazilIapBinding = currentBinding as BrazilIapBinding
                     brazilIapBinding.layoutOption.hide()
                     brazilIapBinding.layoutLoadFailIap.root.show()
                 }
 
                 is IapScreenBinding -> {
-                    val iapScreenBinding = getCurrentScreen() as IapScreenBinding
+                    val iapScreenBinding = currentBinding as IapScreenBinding
                     iapScreenBinding.optionLayout.hide()
                     iapScreenBinding.loadFailBinding.root.show()
                 }
 
 
                 is IapLayoutBinding -> {
-                    val iapLayoutBinding = getCurrentScreen() as IapLayoutBinding
+                    val iapLayoutBinding = currentBinding as IapLayoutBinding
                     iapLayoutBinding.layoutOption.hide()
                     iapLayoutBinding.layoutLoadFailIap.root.show()
                 }
 
                 is HolidayOfferBinding -> {
-                    val holidayOfferBinding = getCurrentScreen() as HolidayOfferBinding
+                    val holidayOfferBinding = currentBinding as HolidayOfferBinding
                     holidayOfferBinding.optionLayout.hide()
                     holidayOfferBinding.layoutLoadFailIap.root.show()
                 }
 
                 is IapScreenBinding2 -> {
-                    val iapScreenBinding2 = getCurrentScreen() as IapScreenBinding2
+                    val iapScreenBinding2 = currentBinding as IapScreenBinding2
                     iapScreenBinding2.optionLayout.hide()
                     iapScreenBinding2.layoutLoadFailIap.root.show()
                 }
 
                 is IapTrialBinding -> {
-                    val iapTrialBinding = getCurrentScreen() as IapTrialBinding
+                    val iapTrialBinding = currentBinding as IapTrialBinding
                     iapTrialBinding.optionLayout.hide()
                     iapTrialBinding.freeTrialLayout.hide()
                     iapTrialBinding.layoutLoadFailIap.root.show()
                 }
 
                 is HolidayOfferCardB -> {
-                    val holidayOfferCardB = getCurrentScreen() as HolidayOfferCardB
+                    val holidayOfferCardB = currentBinding as HolidayOfferCardB
                     holidayOfferCardB.optionLayout.hide()
                     holidayOfferCardB.layoutLoadFailIap.root.show()
                 }
 
                 is PaywallBinding -> {
-                    val paywallBinding = getCurrentScreen() as PaywallBinding
+                    val paywallBinding = currentBinding as PaywallBinding
                     paywallBinding.optionGroup.hide()
                     // "View all" is offered on the fail view only while no purchase is pending.
                     paywallBinding.viewAllText.visibility =
@@ -430,7 +429,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
 
                 is IapScreenBinding3 -> {
-                    val iapScreenBinding3 = getCurrentScreen() as IapScreenBinding3
+                    val iapScreenBinding3 = currentBinding as IapScreenBinding3
                     iapScreenBinding3.optionGroup.hide()
                     iapScreenBinding3.viewAllText.visibility =
                         if (!hasPendingPurchase) View.VISIBLE else View.GONE
@@ -493,8 +492,8 @@ class BillActivity : BaseCastActivity(), BillingListener {
     fun navigateToMain() {
         // Media playback is stopped and its flag cleared before leaving, so nothing keeps playing
         // behind MainActivity.
-        getMediaHelper().stop()
-        getMediaHelper().isPlaying = false
+        mediaHelper.stop()
+        mediaHelper.isPlaying = false
         val args = BaseArgs(12)
         val intent = Intent(this, MainActivity::class.java).apply {
             args.apply(this)
@@ -526,7 +525,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
     fun fetchPurchaseOffers() {
         // When offline, only a toast is shown. The loading overlay stays hidden and billing is not
         // initialised.
-        if (getNetworkChecker().isConnected(this)) {
+        if (permissionHelper.isConnected(this)) {
             (getBinding() as BillBinding).loadingLayout.visibility = View.VISIBLE
             (getBinding() as BillBinding).loadingText.text = getString(R.string.please_wait)
 
@@ -595,7 +594,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 eventName = eventName.replace("_", "")
             }
 
-            val trackingInfo = PaywallHelper.buildPurchaseTrackingInfo(
+            val trackingInfo = app.core.buildPurchaseTrackingInfo(
                 this,
                 taskId
             )
@@ -664,16 +663,16 @@ class BillActivity : BaseCastActivity(), BillingListener {
         (getBinding() as BillBinding).description.text =
             getString(R.string.des_iap_1, trialDays, planLabel.lowercase()) + text
         binding?.let {
-            when (getCurrentScreen()) {
+            when (currentBinding) {
                 is FlashSaleBinding -> {
                     // The flash-sale screen gets its own description built from taskId and the
                     // period label. It is the only screen that does not go through bindTrialPrice.
-                    val binding = getCurrentScreen() as FlashSaleBinding
+                    val binding = currentBinding as FlashSaleBinding
                     binding.description.text = getString(
                         R.string.txt_description_iap_flash_sale,
                         trialDays,
                         taskId,
-                        PaywallHelper.getPeriodLabel(this, product.time)
+                        label(product.time)
                     )
                 }
 
@@ -725,7 +724,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                     // The free-trial toggle on this layout is shown only for screenCode 18. Every
                     // other code leaves its visibility unchanged.
                     if (screenCode == 18) {
-                        (getCurrentScreen() as IapLayoutBinding).layoutEnableFreeTrial.visibility = View.VISIBLE
+                        (currentBinding as IapLayoutBinding).layoutEnableFreeTrial.visibility = View.VISIBLE
                     }
                     bindTrialPrice(taskId, product, isSub, type, countdownMillis, offerId)
                 }
@@ -733,7 +732,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
         }
     }
 
-    override fun setupObservers() {}
+    override fun setupContent() {}
 
     /**
      * Writes the trial wording for one plan into whichever paywall layout is showing. planIndex 1,
@@ -750,7 +749,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
         currencyCode: String
     ) {
 
-        when (val currentScreen = getCurrentScreen()) {
+        when (val currentScreen = currentBinding) {
             is IapTrialBinding -> {
 
 
@@ -764,9 +763,9 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         // trialPrice is one field shared by all three plans, so it holds the text
                         // of whichever plan was bound last.
                         trialPrice =
-                            "${getString(R.string.message_trial, formattedPrice, PaywallHelper.getPeriodLabel(this, plan.time))} ${getString(R.string.auto_renew_cancel_anytime)}"
+                            "${getString(R.string.message_trial, formattedPrice, label(plan.time))} ${getString(R.string.auto_renew_cancel_anytime)}"
                         currentScreen.periodLabel1.text =
-                            PaywallHelper.getPeriodLabelOrDefault(this, plan.time)
+                            app.core.period2(this, plan.time)
                         // The refresh call follows the plan slot on every layout: plan 1 uses
                         // updateOfferUi, plan 2 refreshOfferViews and plan 3 updateOfferViews.
                         // When refreshUi is false, only the texts change.
@@ -777,9 +776,9 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         planName = getString(R.string._3_day_free_trial, trialDays)
                         priceSummary = ""
                         trialPrice =
-                            "${getString(R.string.message_trial, formattedPrice, PaywallHelper.getPeriodLabel(this, plan.time))} ${getString(R.string.auto_renew_cancel_anytime)}"
+                            "${getString(R.string.message_trial, formattedPrice, label(plan.time))} ${getString(R.string.auto_renew_cancel_anytime)}"
                         currentScreen.periodLabel2.text =
-                            PaywallHelper.getPeriodLabelOrDefault(this, plan.time)
+                            app.core.period2(this, plan.time)
                         if (refreshUi) refreshOfferViews()
                     }
 
@@ -787,9 +786,9 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         monthlyPrice = getString(R.string._3_day_free_trial, trialDays)
                         planPrice = ""
                         trialPrice =
-                            "${getString(R.string.message_trial, formattedPrice, PaywallHelper.getPeriodLabel(this, plan.time))} ${getString(R.string.auto_renew_cancel_anytime)}"
+                            "${getString(R.string.message_trial, formattedPrice, label(plan.time))} ${getString(R.string.auto_renew_cancel_anytime)}"
                         currentScreen.periodLabel3.text =
-                            PaywallHelper.getPeriodLabelOrDefault(this, plan.time)
+                            app.core.period2(this, plan.time)
                         if (refreshUi) updateOfferViews()
                     }
                 }
@@ -799,7 +798,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
             is HolidayOfferBinding -> {
                 when (planIndex) {
                     1 -> {
-                        val weeklyPrice = PaywallHelper.formatWeeklyPriceValue(currencyCode, unitPrice)
+                        val weeklyPrice = app.core.formatWeeklyPriceValue(currencyCode, unitPrice)
                         // A per-week price is shown only when plan.time is exactly "year" and the
                         // weekly value formats to a non-empty string. Otherwise, including a
                         // yearly plan whose weekly value comes back empty, the full formattedPrice
@@ -810,7 +809,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                             getString(
                                 R.string.price_time_hlw,
                                 formattedPrice,
-                                PaywallHelper.getPeriodLabel(this, plan.time)
+                                label(plan.time)
                             )
                         }
                         // The trial label is made visible here and never hidden in this method, so
@@ -825,7 +824,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                             getString(R.string.days_trial, trialDays)
                         // The plan-up label comes from plan.time alone and does not depend on the
                         // price.
-                        currentScreen.planUpLabel1.text = PaywallHelper.getPlanUpLabel(this, plan.time)
+                        currentScreen.planUpLabel1.text = app.core.up(this, plan.time)
                         currentScreen.price1.text = formattedPrice
                         if (refreshUi) {
                             updateOfferUi()
@@ -833,14 +832,14 @@ class BillActivity : BaseCastActivity(), BillingListener {
                     }
 
                     2 -> {
-                        val weeklyPrice = PaywallHelper.formatWeeklyPriceValue(currencyCode, unitPrice)
+                        val weeklyPrice = app.core.formatWeeklyPriceValue(currencyCode, unitPrice)
                         currentScreen.priceTime2.text = if (plan.time == "year" && weeklyPrice.isNotEmpty()) {
                             getString(R.string.price_time_hlw, weeklyPrice, getString(R.string.week))
                         } else {
                             getString(
                                 R.string.price_time_hlw,
                                 formattedPrice,
-                                PaywallHelper.getPeriodLabel(this, plan.time)
+                                label(plan.time)
                             )
                         }
                         currentScreen.trialLabel2.visibility = View.VISIBLE
@@ -851,7 +850,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         )
                         currentScreen.trialLabel2.text =
                             getString(R.string.days_trial, trialDays)
-                        currentScreen.planUpLabel2.text = PaywallHelper.getPlanUpLabel(this, plan.time)
+                        currentScreen.planUpLabel2.text = app.core.up(this, plan.time)
                         currentScreen.price2.text = formattedPrice
                         if (refreshUi) {
                             refreshOfferViews()
@@ -859,14 +858,14 @@ class BillActivity : BaseCastActivity(), BillingListener {
                     }
 
                     3 -> {
-                        val weeklyPrice = PaywallHelper.formatWeeklyPriceValue(currencyCode, unitPrice)
+                        val weeklyPrice = app.core.formatWeeklyPriceValue(currencyCode, unitPrice)
                         currentScreen.priceTime3.text = if (plan.time == "year" && weeklyPrice.isNotEmpty()) {
                             getString(R.string.price_time_hlw, weeklyPrice, getString(R.string.week))
                         } else {
                             getString(
                                 R.string.price_time_hlw,
                                 formattedPrice,
-                                PaywallHelper.getPeriodLabel(this, plan.time)
+                                label(plan.time)
                             )
                         }
                         currentScreen.trialLabel3.visibility = View.VISIBLE
@@ -877,7 +876,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         )
                         currentScreen.trialLabel3.text =
                             getString(R.string.days_trial, trialDays)
-                        currentScreen.planUpLabel3.text = PaywallHelper.getPlanUpLabel(this, plan.time)
+                        currentScreen.planUpLabel3.text = app.core.up(this, plan.time)
                         currentScreen.price3.text = formattedPrice
                         if (refreshUi) {
                             updateOfferViews()
@@ -891,8 +890,8 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 // Unlike the holiday layouts, this one always shows a per-week price, whatever the
                 // period. It is computed once from the number of weeks in plan.time and used for
                 // whichever slot is bound, so monthly plans are also shown per week.
-                val weeklyPrice = PaywallHelper.formatPricePerPeriod(
-                    PaywallHelper.getWeeksPerPeriod(plan.time),
+                val weeklyPrice = app.core.formatPricePerPeriod(
+                    plan.time.orEmpty().period,
                     unitPrice,
                     currencyCode
                 )
@@ -916,7 +915,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         // plan.time still gets a label here. priceTime above always uses the week
                         // label instead.
                         currentScreen.periodLabel1.text =
-                            PaywallHelper.getPeriodLabelOrDefault(this, plan.time)
+                            app.core.period2(this, plan.time)
                         currentScreen.price1.text = formattedPrice
                         if (refreshUi) {
                             updateOfferUi()
@@ -939,7 +938,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         currentScreen.trialLabel2.text =
                             getString(R.string.days_trial, trialDays)
                         currentScreen.periodLabel2.text =
-                            PaywallHelper.getPeriodLabelOrDefault(this, plan.time)
+                            app.core.period2(this, plan.time)
                         currentScreen.price2.text = formattedPrice
                         if (refreshUi) {
                             refreshOfferViews()
@@ -962,7 +961,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         currentScreen.trialLabel3.text =
                             getString(R.string.days_trial, trialDays)
                         currentScreen.periodLabel3.text =
-                            PaywallHelper.getPeriodLabelOrDefault(this, plan.time)
+                            app.core.period2(this, plan.time)
                         currentScreen.price3.text = formattedPrice
                         if (refreshUi) {
                             updateOfferViews()
@@ -975,14 +974,14 @@ class BillActivity : BaseCastActivity(), BillingListener {
             is HolidayOfferCardB -> {
                 when (planIndex) {
                     1 -> {
-                        val weeklyPrice = PaywallHelper.formatWeeklyPriceValue(currencyCode, unitPrice)
+                        val weeklyPrice = app.core.formatWeeklyPriceValue(currencyCode, unitPrice)
                         currentScreen.priceTime1.text = if (plan.time == "year" && weeklyPrice.isNotEmpty()) {
                             getString(R.string.price_time_hlw, weeklyPrice, getString(R.string.week))
                         } else {
                             getString(
                                 R.string.price_time_hlw,
                                 formattedPrice,
-                                PaywallHelper.getPeriodLabel(this, plan.time)
+                                label(plan.time)
                             )
                         }
                         currentScreen.trialLabel1.visibility = View.VISIBLE
@@ -993,7 +992,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         )
                         currentScreen.trialLabel1.text =
                             getString(R.string.days_trial, trialDays)
-                        currentScreen.planUpLabel1.text = PaywallHelper.getPlanUpLabel(this, plan.time)
+                        currentScreen.planUpLabel1.text = app.core.up(this, plan.time)
                         currentScreen.price1.text = formattedPrice
                         if (refreshUi) {
                             updateOfferUi()
@@ -1001,14 +1000,14 @@ class BillActivity : BaseCastActivity(), BillingListener {
                     }
 
                     2 -> {
-                        val weeklyPrice = PaywallHelper.formatWeeklyPriceValue(currencyCode, unitPrice)
+                        val weeklyPrice = app.core.formatWeeklyPriceValue(currencyCode, unitPrice)
                         currentScreen.priceTime2.text = if (plan.time == "year" && weeklyPrice.isNotEmpty()) {
                             getString(R.string.price_time_hlw, weeklyPrice, getString(R.string.week))
                         } else {
                             getString(
                                 R.string.price_time_hlw,
                                 formattedPrice,
-                                PaywallHelper.getPeriodLabel(this, plan.time)
+                                label(plan.time)
                             )
                         }
                         currentScreen.trialLabel2.visibility = View.VISIBLE
@@ -1019,7 +1018,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         )
                         currentScreen.trialLabel2.text =
                             getString(R.string.days_trial, trialDays)
-                        currentScreen.planUpLabel2.text = PaywallHelper.getPlanUpLabel(this, plan.time)
+                        currentScreen.planUpLabel2.text = app.core.up(this, plan.time)
                         currentScreen.price2.text = formattedPrice
                         if (refreshUi) {
                             refreshOfferViews()
@@ -1027,14 +1026,14 @@ class BillActivity : BaseCastActivity(), BillingListener {
                     }
 
                     3 -> {
-                        val weeklyPrice = PaywallHelper.formatWeeklyPriceValue(currencyCode, unitPrice)
+                        val weeklyPrice = app.core.formatWeeklyPriceValue(currencyCode, unitPrice)
                         currentScreen.priceTime3.text = if (plan.time == "year" && weeklyPrice.isNotEmpty()) {
                             getString(R.string.price_time_hlw, weeklyPrice, getString(R.string.week))
                         } else {
                             getString(
                                 R.string.price_time_hlw,
                                 formattedPrice,
-                                PaywallHelper.getPeriodLabel(this, plan.time)
+                                label(plan.time)
                             )
                         }
                         currentScreen.trialLabel3.visibility = View.VISIBLE
@@ -1045,7 +1044,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         )
                         currentScreen.trialLabel3.text =
                             getString(R.string.days_trial, trialDays)
-                        currentScreen.planUpLabel3.text = PaywallHelper.getPlanUpLabel(this, plan.time)
+                        currentScreen.planUpLabel3.text = app.core.up(this, plan.time)
                         currentScreen.price3.text = formattedPrice
                         if (refreshUi) {
                             updateOfferViews()
@@ -1063,7 +1062,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         getString(R.string._day_free_trial, trialDays)
                     currentScreen.priceBestPlan.text = ""
                     currentScreen.contentBestPlan.text =
-                        getString(R.string.message_trial, formattedPrice, PaywallHelper.getPeriodLabel(this, plan.time))
+                        getString(R.string.message_trial, formattedPrice, label(plan.time))
                     currentScreen.continueText.text =
                         getString(R.string.start_free_trial_2)
                 }
@@ -1080,7 +1079,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         getString(R.string._day_free_trial, trialDays)
                     currentScreen.priceBestPlanText.text = ""
                     currentScreen.contentBestPlanText.text =
-                        getString(R.string.message_trial, formattedPrice, PaywallHelper.getPeriodLabel(this, plan.time))
+                        getString(R.string.message_trial, formattedPrice, label(plan.time))
                     currentScreen.txtContinueText.text =
                         getString(R.string.start_free_trial_2)
                 }
@@ -1100,7 +1099,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         currentScreen.txtTitleIap1.text =
                             getString(R.string._3_day_free_trial, trialDays)
                         currentScreen.txtDescriptionIap1.text =
-                            getString(R.string.message_trial, formattedPrice, PaywallHelper.getPeriodLabel(this, plan.time))
+                            getString(R.string.message_trial, formattedPrice, label(plan.time))
                         ViewUtils.showView(currentScreen.txtPriceIap1)
                         // Only plan 1 sets the auto-renew note. Binding plans 2 or 3 leaves
                         // whatever text it already holds.
@@ -1116,7 +1115,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         currentScreen.txtTitleIap2.text =
                             getString(R.string.days_free_trial, trialDays)
                         currentScreen.txtDescriptionIap2.text =
-                            getString(R.string.message_trial, formattedPrice, PaywallHelper.getPeriodLabel(this, plan.time))
+                            getString(R.string.message_trial, formattedPrice, label(plan.time))
                         ViewUtils.showView(currentScreen.txtPriceIap2)
                     }
 
@@ -1124,7 +1123,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         currentScreen.txtTitleIap3.text =
                             getString(R.string.days_free_trial, trialDays)
                         currentScreen.txtDescriptionIap3.text =
-                            getString(R.string.message_trial, formattedPrice, PaywallHelper.getPeriodLabel(this, plan.time))
+                            getString(R.string.message_trial, formattedPrice, label(plan.time))
                         ViewUtils.showView(currentScreen.txtPriceIap3)
                     }
                 }
@@ -1137,7 +1136,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         currentScreen.titleIap1.text =
                             getString(R.string._3_day_free_trial, trialDays)
                         currentScreen.descriptionIap1.text =
-                            getString(R.string.message_trial, formattedPrice, PaywallHelper.getPeriodLabel(this, plan.time))
+                            getString(R.string.message_trial, formattedPrice, label(plan.time))
                         ViewUtils.showView(currentScreen.priceIap1)
                         // Same plan-1-only auto-renew note as on IapBinding.
                         CoreHelpers.setHtmlText(
@@ -1152,7 +1151,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         currentScreen.titleIap2.text =
                             getString(R.string.days_free_trial, trialDays)
                         currentScreen.descriptionIap2.text =
-                            getString(R.string.message_trial, formattedPrice, PaywallHelper.getPeriodLabel(this, plan.time))
+                            getString(R.string.message_trial, formattedPrice, label(plan.time))
                         ViewUtils.showView(currentScreen.priceIap2)
                     }
 
@@ -1160,7 +1159,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         currentScreen.titleIap3.text =
                             getString(R.string.days_free_trial, trialDays)
                         currentScreen.descriptionIap3.text =
-                            getString(R.string.message_trial, formattedPrice, PaywallHelper.getPeriodLabel(this, plan.time))
+                            getString(R.string.message_trial, formattedPrice, label(plan.time))
                         ViewUtils.showView(currentScreen.priceIap3)
                     }
                 }
@@ -1173,7 +1172,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         currentScreen.titleIap1.text =
                             getString(R.string._3_day_free_trial, trialDays)
                         currentScreen.descriptionIap1.text =
-                            getString(R.string.message_trial, formattedPrice, PaywallHelper.getPeriodLabel(this, plan.time))
+                            getString(R.string.message_trial, formattedPrice, label(plan.time))
                         ViewUtils.showView(currentScreen.priceIap1)
                         // Same plan-1-only auto-renew note as on IapBinding.
                         CoreHelpers.setHtmlText(
@@ -1188,7 +1187,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         currentScreen.titleIap2.text =
                             getString(R.string.days_free_trial, trialDays)
                         currentScreen.descriptionIap2.text =
-                            getString(R.string.message_trial, formattedPrice, PaywallHelper.getPeriodLabel(this, plan.time))
+                            getString(R.string.message_trial, formattedPrice, label(plan.time))
                         ViewUtils.showView(currentScreen.priceIap2)
                     }
 
@@ -1196,7 +1195,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         currentScreen.titleIap3.text =
                             getString(R.string.days_free_trial, trialDays)
                         currentScreen.descriptionIap3.text =
-                            getString(R.string.message_trial, formattedPrice, PaywallHelper.getPeriodLabel(this, plan.time))
+                            getString(R.string.message_trial, formattedPrice, label(plan.time))
                         ViewUtils.showView(currentScreen.priceIap3)
                     }
                 }
@@ -1214,7 +1213,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         currentScreen.titleText1.text =
                             getString(R.string._3_day_free_trial, trialDays)
                         currentScreen.descriptionText1.text =
-                            getString(R.string.message_trial, formattedPrice, PaywallHelper.getPeriodLabel(this, plan.time))
+                            getString(R.string.message_trial, formattedPrice, label(plan.time))
                         // Selecting a plan shows its own deal views and hides the other plan's, so
                         // only one deal is visible at a time. The refresh runs after the views are
                         // swapped. With refreshUi false, only the texts change and the deal views
@@ -1232,7 +1231,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         currentScreen.titleText2.text =
                             getString(R.string.days_free_trial, trialDays)
                         currentScreen.descriptionText2.text =
-                            getString(R.string.message_trial, formattedPrice, PaywallHelper.getPeriodLabel(this, plan.time))
+                            getString(R.string.message_trial, formattedPrice, label(plan.time))
                         if (refreshUi) {
                             ViewUtils.showLayout(optionTwoMotion)
                             optionTwoLayout.e()
@@ -1254,7 +1253,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         // The period label is wrapped in the per_s string rather than the
                         // price_time_hlw string used by the holiday layouts.
                         currentScreen.tvTimePrice1.text =
-                            getString(R.string.per_s, PaywallHelper.getPeriodLabel(this, plan.time))
+                            getString(R.string.per_s, label(plan.time))
                         if (refreshUi) {
                             updateOfferUi()
                         }
@@ -1265,7 +1264,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                             getString(R.string.day_trial, trialDays)
                         currentScreen.tvPrice2.text = formattedPrice
                         currentScreen.tvTimePrice2.text =
-                            getString(R.string.per_s, PaywallHelper.getPeriodLabel(this, plan.time))
+                            getString(R.string.per_s, label(plan.time))
                         if (refreshUi) {
                             refreshOfferViews()
                         }
@@ -1282,9 +1281,8 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         currentScreen.titleOption1.text =
                             getString(R.string._3_day_free_trial_2_offer, trialDays)
                         currentScreen.contentOption1.text =
-                            PaywallHelper.highlightPrices(
-                                this,
-                                getString(R.string.then_s_per_s, formattedPrice, PaywallHelper.getPeriodLabel(this, plan.time)),
+                            highlightPrices(
+                                getString(R.string.then_s_per_s, formattedPrice, label(plan.time)),
                                 formattedPrice,
                                 null
                             )
@@ -1324,9 +1322,8 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         currentScreen.titleOption2.text =
                             getString(R.string._3_day_free_trial_2_offer, trialDays)
                         currentScreen.contentOption2.text =
-                            PaywallHelper.highlightPrices(
-                                this,
-                                getString(R.string.then_s_per_s, formattedPrice, PaywallHelper.getPeriodLabel(this, plan.time)),
+                            highlightPrices(
+                                getString(R.string.then_s_per_s, formattedPrice, label(plan.time)),
                                 formattedPrice,
                                 null
                             )
@@ -1372,9 +1369,9 @@ class BillActivity : BaseCastActivity(), BillingListener {
 
 
 
-        when (getCurrentScreen()) {
+        when (currentBinding) {
             is FlashSaleBinding -> {
-                val screen = getCurrentScreen() as FlashSaleBinding
+                val screen = currentBinding as FlashSaleBinding
                 screen.continueText.text = getString(R.string._continue)
                 screen.oneTimePaymentText.text =
                     "$priceText ${getString(R.string.one_time_payment)}"
@@ -1411,9 +1408,9 @@ class BillActivity : BaseCastActivity(), BillingListener {
      * Shows the given plan slot as a lifetime plan on the current paywall.
      */
     fun applyLifetimePlan(planIndex: Int, price: String, isBestDeal: Boolean) {
-        // The slot only changes if getCurrentScreen() returns one of the bindings listed below.
+        // The slot only changes if currentBinding returns one of the bindings listed below.
         // Any other screen, or no match, leaves every view and field untouched.
-        when (val screen = getCurrentScreen()) {
+        when (val screen = currentBinding) {
             is IapTrialBinding -> {
                 // Only slots 1 to 3 are handled here. Any other planIndex falls through without
                 // effect, because none of these when blocks has an else branch.
@@ -1979,7 +1976,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
         if (binding != null) {
             // Any screen type not listed in this when is silently skipped. A new paywall layout
             // has to be added here to receive plan updates.
-            when (val screen = getCurrentScreen()) {
+            when (val screen = currentBinding) {
                 is FlashSaleBinding -> {
                     // The flash sale layout ignores showBestDeal, planIndex, time and trialDay. It
                     // only rewrites the button and the no-trial description.
@@ -1988,7 +1985,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                     // time parameter only reaches updatePlanUi.
                     screen.description.text = getString(
                         R.string.txt_description_iap_flash_sale_notrial, planPrice,
-                        PaywallHelper.getPeriodLabel(this@BillActivity, config.time))
+                        this@BillActivity.label(config.time))
                 }
 
                 is IapTrialBinding,
@@ -2025,22 +2022,22 @@ class BillActivity : BaseCastActivity(), BillingListener {
         // 1..3 changes nothing. The last three screens only handle slots 1 and 2, so slot 3 is
         // ignored there. When best is true, each slot calls its own refresh: slot 1 calls
         // updateOfferUi, slot 2 calls refreshOfferViews, slot 3 calls updateOfferViews.
-        val layout = getCurrentScreen()
+        val layout = currentBinding
 
         if (layout is IapTrialBinding) {
-            // This cast assumes getCurrentScreen() still returns the object checked above. Each
+            // This cast assumes currentBinding still returns the object checked above. Each
             // later branch makes the same assumption.
-            val binding = getCurrentScreen() as IapTrialBinding
+            val binding = currentBinding as IapTrialBinding
             when (planCount) {
                 1 -> {
                     // Only the trial screen fills these lateinit fields: slot 1 sets
                     // firstPlanTime/firstPlanPrice, slot 2 sets planName/priceSummary, slot 3 sets
                     // monthlyPrice/planPrice. Reading one before its slot has arrived throws
                     // UninitializedPropertyAccessException.
-                    firstPlanTime = PaywallHelper.getPlanTitle(this, config.time)
+                    firstPlanTime = app.core.plan(this, config.time)
                     firstPlanPrice = price
                     binding.time1.setText(
-                        PaywallHelper.getPeriodLabelOrDefault(
+                        app.core.period2(
                             this,
                             config.time
                         )
@@ -2049,10 +2046,10 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
 
                 2 -> {
-                    this@BillActivity.planName = PaywallHelper.getPlanTitle(this, config.time)
+                    this@BillActivity.planName = app.core.plan(this, config.time)
                     priceSummary = price
                     binding.time2.setText(
-                        PaywallHelper.getPeriodLabelOrDefault(
+                        app.core.period2(
                             this,
                             config.time
                         )
@@ -2063,10 +2060,10 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 3 -> {
                     // monthlyPrice is given the plan title here, not a price, and planPrice on the
                     // next line gets the price string.
-                    this@BillActivity.monthlyPrice = PaywallHelper.getPlanTitle(this, config.time)
+                    this@BillActivity.monthlyPrice = app.core.plan(this, config.time)
                     planPrice = price
                     binding.time3.setText(
-                        PaywallHelper.getPeriodLabelOrDefault(
+                        app.core.period2(
                             this,
                             config.time
                         )
@@ -2075,7 +2072,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
             }
         } else if (layout is HolidayOfferBinding) {
-            val binding = getCurrentScreen() as HolidayOfferBinding
+            val binding = currentBinding as HolidayOfferBinding
             // The three price lines are fetched once here so each slot below only picks its own.
             val tvPrice1 = binding.priceOnMonth1
             val tvPrice2 = binding.priceOnMonth2
@@ -2089,11 +2086,11 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 1 -> {
                     // Computed on every slot, but it is only used when the plan is yearly. Other
                     // periods always show the full price.
-                    val weeklyPrice = PaywallHelper.formatWeeklyPriceValue(
+                    val weeklyPrice = app.core.formatWeeklyPriceValue(
                         currencyCode,
                         priceMicros
                     )
-                    binding.time1.text = PaywallHelper.getPlanUpLabel(this, config.time)
+                    binding.time1.text = app.core.up(this, config.time)
                     binding.priceOrigin1.text = price
                     // For yearly plans this shows the per-week value instead of the full price. If
                     // the weekly value comes back empty, it falls back to the full price with the
@@ -2105,7 +2102,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         tvPrice1.text = getString(
                             R.string.price_time_hlw,
                             price,
-                            PaywallHelper.getPeriodLabel(this, config.time)
+                            label(config.time)
                         )
                     }
                     // A plan that is not best gets its badge set to GONE. A slot that was best in
@@ -2120,9 +2117,9 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
 
                 2 -> {
-                    binding.time2.text = PaywallHelper.getPlanUpLabel(this, config.time)
+                    binding.time2.text = app.core.up(this, config.time)
                     binding.priceOrigin2.text = price
-                    val weeklyPrice = PaywallHelper.formatWeeklyPriceValue(
+                    val weeklyPrice = app.core.formatWeeklyPriceValue(
                         currencyCode,
                         priceMicros
                     )
@@ -2133,7 +2130,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         tvPrice2.text = getString(
                             R.string.price_time_hlw,
                             price,
-                            PaywallHelper.getPeriodLabel(this, config.time)
+                            label(config.time)
                         )
                     }
                     if (best) {
@@ -2146,9 +2143,9 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
 
                 3 -> {
-                    binding.time3.text = PaywallHelper.getPlanUpLabel(this, config.time)
+                    binding.time3.text = app.core.up(this, config.time)
                     binding.priceOrigin3.text = price
-                    val weeklyPrice = PaywallHelper.formatWeeklyPriceValue(
+                    val weeklyPrice = app.core.formatWeeklyPriceValue(
                         currencyCode,
                         priceMicros
                     )
@@ -2159,7 +2156,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         tvPrice3.text = getString(
                             R.string.price_time_hlw,
                             price,
-                            PaywallHelper.getPeriodLabel(this, config.time)
+                            label(config.time)
                         )
                     }
                     if (best) {
@@ -2172,7 +2169,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
             }
         } else if (layout is IapScreenBinding2) {
-            val binding = getCurrentScreen() as IapScreenBinding2
+            val binding = currentBinding as IapScreenBinding2
 
             val dealTxt1 = binding.bestDeal1
             val dealTxt2 = binding.bestDeal2
@@ -2182,8 +2179,8 @@ class BillActivity : BaseCastActivity(), BillingListener {
             // Worked out once, before the slot switch, from the weeks in this plan's period. All
             // three slots on this screen show a per-week price, not only yearly ones.
             val pricePerWeek =
-                PaywallHelper.formatPricePerPeriod(
-                    PaywallHelper.getWeeksPerPeriod(config.time),
+                app.core.formatPricePerPeriod(
+                    config.time.orEmpty().period,
                     priceMicros,
                     currencyCode
                 )
@@ -2193,7 +2190,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                     binding.priceOnMonth1.text = getString(R.string.price_time_hlw, pricePerWeek,getString(R.string.week))
                     // This screen uses the period label with a default, unlike the holiday
                     // screens' "up" label. Changing the helper changes the slot title wording.
-                    binding.time1.text = PaywallHelper.getPeriodLabelOrDefault(this, config.time)
+                    binding.time1.text = app.core.period2(this, config.time)
                     binding.priceOrigin1.text = price
                     if (best) {
                         dealTxt1.visibility = View.VISIBLE
@@ -2205,7 +2202,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
 
                 2 -> {
-                    binding.time2.text = PaywallHelper.getPeriodLabelOrDefault(this, config.time)
+                    binding.time2.text = app.core.period2(this, config.time)
                     binding.priceOrigin2.text = price
                     binding.priceOnMonth2.text = getString(R.string.price_time_hlw, pricePerWeek,getString(R.string.week))
                     if (best) {
@@ -2218,7 +2215,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
 
                 3 -> {
-                    binding.time3.text = PaywallHelper.getPeriodLabelOrDefault(this, config.time)
+                    binding.time3.text = app.core.period2(this, config.time)
                     binding.priceOrigin3.text = price
                     binding.priceOnMonth3.text = getString(R.string.price_time_hlw, pricePerWeek,getString(R.string.week))
                     if (best) {
@@ -2231,7 +2228,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
             }
         } else if (layout is HolidayOfferCardB) {
-            val binding = getCurrentScreen() as HolidayOfferCardB
+            val binding = currentBinding as HolidayOfferCardB
             val tvPrice1 = binding.priceOnMonth1
             val tvPrice2 = binding.priceOnMonth2
             val tvPrice3 = binding.priceOnMonth3
@@ -2246,11 +2243,11 @@ class BillActivity : BaseCastActivity(), BillingListener {
 
             when (planCount) {
                 1 -> {
-                    val weeklyPrice = PaywallHelper.formatWeeklyPriceValue(
+                    val weeklyPrice = app.core.formatWeeklyPriceValue(
                         currencyCode,
                         priceMicros
                     )
-                    binding.time1.text = PaywallHelper.getPlanUpLabel(this, config.time)
+                    binding.time1.text = app.core.up(this, config.time)
                     binding.priceOrigin1.text = price
                     if (config.time == "year" && weeklyPrice.isNotEmpty()) {
                         tvPrice1.text =
@@ -2259,7 +2256,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         tvPrice1.text = getString(
                             R.string.price_time_hlw,
                             price,
-                            PaywallHelper.getPeriodLabel(this, config.time)
+                            label(config.time)
                         )
                     }
                     // endIndex records which slot (1..3) holds the best plan on this screen,
@@ -2268,7 +2265,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         endIndex = 1
                         // The summary area shows only the best plan. If more than one call passes
                         // best = true, the last one's name and price remain.
-                        bestPlanText.text = PaywallHelper.getPlanName(this, config.time)
+                        bestPlanText.text = app.core.planName(this, config.time)
                         priceBestPlan.text = price
                         dealTxt1.visibility = View.VISIBLE
                         dealTxt1.text = getString(R.string.best_deal_un_trans)
@@ -2279,9 +2276,9 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
 
                 2 -> {
-                    binding.time2.text = PaywallHelper.getPlanUpLabel(this, config.time)
+                    binding.time2.text = app.core.up(this, config.time)
                     binding.priceOrigin2.text = price
-                    val weeklyPrice = PaywallHelper.formatWeeklyPriceValue(
+                    val weeklyPrice = app.core.formatWeeklyPriceValue(
                         currencyCode,
                         priceMicros
                     )
@@ -2292,12 +2289,12 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         tvPrice2.text = getString(
                             R.string.price_time_hlw,
                             price,
-                            PaywallHelper.getPeriodLabel(this, config.time)
+                            label(config.time)
                         )
                     }
                     if (best) {
                         endIndex = 2
-                        bestPlanText.text = PaywallHelper.getPlanName(this, config.time)
+                        bestPlanText.text = app.core.planName(this, config.time)
                         priceBestPlan.text = price
                         dealTxt2.visibility = View.VISIBLE
                         dealTxt2.text = getString(R.string.best_deal_un_trans)
@@ -2308,9 +2305,9 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
 
                 3 -> {
-                    binding.time3.text = PaywallHelper.getPlanUpLabel(this, config.time)
+                    binding.time3.text = app.core.up(this, config.time)
                     binding.priceOrigin3.text = price
-                    val weeklyPrice = PaywallHelper.formatWeeklyPriceValue(
+                    val weeklyPrice = app.core.formatWeeklyPriceValue(
                         currencyCode,
                         priceMicros
                     )
@@ -2321,12 +2318,12 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         tvPrice3.text = getString(
                             R.string.price_time_hlw,
                             price,
-                            PaywallHelper.getPeriodLabel(this, config.time)
+                            label(config.time)
                         )
                     }
                     if (best) {
                         endIndex = 3
-                        bestPlanText.text = PaywallHelper.getPlanName(this, config.time)
+                        bestPlanText.text = app.core.planName(this, config.time)
                         priceBestPlan.text = price
                         dealTxt3.visibility = View.VISIBLE
                         dealTxt3.text = getString(R.string.best_deal_un_trans)
@@ -2337,7 +2334,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
             }
         } else if (layout is PaywallBinding) {
-            val binding = getCurrentScreen() as PaywallBinding
+            val binding = currentBinding as PaywallBinding
             val dealTxt1 = binding.bestDeal1
             val dealTxt2 = binding.bestDeal2
             val dealTxt3 = binding.bestDeal3
@@ -2349,11 +2346,11 @@ class BillActivity : BaseCastActivity(), BillingListener {
 
             when (planCount) {
                 1 -> {
-                    val weeklyPrice = PaywallHelper.formatWeeklyPriceValue(
+                    val weeklyPrice = app.core.formatWeeklyPriceValue(
                         currencyCode,
                         priceMicros
                     )
-                    binding.time1.text = PaywallHelper.getPlanUpLabel(this, config.time)
+                    binding.time1.text = app.core.up(this, config.time)
                     binding.priceOrigin1.text = price
                     if (config.time == "year" && weeklyPrice.isNotEmpty()) {
                         binding.priceOnMonth1.text =
@@ -2362,12 +2359,12 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         binding.priceOnMonth1.text = getString(
                             R.string.price_time_hlw,
                             price,
-                            PaywallHelper.getPeriodLabel(this, config.time)
+                            label(config.time)
                         )
                     }
                     if (best) {
                         endIndex = 1
-                        bestPlanText.text = PaywallHelper.getPlanName(this, config.time)
+                        bestPlanText.text = app.core.planName(this, config.time)
                         priceBestPlan.text = price
                         dealTxt1.visibility = View.VISIBLE
                         dealTxt1.text = getString(R.string.best_deal_un_trans)
@@ -2378,9 +2375,9 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
 
                 2 -> {
-                    binding.time2.text = PaywallHelper.getPlanUpLabel(this, config.time)
+                    binding.time2.text = app.core.up(this, config.time)
                     binding.priceOrigin2.text = price
-                    val weeklyPrice = PaywallHelper.formatWeeklyPriceValue(
+                    val weeklyPrice = app.core.formatWeeklyPriceValue(
                         currencyCode,
                         priceMicros
                     )
@@ -2391,12 +2388,12 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         binding.priceOnMonth2.text = getString(
                             R.string.price_time_hlw,
                             price,
-                            PaywallHelper.getPeriodLabel(this, config.time)
+                            label(config.time)
                         )
                     }
                     if (best) {
                         endIndex = 2
-                        bestPlanText.text = PaywallHelper.getPlanName(this, config.time)
+                        bestPlanText.text = app.core.planName(this, config.time)
                         priceBestPlan.text = price
                         dealTxt2.visibility = View.VISIBLE
                         dealTxt2.text = getString(R.string.best_deal_un_trans)
@@ -2407,9 +2404,9 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
 
                 3 -> {
-                    binding.time3.text = PaywallHelper.getPlanUpLabel(this, config.time)
+                    binding.time3.text = app.core.up(this, config.time)
                     binding.priceOrigin3.text = price
-                    val weeklyPrice = PaywallHelper.formatWeeklyPriceValue(
+                    val weeklyPrice = app.core.formatWeeklyPriceValue(
                         currencyCode,
                         priceMicros
                     )
@@ -2420,12 +2417,12 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         binding.priceOnMonth3.text = getString(
                             R.string.price_time_hlw,
                             price,
-                            PaywallHelper.getPeriodLabel(this, config.time)
+                            label(config.time)
                         )
                     }
                     if (best) {
                         endIndex = 3
-                        bestPlanText.text = PaywallHelper.getPlanName(this, config.time)
+                        bestPlanText.text = app.core.planName(this, config.time)
                         priceBestPlan.text = price
                         dealTxt3.visibility = View.VISIBLE
                         dealTxt3.text = getString(R.string.best_deal_un_trans)
@@ -2436,7 +2433,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
             }
         } else if (layout is IapScreenBinding3) {
-            val binding = getCurrentScreen() as IapScreenBinding3
+            val binding = currentBinding as IapScreenBinding3
             val dealTxt1 = binding.txtBestDeal1Text
             val dealTxt2 = binding.txtBestDeal2Text
             val dealTxt3 = binding.txtBestDeal3Text
@@ -2449,11 +2446,11 @@ class BillActivity : BaseCastActivity(), BillingListener {
 
             when (planCount) {
                 1 -> {
-                    val weeklyPrice = PaywallHelper.formatWeeklyPriceValue(
+                    val weeklyPrice = app.core.formatWeeklyPriceValue(
                         currencyCode,
                         priceMicros
                     )
-                    binding.time1Text.text = PaywallHelper.getPlanUpLabel(this, config.time)
+                    binding.time1Text.text = app.core.up(this, config.time)
                     binding.priceOrigin1Text.text = price
                     if (config.time == "year" && weeklyPrice.isNotEmpty()) {
                         binding.priceOnMonth1Text.text =
@@ -2462,12 +2459,12 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         binding.priceOnMonth1Text.text = getString(
                             R.string.price_time_hlw,
                             price,
-                            PaywallHelper.getPeriodLabel(this, config.time)
+                            label(config.time)
                         )
                     }
                     if (best) {
                         endIndex = 1
-                        bestPlanText.text = PaywallHelper.getPlanName(this, config.time)
+                        bestPlanText.text = app.core.planName(this, config.time)
                         priceBestPlan.text = price
                         dealTxt1.visibility = View.VISIBLE
                         dealTxt1.text = getString(R.string.best_deal_un_trans)
@@ -2478,9 +2475,9 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
 
                 2 -> {
-                    binding.time2Text.text = PaywallHelper.getPlanUpLabel(this, config.time)
+                    binding.time2Text.text = app.core.up(this, config.time)
                     binding.priceOrigin2Text.text = price
-                    val weeklyPrice = PaywallHelper.formatWeeklyPriceValue(
+                    val weeklyPrice = app.core.formatWeeklyPriceValue(
                         currencyCode,
                         priceMicros
                     )
@@ -2491,12 +2488,12 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         binding.priceOnMonth2Text.text = getString(
                             R.string.price_time_hlw,
                             price,
-                            PaywallHelper.getPeriodLabel(this, config.time)
+                            label(config.time)
                         )
                     }
                     if (best) {
                         endIndex = 2
-                        bestPlanText.text = PaywallHelper.getPlanName(this, config.time)
+                        bestPlanText.text = app.core.planName(this, config.time)
                         priceBestPlan.text = price
                         dealTxt2.visibility = View.VISIBLE
                         dealTxt2.text = getString(R.string.best_deal_un_trans)
@@ -2507,9 +2504,9 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
 
                 3 -> {
-                    binding.time3Text.text = PaywallHelper.getPlanUpLabel(this, config.time)
+                    binding.time3Text.text = app.core.up(this, config.time)
                     binding.priceOrigin3Text.text = price
-                    val weeklyPrice = PaywallHelper.formatWeeklyPriceValue(
+                    val weeklyPrice = app.core.formatWeeklyPriceValue(
                         currencyCode,
                         priceMicros
                     )
@@ -2520,12 +2517,12 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         binding.priceOnMonth3Text.text = getString(
                             R.string.price_time_hlw,
                             price,
-                            PaywallHelper.getPeriodLabel(this, config.time)
+                            label(config.time)
                         )
                     }
                     if (best) {
                         endIndex = 3
-                        bestPlanText.text = PaywallHelper.getPlanName(this, config.time)
+                        bestPlanText.text = app.core.planName(this, config.time)
                         priceBestPlan.text = price
                         dealTxt3.visibility = View.VISIBLE
                         dealTxt3.text = getString(R.string.best_deal_un_trans)
@@ -2538,14 +2535,14 @@ class BillActivity : BaseCastActivity(), BillingListener {
         } else if (layout is IapBinding) {
             // Option-style screen: each slot shows a title and makes its price visible. Best only
             // triggers the slot's refresh and adds no badge.
-            val binding = getCurrentScreen() as IapBinding
+            val binding = currentBinding as IapBinding
 
             when (planCount) {
                 1 -> {
                     // Only slot 1 sets the cancel-anytime line. cancelAnytimeText must be
                     // initialized before slot 1 reaches this screen, or the read throws
                     // UninitializedPropertyAccessException.
-                    binding.titleOption1.text = PaywallHelper.getFullAccessText(this, config.time)
+                    binding.titleOption1.text = app.core.fullAccess(this, config.time)
                     binding.priceOption1.visibility = View.VISIBLE
                     binding.priceOption1.text = price
                     binding.txtCancelAnytime.text = cancelAnytimeText
@@ -2556,7 +2553,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
 
                 2 -> {
-                    binding.titleOption2.text = PaywallHelper.getFullAccessNormalText(this, config.time)
+                    binding.titleOption2.text = app.core.fullAccessNormal(this, config.time)
                     binding.priceOption2.visibility = View.VISIBLE
                     binding.priceOption2.text = price
                     if (best) {
@@ -2565,7 +2562,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
 
                 3 -> {
-                    binding.titleOption3.text = PaywallHelper.getFullAccessNormalText(this, config.time)
+                    binding.titleOption3.text = app.core.fullAccessNormal(this, config.time)
                     binding.priceOption3.visibility = View.VISIBLE
                     binding.priceOption3.text = price
 
@@ -2575,12 +2572,12 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
             }
         } else if (layout is IapOfferSecondBinding) {
-            val binding = getCurrentScreen() as IapOfferSecondBinding
+            val binding = currentBinding as IapOfferSecondBinding
             when (planCount) {
                 1 -> {
                     // Slot 1 uses the full-access title while slots 2 and 3 use the normal
                     // variant. Swapping them would change which plan reads as the main offer.
-                    binding.titleOption1.text = PaywallHelper.getFullAccessText(this, config.time)
+                    binding.titleOption1.text = app.core.fullAccess(this, config.time)
                     binding.priceOption1.visibility = View.VISIBLE
                     binding.priceOption1.text = price
                     // Like the other option screens, this reads the lateinit cancelAnytimeText, so
@@ -2593,7 +2590,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
 
                 2 -> {
-                    binding.titleOption2.text = PaywallHelper.getFullAccessNormalText(this, config.time)
+                    binding.titleOption2.text = app.core.fullAccessNormal(this, config.time)
                     binding.priceOption2.visibility = View.VISIBLE
                     binding.priceOption2.text = price
                     if (best) {
@@ -2602,7 +2599,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
 
                 3 -> {
-                    binding.titleOption3.text = PaywallHelper.getFullAccessNormalText(this, config.time)
+                    binding.titleOption3.text = app.core.fullAccessNormal(this, config.time)
                     binding.priceOption3.visibility = View.VISIBLE
                     binding.priceOption3.text = price
 
@@ -2612,10 +2609,10 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
             }
         } else if (layout is BrazilIapBinding) {
-            val binding = getCurrentScreen() as BrazilIapBinding
+            val binding = currentBinding as BrazilIapBinding
             when (planCount) {
                 1 -> {
-                    binding.titleOption1.text = PaywallHelper.getFullAccessText(this, config.time)
+                    binding.titleOption1.text = app.core.fullAccess(this, config.time)
                     binding.priceOption1.visibility = View.VISIBLE
                     binding.priceOption1.text = price
                     // This also needs cancelAnytimeText set beforehand.
@@ -2627,7 +2624,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
 
                 2 -> {
-                    binding.titleOption2.text = PaywallHelper.getFullAccessNormalText(this, config.time)
+                    binding.titleOption2.text = app.core.fullAccessNormal(this, config.time)
                     binding.priceOption2.visibility = View.VISIBLE
                     binding.priceOption2.text = price
                     if (best) {
@@ -2636,7 +2633,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
 
                 3 -> {
-                    binding.titleOption3.text = PaywallHelper.getFullAccessNormalText(this, config.time)
+                    binding.titleOption3.text = app.core.fullAccessNormal(this, config.time)
                     binding.priceOption3.visibility = View.VISIBLE
                     binding.priceOption3.text = price
 
@@ -2646,7 +2643,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
             }
         } else if (layout is IapScreenBinding) {
-            val binding = getCurrentScreen() as IapScreenBinding
+            val binding = currentBinding as IapScreenBinding
             val desText1 = binding.descriptionText1
             val desText2 = binding.descriptionText2
 
@@ -2655,22 +2652,22 @@ class BillActivity : BaseCastActivity(), BillingListener {
                     // The title uses the period label with a default, and the time line uses the
                     // plain period label after the per_s format.
                     binding.titleText1.text =
-                        PaywallHelper.getPeriodLabelOrDefault(this, config.time)
+                        app.core.period2(this, config.time)
                     binding.pricePrice1.text = price
                     binding.timePrice1.text =
-                        getString(R.string.per_s, PaywallHelper.getPeriodLabel(this, config.time))
+                        getString(R.string.per_s, label(config.time))
                     // Runs on every call, before the best-plan branch can show the description
                     // again. If the best plan changes between calls, the old description is
                     // cleared rather than left on screen.
-                    TouchFeedbackUtil.reset(desText1)
+                    ViewUtils.hide(desText1)
 
                     // Only one deal highlight is visible at a time. Marking slot 1 as best shows
                     // its layout and hides slot 2's layout and animation.
                     if (best) {
-                        TouchFeedbackUtil.show(binding.dealLayout1)
+                        ViewUtils.show(binding.dealLayout1)
                         binding.dealAnimation1.e()
-                        TouchFeedbackUtil.hide(binding.dealLayout2)
-                        TouchFeedbackUtil.hide(binding.dealAnimation2)
+                        ViewUtils.hide(binding.dealLayout2)
+                        ViewUtils.hide(binding.dealAnimation2)
                         updateOfferUi()
 
                         // Only for a yearly best plan in slot 1 when the plan in slot 2
@@ -2679,12 +2676,12 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         // iapConfigs[1] from throwing IndexOutOfBoundsException when fewer than
                         // two configs are loaded.
                         if (config.time == "year" && iapConfigs.size >= 2 && iapConfigs[1].time == "week") {
-                            TouchFeedbackUtil.show(desText1)
+                            ViewUtils.show(desText1)
                             desText1.text =
-                                "$price/${PaywallHelper.getPeriodLabel(this, config.time)}"
+                                "$price/${label(config.time)}"
 
                             val pricePerWeek =
-                                PaywallHelper.formatWeeklyPrice(currencyCode, priceMicros)
+                                app.core.formatWeeklyPrice(currencyCode, priceMicros)
 
                             // This overwrites the full price set at the top of this slot, so it
                             // must stay after that assignment. Moving it earlier would let the
@@ -2699,31 +2696,31 @@ class BillActivity : BaseCastActivity(), BillingListener {
 
                 2 -> {
                     binding.titleText2.text =
-                        PaywallHelper.getPeriodLabelOrDefault(this, config.time)
+                        app.core.period2(this, config.time)
                     binding.pricePrice2.text = price
                     binding.timePrice2.text =
-                        getString(R.string.per_s, PaywallHelper.getPeriodLabel(this, config.time))
+                        getString(R.string.per_s, label(config.time))
                     // Clears slot 2's description first, for the same reason as slot 1, before the
                     // best-plan check may show it again.
-                    TouchFeedbackUtil.reset(desText2)
+                    ViewUtils.hide(desText2)
 
                     // Reverse of slot 1: slot 1's highlight is hidden before slot 2's is shown.
                     if (best) {
-                        TouchFeedbackUtil.hide(binding.dealAnimation1)
-                        TouchFeedbackUtil.hide(binding.dealLayout1)
+                        ViewUtils.hide(binding.dealAnimation1)
+                        ViewUtils.hide(binding.dealLayout1)
                         binding.dealAnimation2.e()
-                        TouchFeedbackUtil.show(binding.dealLayout2)
+                        ViewUtils.show(binding.dealLayout2)
                         refreshOfferViews()
 
                         // Mirror of the slot 1 rule, so it checks iapConfigs[0], the other plan,
                         // and needs at least two configs for that index to be safe.
                         if (config.time == "year" && iapConfigs.size >= 2 && iapConfigs[0].time == "week") {
-                            TouchFeedbackUtil.show(desText2)
+                            ViewUtils.show(desText2)
                             desText2.text =
-                                "$price/${PaywallHelper.getPeriodLabel(this, config.time)}"
+                                "$price/${label(config.time)}"
 
                             val pricePerWeek =
-                                PaywallHelper.formatWeeklyPrice(currencyCode, priceMicros)
+                                app.core.formatWeeklyPrice(currencyCode, priceMicros)
 
                             binding.pricePrice2.text = pricePerWeek
                             binding.timePrice2.text =
@@ -2736,15 +2733,15 @@ class BillActivity : BaseCastActivity(), BillingListener {
         } else if (layout is IapLayoutBinding) {
             // Two-slot layout without deal badges. Best only triggers the refresh and the
             // weekly-price swap below.
-            val binding = getCurrentScreen() as IapLayoutBinding
+            val binding = currentBinding as IapLayoutBinding
 
             when (planCount) {
                 1 -> {
                     binding.txtTitleIap1.text =
-                        PaywallHelper.getPeriodLabelOrDefault(this, config.time)
+                        app.core.period2(this, config.time)
                     binding.tvPrice1.text = price
                     binding.tvTimePrice1.text =
-                        getString(R.string.per_s, PaywallHelper.getPeriodLabel(this, config.time))
+                        getString(R.string.per_s, label(config.time))
 
                     if (best) {
                         updateOfferUi()
@@ -2754,7 +2751,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         // anywhere once the weekly price replaces it.
                         if (config.time == "year" && iapConfigs.size >= 2 && iapConfigs[1].time == "week") {
                             val pricePerWeek =
-                                PaywallHelper.formatWeeklyPrice(currencyCode, priceMicros)
+                                app.core.formatWeeklyPrice(currencyCode, priceMicros)
 
                             binding.tvPrice1.text = pricePerWeek
                             binding.tvTimePrice1.text =
@@ -2766,10 +2763,10 @@ class BillActivity : BaseCastActivity(), BillingListener {
 
                 2 -> {
                     binding.txtTitleIap2.text =
-                        PaywallHelper.getPeriodLabelOrDefault(this, config.time)
+                        app.core.period2(this, config.time)
                     binding.tvPrice2.text = price
                     binding.tvTimePrice2.text =
-                        getString(R.string.per_s, PaywallHelper.getPeriodLabel(this, config.time))
+                        getString(R.string.per_s, label(config.time))
 
                     if (best) {
                         refreshOfferViews()
@@ -2778,7 +2775,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         // first config. The size guard keeps that index read in range.
                         if (config.time == "year" && iapConfigs.size >= 2 && iapConfigs[0].time == "week") {
                             val pricePerWeek =
-                                PaywallHelper.formatWeeklyPrice(currencyCode, priceMicros)
+                                app.core.formatWeeklyPrice(currencyCode, priceMicros)
 
                             binding.tvPrice2.text = pricePerWeek
                             binding.tvTimePrice2.text =
@@ -2791,22 +2788,22 @@ class BillActivity : BaseCastActivity(), BillingListener {
         } else if (layout is IapOfferBinding) {
             // Two-slot offer layout. The best plan also gets the deal tag, the selected background
             // and the selected radio image.
-            val binding = getCurrentScreen() as IapOfferBinding
+            val binding = currentBinding as IapOfferBinding
             when (planCount) {
                 1 -> {
                     binding.titleOption1.text =
-                        PaywallHelper.getFullAccessText2Option(this, config.time)
+                        app.core.fullAccessTwoOption(this, config.time)
                     binding.priceOption1.visibility = View.VISIBLE
                     binding.priceOption1.text = price
                     binding.contentOption1.text = getString(
                         R.string.description_iap_time,
-                        PaywallHelper.getPeriodLabel(this, config.time)
+                        label(config.time)
                     )
                     // Both branches set the background and radio image explicitly. A slot keeps no
                     // selected look from an earlier call when it is no longer best.
                     if (best) {
                         binding.deal1.visibility = View.VISIBLE
-                        TouchFeedbackUtil.setDrawable(
+                        ViewUtils.setImage(
                             binding.btnBg1,
                             R.drawable.bg_select_offer
                         )
@@ -2814,7 +2811,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         updateOfferUi()
                     } else {
                         binding.deal1.visibility = View.GONE
-                        TouchFeedbackUtil.setDrawable(
+                        ViewUtils.setImage(
                             binding.btnBg1,
                             R.drawable.bg_un_select_offer
                         )
@@ -2824,23 +2821,23 @@ class BillActivity : BaseCastActivity(), BillingListener {
 
                 2 -> {
                     binding.titleOption2.text =
-                        PaywallHelper.getFullAccessText2Option(this, config.time)
+                        app.core.fullAccessTwoOption(this, config.time)
                     binding.priceOption2.visibility = View.VISIBLE
                     binding.priceOption2.text = price
                     binding.contentOption2.text = getString(
                         R.string.description_iap_time,
-                        PaywallHelper.getPeriodLabel(this, config.time)
+                        label(config.time)
                     )
                     if (best) {
                         binding.deal2.visibility = View.VISIBLE
-                        TouchFeedbackUtil.setDrawable(
+                        ViewUtils.setImage(
                             binding.btnBg2,
                             R.drawable.bg_select_offer
                         )
                         // Slot 2 sets its radio image through TouchFeedbackUtil.setDrawable, while
                         // slot 1 calls setImageDrawable directly. Both receive the same pair of
                         // drawables.
-                        TouchFeedbackUtil.setDrawable(
+                        ViewUtils.setImage(
                             binding.ratioIap2,
                             R.drawable.ic_select_circle_iap_offer
                         )
@@ -2848,11 +2845,11 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         refreshOfferViews()
                     } else {
                         binding.deal2.visibility = View.GONE
-                        TouchFeedbackUtil.setDrawable(
+                        ViewUtils.setImage(
                             binding.btnBg2,
                             R.drawable.bg_un_select_offer
                         )
-                        TouchFeedbackUtil.setDrawable(
+                        ViewUtils.setImage(
                             binding.ratioIap2,
                             R.drawable.ic_un_select_circle_iap_offer
                         )
@@ -2879,9 +2876,9 @@ class BillActivity : BaseCastActivity(), BillingListener {
         binding?.let {
             // Each branch handles one layout type. A currentScreen of any other type is left
             // unchanged, although hasPriceUpdate has already been set.
-            when (val screen = currentScreen) {
+            when (val screen = currentBinding) {
                 is IapBinding -> {
-                    val binding = currentScreen as IapBinding
+                    val binding = currentBinding as IapBinding
                     val priceAnytime = binding.tvCancelAnytime
                     // period is an ISO-8601 duration such as "P1Y", "P6M", "P1W" or "P3D". A
                     // malformed string throws DateTimeParseException before any view is touched,
@@ -2986,7 +2983,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 is IapOfferSecondBinding -> {
                     // This follows the same duration and wording rules as IapBinding, with the
                     // same three offer slots and the cancel-anytime line under offer 1.
-                    val binding = currentScreen as IapOfferSecondBinding
+                    val binding = currentBinding as IapOfferSecondBinding
                     val priceAnytime = binding.tvCancelAnytime
                     val durationTime = Period.parse(period)
                     val totalMonth = durationTime.toTotalMonths()
@@ -3063,7 +3060,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 is BrazilIapBinding -> {
                     // This follows the same duration and wording rules as IapBinding, with the
                     // same three offer slots and the cancel-anytime line under offer 1.
-                    val binding = currentScreen as BrazilIapBinding
+                    val binding = currentBinding as BrazilIapBinding
                     val priceAnytime = binding.tvCancelAnytime
                     val durationTime = Period.parse(period)
                     val totalMonth = durationTime.toTotalMonths()
@@ -3141,7 +3138,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 is IapScreenBinding -> {
                     // This is the two-card layout. Only offer types 1 and 2 are drawn here, and
                     // type 3 is ignored.
-                    val binding = currentScreen as IapScreenBinding
+                    val binding = currentBinding as IapScreenBinding
                     val card1Animation = binding.lottieCard1
                     val card1Layout = binding.layoutCard1
                     val card2Animation = binding.lottieCard2
@@ -3205,10 +3202,10 @@ class BillActivity : BaseCastActivity(), BillingListener {
                                 // The selected card is shown and its animation is started, while
                                 // the other card and its animation are hidden. Only one card is
                                 // visible after a selected call.
-                                ViewHelper.show(card1Layout)
+                                ViewUtils.show(card1Layout)
                                 card1Animation.e()
-                                ViewHelper.hide(card2Layout)
-                                ViewHelper.hide(card2Animation)
+                                ViewUtils.hide(card2Layout)
+                                ViewUtils.hide(card2Animation)
                                 updateOfferUi()
                             }
                         }
@@ -3223,10 +3220,10 @@ class BillActivity : BaseCastActivity(), BillingListener {
                             // isSelected must be non-null here too. This mirrors offer 1, with the
                             // roles of the two cards swapped.
                             if (isSelected!!) {
-                                ViewHelper.show(card2Layout)
+                                ViewUtils.show(card2Layout)
                                 card2Animation.e()
-                                ViewHelper.hide(card1Layout)
-                                ViewHelper.hide(card1Animation)
+                                ViewUtils.hide(card1Layout)
+                                ViewUtils.hide(card1Animation)
                                 updateOfferUi()
                             }
                         }
@@ -3236,7 +3233,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 is IapLayoutBinding -> {
                     // This layout has no per-time text, so count and unit are not read. Only offer
                     // types 1 and 2 are drawn.
-                    val binding = currentScreen as IapLayoutBinding
+                    val binding = currentBinding as IapLayoutBinding
 
                     val durationTime = Period.parse(period)
                     val totalMonth = durationTime.toTotalMonths()
@@ -3286,7 +3283,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
 
                 is IapOfferBinding -> {
-                    val binding = currentScreen as IapOfferBinding
+                    val binding = currentBinding as IapOfferBinding
 
                     // Offer type 3 draws nothing on this layout. Types 1 and 2 share one
                     // computation, and any other type computes it and then discards the result.
@@ -3318,8 +3315,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                                         // unit in that order. price is also passed to
                                         // highlightPrices as the span to mark within the formatted
                                         // text.
-                                        pricePerTime = PriceTextUtils.highlightPrices(
-                                            this,
+                                        pricePerTime = highlightPrices(
                                             getString(
                                                 R.string.price_for_time_offer_2,
                                                 count.toString(),
@@ -3337,8 +3333,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                                     )
                                 } else {
                                     if (count > 1) {
-                                        pricePerTime = PriceTextUtils.highlightPrices(
-                                            this,
+                                        pricePerTime = highlightPrices(
                                             getString(
                                                 R.string.price_for_time_offer_2,
                                                 count.toString(),
@@ -3360,8 +3355,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                                     // A multiple of seven days is worded in weeks. Anything else
                                     // uses days_up, for example 3 days with count 3.
                                     pricePerTime = if (totalDays % 7 == 0) {
-                                        PriceTextUtils.highlightPrices(
-                                            this,
+                                        highlightPrices(
                                             getString(
                                                 R.string.price_for_time_offer_2,
                                                 count.toString(),
@@ -3373,8 +3367,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                                             null
                                         )
                                     } else {
-                                        PriceTextUtils.highlightPrices(
-                                            this,
+                                        highlightPrices(
                                             getString(
                                                 R.string.price_for_time_offer_2,
                                                 count.toString(),
@@ -3408,8 +3401,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                                     } else {
                                         // Without a per-time text, the offer shows "then price per
                                         // unit" and highlights price.
-                                        contentOptionView1.text = PriceTextUtils.highlightPrices(
-                                            this,
+                                        contentOptionView1.text = highlightPrices(
                                             getString(R.string.then_s_per_s, price, unit),
                                             price,
                                             null
@@ -3422,12 +3414,12 @@ class BillActivity : BaseCastActivity(), BillingListener {
                                     // fully undoes an earlier true.
                                     if (isSelected!!) {
                                         binding.viewDealOffer1.visibility = View.VISIBLE
-                                        ViewHelper.setBackgroundResource(binding.boxOffer1, R.drawable.bg_select_offer)
+                                        ViewUtils.setBackgroundRes(binding.boxOffer1, R.drawable.bg_select_offer)
                                         binding.imgSelectOffer1.setImageDrawable(getDrawable(R.drawable.ic_select_circle_iap_offer))
                                         updateOfferUi()
                                     } else {
                                         binding.viewDealOffer1.visibility = View.GONE
-                                        ViewHelper.setBackgroundResource(binding.boxOffer1, R.drawable.bg_un_select_offer)
+                                        ViewUtils.setBackgroundRes(binding.boxOffer1, R.drawable.bg_un_select_offer)
                                         binding.imgSelectOffer1.setImageDrawable(getDrawable(R.drawable.ic_un_select_circle_iap_offer))
                                     }
 
@@ -3440,8 +3432,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                                         contentOptionView2.maxLines = 2
                                         contentOptionView2.text = pricePerTime
                                     } else {
-                                        contentOptionView2.text = PriceTextUtils.highlightPrices(
-                                            this,
+                                        contentOptionView2.text = highlightPrices(
                                             getString(R.string.then_s_per_s, price, unit),
                                             price,
                                             null
@@ -3453,12 +3444,12 @@ class BillActivity : BaseCastActivity(), BillingListener {
                                     // updateOfferUi.
                                     if (isSelected!!) {
                                         dealOptionView2.visibility = View.VISIBLE
-                                        ViewHelper.setBackgroundResource(boxView2, R.drawable.bg_select_offer)
+                                        ViewUtils.setBackgroundRes(boxView2, R.drawable.bg_select_offer)
                                         binding.imgSelectOffer2.setImageDrawable(getDrawable(R.drawable.ic_select_circle_iap_offer))
                                         refreshOfferViews()
                                     } else {
                                         dealOptionView2.visibility = View.GONE
-                                        ViewHelper.setBackgroundResource(boxView2, R.drawable.bg_un_select_offer)
+                                        ViewUtils.setBackgroundRes(boxView2, R.drawable.bg_un_select_offer)
                                         binding.imgSelectOffer2.setImageDrawable(getDrawable(R.drawable.ic_un_select_circle_iap_offer))
                                     }
                                 }
@@ -3470,7 +3461,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 is IapScreenBinding2 -> {
                     // This layout has no duration label. Only the per-time text, price, unit and
                     // best-deal badge are set, and offer types 1 to 3 are drawn.
-                    val binding = currentScreen as IapScreenBinding2
+                    val binding = currentBinding as IapScreenBinding2
 
                     val dealView1 = binding.tvBestDealOffer1
                     val dealView2 = binding.tvBestDealOffer2
@@ -3491,8 +3482,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         val years = totalMonth.toInt() / 12
                         if (years >= 1) {
                             if (count > 1) {
-                                pricePerTime = PriceTextUtils.highlightPrices(
-                                    this,
+                                pricePerTime = highlightPrices(
                                     getString(
                                         R.string.price_for_time_offer_2,
                                         count.toString(),
@@ -3506,8 +3496,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                             }
                         } else {
                             if (count > 1) {
-                                pricePerTime = PriceTextUtils.highlightPrices(
-                                    this,
+                                pricePerTime = highlightPrices(
                                     getString(
                                         R.string.price_for_time_offer_2,
                                         count.toString(),
@@ -3523,8 +3512,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                     } else {
                         if (count > 1) {
                             pricePerTime = if (totalDays % 7 == 0) {
-                                PriceTextUtils.highlightPrices(
-                                    this,
+                                highlightPrices(
                                     getString(
                                         R.string.price_for_time_offer_2,
                                         count.toString(),
@@ -3536,8 +3524,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                                     null
                                 )
                             } else {
-                                PriceTextUtils.highlightPrices(
-                                    this,
+                                highlightPrices(
                                     getString(
                                         R.string.price_for_time_offer_2,
                                         count.toString(),
@@ -3616,53 +3603,53 @@ class BillActivity : BaseCastActivity(), BillingListener {
             else runPlayerTask(getString(R.string.no_internet))
 
             // Before binding is assigned, only the message is shown and no layout is touched.
-            if (!::binding.isInitialized) return
+            if (currentBinding == null) return
             // Branches are tried in order and the first matching type wins. On a matched screen
             // the option list is hidden and the load-fail panel shown. Any other screen keeps its
             // layout.
-            when (getCurrentScreen()) {
+            when (currentBinding) {
                 is IapBinding -> {
-                    val iapScreenBinding = (getCurrentScreen() as IapBinding)
+                    val iapScreenBinding = (currentBinding as IapBinding)
                     ViewUtils.hide(iapScreenBinding.layoutOption)
                     ViewUtils.show(iapScreenBinding.layoutLoadFailIap.root)
                 }
                 is IapOfferSecondBinding -> {
-                    val iapOfferSecondBinding = (getCurrentScreen() as IapOfferSecondBinding)
+                    val iapOfferSecondBinding = (currentBinding as IapOfferSecondBinding)
                     ViewUtils.hide(iapOfferSecondBinding.layoutOption)
                     ViewUtils.show(iapOfferSecondBinding.layoutLoadFailIap.root)
                 }
                 is BrazilIapBinding -> {
-                    val brazilIapBinding = (getCurrentScreen() as BrazilIapBinding)
+                    val brazilIapBinding = (currentBinding as BrazilIapBinding)
                     ViewUtils.hide(brazilIapBinding.layoutOption)
                     ViewUtils.show(brazilIapBinding.layoutLoadFailIap.root)
                 }
                 is IapScreenBinding -> {
-                    val iapScreenBinding2 = (getCurrentScreen() as IapScreenBinding)
+                    val iapScreenBinding2 = (currentBinding as IapScreenBinding)
                     ViewUtils.hide(iapScreenBinding2.optionLayout)
                     ViewUtils.show(iapScreenBinding2.loadFailBinding.root)
                 }
                 is IapLayoutBinding -> {
-                    val iapLayoutBinding = (getCurrentScreen() as IapLayoutBinding)
+                    val iapLayoutBinding = (currentBinding as IapLayoutBinding)
                     ViewUtils.hide(iapLayoutBinding.layoutOption)
                     ViewUtils.show(iapLayoutBinding.layoutLoadFailIap.root)
                 }
                 is HolidayOfferBinding -> {
-                    val holidayOfferBinding = (getCurrentScreen() as HolidayOfferBinding)
+                    val holidayOfferBinding = (currentBinding as HolidayOfferBinding)
                     ViewUtils.hide(holidayOfferBinding.layoutOption)
                     ViewUtils.show(holidayOfferBinding.layoutLoadFailIap.root)
                 }
                 is IapTrialBinding -> {
-                    val iapTrialBinding = (getCurrentScreen() as IapTrialBinding)
+                    val iapTrialBinding = (currentBinding as IapTrialBinding)
                     ViewUtils.hide(iapTrialBinding.layoutOption)
                     ViewUtils.show(iapTrialBinding.layoutLoadFailIap.root)
                 }
                 is HolidayOfferCardB -> {
-                    val holidayOfferCardB = (getCurrentScreen() as HolidayOfferCardB)
+                    val holidayOfferCardB = (currentBinding as HolidayOfferCardB)
                     ViewUtils.hide(holidayOfferCardB.optionGroup)
                     ViewUtils.show(holidayOfferCardB.layoutLoadFailIap.root)
                 }
                 is PaywallBinding -> {
-                    val paywallBinding = (getCurrentScreen() as PaywallBinding)
+                    val paywallBinding = (currentBinding as PaywallBinding)
                     ViewUtils.hide(paywallBinding.optionGroup)
                     // These two layouts also have an all-plans view, so its link text is made
                     // invisible along with the options.
@@ -3670,23 +3657,23 @@ class BillActivity : BaseCastActivity(), BillingListener {
                     ViewUtils.show(paywallBinding.layoutLoadFailIap.root)
                 }
                 is IapScreenBinding3 -> {
-                    val iapScreenBinding3 = (getCurrentScreen() as IapScreenBinding3)
+                    val iapScreenBinding3 = (currentBinding as IapScreenBinding3)
                     ViewUtils.hide(iapScreenBinding3.optionGroup)
                     ViewUtils.makeInvisible(iapScreenBinding3.viewAllText)
                     ViewUtils.show(iapScreenBinding3.loadFailIapBinding.root)
                 }
                 is IapOfferBinding -> {
-                    val iapOfferBinding = (getCurrentScreen() as IapOfferBinding)
+                    val iapOfferBinding = (currentBinding as IapOfferBinding)
                     ViewUtils.hide(iapOfferBinding.layoutOption)
                     ViewUtils.show(iapOfferBinding.loadFailIapBinding.root)
                 }
                 is FlashSaleBinding -> {
-                    val flashSaleBinding = (getCurrentScreen() as FlashSaleBinding)
+                    val flashSaleBinding = (currentBinding as FlashSaleBinding)
                     ViewUtils.hide(flashSaleBinding.optionLayout)
                     ViewUtils.show(flashSaleBinding.layoutLoadFailIap.root)
                 }
                 is IapScreenBinding2 -> {
-                    val iapScreenBinding22 = (getCurrentScreen() as IapScreenBinding2)
+                    val iapScreenBinding22 = (currentBinding as IapScreenBinding2)
                     ViewUtils.hide(iapScreenBinding22.layoutOption)
                     ViewUtils.show(iapScreenBinding22.layoutLoadFailIap.root)
                 }
@@ -3717,31 +3704,31 @@ class BillActivity : BaseCastActivity(), BillingListener {
             // isFlashSale.
             if (isFlashSale) {
                 if (inAppTag == "inapp") {
-                    // secondaryInstance is created on first use with AppHelper(2). Each call site
+                    // secondaryInstance is created on first use with Analytics(2). Each call site
                     // repeats the null check so that any event can be the first one logged.
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
-                    AppHelper.secondaryInstance!!.logEvent("PaywallinApp_FSalePopup_Subscribe")
+                    Analytics.secondaryInstance!!.logEvent("PaywallinApp_FSalePopup_Subscribe")
                 }
                 if (currentTab == fSaleTag) {
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
-                    AppHelper.secondaryInstance!!.logEvent("PaywallFSale02_Pop_Subscribe")
+                    Analytics.secondaryInstance!!.logEvent("PaywallFSale02_Pop_Subscribe")
                 }
             } else {
                 if (inAppTag == "inapp") {
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
-                    AppHelper.secondaryInstance!!.logEvent("PaywallinApp_Pop_Subscribe")
+                    Analytics.secondaryInstance!!.logEvent("PaywallinApp_Pop_Subscribe")
                 }
                 if (currentTab == fSaleTag) {
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
-                    AppHelper.secondaryInstance!!.logEvent("PaywallFSale02_Pop_Subscribe")
+                    Analytics.secondaryInstance!!.logEvent("PaywallFSale02_Pop_Subscribe")
                 }
             }
             // Runs after the events are logged, whatever the tab or source.
@@ -3763,33 +3750,33 @@ class BillActivity : BaseCastActivity(), BillingListener {
     fun trackCloseClicked() {
         when (paywallSource) {
             "special" -> {
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = AppHelper(2)
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = Analytics(2)
                 }
-                AppHelper.secondaryInstance!!.logEvent("PaywallSpecial_Close_Clicked")
+                Analytics.secondaryInstance!!.logEvent("PaywallSpecial_Close_Clicked")
             }
 
             "onboarding" -> {
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = AppHelper(2)
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = Analytics(2)
                 }
-                AppHelper.secondaryInstance!!.logEvent("PaywallOnboarding_Close_Clicked")
+                Analytics.secondaryInstance!!.logEvent("PaywallOnboarding_Close_Clicked")
             }
 
             "inapp" -> {
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = AppHelper(2)
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = Analytics(2)
                 }
-                AppHelper.secondaryInstance!!.logEvent("PaywallinApp_Close_Clicked")
+                Analytics.secondaryInstance!!.logEvent("PaywallinApp_Close_Clicked")
             }
         }
         // Independent of paywallSource. A close on the flash-sale tab logs this event in addition
         // to any source event.
         if (currentTab == fSaleTag) {
-            if (AppHelper.secondaryInstance == null) {
-                AppHelper.secondaryInstance = AppHelper(2)
+            if (Analytics.secondaryInstance == null) {
+                Analytics.secondaryInstance = Analytics(2)
             }
-            AppHelper.secondaryInstance!!.logEvent("PaywallFSale01_Close_Clicked")
+            Analytics.secondaryInstance!!.logEvent("PaywallFSale01_Close_Clicked")
         }
     }
 
@@ -3800,24 +3787,24 @@ class BillActivity : BaseCastActivity(), BillingListener {
     fun trackFirstPackClicked() {
         when (paywallSource) {
             "special" -> {
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = AppHelper(2)
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = Analytics(2)
                 }
-                AppHelper.secondaryInstance!!.logEvent("PaywallSpecial_1stPack_Clicked")
+                Analytics.secondaryInstance!!.logEvent("PaywallSpecial_1stPack_Clicked")
             }
 
             "onboarding" -> {
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = AppHelper(2)
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = Analytics(2)
                 }
-                AppHelper.secondaryInstance!!.logEvent("PaywallOnboarding_1stPack_Clicked")
+                Analytics.secondaryInstance!!.logEvent("PaywallOnboarding_1stPack_Clicked")
             }
 
             "inapp" -> {
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = AppHelper(2)
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = Analytics(2)
                 }
-                AppHelper.secondaryInstance!!.logEvent("PaywallinApp_1stPack_Clicked")
+                Analytics.secondaryInstance!!.logEvent("PaywallinApp_1stPack_Clicked")
             }
         }
     }
@@ -3825,24 +3812,24 @@ class BillActivity : BaseCastActivity(), BillingListener {
     fun trackSecondPackClicked() {
         when (paywallSource) {
             "special" -> {
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = AppHelper(2)
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = Analytics(2)
                 }
-                AppHelper.secondaryInstance!!.logEvent("PaywallSpecial_2ndPack_Clicked")
+                Analytics.secondaryInstance!!.logEvent("PaywallSpecial_2ndPack_Clicked")
             }
 
             "onboarding" -> {
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = AppHelper(2)
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = Analytics(2)
                 }
-                AppHelper.secondaryInstance!!.logEvent("PaywallOnboarding_2ndPack_Clicked")
+                Analytics.secondaryInstance!!.logEvent("PaywallOnboarding_2ndPack_Clicked")
             }
 
             "inapp" -> {
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = AppHelper(2)
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = Analytics(2)
                 }
-                AppHelper.secondaryInstance!!.logEvent("PaywallinApp_2ndPack_Clicked")
+                Analytics.secondaryInstance!!.logEvent("PaywallinApp_2ndPack_Clicked")
             }
         }
     }
@@ -3850,24 +3837,24 @@ class BillActivity : BaseCastActivity(), BillingListener {
     fun trackThirdPackClicked() {
         when (paywallSource) {
             "special" -> {
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = AppHelper(2)
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = Analytics(2)
                 }
-                AppHelper.secondaryInstance!!.logEvent("PaywallSpecial_3rdPack_Clicked")
+                Analytics.secondaryInstance!!.logEvent("PaywallSpecial_3rdPack_Clicked")
             }
 
             "onboarding" -> {
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = AppHelper(2)
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = Analytics(2)
                 }
-                AppHelper.secondaryInstance!!.logEvent("PaywallOnboarding_3rdPack_Clicked")
+                Analytics.secondaryInstance!!.logEvent("PaywallOnboarding_3rdPack_Clicked")
             }
 
             "inapp" -> {
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = AppHelper(2)
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = Analytics(2)
                 }
-                AppHelper.secondaryInstance!!.logEvent("PaywallinApp_3rdPack_Clicked")
+                Analytics.secondaryInstance!!.logEvent("PaywallinApp_3rdPack_Clicked")
             }
         }
     }
@@ -3877,114 +3864,114 @@ class BillActivity : BaseCastActivity(), BillingListener {
      */
     fun trackPurchaseSuccess(productId: String?) {
         // IapOfferBinding, FlashSaleBinding and any unlisted screen log no purchase event.
-        when (getCurrentScreen()) {
+        when (currentBinding) {
             is IapBinding -> {
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = AppHelper(2)
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = Analytics(2)
                 }
-                AppHelper.secondaryInstance!!.logEventWithParam("Paywall2_Purchase_Success","ProductID",productId?: "None")
+                Analytics.secondaryInstance!!.logEventWithParam("Paywall2_Purchase_Success","ProductID",productId?: "None")
             }
 
             is IapOfferSecondBinding -> {
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = AppHelper(2)
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = Analytics(2)
                 }
-                AppHelper.secondaryInstance!!.logEventWithParam("Paywall9_Purchase_Success","ProductID",productId?: "None")
+                Analytics.secondaryInstance!!.logEventWithParam("Paywall9_Purchase_Success","ProductID",productId?: "None")
             }
 
             is BrazilIapBinding -> {
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = AppHelper(2)
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = Analytics(2)
                 }
-                AppHelper.secondaryInstance!!.logEventWithParam("Paywall10_Purchase_Success","ProductID",productId?: "None")
+                Analytics.secondaryInstance!!.logEventWithParam("Paywall10_Purchase_Success","ProductID",productId?: "None")
             }
 
             is IapScreenBinding -> {
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = AppHelper(2)
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = Analytics(2)
                 }
-                AppHelper.secondaryInstance!!.logEventWithParam("Paywall13_Purchase_Success","ProductID",productId?: "None")
+                Analytics.secondaryInstance!!.logEventWithParam("Paywall13_Purchase_Success","ProductID",productId?: "None")
             }
 
             is IapLayoutBinding -> {
                 // This layout reports currentTab under "FromScreen" instead of the product id. It
                 // requires currentTab to be assigned.
                 if (screenCode == 17){
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
-                    AppHelper.secondaryInstance!!.logEventWithParam("Paywall17_Purchase_Success","FromScreen",currentTab)
+                    Analytics.secondaryInstance!!.logEventWithParam("Paywall17_Purchase_Success","FromScreen",currentTab)
                 }else{
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
-                    AppHelper.secondaryInstance!!.logEventWithParam("Paywall18_Purchase_Success","FromScreen",currentTab)
+                    Analytics.secondaryInstance!!.logEventWithParam("Paywall18_Purchase_Success","FromScreen",currentTab)
                 }
             }
 
             is HolidayOfferBinding -> {
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = AppHelper(2)
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = Analytics(2)
                 }
-                AppHelper.secondaryInstance!!.logEventWithParam("Paywall6_Purchase_Success","ProductID", productId?: "None")
+                Analytics.secondaryInstance!!.logEventWithParam("Paywall6_Purchase_Success","ProductID", productId?: "None")
             }
 
             is IapScreenBinding2 -> {
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = AppHelper(2)
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = Analytics(2)
                 }
-                AppHelper.secondaryInstance!!.logEventWithParam("Paywall14_Purchase_Success","ProductID",productId?: "None")
+                Analytics.secondaryInstance!!.logEventWithParam("Paywall14_Purchase_Success","ProductID",productId?: "None")
             }
 
             is HolidayOfferCardB -> {
                 // The AllPlans variant is chosen by whether the all-plans view is visible at the
                 // moment of purchase, not by which plan was bought.
-                if ((getCurrentScreen() as HolidayOfferCardB).viewAllLayout.visibility == View.VISIBLE){
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                if ((currentBinding as HolidayOfferCardB).viewAllLayout.visibility == View.VISIBLE){
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
-                    AppHelper.secondaryInstance!!.logEventWithParam("Paywall7_AllPlans_Purchase_Success","ProductID",productId?: "None")
+                    Analytics.secondaryInstance!!.logEventWithParam("Paywall7_AllPlans_Purchase_Success","ProductID",productId?: "None")
                 }else{
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
-                    AppHelper.secondaryInstance!!.logEventWithParam("Paywall7_Purchase_Success","ProductID",productId?: "None")
+                    Analytics.secondaryInstance!!.logEventWithParam("Paywall7_Purchase_Success","ProductID",productId?: "None")
                 }
             }
 
             is PaywallBinding -> {
-                if ((getCurrentScreen() as PaywallBinding).viewAllLayout.visibility == View.VISIBLE){
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                if ((currentBinding as PaywallBinding).viewAllLayout.visibility == View.VISIBLE){
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
-                    AppHelper.secondaryInstance!!.logEventWithParam("Paywall11_AllPlans_Purchase_Success","ProductID",productId?: "None")
+                    Analytics.secondaryInstance!!.logEventWithParam("Paywall11_AllPlans_Purchase_Success","ProductID",productId?: "None")
                 }else{
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
-                    AppHelper.secondaryInstance!!.logEventWithParam("Paywall11_Purchase_Success","ProductID",productId?: "None")
+                    Analytics.secondaryInstance!!.logEventWithParam("Paywall11_Purchase_Success","ProductID",productId?: "None")
                 }
             }
 
             is IapScreenBinding3 -> {
-                if ((getCurrentScreen() as IapScreenBinding3).viewAllLayout.visibility == View.VISIBLE){
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                if ((currentBinding as IapScreenBinding3).viewAllLayout.visibility == View.VISIBLE){
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
-                    AppHelper.secondaryInstance!!.logEventWithParam("Paywall12_AllPlans_Purchase_Success","ProductID",productId?: "None")
+                    Analytics.secondaryInstance!!.logEventWithParam("Paywall12_AllPlans_Purchase_Success","ProductID",productId?: "None")
                 }else{
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
-                    AppHelper.secondaryInstance!!.logEventWithParam("Paywall12_Purchase_Success","ProductID",productId?: "None")
+                    Analytics.secondaryInstance!!.logEventWithParam("Paywall12_Purchase_Success","ProductID",productId?: "None")
                 }
             }
 
             is IapTrialBinding -> {
-                if (AppHelper.secondaryInstance == null) {
-                    AppHelper.secondaryInstance = AppHelper(2)
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = Analytics(2)
                 }
-                AppHelper.secondaryInstance!!.logEventWithParam("Paywall8_Purchase_Success","ProductID",productId?: "None")
+                Analytics.secondaryInstance!!.logEventWithParam("Paywall8_Purchase_Success","ProductID",productId?: "None")
             }
         }
     }
@@ -3995,174 +3982,174 @@ class BillActivity : BaseCastActivity(), BillingListener {
      */
     fun trackCloseTime() {
         // Nothing is logged until binding is assigned.
-        if (::binding.isInitialized) {
-            when (getCurrentScreen()) {
+        if (currentBinding != null) {
+            when (currentBinding) {
                 is IapBinding -> {
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
-                    AppHelper.secondaryInstance!!.logEvent("Paywall2_Close_Clicked")
+                    Analytics.secondaryInstance!!.logEvent("Paywall2_Close_Clicked")
 
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
                     // The duration is passed in milliseconds with 1000f. For example, opened at
                     // 1,000,000 and closed at 1,004,500 passes 4500.
                     CoreHelpers.reportRatio(
                         System.currentTimeMillis() - openTimeMillis, 1000f,
-                        AppHelper.secondaryInstance!!, "Paywall2_CloseTime", "CloseTime"
+                        Analytics.secondaryInstance!!, "Paywall2_CloseTime", "CloseTime"
                     )
                 }
                 is IapOfferSecondBinding -> {
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
-                    AppHelper.secondaryInstance!!.logEvent("Paywall9_Close_Clicked")
+                    Analytics.secondaryInstance!!.logEvent("Paywall9_Close_Clicked")
 
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
                     CoreHelpers.reportRatio(
                         System.currentTimeMillis() - openTimeMillis, 1000f,
-                        AppHelper.secondaryInstance!!, "Paywall9_CloseTime", "CloseTime"
+                        Analytics.secondaryInstance!!, "Paywall9_CloseTime", "CloseTime"
                     )
                 }
                 is BrazilIapBinding -> {
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
-                    AppHelper.secondaryInstance!!.logEvent("Paywall10_Close_Clicked")
+                    Analytics.secondaryInstance!!.logEvent("Paywall10_Close_Clicked")
 
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
                     CoreHelpers.reportRatio(
                         System.currentTimeMillis() - openTimeMillis, 1000f,
-                        AppHelper.secondaryInstance!!, "Paywall10_CloseTime", "CloseTime"
+                        Analytics.secondaryInstance!!, "Paywall10_CloseTime", "CloseTime"
                     )
                 }
                 is IapScreenBinding -> {
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
-                    AppHelper.secondaryInstance!!.logEvent("Paywall13_Close_Clicked")
+                    Analytics.secondaryInstance!!.logEvent("Paywall13_Close_Clicked")
 
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
                     CoreHelpers.reportRatio(
                         System.currentTimeMillis() - openTimeMillis, 1000f,
-                        AppHelper.secondaryInstance!!, "Paywall13_CloseTime", "CloseTime"
+                        Analytics.secondaryInstance!!, "Paywall13_CloseTime", "CloseTime"
                     )
                 }
                 is IapLayoutBinding -> {
                     if (screenCode == 17){
-                        if (AppHelper.secondaryInstance == null) {
-                            AppHelper.secondaryInstance = AppHelper(2)
+                        if (Analytics.secondaryInstance == null) {
+                            Analytics.secondaryInstance = Analytics(2)
                         }
-                        AppHelper.secondaryInstance!!.logEvent("Paywall17_Close_Clicked")
+                        Analytics.secondaryInstance!!.logEvent("Paywall17_Close_Clicked")
 
-                        if (AppHelper.secondaryInstance == null) {
-                            AppHelper.secondaryInstance = AppHelper(2)
+                        if (Analytics.secondaryInstance == null) {
+                            Analytics.secondaryInstance = Analytics(2)
                         }
                         CoreHelpers.reportRatio(
                             System.currentTimeMillis() - openTimeMillis, 1000f,
-                            AppHelper.secondaryInstance!!, "Paywall17_CloseTime", "CloseTime"
+                            Analytics.secondaryInstance!!, "Paywall17_CloseTime", "CloseTime"
                         )
                     }else{
-                        if (AppHelper.secondaryInstance == null) {
-                            AppHelper.secondaryInstance = AppHelper(2)
+                        if (Analytics.secondaryInstance == null) {
+                            Analytics.secondaryInstance = Analytics(2)
                         }
-                        AppHelper.secondaryInstance!!.logEvent("Paywall18_Close_Clicked")
+                        Analytics.secondaryInstance!!.logEvent("Paywall18_Close_Clicked")
 
-                        if (AppHelper.secondaryInstance == null) {
-                            AppHelper.secondaryInstance = AppHelper(2)
+                        if (Analytics.secondaryInstance == null) {
+                            Analytics.secondaryInstance = Analytics(2)
                         }
                         CoreHelpers.reportRatio(
                             System.currentTimeMillis() - openTimeMillis, 1000f,
-                            AppHelper.secondaryInstance!!, "Paywall18_CloseTime", "CloseTime"
+                            Analytics.secondaryInstance!!, "Paywall18_CloseTime", "CloseTime"
                         )
                     }
                 }
                 is HolidayOfferBinding -> {
                     // This screen has no Close_Clicked event, only the close time.
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
                     CoreHelpers.reportRatio(
                         System.currentTimeMillis() - openTimeMillis, 1000f,
-                        AppHelper.secondaryInstance!!, "Paywall6_CloseTime", "CloseTime"
+                        Analytics.secondaryInstance!!, "Paywall6_CloseTime", "CloseTime"
                     )
                 }
 
                 is IapScreenBinding2 -> {
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
-                    AppHelper.secondaryInstance!!.logEvent("Paywall14_Close_Clicked")
+                    Analytics.secondaryInstance!!.logEvent("Paywall14_Close_Clicked")
 
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
                     CoreHelpers.reportRatio(
                         System.currentTimeMillis() - openTimeMillis, 1000f,
-                        AppHelper.secondaryInstance!!, "Paywall14_CloseTime", "CloseTime"
+                        Analytics.secondaryInstance!!, "Paywall14_CloseTime", "CloseTime"
                     )
                 }
                 is HolidayOfferCardB -> {
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
-                    AppHelper.secondaryInstance!!.logEvent("Paywall7_Close_Clicked")
+                    Analytics.secondaryInstance!!.logEvent("Paywall7_Close_Clicked")
 
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
                     CoreHelpers.reportRatio(
                         System.currentTimeMillis() - openTimeMillis, 1000f,
-                        AppHelper.secondaryInstance!!, "Paywall7_CloseTime", "CloseTime"
+                        Analytics.secondaryInstance!!, "Paywall7_CloseTime", "CloseTime"
                     )
                 }
                 is PaywallBinding -> {
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
-                    AppHelper.secondaryInstance!!.logEvent("Paywall11_Close_Clicked")
+                    Analytics.secondaryInstance!!.logEvent("Paywall11_Close_Clicked")
 
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
                     CoreHelpers.reportRatio(
                         System.currentTimeMillis() - openTimeMillis, 1000f,
-                        AppHelper.secondaryInstance!!, "Paywall11_CloseTime", "CloseTime"
+                        Analytics.secondaryInstance!!, "Paywall11_CloseTime", "CloseTime"
                     )
                 }
                 is IapScreenBinding3 -> {
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
-                    AppHelper.secondaryInstance!!.logEvent("Paywall12_Close_Clicked")
+                    Analytics.secondaryInstance!!.logEvent("Paywall12_Close_Clicked")
 
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
                     CoreHelpers.reportRatio(
                         System.currentTimeMillis() - openTimeMillis, 1000f,
-                        AppHelper.secondaryInstance!!, "Paywall12_CloseTime", "CloseTime"
+                        Analytics.secondaryInstance!!, "Paywall12_CloseTime", "CloseTime"
                     )
                 }
                 is IapTrialBinding -> {
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
-                    AppHelper.secondaryInstance!!.logEvent("Paywall8_Close_Clicked")
+                    Analytics.secondaryInstance!!.logEvent("Paywall8_Close_Clicked")
 
-                    if (AppHelper.secondaryInstance == null) {
-                        AppHelper.secondaryInstance = AppHelper(2)
+                    if (Analytics.secondaryInstance == null) {
+                        Analytics.secondaryInstance = Analytics(2)
                     }
                     CoreHelpers.reportRatio(
                         System.currentTimeMillis() - openTimeMillis, 1000f,
-                        AppHelper.secondaryInstance!!, "Paywall8_CloseTime", "CloseTime"
+                        Analytics.secondaryInstance!!, "Paywall8_CloseTime", "CloseTime"
                     )
                 }
                 else -> {
@@ -4170,12 +4157,12 @@ class BillActivity : BaseCastActivity(), BillingListener {
                     // time is logged only when the current tab is the onboarding tab, and both tab
                     // fields must be assigned.
                     if (currentTab == onboardingTab) {
-                        if (AppHelper.secondaryInstance == null) {
-                            AppHelper.secondaryInstance = AppHelper(2)
+                        if (Analytics.secondaryInstance == null) {
+                            Analytics.secondaryInstance = Analytics(2)
                         }
                         CoreHelpers.reportRatio(
                             System.currentTimeMillis() - openTimeMillis, 1000f,
-                            AppHelper.secondaryInstance!!, "PaywallOnboarding_CloseTime", "CloseTime"
+                            Analytics.secondaryInstance!!, "PaywallOnboarding_CloseTime", "CloseTime"
                         )
                     }
                 }
@@ -4200,7 +4187,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
         }
         checkServiceStatus()
         if (isResumed) {
-            if (getMediaHelper().isNetworkAvailable(this)) {
+            if (mediaHelper.isNetworkAvailable(this)) {
                 // Clearing isResumed lets the indicator be requested only once per resume. Without
                 // a network the flag stays true, so the next tick tries again.
                 isResumed = false
@@ -4243,30 +4230,30 @@ class BillActivity : BaseCastActivity(), BillingListener {
         setResult(RESULT_OK)
         super.finish()
         // Pause the paywall video of whichever layout is shown
-        if (rootPaywallBinding != null) {
-            val rootPaywall = getRootPaywall()
+        if (currentBinding != null) {
+            val rootPaywall = this.rootPaywall
             if (rootPaywall is IapBinding) {
-                (getRootPaywall() as IapBinding).videoView.pause()
+                (rootPaywall as IapBinding).videoView.pause()
             } else if (rootPaywall is IapOfferSecondBinding) {
-                (getRootPaywall() as IapOfferSecondBinding).videoView.pause()
+                (rootPaywall as IapOfferSecondBinding).videoView.pause()
             } else if (rootPaywall is BrazilIapBinding) {
-                (getRootPaywall() as BrazilIapBinding).videoView.pause()
+                (rootPaywall as BrazilIapBinding).videoView.pause()
             } else if (rootPaywall is IapScreenBinding) {
-                (getRootPaywall() as IapScreenBinding).videoView.pause()
+                (rootPaywall as IapScreenBinding).videoView.pause()
             } else if (rootPaywall is IapLayoutBinding) {
-                (getRootPaywall() as IapLayoutBinding).videoView.pause()
+                (rootPaywall as IapLayoutBinding).videoView.pause()
             } else if (rootPaywall is HolidayOfferBinding) {
-                (getRootPaywall() as HolidayOfferBinding).videoView.pause()
+                (rootPaywall as HolidayOfferBinding).videoView.pause()
             } else if (rootPaywall is IapScreenBinding2) {
-                (getRootPaywall() as IapScreenBinding2).videoView.pause()
+                (rootPaywall as IapScreenBinding2).videoView.pause()
             } else if (rootPaywall is HolidayOfferCardB) {
-                (getRootPaywall() as HolidayOfferCardB).videoView.pause()
+                (rootPaywall as HolidayOfferCardB).videoView.pause()
             } else if (rootPaywall is PaywallBinding) {
-                (getRootPaywall() as PaywallBinding).videoView.pause()
+                (rootPaywall as PaywallBinding).videoView.pause()
             } else if (rootPaywall is IapScreenBinding3) {
-                (getRootPaywall() as IapScreenBinding3).videoView.pause()
+                (rootPaywall as IapScreenBinding3).videoView.pause()
             } else if (rootPaywall is IapOfferBinding) {
-                (getRootPaywall() as IapOfferBinding).videoView.pause()
+                (rootPaywall as IapOfferBinding).videoView.pause()
             }
         }
         // The singleton is created on demand, so clear() always has an instance. The !! holds
@@ -4296,11 +4283,11 @@ class BillActivity : BaseCastActivity(), BillingListener {
      * gives the plain continue wording.
      */
     fun updateOfferUi() {
-        val selectedLayout = getCurrentScreen()
+        val selectedLayout = currentBinding
         // Each branch casts to a different binding class, so only the first match runs. A layout
         // matching none of these is left unchanged.
         if (selectedLayout is IapTrialBinding) {
-            val binding = getCurrentScreen() as IapTrialBinding
+            val binding = currentBinding as IapTrialBinding
             val txtContinue = binding.txtContinue
             val txtContentOptionOffer = binding.txtContentOptionOffer
 
@@ -4338,9 +4325,9 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 R.id.tab1,
                 ConstraintSet.END
             )
-            binding.tab1Text.setTextColorRes(this, R.color.white)
-            binding.tab2Text.setTextColorRes(this, R.color.color_262626)
-            binding.tab3Text.setTextColorRes(this, R.color.color_262626)
+            ViewUtils.setTextColorRes(binding.tab1Text, this, R.color.white)
+            ViewUtils.setTextColorRes(binding.tab2Text, this, R.color.color_262626)
+            ViewUtils.setTextColorRes(binding.tab3Text, this, R.color.color_262626)
             // None of the connect calls above affect the screen until the set is applied here.
             constraintSet.applyTo(tabLayout)
 
@@ -4370,7 +4357,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 txtContinue.text = getString(R.string._continue)
             }
         } else if (selectedLayout is IapBinding) {
-            val binding = getCurrentScreen() as IapBinding
+            val binding = currentBinding as IapBinding
             val txtContentOptionOffer = binding.txtContentOptionOffer
             val txtContinue = binding.txtContinue
 
@@ -4407,7 +4394,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
             }
 
         } else if (selectedLayout is IapOfferSecondBinding) {
-            val binding = getCurrentScreen() as IapOfferSecondBinding
+            val binding = currentBinding as IapOfferSecondBinding
             val txtContentOptionOffer = binding.txtContentOptionOffer
             val txtContinue = binding.txtContinue
 
@@ -4443,7 +4430,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
             }
 
         } else if (selectedLayout is BrazilIapBinding) {
-            val binding = getCurrentScreen() as BrazilIapBinding
+            val binding = currentBinding as BrazilIapBinding
             val txtContentOptionOffer = binding.txtContentOptionOffer
             val txtContinue = binding.txtContinue
 
@@ -4481,7 +4468,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
         } else if (selectedLayout is IapScreenBinding) {
             // This layout has two options and no content-option text, so only the buttons and the
             // CTA label change.
-            val binding = getCurrentScreen() as IapScreenBinding
+            val binding = currentBinding as IapScreenBinding
             layoutIndex = firstPlanIndex
 
             binding.iapButton2.setBackgroundResource(R.drawable.bg_unselected_pw_13)
@@ -4499,7 +4486,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 binding.continueText.text = getString(R.string._continue)
             }
         } else if (selectedLayout is IapLayoutBinding) {
-            val binding = getCurrentScreen() as IapLayoutBinding
+            val binding = currentBinding as IapLayoutBinding
             layoutIndex = firstPlanIndex
 
             binding.btnIap2.setBackgroundResource(R.drawable.bg_unselected_pw_13)
@@ -4526,7 +4513,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
             }
         }
         else if (selectedLayout is HolidayOfferBinding) {
-            val binding = getCurrentScreen() as HolidayOfferBinding
+            val binding = currentBinding as HolidayOfferBinding
             val trialText = binding.trialText
             layoutIndex = firstPlanIndex
 
@@ -4561,15 +4548,15 @@ class BillActivity : BaseCastActivity(), BillingListener {
             } else {
                 binding.freeTrialBadge.visibility = View.GONE
             }
-            trialText.setTextColorRes(this, R.color.white)
-            binding.lifetimeText.setTextColorRes(this, R.color.color_262626)
-            binding.priceText.setTextColorRes(this, R.color.color_262626)
+            ViewUtils.setTextColorRes(trialText, this, R.color.white)
+            ViewUtils.setTextColorRes(binding.lifetimeText, this, R.color.color_262626)
+            ViewUtils.setTextColorRes(binding.priceText, this, R.color.color_262626)
             // option1 and option2 get strikeThru on every call, not only on the first.
             binding.option1.strikeThru()
             binding.option2.strikeThru()
         }
         else if (selectedLayout is IapScreenBinding2) {
-            val binding = getCurrentScreen() as IapScreenBinding2
+            val binding = currentBinding as IapScreenBinding2
             val trialText = binding.trialText
             layoutIndex = firstPlanIndex
             val colorStateList = ColorStateList.valueOf(getColor(R.color.white))
@@ -4622,12 +4609,12 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
             }
 
-            trialText.setTextColorRes(this, R.color.white)
-            binding.priceText2.setTextColorRes(this, R.color.color_262626)
-            binding.priceText1.setTextColorRes(this, R.color.color_262626)
+            ViewUtils.setTextColorRes(trialText, this, R.color.white)
+            ViewUtils.setTextColorRes(binding.priceText2, this, R.color.color_262626)
+            ViewUtils.setTextColorRes(binding.priceText1, this, R.color.color_262626)
         }
         else if (selectedLayout is HolidayOfferCardB) {
-            val binding = getCurrentScreen() as HolidayOfferCardB
+            val binding = currentBinding as HolidayOfferCardB
             val trialText = binding.trialText
             layoutIndex = firstPlanIndex
 
@@ -4658,15 +4645,15 @@ class BillActivity : BaseCastActivity(), BillingListener {
             } else {
                 binding.freeTrialBadge.visibility = View.GONE
             }
-            trialText.setTextColorRes(this, R.color.white)
+            ViewUtils.setTextColorRes(trialText, this, R.color.white)
 
-            binding.priceText.setTextColorRes(this, R.color.color_262626)
-            binding.lifetimeText.setTextColorRes(this, R.color.color_262626)
+            ViewUtils.setTextColorRes(binding.priceText, this, R.color.color_262626)
+            ViewUtils.setTextColorRes(binding.lifetimeText, this, R.color.color_262626)
             binding.option1.strikeThru()
             binding.option2.strikeThru()
         }
         else if (selectedLayout is PaywallBinding) {
-            val binding = getCurrentScreen() as PaywallBinding
+            val binding = currentBinding as PaywallBinding
             val trialText = binding.bestDeal1
             layoutIndex = firstPlanIndex
 
@@ -4699,14 +4686,14 @@ class BillActivity : BaseCastActivity(), BillingListener {
             } else {
                 binding.bgSale1.visibility = View.GONE
             }
-            trialText.setTextColorRes(this, R.color.white)
-            binding.bestDeal3.setTextColorRes(this, R.color.color_262626)
-            binding.bestDeal2.setTextColorRes(this, R.color.color_262626)
+            ViewUtils.setTextColorRes(trialText, this, R.color.white)
+            ViewUtils.setTextColorRes(binding.bestDeal3, this, R.color.color_262626)
+            ViewUtils.setTextColorRes(binding.bestDeal2, this, R.color.color_262626)
             binding.bgSale2.strikeThru()
             binding.bgSale3.strikeThru()
         }
         else if (selectedLayout is IapScreenBinding3) {
-            val binding = getCurrentScreen() as IapScreenBinding3
+            val binding = currentBinding as IapScreenBinding3
             val trialText = binding.txtBestDeal1Text
             layoutIndex = firstPlanIndex
 
@@ -4737,14 +4724,14 @@ class BillActivity : BaseCastActivity(), BillingListener {
             } else {
                 binding.bgSale1Image.visibility = View.GONE
             }
-            trialText.setTextColorRes(this, R.color.white)
-            binding.txtBestDeal3Text.setTextColorRes(this, R.color.color_262626)
-            binding.txtBestDeal2Text.setTextColorRes(this, R.color.color_262626)
+            ViewUtils.setTextColorRes(trialText, this, R.color.white)
+            ViewUtils.setTextColorRes(binding.txtBestDeal3Text, this, R.color.color_262626)
+            ViewUtils.setTextColorRes(binding.txtBestDeal2Text, this, R.color.color_262626)
             binding.bgSale2Image.strikeThru()
             binding.bgSale3Image.strikeThru()
         }
         else if (selectedLayout is IapOfferBinding) {
-            val binding = getCurrentScreen() as IapOfferBinding
+            val binding = currentBinding as IapOfferBinding
             val txtContentOptionOffer = binding.contentOptionOfferText
             val txtContinue = binding.btnContinue
 
@@ -4753,8 +4740,8 @@ class BillActivity : BaseCastActivity(), BillingListener {
             // This layout goes through the setBackgroundRes extension rather than
             // setBackgroundResource. Its trial wording is start_free_trial, not
             // start_my_free_trial.
-            binding.btnBg1.setBackgroundRes(R.drawable.bg_select_offer)
-            binding.btnBg2.setBackgroundRes(R.drawable.bg_un_select_offer)
+            ViewUtils.setBackgroundRes(binding.btnBg1, R.drawable.bg_select_offer)
+            ViewUtils.setBackgroundRes(binding.btnBg2, R.drawable.bg_un_select_offer)
 
             binding.ratioIap1.setImageDrawable(
                 getDrawable(R.drawable.ic_select_circle_iap_offer)
@@ -4786,14 +4773,14 @@ class BillActivity : BaseCastActivity(), BillingListener {
      * left untouched.
      */
     fun refreshOfferViews() {
-        val paywallView = getCurrentScreen()
+        val paywallView = currentBinding
 
         when (paywallView) {
             is IapTrialBinding -> {
-                // The cast repeats getCurrentScreen(). It relies on that call returning the same
+                // The cast repeats currentBinding. It relies on that call returning the same
                 // binding as paywallView, otherwise it throws ClassCastException. The other
                 // branches follow the same pattern.
-                val rootView = getCurrentScreen() as IapTrialBinding
+                val rootView = currentBinding as IapTrialBinding
                 val actionButton = rootView.txtContinue
                 val clLowerButton = rootView.clLowerButton
                 val trialNoteText = rootView.txtTrialNote
@@ -4842,7 +4829,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
             }
 
             is IapBinding -> {
-                val rootView = getCurrentScreen() as IapBinding
+                val rootView = currentBinding as IapBinding
                 val txtContinue = rootView.txtContinue
                 var textContent = rootView.txtContentOptionOffer
 
@@ -4877,7 +4864,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
             }
 
             is IapOfferSecondBinding -> {
-                val rootView = getCurrentScreen() as IapOfferSecondBinding
+                val rootView = currentBinding as IapOfferSecondBinding
                 val txtContentOptionOffer = rootView.txtContentOptionOffer
                 val txtContinue = rootView.txtContinue
                 var text = ""
@@ -4910,7 +4897,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
             }
 
             is BrazilIapBinding -> {
-                val rootView = getCurrentScreen() as BrazilIapBinding
+                val rootView = currentBinding as BrazilIapBinding
                 val txtContentOptionOffer = rootView.txtContentOptionOffer
                 val txtContinue = rootView.txtContinue
                 var text = ""
@@ -4943,7 +4930,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
             }
 
             is IapScreenBinding -> {
-                val rootView = getCurrentScreen() as IapScreenBinding
+                val rootView = currentBinding as IapScreenBinding
                 val continueText = rootView.continueText
 
                 layoutIndex = defaultIndex
@@ -4961,7 +4948,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
             }
 
             is IapLayoutBinding -> {
-                val rootView = getCurrentScreen() as IapLayoutBinding
+                val rootView = currentBinding as IapLayoutBinding
                 val continueText = rootView.txtContinue
                 val txtNoPayment = rootView.txtNoPayment
                 layoutIndex = defaultIndex
@@ -4981,7 +4968,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
             }
 
             is HolidayOfferBinding -> {
-                val rootView = getCurrentScreen() as HolidayOfferBinding
+                val rootView = currentBinding as HolidayOfferBinding
                 val tietlePopular = rootView.bestDeal2
                 val oldPriceCompare1Text = rootView.bestDeal3
                 val oldPriceCompare2Text = rootView.bestDeal1
@@ -5035,7 +5022,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
             }
 
             is IapScreenBinding2 -> {
-                val rootView = getCurrentScreen() as IapScreenBinding2
+                val rootView = currentBinding as IapScreenBinding2
                 val titlePopular = rootView.txtBestDeal2
                 val freeTrialNote = rootView.txtContentOption
 
@@ -5089,7 +5076,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
             }
 
             is HolidayOfferCardB -> {
-                val rootView = getCurrentScreen() as HolidayOfferCardB
+                val rootView = currentBinding as HolidayOfferCardB
                 val tietlePopular = rootView.bestDeal2
                 val oldPriceCompare1Text = rootView.bestDeal3
                 val oldPriceCompare2Text = rootView.bestDeal1
@@ -5134,7 +5121,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
             }
 
             is PaywallBinding -> {
-                val rootView = getCurrentScreen() as PaywallBinding
+                val rootView = currentBinding as PaywallBinding
                 val tietlePopular = rootView.bestDeal2
                 val oldPriceCompare1Text = rootView.bestDeal3
                 val oldPriceCompare2Text = rootView.bestDeal1
@@ -5179,7 +5166,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
             }
 
             is IapScreenBinding3 -> {
-                val rootView = getCurrentScreen() as IapScreenBinding3
+                val rootView = currentBinding as IapScreenBinding3
                 val tietlePopular = rootView.txtBestDeal2Text
                 val oldPriceCompare1Text = rootView.txtBestDeal3Text
                 val oldPriceCompare2Text = rootView.txtBestDeal1Text
@@ -5224,7 +5211,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
             }
 
             is IapOfferBinding -> {
-                val rootView = getCurrentScreen() as IapOfferBinding
+                val rootView = currentBinding as IapOfferBinding
                 val txtContinue = rootView.btnContinue
                 val contentOptionOffer = rootView.contentOptionOfferText
 
@@ -5256,51 +5243,51 @@ class BillActivity : BaseCastActivity(), BillingListener {
         super.onPause()
 
         // The non-null currentBinding acts only as a gate. The video to pause is found through
-        // getRootPaywall().
+        // rootPaywall.
         if (currentBinding != null) {
-            when (getRootPaywall()) {
+            when (rootPaywall) {
                 is IapBinding -> {
-                    (getRootPaywall() as IapBinding).video.pause()
+                    (rootPaywall as IapBinding).video.pause()
                 }
 
                 is IapOfferSecondBinding -> {
-                    (getRootPaywall() as IapOfferSecondBinding).video.pause()
+                    (rootPaywall as IapOfferSecondBinding).video.pause()
                 }
 
                 is BrazilIapBinding -> {
-                    (getRootPaywall() as BrazilIapBinding).video.pause()
+                    (rootPaywall as BrazilIapBinding).video.pause()
                 }
 
                 is IapScreenBinding -> {
-                    (getRootPaywall() as IapScreenBinding).videoView.pause()
+                    (rootPaywall as IapScreenBinding).videoView.pause()
                 }
 
                 is IapLayoutBinding -> {
-                    (getRootPaywall() as IapLayoutBinding).video.pause()
+                    (rootPaywall as IapLayoutBinding).video.pause()
                 }
 
                 is HolidayOfferBinding -> {
-                    (getRootPaywall() as HolidayOfferBinding).videoView.pause()
+                    (rootPaywall as HolidayOfferBinding).videoView.pause()
                 }
 
                 is IapScreenBinding2 -> {
-                    (getRootPaywall() as IapScreenBinding2).videoView.pause()
+                    (rootPaywall as IapScreenBinding2).videoView.pause()
                 }
 
                 is HolidayOfferCardB -> {
-                    (getRootPaywall() as HolidayOfferCardB).videoView.pause()
+                    (rootPaywall as HolidayOfferCardB).videoView.pause()
                 }
 
                 is PaywallBinding -> {
-                    (getRootPaywall() as PaywallBinding).videoView.pause()
+                    (rootPaywall as PaywallBinding).videoView.pause()
                 }
 
                 is IapScreenBinding3 -> {
-                    (getRootPaywall() as IapScreenBinding3).videoView.pause()
+                    (rootPaywall as IapScreenBinding3).videoView.pause()
                 }
 
                 is IapOfferBinding -> {
-                    (getRootPaywall() as IapOfferBinding).video.pause()
+                    (rootPaywall as IapOfferBinding).video.pause()
                 }
 
             }
@@ -5329,50 +5316,50 @@ class BillActivity : BaseCastActivity(), BillingListener {
         // Playback resumes only when videoEnabled is set. onPause pauses the video regardless of
         // that flag.
         if (currentBinding != null && videoEnabled) {
-            val videotureView: TextureVideoView? = when (getRootPaywall()) {
+            val videotureView: TextureVideoView? = when (rootPaywall) {
 
                 is IapBinding -> {
-                    (getRootPaywall() as IapBinding).video
+                    (rootPaywall as IapBinding).video
                 }
 
                 is IapOfferSecondBinding -> {
-                    (getRootPaywall() as IapOfferSecondBinding).video
+                    (rootPaywall as IapOfferSecondBinding).video
                 }
 
                 is BrazilIapBinding -> {
-                    (getRootPaywall() as BrazilIapBinding).video
+                    (rootPaywall as BrazilIapBinding).video
                 }
 
                 is IapScreenBinding -> {
-                    (getRootPaywall() as IapScreenBinding).videoView
+                    (rootPaywall as IapScreenBinding).videoView
                 }
 
                 is IapLayoutBinding -> {
-                    (getRootPaywall() as IapLayoutBinding).video
+                    (rootPaywall as IapLayoutBinding).video
                 }
 
                 is HolidayOfferBinding -> {
-                    (getRootPaywall() as HolidayOfferBinding).videoView
+                    (rootPaywall as HolidayOfferBinding).videoView
                 }
 
                 is IapScreenBinding2 -> {
-                    (getRootPaywall() as IapScreenBinding2).videoView
+                    (rootPaywall as IapScreenBinding2).videoView
                 }
 
                 is HolidayOfferCardB -> {
-                    (getRootPaywall() as HolidayOfferCardB).videoView
+                    (rootPaywall as HolidayOfferCardB).videoView
                 }
 
                 is PaywallBinding -> {
-                    (getRootPaywall() as PaywallBinding).videoView
+                    (rootPaywall as PaywallBinding).videoView
                 }
 
                 is IapScreenBinding3 -> {
-                    (getRootPaywall() as IapScreenBinding3).videoView
+                    (rootPaywall as IapScreenBinding3).videoView
                 }
 
                 is IapOfferBinding -> {
-                    (getRootPaywall() as IapOfferBinding).video
+                    (rootPaywall as IapOfferBinding).video
                 }
 
                 else -> {
@@ -5390,9 +5377,9 @@ class BillActivity : BaseCastActivity(), BillingListener {
         }
 
         if (currentBinding != null) {
-            when (getRootPaywall()) {
+            when (rootPaywall) {
                 is IapBinding -> {
-                    (getRootPaywall() as IapBinding).btnContinue.run {
+                    (rootPaywall as IapBinding).btnContinue.run {
                         // The continue-button animation is restarted on every resume for the bound
                         // layout.
                         ViewUtils.startButtonAnimation(this, this@BillActivity)
@@ -5400,53 +5387,53 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
 
                 is IapOfferSecondBinding -> {
-                    (getRootPaywall() as IapOfferSecondBinding).btnContinue
+                    (rootPaywall as IapOfferSecondBinding).btnContinue
                         .run {
                             ViewUtils.startButtonAnimation(this, this@BillActivity)
                         }
                 }
 
                 is BrazilIapBinding -> {
-                    (getRootPaywall() as BrazilIapBinding).btnContinue.run {
+                    (rootPaywall as BrazilIapBinding).btnContinue.run {
                         ViewUtils.startButtonAnimation(this, this@BillActivity)
                     }
                 }
 
                 is IapScreenBinding -> {
-                    (getRootPaywall() as IapScreenBinding).continueButton.run {
+                    (rootPaywall as IapScreenBinding).continueButton.run {
                         ViewUtils.startButtonAnimation(this, this@BillActivity)
                     }
                 }
 
                 is IapLayoutBinding -> {
-                    (getRootPaywall() as IapLayoutBinding).btnContinue.run {
+                    (rootPaywall as IapLayoutBinding).btnContinue.run {
                         ViewUtils.startButtonAnimation(this, this@BillActivity)
                     }
                 }
 
                 is HolidayOfferBinding -> {
-                    (getRootPaywall() as HolidayOfferBinding).continueButton
+                    (rootPaywall as HolidayOfferBinding).continueButton
                         .run {
                             ViewUtils.startButtonAnimation(this, this@BillActivity)
                         }
                 }
 
                 is IapScreenBinding2 -> {
-                    (getRootPaywall() as IapScreenBinding2).failLayout
+                    (rootPaywall as IapScreenBinding2).failLayout
                         .run {
                             ViewUtils.startButtonAnimation(this, this@BillActivity)
                         }
                 }
 
                 is IapTrialBinding -> {
-                    (getRootPaywall() as IapTrialBinding).btnContinue
+                    (rootPaywall as IapTrialBinding).btnContinue
                         .run {
                             ViewUtils.startButtonAnimation(this, this@BillActivity)
                         }
                 }
 
                 is HolidayOfferCardB -> {
-                    (getRootPaywall() as HolidayOfferCardB).run {
+                    (rootPaywall as HolidayOfferCardB).run {
 
                         // This layout has two continue buttons, and both are animated.
                         ViewUtils.startButtonAnimation(continueButton, this@BillActivity)
@@ -5455,19 +5442,19 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
 
                 is PaywallBinding -> {
-                    (getRootPaywall() as PaywallBinding).continueButton.run {
+                    (rootPaywall as PaywallBinding).continueButton.run {
                         ViewUtils.startButtonAnimation(this, this@BillActivity)
                     }
                 }
 
                 is IapScreenBinding3 -> {
-                    (getRootPaywall() as IapScreenBinding3).continueButton.run {
+                    (rootPaywall as IapScreenBinding3).continueButton.run {
                         ViewUtils.startButtonAnimation(this, this@BillActivity)
                     }
                 }
 
                 is IapOfferBinding -> {
-                    (getRootPaywall() as IapOfferBinding).btnContinue.run {
+                    (rootPaywall as IapOfferBinding).btnContinue.run {
                         ViewUtils.startButtonAnimation(this, this@BillActivity)
                     }
                 }
@@ -5480,16 +5467,16 @@ class BillActivity : BaseCastActivity(), BillingListener {
         // The countdown restarts only after a flash-sale pause and only if the flash-sale layout
         // is still current. Clearing wasPaused first keeps a later resume without a pause from
         // restarting the countdown again.
-        if (wasPaused && getCurrentScreen() is FlashSaleBinding) {
+        if (wasPaused && currentBinding is FlashSaleBinding) {
             wasPaused = false
             val cal = Calendar.getInstance()
             // The new deadline is the current time plus trialDelayMs. For example, with
             // trialDelayMs = 90000, trialEndMillis lands 90 seconds after this resume.
             cal.add(Calendar.MILLISECOND, trialDelayMs.toInt())
             trialEndMillis = cal.timeInMillis
-            PaywallHelper.postCountdownUpdate(
+            app.core.postCountdownUpdate(
                 this,
-                (getCurrentScreen() as FlashSaleBinding),
+                (currentBinding as FlashSaleBinding),
             )
         }
 
@@ -5601,7 +5588,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
             }
             val adManager = ScratchBuffer.instance!!
             if (adManager.isDefaultMode()) {
-                if (getNetworkChecker().isConnected(this)) {
+                if (permissionHelper.isConnected(this)) {
                     // The flag is false while an ad is loading and true when there is no network.
                     // Outside default mode it is left unchanged.
                     skipInterAd = false
@@ -5622,9 +5609,9 @@ class BillActivity : BaseCastActivity(), BillingListener {
      * Layouts not listed here are left untouched.
      */
     fun updateOfferViews() {
-        when (getCurrentScreen()) {
+        when (currentBinding) {
             is IapTrialBinding -> {
-                (getCurrentScreen() as IapTrialBinding).apply {
+                (currentBinding as IapTrialBinding).apply {
                     // layoutIndex records the last option as the current selection.
                     layoutIndex = lastOptionIndex
                     // Moves the tab highlight under the third tab
@@ -5639,9 +5626,9 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         applyTo(layoutTabs)
                     }
 
-                    TouchFeedbackUtil.setTextColorRes(tvTab3, this@BillActivity, R.color.white)
-                    TouchFeedbackUtil.setTextColorRes(tvTab2, this@BillActivity, R.color.color_262626)
-                    TouchFeedbackUtil.setTextColorRes(tvTab1, this@BillActivity, R.color.color_262626)
+                    ViewUtils.setTextColorRes(tvTab3, this@BillActivity, R.color.white)
+                    ViewUtils.setTextColorRes(tvTab2, this@BillActivity, R.color.color_262626)
+                    ViewUtils.setTextColorRes(tvTab1, this@BillActivity, R.color.color_262626)
                     tvPlanName.text = monthlyPrice
                     tvPlanPrice.text = planPrice
 
@@ -5666,7 +5653,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
             }
 
             is IapBinding -> {
-                (getCurrentScreen() as IapBinding).apply {
+                (currentBinding as IapBinding).apply {
                     layoutIndex = lastOptionIndex
                     layoutOption2.setBackgroundResource(R.drawable.bg_un_select_iap_offer_1st)
                     layoutOption1.setBackgroundResource(R.drawable.bg_un_select_iap_offer_1st)
@@ -5687,7 +5674,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
             }
 
             is IapOfferSecondBinding -> {
-                (getCurrentScreen() as IapOfferSecondBinding).apply {
+                (currentBinding as IapOfferSecondBinding).apply {
                     layoutIndex = lastOptionIndex
                     layoutOption2.setBackgroundResource(R.drawable.bg_un_select_iap_offer_1st)
                     layoutOption1.setBackgroundResource(R.drawable.bg_un_select_iap_offer_1st)
@@ -5708,7 +5695,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
             }
 
             is BrazilIapBinding -> {
-                (getCurrentScreen() as BrazilIapBinding).apply {
+                (currentBinding as BrazilIapBinding).apply {
                     layoutIndex = lastOptionIndex
                     layoutOption2.setBackgroundResource(R.drawable.bg_un_select_iap_offer_1st_brazil)
                     layoutOption1.setBackgroundResource(R.drawable.bg_un_select_iap_offer_1st_brazil)
@@ -5729,7 +5716,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
             }
 
             is HolidayOfferBinding -> {
-                (getCurrentScreen() as HolidayOfferBinding).apply {
+                (currentBinding as HolidayOfferBinding).apply {
                     layoutIndex = lastOptionIndex
                     ivOption3.setImageResource(R.drawable.bg_choose_btn_holiday)
                     ivOption1.setImageResource(R.drawable.bg_un_choose_btn_holiday)
@@ -5750,19 +5737,19 @@ class BillActivity : BaseCastActivity(), BillingListener {
                     } else {
                         tvContinue.text = getString(R.string._continue)
                     }
-                    TouchFeedbackUtil.setTextColorRes(tvTrialDays, this@BillActivity, R.color.white)
+                    ViewUtils.setTextColorRes(tvTrialDays, this@BillActivity, R.color.white)
                     // The container follows the label. It is visible in trial mode and otherwise
                     // keeps whatever visibility the label already had.
                     layoutTrialDays.visibility = if (tvTrialDays.visibility == View.VISIBLE) View.VISIBLE else View.GONE
-                    TouchFeedbackUtil.setTextColorRes(tvOption1, this@BillActivity, R.color.color_262626)
-                    TouchFeedbackUtil.setTextColorRes(tvOption2, this@BillActivity, R.color.color_262626)
-                    TouchFeedbackUtil.hide(viewTag1)
-                    TouchFeedbackUtil.hide(viewTag2)
+                    ViewUtils.setTextColorRes(tvOption1, this@BillActivity, R.color.color_262626)
+                    ViewUtils.setTextColorRes(tvOption2, this@BillActivity, R.color.color_262626)
+                    ViewUtils.hide(viewTag1)
+                    ViewUtils.hide(viewTag2)
                 }
             }
 
             is IapScreenBinding2 -> {
-                (getCurrentScreen() as IapScreenBinding2).apply {
+                (currentBinding as IapScreenBinding2).apply {
                     layoutIndex = lastOptionIndex
                     val whiteColor = ColorStateList.valueOf(getColor(R.color.white))
                     layoutOption3.setBackgroundResource(R.drawable.bg_cta_14_selected_outside)
@@ -5785,31 +5772,31 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         tvSubtitle.text = getString(R.string.auto_renew_cancel_anytime2)
                     }
 
-                    TouchFeedbackUtil.show(tvOption1)
-                    TouchFeedbackUtil.show(tvOption2)
+                    ViewUtils.show(tvOption1)
+                    ViewUtils.show(tvOption2)
 
                     if (offerType == 3) {
-                        TouchFeedbackUtil.show(tvTrialDays)
+                        ViewUtils.show(tvTrialDays)
                         tvTrialDays.text = getString(R.string.days_trial, trialDays)
                         tvContinue.text = getString(R.string.start_my_free_trial)
                     } else {
                         // Outside trial mode the label stays visible only if it already holds text
                         // from an earlier fill.
                         if (tvTrialDays.text.isNotEmpty()) {
-                            TouchFeedbackUtil.show(tvTrialDays)
+                            ViewUtils.show(tvTrialDays)
                         } else {
-                            TouchFeedbackUtil.gone(tvTrialDays)
+                            ViewUtils.gone(tvTrialDays)
                         }
                         tvContinue.text = getString(R.string._continue)
                     }
-                    TouchFeedbackUtil.setTextColorRes(tvTrialDays, this@BillActivity, R.color.white)
-                    TouchFeedbackUtil.setTextColorRes(tvOption1, this@BillActivity, R.color.color_262626)
-                    TouchFeedbackUtil.setTextColorRes(tvOption2, this@BillActivity, R.color.color_262626)
+                    ViewUtils.setTextColorRes(tvTrialDays, this@BillActivity, R.color.white)
+                    ViewUtils.setTextColorRes(tvOption1, this@BillActivity, R.color.color_262626)
+                    ViewUtils.setTextColorRes(tvOption2, this@BillActivity, R.color.color_262626)
                 }
             }
 
             is HolidayOfferCardB -> {
-                (getCurrentScreen() as HolidayOfferCardB).apply {
+                (currentBinding as HolidayOfferCardB).apply {
                     layoutIndex = lastOptionIndex
                     ivOption3.setImageResource(R.drawable.bg_choose_btn_holiday)
                     ivOption1.setImageResource(R.drawable.bg_un_choose_btn_holiday)
@@ -5830,17 +5817,17 @@ class BillActivity : BaseCastActivity(), BillingListener {
                     } else {
                         tvContinue.text = getString(R.string._continue)
                     }
-                    TouchFeedbackUtil.setTextColorRes(tvTrialDays, this@BillActivity, R.color.white)
+                    ViewUtils.setTextColorRes(tvTrialDays, this@BillActivity, R.color.white)
                     layoutTrialDays.visibility = if (tvTrialDays.visibility == View.VISIBLE) View.VISIBLE else View.GONE
-                    TouchFeedbackUtil.setTextColorRes(tvOption1, this@BillActivity, R.color.color_262626)
-                    TouchFeedbackUtil.setTextColorRes(tvOption2, this@BillActivity, R.color.color_262626)
-                    TouchFeedbackUtil.hide(viewTag1)
-                    TouchFeedbackUtil.hide(viewTag2)
+                    ViewUtils.setTextColorRes(tvOption1, this@BillActivity, R.color.color_262626)
+                    ViewUtils.setTextColorRes(tvOption2, this@BillActivity, R.color.color_262626)
+                    ViewUtils.hide(viewTag1)
+                    ViewUtils.hide(viewTag2)
                 }
             }
 
             is PaywallBinding -> {
-                (getCurrentScreen() as PaywallBinding).apply {
+                (currentBinding as PaywallBinding).apply {
                     layoutIndex = lastOptionIndex
                     ivOption3.setImageResource(R.drawable.bg_choose_btn_holiday)
                     ivOption1.setImageResource(R.drawable.bg_un_choose_btn_holiday)
@@ -5861,17 +5848,17 @@ class BillActivity : BaseCastActivity(), BillingListener {
                     } else {
                         tvContinue.text = getString(R.string._continue)
                     }
-                    TouchFeedbackUtil.setTextColorRes(tvTrialDays, this@BillActivity, R.color.white)
+                    ViewUtils.setTextColorRes(tvTrialDays, this@BillActivity, R.color.white)
                     layoutTrialDays.visibility = if (tvTrialDays.visibility == View.VISIBLE) View.VISIBLE else View.GONE
-                    TouchFeedbackUtil.setTextColorRes(tvOption1, this@BillActivity, R.color.color_262626)
-                    TouchFeedbackUtil.setTextColorRes(tvOption2, this@BillActivity, R.color.color_262626)
-                    TouchFeedbackUtil.hide(viewTag1)
-                    TouchFeedbackUtil.hide(viewTag2)
+                    ViewUtils.setTextColorRes(tvOption1, this@BillActivity, R.color.color_262626)
+                    ViewUtils.setTextColorRes(tvOption2, this@BillActivity, R.color.color_262626)
+                    ViewUtils.hide(viewTag1)
+                    ViewUtils.hide(viewTag2)
                 }
             }
 
             is IapScreenBinding3 -> {
-                (getCurrentScreen() as IapScreenBinding3).apply {
+                (currentBinding as IapScreenBinding3).apply {
                     layoutIndex = lastOptionIndex
                     ivOption3.setImageResource(R.drawable.bg_choose_btn_holiday)
                     ivOption1.setImageResource(R.drawable.bg_un_choose_btn_holiday)
@@ -5892,12 +5879,12 @@ class BillActivity : BaseCastActivity(), BillingListener {
                     } else {
                         tvContinue.text = getString(R.string._continue)
                     }
-                    TouchFeedbackUtil.setTextColorRes(tvTrialDays, this@BillActivity, R.color.white)
+                    ViewUtils.setTextColorRes(tvTrialDays, this@BillActivity, R.color.white)
                     layoutTrialDays.visibility = if (tvTrialDays.visibility == View.VISIBLE) View.VISIBLE else View.GONE
-                    TouchFeedbackUtil.setTextColorRes(tvOption1, this@BillActivity, R.color.color_262626)
-                    TouchFeedbackUtil.setTextColorRes(tvOption2, this@BillActivity, R.color.color_262626)
-                    TouchFeedbackUtil.hide(viewTag1)
-                    TouchFeedbackUtil.hide(viewTag2)
+                    ViewUtils.setTextColorRes(tvOption1, this@BillActivity, R.color.color_262626)
+                    ViewUtils.setTextColorRes(tvOption2, this@BillActivity, R.color.color_262626)
+                    ViewUtils.hide(viewTag1)
+                    ViewUtils.hide(viewTag2)
                 }
             }
         }
@@ -5991,6 +5978,19 @@ class BillActivity : BaseCastActivity(), BillingListener {
 
     override fun onDeviceUpdated(device: ConnectableDevice, state: DeviceConnectionState) {}
 
+    /** True once a flash sale was opened on this screen; the countdown runs only then. */
+    fun isFlashSaleRunning(): Boolean = isFlashSale
+
+    fun showError(message: String?) {
+        if (message != null && isActivityAlive()) {
+            showToast(message)
+        }
+    }
+
+    /** Leaves the paywall: the X button may show an ad first, a closed ad leaves directly. */
+    @JvmOverloads
+    fun closeScreen(canShowAds: Boolean = false) = showAdsOrExit(canShowAds)
+
     fun showAdsOrExit(canShowAds: Boolean) {
         // This is set before the branch below, so it stays true even on the finish and navigate
         // paths where no ad is shown.
@@ -6059,125 +6059,125 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 is FlashSaleBinding -> with(currentScreen) {
                     // retryText must really be a TextView. The cast throws ClassCastException
                     // otherwise. The same rule applies to every retry view below.
-                    attachTouchListenerAlt(loadFailBinding.retryText as TextView, BillActivityAction(this@BillActivity, 1))
-                    attachTouchListener(continueButton, BillActivityClickHandler(this@BillActivity, 7))
+                    ViewUtils.setOnSingleClick(loadFailBinding.retryText as TextView, BillActivityAction(this@BillActivity, 1))
+                    ViewUtils.attachTouchFeedback(continueButton, BillActivityClickHandler(this@BillActivity, 7))
                 }
 
                 is IapTrialBinding -> with(currentScreen) {
-                    attachTouchListenerAlt(loadFailBinding.retryText as TextView, BillActivityHandler(this@BillActivity, 5))
-                    attachTouchListener(iapButton1, BillActivityCallback(this@BillActivity, 1))
-                    attachTouchListener(iapButton2, BillActivityCallback(this@BillActivity, 2))
-                    attachTouchListener(iapButton3, BillActivityClickHandler(this@BillActivity, 1))
-                    attachTouchListenerAlt(continueButton, BillActivityAction(this@BillActivity, 2))
+                    ViewUtils.setOnSingleClick(loadFailBinding.retryText as TextView, BillActivityHandler(this@BillActivity, 5))
+                    ViewUtils.attachTouchFeedback(iapButton1, BillActivityCallback(this@BillActivity, 1))
+                    ViewUtils.attachTouchFeedback(iapButton2, BillActivityCallback(this@BillActivity, 2))
+                    ViewUtils.attachTouchFeedback(iapButton3, BillActivityClickHandler(this@BillActivity, 1))
+                    ViewUtils.setOnSingleClick(continueButton, BillActivityAction(this@BillActivity, 2))
                 }
 
                 is IapBinding -> with(currentScreen) {
-                    attachTouchListenerAlt(loadFailBinding.retryText as TextView, BillActivityAction(this@BillActivity, 3))
-                    attachTouchListener(iapButton1, BillActivityClickHandler(this@BillActivity, 2))
-                    attachTouchListener(iapButton2, BillActivityClickHandler(this@BillActivity, 3))
-                    attachTouchListener(iapButton3, BillActivityClickHandler(this@BillActivity, 4))
-                    attachTouchListenerAlt(continueButton, BillActivityAction(this@BillActivity, 4))
+                    ViewUtils.setOnSingleClick(loadFailBinding.retryText as TextView, BillActivityAction(this@BillActivity, 3))
+                    ViewUtils.attachTouchFeedback(iapButton1, BillActivityClickHandler(this@BillActivity, 2))
+                    ViewUtils.attachTouchFeedback(iapButton2, BillActivityClickHandler(this@BillActivity, 3))
+                    ViewUtils.attachTouchFeedback(iapButton3, BillActivityClickHandler(this@BillActivity, 4))
+                    ViewUtils.setOnSingleClick(continueButton, BillActivityAction(this@BillActivity, 4))
                 }
 
                 is BrazilIapBinding -> with(currentScreen) {
-                    attachTouchListenerAlt(loadFailBinding.retryText as TextView, BillActivityAction(this@BillActivity, 5))
-                    attachTouchListener(iapButton1, BillActivityClickHandler(this@BillActivity, 5))
-                    attachTouchListener(iapButton2, BillActivityClickHandler(this@BillActivity, 6))
-                    attachTouchListener(iapButton3, BillActivityClickHandler(this@BillActivity, 8))
-                    attachTouchListenerAlt(continueButton, BillActivityAction(this@BillActivity, 6))
+                    ViewUtils.setOnSingleClick(loadFailBinding.retryText as TextView, BillActivityAction(this@BillActivity, 5))
+                    ViewUtils.attachTouchFeedback(iapButton1, BillActivityClickHandler(this@BillActivity, 5))
+                    ViewUtils.attachTouchFeedback(iapButton2, BillActivityClickHandler(this@BillActivity, 6))
+                    ViewUtils.attachTouchFeedback(iapButton3, BillActivityClickHandler(this@BillActivity, 8))
+                    ViewUtils.setOnSingleClick(continueButton, BillActivityAction(this@BillActivity, 6))
                 }
 
                 is IapScreenBinding -> with(currentScreen) {
-                    attachTouchListenerAlt(loadFailBinding.retryText as TextView, BillActivityAction(this@BillActivity, 7))
-                    attachTouchListener(iapButton1, BillActivityClickHandler(this@BillActivity, 9))
-                    attachTouchListener(iapButton2, BillActivityClickHandler(this@BillActivity, 10))
-                    attachTouchListenerAlt(continueButton, BillActivityAction(this@BillActivity, 8))
+                    ViewUtils.setOnSingleClick(loadFailBinding.retryText as TextView, BillActivityAction(this@BillActivity, 7))
+                    ViewUtils.attachTouchFeedback(iapButton1, BillActivityClickHandler(this@BillActivity, 9))
+                    ViewUtils.attachTouchFeedback(iapButton2, BillActivityClickHandler(this@BillActivity, 10))
+                    ViewUtils.setOnSingleClick(continueButton, BillActivityAction(this@BillActivity, 8))
                 }
 
                 is IapLayoutBinding -> {
                     with(currentScreen) {
-                        attachTouchListenerAlt(layoutLoadFailIap.retryText as TextView, BillActivityAction(this@BillActivity, 9))
+                        ViewUtils.setOnSingleClick(layoutLoadFailIap.retryText as TextView, BillActivityAction(this@BillActivity, 9))
 
                         // Inside with, this is the binding. The action receives both the activity
                         // and the layout it came from.
-                        attachTouchListener(btnIap1, IapLayoutClickAction(this@BillActivity, this, 0))
+                        ViewUtils.attachTouchFeedback(btnIap1, IapLayoutClickAction(this@BillActivity, this, 0))
 
-                        attachTouchListener(btnIap2, IapLayoutClickAction(this@BillActivity, this, 1))
+                        ViewUtils.attachTouchFeedback(btnIap2, IapLayoutClickAction(this@BillActivity, this, 1))
                         // The free-trial switch reacts to check changes rather than touches, so it
                         // uses a separate listener type.
                         switchFreeTrial.setOnCheckedChangeListener(CheckChangeListener(this@BillActivity, 0))
 
-                        attachTouchListenerAlt(btnContinue, BillActivityAction(this@BillActivity, 10))
+                        ViewUtils.setOnSingleClick(btnContinue, BillActivityAction(this@BillActivity, 10))
                     }
                 }
 
                 is IapScreenBinding2 -> with(currentScreen) {
-                    attachTouchListenerAlt(loadFailBinding.retryText as TextView, BillActivityAction(this@BillActivity, 11))
-                    attachTouchListener(iapButton1, BillActivityClickHandler(this@BillActivity, 11))
-                    attachTouchListener(iapButton2, BillActivityClickHandler(this@BillActivity, 12))
-                    attachTouchListener(iapButton3, BillActivityClickHandler(this@BillActivity, 13))
-                    attachTouchListenerAlt(continueButton, BillActivityAction(this@BillActivity, 12))
+                    ViewUtils.setOnSingleClick(loadFailBinding.retryText as TextView, BillActivityAction(this@BillActivity, 11))
+                    ViewUtils.attachTouchFeedback(iapButton1, BillActivityClickHandler(this@BillActivity, 11))
+                    ViewUtils.attachTouchFeedback(iapButton2, BillActivityClickHandler(this@BillActivity, 12))
+                    ViewUtils.attachTouchFeedback(iapButton3, BillActivityClickHandler(this@BillActivity, 13))
+                    ViewUtils.setOnSingleClick(continueButton, BillActivityAction(this@BillActivity, 12))
                 }
 
                 is IapOfferSecondBinding -> with(currentScreen) {
-                    attachTouchListenerAlt(loadFailBinding.retryText as TextView, BillActivityAction(this@BillActivity, 13))
-                    attachTouchListener(iapButton1, BillActivityClickHandler(this@BillActivity, 14))
-                    attachTouchListener(iapButton2, BillActivityClickHandler(this@BillActivity, 15))
-                    attachTouchListener(iapButton3, BillActivityClickHandler(this@BillActivity, 16))
-                    attachTouchListenerAlt(continueButton, BillActivityAction(this@BillActivity, 14))
+                    ViewUtils.setOnSingleClick(loadFailBinding.retryText as TextView, BillActivityAction(this@BillActivity, 13))
+                    ViewUtils.attachTouchFeedback(iapButton1, BillActivityClickHandler(this@BillActivity, 14))
+                    ViewUtils.attachTouchFeedback(iapButton2, BillActivityClickHandler(this@BillActivity, 15))
+                    ViewUtils.attachTouchFeedback(iapButton3, BillActivityClickHandler(this@BillActivity, 16))
+                    ViewUtils.setOnSingleClick(continueButton, BillActivityAction(this@BillActivity, 14))
                 }
 
                 is HolidayOfferBinding -> with(currentScreen) {
-                    attachTouchListenerAlt(loadFailBinding.retryText as TextView, BillActivityAction(this@BillActivity, 15))
-                    attachTouchListener(iapButton1, BillActivityClickHandler(this@BillActivity, 17))
-                    attachTouchListener(iapButton2, BillActivityClickHandler(this@BillActivity, 18))
-                    attachTouchListener(iapButton3, BillActivityClickHandler(this@BillActivity, 19))
-                    attachTouchListenerAlt(continueButton, BillActivityAction(this@BillActivity, 17))
+                    ViewUtils.setOnSingleClick(loadFailBinding.retryText as TextView, BillActivityAction(this@BillActivity, 15))
+                    ViewUtils.attachTouchFeedback(iapButton1, BillActivityClickHandler(this@BillActivity, 17))
+                    ViewUtils.attachTouchFeedback(iapButton2, BillActivityClickHandler(this@BillActivity, 18))
+                    ViewUtils.attachTouchFeedback(iapButton3, BillActivityClickHandler(this@BillActivity, 19))
+                    ViewUtils.setOnSingleClick(continueButton, BillActivityAction(this@BillActivity, 17))
                 }
 
                 is PaywallBinding -> with(currentScreen) {
-                    attachTouchListenerAlt(layoutLoadFailIap.retryText as TextView, BillActivityAction(this@BillActivity, 18))
-                    attachTouchListener(iapButton1, BillActivityClickHandler(this@BillActivity, 20))
-                    attachTouchListener(iapButton2, BillActivityClickHandler(this@BillActivity, 21))
-                    attachTouchListener(iapButton3, BillActivityClickHandler(this@BillActivity, 22))
+                    ViewUtils.setOnSingleClick(layoutLoadFailIap.retryText as TextView, BillActivityAction(this@BillActivity, 18))
+                    ViewUtils.attachTouchFeedback(iapButton1, BillActivityClickHandler(this@BillActivity, 20))
+                    ViewUtils.attachTouchFeedback(iapButton2, BillActivityClickHandler(this@BillActivity, 21))
+                    ViewUtils.attachTouchFeedback(iapButton3, BillActivityClickHandler(this@BillActivity, 22))
                     // These view-all handlers are built on the binding itself, not on the
                     // activity.
                     attachClickListener(viewAllText, PaywallClickAction(this, 0))
-                    attachTouchListenerAlt(closeViewAll, PaywallClickAction(this, 1))
-                    attachTouchListenerAlt(continueButton, BillActivityAction(this@BillActivity, 19))
-                    attachTouchListenerAlt(continueAllButton, BillActivityAction(this@BillActivity, 21))
+                    ViewUtils.setOnSingleClick(closeViewAll, PaywallClickAction(this, 1))
+                    ViewUtils.setOnSingleClick(continueButton, BillActivityAction(this@BillActivity, 19))
+                    ViewUtils.setOnSingleClick(continueAllButton, BillActivityAction(this@BillActivity, 21))
                 }
 
                 is IapScreenBinding3 -> with(currentScreen) {
-                    attachTouchListenerAlt(loadFailIapBinding.retryText as TextView, BillActivityAction(this@BillActivity, 22))
-                    attachTouchListener(iapButton1, BillActivityClickHandler(this@BillActivity, 23))
-                    attachTouchListener(iapButton2, BillActivityClickHandler(this@BillActivity, 24))
-                    attachTouchListener(iapButton3, BillActivityClickHandler(this@BillActivity, 25))
+                    ViewUtils.setOnSingleClick(loadFailIapBinding.retryText as TextView, BillActivityAction(this@BillActivity, 22))
+                    ViewUtils.attachTouchFeedback(iapButton1, BillActivityClickHandler(this@BillActivity, 23))
+                    ViewUtils.attachTouchFeedback(iapButton2, BillActivityClickHandler(this@BillActivity, 24))
+                    ViewUtils.attachTouchFeedback(iapButton3, BillActivityClickHandler(this@BillActivity, 25))
                     attachClickListener(viewAllText, PaywallBindingClickAction(this, 0))
-                    attachTouchListenerAlt(closeViewAllImage, PaywallBindingClickAction(this, 1))
-                    attachTouchListenerAlt(continueButton, BillActivityAction(this@BillActivity, 23))
-                    attachTouchListenerAlt(continueAllButton, BillActivityAction(this@BillActivity, 24))
+                    ViewUtils.setOnSingleClick(closeViewAllImage, PaywallBindingClickAction(this, 1))
+                    ViewUtils.setOnSingleClick(continueButton, BillActivityAction(this@BillActivity, 23))
+                    ViewUtils.setOnSingleClick(continueAllButton, BillActivityAction(this@BillActivity, 24))
                 }
 
                 is HolidayOfferCardB -> with(currentScreen) {
-                    attachTouchListenerAlt(loadFailBinding.retryText as TextView, BillActivityAction(this@BillActivity, 25))
-                    attachTouchListener(iapButton1, BillActivityClickHandler(this@BillActivity, 26))
-                    attachTouchListener(iapButton2, BillActivityClickHandler(this@BillActivity, 27))
-                    attachTouchListener(iapButton3, BillActivityClickHandler(this@BillActivity, 28))
+                    ViewUtils.setOnSingleClick(loadFailBinding.retryText as TextView, BillActivityAction(this@BillActivity, 25))
+                    ViewUtils.attachTouchFeedback(iapButton1, BillActivityClickHandler(this@BillActivity, 26))
+                    ViewUtils.attachTouchFeedback(iapButton2, BillActivityClickHandler(this@BillActivity, 27))
+                    ViewUtils.attachTouchFeedback(iapButton3, BillActivityClickHandler(this@BillActivity, 28))
                     attachClickListener(divider3View, PaywallActionDispatcher(this, 0))
-                    attachTouchListenerAlt(closeViewAllImage, PaywallActionDispatcher(this, 1))
-                    attachTouchListenerAlt(continueButton, BillActivityAction(this@BillActivity, 27))
-                    attachTouchListenerAlt(continueAllButton, BillActivityAction(this@BillActivity, 28))
+                    ViewUtils.setOnSingleClick(closeViewAllImage, PaywallActionDispatcher(this, 1))
+                    ViewUtils.setOnSingleClick(continueButton, BillActivityAction(this@BillActivity, 27))
+                    ViewUtils.setOnSingleClick(continueAllButton, BillActivityAction(this@BillActivity, 28))
                 }
 
                 is IapOfferBinding -> with(currentScreen) {
-                    attachTouchListenerAlt(loadFailIapBinding.retryText as TextView, BillActivityAction(this@BillActivity, 29))
-                    attachTouchListenerAlt(icExit, BillActivityHandler(this@BillActivity, 0))
-                    attachTouchListenerAlt(termText, BillActivityHandler(this@BillActivity, 1))
-                    attachTouchListenerAlt(privacyText, BillActivityHandler(this@BillActivity, 3))
-                    attachTouchListener(option1, BillActivityClickHandler(this@BillActivity, 29))
-                    attachTouchListener(option2, BillActivityCallback(this@BillActivity, 0))
-                    attachTouchListenerAlt(btnContinue, BillActivityHandler(this@BillActivity, 4))
+                    ViewUtils.setOnSingleClick(loadFailIapBinding.retryText as TextView, BillActivityAction(this@BillActivity, 29))
+                    ViewUtils.setOnSingleClick(icExit, BillActivityHandler(this@BillActivity, 0))
+                    ViewUtils.setOnSingleClick(termText, BillActivityHandler(this@BillActivity, 1))
+                    ViewUtils.setOnSingleClick(privacyText, BillActivityHandler(this@BillActivity, 3))
+                    ViewUtils.attachTouchFeedback(option1, BillActivityClickHandler(this@BillActivity, 29))
+                    ViewUtils.attachTouchFeedback(option2, BillActivityCallback(this@BillActivity, 0))
+                    ViewUtils.setOnSingleClick(btnContinue, BillActivityHandler(this@BillActivity, 4))
                 }
             }
         }
@@ -6185,7 +6185,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
 
     fun scheduleSaleTimer() {
         // A user who has already purchased never gets the sale timer.
-        if (!isPurchased) {
+        if (!PurchaseManager.isPurchased()) {
             // The stored value is treated as seconds and turned into milliseconds here. For
             // example, 45 becomes 45000. A zero or negative value schedules nothing.
             val saleTimeMs = PrefsStore.getInt("TIME_ACTIVE_TYPE_SALE_IN_APP") * 1000
@@ -6211,5 +6211,8 @@ class BillActivity : BaseCastActivity(), BillingListener {
 
     companion object {
         const val requestCode = 0
+        /** Read by the Java helpers before they use this screen (the class's stable marker). */
+        const val stable = 0
+        const val INIT_MARKER = 0
     }
 }

@@ -153,14 +153,14 @@ public final class IptvActivity extends BaseCastActivity implements BillingListe
     * banner load.
     */
    public final void loadBannerAd(boolean isFallback) {
-      EcoBannerAdView.AdViewBuilder builder = new EcoBannerAdView.AdViewBuilder(this);
-      builder.setAdCode("133");
-      builder.setListener(new AdLoadCallback2(this, isFallback, 1));
+      EcoBannerAdView.Builder builder = new EcoBannerAdView.Builder(this);
+      builder.adCode("133");
+      builder.listener(new AdLoadCallback2(this, isFallback, 1));
       (this.bannerAdView = builder.build()).setInfoAdsCallback(new AdsInfoCallback(this, 4));
       EcoBannerAdView bannerAd = this.bannerAdView;
       // The field is assigned from build() before this check, so a null result skips loadAd.
       if (bannerAd != null) {
-         bannerAd.loadAd(((IptvBinding) this.getBinding()).frBanner);
+         bannerAd.load(((IptvBinding) this.getBinding()).frBanner);
       }
 
    }
@@ -194,7 +194,7 @@ public final class IptvActivity extends BaseCastActivity implements BillingListe
    }
 
    @Override
-   public final LayoutBinding createBinding() {
+   public final IptvBinding createBinding() {
       return IptvBinding.inflate(LayoutInflater.from(this));
    }
 

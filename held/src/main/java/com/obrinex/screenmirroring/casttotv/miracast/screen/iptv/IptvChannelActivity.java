@@ -121,7 +121,7 @@ public final class IptvChannelActivity extends BaseCastActivity {
    }
 
    @Override
-   public final LayoutBinding createBinding() {
+   public final IptvChannelBinding createBinding() {
       return IptvChannelBinding.inflate(LayoutInflater.from(this));
    }
 

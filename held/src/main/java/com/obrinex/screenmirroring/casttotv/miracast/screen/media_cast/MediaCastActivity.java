@@ -244,7 +244,7 @@ public final class MediaCastActivity extends BaseCastActivity {
     }
 
     /**
-     * Throws when listQueue was never assigned, so setupData() must have run before any caller.
+     * Throws when listQueue was never assigned, so setupListeners() must have run before any caller.
      */
     public final List getQueue() {
         List queue = this.listQueue;
@@ -257,7 +257,7 @@ public final class MediaCastActivity extends BaseCastActivity {
     }
 
     @Override
-    public final void setupData() {
+    public final void setupListeners() {
         ScreenCastApplication application = this.castApplication;
         if (application != null) {
             application.adsEnabled = true;
@@ -359,7 +359,7 @@ public final class MediaCastActivity extends BaseCastActivity {
         ViewUtils.setOnSingleClick(((MediaCastBinding)this.getBinding()).layoutNeedHelp, new ClickAction(this, 2));
         VolumeControl muteControl = this.volumeControl;
         // Mute and volume subscriptions exist only when the device reported a VolumeControl
-        // capability in setupData().
+        // capability in setupListeners().
         if (muteControl != null) {
             muteControl.subscribeMute(new MuteSubscriptionListener(this));
         }
@@ -394,7 +394,7 @@ public final class MediaCastActivity extends BaseCastActivity {
         this.attachTouchListenerAlt(((MediaCastBinding)this.getBinding()).icNextMedia, new MediaCastActionHandler(this, 23));
         this.attachTouchListenerAlt(((MediaCastBinding)this.getBinding()).icBackMedia, new MediaCastActionHandler(this, 1));
         // The item click listener is set only if the adapter already exists when this runs.
-        // runPlayerTaskEntry() is where the adapter is created.
+        // setupData() is where the adapter is created.
         MediaQueueAdapter adapter = this.queueAdapter;
         if (adapter != null) {
             adapter.setOnItemClickListener(new ClickAction(this, 0));
@@ -709,18 +709,18 @@ public final class MediaCastActivity extends BaseCastActivity {
     }
 
     public final void showBannerAd(boolean fromFallback) {
-        EcoBannerAdView.AdViewBuilder builder = new EcoBannerAdView.AdViewBuilder(this);
-        builder.setAdCode("129");
-        builder.setListener(new AdLoadCallback2(this, fromFallback, 5));
+        EcoBannerAdView.Builder builder = new EcoBannerAdView.Builder(this);
+        builder.adCode("129");
+        builder.listener(new AdLoadCallback2(this, fromFallback, 5));
         (this.bannerAdView = builder.build()).setInfoAdsCallback(new AdsInfoCallback(this, 8));
         EcoBannerAdView view = this.bannerAdView;
         if (view != null) {
-            view.loadAd(((MediaCastBinding)this.getBinding()).viewAds);
+            view.load(((MediaCastBinding)this.getBinding()).viewAds);
         }
     }
 
     @Override
-    public final void runPlayerTaskEntry() {
+    public final void setupData() {
         if (CastAnalytics.instance == null) {
             CastAnalytics.instance = new CastAnalytics(2);
         }
@@ -836,7 +836,7 @@ public final class MediaCastActivity extends BaseCastActivity {
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final MediaCastBinding createBinding() {
         return MediaCastBinding.inflate(LayoutInflater.from(this));
     }
 

@@ -578,13 +578,13 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
 
    public final void showBannerAd(boolean isInterstitialLoadSuccess) {
       EcoBannerAdView.Builder builder = new EcoBannerAdView.Builder(this);
-      builder.setAdCode("131");
-      builder.setListener(new AdLoadCallback2(this, isInterstitialLoadSuccess, 3));
+      builder.adCode("131");
+      builder.listener(new AdLoadCallback2(this, isInterstitialLoadSuccess, 3));
       this.bannerAdView = builder.build();
       this.bannerAdView.setInfoAdsCallback(new AdsInfoCallback(this, 6));
       EcoBannerAdView view = this.bannerAdView;
       if (view != null) {
-         view.loadAd(((LibraryMusicBinding) this.getBinding()).viewAds);
+         view.load(((LibraryMusicBinding) this.getBinding()).viewAds);
       }
    }
 

@@ -146,7 +146,7 @@ public final class MusicCastActivity extends BaseCastActivity {
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final MusicCastLayoutBinding createBinding() {
         return MusicCastLayoutBinding.inflate(LayoutInflater.from(this));
     }
 
@@ -472,11 +472,11 @@ public final class MusicCastActivity extends BaseCastActivity {
 
     /** The in-house banner, used offline and when the AdMob banner fails. */
     public final void createBannerAd(boolean isAdaptive) {
-        EcoBannerAdView.AdViewBuilder builder = new EcoBannerAdView.AdViewBuilder(this);
-        builder.setAdCode("YOUR_ECO_BANNER_AD_ID");
+        EcoBannerAdView.Builder builder = new EcoBannerAdView.Builder(this);
+        builder.adCode("YOUR_ECO_BANNER_AD_ID");
         this.bannerAdView = builder.build();
         if (this.bannerAdView != null) {
-            this.bannerAdView.loadAd(((MusicCastLayoutBinding) this.getBinding()).viewAds);
+            this.bannerAdView.load(((MusicCastLayoutBinding) this.getBinding()).viewAds);
         }
     }
 

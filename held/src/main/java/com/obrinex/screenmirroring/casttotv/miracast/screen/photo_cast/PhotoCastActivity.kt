@@ -6,6 +6,7 @@ import app.core.Analytics as AnalyticsLogger
 import common.BannerAdListener
 import common.BannerInfoCallback
 import common.BannerLifecycleObserver
+import app.core.AnimatedView
 import app.core.BaseActivity
 import app.core.CastSessionManager
 import androidx.core.content.ContextCompat
@@ -52,7 +53,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.viewbinding.ViewBindings
 
-class PhotoCastActivity : BaseActivity<LayoutPhotoCastBinding>() {
+class PhotoCastActivity : AnimatedView<LayoutPhotoCastBinding>() {
     override fun createBinding(): LayoutPhotoCastBinding {
         val view = LayoutInflater.from(this).inflate(R.layout.layout_photo_cast, null, false)
         // id always holds the last view looked up. If any lookup returns null, the exception below
@@ -246,7 +247,7 @@ class PhotoCastActivity : BaseActivity<LayoutPhotoCastBinding>() {
         super.finish()
     }
 
-    override fun initData() {
+    override fun setupData() {
         val bundle = intent.extras
         // finish() compares against this start time to choose the result for -1211.
         startTime = SystemClock.elapsedRealtime()
@@ -266,7 +267,7 @@ class PhotoCastActivity : BaseActivity<LayoutPhotoCastBinding>() {
         if (currentPosition < 0) currentPosition = 0
     }
 
-    override fun initListener() {
+    override fun setupListeners() {
         setSingleClick(binding.icBack) {
             finish()
         }
@@ -310,7 +311,7 @@ class PhotoCastActivity : BaseActivity<LayoutPhotoCastBinding>() {
         }
     }
 
-    override fun initView() {
+    override fun setupViews() {
         if (AnalyticsLogger.instance == null) {
             AnalyticsLogger.instance = AnalyticsLogger(2)
         }
@@ -424,17 +425,17 @@ class PhotoCastActivity : BaseActivity<LayoutPhotoCastBinding>() {
 
     fun loadBannerAd(isGetFacebook: Boolean) {
         bannerAdView = EcoBannerAdView(this, null).apply {
-            adId = "129"
-            adListener = BannerAdListener(1, this@PhotoCastActivity, isGetFacebook)
+            adCode = "129"
+            listener = BannerAdListener(1, this@PhotoCastActivity, isGetFacebook)
             lifecycle?.addObserver(BannerLifecycleObserver(this))
         }.also { bn ->
             bn.setInfoAdsCallback(BannerInfoCallback(this@PhotoCastActivity, 1))
         }
-        bannerAdView?.bind(binding.layoutAds)
+        bannerAdView?.load(binding.layoutAds)
     }
 
     override fun onDestroy() {
-        bannerAdView?.destroy()
+        bannerAdView?.release()
         super.onDestroy()
     }
 

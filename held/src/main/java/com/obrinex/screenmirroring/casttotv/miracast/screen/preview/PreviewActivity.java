@@ -192,7 +192,7 @@ public final class PreviewActivity extends BaseCastActivity {
    }
 
    @Override
-   public final LayoutBinding createBinding() {
+   public final ActivityBinding2 createBinding() {
       return ActivityBinding2.inflate(LayoutInflater.from(this));
    }
 

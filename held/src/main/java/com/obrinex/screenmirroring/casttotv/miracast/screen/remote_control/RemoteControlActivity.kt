@@ -16,6 +16,7 @@ import androidx.core.view.WindowCompat
 import banner.BannerLoadCallback
 import banner.EcoBannerInfoCallback
 import banner.EcoBannerListener
+import app.core.AnimatedView
 import app.core.BaseActivity
 import chromecast.ChannelListFragment
 import chromecast.ChromeRemoteFragment
@@ -43,7 +44,7 @@ import app.core.AppSettings
 import state.FireTvState
 import java.util.concurrent.TimeUnit
 
-class RemoteControlActivity : BaseActivity<LayoutRemoteControlBinding>(), InterstitialAdHelper.Listener {
+class RemoteControlActivity : AnimatedView<LayoutRemoteControlBinding>(), InterstitialAdHelper.Listener {
 
     /**
      * Set from the "EXTRA_BRAND" intent extra in onCreateRemote, defaulting to "Roku" when the
@@ -93,7 +94,7 @@ class RemoteControlActivity : BaseActivity<LayoutRemoteControlBinding>(), Inters
         const val ZERO_INDEX = 0
     }
 
-    override fun createViewBinding() = LayoutRemoteControlBinding.inflate(LayoutInflater.from(this))
+    override fun createBinding() = LayoutRemoteControlBinding.inflate(LayoutInflater.from(this))
 
     override fun onAdsReady() {}
 
@@ -117,12 +118,12 @@ class RemoteControlActivity : BaseActivity<LayoutRemoteControlBinding>(), Inters
     fun loadBannerAd(isCalledFromLoadAd: Boolean) {
         val currentAdStyle = EcoBannerListener(this, isCalledFromLoadAd)
         val adView = EcoBannerAdView(this, null)
-        adView.c = "137"
-        adView.d = currentAdStyle
+        adView.adCode = "137"
+        adView.listener = currentAdStyle
         lifecycle.addObserver(BannerLifecycleObserver(adView))
         adBannerView = adView
         adView.setInfoAdsCallback(EcoBannerInfoCallback(this))
-        adBannerView?.b(binding.viewAds)
+        adBannerView?.load(binding.viewAds)
     }
 
     override fun onDeviceChanged(newDevice: ConnectableDevice?, status: ConnectionStatus) {}
@@ -253,7 +254,7 @@ class RemoteControlActivity : BaseActivity<LayoutRemoteControlBinding>(), Inters
         closeAndExit()
     }
 
-    override fun bindClicks() {
+    override fun setupViews() {
         binding.btnRemoteTab.onSafeClick {
             layoutMode = tabRemote
             binding.setTab(layoutMode)
@@ -289,7 +290,7 @@ class RemoteControlActivity : BaseActivity<LayoutRemoteControlBinding>(), Inters
         }
     }
 
-    override fun onCreateRemote() {
+    override fun setupData() {
         if (FireBaseRemoteLogEvent.instance == null) {
             FireBaseRemoteLogEvent.instance = FireBaseRemoteLogEvent(2)
         }
@@ -412,7 +413,7 @@ class RemoteControlActivity : BaseActivity<LayoutRemoteControlBinding>(), Inters
     }
 
     override fun onDestroy() {
-        adBannerView?.a()
+        adBannerView?.release()
         super.onDestroy()
     }
 

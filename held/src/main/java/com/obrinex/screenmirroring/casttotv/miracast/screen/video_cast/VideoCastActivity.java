@@ -744,16 +744,16 @@ public final class VideoCastActivity extends BaseCastActivity {
      * releases only the latest one.
      */
     public final void showBannerAd(boolean showAds) {
-        EcoBannerAdView.AdViewBuilder builder = new EcoBannerAdView.AdViewBuilder(this);
-        builder.setAdCode("YOUR_BANNER_AD_ID");
+        EcoBannerAdView.Builder builder = new EcoBannerAdView.Builder(this);
+        builder.adCode("YOUR_BANNER_AD_ID");
         AdLoadCallback2 loadCallback = new AdLoadCallback2(this, showAds, 7);
-        builder.setListener(loadCallback);
+        builder.listener(loadCallback);
         this.bannerAdView = builder.build();
         AdsInfoCallback infoCallback = new AdsInfoCallback(this, 10);
         this.bannerAdView.setInfoAdsCallback(infoCallback);
         EcoBannerAdView adView = this.bannerAdView;
         if (adView != null) {
-            adView.loadAd(((VideoCastBinding) this.getBinding()).viewAds);
+            adView.load(((VideoCastBinding) this.getBinding()).viewAds);
         }
     }
 

@@ -1147,15 +1147,15 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
      * The built view is stored in bannerAdView so onDestroy can release it.
      */
     public final void createBannerAd(boolean isAdaptive) {
-        EcoBannerAdView.AdViewBuilder builder = new EcoBannerAdView.AdViewBuilder(this);
-        builder.setAdCode("YOUR_ECO_BANNER_AD_ID");
-        builder.setListener(new AdLoadCallback2(this, isAdaptive, 2));
+        EcoBannerAdView.Builder builder = new EcoBannerAdView.Builder(this);
+        builder.adCode("YOUR_ECO_BANNER_AD_ID");
+        builder.listener(new AdLoadCallback2(this, isAdaptive, 2));
         this.bannerAdView = builder.build();
         this.bannerAdView.setInfoAdsCallback(new AdsInfoCallback(this, 5));
         EcoBannerAdView view = this.bannerAdView;
         if (view != null) {
             RelativeLayout viewAds = ((LibraryMediaBinding) getBinding()).viewAds;
-            view.loadAd(viewAds);
+            view.load(viewAds);
         }
     }
 }

@@ -23,7 +23,7 @@ import kotlin.LazyKt;
 
 import app.core.Analytics;
 
-import app.core.BaseActivity;
+import app.core.BaseCastActivity;
 import app.core.BaseDialog;
 import l7.ButtonTouchListener;
 
@@ -52,7 +52,7 @@ import kotlin.Lazy;
 
 public final class PaywallDialog extends BaseDialog implements LifecycleObserver {
 
-  public final BaseActivity<?> activity;
+  public final BaseCastActivity activity;
   public DialogPaywallBinding binding;
   public final Lazy helperLazy = LazyKt.lazy(HelperFactory.INSTANCE);
   public boolean loadPending;
@@ -104,7 +104,7 @@ public final class PaywallDialog extends BaseDialog implements LifecycleObserver
     }
   }
 
-  public PaywallDialog(BaseActivity<?> baseActivity) {
+  public PaywallDialog(BaseCastActivity baseActivity) {
     super(baseActivity);
     this.activity = baseActivity;
     this.loadPending = true;
@@ -178,7 +178,7 @@ public final class PaywallDialog extends BaseDialog implements LifecycleObserver
   public static final void queryInAppPurchases(PaywallDialog paywallDialog) {
     NetworkUtils networkUtils = (NetworkUtils) paywallDialog.helperLazy.getValue();
     networkUtils.getClass();
-    BaseActivity<?> baseActivity = paywallDialog.activity;
+    BaseCastActivity baseActivity = paywallDialog.activity;
     if (NetworkUtils.isConnected(baseActivity)) {
       if (BillingManager.instance == null) {
         BillingManager.instance = new BillingManager();
@@ -201,7 +201,7 @@ public final class PaywallDialog extends BaseDialog implements LifecycleObserver
     Analytics analyticsTracker = Analytics.instance;
     Intrinsics.checkNotNull(analyticsTracker);
     analyticsTracker.logEventWithParam("PaywallSpecialGift_Pack_Param", "PaywallSpecialGift_Purchase", "PaywallSpecialGift...Lifetime...".concat(str));
-    BaseActivity<?> baseActivity = paywallDialog.activity;
+    BaseCastActivity baseActivity = paywallDialog.activity;
     baseActivity.showToast(baseActivity.getString(R.string.item_purchased));
     SharedPreferences sharedPreferences = PrefsStore.sharedPreferences;
     Intrinsics.checkNotNull(sharedPreferences);
@@ -232,10 +232,10 @@ public final class PaywallDialog extends BaseDialog implements LifecycleObserver
   public final void showLoadState(boolean z) {
     if (!this.loadPending) {
       if (z) {
-        BaseActivity<?> baseActivity = this.activity;
+        BaseCastActivity baseActivity = this.activity;
         baseActivity.showToast(baseActivity.getString(R.string.load_failed));
       } else {
-        BaseActivity<?> baseActivity2 = this.activity;
+        BaseCastActivity baseActivity2 = this.activity;
         baseActivity2.showToast(baseActivity2.getString(R.string.no_internet));
       }
       DialogPaywallBinding dialogPaywallBinding = this.binding;
@@ -285,7 +285,7 @@ public final class PaywallDialog extends BaseDialog implements LifecycleObserver
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     setCancelable(false);
-    BaseActivity<?> baseActivity = this.activity;
+    BaseCastActivity baseActivity = this.activity;
     View inflate = LayoutInflater.from(baseActivity).inflate(R.layout.dialog_special_offer, null, false);
     ConstraintLayout rootLayout = (ConstraintLayout) inflate;
     int i = R.id.btnCta;

@@ -22,7 +22,7 @@ import answeractions.SecondOptionClickAction
 import answeractions.SkipClickAction
 import answeractions.TermClickAction
 import answeractions.ThirdOptionClickAction
-import app.core.BaseActivity
+import app.core.AnimatedView
 import com.connectsdk.device.ConnectableDevice
 import com.obrinex.screenmirroring.casttotv.miracast.R
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity
@@ -34,7 +34,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * Onboarding survey screen. Every path out through openNextScreen finishes it.
  */
-class BestOptionAnswerActivity : BaseActivity<ActivityBestAnswerOptionBinding>() {
+class BestOptionAnswerActivity : AnimatedView<ActivityBestAnswerOptionBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -59,7 +59,7 @@ class BestOptionAnswerActivity : BaseActivity<ActivityBestAnswerOptionBinding>()
         }
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         if (AnalyticsManager.instance == null) {
             AnalyticsManager.instance = AnalyticsManager(2)
         }
@@ -97,7 +97,7 @@ class BestOptionAnswerActivity : BaseActivity<ActivityBestAnswerOptionBinding>()
      * required. Removing any of them from the layout makes this throw. The root must be a
      * ConstraintLayout.
      */
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityBestAnswerOptionBinding {
         val view = LayoutInflater.from(this).inflate(R.layout.activity_best_answer_option, null, false)
         // Binds every required child view; the first missing one is reported by its resource name
         var id = R.id.brand
@@ -174,7 +174,7 @@ class BestOptionAnswerActivity : BaseActivity<ActivityBestAnswerOptionBinding>()
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun initListeners() {
+    override fun setupListeners() {
         // Skip, other way and the three options use setOnClick. Terms and privacy use
         // setOnLinkClick.
         setOnClick(binding.skip, SkipClickAction(this))
@@ -236,7 +236,7 @@ class BestOptionAnswerActivity : BaseActivity<ActivityBestAnswerOptionBinding>()
     override fun onConnected() {
     }
 
-    override fun initData() {
+    override fun setupData() {
     }
 
     override fun onMirrorStarted() {

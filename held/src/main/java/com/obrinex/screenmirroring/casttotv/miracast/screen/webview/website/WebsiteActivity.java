@@ -481,7 +481,7 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
     }
 
     @Override
-    public final void registerEventBus() {
+    public final void setupContent() {
         ScreenCastApplication application = castApplication;
         if (application != null) {
             application.websiteScreenOpen = true;

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Told when casting stops.
+ */
+public interface CastEventListener {
+    void onStop();
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Told when casting starts.
+ */
+public interface CastStateListener {
+    void onStart();
+}

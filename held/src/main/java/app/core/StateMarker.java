@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marks the objects that stand for a state.
+ */
+public interface StateMarker {
+}
