@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.activity.OnBackPressedCallback;
+
 import android.app.Dialog;
 import android.webkit.WebView;
 
@@ -22,7 +24,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.webview.website.Webs
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 
-public final class BackPressCallback extends BackPressHandler {
+public final class BackPressCallback extends OnBackPressedCallback {
 
     public final BaseActivity host;
     public final int type;
@@ -34,7 +36,7 @@ public final class BackPressCallback extends BackPressHandler {
     }
 
     @Override
-    public void handleBackPressed() {
+    public void handleOnBackPressed() {
         switch (this.type) {
             case 0:
                 AiChatActivity aiChatActivity = (AiChatActivity) this.host;

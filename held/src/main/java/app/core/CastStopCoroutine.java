@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
@@ -38,7 +40,7 @@ public final class CastStopCoroutine extends SuspendLambda implements Function2<
     public final Function0 cleanupOrOnFailure;
 
     public CastStopCoroutine(CastConnectionHolder connectionHolder, String address, String token, PinRequest pinRequest,
-                             ActionRunner onError, SuccessCallback onSuccess, ActionRunner onFailure, Continuation continuation) {
+                             ActionRunner onError, OnSuccessListener onSuccess, ActionRunner onFailure, Continuation continuation) {
         super(2, continuation);
         this.variant = 1;
         this.scopeOrHolder = connectionHolder;
@@ -78,7 +80,7 @@ public final class CastStopCoroutine extends SuspendLambda implements Function2<
                 return coroutine;
 
             default:
-                return new CastStopCoroutine((CastConnectionHolder) this.scopeOrHolder, (String) this.projectionOrAddress, (String) this.streamerOrToken, (PinRequest) this.sessionOrPinRequest, (ActionRunner) this.sessionAddressOrOnError, (SuccessCallback) this.serviceOrOnSuccess, (ActionRunner) this.cleanupOrOnFailure, continuation);
+                return new CastStopCoroutine((CastConnectionHolder) this.scopeOrHolder, (String) this.projectionOrAddress, (String) this.streamerOrToken, (PinRequest) this.sessionOrPinRequest, (ActionRunner) this.sessionAddressOrOnError, (OnSuccessListener) this.serviceOrOnSuccess, (ActionRunner) this.cleanupOrOnFailure, continuation);
 
         }
     }
@@ -192,7 +194,7 @@ public final class CastStopCoroutine extends SuspendLambda implements Function2<
                     // invoked.
                     PendingCall pendingCall = ((CastConnectionImpl) holderConnection).sendPinRequest(address, token, pinRequest);
                     if (pendingCall != null) {
-                        pendingCall.enqueue(new ByteWriter(9, (SuccessCallback) this.serviceOrOnSuccess, (ActionRunner) this.cleanupOrOnFailure));
+                        pendingCall.enqueue(new ByteWriter(9, (OnSuccessListener) this.serviceOrOnSuccess, (ActionRunner) this.cleanupOrOnFailure));
                     }
                 } catch (Exception exception) {
                     ((ActionRunner) this.sessionAddressOrOnError).invoke();

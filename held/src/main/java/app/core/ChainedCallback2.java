@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
@@ -18,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * One class serves several callback roles. The three fields are cast to role-specific types, so
  * callers must pass objects that match the kind and the interface method used.
  */
-public final class ChainedCallback2 implements ResultCallback6, SuccessCallback, TaskContinuation {
+public final class ChainedCallback2 implements ResultCallback6, OnSuccessListener, TaskContinuation {
 
     public final int kind;
     public final Object primary;

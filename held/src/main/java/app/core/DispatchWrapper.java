@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.MenuItem;
@@ -48,7 +51,7 @@ import kotlinx.coroutines.CoroutineStart;
  * value holds that callback's target. Each method casts value to its own type, so calling a method
  * meant for another kind throws ClassCastException.
  */
-public final class DispatchWrapper implements GeminiAiListener, ResponseCallback, ErrorListener, DataHandler, SuccessCallback, PanelCallback, MenuCallback, Listener3, FrameListener2, DrawerCommand, CollapsedSize, BannerListener, ResultCallback2, TypefaceCallback, StreamClosedCallback, CompletionListener {
+public final class DispatchWrapper implements GeminiAiListener, ResponseCallback, OnFailureListener, DataHandler, OnSuccessListener, PanelCallback, MenuCallback, Listener3, FrameListener2, DrawerCommand, CollapsedSize, BannerListener, ResultCallback2, TypefaceCallback, StreamClosedCallback, CompletionListener {
     public static DispatchWrapper instance;
     public static final Object LOCK = new Object();
     // Selects which of the merged callbacks this instance serves

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class DrawerPageListener extends PageChangeCallback {
+import androidx.viewpager2.widget.ViewPager2;
+
+public final class DrawerPageListener extends ViewPager2.OnPageChangeCallback {
     public int lastPosition;
     public final RotationController items;
     public final OnboardHiThereFragment owner;

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.util.function.BiConsumer;
 import android.app.Activity;
 import android.content.Context;
@@ -55,7 +57,7 @@ import androidx.viewbinding.ViewBindings;
  * Shared holder whose meaning of {@code first}, {@code second} and {@code third}
  * depends on {@code kind}.
  */
-public class LayoutLoadFailBinding implements ViewBinding, ResponseCallback, IdSource, BiConsumer, MessageSender, SectionReader, PayloadReader, ResultCallback3, TaskCompleteListener, Releasable, SuccessCallback {
+public class LayoutLoadFailBinding implements ViewBinding, ResponseCallback, IdSource, BiConsumer, MessageSender, SectionReader, PayloadReader, ResultCallback3, TaskCompleteListener, Releasable, OnSuccessListener {
     /**
      * Set only by getInstance, on its first call, and then reused for every later call.
      */

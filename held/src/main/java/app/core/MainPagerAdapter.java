@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
 import androidx.fragment.app.Fragment;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
@@ -7,7 +9,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
 /**
  * Pager adapter with two pages, each taken from a lazily created fragment of the activity.
  */
-public final class MainPagerAdapter extends FragmentPagerBase {
+public final class MainPagerAdapter extends FragmentStateAdapter {
 
 	public final MainActivity activity;
 
@@ -19,7 +21,7 @@ public final class MainPagerAdapter extends FragmentPagerBase {
 	/**
 	 * Must match the positions handled in createFragment.
 	 */
-	@Override public final int getCount()                  { return 2; }
+	@Override public final int getItemCount()                  { return 2; }
 
 	@Override
 	public final Fragment createFragment(int position) {

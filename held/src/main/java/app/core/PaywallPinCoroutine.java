@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import android.util.Log;
@@ -93,7 +95,7 @@ public final class PaywallPinCoroutine extends CoroutineLambda implements Functi
             case 2:
                 return new PaywallPinCoroutine((ErrorHolder) this.primary, (PaywallLimitFullActivity) this.extra, (PaywallLimitArgs) this.payload, (ErrorHolder) this.secondary, (ErrorHolder) this.sixth, (ErrorHolder) this.seventh, (LongHolder) this.tertiary, (ErrorHolder) this.quaternary, continuation, 2);
             default:
-                return new PaywallPinCoroutine((CastConnectionHolder) this.primary, (String) this.extra, (String) this.payload, (PinVerify) this.secondary, (ActionRunner) this.sixth, (ActionRunner) this.seventh, (ActionRunner) this.tertiary, (SuccessCallback) this.quaternary, continuation, 3);
+                return new PaywallPinCoroutine((CastConnectionHolder) this.primary, (String) this.extra, (String) this.payload, (PinVerify) this.secondary, (ActionRunner) this.sixth, (ActionRunner) this.seventh, (ActionRunner) this.tertiary, (OnSuccessListener) this.quaternary, continuation, 3);
         }
     }
 
@@ -391,7 +393,7 @@ public final class PaywallPinCoroutine extends CoroutineLambda implements Functi
                     // ever fire.
                     PendingCall pendingCall = ((CastConnectionImpl) ((CastConnectionHolder) obj9).connection).verifyPin((String) obj8, (String) obj7, (PinVerify) obj6);
                     if (pendingCall != null) {
-                        pendingCall.subscribe(new MultiHolder((ActionRunner) obj5, (ActionRunner) obj4, (SuccessCallback) obj2, 14));
+                        pendingCall.subscribe(new MultiHolder((ActionRunner) obj5, (ActionRunner) obj4, (OnSuccessListener) obj2, 14));
                     }
                 } catch (Exception e) {
                     ((ActionRunner) obj3).invoke();

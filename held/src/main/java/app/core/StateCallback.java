@@ -1,6 +1,8 @@
 package app.core;
 
-import app.core.gy;
+import androidx.activity.OnBackPressedCallback;
+
+import androidx.activity.BackEventCompat;
 import app.core.mt3;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardActivity;
@@ -20,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * SessionController, and anything else for an OnboardActivity. Each handler casts owner to the
  * matching type.
  */
-public final class StateCallback extends BackCallbackBase {
+public final class StateCallback extends OnBackPressedCallback {
     public final int kind;
     public final Object owner;
 
@@ -34,7 +36,7 @@ public final class StateCallback extends BackCallbackBase {
     }
 
     @Override
-    public void handleBackCancelled() {
+    public void handleOnBackCancelled() {
         switch (this.kind) {
             case 1:
                 SessionController sessionController = (SessionController) this.owner;
@@ -74,7 +76,7 @@ public final class StateCallback extends BackCallbackBase {
     }
 
     @Override
-    public final void handleBackPressed() {
+    public final void handleOnBackPressed() {
         int i = this.kind;
         Object obj = this.owner;
         switch (i) {
@@ -205,7 +207,7 @@ public final class StateCallback extends BackCallbackBase {
     }
 
     @Override
-    public void handleBackProgressed(gy backEvent) {
+    public void handleOnBackProgressed(BackEventCompat backEvent) {
         switch (this.kind) {
             case 1:
                 SessionController sessionController = (SessionController) this.owner;
@@ -241,7 +243,7 @@ public final class StateCallback extends BackCallbackBase {
     }
 
     @Override
-    public void handleBackStarted(gy backEvent) {
+    public void handleOnBackStarted(BackEventCompat backEvent) {
         switch (this.kind) {
             case 0:
             default:

@@ -1,8 +1,0 @@
-package app.core;
-
-/**
- * Receives the result of a call that succeeded.
- */
-public interface SuccessCallback {
-    void onSuccess(Object result);
-}
