@@ -48,8 +48,14 @@ public final class BillBinding implements ViewBinding {
     public final ConstraintLayout loadingLayout;
     @NonNull
     public final AppCompatTextView loadingText;
+    @NonNull
+    public final FrameLayout adNoticeLayout;
+    @NonNull
+    public final View dimOverlay;
+    @NonNull
+    public final AppCompatTextView adNoticeText;
 
-    private BillBinding(@NonNull ConstraintLayout bindingRootView, @NonNull View backgroundView, @NonNull View topView, @NonNull ConstraintLayout headerView, @NonNull AppCompatImageView btnClose, @NonNull AppCompatTextView btnRestore, @NonNull NestedScrollView scrollView, @NonNull ViewStub paywallStub, @NonNull AppCompatTextView description, @NonNull Group groupDes, @NonNull FrameLayout btnContinue, @NonNull ConstraintLayout loadingLayout, @NonNull AppCompatTextView loadingText) {
+    private BillBinding(@NonNull ConstraintLayout bindingRootView, @NonNull View backgroundView, @NonNull View topView, @NonNull ConstraintLayout headerView, @NonNull AppCompatImageView btnClose, @NonNull AppCompatTextView btnRestore, @NonNull NestedScrollView scrollView, @NonNull ViewStub paywallStub, @NonNull AppCompatTextView description, @NonNull Group groupDes, @NonNull FrameLayout btnContinue, @NonNull ConstraintLayout loadingLayout, @NonNull AppCompatTextView loadingText, @NonNull FrameLayout adNoticeLayout, @NonNull View dimOverlay, @NonNull AppCompatTextView adNoticeText) {
         this.bindingRoot = bindingRootView;
         this.constraintLayout = bindingRootView;
         this.backgroundView = backgroundView;
@@ -64,6 +70,9 @@ public final class BillBinding implements ViewBinding {
         this.btnContinue = btnContinue;
         this.loadingLayout = loadingLayout;
         this.loadingText = loadingText;
+        this.adNoticeLayout = adNoticeLayout;
+        this.dimOverlay = dimOverlay;
+        this.adNoticeText = adNoticeText;
     }
 
     @Override
@@ -150,7 +159,22 @@ public final class BillBinding implements ViewBinding {
             if (loadingText == null) {
                 break missingId;
             }
-            return new BillBinding((ConstraintLayout) bindingView, backgroundView, topView, headerView, btnClose, btnRestore, scrollView, paywallStub, description, groupDes, btnContinue, loadingLayout, loadingText);
+            id = R.id.ad_notice_layout;
+            FrameLayout adNoticeLayout = ViewBindings.findChildViewById(bindingView, id);
+            if (adNoticeLayout == null) {
+                break missingId;
+            }
+            id = R.id.dim_overlay;
+            View dimOverlay = ViewBindings.findChildViewById(bindingView, id);
+            if (dimOverlay == null) {
+                break missingId;
+            }
+            id = R.id.ad_notice_text;
+            AppCompatTextView adNoticeText = ViewBindings.findChildViewById(bindingView, id);
+            if (adNoticeText == null) {
+                break missingId;
+            }
+            return new BillBinding((ConstraintLayout) bindingView, backgroundView, topView, headerView, btnClose, btnRestore, scrollView, paywallStub, description, groupDes, btnContinue, loadingLayout, loadingText, adNoticeLayout, dimOverlay, adNoticeText);
         }
         String missingName = bindingView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -2,6 +2,7 @@ package app.core
 
 import android.content.Context
 import android.content.IntentFilter
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
 import kotlin.coroutines.Continuation
@@ -23,7 +24,10 @@ class HlsNetworkAuthenticator(
         // is destroyed still finds it registered.
         val context = (target as Context).applicationContext
         val receiver = AppBroadcastReceiver(12, target)
-        context.registerReceiver(receiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
+        // A system broadcast, so the receiver needs no export.
+        ContextCompat.registerReceiver(
+            context, receiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"), ContextCompat.RECEIVER_NOT_EXPORTED
+        )
         try {
             awaitCancellation()
         } finally {
