@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.ads.AdView;
@@ -9,7 +11,7 @@ import com.google.android.gms.ads.BaseAdView;
  * Ties a banner ad's lifetime to an activity lifecycle by resuming, pausing and tearing it down on
  * matching events.
  */
-public final class AdLifecycleListener implements LifecycleObserverRef {
+public final class AdLifecycleListener implements LifecycleEventObserver {
 
     public final BannerAdHolder holder;
     public final BannerAdHolder ownerHolder;
@@ -22,7 +24,7 @@ public final class AdLifecycleListener implements LifecycleObserverRef {
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         // Handles event ordinals 2, 3 and 5 and ignores all others. Reordering the enum constants
         // changes which action runs.
         switch (event.ordinal()) {
@@ -46,7 +48,7 @@ public final class AdLifecycleListener implements LifecycleObserverRef {
                 // Unregisters the holder's observer so no events reach a destroyed ad.
                 AdLifecycleListener listener = (AdLifecycleListener) holder.observer;
                 if (listener != null) {
-                    activity.lifecycle.removeObserver(listener);
+                    activity.getLifecycle().removeObserver(listener);
                 }
                 BannerAdHolder currentOwner = this.ownerHolder;
                 // Clears the static only if it still points to this owner, so a newer holder is

@@ -19,7 +19,7 @@ public final class BannerAdListener extends AdListener {
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
         BannerAdHolder holder = this.holder;
-        ((BannerCallback) holder.callback).onBannerFailed();
+        ((BannerListener) holder.callback).onBannerFailed();
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class BannerAdListener extends AdListener {
         BannerAdHolder holder = this.holder;
 
         AdView adView = (AdView) holder.adView;
-        ((BannerCallback) holder.callback).onBannerLoaded(adView);
+        ((BannerListener) holder.callback).onBannerLoaded(adView);
     }
 }
