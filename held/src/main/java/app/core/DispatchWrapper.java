@@ -614,7 +614,7 @@ public final class DispatchWrapper implements GeminiAiListener, ResponseCallback
     }
 
     @Override
-    public void disableAds() {
+    public void onBannerFailed() {
         // Kind 18 serves the media library screen; every other kind serves the music cast screen.
         switch (this.kind) {
             case 18:
@@ -640,7 +640,7 @@ public final class DispatchWrapper implements GeminiAiListener, ResponseCallback
     }
 
     @Override
-    public void showAds(AdView adView) {
+    public void onBannerLoaded(AdView adView) {
         switch (this.kind) {
             case 18:
                 LibraryMediaActivity libraryMediaActivity = (LibraryMediaActivity) this.value;

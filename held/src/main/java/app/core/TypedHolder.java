@@ -772,6 +772,12 @@ public final class TypedHolder implements ChecksumSink, CompleterResolver, Compl
     public void onConnectionSuspended(int cause) {}
 
     @Override
+    public void onBannerFailed() {
+        MediaCastActivity activity = (MediaCastActivity) value;
+        activity.showBannerAd(false);
+    }
+
+    @Override
     public void onBannerLoaded(AdView view) {
         BaseActivity activity = (MediaCastActivity) value;
         View adsView = ((MediaCastBinding) activity.getBinding()).viewAds;

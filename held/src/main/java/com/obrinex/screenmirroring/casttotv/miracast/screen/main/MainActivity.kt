@@ -17,7 +17,9 @@ import androidx.viewpager2.widget.ViewPager2
 import app.core.ActivityMainBinding
 import app.core.AdsInitializer
 import app.core.Analytics
-import app.core.BannerAdLoader
+import app.core.BannerAdHolder
+import app.core.BannerListener
+import com.google.android.gms.ads.AdView
 import app.core.BaseCastActivity
 import app.core.AnimatedView
 import app.BaseViewPagerAdapter
@@ -975,7 +977,14 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
         // When offline, the banner view is built and loaded directly. When online, the load waits
         // until the ads SDK reports it is ready, and uses the ad area's current height.
         if (deviceHelper.isNetworkAvailable(this)) {
-            val loader = BannerAdLoader(this) { loadBannerAds(true) }
+            val loader = BannerAdHolder(this, object : BannerListener {
+                override fun onBannerLoaded(view: AdView) {
+                    (view.parent as ViewGroup?)?.removeView(view)
+                    binding.viewAds.removeAllViews()
+                    binding.viewAds.addView(view)
+                }
+                override fun onBannerFailed() = loadBannerAds(true)
+            })
             val adId =
                 if (isRemoteActive()) {
                     "ca-app-pub-0000000000000000/0000000004"

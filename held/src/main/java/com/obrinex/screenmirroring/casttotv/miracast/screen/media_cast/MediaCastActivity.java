@@ -48,7 +48,7 @@ import app.core.RecyclerItemAnimator;
 import app.core.ClickAction;
 import app.core.VolumeButtonTouchListener;
 import app.core.UiRunnable;
-import app.core.AdmobBannerLoader;
+import app.core.BannerAdHolder;
 import app.core.LayoutBinding;
 import app.core.BaseCastActivity;
 import app.core.LazyValue2;
@@ -699,7 +699,7 @@ public final class MediaCastActivity extends BaseCastActivity {
             // fromFallback set to true.
             if (NetworkChecker.isConnected(this)) {
                 String adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
-                AdmobBannerLoader.load(new AdmobBannerLoader(this, new TypedHolder(17, this)), adUnitId);
+                new BannerAdHolder(this, new TypedHolder(17, this)).load(adUnitId, 0);
                 return;
             }
             this.showBannerAd(true);

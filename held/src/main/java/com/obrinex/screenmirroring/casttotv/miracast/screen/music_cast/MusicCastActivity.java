@@ -5,7 +5,7 @@ import app.core.BaseCastActivity;
 import app.core.CastUiHelper;
 import app.core.DispatchWrapper;
 import app.core.FileUtils;
-import app.core.AdMobBannerLoader;
+import app.core.BannerAdHolder;
 import app.core.IndexedCallback;
 import app.core.LayoutBinding;
 import app.core.LazyValue2;
@@ -464,7 +464,7 @@ public final class MusicCastActivity extends BaseCastActivity {
         }
         binding.layoutAds.setVisibility(View.VISIBLE);
         if (NetworkChecker.hasNetwork(this)) {
-            AdMobBannerLoader.load(new AdMobBannerLoader(this, new DispatchWrapper(19, this)), "YOUR_BANNER_AD_UNIT_ID");
+            new BannerAdHolder(this, new DispatchWrapper(19, this)).load("YOUR_BANNER_AD_UNIT_ID", 0);
             return;
         }
         this.createBannerAd(true);

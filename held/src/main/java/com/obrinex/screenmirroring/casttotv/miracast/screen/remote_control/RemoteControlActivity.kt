@@ -4,7 +4,7 @@ import common.BannerLifecycleObserver
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import ads.BannerAdLoader
+import app.core.BannerAdHolder
 import ads.InterstitialAdHelper
 import app.core.Analytics as FireBaseRemoteLogEvent
 import android.graphics.Color
@@ -106,7 +106,7 @@ class RemoteControlActivity : AnimatedView<LayoutRemoteControlBinding>(), Inters
             // Without permission to request ads, the in-house banner is used instead of leaving
             // the slot empty.
             if (adsHelper.canRequestAds(this)) {
-                BannerAdLoader(this, BannerLoadCallback(this)).load(0, "YOUR_BANNER_AD_UNIT_ID")
+                BannerAdHolder(this, BannerLoadCallback(this)).load("YOUR_BANNER_AD_UNIT_ID", 0)
             } else {
                 loadBannerAd(true)
             }

@@ -2,7 +2,7 @@ package com.obrinex.screenmirroring.casttotv.miracast.screen.video_image;
 
 import app.core.AdLoadCallback2;
 import app.core.AdManager;
-import app.core.AdMobBannerLoader;
+import app.core.BannerAdHolder;
 import app.core.AdProgressTask;
 import app.core.AdsInfoCallback;
 import app.core.AdsRefreshAction;
@@ -1133,7 +1133,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
             layoutAds.setVisibility(0);
             getPermissionHelper().getClass();
             if (NetworkChecker.hasNetwork(this)) {
-                AdMobBannerLoader.load(new AdMobBannerLoader(this, new DispatchWrapper(18, this)), "YOUR_BANNER_AD_UNIT_ID");
+                new BannerAdHolder(this, new DispatchWrapper(18, this)).load("YOUR_BANNER_AD_UNIT_ID", 0);
                 return;
             }
             createBannerAd(true);
