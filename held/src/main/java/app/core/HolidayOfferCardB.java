@@ -129,6 +129,84 @@ public final class HolidayOfferCardB implements ViewBinding {
   public final View view5;
 
   public final AppCompatTextView viewAll;
+  public final AppCompatTextView bestDeal1;
+  public final AppCompatTextView bestDeal2;
+  public final AppCompatTextView bestDeal3;
+  public final AppCompatTextView bestPlanText;
+  public final AppCompatTextView selectedTitle;
+  public final AppCompatTextView selectedPrice;
+  public final AppCompatImageView btnBg1;
+  public final AppCompatImageView btnBg2;
+  public final AppCompatImageView btnBg3;
+  public final AppCompatImageView imgBgButton1;
+  public final AppCompatImageView imgBgButton2;
+  public final AppCompatImageView imgBgButton3;
+  public final AppCompatImageView closeViewAllImage;
+  public final AppCompatTextView contentOption;
+  public final FrameLayout continueButton;
+  public final FrameLayout continueAllButton;
+  public final FrameLayout continueButton2;
+  public final AppCompatTextView continueAllText;
+  public final View divider3View;
+  public final ConstraintLayout iapButton1;
+  public final ConstraintLayout iapButton2;
+  public final ConstraintLayout iapButton3;
+  public final Group optionGroup;
+  public final Group optionLayout;
+  public final FrameLayout viewAllLayout;
+  public final AppCompatImageView lifetimeLayout;
+  public final AppCompatTextView txtContinue;
+  public final AppCompatTextView continueText;
+  public final AppCompatTextView tvContinue;
+  public final LayoutLoadFailIapBinding loadFailBinding;
+  public final AppCompatTextView freeTrialBadge;
+  public final AppCompatTextView lifetimeText;
+  public final AppCompatTextView noPaymentText;
+  public final AppCompatTextView priceText;
+  public final AppCompatTextView trialText;
+  public final AppCompatTextView option1;
+  public final AppCompatTextView option2;
+  public final AppCompatTextView planUpLabel1;
+  public final AppCompatTextView planUpLabel2;
+  public final AppCompatTextView planUpLabel3;
+  public final AppCompatTextView price1;
+  public final AppCompatTextView price2;
+  public final AppCompatTextView price3;
+  public final AppCompatTextView priceTime1;
+  public final AppCompatTextView priceTime2;
+  public final AppCompatTextView priceTime3;
+  public final AppCompatTextView trialLabel1;
+  public final AppCompatTextView trialLabel2;
+  public final AppCompatTextView trialLabel3;
+  public final AppCompatTextView badgePlan1;
+  public final AppCompatTextView badgePlan2;
+  public final AppCompatTextView badgePlan3;
+  public final AppCompatTextView lifetimePlan1;
+  public final AppCompatTextView lifetimePlan2;
+  public final AppCompatTextView lifetimePlan3;
+  public final AppCompatTextView periodPlan1;
+  public final AppCompatTextView periodPlan2;
+  public final AppCompatTextView periodPlan3;
+  public final AppCompatTextView pricePlan1;
+  public final AppCompatTextView pricePlan2;
+  public final AppCompatTextView pricePlan3;
+  public final AppCompatTextView subtitlePlan1;
+  public final AppCompatTextView subtitlePlan2;
+  public final AppCompatTextView subtitlePlan3;
+  public final AppCompatTextView trialPlan1;
+  public final AppCompatTextView trialPlan2;
+  public final AppCompatTextView trialPlan3;
+  public final AppCompatImageView ivOption1;
+  public final AppCompatImageView ivOption2;
+  public final AppCompatImageView ivOption3;
+  public final AppCompatTextView tvLifetimeTag;
+  public final AppCompatTextView tvSubtitle;
+  public final AppCompatTextView tvTrialDays;
+  public final AppCompatTextView tvOption1;
+  public final View viewTag1;
+  public final AppCompatTextView tvOption2;
+  public final View viewTag2;
+  public final ConstraintLayout layoutTrialDays;
 
   /**
    * bind() passes its arguments in exactly this order. Most neighbours share a type, so a swapped
@@ -154,7 +232,7 @@ public final class HolidayOfferCardB implements ViewBinding {
       AppCompatTextView txtBestDeal2, AppCompatTextView txtBestDeal3,
       AppCompatTextView txtBestPlan, AppCompatTextView txtContentOption,
       AppCompatTextView txtContinueAll, TextureVideoView videoView,
-      View view3, View view5, AppCompatTextView viewAll) {
+      View view3, View view5, AppCompatTextView viewAll, AppCompatTextView txtContinue, LayoutLoadFailIapBinding loadFailBinding, AppCompatTextView freeTrialBadge, AppCompatTextView lifetimeText, AppCompatTextView noPaymentText, AppCompatTextView priceText, AppCompatTextView trialText, AppCompatTextView option1, AppCompatTextView option2, AppCompatTextView planUpLabel1, AppCompatTextView planUpLabel2, AppCompatTextView planUpLabel3, AppCompatTextView price1, AppCompatTextView price2, AppCompatTextView price3, AppCompatTextView priceTime1, AppCompatTextView priceTime2, AppCompatTextView priceTime3, AppCompatTextView trialLabel1, AppCompatTextView trialLabel2, AppCompatTextView trialLabel3, AppCompatTextView badgePlan1, AppCompatTextView badgePlan2, AppCompatTextView badgePlan3, AppCompatTextView lifetimePlan1, AppCompatTextView lifetimePlan2, AppCompatTextView lifetimePlan3, AppCompatTextView periodPlan1, AppCompatTextView periodPlan2, AppCompatTextView periodPlan3, AppCompatTextView pricePlan1, AppCompatTextView pricePlan2, AppCompatTextView pricePlan3, AppCompatTextView subtitlePlan1, AppCompatTextView subtitlePlan2, AppCompatTextView subtitlePlan3, AppCompatTextView trialPlan1, AppCompatTextView trialPlan2, AppCompatTextView trialPlan3, AppCompatTextView tvLifetimeTag, AppCompatTextView tvSubtitle, AppCompatTextView tvTrialDays, AppCompatTextView tvOption1, View viewTag1, AppCompatTextView tvOption2, View viewTag2, ConstraintLayout layoutTrialDays) {
     this.rootView = rootView;
     this.bgSale1 = bgSale1;
     this.bgSale2 = bgSale2;
@@ -199,6 +277,84 @@ public final class HolidayOfferCardB implements ViewBinding {
     this.view3 = view3;
     this.view5 = view5;
     this.viewAll = viewAll;
+    this.bestDeal1 = txtBestDeal1;
+    this.bestDeal2 = txtBestDeal2;
+    this.bestDeal3 = txtBestDeal3;
+    this.bestPlanText = txtBestPlan;
+    this.selectedTitle = txtBestPlan;
+    this.selectedPrice = priceBestPlan;
+    this.btnBg1 = imgBgBtn1;
+    this.btnBg2 = imgBgBtn2;
+    this.btnBg3 = imgBgBtn3;
+    this.imgBgButton1 = imgBgBtn1;
+    this.imgBgButton2 = imgBgBtn2;
+    this.imgBgButton3 = imgBgBtn3;
+    this.closeViewAllImage = closeViewAll;
+    this.contentOption = txtContentOption;
+    this.continueButton = btnContinue;
+    this.continueAllButton = btnContinueAll;
+    this.continueButton2 = btnContinueAll;
+    this.continueAllText = txtContinueAll;
+    this.divider3View = view3;
+    this.iapButton1 = btnIAP1;
+    this.iapButton2 = btnIAP2;
+    this.iapButton3 = btnIAP3;
+    this.optionGroup = groupOption;
+    this.optionLayout = groupOption;
+    this.viewAllLayout = layoutViewAll;
+    this.lifetimeLayout = lifetime1;
+    this.txtContinue = txtContinue;
+    this.continueText = txtContinue;
+    this.tvContinue = txtContinue;
+    this.loadFailBinding = loadFailBinding;
+    this.freeTrialBadge = freeTrialBadge;
+    this.lifetimeText = lifetimeText;
+    this.noPaymentText = noPaymentText;
+    this.priceText = priceText;
+    this.trialText = trialText;
+    this.option1 = option1;
+    this.option2 = option2;
+    this.planUpLabel1 = planUpLabel1;
+    this.planUpLabel2 = planUpLabel2;
+    this.planUpLabel3 = planUpLabel3;
+    this.price1 = price1;
+    this.price2 = price2;
+    this.price3 = price3;
+    this.priceTime1 = priceTime1;
+    this.priceTime2 = priceTime2;
+    this.priceTime3 = priceTime3;
+    this.trialLabel1 = trialLabel1;
+    this.trialLabel2 = trialLabel2;
+    this.trialLabel3 = trialLabel3;
+    this.badgePlan1 = badgePlan1;
+    this.badgePlan2 = badgePlan2;
+    this.badgePlan3 = badgePlan3;
+    this.lifetimePlan1 = lifetimePlan1;
+    this.lifetimePlan2 = lifetimePlan2;
+    this.lifetimePlan3 = lifetimePlan3;
+    this.periodPlan1 = periodPlan1;
+    this.periodPlan2 = periodPlan2;
+    this.periodPlan3 = periodPlan3;
+    this.pricePlan1 = pricePlan1;
+    this.pricePlan2 = pricePlan2;
+    this.pricePlan3 = pricePlan3;
+    this.subtitlePlan1 = subtitlePlan1;
+    this.subtitlePlan2 = subtitlePlan2;
+    this.subtitlePlan3 = subtitlePlan3;
+    this.trialPlan1 = trialPlan1;
+    this.trialPlan2 = trialPlan2;
+    this.trialPlan3 = trialPlan3;
+    this.ivOption1 = imgBgBtn1;
+    this.ivOption2 = imgBgBtn2;
+    this.ivOption3 = imgBgBtn3;
+    this.tvLifetimeTag = tvLifetimeTag;
+    this.tvSubtitle = tvSubtitle;
+    this.tvTrialDays = tvTrialDays;
+    this.tvOption1 = tvOption1;
+    this.viewTag1 = viewTag1;
+    this.tvOption2 = tvOption2;
+    this.viewTag2 = viewTag2;
+    this.layoutTrialDays = layoutTrialDays;
   }
 
   /**
@@ -675,13 +831,244 @@ public final class HolidayOfferCardB implements ViewBinding {
 
       // The argument order must match the constructor's parameter list exactly. Only views kept as
       // fields are passed; the binding built above goes in place of a raw View.
+      id = R.id.layoutLoadFailIap;
+      View loadFailBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadFailBindingView == null) {
+          break missingId;
+      }
+      LayoutLoadFailIapBinding loadFailBinding = LayoutLoadFailIapBinding.bind(loadFailBindingView);
+      id = R.id.free_trial_badge;
+      AppCompatTextView freeTrialBadge = ViewBindings.findChildViewById(rootView, id);
+      if (freeTrialBadge == null) {
+          break missingId;
+      }
+      id = R.id.lifetime_text;
+      AppCompatTextView lifetimeText = ViewBindings.findChildViewById(rootView, id);
+      if (lifetimeText == null) {
+          break missingId;
+      }
+      id = R.id.no_payment_text;
+      AppCompatTextView noPaymentText = ViewBindings.findChildViewById(rootView, id);
+      if (noPaymentText == null) {
+          break missingId;
+      }
+      id = R.id.price_text;
+      AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+          break missingId;
+      }
+      id = R.id.trial_text;
+      AppCompatTextView trialText = ViewBindings.findChildViewById(rootView, id);
+      if (trialText == null) {
+          break missingId;
+      }
+      id = R.id.option_1;
+      AppCompatTextView option1 = ViewBindings.findChildViewById(rootView, id);
+      if (option1 == null) {
+          break missingId;
+      }
+      id = R.id.option_2;
+      AppCompatTextView option2 = ViewBindings.findChildViewById(rootView, id);
+      if (option2 == null) {
+          break missingId;
+      }
+      id = R.id.plan_up_label_1;
+      AppCompatTextView planUpLabel1 = ViewBindings.findChildViewById(rootView, id);
+      if (planUpLabel1 == null) {
+          break missingId;
+      }
+      id = R.id.plan_up_label_2;
+      AppCompatTextView planUpLabel2 = ViewBindings.findChildViewById(rootView, id);
+      if (planUpLabel2 == null) {
+          break missingId;
+      }
+      id = R.id.plan_up_label_3;
+      AppCompatTextView planUpLabel3 = ViewBindings.findChildViewById(rootView, id);
+      if (planUpLabel3 == null) {
+          break missingId;
+      }
+      id = R.id.price_1;
+      AppCompatTextView price1 = ViewBindings.findChildViewById(rootView, id);
+      if (price1 == null) {
+          break missingId;
+      }
+      id = R.id.price_2;
+      AppCompatTextView price2 = ViewBindings.findChildViewById(rootView, id);
+      if (price2 == null) {
+          break missingId;
+      }
+      id = R.id.price_3;
+      AppCompatTextView price3 = ViewBindings.findChildViewById(rootView, id);
+      if (price3 == null) {
+          break missingId;
+      }
+      id = R.id.price_time_1;
+      AppCompatTextView priceTime1 = ViewBindings.findChildViewById(rootView, id);
+      if (priceTime1 == null) {
+          break missingId;
+      }
+      id = R.id.price_time_2;
+      AppCompatTextView priceTime2 = ViewBindings.findChildViewById(rootView, id);
+      if (priceTime2 == null) {
+          break missingId;
+      }
+      id = R.id.price_time_3;
+      AppCompatTextView priceTime3 = ViewBindings.findChildViewById(rootView, id);
+      if (priceTime3 == null) {
+          break missingId;
+      }
+      id = R.id.trial_label_1;
+      AppCompatTextView trialLabel1 = ViewBindings.findChildViewById(rootView, id);
+      if (trialLabel1 == null) {
+          break missingId;
+      }
+      id = R.id.trial_label_2;
+      AppCompatTextView trialLabel2 = ViewBindings.findChildViewById(rootView, id);
+      if (trialLabel2 == null) {
+          break missingId;
+      }
+      id = R.id.trial_label_3;
+      AppCompatTextView trialLabel3 = ViewBindings.findChildViewById(rootView, id);
+      if (trialLabel3 == null) {
+          break missingId;
+      }
+      id = R.id.badge_plan_1;
+      AppCompatTextView badgePlan1 = ViewBindings.findChildViewById(rootView, id);
+      if (badgePlan1 == null) {
+          break missingId;
+      }
+      id = R.id.badge_plan_2;
+      AppCompatTextView badgePlan2 = ViewBindings.findChildViewById(rootView, id);
+      if (badgePlan2 == null) {
+          break missingId;
+      }
+      id = R.id.badge_plan_3;
+      AppCompatTextView badgePlan3 = ViewBindings.findChildViewById(rootView, id);
+      if (badgePlan3 == null) {
+          break missingId;
+      }
+      id = R.id.lifetime_plan_1;
+      AppCompatTextView lifetimePlan1 = ViewBindings.findChildViewById(rootView, id);
+      if (lifetimePlan1 == null) {
+          break missingId;
+      }
+      id = R.id.lifetime_plan_2;
+      AppCompatTextView lifetimePlan2 = ViewBindings.findChildViewById(rootView, id);
+      if (lifetimePlan2 == null) {
+          break missingId;
+      }
+      id = R.id.lifetime_plan_3;
+      AppCompatTextView lifetimePlan3 = ViewBindings.findChildViewById(rootView, id);
+      if (lifetimePlan3 == null) {
+          break missingId;
+      }
+      id = R.id.period_plan_1;
+      AppCompatTextView periodPlan1 = ViewBindings.findChildViewById(rootView, id);
+      if (periodPlan1 == null) {
+          break missingId;
+      }
+      id = R.id.period_plan_2;
+      AppCompatTextView periodPlan2 = ViewBindings.findChildViewById(rootView, id);
+      if (periodPlan2 == null) {
+          break missingId;
+      }
+      id = R.id.period_plan_3;
+      AppCompatTextView periodPlan3 = ViewBindings.findChildViewById(rootView, id);
+      if (periodPlan3 == null) {
+          break missingId;
+      }
+      id = R.id.price_plan_1;
+      AppCompatTextView pricePlan1 = ViewBindings.findChildViewById(rootView, id);
+      if (pricePlan1 == null) {
+          break missingId;
+      }
+      id = R.id.price_plan_2;
+      AppCompatTextView pricePlan2 = ViewBindings.findChildViewById(rootView, id);
+      if (pricePlan2 == null) {
+          break missingId;
+      }
+      id = R.id.price_plan_3;
+      AppCompatTextView pricePlan3 = ViewBindings.findChildViewById(rootView, id);
+      if (pricePlan3 == null) {
+          break missingId;
+      }
+      id = R.id.subtitle_plan_1;
+      AppCompatTextView subtitlePlan1 = ViewBindings.findChildViewById(rootView, id);
+      if (subtitlePlan1 == null) {
+          break missingId;
+      }
+      id = R.id.subtitle_plan_2;
+      AppCompatTextView subtitlePlan2 = ViewBindings.findChildViewById(rootView, id);
+      if (subtitlePlan2 == null) {
+          break missingId;
+      }
+      id = R.id.subtitle_plan_3;
+      AppCompatTextView subtitlePlan3 = ViewBindings.findChildViewById(rootView, id);
+      if (subtitlePlan3 == null) {
+          break missingId;
+      }
+      id = R.id.trial_plan_1;
+      AppCompatTextView trialPlan1 = ViewBindings.findChildViewById(rootView, id);
+      if (trialPlan1 == null) {
+          break missingId;
+      }
+      id = R.id.trial_plan_2;
+      AppCompatTextView trialPlan2 = ViewBindings.findChildViewById(rootView, id);
+      if (trialPlan2 == null) {
+          break missingId;
+      }
+      id = R.id.trial_plan_3;
+      AppCompatTextView trialPlan3 = ViewBindings.findChildViewById(rootView, id);
+      if (trialPlan3 == null) {
+          break missingId;
+      }
+      id = R.id.tv_lifetime_tag;
+      AppCompatTextView tvLifetimeTag = ViewBindings.findChildViewById(rootView, id);
+      if (tvLifetimeTag == null) {
+          break missingId;
+      }
+      id = R.id.tv_subtitle;
+      AppCompatTextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubtitle == null) {
+          break missingId;
+      }
+      id = R.id.tv_trial_days;
+      AppCompatTextView tvTrialDays = ViewBindings.findChildViewById(rootView, id);
+      if (tvTrialDays == null) {
+          break missingId;
+      }
+      id = R.id.tv_option_1;
+      AppCompatTextView tvOption1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvOption1 == null) {
+          break missingId;
+      }
+      id = R.id.view_tag_1;
+      View viewTag1 = ViewBindings.findChildViewById(rootView, id);
+      if (viewTag1 == null) {
+          break missingId;
+      }
+      id = R.id.tv_option_2;
+      AppCompatTextView tvOption2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvOption2 == null) {
+          break missingId;
+      }
+      id = R.id.view_tag_2;
+      View viewTag2 = ViewBindings.findChildViewById(rootView, id);
+      if (viewTag2 == null) {
+          break missingId;
+      }
+      id = R.id.layout_trial_days;
+      ConstraintLayout layoutTrialDays = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTrialDays == null) {
+          break missingId;
+      }
       return new HolidayOfferCardB(root, bgSale1, bgSale2, bgSale3,
           bgShowAll, btnContinue, btnContinueAll, btnIAP1, btnIAP2, btnIAP3, closeViewAll, foot,
           groupOption, imgBgBtn1, imgBgBtn2, imgBgBtn3, binding_layoutLoadFailIap, layoutViewAll,
           lifetime1, lifetime2, lifetime3, number1, number2, number3, priceBestPlan, priceOnMonth1,
           priceOnMonth2, priceOnMonth3, priceOrigin1, priceOrigin2, priceOrigin3, time1, time2,
           time3, txtBestDeal1, txtBestDeal2, txtBestDeal3, txtBestPlan, txtContentOption,
-          txtContinueAll, video, view3, view5, viewAll);
+          txtContinueAll, video, view3, view5, viewAll, txtContinue, loadFailBinding, freeTrialBadge, lifetimeText, noPaymentText, priceText, trialText, option1, option2, planUpLabel1, planUpLabel2, planUpLabel3, price1, price2, price3, priceTime1, priceTime2, priceTime3, trialLabel1, trialLabel2, trialLabel3, badgePlan1, badgePlan2, badgePlan3, lifetimePlan1, lifetimePlan2, lifetimePlan3, periodPlan1, periodPlan2, periodPlan3, pricePlan1, pricePlan2, pricePlan3, subtitlePlan1, subtitlePlan2, subtitlePlan3, trialPlan1, trialPlan2, trialPlan3, tvLifetimeTag, tvSubtitle, tvTrialDays, tvOption1, viewTag1, tvOption2, viewTag2, layoutTrialDays);
     }
     // Reached only by a break. For example, if bgSale1 exists and bgSale2 does not, id still holds
     // R.id.bgSale2, and getResourceName yields its full "package:type/entry" name.

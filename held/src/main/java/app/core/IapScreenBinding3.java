@@ -172,6 +172,144 @@ public final class IapScreenBinding3 implements ViewBinding {
    */
   @NonNull
   public final ConstraintLayout rootView;
+  @NonNull
+  public final AppCompatImageView bgSale1Image;
+  @NonNull
+  public final AppCompatImageView bgSale2Image;
+  @NonNull
+  public final AppCompatImageView bgSale3Image;
+  @NonNull
+  public final AppCompatImageView closeViewAllImage;
+  @NonNull
+  public final AppCompatTextView contentBestPlanText;
+  @NonNull
+  public final FrameLayout continueAllButton;
+  @NonNull
+  public final FrameLayout continueButton;
+  @NonNull
+  public final ConstraintLayout iapButton1;
+  @NonNull
+  public final ConstraintLayout iapButton2;
+  @NonNull
+  public final ConstraintLayout iapButton3;
+  @NonNull
+  public final AppCompatImageView imgBgButton1;
+  @NonNull
+  public final AppCompatImageView imgBgButton2;
+  @NonNull
+  public final AppCompatImageView imgBgButton3;
+  @NonNull
+  public final AppCompatImageView lifetime1Image;
+  @NonNull
+  public final AppCompatImageView lifetime2Image;
+  @NonNull
+  public final Group optionGroup;
+  @NonNull
+  public final AppCompatTextView priceBestPlanText;
+  @NonNull
+  public final AppCompatTextView selectedTitle;
+  @NonNull
+  public final AppCompatTextView selectedPrice;
+  @NonNull
+  public final AppCompatTextView priceOnMonth1Text;
+  @NonNull
+  public final AppCompatTextView priceOnMonth2Text;
+  @NonNull
+  public final AppCompatTextView priceOnMonth3Text;
+  @NonNull
+  public final AppCompatTextView priceOrigin1Text;
+  @NonNull
+  public final AppCompatTextView priceOrigin2Text;
+  @NonNull
+  public final AppCompatTextView priceOrigin3Text;
+  @NonNull
+  public final AppCompatTextView time1Text;
+  @NonNull
+  public final AppCompatTextView time2Text;
+  @NonNull
+  public final AppCompatTextView time3Text;
+  @NonNull
+  public final AppCompatTextView tvContinue;
+  @NonNull
+  public final AppCompatTextView txtContinueText;
+  @NonNull
+  public final AppCompatTextView txtBestDeal1Text;
+  @NonNull
+  public final AppCompatTextView txtBestDeal2Text;
+  @NonNull
+  public final AppCompatTextView txtBestDeal3Text;
+  @NonNull
+  public final AppCompatTextView txtBestPlanText;
+  @NonNull
+  public final AppCompatTextView txtContentOptionText;
+  @NonNull
+  public final AppCompatTextView txtContinueAllText;
+  @NonNull
+  public final TextureVideoView videoView;
+  @NonNull
+  public final FrameLayout viewAllLayout;
+  @NonNull
+  public final AppCompatTextView viewAllText;
+  @NonNull
+  public final LayoutLoadFailIapBinding loadFailIapBinding;
+  @NonNull
+  public final AppCompatTextView badgePlan1;
+  @NonNull
+  public final AppCompatTextView badgePlan2;
+  @NonNull
+  public final AppCompatTextView badgePlan3;
+  @NonNull
+  public final AppCompatTextView lifetimePlan1;
+  @NonNull
+  public final AppCompatTextView lifetimePlan2;
+  @NonNull
+  public final AppCompatTextView lifetimePlan3;
+  @NonNull
+  public final AppCompatTextView periodPlan1;
+  @NonNull
+  public final AppCompatTextView periodPlan2;
+  @NonNull
+  public final AppCompatTextView periodPlan3;
+  @NonNull
+  public final AppCompatTextView pricePlan1;
+  @NonNull
+  public final AppCompatTextView pricePlan2;
+  @NonNull
+  public final AppCompatTextView pricePlan3;
+  @NonNull
+  public final AppCompatTextView subtitlePlan1;
+  @NonNull
+  public final AppCompatTextView subtitlePlan2;
+  @NonNull
+  public final AppCompatTextView subtitlePlan3;
+  @NonNull
+  public final AppCompatTextView trialPlan1;
+  @NonNull
+  public final AppCompatTextView trialPlan2;
+  @NonNull
+  public final AppCompatTextView trialPlan3;
+  @NonNull
+  public final AppCompatImageView ivOption1;
+  @NonNull
+  public final AppCompatImageView ivOption2;
+  @NonNull
+  public final AppCompatImageView ivOption3;
+  @NonNull
+  public final AppCompatTextView tvLifetimeTag;
+  @NonNull
+  public final AppCompatTextView tvSubtitle;
+  @NonNull
+  public final AppCompatTextView tvTrialDays;
+  @NonNull
+  public final AppCompatTextView tvOption1;
+  @NonNull
+  public final View viewTag1;
+  @NonNull
+  public final AppCompatTextView tvOption2;
+  @NonNull
+  public final View viewTag2;
+  @NonNull
+  public final ConstraintLayout layoutTrialDays;
 
   /**
    * Stores each argument as passed. NonNull annotations are not enforced at run time, so a direct
@@ -199,7 +337,7 @@ public final class IapScreenBinding3 implements ViewBinding {
       @NonNull AppCompatTextView txtBestDeal3, @NonNull AppCompatTextView txtBestPlan,
       @NonNull AppCompatTextView txtContentOption, @NonNull AppCompatTextView txtContinue,
       @NonNull AppCompatTextView txtContinueAll, @NonNull TextureVideoView video,
-      @NonNull View view3, @NonNull View view5, @NonNull AppCompatTextView viewAll) {
+      @NonNull View view3, @NonNull View view5, @NonNull AppCompatTextView viewAll, @NonNull LayoutLoadFailIapBinding loadFailIapBinding, @NonNull AppCompatTextView badgePlan1, @NonNull AppCompatTextView badgePlan2, @NonNull AppCompatTextView badgePlan3, @NonNull AppCompatTextView lifetimePlan1, @NonNull AppCompatTextView lifetimePlan2, @NonNull AppCompatTextView lifetimePlan3, @NonNull AppCompatTextView periodPlan1, @NonNull AppCompatTextView periodPlan2, @NonNull AppCompatTextView periodPlan3, @NonNull AppCompatTextView pricePlan1, @NonNull AppCompatTextView pricePlan2, @NonNull AppCompatTextView pricePlan3, @NonNull AppCompatTextView subtitlePlan1, @NonNull AppCompatTextView subtitlePlan2, @NonNull AppCompatTextView subtitlePlan3, @NonNull AppCompatTextView trialPlan1, @NonNull AppCompatTextView trialPlan2, @NonNull AppCompatTextView trialPlan3, @NonNull AppCompatTextView tvLifetimeTag, @NonNull AppCompatTextView tvSubtitle, @NonNull AppCompatTextView tvTrialDays, @NonNull AppCompatTextView tvOption1, @NonNull View viewTag1, @NonNull AppCompatTextView tvOption2, @NonNull View viewTag2, @NonNull ConstraintLayout layoutTrialDays) {
     this.rootView = rootView;
     this.bgSale1 = bgSale1;
     this.bgSale2 = bgSale2;
@@ -246,6 +384,75 @@ public final class IapScreenBinding3 implements ViewBinding {
     this.view3 = view3;
     this.view5 = view5;
     this.viewAll = viewAll;
+    this.bgSale1Image = bgSale1;
+    this.bgSale2Image = bgSale2;
+    this.bgSale3Image = bgSale3;
+    this.closeViewAllImage = closeViewAll;
+    this.contentBestPlanText = contentBestPlan;
+    this.continueAllButton = btnContinueAll;
+    this.continueButton = btnContinue;
+    this.iapButton1 = btnIAP1;
+    this.iapButton2 = btnIAP2;
+    this.iapButton3 = btnIAP3;
+    this.imgBgButton1 = imgBgBtn1;
+    this.imgBgButton2 = imgBgBtn2;
+    this.imgBgButton3 = imgBgBtn3;
+    this.lifetime1Image = lifetime1;
+    this.lifetime2Image = lifetime2;
+    this.optionGroup = groupOption;
+    this.priceBestPlanText = priceBestPlan;
+    this.selectedTitle = txtBestPlan;
+    this.selectedPrice = priceBestPlan;
+    this.priceOnMonth1Text = priceOnMonth1;
+    this.priceOnMonth2Text = priceOnMonth2;
+    this.priceOnMonth3Text = priceOnMonth3;
+    this.priceOrigin1Text = priceOrigin1;
+    this.priceOrigin2Text = priceOrigin2;
+    this.priceOrigin3Text = priceOrigin3;
+    this.time1Text = time1;
+    this.time2Text = time2;
+    this.time3Text = time3;
+    this.tvContinue = txtContinue;
+    this.txtContinueText = txtContinue;
+    this.txtBestDeal1Text = txtBestDeal1;
+    this.txtBestDeal2Text = txtBestDeal2;
+    this.txtBestDeal3Text = txtBestDeal3;
+    this.txtBestPlanText = txtBestPlan;
+    this.txtContentOptionText = txtContentOption;
+    this.txtContinueAllText = txtContinueAll;
+    this.videoView = video;
+    this.viewAllLayout = layoutViewAll;
+    this.viewAllText = viewAll;
+    this.loadFailIapBinding = loadFailIapBinding;
+    this.badgePlan1 = badgePlan1;
+    this.badgePlan2 = badgePlan2;
+    this.badgePlan3 = badgePlan3;
+    this.lifetimePlan1 = lifetimePlan1;
+    this.lifetimePlan2 = lifetimePlan2;
+    this.lifetimePlan3 = lifetimePlan3;
+    this.periodPlan1 = periodPlan1;
+    this.periodPlan2 = periodPlan2;
+    this.periodPlan3 = periodPlan3;
+    this.pricePlan1 = pricePlan1;
+    this.pricePlan2 = pricePlan2;
+    this.pricePlan3 = pricePlan3;
+    this.subtitlePlan1 = subtitlePlan1;
+    this.subtitlePlan2 = subtitlePlan2;
+    this.subtitlePlan3 = subtitlePlan3;
+    this.trialPlan1 = trialPlan1;
+    this.trialPlan2 = trialPlan2;
+    this.trialPlan3 = trialPlan3;
+    this.ivOption1 = imgBgBtn1;
+    this.ivOption2 = imgBgBtn2;
+    this.ivOption3 = imgBgBtn3;
+    this.tvLifetimeTag = tvLifetimeTag;
+    this.tvSubtitle = tvSubtitle;
+    this.tvTrialDays = tvTrialDays;
+    this.tvOption1 = tvOption1;
+    this.viewTag1 = viewTag1;
+    this.tvOption2 = tvOption2;
+    this.viewTag2 = viewTag2;
+    this.layoutTrialDays = layoutTrialDays;
   }
 
   /**
@@ -726,13 +933,149 @@ public final class IapScreenBinding3 implements ViewBinding {
 
       // Reached only after all lookups succeed. Arguments are positional and must stay in the
       // constructor's order. The cast assumes the layout's root is a ConstraintLayout.
+      id = R.id.layoutLoadFailIap;
+      View loadFailIapBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadFailIapBindingView == null) {
+          break missingId;
+      }
+      LayoutLoadFailIapBinding loadFailIapBinding = LayoutLoadFailIapBinding.bind(loadFailIapBindingView);
+      id = R.id.badge_plan_1;
+      AppCompatTextView badgePlan1 = ViewBindings.findChildViewById(rootView, id);
+      if (badgePlan1 == null) {
+          break missingId;
+      }
+      id = R.id.badge_plan_2;
+      AppCompatTextView badgePlan2 = ViewBindings.findChildViewById(rootView, id);
+      if (badgePlan2 == null) {
+          break missingId;
+      }
+      id = R.id.badge_plan_3;
+      AppCompatTextView badgePlan3 = ViewBindings.findChildViewById(rootView, id);
+      if (badgePlan3 == null) {
+          break missingId;
+      }
+      id = R.id.lifetime_plan_1;
+      AppCompatTextView lifetimePlan1 = ViewBindings.findChildViewById(rootView, id);
+      if (lifetimePlan1 == null) {
+          break missingId;
+      }
+      id = R.id.lifetime_plan_2;
+      AppCompatTextView lifetimePlan2 = ViewBindings.findChildViewById(rootView, id);
+      if (lifetimePlan2 == null) {
+          break missingId;
+      }
+      id = R.id.lifetime_plan_3;
+      AppCompatTextView lifetimePlan3 = ViewBindings.findChildViewById(rootView, id);
+      if (lifetimePlan3 == null) {
+          break missingId;
+      }
+      id = R.id.period_plan_1;
+      AppCompatTextView periodPlan1 = ViewBindings.findChildViewById(rootView, id);
+      if (periodPlan1 == null) {
+          break missingId;
+      }
+      id = R.id.period_plan_2;
+      AppCompatTextView periodPlan2 = ViewBindings.findChildViewById(rootView, id);
+      if (periodPlan2 == null) {
+          break missingId;
+      }
+      id = R.id.period_plan_3;
+      AppCompatTextView periodPlan3 = ViewBindings.findChildViewById(rootView, id);
+      if (periodPlan3 == null) {
+          break missingId;
+      }
+      id = R.id.price_plan_1;
+      AppCompatTextView pricePlan1 = ViewBindings.findChildViewById(rootView, id);
+      if (pricePlan1 == null) {
+          break missingId;
+      }
+      id = R.id.price_plan_2;
+      AppCompatTextView pricePlan2 = ViewBindings.findChildViewById(rootView, id);
+      if (pricePlan2 == null) {
+          break missingId;
+      }
+      id = R.id.price_plan_3;
+      AppCompatTextView pricePlan3 = ViewBindings.findChildViewById(rootView, id);
+      if (pricePlan3 == null) {
+          break missingId;
+      }
+      id = R.id.subtitle_plan_1;
+      AppCompatTextView subtitlePlan1 = ViewBindings.findChildViewById(rootView, id);
+      if (subtitlePlan1 == null) {
+          break missingId;
+      }
+      id = R.id.subtitle_plan_2;
+      AppCompatTextView subtitlePlan2 = ViewBindings.findChildViewById(rootView, id);
+      if (subtitlePlan2 == null) {
+          break missingId;
+      }
+      id = R.id.subtitle_plan_3;
+      AppCompatTextView subtitlePlan3 = ViewBindings.findChildViewById(rootView, id);
+      if (subtitlePlan3 == null) {
+          break missingId;
+      }
+      id = R.id.trial_plan_1;
+      AppCompatTextView trialPlan1 = ViewBindings.findChildViewById(rootView, id);
+      if (trialPlan1 == null) {
+          break missingId;
+      }
+      id = R.id.trial_plan_2;
+      AppCompatTextView trialPlan2 = ViewBindings.findChildViewById(rootView, id);
+      if (trialPlan2 == null) {
+          break missingId;
+      }
+      id = R.id.trial_plan_3;
+      AppCompatTextView trialPlan3 = ViewBindings.findChildViewById(rootView, id);
+      if (trialPlan3 == null) {
+          break missingId;
+      }
+      id = R.id.tv_lifetime_tag;
+      AppCompatTextView tvLifetimeTag = ViewBindings.findChildViewById(rootView, id);
+      if (tvLifetimeTag == null) {
+          break missingId;
+      }
+      id = R.id.tv_subtitle;
+      AppCompatTextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubtitle == null) {
+          break missingId;
+      }
+      id = R.id.tv_trial_days;
+      AppCompatTextView tvTrialDays = ViewBindings.findChildViewById(rootView, id);
+      if (tvTrialDays == null) {
+          break missingId;
+      }
+      id = R.id.tv_option_1;
+      AppCompatTextView tvOption1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvOption1 == null) {
+          break missingId;
+      }
+      id = R.id.view_tag_1;
+      View viewTag1 = ViewBindings.findChildViewById(rootView, id);
+      if (viewTag1 == null) {
+          break missingId;
+      }
+      id = R.id.tv_option_2;
+      AppCompatTextView tvOption2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvOption2 == null) {
+          break missingId;
+      }
+      id = R.id.view_tag_2;
+      View viewTag2 = ViewBindings.findChildViewById(rootView, id);
+      if (viewTag2 == null) {
+          break missingId;
+      }
+      id = R.id.layout_trial_days;
+      ConstraintLayout layoutTrialDays = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTrialDays == null) {
+          break missingId;
+      }
       return new IapScreenBinding3((ConstraintLayout) rootView, bgSale1, bgSale2, bgSale3, bgShowAll,
           btnContinue, btnContinueAll, btnIAP1, btnIAP2, btnIAP3, closeViewAll, contentBestPlan,
           foot, groupOption, imgBgBtn1, imgBgBtn2, imgBgBtn3, binding_layoutLoadFailIap,
           layoutViewAll, lifetime1, lifetime2, lifetime3, number1, number2, number3, priceBestPlan,
           priceOnMonth1, priceOnMonth2, priceOnMonth3, priceOrigin1, priceOrigin2, priceOrigin3,
           time1, time2, time3, txtBestDeal1, txtBestDeal2, txtBestDeal3, txtBestPlan,
-          txtContentOption, txtContinue, txtContinueAll, video, view3, view5, viewAll);
+          txtContentOption, txtContinue, txtContinueAll, video, view3, view5, viewAll, loadFailIapBinding, badgePlan1, badgePlan2, badgePlan3, lifetimePlan1, lifetimePlan2, lifetimePlan3, periodPlan1, periodPlan2, periodPlan3, pricePlan1, pricePlan2, pricePlan3, subtitlePlan1, subtitlePlan2, subtitlePlan3, trialPlan1, trialPlan2, trialPlan3, tvLifetimeTag, tvSubtitle, tvTrialDays, tvOption1, viewTag1, tvOption2, viewTag2, layoutTrialDays);
     }
     // Converts the id left by the failed lookup into its full name, of the form package:id/entry.
     // For example, a missing bgSale2 ends in ":id/bgSale2".

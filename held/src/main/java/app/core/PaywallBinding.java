@@ -179,6 +179,70 @@ public final class PaywallBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatTextView viewAllText;
+    @NonNull
+    public final AppCompatTextView tvContinue;
+    @NonNull
+    public final AppCompatTextView selectedTitle;
+    @NonNull
+    public final AppCompatTextView selectedPrice;
+    @NonNull
+    public final AppCompatImageView ivOption1;
+    @NonNull
+    public final AppCompatImageView ivOption2;
+    @NonNull
+    public final AppCompatImageView ivOption3;
+    @NonNull
+    public final AppCompatTextView badgePlan1;
+    @NonNull
+    public final AppCompatTextView badgePlan2;
+    @NonNull
+    public final AppCompatTextView badgePlan3;
+    @NonNull
+    public final AppCompatTextView lifetimePlan1;
+    @NonNull
+    public final AppCompatTextView lifetimePlan2;
+    @NonNull
+    public final AppCompatTextView lifetimePlan3;
+    @NonNull
+    public final AppCompatTextView periodPlan1;
+    @NonNull
+    public final AppCompatTextView periodPlan2;
+    @NonNull
+    public final AppCompatTextView periodPlan3;
+    @NonNull
+    public final AppCompatTextView pricePlan1;
+    @NonNull
+    public final AppCompatTextView pricePlan2;
+    @NonNull
+    public final AppCompatTextView pricePlan3;
+    @NonNull
+    public final AppCompatTextView subtitlePlan1;
+    @NonNull
+    public final AppCompatTextView subtitlePlan2;
+    @NonNull
+    public final AppCompatTextView subtitlePlan3;
+    @NonNull
+    public final AppCompatTextView trialPlan1;
+    @NonNull
+    public final AppCompatTextView trialPlan2;
+    @NonNull
+    public final AppCompatTextView trialPlan3;
+    @NonNull
+    public final AppCompatTextView tvLifetimeTag;
+    @NonNull
+    public final AppCompatTextView tvSubtitle;
+    @NonNull
+    public final AppCompatTextView tvTrialDays;
+    @NonNull
+    public final AppCompatTextView tvOption1;
+    @NonNull
+    public final View viewTag1;
+    @NonNull
+    public final AppCompatTextView tvOption2;
+    @NonNull
+    public final View viewTag2;
+    @NonNull
+    public final ConstraintLayout layoutTrialDays;
 
     /**
      * Instantiates the PaywallBinding.
@@ -229,7 +293,7 @@ public final class PaywallBinding implements ViewBinding {
             @NonNull TextureVideoView video,
             @NonNull View view3,
             @NonNull View view5,
-            @NonNull AppCompatTextView viewAll) {
+            @NonNull AppCompatTextView viewAll, @NonNull AppCompatTextView badgePlan1, @NonNull AppCompatTextView badgePlan2, @NonNull AppCompatTextView badgePlan3, @NonNull AppCompatTextView lifetimePlan1, @NonNull AppCompatTextView lifetimePlan2, @NonNull AppCompatTextView lifetimePlan3, @NonNull AppCompatTextView periodPlan1, @NonNull AppCompatTextView periodPlan2, @NonNull AppCompatTextView periodPlan3, @NonNull AppCompatTextView pricePlan1, @NonNull AppCompatTextView pricePlan2, @NonNull AppCompatTextView pricePlan3, @NonNull AppCompatTextView subtitlePlan1, @NonNull AppCompatTextView subtitlePlan2, @NonNull AppCompatTextView subtitlePlan3, @NonNull AppCompatTextView trialPlan1, @NonNull AppCompatTextView trialPlan2, @NonNull AppCompatTextView trialPlan3, @NonNull AppCompatTextView tvLifetimeTag, @NonNull AppCompatTextView tvSubtitle, @NonNull AppCompatTextView tvTrialDays, @NonNull AppCompatTextView tvOption1, @NonNull View viewTag1, @NonNull AppCompatTextView tvOption2, @NonNull View viewTag2, @NonNull ConstraintLayout layoutTrialDays) {
         // Arguments are assigned purely by position. Many neighbouring parameters share a type,
         // such as the three priceOnMonth views or the three bestDeal texts. A swapped argument
         // therefore compiles and silently binds the wrong view to a field.
@@ -279,6 +343,38 @@ public final class PaywallBinding implements ViewBinding {
         this.firstDivider = view3;
         this.secondDivider = view5;
         this.viewAllText = viewAll;
+        this.tvContinue = continueText;
+        this.selectedTitle = bestPlanText;
+        this.selectedPrice = priceBestPlan;
+        this.ivOption1 = imgBgButton1;
+        this.ivOption2 = imgBgButton2;
+        this.ivOption3 = imgBgButton3;
+        this.badgePlan1 = badgePlan1;
+        this.badgePlan2 = badgePlan2;
+        this.badgePlan3 = badgePlan3;
+        this.lifetimePlan1 = lifetimePlan1;
+        this.lifetimePlan2 = lifetimePlan2;
+        this.lifetimePlan3 = lifetimePlan3;
+        this.periodPlan1 = periodPlan1;
+        this.periodPlan2 = periodPlan2;
+        this.periodPlan3 = periodPlan3;
+        this.pricePlan1 = pricePlan1;
+        this.pricePlan2 = pricePlan2;
+        this.pricePlan3 = pricePlan3;
+        this.subtitlePlan1 = subtitlePlan1;
+        this.subtitlePlan2 = subtitlePlan2;
+        this.subtitlePlan3 = subtitlePlan3;
+        this.trialPlan1 = trialPlan1;
+        this.trialPlan2 = trialPlan2;
+        this.trialPlan3 = trialPlan3;
+        this.tvLifetimeTag = tvLifetimeTag;
+        this.tvSubtitle = tvSubtitle;
+        this.tvTrialDays = tvTrialDays;
+        this.tvOption1 = tvOption1;
+        this.viewTag1 = viewTag1;
+        this.tvOption2 = tvOption2;
+        this.viewTag2 = viewTag2;
+        this.layoutTrialDays = layoutTrialDays;
     }
 
     /**
@@ -770,6 +866,136 @@ public final class PaywallBinding implements ViewBinding {
             // This is reached only when every lookup above found its view. The arguments must
             // follow the constructor's parameter order exactly; the compiler catches only
             // mismatches in type.
+            id = R.id.badge_plan_1;
+            AppCompatTextView badgePlan1 = ViewBindings.findChildViewById(view, id);
+            if (badgePlan1 == null) {
+                break missingId;
+            }
+            id = R.id.badge_plan_2;
+            AppCompatTextView badgePlan2 = ViewBindings.findChildViewById(view, id);
+            if (badgePlan2 == null) {
+                break missingId;
+            }
+            id = R.id.badge_plan_3;
+            AppCompatTextView badgePlan3 = ViewBindings.findChildViewById(view, id);
+            if (badgePlan3 == null) {
+                break missingId;
+            }
+            id = R.id.lifetime_plan_1;
+            AppCompatTextView lifetimePlan1 = ViewBindings.findChildViewById(view, id);
+            if (lifetimePlan1 == null) {
+                break missingId;
+            }
+            id = R.id.lifetime_plan_2;
+            AppCompatTextView lifetimePlan2 = ViewBindings.findChildViewById(view, id);
+            if (lifetimePlan2 == null) {
+                break missingId;
+            }
+            id = R.id.lifetime_plan_3;
+            AppCompatTextView lifetimePlan3 = ViewBindings.findChildViewById(view, id);
+            if (lifetimePlan3 == null) {
+                break missingId;
+            }
+            id = R.id.period_plan_1;
+            AppCompatTextView periodPlan1 = ViewBindings.findChildViewById(view, id);
+            if (periodPlan1 == null) {
+                break missingId;
+            }
+            id = R.id.period_plan_2;
+            AppCompatTextView periodPlan2 = ViewBindings.findChildViewById(view, id);
+            if (periodPlan2 == null) {
+                break missingId;
+            }
+            id = R.id.period_plan_3;
+            AppCompatTextView periodPlan3 = ViewBindings.findChildViewById(view, id);
+            if (periodPlan3 == null) {
+                break missingId;
+            }
+            id = R.id.price_plan_1;
+            AppCompatTextView pricePlan1 = ViewBindings.findChildViewById(view, id);
+            if (pricePlan1 == null) {
+                break missingId;
+            }
+            id = R.id.price_plan_2;
+            AppCompatTextView pricePlan2 = ViewBindings.findChildViewById(view, id);
+            if (pricePlan2 == null) {
+                break missingId;
+            }
+            id = R.id.price_plan_3;
+            AppCompatTextView pricePlan3 = ViewBindings.findChildViewById(view, id);
+            if (pricePlan3 == null) {
+                break missingId;
+            }
+            id = R.id.subtitle_plan_1;
+            AppCompatTextView subtitlePlan1 = ViewBindings.findChildViewById(view, id);
+            if (subtitlePlan1 == null) {
+                break missingId;
+            }
+            id = R.id.subtitle_plan_2;
+            AppCompatTextView subtitlePlan2 = ViewBindings.findChildViewById(view, id);
+            if (subtitlePlan2 == null) {
+                break missingId;
+            }
+            id = R.id.subtitle_plan_3;
+            AppCompatTextView subtitlePlan3 = ViewBindings.findChildViewById(view, id);
+            if (subtitlePlan3 == null) {
+                break missingId;
+            }
+            id = R.id.trial_plan_1;
+            AppCompatTextView trialPlan1 = ViewBindings.findChildViewById(view, id);
+            if (trialPlan1 == null) {
+                break missingId;
+            }
+            id = R.id.trial_plan_2;
+            AppCompatTextView trialPlan2 = ViewBindings.findChildViewById(view, id);
+            if (trialPlan2 == null) {
+                break missingId;
+            }
+            id = R.id.trial_plan_3;
+            AppCompatTextView trialPlan3 = ViewBindings.findChildViewById(view, id);
+            if (trialPlan3 == null) {
+                break missingId;
+            }
+            id = R.id.tv_lifetime_tag;
+            AppCompatTextView tvLifetimeTag = ViewBindings.findChildViewById(view, id);
+            if (tvLifetimeTag == null) {
+                break missingId;
+            }
+            id = R.id.tv_subtitle;
+            AppCompatTextView tvSubtitle = ViewBindings.findChildViewById(view, id);
+            if (tvSubtitle == null) {
+                break missingId;
+            }
+            id = R.id.tv_trial_days;
+            AppCompatTextView tvTrialDays = ViewBindings.findChildViewById(view, id);
+            if (tvTrialDays == null) {
+                break missingId;
+            }
+            id = R.id.tv_option_1;
+            AppCompatTextView tvOption1 = ViewBindings.findChildViewById(view, id);
+            if (tvOption1 == null) {
+                break missingId;
+            }
+            id = R.id.view_tag_1;
+            View viewTag1 = ViewBindings.findChildViewById(view, id);
+            if (viewTag1 == null) {
+                break missingId;
+            }
+            id = R.id.tv_option_2;
+            AppCompatTextView tvOption2 = ViewBindings.findChildViewById(view, id);
+            if (tvOption2 == null) {
+                break missingId;
+            }
+            id = R.id.view_tag_2;
+            View viewTag2 = ViewBindings.findChildViewById(view, id);
+            if (viewTag2 == null) {
+                break missingId;
+            }
+            id = R.id.layout_trial_days;
+            ConstraintLayout layoutTrialDays = ViewBindings.findChildViewById(view, id);
+            if (layoutTrialDays == null) {
+                break missingId;
+            }
             return new PaywallBinding(
                     rootView,
                     bgSale1,
@@ -816,7 +1042,7 @@ public final class PaywallBinding implements ViewBinding {
                     video,
                     view3,
                     view5,
-                    viewAll);
+                    viewAll, badgePlan1, badgePlan2, badgePlan3, lifetimePlan1, lifetimePlan2, lifetimePlan3, periodPlan1, periodPlan2, periodPlan3, pricePlan1, pricePlan2, pricePlan3, subtitlePlan1, subtitlePlan2, subtitlePlan3, trialPlan1, trialPlan2, trialPlan3, tvLifetimeTag, tvSubtitle, tvTrialDays, tvOption1, viewTag1, tvOption2, viewTag2, layoutTrialDays);
         }
         // id still holds the value set just before the break, which is the first view that was
         // missing. getResourceName expands it into the full package:type/entry name for the

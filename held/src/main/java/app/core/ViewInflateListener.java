@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.start.StartActivity;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -146,12 +147,12 @@ public final class ViewInflateListener implements ViewStub.OnInflateListener {
                                 if (fromText != null) {
                                     // Assigned before the lines below, which read splashBinding
                                     // back. txtFrom is checked but not stored.
-                                    startActivity.splashBinding = new CastingViews((RelativeLayout) contentView, titleView, view2, textView, 2);
-                                    CompositionLoader.fromAsset(startActivity, "logo_cast.lottie").addListener(new CompositionListener(2, startActivity, titleView));
+                                    startActivity.splashBinding = new LayoutSplashBinding((RelativeLayout) contentView, titleView, view2, textView);
+                                    LottieCompositionFactory.fromAsset(startActivity, "logo_cast.lottie").addListener(new CompositionListener(2, startActivity, titleView));
                                     // The logo text is hidden only when this is not the first open
                                     // and isAdLoaded() is true.
                                     if (!startActivity.isFirstOpen && startActivity.isAdLoaded()) {
-                                        CastingViews splashBinding = startActivity.splashBinding;
+                                        LayoutSplashBinding splashBinding = startActivity.splashBinding;
                                         if (splashBinding != null) {
                                             ViewUtils.hide((AppCompatTextView) splashBinding.logoText);
                                         }

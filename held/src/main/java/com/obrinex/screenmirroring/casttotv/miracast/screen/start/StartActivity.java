@@ -1,21 +1,21 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.start;
 
 import app.core.ActivityRef;
-import app.core.ActivityScope;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import app.core.Analytics;
 import app.core.AppContextHolder;
 import app.core.AppOpenAdManager;
 import app.core.BannerLoadListener;
 import app.core.BaseCastActivity;
-import app.core.CastingViews;
+import app.core.LayoutSplashBinding;
 import app.core.ChangeType;
 import kotlinx.coroutines.BuildersKt;
 import app.core.ViewInflateListener;
-import app.core.DispatcherProvider;
 import app.core.FilterChannelObserver;
 import app.core.HlsNetworkAuthenticator;
 import app.core.LazyValue2;
-import app.core.LifecycleUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.ResultKt;
 import app.core.NetworkChecker;
 import app.core.OverlayController;
 import app.core.PaywallConfigs;
@@ -24,7 +24,6 @@ import app.core.LaunchContinuation;
 import kotlin.jvm.functions.Function2;
 import app.core.PurchaseManager;
 import app.core.RunnableImpl;
-import app.core.ScopeDispatcher;
 import androidx.viewbinding.ViewBinding;
 import app.core.SplashBinding;
 import app.core.SplashContinueAction;
@@ -65,7 +64,7 @@ public final class StartActivity extends BaseCastActivity implements ActivityRef
     }
 
     public boolean shouldShowAd;
-    public CastingViews splashBinding;
+    public LayoutSplashBinding splashBinding;
     public boolean isInitialized;
     public boolean isFirstOpen;
     public TabManager completionCallback;
@@ -222,12 +221,12 @@ public final class StartActivity extends BaseCastActivity implements ActivityRef
     public final void onDestroy() {
         // Errors from clearing the animation are captured so super.onDestroy() always runs.
         try {
-            CastingViews splashBinding = this.splashBinding;
+            LayoutSplashBinding splashBinding = this.splashBinding;
             if (splashBinding != null) {
                 ((LottieAnimationView) splashBinding.lottieView).clearAnimation();
             }
         } catch (Throwable e) {
-            LifecycleUtils.createFailure(e);
+            ResultKt.createFailure(e);
         }
         super.onDestroy();
     }
@@ -314,9 +313,9 @@ public final class StartActivity extends BaseCastActivity implements ActivityRef
             return;
         }
 
-        ActivityScope ioScope = LifecycleUtils.lifecycleScope(this);
+        LifecycleCoroutineScope ioScope = LifecycleOwnerKt.getLifecycleScope(this);
         CoroutineDispatcher defaultTemplateData = Dispatchers.getDefault();
-        DispatcherProvider ioDispatcher = DispatcherProvider.IO;
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         BuildersKt.launch(ioScope, ioDispatcher, CoroutineStart.DEFAULT, (Function2) new LaunchContinuation(9, null, this));
     }
 
@@ -341,17 +340,17 @@ public final class StartActivity extends BaseCastActivity implements ActivityRef
             PrefsStore.putBoolean("FIST_OPEN", false);
         }
 
-        ActivityScope scope = LifecycleUtils.lifecycleScope(this);
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         CoroutineDispatcher defaultTemplateData = Dispatchers.getDefault();
-        DispatcherProvider ioDispatcher = DispatcherProvider.IO;
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         BuildersKt.launch(scope, ioDispatcher, CoroutineStart.DEFAULT, (Function2) new LaunchContinuation(14, this, null));
-        BuildersKt.launch(LifecycleUtils.lifecycleScope(this), ioDispatcher, CoroutineStart.DEFAULT, new HlsNetworkAuthenticator(this, null, 0));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), ioDispatcher, CoroutineStart.DEFAULT, new HlsNetworkAuthenticator(this, null, 0));
         if (NetworkChecker.isConnected(this)) {
             // Online at start, so the timer must not launch the load a second time.
             shouldShowAd = false;
             FilterChannelObserver configsCallback = new FilterChannelObserver(this, 1);
             HashMap configs = PaywallConfigs.defaultValues;
-            BuildersKt.launch(LifecycleUtils.lifecycleScope(this), ioDispatcher, CoroutineStart.DEFAULT, (Function2) new LaunchContinuation(9, configsCallback, this));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), ioDispatcher, CoroutineStart.DEFAULT, (Function2) new LaunchContinuation(9, configsCallback, this));
             ((SplashBinding) getBinding()).root.post(new RunnableImpl(this, 0));
             return;
         }
