@@ -37,11 +37,11 @@ public final class FeedbackLayoutBinding extends ChatItemBinding {
 
     public FeedbackLayoutBinding(View view) {
         // 13 slots, one more than the highest slot used.
-        this(view, BindingBase.mapBindings(view, 13, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 13, null, sViewsWithIds));
     }
 
     private FeedbackLayoutBinding(View view, Object[] bindings) {
-        super((Object) null, view, (LinearLayout) bindings[9], (LinearLayout) bindings[10], (AppCompatTextView) bindings[5], (LinearLayout) bindings[2], (AppCompatImageView) bindings[1], (LinearLayout) bindings[7], (LinearLayout) bindings[11], (View) bindings[6], (View) bindings[4], (AppCompatTextView) bindings[3], (View) bindings[12]);
+        super(null, view, (LinearLayout) bindings[9], (LinearLayout) bindings[10], (AppCompatTextView) bindings[5], (LinearLayout) bindings[2], (AppCompatImageView) bindings[1], (LinearLayout) bindings[7], (LinearLayout) bindings[11], (View) bindings[6], (View) bindings[4], (AppCompatTextView) bindings[3], (View) bindings[12]);
         // Every bit set while the views are tagged, then narrowed to bit 1 so the first rebind
         // sets the avatar.
         this.mDirtyFlags = -1L;
@@ -76,5 +76,24 @@ public final class FeedbackLayoutBinding extends ChatItemBinding {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

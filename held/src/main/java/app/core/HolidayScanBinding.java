@@ -64,7 +64,7 @@ public final class HolidayScanBinding extends OnboardingFragment {
 
     public HolidayScanBinding(View view) {
         // The array size 28 must stay above the highest slot index in viewIdIndex, which is 27.
-        this(view, DataBindingBase.mapViews(view, 28, null, viewIdIndex));
+        this(view, mapBindings(null, view, 28, null, viewIdIndex));
     }
 
     private HolidayScanBinding(View view, Object[] views) {
@@ -81,7 +81,7 @@ public final class HolidayScanBinding extends OnboardingFragment {
             // first pass has work.
             this.mDirtyFlags = 1L;
         }
-        scheduleRebind();
+        requestRebind();
     }
 
     // Binds the included no-device layout; the first missing child view fails with its resource name.
@@ -122,7 +122,7 @@ public final class HolidayScanBinding extends OnboardingFragment {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         // Updated under the same lock as hasPendingBindings so the two stay consistent.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -135,5 +135,24 @@ public final class HolidayScanBinding extends OnboardingFragment {
             long j = this.mDirtyFlags;
             return j != 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -46,6 +46,46 @@ public final class IapBinding implements ViewBinding {
     public final AppCompatTextView txtTitleIap1;
     public final AppCompatTextView txtTitleIap2;
     public final AppCompatTextView txtTitleIap3;
+    public final TextureVideoView videoView;
+    public final FrameLayout continueButton;
+    public final ConstraintLayout iapButton1;
+    public final ConstraintLayout iapButton2;
+    public final ConstraintLayout iapButton3;
+    public final ConstraintLayout layoutOption1;
+    public final ConstraintLayout layoutOption2;
+    public final ConstraintLayout layoutOption3;
+    public final AppCompatImageView ivCheck1;
+    public final AppCompatImageView ivCheck2;
+    public final AppCompatImageView ivCheck3;
+    public final AppCompatTextView periodPlan1;
+    public final AppCompatTextView periodPlan2;
+    public final AppCompatTextView periodPlan3;
+    public final AppCompatTextView titleOption1;
+    public final AppCompatTextView titleOption2;
+    public final AppCompatTextView titleOption3;
+    public final AppCompatTextView tvTimeOffer1;
+    public final AppCompatTextView tvTimeOffer2;
+    public final AppCompatTextView tvTimeOffer3;
+    public final AppCompatTextView priceOption1;
+    public final AppCompatTextView priceOption2;
+    public final AppCompatTextView priceOption3;
+    public final AppCompatTextView pricePlan1;
+    public final AppCompatTextView pricePlan2;
+    public final AppCompatTextView pricePlan3;
+    public final AppCompatTextView subtitlePlan1;
+    public final AppCompatTextView subtitlePlan2;
+    public final AppCompatTextView subtitlePlan3;
+    public final AppCompatTextView tvDescriptionOffer1;
+    public final AppCompatTextView tvDescriptionOffer2;
+    public final AppCompatTextView tvDescriptionOffer3;
+    public final AppCompatTextView tvCancelAnytime;
+    public final AppCompatTextView txtCancelAnytime;
+    public final AppCompatTextView tvSubtitle;
+    public final AppCompatTextView tvContinue;
+    public final LayoutLoadFailIapBinding loadFailBinding;
+    public final AppCompatTextView tvPricePerTimeOffer1;
+    public final AppCompatTextView tvPricePerTimeOffer2;
+    public final AppCompatTextView tvPricePerTimeOffer3;
 
     public IapBinding(
             ConstraintLayout rootView,
@@ -75,7 +115,7 @@ public final class IapBinding implements ViewBinding {
             AppCompatTextView txtTitleIap1,
             AppCompatTextView txtTitleIap2,
             AppCompatTextView txtTitleIap3,
-            TextureVideoView video) {
+            TextureVideoView video, LayoutLoadFailIapBinding loadFailBinding, AppCompatTextView tvPricePerTimeOffer1, AppCompatTextView tvPricePerTimeOffer2, AppCompatTextView tvPricePerTimeOffer3) {
         this.rootView = rootView;
         this.btnContinue = btnContinue;
         this.btnIap1 = btnIap1;
@@ -104,6 +144,46 @@ public final class IapBinding implements ViewBinding {
         this.txtTitleIap2 = txtTitleIap2;
         this.txtTitleIap3 = txtTitleIap3;
         this.video = video;
+        this.videoView = video;
+        this.continueButton = btnContinue;
+        this.iapButton1 = btnIap1;
+        this.iapButton2 = btnIap2;
+        this.iapButton3 = btnIap3;
+        this.layoutOption1 = btnIap1;
+        this.layoutOption2 = btnIap2;
+        this.layoutOption3 = btnIap3;
+        this.ivCheck1 = ratioIap1;
+        this.ivCheck2 = ratioIap2;
+        this.ivCheck3 = ratioIap3;
+        this.periodPlan1 = txtTitleIap1;
+        this.periodPlan2 = txtTitleIap2;
+        this.periodPlan3 = txtTitleIap3;
+        this.titleOption1 = txtTitleIap1;
+        this.titleOption2 = txtTitleIap2;
+        this.titleOption3 = txtTitleIap3;
+        this.tvTimeOffer1 = txtTitleIap1;
+        this.tvTimeOffer2 = txtTitleIap2;
+        this.tvTimeOffer3 = txtTitleIap3;
+        this.priceOption1 = txtPriceIap1;
+        this.priceOption2 = txtPriceIap2;
+        this.priceOption3 = txtPriceIap3;
+        this.pricePlan1 = txtPriceIap1;
+        this.pricePlan2 = txtPriceIap2;
+        this.pricePlan3 = txtPriceIap3;
+        this.subtitlePlan1 = txtDescriptionIap1;
+        this.subtitlePlan2 = txtDescriptionIap2;
+        this.subtitlePlan3 = txtDescriptionIap3;
+        this.tvDescriptionOffer1 = txtDescriptionIap1;
+        this.tvDescriptionOffer2 = txtDescriptionIap2;
+        this.tvDescriptionOffer3 = txtDescriptionIap3;
+        this.tvCancelAnytime = txtContentOptionOffer;
+        this.txtCancelAnytime = txtContentOptionOffer;
+        this.tvSubtitle = txtContentOptionOffer;
+        this.tvContinue = txtContinue;
+        this.loadFailBinding = loadFailBinding;
+        this.tvPricePerTimeOffer1 = tvPricePerTimeOffer1;
+        this.tvPricePerTimeOffer2 = tvPricePerTimeOffer2;
+        this.tvPricePerTimeOffer3 = tvPricePerTimeOffer3;
     }
 
     @Override
@@ -219,6 +299,27 @@ public final class IapBinding implements ViewBinding {
                                                                                                                                                 id = R.id.video;
                                                                                                                                                 TextureVideoView video = ViewBindings.findChildViewById(rootView, R.id.video);
                                                                                                                                                 if (video != null) {
+                                                                                                                                                    id = R.id.layoutLoadFailIap;
+                                                                                                                                                    View loadFailBindingView = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                    if (loadFailBindingView == null) {
+                                                                                                                                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                                    }
+                                                                                                                                                    LayoutLoadFailIapBinding loadFailBinding = LayoutLoadFailIapBinding.bind(loadFailBindingView);
+                                                                                                                                                    id = R.id.tv_price_per_time_offer_1;
+                                                                                                                                                    AppCompatTextView tvPricePerTimeOffer1 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                    if (tvPricePerTimeOffer1 == null) {
+                                                                                                                                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                                    }
+                                                                                                                                                    id = R.id.tv_price_per_time_offer_2;
+                                                                                                                                                    AppCompatTextView tvPricePerTimeOffer2 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                    if (tvPricePerTimeOffer2 == null) {
+                                                                                                                                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                                    }
+                                                                                                                                                    id = R.id.tv_price_per_time_offer_3;
+                                                                                                                                                    AppCompatTextView tvPricePerTimeOffer3 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                    if (tvPricePerTimeOffer3 == null) {
+                                                                                                                                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                                    }
                                                                                                                                                     return new IapBinding(
                                                                                                                                                             root,
                                                                                                                                                             btnContinue,
@@ -247,7 +348,7 @@ public final class IapBinding implements ViewBinding {
                                                                                                                                                             txtTitleIap1,
                                                                                                                                                             txtTitleIap2,
                                                                                                                                                             txtTitleIap3,
-                                                                                                                                                            video);
+                                                                                                                                                            video, loadFailBinding, tvPricePerTimeOffer1, tvPricePerTimeOffer2, tvPricePerTimeOffer3);
                                                                                                                                                 }
                                                                                                                                             }
                                                                                                                                         }

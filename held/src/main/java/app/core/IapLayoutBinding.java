@@ -89,6 +89,30 @@ public final class IapLayoutBinding implements ViewBinding {
 
   @NonNull
   public final TextureVideoView video;
+  @NonNull
+  public final TextureVideoView videoView;
+  @NonNull
+  public final AppCompatTextView periodPlan1;
+  @NonNull
+  public final AppCompatTextView periodPlan2;
+  @NonNull
+  public final AppCompatTextView tvTimeOffer1;
+  @NonNull
+  public final AppCompatTextView tvTimeOffer2;
+  @NonNull
+  public final AppCompatTextView pricePlan1;
+  @NonNull
+  public final AppCompatTextView pricePlan2;
+  @NonNull
+  public final AppCompatTextView trialNote;
+  @NonNull
+  public final AppCompatTextView trialPlan1;
+  @NonNull
+  public final AppCompatTextView trialPlan2;
+  @NonNull
+  public final AppCompatTextView tvDescriptionOffer1;
+  @NonNull
+  public final AppCompatTextView tvDescriptionOffer2;
 
   /**
    * Stores each view as given, with no checks. bind is the path that checks presence and type
@@ -104,7 +128,7 @@ public final class IapLayoutBinding implements ViewBinding {
       @NonNull AppCompatTextView tvTimePrice2, @NonNull AppCompatTextView tvTitle,
       @NonNull AppCompatTextView txtContentOptionOffer, @NonNull AppCompatTextView txtContinue,
       @NonNull LinearLayout txtNoPayment, @NonNull AppCompatTextView txtTitleIap1,
-      @NonNull AppCompatTextView txtTitleIap2, @NonNull TextureVideoView video) {
+      @NonNull AppCompatTextView txtTitleIap2, @NonNull TextureVideoView video, @NonNull AppCompatTextView trialNote, @NonNull AppCompatTextView trialPlan1, @NonNull AppCompatTextView trialPlan2, @NonNull AppCompatTextView tvDescriptionOffer1, @NonNull AppCompatTextView tvDescriptionOffer2) {
     this.rootView = rootView;
     this.blur = blur;
     this.btnContinue = btnContinue;
@@ -127,6 +151,18 @@ public final class IapLayoutBinding implements ViewBinding {
     this.txtTitleIap1 = txtTitleIap1;
     this.txtTitleIap2 = txtTitleIap2;
     this.video = video;
+    this.videoView = video;
+    this.periodPlan1 = txtTitleIap1;
+    this.periodPlan2 = txtTitleIap2;
+    this.tvTimeOffer1 = txtTitleIap1;
+    this.tvTimeOffer2 = txtTitleIap2;
+    this.pricePlan1 = tvPrice1;
+    this.pricePlan2 = tvPrice2;
+    this.trialNote = trialNote;
+    this.trialPlan1 = trialPlan1;
+    this.trialPlan2 = trialPlan2;
+    this.tvDescriptionOffer1 = tvDescriptionOffer1;
+    this.tvDescriptionOffer2 = tvDescriptionOffer2;
   }
 
   @Override
@@ -352,10 +388,35 @@ public final class IapLayoutBinding implements ViewBinding {
       }
 
       // Reached only when every lookup returned non-null.
+      id = R.id.trial_note;
+      AppCompatTextView trialNote = ViewBindings.findChildViewById(rootView, id);
+      if (trialNote == null) {
+          break missingId;
+      }
+      id = R.id.trial_plan_1;
+      AppCompatTextView trialPlan1 = ViewBindings.findChildViewById(rootView, id);
+      if (trialPlan1 == null) {
+          break missingId;
+      }
+      id = R.id.trial_plan_2;
+      AppCompatTextView trialPlan2 = ViewBindings.findChildViewById(rootView, id);
+      if (trialPlan2 == null) {
+          break missingId;
+      }
+      id = R.id.txt_description_iap_1;
+      AppCompatTextView tvDescriptionOffer1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvDescriptionOffer1 == null) {
+          break missingId;
+      }
+      id = R.id.txt_description_iap_2;
+      AppCompatTextView tvDescriptionOffer2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvDescriptionOffer2 == null) {
+          break missingId;
+      }
       return new IapLayoutBinding(rootView2, blur, btnContinue, btnIap1, btnIap2,
           layoutEnableFreeTrial, binding_layoutLoadFailIap, layoutOption, ratioIap1, ratioIap2,
           switchFreeTrial, tvPrice1, tvPrice2, tvTimePrice1, tvTimePrice2, tvTitle,
-          txtContentOptionOffer, txtContinue, txtNoPayment, txtTitleIap1, txtTitleIap2, video);
+          txtContentOptionOffer, txtContinue, txtNoPayment, txtTitleIap1, txtTitleIap2, video, trialNote, trialPlan1, trialPlan2, tvDescriptionOffer1, tvDescriptionOffer2);
     }
     // Reached only via break missingId. id is the first id not found, turned into its resource
     // name for the message.

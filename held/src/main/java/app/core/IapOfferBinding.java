@@ -91,6 +91,32 @@ public final class IapOfferBinding implements ViewBinding {
      * Kept as a plain View, so any view type at R.id.view3 is accepted.
      */
     public final View view3;
+    public final TextureVideoView videoView;
+    public final AppCompatTextView badgePlan1;
+    public final AppCompatTextView badgePlan2;
+    public final AppCompatTextView viewDealOffer1;
+    public final AppCompatTextView viewDealOffer2;
+    public final ConstraintLayout boxOffer1;
+    public final ConstraintLayout boxOffer2;
+    public final ConstraintLayout cardPlan1;
+    public final ConstraintLayout cardPlan2;
+    public final AppCompatImageView checkPlan1;
+    public final AppCompatImageView checkPlan2;
+    public final AppCompatImageView imgSelectOffer1;
+    public final AppCompatImageView imgSelectOffer2;
+    public final AppCompatTextView pricePlan1;
+    public final AppCompatTextView pricePlan2;
+    public final AppCompatTextView titlePlan1;
+    public final AppCompatTextView titlePlan2;
+    public final AppCompatTextView tvTimeOffer1;
+    public final AppCompatTextView tvTimeOffer2;
+    public final AppCompatTextView subtitlePlan1;
+    public final AppCompatTextView subtitlePlan2;
+    public final AppCompatTextView tvContentOffer1;
+    public final AppCompatTextView tvContentOffer2;
+    public final AppCompatImageView viewBackground;
+    public final AppCompatTextView tvDescriptionOffer1;
+    public final AppCompatTextView tvDescriptionOffer2;
 
     /**
      * Only stores the references and checks nothing. The non-null guarantee for every field comes
@@ -121,7 +147,9 @@ public final class IapOfferBinding implements ViewBinding {
             AppCompatTextView termText,
             AppCompatTextView contentOptionOfferText,
             TextureVideoView video,
-            View view3
+            View view3,
+            AppCompatTextView tvDescriptionOffer1,
+            AppCompatTextView tvDescriptionOffer2
     ) {
         this.rootLayout = rootLayout;
         this.bgOfferImage = bgOfferImage;
@@ -148,6 +176,32 @@ public final class IapOfferBinding implements ViewBinding {
         this.contentOptionOfferText = contentOptionOfferText;
         this.video = video;
         this.view3 = view3;
+        this.videoView = video;
+        this.badgePlan1 = deal1;
+        this.badgePlan2 = deal2;
+        this.viewDealOffer1 = deal1;
+        this.viewDealOffer2 = deal2;
+        this.boxOffer1 = option1;
+        this.boxOffer2 = option2;
+        this.cardPlan1 = option1;
+        this.cardPlan2 = option2;
+        this.checkPlan1 = ratioIap1;
+        this.checkPlan2 = ratioIap2;
+        this.imgSelectOffer1 = ratioIap1;
+        this.imgSelectOffer2 = ratioIap2;
+        this.pricePlan1 = priceOption1;
+        this.pricePlan2 = priceOption2;
+        this.titlePlan1 = titleOption1;
+        this.titlePlan2 = titleOption2;
+        this.tvTimeOffer1 = titleOption1;
+        this.tvTimeOffer2 = titleOption2;
+        this.subtitlePlan1 = contentOption1;
+        this.subtitlePlan2 = contentOption2;
+        this.tvContentOffer1 = contentOption1;
+        this.tvContentOffer2 = contentOption2;
+        this.viewBackground = bgOfferImage;
+        this.tvDescriptionOffer1 = tvDescriptionOffer1;
+        this.tvDescriptionOffer2 = tvDescriptionOffer2;
     }
 
     @Override
@@ -395,6 +449,16 @@ public final class IapOfferBinding implements ViewBinding {
         // Arguments are positional and many share a type, so swapping two of them still compiles
         // but wires the wrong view to a field. Keep the order identical to the constructor's
         // parameter list.
+        id = R.id.txt_description_iap_1;
+        AppCompatTextView tvDescriptionOffer1 = ViewBindings.findChildViewById(view, id);
+        if (tvDescriptionOffer1 == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        }
+        id = R.id.txt_description_iap_2;
+        AppCompatTextView tvDescriptionOffer2 = ViewBindings.findChildViewById(view, id);
+        if (tvDescriptionOffer2 == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        }
         return new IapOfferBinding(
                 rootLayout,
                 bgOfferImage,
@@ -420,7 +484,9 @@ public final class IapOfferBinding implements ViewBinding {
                 termText,
                 contentOptionOfferText,
                 video,
-                view3
+                view3,
+                tvDescriptionOffer1,
+                tvDescriptionOffer2
         );
     }
 }

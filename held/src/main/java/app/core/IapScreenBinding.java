@@ -55,12 +55,31 @@ public final class IapScreenBinding implements ViewBinding {
     public final AppCompatTextView titleText1;
     public final AppCompatTextView titleText2;
     public final TextureVideoView videoView;
+    public final LottieAnimationView lottieCard1;
+    public final LottieAnimationView lottieCard2;
+    public final LinearLayoutCompat layoutCard1;
+    public final LinearLayoutCompat layoutCard2;
+    public final AppCompatTextView periodPlan1;
+    public final AppCompatTextView periodPlan2;
+    public final AppCompatTextView tvTimeCard1;
+    public final AppCompatTextView tvTimeCard2;
+    public final AppCompatTextView pricePlan1;
+    public final AppCompatTextView pricePlan2;
+    public final AppCompatTextView subtitlePlan1;
+    public final AppCompatTextView subtitlePlan2;
+    public final AppCompatTextView tvDescriptionCard1;
+    public final AppCompatTextView tvDescriptionCard2;
+    public final AppCompatTextView tvPricePerTimeCard1;
+    public final AppCompatTextView tvPricePerTimeCard2;
+    public final AppCompatTextView trialNote;
+    public final AppCompatTextView trialPlan1;
+    public final AppCompatTextView trialPlan2;
 
     /**
      * Parameter order differs from field declaration order, so callers must follow this list, not
      * the fields above.
      */
-    public IapScreenBinding(ConstraintLayout rootView, FrameLayout continueButton, ConstraintLayout iapButton1, ConstraintLayout iapButton2, LinearLayoutCompat dealLayout1, LinearLayoutCompat dealLayout2, LayoutLoadFailBinding loadFailBinding, ConstraintLayout optionLayout, LottieAnimationView dealAnimation1, LottieAnimationView dealAnimation2, AppCompatImageView ratioImage1, AppCompatImageView ratioImage2, RecyclerView recyclerView, AppCompatTextView dealTitle1, AppCompatTextView dealTitle2, AppCompatTextView pricePrice1, AppCompatTextView pricePrice2, AppCompatTextView timePrice1, AppCompatTextView timePrice2, AppCompatTextView optionDescription, AppCompatTextView continueText, AppCompatTextView descriptionText1, AppCompatTextView descriptionText2, AppCompatTextView titleText1, AppCompatTextView titleText2, TextureVideoView videoView) {
+    public IapScreenBinding(ConstraintLayout rootView, FrameLayout continueButton, ConstraintLayout iapButton1, ConstraintLayout iapButton2, LinearLayoutCompat dealLayout1, LinearLayoutCompat dealLayout2, LayoutLoadFailBinding loadFailBinding, ConstraintLayout optionLayout, LottieAnimationView dealAnimation1, LottieAnimationView dealAnimation2, AppCompatImageView ratioImage1, AppCompatImageView ratioImage2, RecyclerView recyclerView, AppCompatTextView dealTitle1, AppCompatTextView dealTitle2, AppCompatTextView pricePrice1, AppCompatTextView pricePrice2, AppCompatTextView timePrice1, AppCompatTextView timePrice2, AppCompatTextView optionDescription, AppCompatTextView continueText, AppCompatTextView descriptionText1, AppCompatTextView descriptionText2, AppCompatTextView titleText1, AppCompatTextView titleText2, TextureVideoView videoView, AppCompatTextView trialNote, AppCompatTextView trialPlan1, AppCompatTextView trialPlan2) {
         this.rootLayout = rootView;
         this.continueButton = continueButton;
         this.iapButton1 = iapButton1;
@@ -87,6 +106,25 @@ public final class IapScreenBinding implements ViewBinding {
         this.titleText1 = titleText1;
         this.titleText2 = titleText2;
         this.videoView = videoView;
+        this.lottieCard1 = dealAnimation1;
+        this.lottieCard2 = dealAnimation2;
+        this.layoutCard1 = dealLayout1;
+        this.layoutCard2 = dealLayout2;
+        this.periodPlan1 = titleText1;
+        this.periodPlan2 = titleText2;
+        this.tvTimeCard1 = titleText1;
+        this.tvTimeCard2 = titleText2;
+        this.pricePlan1 = pricePrice1;
+        this.pricePlan2 = pricePrice2;
+        this.subtitlePlan1 = descriptionText1;
+        this.subtitlePlan2 = descriptionText2;
+        this.tvDescriptionCard1 = descriptionText1;
+        this.tvDescriptionCard2 = descriptionText2;
+        this.tvPricePerTimeCard1 = timePrice1;
+        this.tvPricePerTimeCard2 = timePrice2;
+        this.trialNote = trialNote;
+        this.trialPlan1 = trialPlan1;
+        this.trialPlan2 = trialPlan2;
     }
 
     /**
@@ -212,7 +250,22 @@ public final class IapScreenBinding implements ViewBinding {
                                                                                                                                 if (videoView != null) {
                                                                                                                                     // Arguments follow the constructor order, which
                                                                                                                                     // differs from the lookup order above.
-                                                                                                                                    return new IapScreenBinding(rootLayout, continueButton, iapButton1, iapButton2, dealLayout1, dealLayout2, loadFailBinding, optionLayout, dealAnimation1, dealAnimation2, ratioImage1, ratioImage2, recyclerView, dealTitle1, dealTitle2, pricePrice1, pricePrice2, timePrice1, timePrice2, optionDescription, continueText, descriptionText1, descriptionText2, titleText1, titleText2, videoView);
+                                                                                                                                    id = R.id.trial_note;
+                                                                                                                                    AppCompatTextView trialNote = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                    if (trialNote == null) {
+                                                                                                                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                    }
+                                                                                                                                    id = R.id.trial_plan_1;
+                                                                                                                                    AppCompatTextView trialPlan1 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                    if (trialPlan1 == null) {
+                                                                                                                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                    }
+                                                                                                                                    id = R.id.trial_plan_2;
+                                                                                                                                    AppCompatTextView trialPlan2 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                    if (trialPlan2 == null) {
+                                                                                                                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                                                                                                                    }
+                                                                                                                                    return new IapScreenBinding(rootLayout, continueButton, iapButton1, iapButton2, dealLayout1, dealLayout2, loadFailBinding, optionLayout, dealAnimation1, dealAnimation2, ratioImage1, ratioImage2, recyclerView, dealTitle1, dealTitle2, pricePrice1, pricePrice2, timePrice1, timePrice2, optionDescription, continueText, descriptionText1, descriptionText2, titleText1, titleText2, videoView, trialNote, trialPlan1, trialPlan2);
                                                                                                                                 }
                                                                                                                             }
                                                                                                                         }

@@ -1,7 +1,9 @@
 package app.core
 
 import android.util.Log
+import androidx.lifecycle.lifecycleScope
 import com.android.installreferrer.api.InstallReferrerClient
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity
 import com.obrinex.screenmirroring.casttotv.miracast.screen.start.StartActivity
 import kotlinx.coroutines.CoroutineScope
@@ -18,6 +20,7 @@ import org.json.JSONObject
 import java.util.Calendar
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** Several suspend blocks sharing one class; [kind] selects the block to run. */
 internal class LaunchContinuation(
@@ -182,38 +185,19 @@ internal class LaunchContinuation(
             withContext(Dispatchers.Main) { AppTaskContinuation(onReady, 11).invoke() }
             return Unit
         }
-        val km = x.executor
-        val ms = ConfigSettings()
-        ms.intervalSeconds = 20L
-        val settings = ConfigSettings()
-        settings.intervalSeconds = ms.intervalSeconds
-        ExecuteTask.submit(SettingsCallable(1, x, settings), km)
-        val map = HashMap<String, String>()
-        // ByteArray defaults are decoded as text with the platform charset; every other value is
-        // stored through toString().
-        for ((k, v) in PaywallConfigs.defaults) map[k] = if (v is ByteArray) String(v) else v.toString()
-        try {
-            val builder = ConfigResult.newBuilder()
-            builder.configs = JSONObject(map as Map<*, *>)
-            x.defaultsCache.put(builder.build()).onSuccessTask(SameThreadExecutor.INSTANCE, TaskCallback(13))
-        } catch (e: JSONException) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
-            ExecuteTask.forResult(null)
-        }
+        x.setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(20L).build())
+        @Suppress("UNCHECKED_CAST")
+        x.setDefaultsAsync(PaywallConfigs.defaultValues as Map<String, Any>)
         // This is cleared before the fetch starts. The fetch chain is asynchronous, and onReady
         // runs from the completion listener.
         PaywallConfigs.loading = false
-        val f = x.fetchHandler
-        val mi = f.metadata.prefs.getLong("minimum_fetch_interval_in_seconds", FetchHandler.DEFAULT_MIN_FETCH_INTERVAL)
-        // The headers are copied into a new map, so adding the fetch-type header leaves the
-        // handler's own header map unchanged.
-        val hdr = HashMap(f.customHeaders)
-        hdr["X-Firebase-RC-Fetch-Type"] = "BASE/1"
-        f.fetchedCache.get()
-            .continueWithTask(f.executor, ConfigFetchTask(mi, f, hdr))
-            .onSuccessTask(SameThreadExecutor.INSTANCE, TaskCallback(14))
-            .onSuccessTask(km, FetchListener(x))
-            .addOnCompleteListener(ConfigCompleteListener(5, sc, onReady))
+        x.fetchAndActivate().addOnCompleteListener { task ->
+            // StartupTask3 kind 6 stores the values and then runs onReady on the main thread.
+            sc.lifecycleScope.launch(Dispatchers.IO) {
+                val scope = this
+                suspendCoroutineUninterceptedOrReturn<Any?> { c -> StartupTask3(task, sc, onReady, null, 6).invoke(scope, c) }
+            }
+        }
         // This returns without waiting for the fetch.
         return Unit
     }

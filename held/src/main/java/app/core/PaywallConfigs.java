@@ -19,6 +19,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds remote-config defaults, listener lists and the loaders that turn paywall JSON into lists
@@ -77,27 +79,27 @@ public abstract class PaywallConfigs {
 
     public static final void loadConnectSuccessConfig(Activity activity) {
         loadPaywallConfig("config_IAP_plan_connect_success", "JSON_IAP_CONFIG_CONNECT_SUCCESS",
-                new AssetConfigProducer(activity, 2), new PaywallConfigApplier(17));
+                new AssetConfigProducer(activity, 2), new AppInitFunction(17));
     }
 
     public static final void loadLimitedFullConfig(Activity activity) {
         loadPaywallConfig("config_iap_limited_full", "JSON_IAP_CONFIG_LIMIT_FULL",
-                new AssetConfigProducer(activity, 5), new PaywallConfigApplier(21));
+                new AssetConfigProducer(activity, 5), new AppInitFunction(21));
     }
 
     public static final void loadLimitedTimeConfig(Activity activity) {
         loadPaywallConfig("config_iap_limited_time", "JSON_IAP_CONFIG_LIMITED_TIME",
-                new AssetConfigProducer(activity, 0), new PaywallConfigApplier(15));
+                new AssetConfigProducer(activity, 0), new AppInitFunction(15));
     }
 
     public static final void loadMainBannerConfig(Activity activity) {
         loadPaywallConfig("config_iap_banner_main", "JSON_IAP_CONFIG_BANNER_MAIN",
-                new AssetConfigProducer(activity, 1), new PaywallConfigApplier(16));
+                new AssetConfigProducer(activity, 1), new AppInitFunction(16));
     }
 
     public static final void loadSalePaywallConfig(Activity activity) {
         loadPaywallConfig("config_sale_paywall", "JSON_IAP_CONFIG_SALE_PW",
-                new AssetConfigProducer(activity, 4), new PaywallConfigApplier(19));
+                new AssetConfigProducer(activity, 4), new AppInitFunction(19));
     }
 
     /**
@@ -122,23 +124,23 @@ public abstract class PaywallConfigs {
      */
     public static final void loadFlashSaleConfig() {
         loadPaywallConfig("config_IAP_plan_flash_sale", "JSON_IAP_CONFIG_FLASH_SALE",
-                new ConfigFallback(27), new PaywallConfigApplier(20));
+                new ConfigFallback(27), new AppInitFunction(20));
     }
 
     public static final void loadPlanConfig(Activity activity) {
         loadPaywallConfig("config_IAP_plan", "JSON_IAP_CONFIG", new AssetConfigProducer(activity, 3),
-                new PaywallConfigApplier(18));
+                new AppInitFunction(18));
     }
 
     // Tries the remote value, then the cached value, then the fallback; the first one that parses is cached.
-    public static void loadPaywallConfig(String remoteKey, String prefsKey, Producer fallback,
-            ResultCallback onLoaded) {
-        Producer[] producers = {new KeyedConfigProducer(remoteKey, 2), new KeyedConfigProducer(prefsKey, 3), fallback};
+    public static void loadPaywallConfig(String remoteKey, String prefsKey, Function0 fallback,
+            Function1 onLoaded) {
+        Function0[] producers = {new KeyedConfigProducer(remoteKey, 2), new KeyedConfigProducer(prefsKey, 3), fallback};
         Iterator iterator = new ArraySequence(0, producers).iterator();
         // If every source is empty or fails to parse, nothing is applied and the stored value
         // under prefsKey is left unchanged.
         while (iterator.hasNext()) {
-            String json = (String) ((Producer) iterator.next()).produce();
+            String json = (String) ((Function0) iterator.next()).invoke();
             // An empty string moves on to the next source without recording anything to
             // Crashlytics.
             if (json.length() != 0) {
@@ -153,7 +155,7 @@ public abstract class PaywallConfigs {
                     Object configs = gson.fromJson(paywall, TypeToken.get(type));
                     // The callback runs inside the try. If it throws, this source counts as
                     // failed, even though the callback may already have applied part of the data.
-                    onLoaded.accept(configs);
+                    onLoaded.invoke(configs);
                     result = Unit.INSTANCE;
                 } catch (Throwable th) {
                     result = RuntimeUtils.createFailure(th);

@@ -66,7 +66,7 @@ public final class SettingBinding extends BaseBinding {
 
     public SettingBinding(View rootView) {
         // 32 is the array length. It must exceed the highest slot in viewIndexMap, which is 31.
-        this(rootView, N(rootView, 32, null, viewIndexMap));
+        this(rootView, mapBindings(null, rootView, 32, null, viewIndexMap));
     }
 
     private SettingBinding(View rootView, Object[] views) {
@@ -108,11 +108,11 @@ public final class SettingBinding extends BaseBinding {
             this.dirtyFlags = 1L;
         }
 
-        O(); // Sau khi rootLayout đã được gán
+        requestRebind(); // Sau khi rootLayout đã được gán
     }
 
     @Override
-    public final void H() {
+    public final void executeBindings() {
         long dirtyFlags;
         int img = 0;
         synchronized (this) {
@@ -133,10 +133,29 @@ public final class SettingBinding extends BaseBinding {
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // True while any bit is set, including the initial -1.
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
