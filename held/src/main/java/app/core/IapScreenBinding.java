@@ -248,8 +248,6 @@ public final class IapScreenBinding implements ViewBinding {
                                                                                                                                 // of the views was null.
                                                                                                                                 TextureVideoView videoView = (TextureVideoView) ViewBindings.findChildViewById(rootView, R.id.video);
                                                                                                                                 if (videoView != null) {
-                                                                                                                                    // Arguments follow the constructor order, which
-                                                                                                                                    // differs from the lookup order above.
                                                                                                                                     id = R.id.trial_note;
                                                                                                                                     AppCompatTextView trialNote = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (trialNote == null) {
@@ -265,6 +263,8 @@ public final class IapScreenBinding implements ViewBinding {
                                                                                                                                     if (trialPlan2 == null) {
                                                                                                                                         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
                                                                                                                                     }
+                                                                                                                                    // Arguments follow the constructor order, which
+                                                                                                                                    // differs from the lookup order above.
                                                                                                                                     return new IapScreenBinding(rootLayout, continueButton, iapButton1, iapButton2, dealLayout1, dealLayout2, loadFailBinding, optionLayout, dealAnimation1, dealAnimation2, ratioImage1, ratioImage2, recyclerView, dealTitle1, dealTitle2, pricePrice1, pricePrice2, timePrice1, timePrice2, optionDescription, continueText, descriptionText1, descriptionText2, titleText1, titleText2, videoView, trialNote, trialPlan1, trialPlan2);
                                                                                                                                 }
                                                                                                                             }

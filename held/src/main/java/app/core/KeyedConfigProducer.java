@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -21,7 +22,7 @@ public final class KeyedConfigProducer implements Function0 {
         switch (this.kind) {
             case 2: {
                 String value;
-                ConfigFetcher remoteConfig = PaywallConfigs.getRemoteConfig();
+                FirebaseRemoteConfig remoteConfig = PaywallConfigs.getRemoteConfig();
                 return (remoteConfig == null || (value = remoteConfig.getString(this.key)) == null) ? "" : value;
             }
             case 3: {

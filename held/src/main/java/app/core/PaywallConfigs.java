@@ -5,6 +5,7 @@ import android.content.res.AssetManager;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.model.PayWallConfig;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
@@ -175,20 +176,20 @@ public abstract class PaywallConfigs {
         }
     }
 
-    public static ConfigFetcher getRemoteConfig() {
+    public static FirebaseRemoteConfig getRemoteConfig() {
         Object result;
         try {
-            result = ((RemoteConfigProvider) AppInstance.getInstance().get(RemoteConfigProvider.class)).get();
+            result = FirebaseRemoteConfig.getInstance();
         } catch (Throwable th) {
             result = RuntimeUtils.createFailure(th);
         }
         // Yields null instead of throwing when the provider lookup or get() fails.
-        return (ConfigFetcher) (result instanceof FailureResult ? null : result);
+        return (FirebaseRemoteConfig) (result instanceof FailureResult ? null : result);
     }
 
     public static final String getGenAiSdkValue() {
         String value;
-        ConfigFetcher remoteConfig = getRemoteConfig();
+        FirebaseRemoteConfig remoteConfig = getRemoteConfig();
         // Returns an empty string when remote config is unavailable or has no value for the key.
         return (remoteConfig == null || (value = remoteConfig.getString("gen_ai_sdk")) == null) ? "" : value;
     }

@@ -1,12 +1,14 @@
 package app.core
 
 import app.core.PrefsStore as Prefs
+import android.app.Activity
 import android.content.Context
 import android.util.Log
 import com.connectsdk.DefaultPlatform
 import com.connectsdk.discovery.CapabilityFilter
 import com.connectsdk.discovery.DiscoveryManager
 import com.obrinex.screenmirroring.casttotv.miracast.startup.DiscoveryInitializer
+import com.google.android.gms.tasks.Task
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import java.io.File
@@ -132,7 +134,7 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
                 task.captured = value
                 return task
             }
-            6 -> return StartupTask3(captured as FetchTask?, primary as AppController?, secondary as (() -> Any?)?, completion, 6)
+            6 -> return StartupTask3(captured as Task<*>?, primary as Activity?, secondary as (() -> Any?)?, completion, 6)
             else -> {
                 val task = StartupTask3(primary as DeferredResult?, secondary as SuspendBlock? as ((Any?, Any?) -> Any?)?, completion)
                 task.captured = value
@@ -600,40 +602,40 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
                 return Unit
             }
             6 -> {
-                val controller = primary as AppController
+                val controller = primary as Activity
                 val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         ResultSupport.checkResult(result)
                         // On a successful fetch, remote values are copied into Prefs before the
                         // settings are applied; on failure, only defaults and the apply steps run.
-                        if ((captured as FetchTask).isSuccessful()) {
-                            val defaults = RemoteConfigStore.DEFAULTS
-                            if (EventLogger.instance == null) {
-                                EventLogger.instance = EventLogger(2)
+                        if ((captured as Task<*>).isSuccessful()) {
+                            val defaults = PaywallConfigs.defaultValues
+                            if (Analytics.instance == null) {
+                                Analytics.instance = Analytics(2)
                             }
-                            val logger = EventLogger.instance!!
+                            val logger = Analytics.instance!!
                             logger.logEvent("RemoteConfig_LoadSuccess")
-                            RemoteConfigStore.attachController(controller)
+                            PaywallConfigs.loadPlanConfig(controller)
                             // config() may return null, so every read is guarded on its own and a
                             // null config skips that preference.
-                            RemoteConfigStore.config()?.let {
+                            PaywallConfigs.getRemoteConfig()?.let {
                                 Prefs.putBoolean("PREFS_IAA_IAP_PLAN", it.getBoolean("IAP_IAA_Plan"))
                             }
-                            RemoteConfigStore.config()?.let {
+                            PaywallConfigs.getRemoteConfig()?.let {
                                 Prefs.putBoolean("IAP_IAA_Plan", it.getBoolean("is_delay_exit_pw_connect_success"))
                             }
-                            RemoteConfigStore.applyDefaults()
-                            RemoteConfigStore.applyConnectionSettings(controller)
-                            RemoteConfigStore.applyPaywallSettings(controller)
-                            RemoteConfigStore.applyOnboardingSettings(controller)
-                            RemoteConfigStore.applyBannerSettings(controller)
-                            RemoteConfigStore.applyInterstitialSettings(controller)
-                            RemoteConfigStore.config()?.let {
+                            PaywallConfigs.loadFlashSaleConfig()
+                            PaywallConfigs.loadMainBannerConfig(controller)
+                            PaywallConfigs.loadSalePaywallConfig(controller)
+                            PaywallConfigs.loadConnectSuccessConfig(controller)
+                            PaywallConfigs.loadLimitedTimeConfig(controller)
+                            PaywallConfigs.loadLimitedFullConfig(controller)
+                            PaywallConfigs.getRemoteConfig()?.let {
                                 // Numbers are cut to Int with toInt, so a fractional remote value
                                 // loses its fraction, for example 2.9 becomes 2.
-                                val maxMirror = it.getNumber("time_mirror").toInt()
-                                val maxCast = it.getNumber("time_cast").toInt()
+                                val maxMirror = it.getDouble("time_mirror").toInt()
+                                val maxCast = it.getDouble("time_cast").toInt()
                                 val limitTime = it.getBoolean("isLimitTime")
                                 // putInt takes the value first and the key second, unlike
                                 // putBoolean.
@@ -641,127 +643,127 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
                                 Prefs.putInt(maxCast, "MAX_TIME_CAST")
                                 Prefs.putBoolean("IS_LIMIT_TIME", limitTime)
                             }
-                            RemoteConfigStore.config()?.let {
-                                Prefs.putInt(it.getNumber("time_click_button_remote").toInt(), "MAX_TIME_CLICK_REMOTE_TV")
+                            PaywallConfigs.getRemoteConfig()?.let {
+                                Prefs.putInt(it.getDouble("time_click_button_remote").toInt(), "MAX_TIME_CLICK_REMOTE_TV")
                             }
-                            RemoteConfigStore.config()?.let {
+                            PaywallConfigs.getRemoteConfig()?.let {
                                 Prefs.putInt(
-                                    it.getNumber("TIME_SECOND_SHOW_PAYWALL_IN_MIRROR").toInt(),
+                                    it.getDouble("TIME_SECOND_SHOW_PAYWALL_IN_MIRROR").toInt(),
                                     "TIME_SECOND_SHOW_PAYWALL_IN_MIRROR"
                                 )
                             }
-                            RemoteConfigStore.config()?.let {
-                                Prefs.putInt(it.getNumber("TIME_24h_SHOW_PAYWALL_DAILY").toInt(), "TIME_24h_SHOW_PAYWALL_DAILY")
+                            PaywallConfigs.getRemoteConfig()?.let {
+                                Prefs.putInt(it.getDouble("TIME_24h_SHOW_PAYWALL_DAILY").toInt(), "TIME_24h_SHOW_PAYWALL_DAILY")
                             }
-                            RemoteConfigStore.config()?.let {
+                            PaywallConfigs.getRemoteConfig()?.let {
                                 Prefs.putInt(
-                                    it.getNumber("TIME_24h_SHOW_NOTI_RESET_TIME_FREE_DAILY").toInt(),
+                                    it.getDouble("TIME_24h_SHOW_NOTI_RESET_TIME_FREE_DAILY").toInt(),
                                     "TIME_24h_SHOW_NOTI_RESET_TIME_FREE_DAILY"
                                 )
                             }
-                            RemoteConfigStore.config()?.let {
+                            PaywallConfigs.getRemoteConfig()?.let {
                                 Prefs.putBoolean(
                                     "PREFS_IS_ENABLE_PAYWALL_CONNECT_SUCCESS",
                                     it.getBoolean("is_enable_paywall_connect_success")
                                 )
                             }
-                            RemoteConfigStore.config()?.let {
+                            PaywallConfigs.getRemoteConfig()?.let {
                                 Prefs.putBoolean(
                                     "PREFS_IS_SHOW_DIALOG_SCAN_WHEN_OPEN_APP",
                                     it.getBoolean("is_show_dialog_scan_device_open_app")
                                 )
                             }
-                            RemoteConfigStore.config()?.let {
+                            PaywallConfigs.getRemoteConfig()?.let {
                                 Prefs.putBoolean(
                                     "PREFS_IS_ENABLE_PAYWALL_CONNECT_ONBOARD_SUCCESS",
                                     it.getBoolean("is_enable_paywall_connect_onboard_success")
                                 )
                             }
-                            RemoteConfigStore.config()?.let {
+                            PaywallConfigs.getRemoteConfig()?.let {
                                 Prefs.putBoolean("PREFS_IS_WELCOME_BACK_ONBOARDING", it.getBoolean("is_welcome_back_onboarding"))
                             }
-                            RemoteConfigStore.config()?.let {
+                            PaywallConfigs.getRemoteConfig()?.let {
                                 Prefs.putBoolean(
                                     "PREFS_IS_AUTO_WELCOME_BACK_ONBOARDING",
                                     it.getBoolean("is_auto_welcome_back_onboarding")
                                 )
                             }
-                            RemoteConfigStore.config()?.let {
+                            PaywallConfigs.getRemoteConfig()?.let {
                                 Prefs.putBoolean(
                                     "PREFS_IS_IAA_SHOW_RATE_PAY_CONNECTED",
                                     it.getBoolean("is_IAA_show_rate_pay_connected")
                                 )
                             }
-                            RemoteConfigStore.config()?.let {
+                            PaywallConfigs.getRemoteConfig()?.let {
                                 Prefs.putBoolean(
                                     "PREFS_IS_IAP_SHOW_RATE_PAY_CONNECTED",
                                     it.getBoolean("is_IAP_show_rate_pay_connected")
                                 )
                             }
-                            RemoteConfigStore.config()?.let {
-                                Prefs.putInt(it.getNumber("time_cast_sus_show_rate").toInt(), "TIME_SHOW_RATE_CAST_SUS")
+                            PaywallConfigs.getRemoteConfig()?.let {
+                                Prefs.putInt(it.getDouble("time_cast_sus_show_rate").toInt(), "TIME_SHOW_RATE_CAST_SUS")
                             }
-                            RemoteConfigStore.config()?.let {
+                            PaywallConfigs.getRemoteConfig()?.let {
                                 Prefs.putBoolean("IS_TAB_DIRECT_MIRROR_FOR_ROKU", it.getBoolean("is_tab_direct_mirror_for_roku"))
                             }
-                            RemoteConfigStore.config()?.let {
+                            PaywallConfigs.getRemoteConfig()?.let {
                                 Prefs.putBoolean("IS_NEW_ONBOARDING", it.getBoolean("is_New_Onboarding"))
                             }
-                            RemoteConfigStore.config()?.let {
+                            PaywallConfigs.getRemoteConfig()?.let {
                                 Prefs.putBoolean(
                                     "IS_TAB_DIRECT_MIRROR_FOR_SAMSUNG",
                                     it.getBoolean("is_tab_direct_mirror_for_samsung")
                                 )
                             }
-                            RemoteConfigStore.config()?.let {
+                            PaywallConfigs.getRemoteConfig()?.let {
                                 Prefs.putBoolean(
                                     "IS_TAB_DIRECT_MIRROR_FOR_CHROMECAST",
                                     it.getBoolean("is_tab_direct_mirror_for_chromecast")
                                 )
                             }
-                            RemoteConfigStore.config()?.let {
+                            PaywallConfigs.getRemoteConfig()?.let {
                                 Prefs.putBoolean("IS_TAB_DIRECT_MIRROR_FOR_WEBOS", it.getBoolean("is_tab_direct_mirror_for_webos"))
                             }
-                            RemoteConfigStore.config()?.let {
-                                Prefs.putInt(it.getNumber("image_connected_sc").toInt(), "STYLE_IMAGE_CONNECT_SC")
+                            PaywallConfigs.getRemoteConfig()?.let {
+                                Prefs.putInt(it.getDouble("image_connected_sc").toInt(), "STYLE_IMAGE_CONNECT_SC")
                             }
-                            RemoteConfigStore.config()?.let {
+                            PaywallConfigs.getRemoteConfig()?.let {
                                 Prefs.putBoolean("IS_BANNER_PAY", it.getBoolean("is_banner_pay"))
                             }
-                            RemoteConfigStore.config()?.let {
+                            PaywallConfigs.getRemoteConfig()?.let {
                                 Prefs.putBoolean("IS_INTER_PW_3_OPTION_ONBOARDING", it.getBoolean("is_inter_paywall_onboarding"))
                             }
-                            RemoteConfigStore.config()?.let {
-                                Prefs.putInt(it.getNumber("cool_of_time").toInt(), "COOL_OF_TIME")
+                            PaywallConfigs.getRemoteConfig()?.let {
+                                Prefs.putInt(it.getDouble("cool_of_time").toInt(), "COOL_OF_TIME")
                             }
-                            RemoteConfigStore.config()?.let {
+                            PaywallConfigs.getRemoteConfig()?.let {
                                 Prefs.putBoolean("COUNTRY_OPEN_STORE_CHANNEL", it.getBoolean("country_open_store_channel"))
                             }
-                            RemoteConfigStore.config()?.let {
+                            PaywallConfigs.getRemoteConfig()?.let {
                                 Prefs.putBoolean("IS_ENABLE_NEW_UI_MAIN", it.getBoolean("enable_new_ui_main"))
                             }
-                            RemoteConfigStore.config()?.let {
+                            PaywallConfigs.getRemoteConfig()?.let {
                                 Prefs.putBoolean("IS_ENABLE_FLOW_DIRECT_UI_MAIN", it.getBoolean("enable_new_flow_direct_ui_main"))
                             }
-                            RemoteConfigStore.config()?.let {
-                                Prefs.putInt(it.getNumber("latest_app_version_code").toInt(), "PREFS_LATEST_APP_VERSION_CODE")
+                            PaywallConfigs.getRemoteConfig()?.let {
+                                Prefs.putInt(it.getDouble("latest_app_version_code").toInt(), "PREFS_LATEST_APP_VERSION_CODE")
                             }
-                            RemoteConfigStore.applyExtraSettings()
-                            RemoteConfigStore.config()?.getString("gen_sdk_model_name")
+                            PaywallConfigs.getGenAiSdkValue()
+                            PaywallConfigs.getRemoteConfig()?.getString("gen_sdk_model_name")
                             // loaded is set in both branches; fetched records whether remote
                             // values were applied.
-                            RemoteConfigStore.loaded = true
-                            RemoteConfigStore.fetched = true
+                            PaywallConfigs.loading = true
+                            PaywallConfigs.loaded = true
                         } else {
-                            RemoteConfigStore.attachController(controller)
-                            RemoteConfigStore.applyDefaults()
-                            RemoteConfigStore.applyConnectionSettings(controller)
-                            RemoteConfigStore.applyPaywallSettings(controller)
-                            RemoteConfigStore.applyOnboardingSettings(controller)
-                            RemoteConfigStore.applyBannerSettings(controller)
-                            RemoteConfigStore.applyInterstitialSettings(controller)
-                            RemoteConfigStore.loaded = true
-                            RemoteConfigStore.fetched = false
+                            PaywallConfigs.loadPlanConfig(controller)
+                            PaywallConfigs.loadFlashSaleConfig()
+                            PaywallConfigs.loadMainBannerConfig(controller)
+                            PaywallConfigs.loadSalePaywallConfig(controller)
+                            PaywallConfigs.loadConnectSuccessConfig(controller)
+                            PaywallConfigs.loadLimitedTimeConfig(controller)
+                            PaywallConfigs.loadLimitedFullConfig(controller)
+                            PaywallConfigs.loading = true
+                            PaywallConfigs.loaded = false
                         }
                         val defaultDispatcher = Dispatchers.Default
                         val mainDispatcher = MainDispatcherHolder.DISPATCHER

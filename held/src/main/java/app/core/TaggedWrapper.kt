@@ -49,7 +49,7 @@ class TaggedWrapper(
     var value: Any?
 ) : MenuCallback, CommandCallback<TypedHolder>, ErrorListener, TextMessageCallback, WindowInsetsListener, ResultCallback2,
     CodecAdapterFactory, ParseResultCallback, CompletionCallback, SignalResultCallback<SignalState>, TransitionCallback, Converter,
-    BannerAdListener, SizeProvider {
+    BannerListener, SizeProvider {
 
     /**
      * Only type 13 starts with a SuspendLock. combineConditions casts value to it.
@@ -1045,7 +1045,7 @@ class TaggedWrapper(
         return asynchronousFactory.createMediaCodecAdapter(configuration)
     }
 
-    override fun onClose() {
+    override fun onBannerFailed() {
         when (type) {
             10 -> {
                 val activity = value as ConnectionTypeActivity
@@ -1058,7 +1058,7 @@ class TaggedWrapper(
         }
     }
 
-    override fun setAdView(view: AdView?) {
+    override fun onBannerLoaded(view: AdView?) {
         when (type) {
             10 -> {
                 val activity = value as ConnectionTypeActivity

@@ -48,7 +48,7 @@ import com.google.android.gms.common.internal.Preconditions;
 
 public final class ViewTransitionHandler implements
 		MenuModeCallback, ErrorListener, ResultCallback2, ApiCallback, ConnectionListener, AppInfoParser,
-		ItemListSource, WindowInsetsHandler, MemberValueResolver, BannerAdListener, SearchTransitionCallback,
+		ItemListSource, WindowInsetsHandler, MemberValueResolver, BannerListener, SearchTransitionCallback,
 		BackListener {
 	/**
 	 * Written only inside getInstance's double-checked lock. volatile makes other threads see a
@@ -564,7 +564,7 @@ this.target = content;}
 	}
 
 	@Override
-	public void onBackPressed() {
+	public void onBannerFailed() {
 		IptvActivity activity = (IptvActivity) this.target;
 		activity.loadBannerAd(false);
 	}
@@ -574,7 +574,7 @@ this.target = content;}
 	 * removeAllViews drops the previous ad.
 	 */
 	@Override
-	public void onAdLoaded(AdView adView) {
+	public void onBannerLoaded(AdView adView) {
 		BaseBindingActivity activity = (IptvActivity) this.target;
 		View viewAds = ((IptvBinding) activity.getBinding()).viewAds;
 		viewAds.setVisibility(0);

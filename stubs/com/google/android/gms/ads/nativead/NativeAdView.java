@@ -18,4 +18,8 @@ public final class NativeAdView extends FrameLayout {
     public NativeAdView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** Binds the native ad to this view; the stand-in draws nothing for it. */
+    public void setNativeAd(NativeAd nativeAd) {
+    }
 }

@@ -20,7 +20,8 @@ import common.ExceptionChecks
 import app.core.InterstitialAdLoader as InterstitialLoader
 import app.core.LoadingDialog
 import app.core.MirrorGuideDialog
-import app.core.NativeAdLoader
+import app.core.BannerAdHolder
+import app.core.TaggedWrapper
 import common.NotificationAccess
 import app.core.PhotoPlayerHolder
 import app.core.PrefsStore
@@ -346,9 +347,8 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
             if (!BaseCastActivity.isPremium()) {
                 binding.txtActionAds.visibility = View.VISIBLE
                 if (getPermissionHelper().isNetworkAvailable(this)) {
-                    NativeAdLoader(this) {
-                        loadBannerAd(it)
-                    }.load("ca-app-pub-0000000000000000/3333333333")
+                    BannerAdHolder(this, TaggedWrapper(10, this))
+                        .load("ca-app-pub-0000000000000000/3333333333", 0)
                 } else {
                     loadBannerAd(true)
                 }

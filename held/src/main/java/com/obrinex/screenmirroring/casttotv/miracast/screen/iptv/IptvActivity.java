@@ -3,7 +3,7 @@ package com.obrinex.screenmirroring.casttotv.miracast.screen.iptv;
 import app.core.AddIptvDialog;
 import app.core.AdCache;
 import app.core.AdLoadCallback2;
-import app.core.AdUnitLoader;
+import app.core.BannerAdHolder;
 import app.core.AdsInfoCallback;
 import app.core.AdsRefreshAction;
 import app.core.Analytics;
@@ -137,8 +137,8 @@ public final class IptvActivity extends BaseCastActivity implements BillingListe
          ((IptvBinding) this.getBinding()).layoutAds.setVisibility(0);
          this.getNetworkChecker().getClass();
          if (NetworkChecker.isConnected(this)) {
-            AdUnitLoader loader = new AdUnitLoader(this, new ViewTransitionHandler(18, this));
-            AdUnitLoader.load(loader, "ca-app-pub-0000000000000000/0000000003");
+            BannerAdHolder loader = new BannerAdHolder(this, new ViewTransitionHandler(18, this));
+            loader.load("ca-app-pub-0000000000000000/0000000003", 0);
          } else {
             this.loadBannerAd(true);
          }

@@ -1,7 +1,7 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.music;
 
 import app.core.AdLoadCallback2;
-import app.core.AdMobAdLoader;
+import app.core.BannerAdHolder;
 import app.core.AdsInfoCallback;
 import app.core.Analytics;
 import app.core.AppSettings;
@@ -567,7 +567,7 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
          // Online, the AdMob load comes first. Offline, the banner is built straight away with
          // true.
          if (NetworkChecker.isConnected(this)) {
-            AdMobAdLoader.load(new AdMobAdLoader(this, new TaggedWrapper(18, this)), "ca-app-pub-0000000000000000/3333333333");
+            new BannerAdHolder(this, new TaggedWrapper(18, this)).load("ca-app-pub-0000000000000000/3333333333", 0);
          } else {
             this.showBannerAd(true);
          }
