@@ -1,10 +1,8 @@
 package app.core
 
 /**
- * Told when a connection carrying signals of type T opens and when it closes.
+ * Told when a connection carrying signals of type T opens.
  */
 interface SignalResultCallback<T> {
     fun onConnected()
-
-    fun onClose()
 }
