@@ -28,7 +28,7 @@ public final class IapBinding implements ViewBinding {
     public final AppCompatImageView imgTitle;
     public final ConstraintLayout layoutOption;
     public final RecyclerView rcl;
-    public final MultiHolder layoutLoadFailIap;
+    public final LayoutLoadFailBinding layoutLoadFailIap;
     public final TextureVideoView video;
     public final AppCompatImageView ratioIap1;
     public final AppCompatImageView ratioIap2;
@@ -96,7 +96,7 @@ public final class IapBinding implements ViewBinding {
             View foot,
             AppCompatImageView imgBg,
             AppCompatImageView imgTitle,
-            MultiHolder layoutLoadFailIap,
+            LayoutLoadFailBinding layoutLoadFailIap,
             ConstraintLayout layoutOption,
             AppCompatImageView ratioIap1,
             AppCompatImageView ratioIap2,
@@ -223,7 +223,7 @@ public final class IapBinding implements ViewBinding {
                                             id = R.id.layoutLoadFailIap;
                                             View layoutLoadFailIap = ViewBindings.findChildViewById(rootView, R.id.layoutLoadFailIap);
                                             if (layoutLoadFailIap != null) {
-                                                MultiHolder layoutHolder = MultiHolder.bind(layoutLoadFailIap);
+                                                LayoutLoadFailBinding layoutHolder = LayoutLoadFailBinding.bind(layoutLoadFailIap);
                                                 id = R.id.layout_option;
                                                 ConstraintLayout layoutOption = ViewBindings.findChildViewById(rootView, R.id.layout_option);
                                                 if (layoutOption != null) {

@@ -66,6 +66,8 @@ public class LayoutLoadFailBinding implements ViewBinding, ResponseCallback, IdS
     public Object first;
     public Object second;
     public Object third;
+    /** The retry view (R.id.btnReload); set only by bind. */
+    public TextView retryText;
 
     /**
      * Each kind fills the fields its methods cast them to. Kinds 22, 23, 25, 26 and any unlisted
@@ -257,7 +259,9 @@ public class LayoutLoadFailBinding implements ViewBinding, ResponseCallback, IdS
         if (textView != null) {
             LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) view;
             if (((TextView) ViewBindings.findChildViewById(view, R.id.txt_price_origin_off)) != null) {
-                return new LayoutLoadFailBinding(linearLayoutCompat, textView, linearLayoutCompat, 1);
+                LayoutLoadFailBinding binding = new LayoutLoadFailBinding(linearLayoutCompat, textView, linearLayoutCompat, 1);
+                binding.retryText = textView;
+                return binding;
             }
             missingId = R.id.txt_price_origin_off;
         }

@@ -1,3 +1,5 @@
+@file:JvmName("PaywallHelper")
+
 package app.core
 
 import app.core.PrefsStore as PrefUtils
@@ -23,6 +25,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import java.text.NumberFormat
 import java.util.Currency
@@ -256,38 +259,38 @@ fun BillActivity.highlightPrices(
     return spannable
 }
 
-fun formatWeeklyPrice(currencyCode: String, priceAmountMicros: Long): String {
+fun formatWeeklyPrice(currencyCode: String?, priceAmountMicros: Long): String {
     // Yearly micros are spread over 52 weeks. For example, 104_000_000 micros gives 2.0, shown as
     // 2.00 in the currency. The maths is done in Float.
     val priceWeekly = priceAmountMicros / 52f / 1_000_000
     // The default locale sets the symbol placement and grouping. Currency.getInstance throws
-    // IllegalArgumentException for an unknown ISO 4217 code.
+    // IllegalArgumentException for an unknown ISO 4217 code. A null code keeps the locale currency.
     val formatter = NumberFormat.getCurrencyInstance().apply {
         maximumFractionDigits = 2
-        this.currency = Currency.getInstance(currencyCode)
+        currencyCode?.let { this.currency = Currency.getInstance(it) }
     }
     val formattedPrice = formatter.format(priceWeekly)
     return formattedPrice
 }
 
-fun formatPricePerPeriod(weeksFactor: Float, priceAmountMicros: Long, currencyCode: String): String {
+fun formatPricePerPeriod(weeksFactor: Float, priceAmountMicros: Long, currencyCode: String?): String {
     // weeksFactor is normally String.period. For example, a monthly price of 20_000_000 micros
     // divided by 4f gives 5.00 per week.
     val pricePerPeriod = priceAmountMicros / weeksFactor / 1_000_000
     val formatter = NumberFormat.getCurrencyInstance().apply {
         maximumFractionDigits = 2
-        this.currency = Currency.getInstance(currencyCode)
+        currencyCode?.let { this.currency = Currency.getInstance(it) }
     }
     val formattedPrice = formatter.format(pricePerPeriod)
     return formattedPrice
 }
 
-fun formatWeeklyPriceValue(currencyCode: String, priceAmountMicros: Long): String {
+fun formatWeeklyPriceValue(currencyCode: String?, priceAmountMicros: Long): String {
     // Same calculation as formatWeeklyPrice: yearly micros over 52 weeks.
     val priceWeekly = priceAmountMicros / 52f / 1_000_000
     val formatter = NumberFormat.getCurrencyInstance().apply {
         maximumFractionDigits = 2
-        this.currency = Currency.getInstance(currencyCode)
+        currencyCode?.let { this.currency = Currency.getInstance(it) }
     }
     val formattedPrice = formatter.format(priceWeekly)
     return formattedPrice
@@ -305,13 +308,13 @@ fun launchBillingFlow(activity: BillActivity, s: String, rw: Applier) {
                         .build()
                 )
             )
-        activity.billingClient?.queryProductDetailsAsync(
+        PurchaseManager.getInstance().billingClient?.queryProductDetailsAsync(
             skuDetailsParamBuilder.build()
         ) { billingResult, skuDetailsList ->
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && skuDetailsList.isNotEmpty()) {
                 // launchBillingFlow is called once for each returned product.
                 for (skuDetails in skuDetailsList) {
-                    activity.launchBillingFlow(skuDetails, rw)
+                    PurchaseManager.getInstance().launchBillingFlow(skuDetails, "subs", activity) { ok, _ -> rw.apply(ok) }
                 }
             }
         }
@@ -330,13 +333,30 @@ fun launchSubscriptionCheck(activity: BillActivity, s: String, kx: BillingActivi
                 )
             )
         // As in launchBillingFlow, a null billingClient skips the query entirely.
-        activity.billingClient?.queryProductDetailsAsync(
+        PurchaseManager.getInstance().billingClient?.queryProductDetailsAsync(
             skuDetailsParamBuilder.build()
         ) { billingResult, skuDetailsList ->
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && skuDetailsList.isNotEmpty()) {
                 kx.onProductDetails(skuDetailsList)
             }
         }
+    }
+}
+
+// Prices of a subscription plan, loaded through PurchaseManager, go to the plan's dispatcher.
+fun querySubscription(activity: BillActivity, productId: String, callback: BillingActivityRef) {
+    activity.lifecycleScope.launch(Dispatchers.IO) { loadPriceInfo(activity, productId, callback) }
+}
+
+// A lifetime plan is a one-time product: its price from PurchaseManager's loaded details goes to
+// the dispatcher on the main thread. Nothing is sent while billing is not ready or the product is
+// not loaded.
+fun queryLifetime(activity: BillActivity, productId: String, callback: (String) -> Unit) {
+    activity.lifecycleScope.launch(Dispatchers.IO) {
+        val manager = PurchaseManager.getInstance()
+        if (!manager.isClientReady()) return@launch
+        val offer = manager.findPurchaseById(productId)?.oneTimePurchaseOfferDetails ?: return@launch
+        withContext(Dispatchers.Main) { callback(formatPrice(offer.formattedPrice)) }
     }
 }
 
@@ -364,6 +384,7 @@ fun up(activity: BillActivity, s: String?): String = when (s) {
     else -> ""
 }
 
+@JvmName("getPeriodLabel")
 fun BillActivity.label(s: String?): String = when (s) {
     "week" -> getString(R.string.week)
     "month" -> getString(R.string.month)
@@ -381,6 +402,7 @@ fun planName(activity: BillActivity, s: String?): String = when (s) {
 /**
  * The yearly label is the months string filled with "12".
  */
+@JvmName("getPeriodShortLabel")
 fun plan2(activity: BillActivity, s: String?): String = when (s) {
     "week" -> activity.getString(R.string.weekly)
     "month" -> activity.getString(R.string.monthly)

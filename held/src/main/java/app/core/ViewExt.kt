@@ -1,9 +1,11 @@
 package app.core
 
 import android.content.Context
+import android.graphics.Paint
 import android.os.SystemClock
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 
 /**
  * The screens' Kotlin view helpers; they do what ViewUtils does for the Java screens.
@@ -15,6 +17,19 @@ fun View.gone() = ViewUtils.gone(this)
 fun View.show() = ViewUtils.show(this)
 
 fun View.invisible() = ViewUtils.invisible(this)
+
+fun View.visible() = ViewUtils.visible(this)
+
+/** Draws the text struck through (Paint.STRIKE_THRU_TEXT_FLAG), as for an old price. */
+fun TextView.strikeThru() {
+    paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+}
+
+/**
+ * An image has no text to strike: the paywalls call this on the sale badges of the plans not
+ * chosen, where the other plans' refreshes make the same badges invisible, so it does that.
+ */
+fun ImageView.strikeThru() = ViewUtils.makeInvisible(this)
 
 /** A file path, URI or drawable resource id, loaded with Glide. */
 fun ImageView.loadImage(source: Any?) = ViewUtils.loadImage(this, source)

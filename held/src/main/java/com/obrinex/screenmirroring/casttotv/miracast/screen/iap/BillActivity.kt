@@ -64,7 +64,6 @@ import app.core.PaywallBinding
 import app.core.PaywallBindingClickAction
 import app.core.PaywallClickAction
 import app.core.PaywallConfigs
-import app.core.PaywallHelper
 import app.core.PaywallSaleDialog
 import app.core.PrefsStore
 import app.core.PurchaseManager
@@ -453,9 +452,9 @@ class BillActivity : BaseCastActivity(), BillingListener {
         if (productID != null) {
             val type = config.type
             if (type == "sub") {
-                PaywallHelper.querySubscription(this, productID, IapOfferDispatcher(0, this, config, productID))
+                app.core.querySubscription(this, productID, IapOfferDispatcher(0, this, config, productID))
             } else if (type == "lifetime") {
-                PaywallHelper.queryLifetime(this, productID, LifetimeOfferDispatcher(0, this, config, productID))
+                app.core.queryLifetime(this, productID, LifetimeOfferDispatcher(0, this, config, productID))
             }
         }
 
@@ -465,9 +464,9 @@ class BillActivity : BaseCastActivity(), BillingListener {
             if (productID1 != null) {
                 val type = config1.type
                 if (type == "sub") {
-                    PaywallHelper.querySubscription(this, productID1, IapOfferDispatcher(1, this, config1, productID1))
+                    app.core.querySubscription(this, productID1, IapOfferDispatcher(1, this, config1, productID1))
                 } else if (type == "lifetime") {
-                    PaywallHelper.queryLifetime(this, productID1, LifetimeOfferDispatcher(1, this, config1, productID1))
+                    app.core.queryLifetime(this, productID1, LifetimeOfferDispatcher(1, this, config1, productID1))
                 }
             }
 
@@ -477,11 +476,11 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 if (productID2 != null) {
                     val type = config2.type
                     if (type == "sub") {
-                        PaywallHelper.querySubscription(this, productID2, IapOfferDispatcher(2, this, config2, productID2))
+                        app.core.querySubscription(this, productID2, IapOfferDispatcher(2, this, config2, productID2))
                         return
                     }
                     if (type == "lifetime") {
-                        PaywallHelper.queryLifetime(this, productID2, LifetimeOfferDispatcher(2, this, config2, productID2))
+                        app.core.queryLifetime(this, productID2, LifetimeOfferDispatcher(2, this, config2, productID2))
                     }
                 }
             }
