@@ -6,6 +6,7 @@ import android.content.res.AssetManager;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.model.PayWallConfig;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
@@ -19,7 +20,15 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Charsets;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -33,14 +42,14 @@ public abstract class PaywallConfigs {
     public static final HashMap defaultValues;
 
     static {
-        ValuePair[] pairs = new ValuePair[5];
-        pairs[0] = new ValuePair("HOUR_TIME_SALE_REMOTE", 4);
-        pairs[1] = new ValuePair("is_show_dialog_scan_device_open_app", Boolean.TRUE);
-        pairs[2] = new ValuePair("live_chat_url", "https://tawk.to/chat/YOUR_PROPERTY_ID/YOUR_WIDGET_ID");
-        pairs[3] = new ValuePair("is_enable_paywall_connect_success", Boolean.TRUE);
-        pairs[4] = new ValuePair("latest_app_version_code", 0);
-        HashMap map = new HashMap<>(MapUtils.capacityFor(5));
-        MapUtils.putPairs(map, pairs);
+        Pair[] pairs = new Pair[5];
+        pairs[0] = new Pair("HOUR_TIME_SALE_REMOTE", 4);
+        pairs[1] = new Pair("is_show_dialog_scan_device_open_app", Boolean.TRUE);
+        pairs[2] = new Pair("live_chat_url", "https://tawk.to/chat/YOUR_PROPERTY_ID/YOUR_WIDGET_ID");
+        pairs[3] = new Pair("is_enable_paywall_connect_success", Boolean.TRUE);
+        pairs[4] = new Pair("latest_app_version_code", 0);
+        HashMap map = new HashMap<>(MapsKt.mapCapacity(5));
+        MapsKt.putAll(map, pairs);
         defaultValues = map;
     }
 
@@ -58,20 +67,20 @@ public abstract class PaywallConfigs {
     public static final CopyOnWriteArrayList dismissListeners = new CopyOnWriteArrayList();
 
     /**
-     * Decodes the whole stream with TextEncoding.DEFAULT. The reader is closed on both paths, and
+     * Decodes the whole stream with Charsets.UTF_8. The reader is closed on both paths, and
      * on failure the original throwable is rethrown after the close.
      */
     public static String readStream(InputStream inputStream) throws IOException {
-        InputStreamReader inputStreamReader = new InputStreamReader(inputStream, TextEncoding.DEFAULT);
+        InputStreamReader inputStreamReader = new InputStreamReader(inputStream, Charsets.UTF_8);
         BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
         String text;
         try {
-            text = RuntimeUtils.readText(bufferedReader);
+            text = TextStreamsKt.readText(bufferedReader);
         } catch (Throwable th) {
             try {
                 throw th;
             } finally {
-                CloseUtils.closeFinally(bufferedReader, th);
+                CloseableKt.closeFinally(bufferedReader, th);
             }
         }
         bufferedReader.close();
@@ -137,7 +146,7 @@ public abstract class PaywallConfigs {
     public static void loadPaywallConfig(String remoteKey, String prefsKey, Function0 fallback,
             Function1 onLoaded) {
         Function0[] producers = {new KeyedConfigProducer(remoteKey, 2), new KeyedConfigProducer(prefsKey, 3), fallback};
-        Iterator iterator = new ArraySequence(0, producers).iterator();
+        Iterator iterator = SequencesKt.sequenceOf(producers).iterator();
         // If every source is empty or fails to parse, nothing is applied and the stored value
         // under prefsKey is left unchanged.
         while (iterator.hasNext()) {
@@ -152,20 +161,20 @@ public abstract class PaywallConfigs {
                     // JSON array. A missing field throws here, is recorded, and the next source is
                     // tried.
                     String paywall = new JSONObject(json).getString("paywall");
-                    GsonContext gson = (GsonContext) gsonLazy.getValue();
+                    Gson gson = (Gson) gsonLazy.getValue();
                     Object configs = gson.fromJson(paywall, TypeToken.get(type));
                     // The callback runs inside the try. If it throws, this source counts as
                     // failed, even though the callback may already have applied part of the data.
                     onLoaded.invoke(configs);
                     result = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    result = RuntimeUtils.createFailure(th);
+                    result = ResultKt.createFailure(th);
                 }
                 Throwable error = ResultValues.exceptionOrNull(result);
                 if (error != null) {
                     FirebaseCrashlytics.getInstance().recordException(error);
                 }
-                if (!(result instanceof FailureResult)) {
+                if (!(result instanceof Result.Failure)) {
                     // Only JSON that parsed and was applied gets stored. The next call's second
                     // source therefore sees the last good config, even if it came from the
                     // fallback.
@@ -181,10 +190,10 @@ public abstract class PaywallConfigs {
         try {
             result = FirebaseRemoteConfig.getInstance();
         } catch (Throwable th) {
-            result = RuntimeUtils.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
         // Yields null instead of throwing when the provider lookup or get() fails.
-        return (FirebaseRemoteConfig) (result instanceof FailureResult ? null : result);
+        return (FirebaseRemoteConfig) (result instanceof Result.Failure ? null : result);
     }
 
     public static final String getGenAiSdkValue() {
