@@ -26,7 +26,7 @@ public final class PriceBannerBinder implements BillingActivityRef {
     }
 
     @Override
-    public final void bind(Object priceText, Object trialText, Object savingsText,
+    public final void invoke(Object priceText, Object trialText, Object savingsText,
                      Object originalPriceText, Integer origPrice, Long priceValue, Object currencyCode) {
         switch (this.kind) {
             case 0: {

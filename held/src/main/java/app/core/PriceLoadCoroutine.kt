@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 suspend fun loadPriceInfo(
     billActivity: BillActivity,
     subSkuId: String,
-    productType: PriceCallback
+    productType: BillingActivityRef
 ) {
     var productPrice = ""
     var productFreeTime = ""

@@ -487,6 +487,28 @@ class BillActivity : BaseCastActivity(), BillingListener {
         }
     }
 
+    // Prices loaded by loadPriceInfo go on to the plan's dispatcher.
+    fun onFetchFinished(
+        balance: String,
+        productType: app.core.BillingActivityRef,
+        productFreeTime: String,
+        productFreePrice: String,
+        productFreeTimeUnit: String,
+        numberOfBillingCycles: Int,
+        priceAmount: Long,
+        productCurrencyCode: String
+    ) {
+        productType.invoke(
+            balance, productFreeTime, productFreePrice, productFreeTimeUnit,
+            numberOfBillingCycles, priceAmount, productCurrencyCode
+        )
+    }
+
+    // The plan's prices could not be loaded: the load-failed state is shown.
+    fun onFetchFail() {
+        setProgressVisible(true)
+    }
+
 
     fun navigateToMain() {
         // Media playback is stopped and its flag cleared before leaving, so nothing keeps playing
