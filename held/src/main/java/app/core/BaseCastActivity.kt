@@ -313,6 +313,9 @@ abstract class BaseCastActivity : BaseActivity(),
 
     fun isMirroringFlag(): Boolean = castApplication?.isMirroringFlag ?: false
 
+    /** True while any device is connected (ConnectionState is not NONE). */
+    fun isConnected(): Boolean = AirPlayCheck.isConnected()
+
     fun isWebOsDevice(): Boolean {
         val serviceId = connectedDevice?.serviceId ?: return false
         return serviceId.contains("webOS", false)

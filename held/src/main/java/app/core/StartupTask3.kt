@@ -16,6 +16,13 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.Unit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeRef
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Two-argument suspend blocks used at startup, selected by [kind]:
@@ -23,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
  * 2 and 3 read and update the data store, 4 initializes device discovery,
  * 5 watches a file and 7 completes a deferred with the result of a block.
  */
-class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
+class StartupTask3 : (Any?, Any?) -> Any? {
     /**
      * Resume point of the state machine: 0 is the first entry, and each suspension stores the next
      * step; any other value throws.
@@ -55,7 +62,7 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
      * Kind 3; the block is cast to SuspendBlock, so a block of another type throws
      * ClassCastException here.
      */
-    constructor(store: StoreCore?, block: ((Any?, Any?) -> Any?)?, completion: CoroutineContinuation?) : super(2, completion) {
+    constructor(store: StoreCore?, block: ((Any?, Any?) -> Any?)?, completion: Continuation<*>?) {
         kind = 3
         primary = store
         secondary = block as SuspendBlock?
@@ -64,7 +71,7 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
     /**
      * Kind 7; same cast rule for the block as the kind 3 constructor.
      */
-    constructor(deferred: DeferredResult?, block: ((Any?, Any?) -> Any?)?, completion: CoroutineContinuation?) : super(2, completion) {
+    constructor(deferred: DeferredResult?, block: ((Any?, Any?) -> Any?)?, completion: Continuation<*>?) {
         kind = 7
         primary = deferred
         secondary = block as SuspendBlock?
@@ -73,12 +80,12 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
     /**
      * primary stays null; kinds 2 and 5 read only secondary and the receiver.
      */
-    constructor(value: Any?, completion: CoroutineContinuation?, kind: Int) : super(2, completion) {
+    constructor(value: Any?, completion: Continuation<*>?, kind: Int) {
         this.kind = kind
         secondary = value
     }
 
-    constructor(first: Any?, second: Any?, completion: CoroutineContinuation?, kind: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: Continuation<*>?, kind: Int) {
         this.kind = kind
         primary = first
         secondary = second
@@ -88,7 +95,7 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
      * Used by kinds 4 and 6, where the first argument goes to captured rather than coming from
      * create's value.
      */
-    constructor(first: Any?, second: Any?, third: Any?, completion: CoroutineContinuation?, kind: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, third: Any?, completion: Continuation<*>?, kind: Int) {
         this.kind = kind
         captured = first
         primary = second
@@ -99,7 +106,7 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
      * Each start builds a fresh instance so label begins at 0; value becomes the new captured,
      * except for kinds 4 and 6, which ignore it.
      */
-    override fun create(value: Any?, completion: CoroutineContinuation?): CoroutineContinuation {
+    fun create(value: Any?, completion: Continuation<*>?): StartupTask3 {
         when (kind) {
             0 -> {
                 val task = StartupTask3(primary as AppController?, secondary as (() -> Any?)?, completion, 0)
@@ -125,7 +132,7 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
             4 -> return StartupTask3(
                 captured as Context?,
                 primary as DiscoveryInitializer?,
-                secondary as DeferredResult?,
+                secondary as Deferred<*>?,
                 completion,
                 4
             )
@@ -146,24 +153,26 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
     /**
      * Runs the fresh instance from label 0; Unit is only a placeholder result for the first step.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return when (kind) {
-            0 -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit)
-            1 -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit)
-            2 -> (create(p1 as ValueCollector?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit)
-            3 -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit)
-            4 -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit)
-            5 -> (create(p1 as ProducerScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit)
-            6 -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit)
-            else -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation?) as StartupTask3).invokeSuspend(Unit)
+        val task = when (kind) {
+            0 -> create(p1 as CoroutineScopeRef?, null)
+            1 -> create(p1 as CoroutineScopeRef?, null)
+            2 -> create(p1 as ValueCollector?, null)
+            3 -> create(p1 as CoroutineScopeRef?, null)
+            4 -> create(p1 as CoroutineScopeRef?, null)
+            5 -> create(p1 as ProducerScope<*>?, null)
+            6 -> create(p1 as CoroutineScopeRef?, null)
+            else -> create(p1 as CoroutineScopeRef?, null)
         }
+        return suspend { task.invokeSuspend(Unit) }.startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    suspend fun invokeSuspend(result: Any?): Any? {
         when (kind) {
             0 -> {
                 val controller = primary as AppController
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 var outcome = result
                 run step@{
                     when (label) {
@@ -207,7 +216,7 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
                     }
                 }
                 val defaultDispatcher = Dispatchers.Default
-                val mainDispatcher = MainDispatcherHolder.DISPATCHER
+                val mainDispatcher = Dispatchers.Main
                 val task = CallbackTask(secondary as (() -> Any?)?, null, 0)
                 captured = null
                 label = 3
@@ -220,7 +229,7 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
             }
             1 -> {
                 var done: Any = Unit
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         ResultSupport.checkResult(result)
@@ -257,7 +266,7 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
             2 -> {
                 var done: Any = Unit
                 val store = secondary as StoreCore
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 var outcome = result
                 lateinit var collector: ValueCollector
                 lateinit var state: StoreState
@@ -353,7 +362,7 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
             }
             3 -> {
                 val store = primary as StoreCore
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 var outcome = result
                 when (label) {
                     0 -> {
@@ -397,10 +406,8 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
             }
             4 -> {
                 val done: Any = Unit
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
-                when (label) {
-                    0 -> {
-                        ResultSupport.checkResult(result)
+                run {
+                    run {
                         // init must come before the class loading below and before getInstance is
                         // used.
                         DiscoveryManager.init(captured as Context)
@@ -412,25 +419,20 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
                                 try {
                                     Class.forName(key, true, classLoader)
                                 } catch (e: Throwable) {
-                                    ResultSupport.failure(e)
+                                    kotlin.Result.failure<Any?>(e)
                                 }
                                 try {
                                     Class.forName(value, true, classLoader)
                                 } catch (e: Throwable) {
-                                    ResultSupport.failure(e)
+                                    kotlin.Result.failure<Any?>(e)
                                 }
                             }
                         }
                         // Everything after this point waits for the deferred; the discovery setup
                         // above does not.
-                        val deferred: JobCore = secondary as DeferredResult
-                        label = 1
-                        if (deferred.awaitValue(this) === suspended) {
-                            return suspended
-                        }
+                        val deferred = secondary as Deferred<*>
+                        deferred.await()
                     }
-                    1 -> ResultSupport.checkResult(result)
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 val context = captured as Context
                 try {
@@ -441,7 +443,7 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
                     val registry = DeviceRegistry.instance
                     registry?.prepare(context)
                 } catch (e: Throwable) {
-                    ResultSupport.failure(e)
+                    kotlin.Result.failure<Any?>(e)
                 }
                 try {
                     val filters = arrayOf(
@@ -467,9 +469,9 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
                     StartupHook.INSTANCE.init(context1)
                     hookOutcome = done
                 } catch (e: Throwable) {
-                    hookOutcome = ResultSupport.failure(e)
+                    hookOutcome = kotlin.Result.failure<Any?>(e)
                 }
-                val hookError = ResultErrors.exceptionOf(hookOutcome)
+                val hookError = (hookOutcome as? kotlin.Result<*>)?.exceptionOrNull()
                 if (hookError != null) {
                     FirebaseCrashlytics.getInstance().recordException(hookError)
                 }
@@ -500,9 +502,9 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
                     DiscoveryManager.setQuietGate(GateAdapter(8, rule))
                     gateOutcome = done
                 } catch (e: Throwable) {
-                    gateOutcome = ResultSupport.failure(e)
+                    gateOutcome = kotlin.Result.failure<Any?>(e)
                 }
-                val gateError = ResultErrors.exceptionOf(gateOutcome)
+                val gateError = (gateOutcome as? kotlin.Result<*>)?.exceptionOrNull()
                 if (gateError != null) {
                     Log.e("CastDiscoveryPace", "g\u1eafn quiet gate l\u1ed7i", gateError)
                 }
@@ -512,9 +514,9 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
                     ProbeGates.sensitiveProbeGate = ProbeGate(3)
                     probeOutcome = done
                 } catch (e: Throwable) {
-                    probeOutcome = ResultSupport.failure(e)
+                    probeOutcome = kotlin.Result.failure<Any?>(e)
                 }
-                val probeError = ResultErrors.exceptionOf(probeOutcome)
+                val probeError = (probeOutcome as? kotlin.Result<*>)?.exceptionOrNull()
                 if (probeError != null) {
                     Log.e("CastDiscoveryPace", "g\u1eafn sensitive probe gate l\u1ed7i", probeError)
                 }
@@ -534,7 +536,7 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
                 return done
             }
             5 -> {
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 lateinit var scope: ProducerScopeRef
                 lateinit var handle: ObserverHandle
                 when (label) {
@@ -603,10 +605,8 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
             }
             6 -> {
                 val controller = primary as Activity
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
-                when (label) {
-                    0 -> {
-                        ResultSupport.checkResult(result)
+                run {
+                    run {
                         // On a successful fetch, remote values are copied into Prefs before the
                         // settings are applied; on failure, only defaults and the apply steps run.
                         if ((captured as Task<*>).isSuccessful()) {
@@ -766,22 +766,17 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
                             PaywallConfigs.loaded = false
                         }
                         val defaultDispatcher = Dispatchers.Default
-                        val mainDispatcher = MainDispatcherHolder.DISPATCHER
-                        val task = CallbackTask(secondary as (() -> Any?)?, null, 1)
+                        val mainDispatcher = Dispatchers.Main
+                        val onReady = secondary as (() -> Any?)?
                         // The callback runs on the main dispatcher only after all settings are
                         // stored.
-                        label = 1
-                        if (CoroutineBuilders.runInContext(mainDispatcher, task, this) === suspended) {
-                            return suspended
-                        }
+                        withContext(mainDispatcher) { AppTaskContinuation(onReady, 11).invoke() }
                     }
-                    1 -> ResultSupport.checkResult(result)
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
             }
             else -> {
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 lateinit var deferred: CompletableResult
                 var outcome = result
                 when (label) {
@@ -803,7 +798,7 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
                             }
                             value
                         } catch (e: Throwable) {
-                            ResultSupport.failure(e)
+                            kotlin.Result.failure<Any?>(e)
                         }
                     }
                     1 -> {
@@ -814,12 +809,12 @@ class StartupTask3 : SuspendBlock, (Any?, Any?) -> Any? {
                             ResultSupport.checkResult(outcome)
                             outcome
                         } catch (e: Throwable) {
-                            ResultSupport.failure(e)
+                            kotlin.Result.failure<Any?>(e)
                         }
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val error = ResultErrors.exceptionOf(outcome)
+                val error = (outcome as? kotlin.Result<*>)?.exceptionOrNull()
                 val job: JobCore = deferred as DeferredResult
                 if (error == null) {
                     job.completeWith(outcome)

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
@@ -64,11 +65,13 @@ import com.obrinex.ads.banner.EcoBannerAdView
 import com.obrinex.screenmirroring.casttotv.miracast.R
 import com.obrinex.screenmirroring.casttotv.miracast.screen.connection_type.ConnectionTypeActivity
 import com.obrinex.screenmirroring.casttotv.miracast.screen.direct_stream.DirectStreamActivity
+import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iptv.IptvActivity
 import com.obrinex.screenmirroring.casttotv.miracast.screen.music.LibraryMusicActivity
 import com.obrinex.screenmirroring.casttotv.miracast.screen.preview.PreviewActivity
 import com.obrinex.screenmirroring.casttotv.miracast.screen.preview.PreviewActivityLandscape
 import com.obrinex.screenmirroring.casttotv.miracast.screen.preview.PreviewMusicActivity
+import com.obrinex.screenmirroring.casttotv.miracast.screen.settings.SettingsActivity
 import com.obrinex.screenmirroring.casttotv.miracast.screen.video_image.LibraryMediaActivity
 import com.obrinex.screenmirroring.casttotv.miracast.screen.webview.website.WebsiteActivity
 import com.google.android.material.shape.CornerFamily
@@ -97,6 +100,9 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
     private var bannerAdView: EcoBannerAdView? = null
     private var interstitialAdHelper: (() -> Any?)? = null
     private var isInterstitialLoading = false
+    // Set while a banner or interstitial request waits for the network; onTimerTick retries it.
+    private var isBannerPending = false
+    private var isInterstitialPending = false
 
     private var isAdsLayoutAdjusted = false
     private val isTvFlagLazy =
@@ -288,17 +294,17 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
         PurchaseManager.instance!!.eventBus.observe(this) { purchased ->
             if (purchased == true) binding.btnIAP.gone()
         }
-        onSingleClick(binding.btnIAP) { showPremiumScreen() }
-        onSingleClick(binding.btnCancel) { openPendingScreen(false) }
-        onSingleClick(binding.btnCast) {
+        setOnTouchClick(binding.btnIAP) { showPremiumScreen() }
+        setOnTouchClick(binding.btnCancel) { openPendingScreen(false) }
+        setOnTouchClick(binding.btnCast) {
             CastNavigation.showBottomSheetDialog(this, false, true, true, null, null)
         }
 
-        onSingleClick(binding.btnFloatingCast) {
+        setOnTouchClick(binding.btnFloatingCast) {
             CastNavigation.showBottomSheetDialog(this, false, true, true, null, null)
         }
 
-        onSingleClick(binding.btnSetting) {
+        setOnTouchClick(binding.btnSetting) {
             navigateToSettings()
         }
     }
@@ -310,7 +316,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
     }
 
     override fun onConnectFailedContent() {
-        setBannerVisibility(true)
+        showAdsLayout()
         runOnUiThread { syncCastState() }
     }
 
@@ -329,7 +335,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
     }
 
     override fun onTimerTick() {
-        hideLoadingAds()
+        hideAdLayout()
 
         // The timer tick also drives retries: a device refresh, a pending banner, and a pending
         // interstitial. The consent check then runs 2 s later.
@@ -410,8 +416,8 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
         // The loading overlay and the ad helper are reset before navigating, whatever tab is
         // pending.
         binding.llLoadingAds.isVisible = false
-        adHelper.reset()
-        adHelper.isAdLoaded = false
+        mediaHelper.reset()
+        mediaHelper.isShowingAd = false
 
         // Tab type 0, meaning nothing pending, and any unknown value both fall through to the
         // connection type screen.
@@ -469,11 +475,11 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
         }
         binding.tvLoading.text = getString(R.string.this_action_may_contain_ads)
         binding.btnCancel.isVisible = false
-        adHelper.showAd { openPendingScreen(true) }
+        mediaHelper.showAd { openPendingScreen(true) }
     }
 
     override fun onAdsLoaded() {
-        adHelper.isAdLoaded = true
+        mediaHelper.isShowingAd = true
     }
 
     override fun onAdClosed() {
@@ -584,7 +590,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
                     // when the event is not marked delayed and the device is not webOS; every
                     // other case waits 2 s.
                     val delay =
-                        if (needsLongDelay()) {
+                        if (isRokuDevice()) {
                             3000L
                         } else if (!show.isDelayed && !isWebOsDevice()) {
                             0L
@@ -609,7 +615,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
     fun onTVDisconnectDirect(show: StreamStopEvent) {
         hideAdLayout()
         if (castApplication?.isCasting == true) {
-            forceStopMirror()
+            stopMjpegStream()
             castApplication?.isCasting = false
         } else if (castApplication?.isAdAllowed() == true) {
             // The broadcast is restricted to this app's own package.
@@ -665,7 +671,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
             binding.btnIAP.alpha = 1f
             val dialog = connectDialog
             // While the connect dialog is showing, the ad area keeps its space but is not drawn.
-            if (dialog != null && dialog.isDialogShowing()) {
+            if (dialog != null && dialog.isDialogReady()) {
                 binding.layoutAds.invisible()
             } else {
                 binding.layoutAds.isVisible = true
@@ -676,7 +682,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
             isNavigateToLibraryPending = false
             CastNavigation.openCastScreen(this)
             CastNavigation.showCastGuide(this)
-        } else if (!isRatePromptShown && isOpenedInApp && isDiscoverMode()) {
+        } else if (!isRatePromptShown && isOpenedInApp && isTvFlagSet()) {
             val hasCasted =
                 PrefsStore.getInt(0, "COUNT_CAST_SUCCESS_5") > 0 || PrefsStore.getBoolean("USED_MIRROR", false)
             val elapsed = System.currentTimeMillis() - lastResumeTime
@@ -719,8 +725,8 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
                 return
             }
             if (requestCode == 3228899 && resultCode == -132) {
-                if (deviceHelper.isNetworkAvailable(this)) {
-                    dismissDialogs(this)
+                if (permissionHelper.isNetworkAvailable(this)) {
+                    dismissDialog()
                     // Any open dialogs are dismissed first so the cast dialog is the only one on
                     // screen.
                     bottomSheetDialog?.dismissDialog()
@@ -797,7 +803,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
                 binding.llLoadingAds.isVisible = false
                 binding.tvLoading.text = getString(R.string.this_action_may_contain_ads)
             }
-            if (!isStreamBlocked()) {
+            if (!isDebounced()) {
                 // A second stream screen is not started while one is already in front.
                 if (castApplication?.currentActivity !is DirectStreamActivity) {
                     val intent = Intent(this, DirectStreamActivity::class.java)
@@ -812,16 +818,16 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
         // Purchased users and a stopped activity load nothing. When offline, the request is marked
         // pending so onTimerTick retries it.
         if (!isPurchased() && isRunning()) {
-            if (deviceHelper.isNetworkAvailable(this)) {
+            if (permissionHelper.isNetworkAvailable(this)) {
                 isInterstitialPending = false
                 // A new interstitial is requested only when none is already available. The ad unit
                 // depends on remote mode first, then discover mode.
-                if (!interstitialHelper.isAdAvailable()) {
+                if (!interstitialAdLoader.isLoaded()) {
                     isInterstitialRequested = true
                     loadInterstitialAd(
-                        if (isRemoteActive()) {
+                        if (isTvMode()) {
                             "ca-app-pub-0000000000000000/0000000001"
-                        } else if (isDiscoverMode()) {
+                        } else if (isTvFlagSet()) {
                             "ca-app-pub-0000000000000000/0000000002"
                         } else {
                             "ca-app-pub-0000000000000000/0000000003"
@@ -841,13 +847,13 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
      */
     fun loadInterstitialAds() {
         if (!isPurchased() && isRunning()) {
-            if (deviceHelper.isNetworkAvailable(this)) {
+            if (permissionHelper.isNetworkAvailable(this)) {
                 isInterstitialPending = false
                 isInterstitialRequested = true
                 loadInterstitialAd(
-                    if (isRemoteActive()) {
+                    if (isTvMode()) {
                         "ca-app-pub-0000000000000000/0000000001"
-                    } else if (isDiscoverMode()) {
+                    } else if (isTvFlagSet()) {
                         "ca-app-pub-0000000000000000/0000000002"
                     } else {
                         "ca-app-pub-0000000000000000/0000000003"
@@ -957,7 +963,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
 
             // The direct-stream path skips the interstitial and goes straight to the banner.
             if (openDirectStream) {
-                adHelper.reset()
+                mediaHelper.reset()
                 showBannerOrInterstitial()
                 return
             }
@@ -966,7 +972,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
             binding.btnCancel.isVisible = false
             // By the time the ad finishes the activity may have stopped, so the banner step is
             // guarded again.
-            adHelper.showAd { if (isRunning()) action() }
+            mediaHelper.showAd { if (isRunning()) action() }
             return
         }
         isAdsVisible = false
@@ -976,7 +982,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
     private fun showBannerOrInterstitial() {
         // When offline, the banner view is built and loaded directly. When online, the load waits
         // until the ads SDK reports it is ready, and uses the ad area's current height.
-        if (deviceHelper.isNetworkAvailable(this)) {
+        if (permissionHelper.isNetworkAvailable(this)) {
             val loader = BannerAdHolder(this, object : BannerListener {
                 override fun onBannerLoaded(view: AdView) {
                     (view.parent as ViewGroup?)?.removeView(view)
@@ -986,7 +992,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
                 override fun onBannerFailed() = loadBannerAds(true)
             })
             val adId =
-                if (isRemoteActive()) {
+                if (isTvMode()) {
                     "ca-app-pub-0000000000000000/0000000004"
                 } else {
                     "ca-app-pub-0000000000000000/0000000005"
@@ -1024,7 +1030,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
         // Permissions are requested only when they still can be; otherwise the user is sent to the
         // settings dialog.
         if (shouldRequestPermission(true)) {
-            checkPermissions({ openVideoLibrary(true) }, *deviceHelper.permissions)
+            checkPermissions({ openVideoLibrary(true) }, *permissionHelper.permissions)
             return
         }
         showPermissionSettingDialog()
@@ -1093,6 +1099,23 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
     }
 
     fun isTvFlagSet(): Boolean = isTvFlagLazy.value
+
+    /** TV-remote mode: an LG webOS TV is connected (isLgTvConnected, set in setupListeners). */
+    fun isTvMode(): Boolean = isLgTvConnected
+
+    /** A stopped activity loads and shows no ads. */
+    fun isRunning(): Boolean = lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+
+    fun showPremiumScreen() {
+        if (isPurchased()) return
+        val intent = Intent(this, BillActivity::class.java)
+        intent.putExtra("PREFS_IAP_PURCHASED", localClassName)
+        startActivity(intent, null)
+    }
+
+    fun navigateToSettings() {
+        startActivity(Intent(this, SettingsActivity::class.java), null)
+    }
 
     companion object {
         /** Read by the Java helpers of this screen before they use it (the class's stable marker). */
