@@ -17,8 +17,12 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.Unit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope as CoroutineScopeRef
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.async
+import kotlinx.coroutines.completeWith
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -65,16 +69,16 @@ class StartupTask3 : (Any?, Any?) -> Any? {
     constructor(store: StoreCore?, block: ((Any?, Any?) -> Any?)?, completion: Continuation<*>?) {
         kind = 3
         primary = store
-        secondary = block as SuspendBlock?
+        secondary = block as (suspend (Any?) -> Any?)?
     }
 
     /**
      * Kind 7; same cast rule for the block as the kind 3 constructor.
      */
-    constructor(deferred: DeferredResult?, block: ((Any?, Any?) -> Any?)?, completion: Continuation<*>?) {
+    constructor(deferred: CompletableDeferred<Any?>?, block: ((Any?, Any?) -> Any?)?, completion: Continuation<*>?) {
         kind = 7
         primary = deferred
-        secondary = block as SuspendBlock?
+        secondary = block as (suspend (Any?) -> Any?)?
     }
 
     /**
@@ -124,7 +128,7 @@ class StartupTask3 : (Any?, Any?) -> Any? {
                 return task
             }
             3 -> {
-                val task = StartupTask3(primary as StoreCore?, secondary as SuspendBlock? as ((Any?, Any?) -> Any?)?, completion)
+                val task = StartupTask3(primary as StoreCore?, secondary as (suspend (Any?) -> Any?)? as ((Any?, Any?) -> Any?)?, completion)
                 task.captured = value
                 return task
             }
@@ -143,7 +147,7 @@ class StartupTask3 : (Any?, Any?) -> Any? {
             }
             6 -> return StartupTask3(captured as Task<*>?, primary as Activity?, secondary as (() -> Any?)?, completion, 6)
             else -> {
-                val task = StartupTask3(primary as DeferredResult?, secondary as SuspendBlock? as ((Any?, Any?) -> Any?)?, completion)
+                val task = StartupTask3(primary as CompletableDeferred<Any?>?, secondary as (suspend (Any?) -> Any?)? as ((Any?, Any?) -> Any?)?, completion)
                 task.captured = value
                 return task
             }
@@ -172,59 +176,22 @@ class StartupTask3 : (Any?, Any?) -> Any? {
         when (kind) {
             0 -> {
                 val controller = primary as AppController
-                val suspended: Any = COROUTINE_SUSPENDED
-                var outcome = result
-                run step@{
-                    when (label) {
-                        0 -> {
-                            ResultSupport.checkResult(outcome)
-                            val scope = captured as CoroutineScopeRef
-                            val job = CoroutineBuilders.startAsync(scope, null, ControllerTask(controller, null, 3), 3)
-                            // captured is cleared before suspending so the continuation stops
-                            // holding the scope while it waits.
-                            captured = null
-                            label = 1
-                            outcome = job.awaitValue(this)
-                            if (outcome === suspended) {
-                                return suspended
-                            }
-                        }
-                        1 -> ResultSupport.checkResult(outcome)
-                        2 -> {
-                            ResultSupport.checkResult(outcome)
-                            return@step
-                        }
-                        3 -> {
-                            ResultSupport.checkResult(outcome)
-                            return Unit
-                        }
-                        else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    }
-                    // A false result ends the block here, so neither the repository attach nor the
-                    // callback runs.
-                    if (!(outcome as Boolean)) {
-                        return Unit
-                    }
-                    val repository = controller.discoveryRepository()
-                    val manager = AppController.discoveryManager()
-                    captured = null
-                    label = 2
-                    // When resumed at label 2, the step block is left early and execution goes
-                    // straight to the callback below.
-                    if (repository.attach(manager, this) === suspended) {
-                        return suspended
-                    }
+                val scope = captured as CoroutineScopeRef
+                val job = scope.async(block = ControllerTask(controller, null, 3) as suspend CoroutineScopeRef.() -> Any?)
+                val outcome = job.await()
+                // A false result ends the block here, so neither the repository attach nor the
+                // callback runs.
+                if (!(outcome as Boolean)) {
+                    return Unit
                 }
+                val repository = controller.discoveryRepository()
+                val manager = AppController.discoveryManager()
+                repository.attach(manager)
                 val defaultDispatcher = Dispatchers.Default
                 val mainDispatcher = Dispatchers.Main
                 val task = CallbackTask(secondary as (() -> Any?)?, null, 0)
-                captured = null
-                label = 3
-                // The callback always runs on the main dispatcher; resuming at label 3 just
-                // returns Unit.
-                if (CoroutineBuilders.runInContext(mainDispatcher, task, this) === suspended) {
-                    return suspended
-                }
+                // The callback always runs on the main dispatcher.
+                withContext(mainDispatcher, task as suspend CoroutineScopeRef.() -> Any?)
                 return Unit
             }
             1 -> {
@@ -370,7 +337,7 @@ class StartupTask3 : (Any?, Any?) -> Any? {
                         val scope = captured as CoroutineScopeRef
                         val ack = DeferredFactory.newDeferred()
                         val state = store.cache.currentState()
-                        val message = UpdateMessage(secondary as SuspendBlock? as ((Any?, Any?) -> Any?)?, ack, state, scope.scopeContext())
+                        val message = UpdateMessage(secondary as (suspend (Any?) -> Any?)? as ((Any?, Any?) -> Any?)?, ack, state, scope.scopeContext())
                         val actor = store.actor
                         // The message is queued before the counter is touched, so a consumer
                         // launched just below already finds it; the send never suspends, so a full
@@ -536,13 +503,11 @@ class StartupTask3 : (Any?, Any?) -> Any? {
                 return done
             }
             5 -> {
-                val suspended: Any = COROUTINE_SUSPENDED
-                lateinit var scope: ProducerScopeRef
+                lateinit var scope: ProducerScope<Any?>
                 lateinit var handle: ObserverHandle
-                when (label) {
-                    0 -> {
-                        ResultSupport.checkResult(result)
-                        scope = captured as ProducerScopeRef
+                run {
+                    run {
+                        scope = captured as ProducerScope<Any?>
                         val file = secondary as File
                         val callback = FileChangeCallback(file, scope, 0)
                         val lock = SharedFileObserver.LOCK
@@ -570,37 +535,15 @@ class StartupTask3 : (Any?, Any?) -> Any? {
                         }
                         handle = ObserverHandle(path, callback)
                         val unit = Unit
-                        captured = scope
-                        primary = handle
-                        label = 1
                         // One Unit is sent right after registering, so collectors get an emission
                         // before any change to the file.
-                        if ((scope as ProducerJob).channel.sendValue(this, unit) === suspended) {
-                            return suspended
-                        }
+                        scope.send(unit)
                     }
-                    1 -> {
-                        handle = primary as ObserverHandle
-                        scope = captured as ProducerScopeRef
-                        ResultSupport.checkResult(result)
-                    }
-                    2 -> {
-                        ResultSupport.checkResult(result)
-                        return Unit
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // The close action gets the handle holding the path and callback, and runs when
                 // the producer scope closes.
                 val closeAction = CloseAction(3, handle)
-                // Cleared because the handle now lives in closeAction and the scope is passed
-                // directly to awaitClose.
-                captured = null
-                primary = null
-                label = 2
-                if (ProducerSupport.awaitClose(scope, closeAction, this) === suspended) {
-                    return suspended
-                }
+                scope.awaitClose(closeAction)
                 return Unit
             }
             6 -> {
@@ -776,53 +719,17 @@ class StartupTask3 : (Any?, Any?) -> Any? {
                 return Unit
             }
             else -> {
-                val suspended: Any = COROUTINE_SUSPENDED
-                lateinit var deferred: CompletableResult
-                var outcome = result
-                when (label) {
-                    0 -> {
-                        ResultSupport.checkResult(outcome)
-                        val scope = captured as CoroutineScopeRef
-                        deferred = primary as DeferredResult
-                        val block = secondary as SuspendBlock
-                        // Anything the block throws becomes a failure result instead of escaping,
-                        // so the deferred always gets completed.
-                        outcome = try {
-                            // The deferred is saved in captured before the call because the block
-                            // may suspend, and label 1 reads it back from there.
-                            captured = deferred
-                            label = 1
-                            val value = (block as (Any?, Any?) -> Any?).invoke(scope, this)
-                            if (value === suspended) {
-                                return suspended
-                            }
-                            value
-                        } catch (e: Throwable) {
-                            kotlin.Result.failure<Any?>(e)
-                        }
-                    }
-                    1 -> {
-                        deferred = captured as CompletableResult
-                        // A failure delivered on resume is caught the same way, so it completes
-                        // the deferred rather than propagating.
-                        outcome = try {
-                            ResultSupport.checkResult(outcome)
-                            outcome
-                        } catch (e: Throwable) {
-                            kotlin.Result.failure<Any?>(e)
-                        }
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                val scope = captured as CoroutineScopeRef
+                val deferred = primary as CompletableDeferred<Any?>
+                val block = secondary as suspend (Any?) -> Any?
+                // Anything the block throws becomes a failure result instead of escaping,
+                // so the deferred always gets completed (exceptionally on a failure).
+                val outcome = try {
+                    kotlin.Result.success(block(scope))
+                } catch (e: Throwable) {
+                    kotlin.Result.failure<Any?>(e)
                 }
-                val error = (outcome as? kotlin.Result<*>)?.exceptionOrNull()
-                val job: JobCore = deferred as DeferredResult
-                if (error == null) {
-                    job.completeWith(outcome)
-                } else {
-                    // A failure completes the deferred exceptionally, wrapped with false as its
-                    // second argument.
-                    job.completeWith(FailedCompletion(error, false))
-                }
+                deferred.completeWith(outcome)
                 return Unit
             }
         }
