@@ -1,13 +1,20 @@
 package app.core
 
 import android.app.Activity
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 /**
- * Holds the interstitial ad for one activity. isLoading is set by the caller before the SDK
- * starts loading; the ad is plain here (no ad is ever served), so isLoaded() stays false and
- * the callers' no-ad path runs. listener is cleared when the activity goes away.
+ * Holds one interstitial ad for an activity. Callers set isLoading before loading starts so
+ * repeat calls do nothing; a failed load clears it. show() shows only a loaded ad, and a
+ * shown ad is used up. listener is cleared when the activity goes away.
  */
-class InterstitialAdLoader(@JvmField val activity: Activity) {
+class InterstitialAdLoader @JvmOverloads constructor(
+    @JvmField val activity: Activity,
+    @JvmField var listener: Any? = null
+) {
 
     @JvmField
     var isLoading: Boolean = false
@@ -15,12 +22,31 @@ class InterstitialAdLoader(@JvmField val activity: Activity) {
     @JvmField
     var retryCount: Int = 0
 
-    @JvmField
-    var listener: Any? = null
+    private var interstitialAd: InterstitialAd? = null
 
-    /** The loaded ad, if any; nothing fills it, as no ad is served. */
-    @JvmField
-    var ad: Any? = null
+    fun isLoaded(): Boolean = interstitialAd != null
 
-    fun isLoaded(): Boolean = ad != null
+    fun show() {
+        val ad = interstitialAd ?: return
+        interstitialAd = null
+        ad.show(activity)
+    }
+
+    companion object {
+        @JvmStatic
+        fun load(loader: InterstitialAdLoader, adUnitId: String) {
+            loader.isLoading = true
+            InterstitialAd.load(loader.activity, adUnitId, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
+                override fun onAdLoaded(ad: InterstitialAd) {
+                    loader.isLoading = false
+                    loader.interstitialAd = ad
+                }
+
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    loader.isLoading = false
+                    loader.interstitialAd = null
+                }
+            })
+        }
+    }
 }
