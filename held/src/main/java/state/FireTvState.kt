@@ -13,4 +13,12 @@ object FireTvState {
 
     @JvmField
     var deviceAddress = ""
+
+    /** Clears the state when the TV disconnects. */
+    @JvmStatic
+    fun reset() {
+        isConnected = false
+        isConnecting = false
+        deviceAddress = ""
+    }
 }

@@ -37,4 +37,12 @@ public interface AdAwareActivity {
 
     default void onOverlayHidden() {
     }
+
+    /** An app-open ad went full screen over this screen. */
+    default void onAdStarted() {
+    }
+
+    /** The app-open ad over this screen closed or failed to show. */
+    default void onAdFinished() {
+    }
 }

@@ -5,6 +5,7 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +20,10 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 
 import kotlin.jvm.functions.Function0;
@@ -144,6 +149,30 @@ public final class ViewUtils {
     /** A file path (a video gives its first frame) or a drawable resource id. */
     public static void loadImage(ImageView view, Object source) {
         Glide.with(view).load(source).into(view);
+    }
+
+    /**
+     * Loads source into view; onLoaded (may be null) gets Boolean.TRUE once the image is ready or
+     * Boolean.FALSE if the load fails.
+     */
+    public static void loadImage(ImageView view, Object source, Applier onLoaded) {
+        Glide.with(view).load(source).listener(new RequestListener<Drawable>() {
+            @Override
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                if (onLoaded != null) {
+                    onLoaded.apply(Boolean.FALSE);
+                }
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                if (onLoaded != null) {
+                    onLoaded.apply(Boolean.TRUE);
+                }
+                return false;
+            }
+        }).into(view);
     }
 
     public static void loadPath(ImageView view, String path) {

@@ -12,9 +12,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.ui.PlayerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
+import common.LayoutBrowserCastBinding;
+import common.LayoutDirectCastBinding;
+import common.LayoutMiracastCastBinding;
 import com.obrinex.screenmirroring.casttotv.miracast.ads.cross.ViewCrossBanner;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
@@ -32,11 +36,11 @@ public final class ActivityBinding implements ViewBinding {
 
    public final RelativeLayout layoutAds;
 
-   public final CastBrowserBinding browserLayout;
+   public final LayoutBrowserCastBinding browserLayout;
 
-   public final CastBrowserBinding directLayout;
+   public final LayoutDirectCastBinding directLayout;
 
-   public final CastMiracastBinding miracastLayout;
+   public final LayoutMiracastCastBinding miracastLayout;
 
    public final LinearLayoutCompat tabLayout;
 
@@ -56,11 +60,22 @@ public final class ActivityBinding implements ViewBinding {
 
    public final ViewCrossBanner crossBanner;
 
+   // Views of activity_music_preview; null in a binding of activity_cast_web.
+   public AppCompatTextView authText;
+
+   public AppCompatImageView backButton;
+
+   public AppCompatTextView nameText;
+
+   public PlayerView playerView;
+
+   public AppCompatImageView waterMarkView;
+
    /**
     * The constructor stores the references without checking them. Only inflate ensures they are
     * non-null and belong to the same inflated tree.
     */
-   public ActivityBinding(ConstraintLayout rootLayout, AppCompatImageView btnIap, AppCompatImageView icBack, RelativeLayout layoutAds, CastBrowserBinding browserLayout, CastBrowserBinding directLayout, CastMiracastBinding miracastLayout, LinearLayoutCompat tabLayout, View titleLayout, LinearLayout loadingAdsLayout, AppCompatTextView tabBrowser, AppCompatTextView tabDirect, AppCompatTextView tabMirror, AppCompatTextView txtActionAds, RelativeLayout viewAds, ViewCrossBanner crossBanner) {
+   public ActivityBinding(ConstraintLayout rootLayout, AppCompatImageView btnIap, AppCompatImageView icBack, RelativeLayout layoutAds, LayoutBrowserCastBinding browserLayout, LayoutDirectCastBinding directLayout, LayoutMiracastCastBinding miracastLayout, LinearLayoutCompat tabLayout, View titleLayout, LinearLayout loadingAdsLayout, AppCompatTextView tabBrowser, AppCompatTextView tabDirect, AppCompatTextView tabMirror, AppCompatTextView txtActionAds, RelativeLayout viewAds, ViewCrossBanner crossBanner) {
       this.rootLayout = rootLayout;
       this.btnIap = btnIap;
       this.icBack = icBack;
@@ -77,6 +92,18 @@ public final class ActivityBinding implements ViewBinding {
       this.txtActionAds = txtActionAds;
       this.viewAds = viewAds;
       this.crossBanner = crossBanner;
+   }
+
+   /**
+    * Binding of activity_music_preview (PreviewMusicActivity); the back button is also icBack.
+    */
+   public ActivityBinding(ConstraintLayout rootLayout, AppCompatTextView authText, AppCompatImageView backButton, AppCompatTextView nameText, PlayerView playerView, AppCompatImageView waterMarkView) {
+      this(rootLayout, null, backButton, null, null, null, null, null, null, null, null, null, null, null, null, null);
+      this.authText = authText;
+      this.backButton = backButton;
+      this.nameText = nameText;
+      this.playerView = playerView;
+      this.waterMarkView = waterMarkView;
    }
 
    /**
@@ -189,7 +216,7 @@ public final class ActivityBinding implements ViewBinding {
             missingChildId = R.id.v2;
             View browserV2 = ViewBindings.findChildViewById(browserView, missingChildId);
             if (browserV2 == null) break missingBrowserView;
-            CastBrowserBinding browserLayout = new CastBrowserBinding(browserRoot, browserBtCast, browserBtnFaq, imgCopy, imgCopy2, browserRoot, layoutWebMirrorStart, linkConnected, tvIpAddress, tvIpAddress2, browserTxtStep1, txtStep11, browserTxtStep3, browserV1, browserV2);
+            LayoutBrowserCastBinding browserLayout = LayoutBrowserCastBinding.bind(browserRoot);
 
             // This lookup sits inside missingBrowserView but breaks to missingRootView. A missing
             // layout_direct is therefore reported by its own root-level id, not by whatever
@@ -251,7 +278,7 @@ public final class ActivityBinding implements ViewBinding {
                missingChildId = R.id.wifi_state;
                AppCompatImageView wifiState = (AppCompatImageView) ViewBindings.findChildViewById(directView, missingChildId);
                if (wifiState == null) break missingDirectView;
-               CastBrowserBinding directLayout = new CastBrowserBinding(directRoot, directBtCast, btnDirectWithAudio, directBtnFaq, des, groupWifiState, directRoot, progressCast, directStep21, directTxtStep1, directTxtStep3, directV1, directV2, wifiName, wifiState);
+               LayoutDirectCastBinding directLayout = LayoutDirectCastBinding.bind(directRoot);
 
                // layout_miracast is looked up only after the browser and direct sub-layouts have
                // fully bound. A failure in either of those is reported before this view is ever
@@ -292,7 +319,7 @@ public final class ActivityBinding implements ViewBinding {
                   missingChildId = R.id.v2;
                   View miracastV2 = ViewBindings.findChildViewById(miracastView, missingChildId);
                   if (miracastV2 == null) break missingMiracastView;
-                  CastMiracastBinding miracastLayout = new CastMiracastBinding(miracastRoot, miracastBtCast, miracastBtnFaq, miracastRoot, miracastTxtStep1, miracastV1, miracastV2, 6);
+                  LayoutMiracastCastBinding miracastLayout = LayoutMiracastCastBinding.bind(miracastRoot);
 
                   // The remaining root-level views are checked only after all three sub-layouts
                   // have bound. An error in a sub-layout is reported ahead of any missing id from

@@ -4,10 +4,12 @@ import android.os.RemoteException;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.start.StartActivity;
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import java.lang.ref.WeakReference;
 
-public final class AdEventCallback extends BaseAdListener {
+public final class AdEventCallback extends FullScreenContentCallback {
 
     public final int kind;
     public final Object target;
@@ -30,7 +32,7 @@ public final class AdEventCallback extends BaseAdListener {
     private final void noOp() {}
 
     @Override
-    public final void onAdClosed() {
+    public final void onAdDismissedFullScreenContent() {
         switch (this.kind) {
             case 0:
                 AppOpenAdManager manager = (AppOpenAdManager) this.target;
@@ -39,7 +41,7 @@ public final class AdEventCallback extends BaseAdListener {
                 manager.loadAd();
                 PrefsStore.putBoolean("PREFS_ADS_IS_SHOWING", false);
                 PrefsStore.putLong("PREFS_TIME_SHOW_ADS", System.currentTimeMillis());
-                AdShowCallback lastAdActivity = manager.lastAdActivity;
+                AdAwareActivity lastAdActivity = manager.lastAdActivity;
                 if (lastAdActivity != null) {
                     lastAdActivity.onAdFinished();
                     return;
@@ -80,7 +82,6 @@ public final class AdEventCallback extends BaseAdListener {
         }
     }
 
-    @Override
     public void onAdLoadedEvent() {
         switch (this.kind) {
             case 2:
@@ -92,13 +93,13 @@ public final class AdEventCallback extends BaseAdListener {
     }
 
     @Override
-    public void onAdShowFailed(final AdShowError error) {
+    public void onAdFailedToShowFullScreenContent(final AdError error) {
         switch (this.kind) {
             case 0:
                 PrefsStore.putBoolean("PREFS_ADS_IS_SHOWING", false);
                 AppOpenAdManager manager = (AppOpenAdManager) this.target;
                 manager.isShowingAd = false;
-                AdShowCallback lastAdActivity = manager.lastAdActivity;
+                AdAwareActivity lastAdActivity = manager.lastAdActivity;
                 if (lastAdActivity != null) {
                     lastAdActivity.onAdFinished();
                     return;
@@ -126,13 +127,13 @@ public final class AdEventCallback extends BaseAdListener {
     }
 
     @Override
-    public final void onAdOpened() {
+    public final void onAdShowedFullScreenContent() {
         switch (this.kind) {
             case 0:
                 AppOpenAdManager manager = (AppOpenAdManager) this.target;
                 manager.isShowingAd = true;
                 PrefsStore.putBoolean("PREFS_ADS_IS_SHOWING", true);
-                AdShowCallback lastAdActivity = manager.lastAdActivity;
+                AdAwareActivity lastAdActivity = manager.lastAdActivity;
                 if (lastAdActivity != null) {
                     lastAdActivity.onAdStarted();
                     return;

@@ -3,12 +3,17 @@ package app.core;
 import androidx.lifecycle.DefaultLifecycleObserver;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.core.view.OneShotPreDrawListener;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.about_us.AboutUsActivity;
@@ -35,7 +40,7 @@ import java.util.concurrent.TimeUnit;
  * view of the next resumed activity.
  */
 public final class AppOpenAdManager implements DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
-    public AppOpenAdHandle appOpenAd;
+    public AppOpenAd appOpenAd;
     public final ScreenCastApplication application;
 
     public Activity currentActivity;
@@ -47,7 +52,7 @@ public final class AppOpenAdManager implements DefaultLifecycleObserver, Applica
     public long adLoadTime;
 
     public boolean showAdOnResume;
-    public PreDrawWatcher decorViewWatcher;
+    public OneShotPreDrawListener decorViewWatcher;
 
     public AppOpenAdManager(ScreenCastApplication myApplication) {
         this.application = myApplication;
@@ -59,7 +64,7 @@ public final class AppOpenAdManager implements DefaultLifecycleObserver, Applica
         myApplication.registerActivityLifecycleCallbacks(this);
 
         // APPLICATION FOREGROUND -> BACKGROUND LIFECYCLE APP CHANGE
-        AppLifecycleOwner.instance.registry.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @Override
@@ -88,7 +93,7 @@ public final class AppOpenAdManager implements DefaultLifecycleObserver, Applica
 
         AdLoadCallback callback = new AdLoadCallback(this);
 
-        AdRequestRunner.run(null, new AdLoadRequest(0, this, callback));
+        AppOpenAd.load(this.application, null, new AdRequest.Builder().build(), 1, callback);
     }
 
     public final boolean isAdFresh() {
@@ -159,9 +164,9 @@ public final class AppOpenAdManager implements DefaultLifecycleObserver, Applica
         // Going to background disarms the pending show and drops any watcher still waiting, so
         // nothing is shown for a backgrounded app.
         this.showAdOnResume = false;
-        PreDrawWatcher h05Var = this.decorViewWatcher;
+        OneShotPreDrawListener h05Var = this.decorViewWatcher;
         if (h05Var != null) {
-            h05Var.detach();
+            h05Var.removeListener();
         }
         this.decorViewWatcher = null;
     }
@@ -196,16 +201,16 @@ public final class AppOpenAdManager implements DefaultLifecycleObserver, Applica
             View decorView = window.getDecorView();
             if (decorView == null) return;
             // Any earlier watcher is detached first, keeping at most one pending callback.
-            PreDrawWatcher h05Var = this.decorViewWatcher;
+            OneShotPreDrawListener h05Var = this.decorViewWatcher;
             if (h05Var != null) {
-                h05Var.detach();
+                h05Var.removeListener();
             }
             this.decorViewWatcher = null;
 
             // Showing is deferred to the PreDrawWatcher callback on the decor view instead of
             // running inside the resume callback.
             ShowAdOnDrawTask callback = new ShowAdOnDrawTask(this, decorView, activity, 0);
-            this.decorViewWatcher = PreDrawWatcher.attach(decorView, callback);
+            this.decorViewWatcher = OneShotPreDrawListener.add(decorView, callback);
         }
     }
 

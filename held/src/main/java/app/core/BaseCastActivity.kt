@@ -34,6 +34,7 @@ import com.connectsdk.core.MediaInfo
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.device.ConnectableDeviceListener
 import com.connectsdk.discovery.DiscoveryManager
+import com.connectsdk.discovery.DiscoveryManagerListener
 import com.connectsdk.service.DeviceService
 import com.connectsdk.service.NetcastTVService
 import com.connectsdk.service.WebOSTVService
@@ -53,6 +54,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+import org.koin.android.ext.android.getKoin
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.fragment.android.KoinFragmentFactory
+import org.koin.androidx.scope.createActivityScope
+import org.koin.core.scope.Scope
+import state.FireTvState
+
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -66,23 +74,30 @@ abstract class BaseCastActivity : BaseActivity(),
     StopListener,
     AdAwareActivity,
     ConnectableDeviceListener,
-    DeviceStateListener {
+    DeviceStateListener,
+    AndroidScopeComponent {
 
     var activityResultCallback: ((Boolean) -> Unit)? = null
+    @JvmField
     var isPaused = false
+    @JvmField
     var isStopping = false
     var isResumed = false
+    @JvmField
     var castApplication: ScreenCastApplication? = null
     var isNotCastApp = false
+    @JvmField
     var connectDialog: CastDialogFragment? = null
     var paywallDialog: CastDialog? = null
     var bottomSheetDialog: LoadingDialog? = null
+    @JvmField
     var loadingDialog: CastDialog? = null
     var pairingDialog: PairingDialog? = null
     var usesInterstitialListener = false
     var isConnecting = false
     var pendingDevice: ConnectableDevice? = null
     var lastDeviceTime = 0L
+    @JvmField
     var mediaControl: MediaControl? = null
     private var boundBinding: ViewBinding? = null
     /** The screen's view binding, made by createBinding in onCreate. */
@@ -98,15 +113,22 @@ abstract class BaseCastActivity : BaseActivity(),
     val mediaHelper: MediaHelper by lazy { MediaHelper() }
     val permissionHelper: NetworkChecker by lazy { NetworkChecker }
     val castHelper: CastHelper by lazy { CastHelper() }
-    val rateHelper: RateHelper by lazy { RateHelper() }
-    val scanHelper: ScanHelper by lazy { ScanHelper() }
+    val rateHelper: RateDialog by lazy { RateDialog(this) }
+    val scanHelper: ScanController by lazy { ScanController }
     val networkTool: NetworkHelper by lazy { NetworkHelper() }
     val dialogHelper: CastDialogHelper by lazy { CastDialogHelper() }
-    private val connectObserver = ConnectObserver(this)
-    val rokuHelper: RokuHelper by lazy { RokuHelper() }
+    // Told each connection type change (AirPlayCheck.updateState): NONE reaches the screen as
+    // onDisconnected, any other type as onConnected.
+    private val connectObserver = Applier { type ->
+        runOnUiThread { if (type == ConnectionType.NONE) onDisconnected() else onConnected() }
+        Unit
+    }
+    /** The browser-mirror server a Roku plays from. */
+    val rokuHelper: RokuDiscovery?
+        get() = castApplication?.streamServer()
     val activityHelper: ActivityHelper by lazy { ActivityHelper(this) }
     val interstitialAdLoader: InterstitialAdLoader by lazy { InterstitialAdLoader(this) }
-    val adsFlag: Boolean by lazy { AdsConfig.isEnabled() }
+    val adsFlag: Boolean by lazy { !PurchaseManager.isPurchased() }
     private val consentState: UmpConsentManager by lazy { UmpConsentManager(this) }
     private val connectHandler by lazy { Handler(Looper.getMainLooper()) }
     val threadHelper: ProjectionController by lazy { ProjectionController(this) }
@@ -120,7 +142,9 @@ abstract class BaseCastActivity : BaseActivity(),
     ) { result ->
         activityResultCallback?.invoke(result.resultCode == Activity.RESULT_OK)
     }
-    private val activityScope: ActivityScope? by lazy { DependencyScopes.createActivityScope(this) }
+    private val activityScope: Scope? by lazy { createActivityScope() }
+    override val scope: Scope
+        get() = activityScope!!
 
     /**
      * The back handler is tied to this activity's lifecycle, so it is active only while the
@@ -130,8 +154,8 @@ abstract class BaseCastActivity : BaseActivity(),
         onBackPressedDispatcher.addCallback(this) { onBackPressedHook() }
     }
 
-    private val connectListener = InternalListener(this)
-    private val networkListener = NetworkStateListener(this)
+    private val connectListener = Runnable { refreshStatus() }
+    private val networkListener = Runnable { onNetworkAvailable() }
     private val statusHandler by lazy { Handler(Looper.getMainLooper()) }
     /**
      * Set by a non-retry status check and consumed by the next refresh, so at most one refresh
@@ -146,7 +170,27 @@ abstract class BaseCastActivity : BaseActivity(),
         connectDialog?.scanDevices(isPendingCheck.getAndSet(false), false, true)
     }
 
-    private val scanListener = DeviceListener(this)
+    // Discovery changes reach the screen as device updates and refresh the connect dialog's list.
+    private val scanListener = object : DiscoveryManagerListener {
+        override fun onDeviceAdded(manager: DiscoveryManager?, device: ConnectableDevice?) {
+            onDeviceUpdated(device, ChangeType.ADD)
+            postStatusCheck(false)
+        }
+
+        override fun onDeviceUpdated(manager: DiscoveryManager?, device: ConnectableDevice?) {
+            onDeviceUpdated(device, ChangeType.UPDATE)
+            postStatusCheck(true)
+        }
+
+        override fun onDeviceRemoved(manager: DiscoveryManager?, device: ConnectableDevice?) {
+            onDeviceUpdated(device, ChangeType.REMOVED)
+            postStatusCheck(false)
+        }
+
+        override fun onDiscoveryFailed(manager: DiscoveryManager?, error: ServiceCommandError?) {
+            onDeviceUpdated(null, ChangeType.FAIL)
+        }
+    }
 
     companion object {
         @JvmField
@@ -223,6 +267,10 @@ abstract class BaseCastActivity : BaseActivity(),
         @JvmStatic
         fun isContinueWithAds(): Boolean = PrefsStore.getBool("IS_CONTINUE_WITH_ADS", false)
 
+        /** isIapPlanEnabled for callers without a screen (the same stored settings). */
+        fun isIapPlanEnabled(): Boolean =
+            PrefsStore.getBool("PREFS_IAA_IAP_PLAN", true) && !PrefsStore.getBool("IS_CONTINUE_WITH_ADS", false)
+
         // flags carries the default-argument bits of the options
         @JvmStatic
         fun startDiscovery(type: Int, flags: Int, name: String, enabled: Boolean) {
@@ -234,7 +282,7 @@ abstract class BaseCastActivity : BaseActivity(),
             if (!enabled) {
                 return
             }
-            runCatching { DiscoveryController.start(type, name, isFirstEnabled, isSecondEnabled) }
+            runCatching { ScanController.startScan() }
         }
 
         @JvmStatic
@@ -305,7 +353,15 @@ abstract class BaseCastActivity : BaseActivity(),
     fun checkPlayState(callback: (Boolean) -> Unit) {
         val control = mediaControl
         if (control != null) {
-            control.getPlayState(PlayStateListener(callback))
+            control.getPlayState(object : MediaControl.PlayStateListener {
+                override fun onSuccess(state: MediaControl.PlayStateStatus?) {
+                    callback(true)
+                }
+
+                override fun onError(error: ServiceCommandError?) {
+                    callback(false)
+                }
+            })
             return
         }
         callback(true)
@@ -332,8 +388,7 @@ abstract class BaseCastActivity : BaseActivity(),
             if (!loader.isLoading && !loader.isLoaded()) {
                 loader.isLoading = true
                 loader.retryCount = 0
-                val appContext = activity.applicationContext
-                AdSdk.initialize(activity, InterstitialLoadListener(loader, appContext, adUnitId))
+                InterstitialAdLoader.load(loader, adUnitId)
             }
         }
     }
@@ -364,7 +419,7 @@ abstract class BaseCastActivity : BaseActivity(),
         val wasScanning = ScanController.isScanning
         ScanController.isScanning = false
         if (wasScanning) {
-            runCatching { DiscoveryController.setActive(false) }
+            runCatching { ScanController.stopScan() }
         }
         try {
             DiscoveryManager.getInstance().onDismissScanViewRouter()
@@ -456,7 +511,7 @@ abstract class BaseCastActivity : BaseActivity(),
             analytics.logEventWithParam("IAPShow_From", "FromScreen", localClassName)
             if (PrefsStore.getBool("PREFS_IS_ENABLE_PAYWALL_CONNECT_SUCCESS", true)) {
                 if (!isPurchased() && !isDebounced()) {
-                    if (!FileUtils.isAdAllowed()) {
+                    if (castApplication?.isAdAllowed() != true) {
                         castCongratulationImage()
                     }
                     val bundle = Bundle()
@@ -552,7 +607,7 @@ abstract class BaseCastActivity : BaseActivity(),
      * after it.
      */
     fun disconnectMedia() {
-        StreamServer.stop()
+        networkTool.stop()
         val app = castApplication
         if (app != null) {
             app.isMediaPlaying = false
@@ -593,7 +648,7 @@ abstract class BaseCastActivity : BaseActivity(),
     fun disconnectAll() {
         stopDirectAudio()
         if (isRokuDevice()) {
-            rokuHelper.release(castApplication)
+            rokuHelper?.stop()
         }
         val session = castApplication?.launchSession
         if (session != null) {
@@ -722,7 +777,7 @@ abstract class BaseCastActivity : BaseActivity(),
                 bottomSheetDialog?.dismiss()
             }
         }
-        val pinDialog = PinDialogs.create(this, mode)
+        val pinDialog = LoadingDialog(this)
         bottomSheetDialog = pinDialog
         pinDialog.onCancel = {
             onCancel()
@@ -733,9 +788,9 @@ abstract class BaseCastActivity : BaseActivity(),
         pinDialog.dialog?.setOnShowListener(DialogInterface.OnShowListener { })
         // webOS takes a numeric PIN; other services get capital-letter input.
         if (isWebOS) {
-            bottomSheetDialog?.binding?.edtPin?.inputType = InputType.TYPE_CLASS_NUMBER
+            bottomSheetDialog?.binding?.inputPin?.inputType = InputType.TYPE_CLASS_NUMBER
         } else {
-            bottomSheetDialog?.binding?.edtPin?.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            bottomSheetDialog?.binding?.inputPin?.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
         }
         if (isActivityAlive()) {
             bottomSheetDialog?.show()
@@ -788,7 +843,7 @@ abstract class BaseCastActivity : BaseActivity(),
                     val session = SessionManager.getSession()
                     // Counts as video only when a session exists and is not legacy.
                     val isVideo = !(session == null || session.isLegacy)
-                    AirPlayImageSender.send(imagePath, isVideo)
+                    AirPlayPhotoStreamer.pushPhotoFile(imagePath, isVideo)
                     onDone()
                     return
                 }
@@ -954,7 +1009,7 @@ abstract class BaseCastActivity : BaseActivity(),
             connectDialog?.dismissWithAnimation()
         }
         showCastSuccessScreen()
-        CastNotification.cancel()
+        CastNotification.cancel(this)
     }
 
     /**
@@ -1064,9 +1119,9 @@ abstract class BaseCastActivity : BaseActivity(),
         val scope = activityScope
         if (scope == null) {
             supportFragmentManager.fragmentFactory =
-                DependencyScopes.of(this).get(FragmentFactory::class, null) as FragmentFactory
+                getKoin().get<FragmentFactory>(FragmentFactory::class, null)
         } else {
-            supportFragmentManager.fragmentFactory = ScopedFragmentFactory(scope)
+            supportFragmentManager.fragmentFactory = KoinFragmentFactory(scope)
         }
         runCatching {
             castApplication = application as ScreenCastApplication
@@ -1148,9 +1203,9 @@ abstract class BaseCastActivity : BaseActivity(),
         loadingDialog?.dismiss()
         bottomSheetDialog?.dismiss()
         isConnecting = false
-        RemoteControlState.reset()
+        FireTvState.reset()
         disconnectCurrentDevice()
-        CastNotification.cancel()
+        CastNotification.cancel(this)
     }
 
     /**
@@ -1374,6 +1429,31 @@ abstract class BaseCastActivity : BaseActivity(),
     }
 
     fun isActivityAlive(): Boolean = !isFinishing && !isDestroyed
+
+    /** Refreshes the connect dialog's device list with the default scan options. */
+    private fun scanDevicesFallback() {
+        val dialog = connectDialog ?: return
+        CastDialogFragment.scanDevicesDefaults(dialog, false, 7)
+    }
+
+    /** Connection hooks of the screens; a screen overrides the ones it shows. */
+    open fun onConnecting() {}
+
+    open fun onConnected() {}
+
+    open fun onDisconnected() {}
+
+    open fun onConnectionFailed() {}
+
+    /** Run on each timer tick: refreshes the connect dialog's view of the devices. */
+    open fun checkServiceStatus() {
+        postStatusCheck(true)
+    }
+
+    /** Touch feedback and a click running action (a screen's action handler) on this view. */
+    fun View.attachTouchListener(action: Function0<*>) {
+        setOnTouchClick(this) { action.invoke() }
+    }
 
     /** A back press on a screen that registers no callback of its own closes it. */
     open fun onBackPressedHook() {

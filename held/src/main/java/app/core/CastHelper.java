@@ -47,7 +47,36 @@ import androidx.lifecycle.LifecycleCoroutineScope;
  * Static steps of the video-cast screen. Every method works on the VideoCastActivity passed in and
  * on its binding, handler and fields.
  */
-public abstract class CastHelper {
+public class CastHelper {
+	// the local server of the screen's last cast file
+	private NetworkHelper mediaServer;
+
+	// serve a local file to the TV: the listener gets its local URL and MIME type on the main thread
+	public final void cast(BaseCastActivity activity, String path, String mediaType, boolean isDlna, kotlin.jvm.functions.Function2<String, String, Unit> listener) {
+		String extension = android.webkit.MimeTypeMap.getFileExtensionFromUrl(path);
+		String mimeType = extension != null ? android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) : null;
+		if (mimeType == null) {
+			String kind = "TYPE_IMAGE".equals(mediaType) ? "image/" : "TYPE_AUDIO".equals(mediaType) ? "audio/" : "video/";
+			mimeType = kind + (extension != null ? extension : "");
+		}
+		final String type = mimeType;
+		if (mediaServer == null) {
+			mediaServer = new NetworkHelper();
+		}
+		mediaServer.startServing(activity, path, type, isDlna, (url, port) -> {
+			activity.runOnUiThread(() -> listener.invoke(url, type));
+			return Unit.INSTANCE;
+		});
+	}
+
+	// stop serving the last cast file
+	public final void reset() {
+		if (mediaServer != null) {
+			mediaServer.stop();
+			mediaServer = null;
+		}
+	}
+
 	// show an interstitial, then cast the video
 	public static final void castVideo(VideoCastActivity videoCastActivity, String url, String title, boolean retry) {
 		LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(videoCastActivity);

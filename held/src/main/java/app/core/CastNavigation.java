@@ -172,6 +172,17 @@ public abstract class CastNavigation {
         return true;
     }
 
+    // open the screen the user asked for before connecting
+    public static final void openCastScreen(MainActivity mainActivity) {
+        mainActivity.openPendingScreen(false);
+    }
+
+    // show the cast guide (the tutorial overlay) over the main screen, without a transition
+    public static final void showCastGuide(MainActivity mainActivity) {
+        mainActivity.startActivity(new android.content.Intent(mainActivity, com.obrinex.screenmirroring.casttotv.miracast.screen.trans_activity.TutorialActivity.class), null);
+        mainActivity.overridePendingTransition(0, 0);
+    }
+
     public static final void navigateAfterAd(MainActivity mainActivity) {
         Intrinsics.checkNotNullParameter(mainActivity, "<this>");
         if (!BaseCastActivity.isPurchased()) {

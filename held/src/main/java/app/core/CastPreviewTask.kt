@@ -2,6 +2,8 @@ package app.core
 
 import android.graphics.Bitmap
 import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +15,11 @@ class CastPreviewTask(
     private val variant: Int,
     private val activity: MediaCastActivity,
     private val item: MediaItem2,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(activity: MediaCastActivity, item: MediaItem2, completion: Continuation<*>?, variant: Int) : this(variant, activity, item)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         when (variant) {
             0 -> {
@@ -27,7 +33,7 @@ class CastPreviewTask(
                 // the transform goes to runnable 2, both on the UI thread.
                 try {
                     if (bitmap != null && !bitmap.isRecycled) {
-                        activity.mediaHelper().transformBitmapAsync(
+                        FileUtils.transformBitmapAsync(
                             activity.applicationContext,
                             bitmap,
                             85,
@@ -44,7 +50,7 @@ class CastPreviewTask(
 
             1 -> {
                 try {
-                    val rot = activity.mediaHelper().getExifRotation(item.path)
+                    val rot = FileUtils.getExifRotation(item.path)
 
                     // Only a non-negative rotation goes on to load the bitmap; a negative one is
                     // sent to block 2 instead.
@@ -56,14 +62,14 @@ class CastPreviewTask(
                             // a missing bitmap is handled below
                         }
                         if (bitmap != null && !bitmap.isRecycled) {
-                            activity.mediaHelper().transformBitmapWithCallback(
+                            FileUtils.transformBitmapWithCallback(
                                 activity.applicationContext,
                                 bitmap,
                                 85,
                                 CastActionLambda(
                                     3, activity,
                                     item
-                                )
+                                ) as (Bitmap?, Boolean) -> Unit
                             )
                         } else {
                             withContext(
@@ -108,7 +114,7 @@ class CastPreviewTask(
                 if (!activity.isInitialized) {
                     (activity.binding as MediaCastBinding).run {
                         txtDuration.text =
-                            activity.mediaHelper().formatDuration(totalDuration)
+                            FileUtils.formatDuration(totalDuration.toLong())
                         seekbarController.max = totalDuration
                     }
                 }

@@ -34,7 +34,7 @@ class CastServiceLambda(
                 analytics!!.logEvent("Direct_Roku_Start")
 
                 (service.application as ScreenCastApplication).interstitialAds.value.showAd()
-                service.sendRokuRequest(url)
+                service.displayRokuVideo(url)
             } else {
                 // Touching the lazy value makes sure the player is created
                 service.audioPlayer.value
@@ -58,7 +58,7 @@ class CastServiceLambda(
 
             (service.application as ScreenCastApplication).interstitialAds.value.showAd()
             // Audio casting runs on the main thread in the service's lifecycle scope.
-            service.lifecycleScope.launch(Dispatchers.Main) { service.castAudio(url) }
+            service.lifecycleScope.launch(Dispatchers.Main) { service.playStream(url) }
         } else {
             if (Analytics.secondaryInstance == null) {
                 Analytics.secondaryInstance = Analytics(2)
@@ -67,7 +67,7 @@ class CastServiceLambda(
 
             analytics!!.logEvent("Direct_Mirror_Audio_Error_Channel_Not_Found")
             // The session is stopped before the not found message is shown.
-            service.stopSession()
+            service.stopCastSession()
             service.lifecycleScope.launch(Dispatchers.Main) { service.showChannelNotFound() }
         }
         return Unit

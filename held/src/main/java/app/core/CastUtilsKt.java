@@ -249,7 +249,7 @@ public abstract class CastUtilsKt {
                 }
             } else if (activity.isActivityAlive() && !activity.isPending) {
                 activity.isPending = true;
-                ((DefaultConnectionAction) lazy2.getValue()).run();
+                ((RateDialog) lazy2.getValue()).show();
             }
         } else if (PrefsStore.getInt("PREFS_TIME_COUNT_ADS_INTER") <= 2) {
             if (((Boolean) lazy3.getValue()).booleanValue()) {
@@ -259,7 +259,7 @@ public abstract class CastUtilsKt {
                 }
             } else if (activity.isActivityAlive() && !activity.isPending) {
                 activity.isPending = true;
-                ((DefaultConnectionAction) lazy2.getValue()).run();
+                ((RateDialog) lazy2.getValue()).show();
             }
         }
     }

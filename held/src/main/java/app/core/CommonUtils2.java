@@ -16,6 +16,7 @@ import android.widget.EditText;
 import androidx.media3.common.ParserException;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.music.LibraryMusicActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.video_image.LibraryMediaActivity;
 
 import java.math.BigInteger;
@@ -386,7 +387,7 @@ public abstract class CommonUtils2 {
 
    public static final void toggleFolderLayout(LibraryMediaActivity activity, Function0 onFinished) {
       Intrinsics.checkNotNullParameter(activity, "<this>");
-      View folderLayout = ((LibraryMediaBinding)activity.getBinding()).adContainer;
+      View folderLayout = ((LibraryMediaBinding)activity.getBinding()).layoutRclFolder;
       Intrinsics.checkNotNullExpressionValue(folderLayout, "layoutRclFolder");
       // Visibility 0 is VISIBLE and 8 is GONE. A shown layout slides up by its own height over 300
       // ms; otherwise it slides down into place.
@@ -395,23 +396,52 @@ public abstract class CommonUtils2 {
          Intrinsics.checkNotNullExpressionValue(overlay, "overBackground");
          overlay.setVisibility(8);
          ((LibraryMediaBinding)activity.getBinding()).moreButton.setImageResource(R.drawable.ic_more_down);
-         ((LibraryMediaBinding)activity.getBinding()).adContainer.animate().translationY((float)(-((LibraryMediaBinding)activity.getBinding()).adContainer.getHeight())).withEndAction((Runnable)(new TaskDispatcher4(13, activity, onFinished))).setDuration(300L).start();
+         ((LibraryMediaBinding)activity.getBinding()).layoutRclFolder.animate().translationY((float)(-((LibraryMediaBinding)activity.getBinding()).layoutRclFolder.getHeight())).withEndAction((Runnable)(new TaskDispatcher4(13, activity, onFinished))).setDuration(300L).start();
       } else {
          View overlay = ((LibraryMediaBinding)activity.getBinding()).separator;
          Intrinsics.checkNotNullExpressionValue(overlay, "overBackground");
          overlay.setVisibility(0);
          ((LibraryMediaBinding)activity.getBinding()).moreButton.setImageResource(R.drawable.ic_more_up);
-         float translationY = ((LibraryMediaBinding)activity.getBinding()).adContainer.getTranslationY();
+         float translationY = ((LibraryMediaBinding)activity.getBinding()).layoutRclFolder.getTranslationY();
          // A layout with zero translation is first moved up by its height so the animation starts
          // above its slot.
          if (translationY == 0.0F) {
-            ((LibraryMediaBinding)activity.getBinding()).adContainer.setTranslationY((float)(-((LibraryMediaBinding)activity.getBinding()).adContainer.getHeight()));
+            ((LibraryMediaBinding)activity.getBinding()).layoutRclFolder.setTranslationY((float)(-((LibraryMediaBinding)activity.getBinding()).layoutRclFolder.getHeight()));
          }
 
-         View shownLayout = ((LibraryMediaBinding)activity.getBinding()).adContainer;
+         View shownLayout = ((LibraryMediaBinding)activity.getBinding()).layoutRclFolder;
          Intrinsics.checkNotNullExpressionValue(shownLayout, "layoutRclFolder");
          shownLayout.setVisibility(0);
-         ((LibraryMediaBinding)activity.getBinding()).adContainer.animate().translationY(0.0F).withEndAction((Runnable)(new ActionRunnable(3, onFinished))).setDuration(300L).start();
+         ((LibraryMediaBinding)activity.getBinding()).layoutRclFolder.animate().translationY(0.0F).withEndAction((Runnable)(onFinished::invoke)).setDuration(300L).start();
+      }
+
+   }
+
+   // The music library's folder list slides the same way; hiding it ends in TaskDispatcher4 kind 20.
+   public static final void toggleFolderLayout(LibraryMusicActivity activity, Function0 onFinished) {
+      Intrinsics.checkNotNullParameter(activity, "<this>");
+      View folderLayout = ((LibraryMusicBinding)activity.getBinding()).layoutRclFolder;
+      Intrinsics.checkNotNullExpressionValue(folderLayout, "layoutRclFolder");
+      if (folderLayout.getVisibility() == 0) {
+         View overlay = ((LibraryMusicBinding)activity.getBinding()).overBackground;
+         Intrinsics.checkNotNullExpressionValue(overlay, "overBackground");
+         overlay.setVisibility(8);
+         ((LibraryMusicBinding)activity.getBinding()).icMore.setImageResource(R.drawable.ic_more_down);
+         ((LibraryMusicBinding)activity.getBinding()).layoutRclFolder.animate().translationY((float)(-((LibraryMusicBinding)activity.getBinding()).layoutRclFolder.getHeight())).withEndAction((Runnable)(new TaskDispatcher4(20, activity, onFinished))).setDuration(300L).start();
+      } else {
+         View overlay = ((LibraryMusicBinding)activity.getBinding()).overBackground;
+         Intrinsics.checkNotNullExpressionValue(overlay, "overBackground");
+         overlay.setVisibility(0);
+         ((LibraryMusicBinding)activity.getBinding()).icMore.setImageResource(R.drawable.ic_more_up);
+         float translationY = ((LibraryMusicBinding)activity.getBinding()).layoutRclFolder.getTranslationY();
+         if (translationY == 0.0F) {
+            ((LibraryMusicBinding)activity.getBinding()).layoutRclFolder.setTranslationY((float)(-((LibraryMusicBinding)activity.getBinding()).layoutRclFolder.getHeight()));
+         }
+
+         View shownLayout = ((LibraryMusicBinding)activity.getBinding()).layoutRclFolder;
+         Intrinsics.checkNotNullExpressionValue(shownLayout, "layoutRclFolder");
+         shownLayout.setVisibility(0);
+         ((LibraryMusicBinding)activity.getBinding()).layoutRclFolder.animate().translationY(0.0F).withEndAction((Runnable)(onFinished::invoke)).setDuration(300L).start();
       }
 
    }

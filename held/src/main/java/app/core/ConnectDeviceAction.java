@@ -48,7 +48,7 @@ public final class ConnectDeviceAction implements Function0 {
                     // Everything is skipped if the activity is no longer alive, so a late callback
                     // neither touches views nor connects.
                     if (activity.isActivityAlive()) {
-                        View view = ((LibraryMediaBinding) activity.getBinding()).tabContainer;
+                        View view = ((LibraryMediaBinding) activity.getBinding()).llLoadingAds;
                         Intrinsics.checkNotNullExpressionValue(view, "llLoadingAds");
                         // 8 is View.GONE.
                         view.setVisibility(8);

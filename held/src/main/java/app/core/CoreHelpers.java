@@ -73,7 +73,11 @@ public abstract class CoreHelpers {
      * also zero.
      */
     public static void reportRatio(float numerator, float denominator, Analytics analytics, String event, String param) {
-        analytics.m(event, param, numerator / denominator);
+        analytics.logEventWithParam(event, param, numerator / denominator);
+    }
+
+    public static void reportRatio(long numerator, float denominator, Analytics analytics, String event, String param) {
+        reportRatio((float) numerator, denominator, analytics, event, param);
     }
 
     public static void validateAllArgs(int a, int b, int c, int d, int e) {

@@ -29,12 +29,17 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 import androidx.lifecycle.lifecycleScope
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeRef
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 // Largest playlist file (20 MiB) that is copied into app storage.
 private const val MAX_PLAYLIST_BYTES = 20971520L
 
 // Several suspend lambda bodies in one class; stateIndex selects the body to run.
-class CoroutineTask2 : SuspendLambdaBase, (Any?, Any?) -> Any? {
+class CoroutineTask2 : (Any?, Any?) -> Any? {
 
     /**
      * Selects the body that invokeSuspend runs. create passes the same index on, so the new
@@ -52,7 +57,7 @@ class CoroutineTask2 : SuspendLambdaBase, (Any?, Any?) -> Any? {
     /**
      * Used by 5 and 6. firstArg is filled in later by create with the connection passed in.
      */
-    constructor(stateIndex: Int, completion: ContinuationRef?, block: ConnectionBlock?) : super(2, completion) {
+    constructor(stateIndex: Int, completion: Continuation<*>?, block: ConnectionBlock?) {
         this.stateIndex = stateIndex
         this.secondArg = block
     }
@@ -60,12 +65,12 @@ class CoroutineTask2 : SuspendLambdaBase, (Any?, Any?) -> Any? {
     /**
      * Used by the bodies whose firstArg is set from the value given to create.
      */
-    constructor(secondArg: Any?, completion: ContinuationRef?, stateIndex: Int) : super(2, completion) {
+    constructor(secondArg: Any?, completion: Continuation<*>?, stateIndex: Int) {
         this.stateIndex = stateIndex
         this.secondArg = secondArg
     }
 
-    constructor(firstArg: Any?, secondArg: Any?, completion: ContinuationRef?, stateIndex: Int) : super(2, completion) {
+    constructor(firstArg: Any?, secondArg: Any?, completion: Continuation<*>?, stateIndex: Int) {
         this.stateIndex = stateIndex
         this.firstArg = firstArg
         this.secondArg = secondArg
@@ -75,7 +80,7 @@ class CoroutineTask2 : SuspendLambdaBase, (Any?, Any?) -> Any? {
      * For 1, 5, 6, 8, 13, 17, 26 and the last body, value becomes firstArg. The others copy both
      * stored arguments.
      */
-    override fun create(value: Any?, completion: ContinuationRef): ContinuationRef {
+    fun create(value: Any?, completion: Continuation<*>?): CoroutineTask2 {
         return when (stateIndex) {
             0 -> CoroutineTask2(firstArg as AssistantViewModel?, secondArg as GeminiResponse?, completion, 0)
             1 -> {
@@ -102,10 +107,10 @@ class CoroutineTask2 : SuspendLambdaBase, (Any?, Any?) -> Any? {
                 task.firstArg = value
                 task
             }
-            9 -> CoroutineTask2(firstArg as ListAppAdLoader?, secondArg as ApiResponse?, completion, 9)
+            9 -> CoroutineTask2(firstArg as ListAppAdLoader?, secondArg as retrofit2.Response<*>?, completion, 9)
             10 -> CoroutineTask2(firstArg as ListAppAdLoader?, secondArg as Throwable?, completion, 10)
             11 -> CoroutineTask2(firstArg as NativeAdLoader?, secondArg as String?, completion, 11)
-            12 -> CoroutineTask2(firstArg as EcoMediaView?, secondArg as NativeAdContent?, completion, 12)
+            12 -> CoroutineTask2(firstArg as EcoMediaView?, secondArg as NativeAd?, completion, 12)
             13 -> {
                 val task = CoroutineTask2(secondArg as RatingPopupHelper?, completion, 13)
                 task.firstArg = value
@@ -147,27 +152,27 @@ class CoroutineTask2 : SuspendLambdaBase, (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, completion: Any?): Any? {
         return when (stateIndex) {
             0, 1, 2, 3, 8, 12, 13, 14, 18, 20, 21, 22, 23, 24, 25 -> {
-                (create(scope as CoroutineScopeRef?, completion as ContinuationRef) as CoroutineTask2).invokeSuspend(Unit)
+                (create(scope as CoroutineScopeRef?, completion as Continuation<*>?) as CoroutineTask2).invokeSuspend(Unit)
                 Unit
             }
             4, 7, 11, 15, 16, 19 ->
-                (create(scope as CoroutineScopeRef?, completion as ContinuationRef) as CoroutineTask2).invokeSuspend(Unit)
+                (create(scope as CoroutineScopeRef?, completion as Continuation<*>?) as CoroutineTask2).invokeSuspend(Unit)
             5, 6 ->
-                (create(scope as RoomConnection?, completion as ContinuationRef) as CoroutineTask2).invokeSuspend(Unit)
+                (create(scope as RoomConnection?, completion as Continuation<*>?) as CoroutineTask2).invokeSuspend(Unit)
             9, 10 -> {
-                (create(scope as CoroutineScopeRef?, completion as ContinuationRef) as CoroutineTask2).invokeSuspend(Unit)
+                (create(scope as CoroutineScopeRef?, completion as Continuation<*>?) as CoroutineTask2).invokeSuspend(Unit)
                 null
             }
             17 -> {
-                (create(scope as CoroutineScopeRef?, completion as ContinuationRef) as CoroutineTask2).invokeSuspend(Unit)
+                (create(scope as CoroutineScopeRef?, completion as Continuation<*>?) as CoroutineTask2).invokeSuspend(Unit)
                 throw NullPointerException()
             }
             else ->
-                (create(scope as QueryHolder?, completion as ContinuationRef) as CoroutineTask2).invokeSuspend(Unit)
+                (create(scope as QueryHolder?, completion as Continuation<*>?) as CoroutineTask2).invokeSuspend(Unit)
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    fun invokeSuspend(result: Any?): Any? {
         return when (stateIndex) {
             // Shows the Gemini answer on the main thread and offers the follow-up questions
             0 -> {
@@ -175,20 +180,18 @@ class CoroutineTask2 : SuspendLambdaBase, (Any?, Any?) -> Any? {
                 val gemini = secondArg as GeminiResponse
                 val answer = gemini.answer
                 val ctaConfig = gemini.ctaConfig
-                val scope = ViewModelScopes.scopeOf(viewModel)
+                val scope = viewModel.viewModelScope
                 // launch returns at once, so the suggestions below can be submitted before the
                 // answer is shown.
-                CoroutineLaunchers.launch(
-                    scope,
-                    MainDispatchers.dispatcher,
-                    MaCastAction(
+                scope.launch(
+                    Dispatchers.Main,
+                    block = MaCastAction(
                         viewModel,
                         answer,
                         ctaConfig,
                         null,
                         0,
-                    ),
-                    2,
+                    ) as suspend CoroutineScopeRef.() -> Unit,
                 )
                 // An empty follow-up list leaves the current suggestions as they are.
                 if (gemini.followUpQuestions.isNotEmpty()) {
@@ -326,12 +329,12 @@ class CoroutineTask2 : SuspendLambdaBase, (Any?, Any?) -> Any? {
             9 -> {
                 val listener = (firstArg as ListAppAdLoader).listener
                 if (listener != null) {
-                    val response = secondArg as ApiResponse
-                    val code = response.rawResponse.code
-                    val errorBody = response.errorBody
+                    val response = secondArg as retrofit2.Response<*>
+                    val code = response.raw().code
+                    val errorBody = response.errorBody()
                     // A missing error body gives an empty message, for example "Error code: 404,
                     // ".
-                    val message = if (errorBody != null) errorBody.readString() else ""
+                    val message = if (errorBody != null) errorBody.string() else ""
                     listener.onAdFailed("Error code: " + code + ", " + message)
                 }
                 null
@@ -363,12 +366,12 @@ class CoroutineTask2 : SuspendLambdaBase, (Any?, Any?) -> Any? {
                 val mediaView = firstArg as EcoMediaView
                 // The player state is cleared right away. The rebuild is posted to the view's
                 // queue, so it runs after the current work on the UI thread.
-                mediaView.player = null
-                mediaView.videoListener = null
-                mediaView.mediaContent = null
-                mediaView.isPrepared = false
-                val ad = secondArg as NativeAdContent
-                mediaView.post(MediaViewTask(4, mediaView, ad))
+                mediaView.mediaAdController = null
+                mediaView.playerView = null
+                mediaView.thumbnailView = null
+                mediaView.mediaReady = false
+                val ad = secondArg as NativeAd
+                mediaView.post(TaskDispatcher4(4, mediaView, ad))
                 Unit
             }
 
@@ -472,7 +475,7 @@ class CoroutineTask2 : SuspendLambdaBase, (Any?, Any?) -> Any? {
                 val resolver = appContext.contentResolver
                 // A failed metadata query does not stop the import. Name and size are then treated
                 // as unknown.
-                val metadata = runCatching<MetaPair<String?, Long?>> {
+                val metadata = runCatching<Pair<String?, Long?>> {
                     val cursor = resolver.query(
                         uri,
                         arrayOf("_display_name", "_size"),
@@ -481,11 +484,11 @@ class CoroutineTask2 : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         null,
                     )
                     if (cursor == null) {
-                        MetaPair(null, null)
+                        Pair(null, null)
                     } else {
                         cursor.use {
                             if (!cursor.moveToFirst()) {
-                                MetaPair(null, null)
+                                Pair(null, null)
                             } else {
                                 val nameIdx = cursor.getColumnIndex("_display_name")
                                 val sizeIdx = cursor.getColumnIndex("_size")
@@ -501,13 +504,13 @@ class CoroutineTask2 : SuspendLambdaBase, (Any?, Any?) -> Any? {
                                 } else {
                                     null
                                 }
-                                MetaPair(name, size)
+                                Pair(name, size)
                             }
                         }
                     }
                 }.getOrElse { th ->
                     Log.w("IptvPlaylistImporter", "query metadata failed", th)
-                    MetaPair(null, null)
+                    Pair(null, null)
                 }
                 val displayName = metadata.first
                 val size = metadata.second
@@ -657,21 +660,17 @@ class CoroutineTask2 : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         val productId = dialog.productId
                         val callback = PaywallCallback(1, dialog)
                         val scope = dialog.lifecycleScope
-                        CoroutineLaunchers.launch(
-                            scope,
-                            WorkerDispatchers.dispatcher,
-                            SubscriptionQueryTask(productId, dialog, callback, null, 7),
-                            2,
+                        scope.launch(
+                            Dispatchers.IO,
+                            block = SubscriptionQueryTask(productId, dialog, callback, null, 7) as suspend CoroutineScopeRef.() -> Unit,
                         )
                     } else if (type == "lifetime") {
                         val productId = dialog.productId
                         val callback = PaywallCallback2(dialog, 16)
                         val scope = dialog.lifecycleScope
-                        CoroutineLaunchers.launch(
-                            scope,
-                            WorkerDispatchers.dispatcher,
-                            LifetimeQueryTask(productId, dialog, callback, null, 16),
-                            2,
+                        scope.launch(
+                            Dispatchers.IO,
+                            block = LifetimeQueryTask(productId, dialog, callback, null, 16) as suspend CoroutineScopeRef.() -> Unit,
                         )
                     }
                 }
@@ -788,7 +787,7 @@ class CoroutineTask2 : SuspendLambdaBase, (Any?, Any?) -> Any? {
                 } catch (e: IOException) {
                 }
                 // On a parse error the listener still gets called, with position 0.
-                listener.onPosition(position)
+                listener.handlePosition(position)
                 Unit
             }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class DelayedPredicateCollector(
     private val flag: MutableFlag,
     private val downstream: FlowCollector<Any?>,
-    private val predicate: CodeRequestLambda
+    private val predicate: suspend (Any?) -> Boolean
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {

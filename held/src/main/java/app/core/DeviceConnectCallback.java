@@ -47,7 +47,7 @@ public final class DeviceConnectCallback implements Applier {
                 SessionManager sessionManager = SessionManager.INSTANCE;
                 String ipAddress = itemRouter.getIpAddress();
                 ConnectableDevice connectableDevice = null;
-                if (ipAddress != null && deviceScanFragment.askGoFullVersion != null) {
+                if (ipAddress != null && deviceScanFragment.getOnboardActivity() != null) {
                     DiscoveryManager discoveryManager = BaseCastActivity.getDiscoveryManager();
                     Map<String, ConnectableDevice> compatibleDevices = discoveryManager != null ? discoveryManager.getCompatibleDevices() : null;
                     Iterable<ConnectableDevice> values = compatibleDevices != null ? compatibleDevices.values() : null;
@@ -138,14 +138,14 @@ public final class DeviceConnectCallback implements Applier {
                 if (baseActivity != null) {
                     baseActivity.showMessage(string, true);
                 }
-                DeviceScanFragment.setConnectionState(deviceScanFragment, 1);
+                DeviceScanFragment.scanWithFlags(deviceScanFragment, 1);
                 return unit;
             default:
                 Throwable th = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(th, "");
                 deviceScanFragment.stopConnecting(false);
                 SearchThrottle.markFailure(itemRouter.getIpAddress());
-                DeviceScanFragment.setConnectionState(deviceScanFragment, 3);
+                DeviceScanFragment.scanWithFlags(deviceScanFragment, 3);
                 String string2 = deviceScanFragment.getString(R.string.connection_error);
                 BaseCastActivity baseActivity2 = (BaseCastActivity) deviceScanFragment.getActivity();
                 if (baseActivity2 != null) {

@@ -5,6 +5,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -25,8 +27,8 @@ public final class DeviceConnector {
     }
 
     public static void connectDevice(Context context, String ip, String key) {
-        RuntimeUtils.checkNotNullParameter(ip, "ip");
-        RuntimeUtils.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(ip, "ip");
+        Intrinsics.checkNotNullParameter(key, "key");
         try {
             // Already connected means a no-op. Errors are wrapped as a failure result and never
             // rethrown.
@@ -40,8 +42,8 @@ public final class DeviceConnector {
     }
 
     public static void connectDeviceWithCallback(String ip, String key, Context context, UiActionHandler uiActionHandler) {
-        RuntimeUtils.checkNotNullParameter(ip, "ip");
-        RuntimeUtils.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(ip, "ip");
+        Intrinsics.checkNotNullParameter(key, "key");
         // When already connected, only the key is replaced and the callback gets true at once on
         // the calling thread. Otherwise the attempt runs inside scope.
         if (ThreadUtil.isConnected()) {
@@ -52,7 +54,10 @@ public final class DeviceConnector {
             }
             return;
         }
-        NetworkCommandTask networkCommandTask = new NetworkCommandTask(uiActionHandler, ip, key, context, null);
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, networkCommandTask);
+        NetworkCommandTask networkCommandTask = new NetworkCommandTask(2, null, ip, uiActionHandler, key, context);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, continuation) -> {
+            networkCommandTask.run();
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -12,6 +12,7 @@ import android.view.animation.AnimationUtils
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.recyclerview.widget.SimpleItemAnimator
 import com.airbnb.lottie.LottieAnimationView
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.service.DeviceService
@@ -23,6 +24,7 @@ import java.util.concurrent.Future
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
@@ -39,15 +41,16 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
 
     var connector: DeviceConnector2? = null
 
-    var refreshJob: CoroutineJob? = null
-    var transitionJob: CoroutineJob? = null
-    var pollJob: CoroutineJob? = null
+    var refreshJob: Job? = null
+    var transitionJob: Job? = null
+    var pollJob: Job? = null
     val timeoutHandler = lazy {
         Handler(Looper.getMainLooper())
     }
     val pollHandler = lazy {
         Handler(Looper.getMainLooper())
     }
+    @JvmField
     val bottomHandler = lazy {
         Handler(Looper.getMainLooper())
     }
@@ -64,12 +67,17 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
     var scanDeadline = 0L
     var scanGeneration = 0
     var animating = false
+    @JvmField
     var refreshPending = false
+    @JvmField
     var refreshForced = false
+    @JvmField
     var allowRefresh = true
     var pendingScan: Future<*>? = null
+    @JvmField
     var scanCount = 1
     var scanRound = 1
+    @JvmField
     var autoScanStopped = false
     var firstScan = true
     /** Set by OnboardActivity: true once the network is back, false when it is lost. */
@@ -80,6 +88,7 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
 
     val pollTask = DelayedTask2(this, 2)
 
+    @JvmField
     val bottomTask = DelayedTask2(this, 3)
 
     val deviceListener = DeviceListener(1, this)
@@ -116,8 +125,8 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
         setTouchAction(binding!!.layoutWebMirror, OnboardingActionRunnable(this, 2))
         setTouchAction(binding!!.faq, OnboardingActionRunnable(this, 3))
 
-        binding!!.skip.onSafeClick(OnboardingClickAction(1, this))
-        binding!!.btnRetry.setOnClickListener(TouchFeedbackListener(5, this))
+        binding!!.skip.clickWithDebounce(OnboardingClickAction(1, this))
+        binding!!.icReload.setOnClickListener { OnboardingActionRunnable(this, 5).invoke() }
     }
 
     override fun initData() {
@@ -134,10 +143,10 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
             Analytics.instance!!.logEvent("OnboardingScr6_Show")
         }
 
-        getContext()?.let { ScanServiceManager.initialize(it) }
+        getContext()?.let { EcoApManager.INSTANCE.initialize(it) }
         // Failures while retrying pending scan work are ignored so onboarding still loads.
         runCatching {
-            ScanServiceManager.pending?.retryPending()
+            EcoApManager.instance?.retryPending()
         }
 
         DeviceRegistry4.listeners.add(deviceListener)
@@ -163,8 +172,8 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
         }
 
         val itemAnim = binding!!.rclRouter.itemAnimator
-        if (itemAnim is NoChangeItemAnimator) {
-            itemAnim.changeAnimationsEnabled = false
+        if (itemAnim is SimpleItemAnimator) {
+            itemAnim.supportsChangeAnimations = false
         }
 
         launchDelayed(8000L, OnboardingActionRunnable(this, 4))
@@ -385,7 +394,7 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
 
     fun connectRouter(router: ItemRouter, position: Int) {
         val deviceManager = if (onboardActivity != null) {
-            OnboardingFragmentHelper.getDiscoveryManager()
+            BaseCastActivity.getDiscoveryManager()
         } else {
             null
         }
@@ -438,7 +447,7 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
             }
 
             // With no target resolved, any connecting state is cleared and the list is refreshed.
-            EmptyMarker -> {
+            else -> {
                 stopConnecting(false)
                 refreshDevices()
             }
@@ -580,7 +589,7 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
             }
             Analytics.instance!!.logEvent("OnbScanScr_NoDevice_Web_Clicked")
         }
-        val intentBuilder = OnboardingIntentBuilder(
+        val intentBuilder = IntentConfigurator(
             this,
             fromNoDevice,
             2
@@ -682,7 +691,7 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
             if (dlna != null) {
                 val dlnaIp = dlna.ipAddress
                 if (dlnaIp != null && dlnaIp.length != 0 && onboardActivity != null) {
-                    val dlnaDevice = OnboardingFragmentHelper.getDiscoveryManager()
+                    val dlnaDevice = BaseCastActivity.getDiscoveryManager()
                         ?.compatibleDevices
                         ?.values
                         ?.firstOrNull { it.ipAddress == dlna.ipAddress }
@@ -779,15 +788,9 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
         refreshJob?.cancel(null)
         refreshJob = null
         if (firstScan) {
-            refreshJob = lifecycleScope.launch(
-                Dispatchers.Default,
-                block = TagMarker(
-                    this,
-                    animation,
-                    null,
-                    1
-                ) as suspend CoroutineScope.() -> Unit
-            )
+            refreshJob = lifecycleScope.launch(Dispatchers.Default) {
+                RouterListLoader2(this@DeviceScanFragment, animation, 1).run()
+            }
             return
         }
         routerAdapter?.refreshPreservingScroll(recyclerView)
@@ -881,6 +884,26 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
         timeoutHandler.value.removeCallbacksAndMessages(null)
         bottomHandler.value.removeCallbacksAndMessages(null)
         super.onDestroyView()
+    }
+
+    /** Added and its view still there, so the views may be touched. */
+    fun isAlive(): Boolean = isViewReady()
+
+    fun isActive(): Boolean = isAlive()
+
+    /** Nothing is connecting, so a new scan may start. */
+    fun canRescan(): Boolean = isAlive() && !connecting
+
+    fun isScanIdle(): Boolean = refreshJob?.isActive != true
+
+    fun postDelayed(delayMs: Int, action: () -> Any?) = launchDelayed(delayMs.toLong(), action)
+
+    /** refreshDevices with its defaults by mask: bit 1 leaves animation false, bit 2 leaves forceScan false. */
+    fun scanWithFlags(flags: Int) = refreshDevices(flags and 1 == 0, flags and 2 == 0)
+
+    companion object {
+        @JvmStatic
+        fun scanWithFlags(fragment: DeviceScanFragment, flags: Int) = fragment.scanWithFlags(flags)
     }
 
     override fun onCreateAnimation(transit: Int, enter: Boolean, animResId: Int): Animation? {

@@ -1,9 +1,11 @@
 package app.core;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DiffCallback2 extends DiffCallbackBase {
+public final class DiffCallback2 extends DiffUtil.Callback {
 
     public final int kind;
     public final List oldList;
@@ -34,29 +36,29 @@ public final class DiffCallback2 extends DiffCallbackBase {
     }
 
     @Override
-    public final boolean isSupported(int oldPosition, int newPosition) {
+    public final boolean areContentsTheSame(int oldPosition, int newPosition) {
         switch (kind) {
             case 0: {
                 FolderItem oldItem = (FolderItem) this.oldList.get(oldPosition);
                 FolderItem newItem = (FolderItem) this.newList.get(newPosition);
-                return Intrinsics.areEqual(oldItem.path, newItem.path) && oldItem.items.size() == newItem.items.size() && oldItem.state == newItem.state;
+                return Intrinsics.areEqual(oldItem.path, newItem.path) && oldItem.items.size() == newItem.items.size() && oldItem.selected == newItem.selected;
             }
             case 1: {
                 MusicFolderItem oldItem = (MusicFolderItem) this.oldList.get(oldPosition);
                 MusicFolderItem newItem = (MusicFolderItem) this.newList.get(newPosition);
-                return Intrinsics.areEqual(oldItem.path, newItem.path) && oldItem.items.size() == newItem.items.size() && oldItem.state == newItem.state;
+                return Intrinsics.areEqual(oldItem.path, newItem.path) && oldItem.items.size() == newItem.items.size() && oldItem.selected == newItem.selected;
             }
             default: {
                 PlaylistItem oldItem = (PlaylistItem) this.oldList.get(oldPosition);
                 PlaylistItem newItem = (PlaylistItem) this.newList.get(newPosition);
-                return Intrinsics.areEqual(oldItem.path, newItem.path) && oldItem.state == newItem.state;
+                return Intrinsics.areEqual(oldItem.path, newItem.path) && oldItem.selected == newItem.selected;
             }
         }
     }
 
     // Items match by id when both have one (-1 means none), otherwise by path.
     @Override
-    public final boolean isAvailable(int oldItemPosition, int newItemPosition) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         switch (kind) {
             case 0: {
                 FolderItem oldItem = (FolderItem) this.oldList.get(oldItemPosition);
@@ -91,7 +93,7 @@ public final class DiffCallback2 extends DiffCallbackBase {
     }
 
     @Override
-    public final int getMode() {
+    public final int getNewListSize() {
         switch (kind) {
             case 0:
                 return this.newList.size();
@@ -103,7 +105,7 @@ public final class DiffCallback2 extends DiffCallbackBase {
     }
 
     @Override
-    public final int getCount() {
+    public final int getOldListSize() {
         switch (kind) {
             case 0:
                 return this.oldList.size();

@@ -6,6 +6,7 @@ import android.util.Range;
 import android.view.WindowManager;
 
 import java.util.List;
+import android.util.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DirectConfig {
@@ -29,7 +30,7 @@ public final class DirectConfig {
         this.candidateSizes = new LazyValue2(new BaseArgs(15));
         // Fall back to the first candidate that fits into the requested size and is supported
         if (!isSizeSupported(width, height)) {
-            for (final Pair2 pair : (List<Pair2>) this.candidateSizes.getValue()) {
+            for (final Pair pair : (List<Pair>) this.candidateSizes.getValue()) {
                 int intValue = ((Number) pair.first).intValue();
                 final int intValue2 = ((Number) pair.second).intValue();
                 if (intValue > this.width || intValue2 > this.height || !isSizeSupported(intValue, intValue2)) {
@@ -83,8 +84,8 @@ public final class DirectConfig {
     }
 
     public final boolean fallbackToSupportedSize() {
-        Pair2 found = null;
-        for (final Pair2 pair : (List<Pair2>) this.candidateSizes.getValue()) {
+        Pair found = null;
+        for (final Pair pair : (List<Pair>) this.candidateSizes.getValue()) {
             int intValue = ((Number) pair.first).intValue();
             int intValue2 = ((Number) pair.second).intValue();
             if (intValue < this.width && intValue2 < this.height && this.isSizeSupported(intValue, intValue2)) {

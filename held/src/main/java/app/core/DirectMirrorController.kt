@@ -20,22 +20,22 @@ import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService
  * routing, the screen-capture request, and stopping an active stream.
  */
 class DirectMirrorController(
-    private val activity: BaseCastActivity,
-    private val overlay: StreamController
+    val activity: BaseCastActivity,
+    val overlay: StreamController
 ) {
 
-    private var mode = 0
-    private val application =
+    var mode = 0
+    val application =
         activity.castApplication as ScreenCastApplication
-    private var mirrorHandler: CaptureRequest? = null
+    var mirrorHandler: CaptureRequest? = null
     private var launcher: DeviceConnector2? = null
-    private var projectionManager: MediaProjectionManager? = null
-    private var sessionState: ActivityResultInfo? = null
+    var projectionManager: MediaProjectionManager? = null
+    var sessionState: ActivityResultInfo? = null
     private var delayMs = 100
     private var connectTimeoutTask: MirrorGuideDialog? = null
     private var retryTask: MirrorGuideDialog? = null
     private var reconnectTask: MirrorGuideDialog? = null
-    private val workerThread =
+    val workerThread =
         LazyValue2(BaseArgs(16))
 
     /**
@@ -63,14 +63,14 @@ class DirectMirrorController(
                 Analytics.secondaryInstance!!.logEvent("Handel_Direct_Audio_Chromecast")
             }
 
-            activity.requestPermissions(
-                PermissionDialogAction(this, wantTrackingService, 1),
+            activity.checkPermissions(
+                PermissionDialogAction(this, wantTrackingService, 1)::apply,
                 "android.permission.RECORD_AUDIO"
             )
             return
         }
 
-        mode = activity.getDisplayMode()
+        mode = activity.deviceType
         beginDirectMirror()
     }
 
@@ -94,7 +94,7 @@ class DirectMirrorController(
                 }
             }
         } else {
-            val helper = activity.getPermissionHelper()
+            val helper = activity.permissionHelper
             val hasAudio = helper.hasPermissions(activity, "android.permission.RECORD_AUDIO")
             if (!hasAudio && activity.isDlnaDevice()) {
                 if (Analytics.secondaryInstance == null) {
@@ -233,7 +233,7 @@ class DirectMirrorController(
                                     // disconnected, not in the same pass.
                                     this.activity.runDelayed(
                                         300L,
-                                        UiTask(10, this, compatibleDevice)
+                                        { UiTask(10, this, compatibleDevice)() }
                                     )
                                 } else {
                                     this.overlay.hideLoading()
@@ -262,7 +262,7 @@ class DirectMirrorController(
                     }
                 } else {
                     val message = this.activity.getString(R.string.support_for_chromecast)
-                    this.activity.showMessage(message)
+                    this.activity.showToast(message)
                     this.bindMainCallback(fallbackCallback)
                 }
             }
@@ -270,7 +270,7 @@ class DirectMirrorController(
             // A lost connection ends the same way as an unsupported device: the message, then the
             // bottom sheet.
             val message = this.activity.getString(R.string.support_for_chromecast)
-            this.activity.showMessage(message)
+            this.activity.showToast(message)
             this.bindMainCallback(MirrorTask(this, 19))
         }
     }
@@ -310,7 +310,7 @@ class DirectMirrorController(
         if (act is MainActivity) {
             act.interstitialAdHelper = callback
             CastNavigation.showBottomSheetDialog(
-                act, false, MirrorTask(this, 2), 14
+                act, false, false, false, null, MirrorTask(this, 2)
             )
         }
     }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.direct_stream.DirectStreamActivity;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentManager;
 
 /**
@@ -19,6 +20,35 @@ public final class DirectStreamActions implements Function0 {
    public DirectStreamActions(DirectStreamActivity activity, int id) {
       this.id = id;
       this.activity = activity;
+   }
+
+   /** The screen's click handler; each click runs the action of its id. */
+   public DirectStreamActions(DirectStreamActivity activity) {
+      this(activity, DirectStreamActivity.INITIAL_STATE);
+   }
+
+   public final void onBackClicked() {
+      this.activity.getOnBackPressedDispatcher().onBackPressed();
+   }
+
+   public final void onIapClicked() {
+      new DirectStreamActions(this.activity, 5).invoke();
+   }
+
+   public final void onStopClicked() {
+      new DirectStreamActions(this.activity, 6).invoke();
+   }
+
+   public final void onChangeDeviceClicked() {
+      new DirectStreamActions(this.activity, 7).invoke();
+   }
+
+   public final void onRestartClicked() {
+      new DirectStreamActions(this.activity, 8).invoke();
+   }
+
+   public final void onStopCastRequested() {
+      this.activity.onStopRequested();
    }
 
    @Override
@@ -45,11 +75,10 @@ public final class DirectStreamActions implements Function0 {
       case 3:
          id = DirectStreamActivity.INITIAL_STATE;
          activity = this.activity;
-         return new DefaultConnectionAction(activity);
+         return new DirectMirrorController(activity, activity);
       case 4:
          id = DirectStreamActivity.INITIAL_STATE;
-         StreamPresenter presenter = this.activity.getPresenter();
-         presenter.execute();
+         this.activity.onConnectionReset();
          break;
       case 5:
          id = DirectStreamActivity.INITIAL_STATE;
@@ -64,7 +93,7 @@ public final class DirectStreamActions implements Function0 {
          }
 
          Analytics analytics = Analytics.secondaryInstance;
-         RuntimeChecks.checkNotNull(analytics);
+         Intrinsics.checkNotNull(analytics);
          analytics.logEvent("HightQualityScr_Stop_Clicked");
          // Casting stops before the activity finishes.
          this.activity.stopCasting();
@@ -77,7 +106,7 @@ public final class DirectStreamActions implements Function0 {
          }
 
          analytics = Analytics.secondaryInstance;
-         RuntimeChecks.checkNotNull(analytics);
+         Intrinsics.checkNotNull(analytics);
          analytics.logEvent("HightQualityScr_ChangeDevice_Clicked");
          activity = this.activity;
          CastDialogFragment dialog = activity.connectDialog;
@@ -116,7 +145,7 @@ public final class DirectStreamActions implements Function0 {
          CastDialogFragment shown = activity.connectDialog;
          if (shown != null) {
             FragmentManager manager = activity.getSupportFragmentManager();
-            RuntimeChecks.checkNotNullExpressionValue(manager, "getSupportFragmentManager(...)");
+            Intrinsics.checkNotNullExpressionValue(manager, "getSupportFragmentManager(...)");
             shown.showScanDialog(manager, null);
          }
          break;
@@ -127,33 +156,33 @@ public final class DirectStreamActions implements Function0 {
          }
 
          analytics = Analytics.secondaryInstance;
-         RuntimeChecks.checkNotNull(analytics);
+         Intrinsics.checkNotNull(analytics);
          analytics.logEvent("HightQualityScr_Restart_Clicked");
          View loading = ((ActivityDirectStreamBinding)this.activity.getBinding()).loading;
-         RuntimeChecks.checkNotNullExpressionValue(loading, "loading");
+         Intrinsics.checkNotNullExpressionValue(loading, "loading");
          // 0 is View.VISIBLE, so the loading view shows while casting restarts.
          loading.setVisibility(0);
          this.activity.stopCasting();
          DirectStreamActivity target = this.activity;
          DirectStreamActions reconnect = new DirectStreamActions(target, 10);
          // After stopping, the reconnect in case 10 runs 2000 ms later.
-         target.postDelayed(2000L, reconnect);
+         target.runDelayed(2000L, reconnect);
          break;
       case 9:
          id = DirectStreamActivity.INITIAL_STATE;
          loading = ((ActivityDirectStreamBinding)this.activity.getBinding()).loading;
-         RuntimeChecks.checkNotNullExpressionValue(loading, "loading");
+         Intrinsics.checkNotNullExpressionValue(loading, "loading");
          // 8 is View.GONE.
          loading.setVisibility(8);
          break;
       case 10:
-         ((DirectMirrorController)this.activity.presenterLazy.getValue()).connectIfNeeded();
+         this.activity.onConnectionReset();
          break;
       default:
          id = DirectStreamActivity.INITIAL_STATE;
          activity = this.activity;
-         ThreadHelper helper = activity.getThreadHelper();
-         helper.execute();
+         ProjectionController helper = activity.getThreadHelper();
+         ProjectionController.Companion.requestScreenCapture(helper);
       }
 
       return unit;

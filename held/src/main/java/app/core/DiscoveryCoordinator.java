@@ -18,12 +18,22 @@ public final class DiscoveryCoordinator {
   public static volatile String lastKey = null;
   public static volatile boolean started = false;
   public static volatile String lastNetwork = null;
+  /** Told by NetworkInfo2 of every change of the phone's network. */
+  public static final kotlin.jvm.functions.Function1<NetworkState, Unit> listener = u -> {
+    apply(u);
+    return Unit.INSTANCE;
+  };
+
+  /** Applies the network the phone is on now. */
+  public static void onNetworkReady() {
+    apply(NetworkInfo2.current);
+  }
 
   /**
    * Applies a snapshot once; a repeat of the same key and VPN flag returns at once. Note that
    * started == true means discovery was stopped by stop().
    */
-  public static final void apply(NetworkSnapshot u) {
+  public static final void apply(NetworkState u) {
     String k = u.key() + "|vpn=" + u.vpn;
     // lastKey is set before any work, so a failing step is not retried for the same snapshot.
     if (!Equality.areEqual(k, lastKey))
@@ -104,7 +114,7 @@ public final class DiscoveryCoordinator {
       if (networkChanged) {
         Object clean = Unit.INSTANCE;
         try {
-          DeviceRegistry.cleanup(true);
+          DeviceRegistry4.cleanup(true);
         } catch (Throwable t) {
           clean = FailureFactory.captureFailure(t);
         }
@@ -177,7 +187,7 @@ public final class DiscoveryCoordinator {
   }
 
   // Trả về true nếu key mạng đã đổi
-  public static boolean updateSnapshot(NetworkSnapshot u) {
+  public static boolean updateSnapshot(NetworkState u) {
     String k = u.key();
     // lastNetwork is overwritten even when unchanged. Caches are cleared only when the key
     // differs.
@@ -198,7 +208,7 @@ public final class DiscoveryCoordinator {
 
     Object clean = Unit.INSTANCE;
     try {
-      DeviceRegistry.cleanup(true); // xoá registry AirPlay
+      DeviceRegistry4.cleanup(true); // xoá registry AirPlay
     } catch (Throwable t) {
       clean = FailureFactory.captureFailure(t);
     }

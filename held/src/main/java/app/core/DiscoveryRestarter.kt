@@ -1,9 +1,9 @@
 package app.core
 
-import app.core.dg1
 import com.connectsdk.discovery.DiscoveryManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -46,9 +46,10 @@ class DiscoveryRestarter {
     }
 
     companion object {
+        @JvmStatic
         fun launchRestartTask() {
             // Runs in a fresh scope not tied to any caller's lifecycle.
-            CoroutineScope(dg1.Z).launch(block = RestartTask(4))
+            CoroutineScope(Dispatchers.IO).launch { DiscoveryRestarter().restartDiscoveryWithDelay(BaseCastActivity.discoveryManager) }
         }
     }
 }

@@ -517,7 +517,7 @@ public final class DispatchTask implements Runnable {
                 DeviceScanFragment deviceScanFragment = (DeviceScanFragment) this.payload;
                 // Runs one pending refresh using the flags captured before they are reset to true
                 // and false. A request made later sets them again for the next run.
-                if (deviceScanFragment.isAttached() && deviceScanFragment.refreshPending) {
+                if (deviceScanFragment.isAdded() && deviceScanFragment.refreshPending) {
                     boolean allowRefresh = deviceScanFragment.allowRefresh;
                     boolean refreshForced = deviceScanFragment.refreshForced;
                     deviceScanFragment.refreshPending = false;

@@ -5,7 +5,12 @@ public final class FailedResult {
     /**
      * Shared instance for the generic failure case.
      */
-    public static final FailedResult FAILURE = new FailedResult(new FailureThrowable("Failure occurred while trying to finish a future."));
+    public static final FailedResult FAILURE = new FailedResult(new Throwable("Failure occurred while trying to finish a future.") {
+        @Override
+        public synchronized Throwable fillInStackTrace() {
+            return this;
+        }
+    });
 
     public FailedResult(Throwable th) {
         // getClass rejects a null throwable with NullPointerException.

@@ -6,15 +6,17 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ImageLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaCastActivity activity;
-    public final ErrorHolder item;
+    public final Ref.ObjectRef item;
     public final boolean autoRotate;
     public final String path;
     public final boolean flag;
 
-    public ImageLoadJob(MediaCastActivity activity, ErrorHolder item, boolean autoRotate, String path, boolean flag, Continuation completion) {
+    public ImageLoadJob(MediaCastActivity activity, Ref.ObjectRef item, boolean autoRotate, String path, boolean flag, Continuation completion) {
         super(2, completion);
         this.activity = activity;
         this.item = item;
@@ -30,13 +32,13 @@ public final class ImageLoadJob extends SuspendLambda implements Function2<Objec
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((ImageLoadJob) create((CoroutineScope3) p1, (Continuation) p2)).invokeSuspend((Unit) Unit.INSTANCE);
+        return ((ImageLoadJob) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend((Unit) Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object p1) {
         ResultKt.throwOnFailure(p1);
-        activity.getAdsManager().showAd(activity, (String) item.value, "TYPE_IMAGE", activity.isDlnaDevice(), new ImageCastCallback(activity, item, autoRotate, path, flag));
+        activity.getAdsManager().showAd(activity, (String) item.element, "TYPE_IMAGE", activity.isDlnaDevice(), new ImageCastCallback(activity, item, autoRotate, path, flag));
         return Unit.INSTANCE;
     }
 }

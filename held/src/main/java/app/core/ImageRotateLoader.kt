@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ImageRotateLoader(private val path: String, private val activity: MediaCastActivity) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+class ImageRotateLoader(private val path: String, private val activity: MediaCastActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Bounds-only pass: reads the width and height without allocating pixels. An unreadable
         // file leaves them negative, so scale stays 1 and the full decode below returns null.
         val opt1 = BitmapFactory.Options().apply { inJustDecodeBounds = true }
@@ -32,11 +32,11 @@ class ImageRotateLoader(private val path: String, private val activity: MediaCas
         var decodedSampledBitmap = BitmapFactory.decodeFile(path, opts)
         // Nothing was decoded, so report the path and stop before any rotation or cast.
         if (decodedSampledBitmap == null) {
-            withContext(Dispatchers.Main, PathExistsCoroutine(activity, path, null, 0))
+            withContext(Dispatchers.Main, PathExistsCoroutine(activity, path, null, 0) as suspend CoroutineScope.() -> Any?)
             return
         }
 
-        val degree = activity.fileUtils().getExifRotation(path)
+        val degree = FileUtils.getExifRotation(path)
         if (degree >= 0f && !decodedSampledBitmap.isRecycled) {
             try {
                 val m = Matrix()
@@ -69,15 +69,15 @@ class ImageRotateLoader(private val path: String, private val activity: MediaCas
         withContext(Dispatchers.Main, BitmapSaveCoroutine(activity, null, 0))
 
         runCatching {
-            activity.fileUtils().also {
-                val title = TitleProvider.getTitle(activity)
+            FileUtils.also {
+                val title = activity.castTitle
                 val penalty = UiActionHandler(21, activity, path)
                 // A recycled or missing bitmap is not cast; penalty.apply(null) runs instead.
                 decodedSampledBitmap?.also { bmp ->
                     if (!bmp.isRecycled) {
                         withContext(
                             Dispatchers.IO,
-                            CastActionCoroutine(bmp, title, penalty, null, 8)
+                            CastActionCoroutine(bmp, title, penalty, null, 8) as suspend CoroutineScope.() -> Any?
                         )
                         return@runCatching
                     }

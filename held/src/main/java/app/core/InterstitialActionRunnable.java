@@ -36,7 +36,7 @@ public final class InterstitialActionRunnable implements Runnable {
          break;
       default:
          // Any other action value opens the policy page.
-         ArrayUtils.openUrl(this.host.activity, "https://policy.example/inhouse-ads");
+         UrlOpener.openUrl(this.host.activity, "https://policy.example/inhouse-ads");
       }
 
    }

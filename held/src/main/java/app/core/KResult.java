@@ -4,19 +4,28 @@ import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A Preload value carries a Throwable in X. Any other value, including null, prints as Success.
+ * A failure value (kotlin.Result.Failure) carries a Throwable in exception. Any other value, including null, prints as Success.
  */
 public final class KResult implements Serializable {
     public final Object value;
 
     /**
-     * Returns null for every value that is not a Preload, including null.
+     * Returns null for every value that is not a failure, including null.
      */
     public static final Throwable getPreloadRequest(Object obj) {
-        if (obj instanceof Preload) {
-            return ((Preload) obj).X;
+        if (obj instanceof kotlin.Result.Failure) {
+            return ((kotlin.Result.Failure) obj).exception;
         }
         return null;
+    }
+
+    /** Result.exceptionOrNull: the failure's Throwable, or null for a success value. */
+    public static final Throwable getFailure(Object obj) {
+        return getPreloadRequest(obj);
+    }
+
+    public static final Throwable exceptionOrNull(Object obj) {
+        return getPreloadRequest(obj);
     }
 
     public KResult(Object copy) {
@@ -47,7 +56,7 @@ public final class KResult implements Serializable {
     @Override
     public final String toString() {
         Object value = this.value;
-        if (value instanceof Preload) {
+        if (value instanceof kotlin.Result.Failure) {
             return value.toString();
         }
         return "Success(" + value + ")";

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -26,6 +27,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import androidx.viewbinding.ViewBindings;
@@ -66,7 +68,7 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
     public LibraryAdapter(Context context, TabPreviewCallback initialTabs, TabPreviewCallback activeTabId) {
         super(context, new ArrayList());
         this.viewType = 0;
-        this.items = dataList;
+        this.items = super.items;
         this.host = initialTabs;
         this.loadJob = activeTabId;
     }
@@ -115,7 +117,7 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
             case 1:  return ((List) this.items).size();
             case 2:  return ((List) this.items).size();
             case 3:  return ((List) this.items).size();
-            default: return dataList.size();
+            default: return super.items.size();
         }
     }
 
@@ -199,7 +201,7 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
                 FolderItemBinding fBinding = fVh.binding;
                 FolderItem item1 = (FolderItem) ((List) this.items).get(position);
                 String name = item1.name;
-                List listMedia = item1.mediaList;
+                List listMedia = item1.items;
                 // Folders with no name or no media stay in the list and in the count. They are
                 // collapsed with GONE rather than removed.
                 if (name.length() == 0 || listMedia.isEmpty()) {
@@ -248,7 +250,7 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
                 FolderItemBinding mBinding = mVh.binding;
                 MusicFolderItem item2 = (MusicFolderItem) ((List) this.items).get(position);
                 String mName = item2.name;
-                List mListMusic = item2.musicList;
+                List mListMusic = item2.items;
                 // Same collapse rule as media folders: an empty name or no tracks hides the row
                 // but keeps its position.
                 if (mName.length() == 0 || mListMusic.isEmpty()) {
@@ -304,7 +306,7 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
             default: {
                 ItemViewHolder iVh = (ItemViewHolder) holder;
                 MediaItemBinding iBinding = iVh.item;
-                MediaItem2 item4 = (MediaItem2) this.dataList.get(position);
+                MediaItem2 item4 = (MediaItem2) super.items.get(position);
                 // Items with an empty path get no image, duration or click listener.
                 if (item4.path.length() > 0) {
                     // Only type 0 shows a duration and other types hide txtTime. Both branches are
@@ -464,12 +466,11 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
         }
     }
 
-    @Override
     public void updateData(List newData, RecyclerView recyclerView) {
         switch (this.viewType) {
             case 1: {
                 // oldList is dataList itself and is refilled in place, not swapped.
-                List oldList = this.dataList;
+                List oldList = super.items;
                 Intrinsics.checkNotNullParameter(newData, "newData");
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 try {
@@ -479,12 +480,12 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
                     Parcelable state = layoutManager != null ? layoutManager.onSaveInstanceState() : null;
                     // The diff must be computed while dataList still holds the old rows. Clearing
                     // first would compare the new rows with themselves.
-                    DiffOutcome diffResult = AtomicHelper3.calculateDiff(new DiffCallback2(oldList, newData, 0));
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffCallback2(oldList, newData, 0));
                     oldList.clear();
                     oldList.addAll(newData);
                     // items gets a copy for getItemCount. It must be set before dispatchUpdatesTo
                     // so the counts RecyclerView reads match the diff.
-                    this.items = CoroutineStartOptions.toList(oldList);
+                    this.items = CollectionsKt.toList(oldList);
                     diffResult.dispatchUpdatesTo(this);
                     RecyclerView.LayoutManager layoutManager2 = recyclerView.getLayoutManager();
                     if (layoutManager2 != null) {
@@ -493,18 +494,18 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
                 } catch (Exception e) {
                     oldList.clear();
                     oldList.addAll(newData);
-                    this.items = CoroutineStartOptions.toList(oldList);
+                    this.items = CollectionsKt.toList(oldList);
                     notifyDataSetChanged();
                 }
                 break;
             }
             case 2: {
-                List oldList2 = this.dataList;
+                List oldList2 = super.items;
                 Intrinsics.checkNotNullParameter(newData, "newData");
                 try {
                     RecyclerView.LayoutManager layoutManager3 = recyclerView.getLayoutManager();
                     Parcelable state2 = layoutManager3 != null ? layoutManager3.onSaveInstanceState() : null;
-                    DiffOutcome diffResult2 = AtomicHelper3.calculateDiff(new DiffCallback2(oldList2, newData, 1));
+                    DiffUtil.DiffResult diffResult2 = DiffUtil.calculateDiff(new DiffCallback2(oldList2, newData, 1));
                     oldList2.clear();
                     oldList2.addAll(newData);
                     // Here items refers to dataList itself, so later in-place changes to dataList
@@ -534,7 +535,7 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
                 // Without an activity there is no scope to launch in, so the rows are replaced
                 // synchronously.
                 if (activity == null) {
-                    List current = this.dataList;
+                    List current = super.items;
                     current.clear();
                     // newData must be an ArrayList here, or the cast throws ClassCastException.
                     current.addAll((ArrayList) newData);
@@ -547,7 +548,7 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
             }
             default:
                 // Types 0 and 3 use the base class update.
-                super.updateData(newData, recyclerView);
+                super.submitList(newData, recyclerView);
                 break;
         }
     }

@@ -48,6 +48,15 @@ public abstract class LibraryMediaBinding extends ViewDataBinding {
     public final AppCompatTextView emptyText;
     public final RelativeLayout emptyView;
     public final ViewCrossBanner crossBanner;
+    // Views the library screen reaches by their layout ids (activity_library_media.xml).
+    public final AppCompatImageView icCast;
+    public final AppCompatImageView icAddSelectFileAllow;
+    public final ConstraintLayout layoutAddMore;
+    public final RelativeLayout layoutAds;
+    public final FrameLayout layoutRclFolder;
+    public final LinearLayout llLoadingAds;
+    public final AppCompatImageView loading;
+    public final AppCompatTextView txtNameFolder;
 
     /**
      * Parameter order differs from field order: title comes first and menu comes after tab.
@@ -76,6 +85,14 @@ public abstract class LibraryMediaBinding extends ViewDataBinding {
         this.emptyText = emptyTxt;
         this.emptyView = emptyV;
         this.crossBanner = cross;
+        this.icCast = view.findViewById(R.id.ic_cast);
+        this.icAddSelectFileAllow = view.findViewById(R.id.ic_add_select_file_allow);
+        this.layoutAddMore = view.findViewById(R.id.layout_add_more);
+        this.layoutAds = view.findViewById(R.id.layout_ads);
+        this.layoutRclFolder = view.findViewById(R.id.layout_rcl_folder);
+        this.llLoadingAds = view.findViewById(R.id.ll_loading_ads);
+        this.loading = view.findViewById(R.id.loading);
+        this.txtNameFolder = view.findViewById(R.id.txt_name_folder);
     }
 
     

@@ -8,6 +8,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.connectsdk.service.command.ServiceSubscription;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
@@ -182,7 +184,7 @@ public final class LibraryMediaClickHandler implements Applier {
                     if (BaseCastActivity.isPurchased()) {
                         libraryMediaActivity2.onAdsDismissed();
                     } else {
-                        View view = ((LibraryMediaBinding) libraryMediaActivity2.getBinding()).tabContainer;
+                        View view = ((LibraryMediaBinding) libraryMediaActivity2.getBinding()).llLoadingAds;
                         Intrinsics.checkNotNullExpressionValue(view, "llLoadingAds");
                         view.setVisibility(0);
                         // Below 99, a loaded ad is shown unless adBlocked. If the ad is still
@@ -239,7 +241,7 @@ public final class LibraryMediaClickHandler implements Applier {
                 Intrinsics.checkNotNull(list2);
                 // Folders are shown only when the first folder has media. Otherwise the empty view
                 // is shown. The loading view is hidden in both outcomes.
-                if (!list2.isEmpty() && !((FolderItem) list2.get(0)).mediaItems.isEmpty()) {
+                if (!list2.isEmpty() && !((FolderItem) list2.get(0)).items.isEmpty()) {
                     View view2 = ((LibraryMediaBinding) libraryMediaActivity4.getBinding()).countText;
                     Intrinsics.checkNotNullExpressionValue(view2, "layoutEmpty");
                     view2.setVisibility(8);
@@ -307,7 +309,7 @@ public final class LibraryMediaClickHandler implements Applier {
                     }
                     if (folderItem7 != null) {
                         ((LibraryMediaBinding) libraryMediaActivity4.getBinding()).emptyText.setText(folderItem7.name);
-                        libraryMediaActivity4.filterMediaByTab(folderItem7.mediaItems);
+                        libraryMediaActivity4.filterMediaByTab(folderItem7.items);
                     }
                 } else {
                     View view3 = ((LibraryMediaBinding) libraryMediaActivity4.getBinding()).countText;
@@ -344,7 +346,7 @@ public final class LibraryMediaClickHandler implements Applier {
                         int intExtra = libraryMediaActivity5.getIntent().getIntExtra("SELECT_TAB", -1);
                         if (intExtra >= 0 && intExtra < 3) {
                             libraryMediaActivity5.selectedTab = intExtra;
-                            TabItem tab = ((LibraryMediaBinding) libraryMediaActivity5.getBinding()).tabs.getTab(intExtra);
+                            TabLayout.Tab tab = ((LibraryMediaBinding) libraryMediaActivity5.getBinding()).tabs.getTabAt(intExtra);
                             if (tab != null) {
                                 ((LibraryMediaBinding) libraryMediaActivity5.getBinding()).tabs.selectTab(tab, true);
                             }
@@ -353,13 +355,13 @@ public final class LibraryMediaClickHandler implements Applier {
                             // and only mediaType 1 gives tab 2. For example, a folder of three
                             // type-0 items selects tab 1.
                             int i12 = 0;
-                            List list3 = folderItem8.mediaItems;
+                            List list3 = folderItem8.items;
                             Intrinsics.checkNotNullParameter(list3, "allMedia");
                             // Pick a single-type tab only when the folder holds just one media type
                             boolean hasPhotos = false;
                             Iterator it5 = list3.iterator();
                             while (it5.hasNext()) {
-                                if (((MediaItem2) it5.next()).mediaType == 0) {
+                                if (((MediaItem2) it5.next()).type == 0) {
                                     hasPhotos = true;
                                     break;
                                 }
@@ -367,7 +369,7 @@ public final class LibraryMediaClickHandler implements Applier {
                             boolean hasVideos = false;
                             Iterator it6 = list3.iterator();
                             while (it6.hasNext()) {
-                                if (((MediaItem2) it6.next()).mediaType == 1) {
+                                if (((MediaItem2) it6.next()).type == 1) {
                                     hasVideos = true;
                                     break;
                                 }
@@ -382,7 +384,7 @@ public final class LibraryMediaClickHandler implements Applier {
                             // The tab is reselected only when it changes.
                             if (libraryMediaActivity5.selectedTab != i12) {
                                 libraryMediaActivity5.selectedTab = i12;
-                                TabItem tab2 = ((LibraryMediaBinding) libraryMediaActivity5.getBinding()).tabs.getTab(i12);
+                                TabLayout.Tab tab2 = ((LibraryMediaBinding) libraryMediaActivity5.getBinding()).tabs.getTabAt(i12);
                                 if (tab2 != null) {
                                     ((LibraryMediaBinding) libraryMediaActivity5.getBinding()).tabs.selectTab(tab2, true);
                                 }
@@ -421,7 +423,7 @@ public final class LibraryMediaClickHandler implements Applier {
                             bundle.putBoolean("IS_RESUME_CASTING", true);
                             // The playlist goes into the shared session. Only the position and the
                             // resume flag travel in the bundle.
-                            MediaTable.cache.getSession().playlist = list4;
+                            TaggedHolder.cache.getStore().setList(list4);
                             Intent intent5 = new Intent(this.activity, MediaCastActivity.class);
                             int i13 = LibraryMediaActivity.DEFAULT_POSITION;
                             intent5.putExtras(bundle);

@@ -44,6 +44,8 @@ public final class LibraryVersion {
         StringBuilder stringBuilder = new StringBuilder("LibraryVersion{libraryName=");
         stringBuilder.append(libraryName);
         stringBuilder.append(", version=");
-        return StringFormat.appendAndBuild(stringBuilder, string, "}");
+        stringBuilder.append(string);
+        stringBuilder.append("}");
+        return stringBuilder.toString();
     }
 }

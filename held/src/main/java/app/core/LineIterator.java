@@ -7,7 +7,7 @@ import java.util.NoSuchElementException;
  * Yields lines split on \n, \r or \r\n, without the separators. "a\n" yields "a" and then "", and
  * an empty input yields one "".
  */
-public final class LineIterator implements Iterator<String>, IterableMarker {
+public final class LineIterator implements Iterator<String>, kotlin.jvm.internal.markers.KMappedMarker {
 
     public final CharSequence string;
     public int nextStart;

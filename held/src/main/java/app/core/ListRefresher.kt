@@ -1,10 +1,21 @@
 package app.core
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ListRefresher {
+// Launched by LibraryAdapter (type 4) as the coroutine body that refreshes the media rows.
+class ListRefresher(
+    private val rv: RecyclerView?,
+    private val adapter: LibraryAdapter?,
+    private val newItems: ArrayList<Any>?,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = refreshList(rv!!, adapter!!, newItems!!)
 
     suspend fun refresh(receiver: MirrorSession2, commandRaw: String, phoneCallback: PhoneCallback, sender: LoadingDialog, receivedCommand: () -> Any?, uiFlag1: DeviceConnector2, uiFlag2: Applier, trackingFlag: Applier) {
         val sent = receiver.sendCommand(commandRaw)
@@ -15,27 +26,30 @@ class ListRefresher {
     }
 
     suspend fun refreshList(rv: RecyclerView, adapter: LibraryAdapter, newItems: ArrayList<Any>) {
+        // The rows of the media list live in the base adapter's list (LibraryAdapter.items holds the activity).
+        @Suppress("UNCHECKED_CAST")
+        val rows = (adapter as BaseRecyclerAdapter<Any?, *>).items
         try {
             val lm = rv.layoutManager
             // Layout state is saved before the swap so the scroll position survives the diff.
             val state = lm?.onSaveInstanceState()
             // Both lists are copied so the background diff works on snapshots the adapter cannot
             // change.
-            val oldItems = ArrayList(adapter.items)
+            val oldItems = ArrayList(rows)
             val finalNewItems = ArrayList(newItems)
             // The diff runs on Dispatchers.Default, off the main thread.
-            val diffResult = (withContext(Dispatchers.Default, CoroutineTask2(oldItems, finalNewItems, null, 16)) as ItemDiff)
+            val diffResult = (withContext(Dispatchers.Default, CoroutineTask2(oldItems, finalNewItems, null, 16) as suspend CoroutineScope.() -> Any?) as DiffUtil.DiffResult)
             // Items are replaced before the diff is applied, so notifications see the new
             // contents.
-            adapter.items.clear()
-            adapter.items.addAll(finalNewItems)
-            diffResult.applyTo(adapter)
+            rows.clear()
+            rows.addAll(finalNewItems)
+            diffResult.dispatchUpdatesTo(adapter)
             rv.layoutManager?.onRestoreInstanceState(state)
         } catch (ignored: Throwable) {
             // On any failure, show the new items without the diff.
-            adapter.items.clear()
-            adapter.items.addAll(newItems)
-            adapter.notifyItemsReset()
+            rows.clear()
+            rows.addAll(newItems)
+            adapter.notifyDataSetChanged()
         }
     }
 }

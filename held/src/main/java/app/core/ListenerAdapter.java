@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
 import androidx.media3.ui.PlayerView;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
@@ -63,15 +64,15 @@ public final class ListenerAdapter implements Player.Listener {
                 if (errorCode != 2001) {
                     if (errorCode != 2005) {
                         if (errorCode != 4001) {
-                            activity.showMessage(activity.getString(R.string.load_failed));
+                            activity.showToast(activity.getString(R.string.load_failed));
                         } else {
-                            activity.showMessage("Decoder initialization error");
+                            activity.showToast("Decoder initialization error");
                         }
                     } else {
-                        activity.showMessage("File not found");
+                        activity.showToast("File not found");
                     }
                 } else {
-                    activity.showMessage("Network connection error");
+                    activity.showToast("Network connection error");
                 }
                 // Any playback error closes the screen after the message is shown.
                 activity.finish();
@@ -84,15 +85,15 @@ public final class ListenerAdapter implements Player.Listener {
                 if (errorCode2 != 2001) {
                     if (errorCode2 != 2005) {
                         if (errorCode2 != 4001) {
-                            activity2.showMessage(activity2.getString(R.string.load_failed));
+                            activity2.showToast(activity2.getString(R.string.load_failed));
                         } else {
-                            activity2.showMessage("Decoder initialization error");
+                            activity2.showToast("Decoder initialization error");
                         }
                     } else {
-                        activity2.showMessage("File not found");
+                        activity2.showToast("File not found");
                     }
                 } else {
-                    activity2.showMessage("Network connection error");
+                    activity2.showToast("Network connection error");
                 }
                 activity2.finish();
                 return;
@@ -100,7 +101,7 @@ public final class ListenerAdapter implements Player.Listener {
     }
 
     @Override 
-    public final void onVideoSizeChanged(VideoDimensions videoSize) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
         int i2 = this.mode;
         BaseCastActivity animatedView = this.host;
         Intrinsics.checkNotNull(videoSize, "videoSize");
@@ -111,7 +112,7 @@ public final class ListenerAdapter implements Player.Listener {
                 if (videoSize.width > 0 && videoSize.height > 0) {
                     PreviewActivity previewActivity = (PreviewActivity) animatedView;
                     int i3 = PreviewActivity.DEFAULT_FLAG;
-                    PlayerView playerView = previewActivity.getBinding().playerView;
+                    PlayerView playerView = ((ActivityBinding2) previewActivity.getBinding()).playerView;
                     // Before layout the view measures 0, so fitting is posted to run later.
                     // Otherwise it is applied at once.
                     if (playerView.getWidth() == 0 || playerView.getHeight() == 0) {
@@ -132,7 +133,7 @@ public final class ListenerAdapter implements Player.Listener {
                 if (!previewActivityLandscape.isSurfaceReady) {
                     previewActivityLandscape.isSurfaceReady = true;
                     if (videoSize.width > 0 && videoSize.height > 0) {
-                        PlayerView playerView2 = previewActivityLandscape.getBinding().playerView;
+                        PlayerView playerView2 = ((ActivityBinding2) previewActivityLandscape.getBinding()).playerView;
                         if (playerView2.getWidth() == 0 || playerView2.getHeight() == 0) {
                             playerView2.post(new TaskRunner(playerView2, videoSize, previewActivityLandscape, 16));
                         } else {

@@ -27,37 +27,37 @@ class MainActivityActions(activity: MainActivity, kind: Int) : Applier {
                 val percent: Int = t1 as Int
                 // Leaving while the timer already runs means repeated progress callbacks neither
                 // restart it nor reopen the pending screen.
-                if (!activity.isActivityAlive || activity.mediaHelper.isTimerRunning) {
+                if (!activity.isActivityAlive() || activity.mediaHelper.isTimerRunning) {
                     return Unit
                 }
                 activity.mediaHelper.adTimeout = 35
                 // Purchased users skip the loading overlay and every ad check.
-                if (BaseCastActivity.isPurchased) {
+                if (BaseCastActivity.isPurchased()) {
                     activity.openPendingScreen(false)
                 } else {
-                    (activity.binding as MainActivityBinding).loadingAdsLayout.visibility = View.VISIBLE
+                    activity.binding.llLoadingAds.visibility = View.VISIBLE
                     // Below 99, an ad that is neither ready nor loading does nothing and waits for
                     // a later callback. At 99 or above, the same state opens the pending screen at
                     // once. For example, percent 50 with no ad is a no-op, while percent 99 opens.
                     if (percent < 99) {
-                        if (activity.connectingHelper.isAdReady) {
-                            val connectingHelper: ConnectingHelper = activity.connectingHelper
-                            if (!activity.isAdShowing) {
+                        if (activity.interstitialAdLoader.isLoaded()) {
+                            val connectingHelper: InterstitialAdLoader = activity.interstitialAdLoader
+                            if (!activity.mediaHelper.isShowingAd) {
                                 activity.mediaHelper.startTimer()
-                                if (!connectingHelper.isInterstitialReady) {
+                                if (!connectingHelper.isLoaded()) {
                                     activity.openPendingScreen(true)
                                 }
                             }
-                        } else if (activity.connectingHelper.isAdLoading) {
+                        } else if (activity.interstitialAdLoader.isLoading) {
                             // A loading ad opens the pending screen without starting the timer.
                             activity.isResumed = true
                             activity.openPendingScreen(true)
                         }
-                    } else if (activity.connectingHelper.isAdReady) {
-                        val connectingHelper2: ConnectingHelper = activity.connectingHelper
-                        if (!activity.isAdShowing) {
+                    } else if (activity.interstitialAdLoader.isLoaded()) {
+                        val connectingHelper2: InterstitialAdLoader = activity.interstitialAdLoader
+                        if (!activity.mediaHelper.isShowingAd) {
                             activity.mediaHelper.startTimer()
-                            if (!connectingHelper2.isInterstitialReady) {
+                            if (!connectingHelper2.isLoaded()) {
                                 activity.openPendingScreen(true)
                             }
                         }
@@ -73,8 +73,9 @@ class MainActivityActions(activity: MainActivity, kind: Int) : Applier {
                 // All four checks must pass. The config flag is read only once the activity allows
                 // web mirror.
                 if (activity.canOpenWebMirror && activity.webMirrorAllowed && !activity.isWebMirrorBlocked()) {
-                    val application = activity.castApplication as ScreenCastApplication
-                    if (application.config.webMirrorEnabled) {
+                    // The saved web-mirror choice (OPEN_WEB_MIRROR) stands for the app's web mirror
+                    // setting.
+                    if (Prefs.getBoolean("OPEN_WEB_MIRROR", false)) {
                         openWebMirror = true
                     }
                 }
@@ -89,29 +90,26 @@ class MainActivityActions(activity: MainActivity, kind: Int) : Applier {
                 val booleanValue: Boolean = t1 as Boolean
                 // The ad loader is created on first use and loads only when the state is true and
                 // nothing is purchased.
-                if (booleanValue && !BaseCastActivity.isPurchased) {
-                    if (AdLoader.instance == null) {
-                        AdLoader.instance = AdLoader()
-                    }
-                    AdLoader.instance!!.load()
+                if (booleanValue && !BaseCastActivity.isPurchased()) {
+                    activity.loadBannerAdsIfNeeded()
                 }
                 activity.isInactive = !booleanValue
                 // runOnUiThread runs at once on the main thread and posts otherwise, so this
                 // callback may arrive on any thread.
-                activity.runOnUiThread(UiBooleanTask(activity, booleanValue, 2))
+                activity.runOnUiThread { activity.updateAdsLayout() }
                 return Unit
             }
             3 -> {
                 if (t1 as Boolean) {
-                    MediaScreens.openImages(activity)
+                    activity.openImageLibrary()
                 } else {
                     // The denial is recorded before the partial-access check, so it counts even
                     // when selected photos still open the images screen.
-                    BaseCastActivity.onMediaPermissionDenied()
+                    BaseCastActivity.incrementUndoPermissionCount()
                     // Android 14+ may grant access to selected photos only
                     if (Build.VERSION.SDK_INT >= 34) {
                         if (activity.permissionHelper.hasPartialMediaAccess(activity)) {
-                            MediaScreens.openImages(activity)
+                            activity.openImageLibrary()
                             return Unit
                         }
                     }
@@ -125,13 +123,13 @@ class MainActivityActions(activity: MainActivity, kind: Int) : Applier {
             }
             4 -> {
                 if (t1 as Boolean) {
-                    MediaScreens.openVideos(activity)
+                    activity.openVideoLibrary()
                 } else {
-                    BaseCastActivity.onMediaPermissionDenied()
+                    BaseCastActivity.incrementUndoPermissionCount()
                     if (Build.VERSION.SDK_INT >= 34) {
                         // Partial access returns before the deny counter is touched.
                         if (activity.permissionHelper.hasPartialMediaAccess(activity)) {
-                            MediaScreens.openVideos(activity)
+                            activity.openVideoLibrary()
                             return Unit
                         }
                     }
@@ -155,14 +153,14 @@ class MainActivityActions(activity: MainActivity, kind: Int) : Applier {
             }
             else -> {
                 if (t1 as Boolean) {
-                    MediaScreens.openMusic(activity)
+                    activity.openMusicLibrary()
                 } else {
                     // Music has no partial-access branch and does not call
                     // onMediaPermissionDenied. Its counter is kept apart from the video one.
                     val permissionHelper: NetworkChecker = activity.permissionHelper
                     val denyCount = Prefs.getInt("PREFS_DENY_REQUEST_COUNT_MUSIC")
                     val showDialog =
-                        PermissionCompat.shouldShowRationale(activity, permissionHelper.musicPermission) || denyCount < 2
+                        NetworkChecker.shouldShowRationale(activity, permissionHelper.musicPermission) || denyCount < 2
                     Prefs.putInt(denyCount + 1, "PREFS_DENY_REQUEST_COUNT_MUSIC")
                     if (showDialog) {
                         activity.showPermissionDialog(activity.getString(R.string.request_permission_music))
@@ -173,5 +171,18 @@ class MainActivityActions(activity: MainActivity, kind: Int) : Applier {
                 return Unit
             }
         }
+    }
+}
+
+/**
+ * The explanation dialog with message; its "Allow" opens the app's system settings, where the
+ * media permission can be granted.
+ */
+private fun MainActivity.showPermissionDialog(message: String) {
+    val dialog = PermissionExplainDialog(this)
+    dialog.onAllowClick = { NetworkChecker.openAppSettings(this) }
+    dialog.setOnShowListener { dialog.binding.txtContent.text = message }
+    if (isActivityAlive()) {
+        dialog.show()
     }
 }

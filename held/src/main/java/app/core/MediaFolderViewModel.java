@@ -1,6 +1,8 @@
 package app.core;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -10,6 +12,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -21,11 +25,11 @@ public final class MediaFolderViewModel extends ViewModel {
 
     public MediaContentObserver contentObserver;
 
-    public DeferredResult observeJob;
+    public Job observeJob;
 
-    public DeferredResult scanJob;
+    public Job scanJob;
 
-    public final ObservableValue mutableState = new ObservableValue();
+    public final MutableLiveData mutableState = new MutableLiveData();
 
     public final LazyValue2 lazyState = new LazyValue2(new HolderFactory(8));
 
@@ -33,17 +37,17 @@ public final class MediaFolderViewModel extends ViewModel {
 
     public final ArrayList<PlaylistItem> unassignedFiles = new ArrayList<>();
 
-    public final ObservableValue getLazyState() {
-        return (ObservableValue) this.lazyState.getValue();
+    public final MutableLiveData getLazyState() {
+        return (MutableLiveData) this.lazyState.getValue();
     }
 
     @Override // app.core.SavedStateOwner
     public final void onCleared() {
-        DeferredResult deferredResult = this.scanJob;
+        Job deferredResult = this.scanJob;
         if (deferredResult != null) {
             deferredResult.cancel(null);
         }
-        DeferredResult deferredResult2 = this.observeJob;
+        Job deferredResult2 = this.observeJob;
         if (deferredResult2 != null) {
             deferredResult2.cancel(null);
         }
@@ -82,7 +86,7 @@ public final class MediaFolderViewModel extends ViewModel {
         }
         // getParent returns null for a path with no separator, so the stored parent can be null.
         String parent = new File(folderPath).getParent();
-        this.folders.add(new MusicFolderItem(folderName, parent, ListUtils3.mutableListOf(new PlaylistItem[]{file}), folderId));
+        this.folders.add(new MusicFolderItem(folderName, parent, CollectionsKt.mutableListOf(new PlaylistItem[]{file}), folderId));
     }
 
     /**
@@ -107,12 +111,11 @@ public final class MediaFolderViewModel extends ViewModel {
     }
 
     public final void startScan(Context context) {
-        DeferredResult deferredResult = this.scanJob;
+        Job deferredResult = this.scanJob;
         // Any running scan is cancelled first, so only the latest scan job is kept.
         if (deferredResult != null) {
             deferredResult.cancel(null);
         }
-        TaskDispatcher dispatcher = TaskDispatchers.DEFAULT;
-        this.scanJob = BuildersKt.launch(Analytics.scopeOf(this), BackgroundContext.INSTANCE, CoroutineStart.DEFAULT, new MusicLoadTask(this, context, null, 0));
+        this.scanJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MusicLoadTask(this, context, 0));
     }
 }

@@ -107,7 +107,7 @@ class MediaLoader(
                     val dateModified = if (dateModIdx >= 0 && !it.isNull(dateModIdx)) it.getLong(dateModIdx) else 0L
                     val duration = if (isVideo && durationIdx >= 0 && !it.isNull(durationIdx)) it.getLong(durationIdx) else 0L
 
-                    val item = MediaItem(path, !isVideo, duration, dateModified, false)
+                    val item = MediaItem2(path, if (isVideo) 0 else 1, duration, dateModified, false)
 
                     val bucketName = if (bucketNameIdx >= 0 && !it.isNull(bucketNameIdx))
                         it.getString(bucketNameIdx)
@@ -119,7 +119,7 @@ class MediaLoader(
                         file.parentFile?.absolutePath?.hashCode()?.toLong() ?: 0L
 
                     val folderName = bucketName ?: file.parentFile?.name ?: "Unknown"
-                    (model.mediaItems.value as MutableList<MediaItem>).add(item)
+                    (model.mediaItems.value as MutableList<MediaItem2>).add(item)
 
                     model.addToAlbum(folderName, bucketId, path, item)
                     // Publishes partial results every 50 items.
@@ -146,7 +146,7 @@ class MediaLoader(
         // Waits 500 ms, and no new scan is started while the current one is running.
         delay(500)
         val task = this.model.scanTask
-        if (task != null && task.isRunning()) return
+        if (task != null && task.isActive) return
         model.startScan(context.applicationContext)
     }
 

@@ -2,7 +2,9 @@ package app.core
 
 import androidx.lifecycle.lifecycleScope
 import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -11,15 +13,15 @@ suspend fun resolveMediaPath(activity: MediaCastActivity, path: String, force: B
 
     // With an active session, hand off to step 3 on Main and skip every lookup below.
     if (SessionManager.hasSession()) {
-        val m = PathExistsCoroutine(activity, path, 3)
-        withContext(Dispatchers.Main, m)
+        val m = PathExistsCoroutine(activity, path, null, 3)
+        withContext(Dispatchers.Main, m as suspend CoroutineScope.() -> Any?)
         return
     }
 
-    val rm = ErrorHolder(0)
-    rm.path = path
+    val rm = Ref.ObjectRef<String>()
+    rm.element = path
 
-    val tl = activity.networkTool
+    val tl = FileUtils
     val fileName = tl.getFileNameWithoutExtension(path)
     val isOutputImage = fileName.contains("outputDLNAImage")
     var skip = false
@@ -29,26 +31,26 @@ suspend fun resolveMediaPath(activity: MediaCastActivity, path: String, force: B
         // The Samsung DLNA check runs only when the Roku check has not already chosen the
         // saved-image path.
         if (activity.isRokuDevice()) {
-            val m = PathExistsCoroutine(activity, path, 2)
-            skip = withContext(Dispatchers.Default, m) as Boolean
+            val m = PathExistsCoroutine(activity, path, null, 2)
+            skip = withContext(Dispatchers.Default, m as suspend CoroutineScope.() -> Any?) as Boolean
         }
 
         if (!skip && activity.isDlnaDevice() && activity.isSamsungTv()) {
-            val m = PathExistsCoroutine(activity, path, 1)
-            skip = withContext(Dispatchers.Default, m) as Boolean
+            val m = PathExistsCoroutine(activity, path, null, 1)
+            skip = withContext(Dispatchers.Default, m as suspend CoroutineScope.() -> Any?) as Boolean
         }
     }
 
     if (skip) {
         // The lock keeps the lookup, the removal of a stale entry and the persisting of the list
         // together.
-        val saved = synchronized(ImageSaveRegistry) {
-            val entry = ImageSaveRegistry.savedImages().firstOrNull { it.originalPath == path }
+        val saved = synchronized(ImageSaveStore.LOCK) {
+            val entry = ImageSaveStore.getItems().firstOrNull { it.first == path }
             if (entry != null) {
-                if (File(entry.savedPath).exists()) entry.savedPath
+                if (File(entry.second).exists()) entry.second
                 else {
-                    ImageSaveRegistry.savedImages().remove(entry)
-                    PrefsStore.saveImageList(ImageSaveRegistry.savedImages())
+                    ImageSaveStore.getItems().remove(entry)
+                    PrefsStore.saveImageList(ImageSaveStore.getItems())
                     null
                 }
             } else null
@@ -64,9 +66,9 @@ suspend fun resolveMediaPath(activity: MediaCastActivity, path: String, force: B
         }
 
         // rm.path starts as the original path and is replaced only by an existing saved file.
-        rm.path = saved
+        rm.element = saved
     }
 
-    val m = ImageLoadJob(activity, rm, isOutputImage, path, force)
-    withContext(Dispatchers.Main, m)
+    val m = ImageLoadJob(activity, rm, isOutputImage, path, force, null)
+    withContext(Dispatchers.Main, m as suspend CoroutineScope.() -> Any?)
 }

@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import android.net.wifi.WifiManager
 import android.util.Log
 import com.obrinex.screenmirroring.casttotv.miracast.direct.direct_v3.EcoApV3ReconnectFailedException
 import com.obrinex.screenmirroring.casttotv.miracast.direct.direct_v3.EcoApV3StartAbortedException
@@ -10,35 +11,42 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicReference
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class MirrorSession2(context: Context, val device: ErrorMetadata) {
+class MirrorSession2(context: Context, val device: DeviceHandle) {
 
     @Volatile
-    private var client: Client? = null
-    private val lazyResource = LazyValue2(AdContext(context, 4))
+    @JvmField
+    var client: Client? = null
+    private val lazyResource = LazyValue2(AdContext(context, 4) as () -> WifiManager.WifiLock)
 
-    private val state = AtomicReference(CastState.IDLE)
+    @JvmField
+    val state = AtomicReference(CastState.IDLE)
 
     // Giữ khi đóng/dừng phiên và khi gắn Client mới.
-    private val lock = ReentrantLock()
+    @JvmField
+    val lock = ReentrantLock()
 
     // Đếm xuống khi đóng phiên để cắt ngang các lần chờ backoff.
-    private val readyLatch = CountDownLatch(1)
+    @JvmField
+    val readyLatch = CountDownLatch(1)
     @Volatile
-    var statusListener: TaggedHolder2? = null
+    @JvmField
+    var statusListener: StopLatch? = null
 
     @Volatile
-    private var closed = false
+    @JvmField
+    var closed = false
 
-    @Volatile var reconnectPolicy: ReconnectPolicy? = null
-    @Volatile var reconnectAttempts = 0
+    @Volatile var reconnectPolicy: VendorRecord? = null
+    @Volatile @JvmField var reconnectAttempts = 0
 
     // Receiver cho phép pair transient khi không có credential đã lưu.
     @Volatile var transientAllowed = false
     @Volatile var idleFlag = false
-    @Volatile var started = false
+    @Volatile @JvmField var started = false
 
     fun isAudioFecActive(): Boolean = try { client?.audioFecActive() ?: false } catch (t: Throwable) { false }
 
@@ -184,11 +192,11 @@ class MirrorSession2(context: Context, val device: ErrorMetadata) {
         kbps: Int,
         audio: Boolean,
         attempt: Int,
-        listener: TaggedHolder2?,
+        listener: StopLatch?,
         source: OffsetDataSource?
     ) = withContext(
         Dispatchers.IO,
-        StartMirrorCoroutine(this, listener, source, fps, kbps, audio, attempt)
+        MirrorStarter(this, listener, source, fps, kbps, audio, attempt, null) as suspend CoroutineScope.() -> Any?
     )
 
     fun pushAudio(data: ByteArray): Boolean {
@@ -212,10 +220,11 @@ class MirrorSession2(context: Context, val device: ErrorMetadata) {
          * Bắt đầu mirror. Nếu receiver báo phiên cũ còn treo thì bỏ kết nối, chờ
          * một lúc, dựng lại Client và thử lại đúng một lần.
          */
+        @JvmStatic
         fun startMirrorWithRetry(
             session: MirrorSession2,
             client: Client,
-            fps: Int, kbps: Int, audio: Boolean, listener: TaggedHolder2?,
+            fps: Int, kbps: Int, audio: Boolean, listener: StopLatch?,
             source: OffsetDataSource?
         ) {
             Logger.log("startMirror fps=$fps kbps=$kbps audio=$audio")
@@ -261,7 +270,7 @@ class MirrorSession2(context: Context, val device: ErrorMetadata) {
      * transient khi không có credential. Thử 5 lần (3 lần khi có [OffsetDataSource]),
      * giữa các lần chờ backoff gấp đôi bắt đầu từ 200ms.
      */
-    private fun rebuildClient(listener: TaggedHolder2?, source: OffsetDataSource?): Client {
+    fun rebuildClient(listener: StopLatch?, source: OffsetDataSource?): Client {
         val credential = DeviceIdParser.findCredential(getDeviceName())
         // Checked before disconnect(), so the current Client is left untouched when neither
         // pairing path is possible.
@@ -283,19 +292,19 @@ class MirrorSession2(context: Context, val device: ErrorMetadata) {
                 throw EcoApV3StartTimeoutException("rebuild", source.bytesRead, lastError)
             }
             val result = runCatching {
-                Client(device.host(), device.port()).apply {
+                Client(device.host(), device.port().toLong()).apply {
                     // A partly set-up Client is closed here, so a failed attempt leaves no open
                     // connection behind.
                     try {
                         connect()
-                        listener?.setOnCancel(ProcessorCallback(this, 0))
+                        listener?.setOnCancel(MirrorAction(this, 0))
                         listener?.markStage("connect")
                         info()
                         if (credential != null) {
                             pairVerifyWith(
                                 credential.pairingId(),
-                                credential.privateKey(),
-                                credential.publicKey()
+                                credential.publicKey(),
+                                credential.privateKey()
                             )
                         } else {
                             pairTransient()

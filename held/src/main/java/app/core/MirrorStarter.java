@@ -1,7 +1,5 @@
 package app.core;
 
-import app.core.wu5;
-
 import android.util.Log;
 
 import com.obrinex.screenmirroring.casttotv.miracast.direct.direct_v3.EcoApV3StartAbortedException;
@@ -19,19 +17,19 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that starts mirroring while holding the session lock. Start errors come back as a
- * failure inside wu5 instead of being thrown.
+ * failure (the boxed Result value) instead of being thrown.
  */
 public final class MirrorStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $early;
     public final int $force;
     public final int $height;
-    public final TaggedHolder2 $statusSignal;
+    public final StopLatch $statusSignal;
     public final OffsetDataSource $target;
     public final int $width;
     public Object scope;
     public final MirrorSession2 this$0;
 
-    public MirrorStarter(MirrorSession2 mirrorSession, TaggedHolder2 statusSignal, OffsetDataSource target, int width, int height, boolean early, int force, Continuation continuation) {
+    public MirrorStarter(MirrorSession2 mirrorSession, StopLatch statusSignal, OffsetDataSource target, int width, int height, boolean early, int force, Continuation continuation) {
         super(2, continuation);
         this.this$0 = mirrorSession;
         this.$statusSignal = statusSignal;
@@ -61,7 +59,7 @@ public final class MirrorStarter extends SuspendLambda implements Function2<Obje
         ResultKt.throwOnFailure(obj);
         MirrorSession2 mirrorSession = this.this$0;
         ReentrantLock lock = mirrorSession.lock;
-        TaggedHolder2 statusSignal = this.$statusSignal;
+        StopLatch statusSignal = this.$statusSignal;
         OffsetDataSource target = this.$target;
         int width = this.$width;
         int height = this.$height;
@@ -72,7 +70,7 @@ public final class MirrorStarter extends SuspendLambda implements Function2<Obje
             // The signal already finished before any work, so this returns an abort tagged
             // "queued" and leaves the session untouched.
             if (statusSignal != null && statusSignal.isDone()) {
-                wu5 queued = new wu5(ResultKt.createFailure(new EcoApV3StartAbortedException("queued", null)));
+                Object queued = ResultKt.createFailure(new EcoApV3StartAbortedException("queued", null));
                 lock.unlock();
                 return queued;
             }
@@ -92,7 +90,7 @@ public final class MirrorStarter extends SuspendLambda implements Function2<Obje
                         if (current == null) {
                             // With no client, this waits 450 ms before building a new one. The
                             // wait can be cut short through the signal.
-                            AbortableDelay.sleep(450L, statusSignal, mirrorSession.releaseGrace, "release_grace", null);
+                            AppSettings.backoffSleep(450L, statusSignal, mirrorSession.readyLatch, "release_grace", null);
                             client = mirrorSession.rebuildClient(statusSignal, target);
                         } else {
                             if (statusSignal != null) {
@@ -137,19 +135,19 @@ public final class MirrorStarter extends SuspendLambda implements Function2<Obje
             }
             // Any failure marks the session FAILED and disconnects it. The next start then goes
             // through the null-client path and rebuilds.
-            Throwable failure = wu5.a(result);
+            Throwable failure = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
             if (failure != null) {
                 mirrorSession.state.set(CastState.FAILED);
                 Log.w("GardaRio", "startMirror hỏng — bỏ kết nối để lần sau dựng lại sạch", failure);
                 mirrorSession.disconnect();
             }
-            Throwable lateFailure = wu5.a(result);
+            Throwable lateFailure = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
             // If the signal finished while the start was failing, the error becomes an "in_flight"
             // abort with the original as its cause. Existing aborts are kept as they are.
             if (lateFailure != null && statusSignal != null && statusSignal.isDone() && !(lateFailure instanceof EcoApV3StartAbortedException)) {
                 result = ResultKt.createFailure(new EcoApV3StartAbortedException("in_flight", lateFailure));
             }
-            wu5 outcome = new wu5(result);
+            Object outcome = result;
             lock.unlock();
             return outcome;
         } catch (Throwable th3) {

@@ -20,19 +20,19 @@ internal object MirrorStreamController {
     @Volatile
     var claimedToken: Long = 0L
     private var claimCounter: Long = 0L
-    var activeSession: MirrorSession? = null
+    var activeSession: MirrorSession2? = null
     var pendingSessionId: Long = -1
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val lock = Any()
     private var pendingJob: Job? = null
-    private val sessionCapabilityCache = WeakHashMap<MirrorSession, DeviceType>()
+    private val sessionCapabilityCache = WeakHashMap<MirrorSession2, DeviceType>()
     // Zeroed audio chunk written while no real audio holds the stream.
     private val silenceBuffer = ByteArray(2816)
     private val writeGate = NativeWriteGate(13)
     /**
      * Returns null when silence may be written, otherwise the first reason it may not.
      */
-    fun checkStreamEligibility(gen: Long, session: MirrorSession): String? {
+    fun checkStreamEligibility(gen: Long, session: MirrorSession2): String? {
         val source = CameraSessionController.state
         if (source != CaptureSource.PHOTO && source != CaptureSource.VIDEO) {
             return "ch\u1ee7 lu\u1ed3ng l\u00e0 " + CameraSessionController.state
@@ -50,7 +50,7 @@ internal object MirrorStreamController {
             return null
         }
     }
-    suspend fun awaitSilentStream(session: MirrorSession, gen: Long) {
+    suspend fun awaitSilentStream(session: MirrorSession2, gen: Long) {
         // At 176400 bytes per second, one 2816-byte silence chunk covers about 16 ms, so pacing is
         // counted in whole chunks.
         val bytesPerSecond = 176400L
@@ -101,12 +101,12 @@ internal object MirrorStreamController {
     /**
      * Token 0 never counts as an active claim.
      */
-    fun isActiveVideoSession(token: Long, gen: Long, session: MirrorSession): Boolean {
+    fun isActiveVideoSession(token: Long, gen: Long, session: MirrorSession2): Boolean {
         return token != 0L && claimedToken == token &&
             generation == gen && SessionManager.currentSession === session &&
             CameraSessionController.state == CaptureSource.VIDEO
     }
-    fun releaseClaim(token: Long, session: MirrorSession, gen: Long, why: String) {
+    fun releaseClaim(token: Long, session: MirrorSession2, gen: Long, why: String) {
         if (token == 0L) return
         synchronized(lock) {
             // Only the current holder can release. A stale token is a no-op and starts no
@@ -116,7 +116,7 @@ internal object MirrorStreamController {
         }
         startKeepAlive(session, gen, why)
     }
-    fun startKeepAlive(session: MirrorSession, gen: Long, why: String) {
+    fun startKeepAlive(session: MirrorSession2, gen: Long, why: String) {
         val source = CameraSessionController.state
         if (source != CaptureSource.PHOTO && source != CaptureSource.VIDEO) {
             return
@@ -161,7 +161,7 @@ internal object MirrorStreamController {
         return token
     }
     suspend fun openAudioStream(
-        session: MirrorSession,
+        session: MirrorSession2,
         content: AudioContent,
         soundFecAllowed: Boolean,
         request: StreamRequest,

@@ -1,5 +1,6 @@
 package app.core
 
+import android.os.HandlerThread
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -26,7 +27,7 @@ class MirrorTask(
         when (action) {
             0 -> {
                 controller.overlay.hideLoading()
-                controller.startDirectAudio(isAudio = false)
+                controller.startDirectAudio(false)
             }
             1 -> {
                 controller.overlay.hideLoading()
@@ -40,13 +41,13 @@ class MirrorTask(
                 controller.connectIfNeeded()
             }
             4 -> {
-                controller.mode = host.displayMode
+                controller.mode = host.deviceType
                 controller.beginDirectMirror()
                 host.runPlayerTask(host.getString(R.string.cast_duo_will_cast_without_sound))
             }
-            5 -> controller.startDirectAudio(isAudio = true)
+            5 -> controller.startDirectAudio(true)
             6 -> {
-                controller.mode = host.displayMode
+                controller.mode = host.deviceType
                 controller.beginDirectMirror()
                 host.runPlayerTask(host.getString(R.string.cast_duo_will_cast_without_sound))
             }
@@ -81,12 +82,12 @@ class MirrorTask(
                     // The worker thread is started only when the handler is first created, because
                     // starting the same thread twice would throw.
                     if (controller.mirrorHandler == null) {
-                        controller.workerThread.value.start()
+                        (controller.workerThread.value as HandlerThread).start()
                         controller.mirrorHandler =
-                            CaptureRequest(app, controller.workerThread.value.looper)
+                            CaptureRequest(app, (controller.workerThread.value as HandlerThread).looper)
                     }
                     controller.mirrorHandler?.obtainMessage(0)?.sendToTarget()
-                    val baseUrl = app.appConfig.baseUrl()
+                    val baseUrl = app.getAppConfig().baseUrl()
                     val intent = Intent(ctx, CastWebService::class.java)
                     intent.putExtra("NOTIFICATION_TITLE", ctx.getString(R.string.noty_title_cast_web))
                     intent.putExtra("NOTIFICATION_CONTENT", baseUrl)
@@ -100,7 +101,7 @@ class MirrorTask(
                 // after action 8.
                 host.runDelayed(200L, MirrorTask(controller, 11))
             }
-            9 -> controller.overlay.refresh()
+            9 -> controller.overlay.hideCancelIfLoading()
             10 -> {
                 // Audio counts as available whenever a session, DLNA, Roku or cast service is
                 // present. Otherwise it needs RECORD_AUDIO on Android Q and up, and is never
@@ -132,29 +133,29 @@ class MirrorTask(
             11 -> {
                 MirrorPaywallTrigger.markBackground("mjpeg")
                 val app = controller.application
-                AppHelpers.instance.logEvent("Direct_Mirror_No_Sound_Start")
+                AppHelpers.getInstance().logEvent("Direct_Mirror_No_Sound_Start")
                 val loading = controller.overlay
                 loading.showLoading()
                 when {
                     // Checked in order: cast service, then Roku, then webOS. If none match, no
                     // start event is logged and nothing is launched.
                     host.isCastServiceAvailable() -> {
-                        AppHelpers.instance.logEvent("Direct_Start")
+                        AppHelpers.getInstance().logEvent("Direct_Start")
                         val displayCallback = WebsiteCallback(controller)
                         host.connectedDevice?.getCapability(MediaPlayer::class.java)
-                            ?.displayWebsite("${app.appConfig.baseUrl()}/screen_stream.mjpeg", displayCallback)
+                            ?.displayWebsite("${app.getAppConfig().baseUrl()}/screen_stream.mjpeg", displayCallback)
                     }
                     host.isRokuDevice() -> {
-                        AppHelpers.instance.logEvent("Direct_Start")
-                        AppHelpers.instance.logEvent("Direct_Roku_Start")
+                        AppHelpers.getInstance().logEvent("Direct_Start")
+                        AppHelpers.getInstance().logEvent("Direct_Roku_Start")
                         (app.rokuDiscovery.value as RokuDiscovery).start()
                         host.playbackHelper.connectRoku(app, MirrorActionHandler(controller, 4))
                     }
                     host.isWebOsDevice() -> {
-                        AppHelpers.instance.logEvent("Direct_Start")
+                        AppHelpers.getInstance().logEvent("Direct_Start")
                         val handler = DirectLaunchListener()
                         host.connectedDevice?.getCapability(Launcher::class.java)?.launcher
-                            ?.launchBrowser("${app.appConfig.baseUrl()}/screen_stream.mjpeg", handler)
+                            ?.launchBrowser("${app.getAppConfig().baseUrl()}/screen_stream.mjpeg", handler)
                         EventBus.getDefault().postSticky(CastEvent(false))
                     }
                 }
@@ -165,7 +166,7 @@ class MirrorTask(
             13 -> controller.toggleMirror()
             14 -> controller.sendRokuVideo()
             15 -> host.runPlayerTask(host.getString(R.string.support_for_chromecast))
-            16 -> controller.startDirectAudio(isAudio = false)
+            16 -> controller.startDirectAudio(false)
             17 -> {
                 controller.mode = 2
                 controller.beginDirectMirror()

@@ -374,7 +374,7 @@ public final class MusicCastClickHandler implements Function0 {
                 return unit;
             case 16:
                 int i16 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
-                return new DefaultConnectionAction(musicCastActivity);
+                return new RateDialog(musicCastActivity);
             case 17:
                 int i17 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
                 musicCastActivity.startPlayback();
@@ -447,13 +447,13 @@ public final class MusicCastClickHandler implements Function0 {
                 // The lazy connection action runs only while the activity is alive, since this
                 // callback can arrive after the screen starts finishing.
                 if (musicCastActivity.isActivityAlive()) {
-                    ((DefaultConnectionAction) musicCastActivity.connectionActionLazy.getValue()).execute();
+                    ((RateDialog) musicCastActivity.connectionActionLazy.getValue()).show();
                 }
                 return unit;
             default:
                 // Any index not matched above behaves exactly like 22.
                 if (musicCastActivity.isActivityAlive()) {
-                    ((DefaultConnectionAction) musicCastActivity.connectionActionLazy.getValue()).execute();
+                    ((RateDialog) musicCastActivity.connectionActionLazy.getValue()).show();
                 }
                 return unit;
         }

@@ -41,9 +41,9 @@ class MusicCastClickHandler2(
                 val sheetBehavior = activity.bottomSheetBehavior
                 activity.setBannerVisibility(true)
                 sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-                activity.binding.bgButtonSheet.animate()
+                (activity.binding as MusicCastLayoutBinding).bgButtonSheet.animate()
                     .alpha(0f)
-                    .withEndAction(FadeEndAction(activity.binding.bgButtonSheet, 2))
+                    .withEndAction(FadeEndAction((activity.binding as MusicCastLayoutBinding).bgButtonSheet, 2))
 
                 MusicCastHelper.updateSelection(activity)
                 MusicCastHelper.loadTrack(activity,
@@ -62,9 +62,9 @@ class MusicCastClickHandler2(
                 activity.setBannerVisibility(true)
                 val sheetBehavior = activity.bottomSheetBehavior
                 sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-                activity.binding.bgButtonSheet.animate()
+                (activity.binding as MusicCastLayoutBinding).bgButtonSheet.animate()
                     .alpha(0f)
-                    .withEndAction(FadeEndAction(activity.binding.bgButtonSheet, 3))
+                    .withEndAction(FadeEndAction((activity.binding as MusicCastLayoutBinding).bgButtonSheet, 3))
             }
             // 03
             3 -> {
@@ -74,14 +74,14 @@ class MusicCastClickHandler2(
                 Analytics.secondaryInstance!!.logEvent("MusicCastScr_Space_Clicked")
                 // This only collapses when the background is fully shown, so a tap during a fade
                 // or while hidden is ignored.
-                if (activity.binding.bgButtonSheet.alpha == 1f) {
+                if ((activity.binding as MusicCastLayoutBinding).bgButtonSheet.alpha == 1f) {
 
                     activity.setBannerVisibility(true)
                     val sheetBehavior = activity.bottomSheetBehavior
                     sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-                    activity.binding.bgButtonSheet.animate()
+                    (activity.binding as MusicCastLayoutBinding).bgButtonSheet.animate()
                         .alpha(0f)
-                        .withEndAction(FadeEndAction(activity.binding.bgButtonSheet, 0))
+                        .withEndAction(FadeEndAction((activity.binding as MusicCastLayoutBinding).bgButtonSheet, 0))
                 }
             }
             // 04
@@ -96,7 +96,7 @@ class MusicCastClickHandler2(
                 if (sheetBehavior.state != BottomSheetBehavior.STATE_EXPANDED) {
                     activity.setBannerVisibility(false)
                     activity.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-                    activity.binding.bgButtonSheet.apply {
+                    (activity.binding as MusicCastLayoutBinding).bgButtonSheet.apply {
                         // The background is made visible before fading in, because an alpha
                         // animation on a hidden view shows nothing.
                         visibility = View.VISIBLE
@@ -104,16 +104,16 @@ class MusicCastClickHandler2(
                     }
                     // Scroll to the current track only when some playlist item is selected
                     if (activity.playlist.any { playlistItem -> playlistItem.selected }) {
-                        ((activity.binding.bottomSheet.playlist as RecyclerView).layoutManager as LinearLayoutManager).scrollToPosition(
+                        (((activity.binding as MusicCastLayoutBinding).bottomSheet.fourth as RecyclerView).layoutManager as LinearLayoutManager).scrollToPosition(
                             activity.currentIndex
                         )
                     }
                 } else {
                     activity.setBannerVisibility(true)
                     activity.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-                    activity.binding.bgButtonSheet.animate()
+                    (activity.binding as MusicCastLayoutBinding).bgButtonSheet.animate()
                         .alpha(0f)
-                        .withEndAction(FadeEndAction(activity.binding.bgButtonSheet, 1))
+                        .withEndAction(FadeEndAction((activity.binding as MusicCastLayoutBinding).bgButtonSheet, 1))
                 }
             }
             // 05

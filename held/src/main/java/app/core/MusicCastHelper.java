@@ -80,7 +80,7 @@ public abstract class MusicCastHelper {
                 return;
             }
             receiver.rateShown = true;
-            ((DefaultConnectionAction) connectionAction.getValue()).connect();
+            ((RateDialog) connectionAction.getValue()).show();
             return;
         }
         // Without the IAP plan, nothing is offered once the interstitial counter is above 2.
@@ -99,7 +99,7 @@ public abstract class MusicCastHelper {
             return;
         }
         receiver.rateShown = true;
-        ((DefaultConnectionAction) connectionAction.getValue()).connect();
+        ((RateDialog) connectionAction.getValue()).show();
     }
 
     /**

@@ -69,7 +69,7 @@ class MusicLibraryAction(
                 // Users who have not purchased go through click handler mode 5 instead of closing
                 // the screen directly.
                 if (!BaseCastActivity.isPurchased()) {
-                    activity.getMediaHelper().execute(MusicLibraryClickHandler(activity, 5))
+                    activity.mediaHelper.execute(MusicLibraryClickHandler(activity, 5))
                 } else {
                     activity.finish()
                 }

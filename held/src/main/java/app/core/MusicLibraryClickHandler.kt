@@ -14,8 +14,8 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.preview.PreviewMusic
  * list for 4. A mismatched argument throws ClassCastException.
  */
 class MusicLibraryClickHandler(
-    private val caseId: Int,
     private val activity: LibraryMusicActivity,
+    private val caseId: Int,
 ) : Applier {
     override fun apply(it: Any?): Any? {
         when (caseId) {
@@ -25,7 +25,7 @@ class MusicLibraryClickHandler(
                 // A missing adapter counts as zero folders, so the no-items message shows instead
                 // of HolderFactory(4) running.
                 if ((adapter?.itemCount ?: 0) > 0) {
-                    ActivityTasks.execute(
+                    CommonUtils2.toggleFolderLayout(
                         activity, HolderFactory(4)
                     )
                 } else {
@@ -36,7 +36,7 @@ class MusicLibraryClickHandler(
 
             1 -> {
                 val position = it as Int
-                ActivityTasks.execute(activity, TrackActionTask(position, 3, activity))
+                CommonUtils2.toggleFolderLayout(activity, UiActionTask(position, 3, activity))
                 return Unit
             }
 
@@ -45,10 +45,10 @@ class MusicLibraryClickHandler(
 
                 // Analytics is created on first use. checkNotNull below throws
                 // IllegalStateException if it is still null.
-                if (Analytics.self == null) {
-                    Analytics.self = Analytics(2)
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = Analytics(2)
                 }
-                val analytics1 = Analytics.self
+                val analytics1 = Analytics.secondaryInstance
                 checkNotNull(analytics1)
                 analytics1.logEvent("MusicLibraryScr_Music_Clicked")
 
@@ -66,10 +66,7 @@ class MusicLibraryClickHandler(
                 // Negative positions do nothing, and getOrNull gives null for positions past the
                 // end, so those do nothing too.
                 if (position >= 0) {
-                    val selected = CollectionUtil.getOrNull(
-                        activity.getLibraryTracks(),
-                        position
-                    )
+                    val selected = activity.getLibraryTracks().getOrNull(position)
                     if (selected != null) {
                         // indexOf matches by equals and returns the first equal entry. With
                         // duplicate tracks it can be lower than position: casting starts at
@@ -78,27 +75,27 @@ class MusicLibraryClickHandler(
                         if (indexOf < 0) {
                             return Unit
                         }
-                        activity.setSelectedTitle(selected.path)
+                        activity.selectedTitle = selected.path
 
                         // There are three outcomes. With ads off the track plays directly. With
                         // ads on and either an ad allowed or a cast running, the preview screen
                         // opens. With ads on, no ad allowed and no cast, the access checks below
                         // decide.
                         if (activity.canShowAds()) {
-                            if (activity.getCastApplication() == null || !activity.getCastApplication()!!
+                            if (activity.castApplication == null || !activity.castApplication!!
                                     .isAdAllowed()) {
-                                val castApp = activity.getCastApplication()
+                                val castApp = activity.castApplication
                                 if (!(castApp != null && castApp.isCasting)) {
                                     //not casting
                                     if (activity.isIapPlanEnabled()) {
                                         // With the IAP plan on, access alone decides between
                                         // casting from indexOf and opening the paywall. Source and
                                         // selection state are set only when access is granted.
-                                        if(AppSettings.hasCastAccess()){
-                                            activity.setSourceIndex(null)
-                                            activity.setSourceList(null)
-                                            activity.setSelectedIndex(position)
-                                            activity.setCurrentTracks(activity.getLibraryTracks())
+                                        if(AppSettings.hasRemainingQuota()){
+                                            activity.sourceIndex = null
+                                            activity.sourceList = null
+                                            activity.selectedIndex = position
+                                            activity.currentTracks = activity.getLibraryTracks()
                                             activity.connectAndCast(indexOf, activity.getLibraryTracks())
                                         }else{
                                             val paywallIntent = Intent(activity, PaywallLimitFullActivity::class.java)
@@ -108,14 +105,14 @@ class MusicLibraryClickHandler(
                                     }
                                     // Without the IAP plan, selection state is stored before the
                                     // limit check, so it is kept even when the paywall opens next.
-                                    activity.setSourceIndex(null)
-                                    activity.setSourceList(null)
-                                    activity.setSelectedIndex(position)
-                                    activity.setCurrentTracks(activity.getLibraryTracks())
+                                    activity.sourceIndex = null
+                                    activity.sourceList = null
+                                    activity.selectedIndex = position
+                                    activity.currentTracks = activity.getLibraryTracks()
                                     // An unlimited cast connects directly. A limited cast needs
                                     // cast access, or the paywall opens.
-                                    if (AppSettings.isCastLimited()) {
-                                        if (AppSettings.hasCastAccess()) {
+                                    if (AppSettings.isLimitEnabled()) {
+                                        if (AppSettings.hasRemainingQuota()) {
                                             activity.connectAndCast(
                                                 indexOf,
                                                 activity.getLibraryTracks()
@@ -139,10 +136,10 @@ class MusicLibraryClickHandler(
                             // The extra keys are plain string literals, so they have to match the
                             // keys the preview screen reads. A null item ends the click with
                             // nothing opened.
-                            val item = CollectionUtil.getOrNull(activity.getLibraryTracks(), indexOf)
+                            val item = activity.getLibraryTracks().getOrNull(indexOf)
                             if (item != null) {
                                 val path = item.path
-                                val authToken = item.authToken
+                                val authToken = item.title
                                 val intent = Intent(activity, PreviewMusicActivity::class.java)
                                 intent.putExtra(
                                     "PATH_MUSIC_PREVIEW",
@@ -156,7 +153,7 @@ class MusicLibraryClickHandler(
                                 return Unit
                             }
                         } else {
-                            LibraryMusicActivity.playTrack(
+                            LibraryMusicActivity.showPlaybackAd(
                                 activity,
                                 indexOf,
                                 activity.getLibraryTracks(),
@@ -174,7 +171,7 @@ class MusicLibraryClickHandler(
                 if (isPermissionGranted) {
                     // A granted permission starts the folder scan through the view model. A
                     // refusal only shows a message.
-                    val startScan = activity.getViewModelHolder4().value as MediaFolderViewModel
+                    val startScan = (activity.viewModelHolder4 as Lazy<*>).value as MediaFolderViewModel
                     startScan.startScan(activity)
                 } else {
                     activity.runPlayerTask(activity.getString(R.string.request_permission_music))
@@ -183,7 +180,7 @@ class MusicLibraryClickHandler(
             }
 
             4 -> {
-                val folders = it as List<FolderItem>?
+                val folders = it as List<MusicFolderItem>?
                 checkNotNull(folders)
                 // The empty state shows when the list is empty or when the first folder has no
                 // tracks. Later folders are not checked.
@@ -193,7 +190,7 @@ class MusicLibraryClickHandler(
 
                     // Trying to get selected source by menu items
                     val selected = activity.getMenuItems().find { item -> item.selected }
-                    val selectedDevice = selected?.deviceName
+                    val selectedDevice = selected?.name
                     // Selection flags are rewritten only when a menu item is selected. The folder
                     // with the same device name wins, otherwise the first folder. With no selected
                     // menu item the incoming flags stay as they are.
@@ -201,7 +198,7 @@ class MusicLibraryClickHandler(
                         for (item in folders) {
                             item.selected = false
                         }
-                        val match = folders.find { d -> d.deviceName == selectedDevice }
+                        val match = folders.find { d -> d.name == selectedDevice }
                         if (match != null) {
                             match.selected = true
                         } else {
@@ -216,16 +213,16 @@ class MusicLibraryClickHandler(
                         val tracks = activeFolder.items
 
                         // Update the UI with the selected folder's name
-                        (activity.getBinding() as LibraryMusicBinding).txtNameFolder.text = activeFolder.deviceName
+                        (activity.getBinding() as LibraryMusicBinding).txtNameFolder.text = activeFolder.name
                         // Clear the central list and add the tracks from the active folder
                         activity.getLibraryTracks().clear()
                         // getLibraryTracks keeps every track of the folder. The adapter gets only
                         // those whose file name contains the current search text.
                         activity.getLibraryTracks().addAll(tracks)
 
-                        activity.primaryAdapter?.updateData(
+                        activity.primaryAdapter?.submitList(
                             tracks.filter {
-                                activity.getDiscoveryManager().getFileName(it.path).contains(
+                                FileUtils.getFileName(it.path).contains(
                                     (activity.getBinding() as LibraryMusicBinding).search.text.toString(), true
                                 )
                             }.toMutableList(), (activity.getBinding() as LibraryMusicBinding).rclMusic)
@@ -244,12 +241,12 @@ class MusicLibraryClickHandler(
                 // repeated progress calls do not restart it. The timeout is set to 30 on each
                 // accepted call.
                 if (activity
-                        .isActivityAlive() && !activity.getConnectingHelper().isActive
+                        .isActivityAlive() && !activity.mediaHelper.active
                 ) {
-                    activity.getConnectingHelper().timeout = 30L
+                    activity.mediaHelper.timeout = 30L
                     // Ad-free users skip the ad overlay and continue at once.
                     if (BaseCastActivity.isAdFree()) {
-                        activity.proceedAfterAds()
+                        activity.handleAdDismissed()
                     } else {
                         (activity.getBinding() as LibraryMusicBinding).llLoadingAds.visibility = View.VISIBLE
 
@@ -262,13 +259,13 @@ class MusicLibraryClickHandler(
                                 // While paused nothing is shown and nothing proceeds, so a later
                                 // progress call has to retry.
                                 if (!activity.isPaused) {
-                                    val connectingHelper = activity.getConnectingHelper()
+                                    val connectingHelper = activity.mediaHelper
                                     connectingHelper.start()
                                     val allowed = adsManager.showAd()
                                     // showAd returning false means no ad was shown, so the flow
                                     // continues at once.
                                     if (!allowed) {
-                                        activity.proceedAfterAds()
+                                        activity.handleAdDismissed()
                                     }
                                 }
                             } else {
@@ -276,22 +273,22 @@ class MusicLibraryClickHandler(
                                         .isFailed()
                                 ) {
                                     activity.adFailed = true
-                                    activity.proceedAfterAds()
+                                    activity.handleAdDismissed()
                                 }
                             }
                         } else {
                             if (activity.getAdsManager().isLoaded()) {
                                 val adsManager = activity.getAdsManager()
                                 if (!activity.isPaused) {
-                                    val connectingHelper = activity.getConnectingHelper()
+                                    val connectingHelper = activity.mediaHelper
                                     connectingHelper.start()
                                     val allowed = adsManager.showAd()
                                     if (!allowed) {
-                                        activity.proceedAfterAds()
+                                        activity.handleAdDismissed()
                                     }
                                 }
                             } else {
-                                activity.proceedAfterAds()
+                                activity.handleAdDismissed()
                             }
                         }
                     }
@@ -311,15 +308,15 @@ class MusicLibraryClickHandler(
                     )
                 }
 
-                if (Analytics.self == null) {
-                    Analytics.self = Analytics(2)
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = Analytics(2)
                 }
 
-                val analytics1 = Analytics.self
+                val analytics1 = Analytics.secondaryInstance
                 checkNotNull(analytics1)
                 analytics1.logEvent("MusicLibrary_Folder_Clicked")
                 if ((activity.getBinding() as LibraryMusicBinding).rclFolder.adapter != null && (activity.getBinding() as LibraryMusicBinding).rclFolder.adapter!!.itemCount > 0) {
-                    ActivityTasks.execute(
+                    CommonUtils2.toggleFolderLayout(
                         activity, HolderFactory(4)
                     )
                 } else {
@@ -341,15 +338,15 @@ class MusicLibraryClickHandler(
                     )
                 }
 
-                if (Analytics.self == null) {
-                    Analytics.self = Analytics(2)
+                if (Analytics.secondaryInstance == null) {
+                    Analytics.secondaryInstance = Analytics(2)
                 }
 
-                val analytics1 = Analytics.self
+                val analytics1 = Analytics.secondaryInstance
                 checkNotNull(analytics1)
                 analytics1.logEvent("MusicLibrary_Folder_Clicked")
                 if ((activity.getBinding() as LibraryMusicBinding).rclFolder.adapter != null && (activity.getBinding() as LibraryMusicBinding).rclFolder.adapter!!.itemCount > 0) {
-                    ActivityTasks.execute(
+                    CommonUtils2.toggleFolderLayout(
                         activity, HolderFactory(4)
                     )
                 } else {

@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
 import com.obrinex.screenmirroring.casttotv.miracast.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import java.io.File
@@ -19,7 +20,9 @@ class MusicLoadTask(
     private val library: MediaFolderViewModel,
     private val context: Context,
     private val caseId: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         when (caseId) {
             0 -> loadMusic()
@@ -41,7 +44,7 @@ class MusicLoadTask(
         // false marks loading in progress.
         library.folders.clear()
         library.unassignedFiles.clear()
-        library.getLazyState().value = false
+        library.getLazyState().postValue(false)
         // The observer is registered only once; later loads reuse it.
         if (library.contentObserver == null) {
             val appContext = context.applicationContext
@@ -70,8 +73,8 @@ class MusicLoadTask(
             )
             // A null cursor still publishes an empty list and marks loading finished.
             if (cursor == null) {
-                library.mutableState.value = ArrayList()
-                library.getLazyState().value = true
+                library.mutableState.postValue(ArrayList<MusicFolderItem>())
+                library.getLazyState().postValue(true)
                 return
             }
             cursor.use { c ->
@@ -119,25 +122,25 @@ class MusicLoadTask(
 
                         // Publish partial results every 50 songs
                         if (++n % 50 == 0) {
-                            library.mutableState.value = library.buildGroups(unknown)
+                            library.mutableState.postValue(library.buildGroups(unknown))
                         }
 
                     } while (c.moveToNext())
-                    library.mutableState.value = if (library.unassignedFiles.isEmpty()) {
-                        ArrayList()
+                    library.mutableState.postValue(if (library.unassignedFiles.isEmpty()) {
+                        ArrayList<MusicFolderItem>()
                     } else {
                         library.buildGroups(unknown)
-                    }
-                    library.getLazyState().value = true
+                    })
+                    library.getLazyState().postValue(true)
                     return@use
                 }
-                library.mutableState.value = ArrayList()
-                library.getLazyState().value = true
+                library.mutableState.postValue(ArrayList<MusicFolderItem>())
+                library.getLazyState().postValue(true)
             }
         } catch (e: Exception) {
             // On failure, loading is still marked finished, and the last published list stays.
             e.printStackTrace()
-            library.getLazyState().value = true
+            library.getLazyState().postValue(true)
         }
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
@@ -191,7 +192,7 @@ public final class MusicQueueAdapter extends BaseRecyclerAdapter {
                 try {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     Parcelable savedState = layoutManager != null ? layoutManager.onSaveInstanceState() : null;
-                    ListDiff calculateDiff = AtomicHelper3.calculateDiff(new DiffCallback2(this.items, list, 2));
+                    DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(new DiffCallback2(this.items, list, 2));
                     this.items.clear();
                     this.items.addAll(list);
                     calculateDiff.dispatchUpdatesTo(this);

@@ -38,12 +38,12 @@ public final class NavigationAction implements Applier {
     switch (this.caseIndex) {
       case 0: {
         Boolean value = (Boolean) obj;
-        int classId = LibraryMusicActivity.CLASS_ID;
+        int classId = LibraryMusicActivity.DEFAULT_POSITION;
         return unit;
       }
       case 1: {
         ((Boolean) obj).booleanValue();
-        int classId = LibraryMusicActivity.CLASS_ID;
+        int classId = LibraryMusicActivity.DEFAULT_POSITION;
         return unit;
       }
       case 2: {

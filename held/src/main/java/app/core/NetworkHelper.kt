@@ -38,7 +38,8 @@ public class NetworkHelper {
         // that background thread.
         job = CoroutineScope(Dispatchers.IO).launch {
             val localIpAddress = getLocalIpAddress(context)
-            val newServer = DlnaMediaServer(localFilePath, mimeType, seekSupport)
+            val newServer = DlnaMediaServer(localFilePath, 0, mimeType, seekSupport)
+            newServer.start(5000, true)
             server = newServer
             port = newServer.listeningPort
 
@@ -51,7 +52,7 @@ public class NetworkHelper {
     public fun stop() {
         job?.cancel(null)
         job = null
-        server?.h()
+        server?.stop()
         server = null
     }
 

@@ -33,7 +33,7 @@ public final class OnboardingActionRunnable implements Function0 {
         DeviceScanFragment deviceScanFragment = this.owner;
         switch (index2) {
             case 0:
-                BaseCastActivity baseCastActivity = deviceScanFragment.activity;
+                BaseCastActivity baseCastActivity = deviceScanFragment.getOnboardActivity();
                 if (baseCastActivity != null) {
                     baseCastActivity.disconnectAll();
                 }
@@ -68,7 +68,7 @@ public final class OnboardingActionRunnable implements Function0 {
                     Intrinsics.checkNotNull(analytics2);
                     analytics2.logEvent("OnbScanScr_NoDevice_Reason_Clicked");
                 }
-                Context context = deviceScanFragment.activity;
+                Context context = deviceScanFragment.getOnboardActivity();
                 if (context != null) {
                     Intent intent = new Intent(context, FAQActivity.class);
                     int i = OnboardActivity.START_INDEX;
@@ -110,7 +110,7 @@ public final class OnboardingActionRunnable implements Function0 {
                     DeviceScanFragment.scanWithFlags(deviceScanFragment, 2);
                     ViewBinding viewBinding2 = deviceScanFragment.binding;
                     Intrinsics.checkNotNull(viewBinding2);
-                    ((OnboardingFragment) viewBinding2).nextButton.setEnabled(true);
+                    ((OnboardingFragment) viewBinding2).skipButton.setEnabled(true);
                 }
                 return unit;
             case 8:
@@ -127,7 +127,7 @@ public final class OnboardingActionRunnable implements Function0 {
                 Analytics analytics3 = Analytics.instance;
                 Intrinsics.checkNotNull(analytics3);
                 analytics3.logEvent("Change_Wifi_Omboarding");
-                BaseCastActivity baseCastActivity2 = deviceScanFragment.activity;
+                BaseCastActivity baseCastActivity2 = deviceScanFragment.getOnboardActivity();
                 if (baseCastActivity2 != null) {
                     // getClass() only dereferences the helper. The work is done by the static call
                     // that follows.

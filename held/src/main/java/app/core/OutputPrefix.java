@@ -19,7 +19,7 @@ public final class OutputPrefix {
             case 1:
                 return name;
             default:
-                return EnumNameUtils.appendAndBuild(new StringBuilder("<"), name, '>');
+                return "<" + name + '>';
         }
     }
 

@@ -9,7 +9,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.tutorial_connect.TutorialConnectActivity;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PageChangeListener extends PageCallback {
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final int mode;
     public final Object owner;
 
@@ -19,12 +19,12 @@ public final class PageChangeListener extends PageCallback {
     }
 
     @Override
-    public void onScrollStateChanged(int state) {
+    public void onPageScrollStateChanged(int state) {
         switch (this.mode) {
             case 0:
                 ViewPager2 viewPager = ((IapTrialBinding) this.owner).viewPager;
                 if (state == 0 && viewPager.getCurrentItem() == 5) {
-                    viewPager.e(0, false);
+                    viewPager.setCurrentItem(0, false);
                     return;
                 }
                 return;

@@ -1,6 +1,9 @@
 package app.core;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
@@ -18,20 +21,20 @@ import kotlin.io.CloseableKt;
 /**
  * Runs one of four bodies chosen by mode; any mode above 2 behaves as 3.
  */
-public final class PathExistsCoroutine extends SuspendBlock implements Function2 {
+public final class PathExistsCoroutine extends SuspendLambda implements Function2 {
     public final MediaCastActivity activity;
     public final String path;
     public final int mode;
 
-    public PathExistsCoroutine(MediaCastActivity activity, String path, ContinuationRef completion, int mode) {
+    public PathExistsCoroutine(MediaCastActivity activity, String path, Continuation completion, int mode) {
+        super(2, completion);
         this.mode = mode;
         this.activity = activity;
         this.path = path;
-        super(2, completion);
     }
 
     @Override
-    public final ContinuationRef create(Object obj, ContinuationRef completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         switch (this.mode) {
             case 0:
                 return new PathExistsCoroutine(this.activity, this.path, completion, 0);
@@ -50,16 +53,16 @@ public final class PathExistsCoroutine extends SuspendBlock implements Function2
         // Boolean.
         switch (this.mode) {
             case 0:
-                PathExistsCoroutine pathExistsCoroutine = (PathExistsCoroutine) create((CoroutineScope3) obj, (ContinuationRef) obj2);
+                PathExistsCoroutine pathExistsCoroutine = (PathExistsCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 pathExistsCoroutine.invokeSuspend(unit);
                 return unit;
             case 1:
-                return ((PathExistsCoroutine) create((CoroutineScope3) obj, (ContinuationRef) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((PathExistsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((PathExistsCoroutine) create((CoroutineScope3) obj, (ContinuationRef) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((PathExistsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                PathExistsCoroutine pathExistsCoroutine2 = (PathExistsCoroutine) create((CoroutineScope3) obj, (ContinuationRef) obj2);
+                PathExistsCoroutine pathExistsCoroutine2 = (PathExistsCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 pathExistsCoroutine2.invokeSuspend(unit2);
                 return unit2;

@@ -642,7 +642,7 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
         BaseCastActivity activity = this.activity;
         // Stays "No Device" unless the activity exists and can show ads.
         if (activity != null && activity.canShowAds()) {
-            bundle.putString("device_connected", AdLoader2.deviceName(activity.getConnectedDevice(), false));
+            bundle.putString("device_connected", DeviceUtils.getDeviceName(activity.getConnectedDevice(), false));
         }
         bundle.putString("PurchaseUI", String.valueOf(PrefsStore.getInt("UI_TYPE_LIMITED")));
         bundle.putString("Purchase_Position", "Limited");

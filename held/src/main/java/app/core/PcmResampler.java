@@ -2,15 +2,20 @@ package app.core;
 
 import android.util.Log;
 
+import androidx.core.math.MathUtils;
+import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.audio.BaseAudioProcessor;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.Arrays;
 
 /**
  * Copies each input buffer into AudioRingBuffer as 16-bit little-endian PCM, converting float,
  * downmixing stereo and resampling on the way. The buffer itself is passed to the output
  * unchanged.
  */
-public final class PcmResampler extends AudioProcessorBase {
+public final class PcmResampler extends BaseAudioProcessor {
     public int channels;
     public boolean isFloat;
     public int sampleRate;
@@ -134,7 +139,7 @@ public final class PcmResampler extends AudioProcessorBase {
                         // The whole buffer is skipped, but the offset is still re-based and the
                         // last frame kept, so the next buffer continues the same timeline.
                         this.resampleOffset = offset - frames;
-                        this.carryover = ByteArrayUtils.copyRange(pcm, lastFrame * frameSize, pcm.length);
+                        this.carryover = Arrays.copyOfRange(pcm, lastFrame * frameSize, pcm.length);
                         pcm = new byte[0];
                     } else {
                         byte[] resampled = new byte[outFrames * frameSize];
@@ -156,7 +161,7 @@ public final class PcmResampler extends AudioProcessorBase {
                         // serves from carryover.
                         this.resampleOffset = offset - frames;
                         // Only the last frame is kept, the one sampleAt returns for frame -1.
-                        this.carryover = ByteArrayUtils.copyRange(pcm, lastFrame * frameSize, pcm.length);
+                        this.carryover = Arrays.copyOfRange(pcm, lastFrame * frameSize, pcm.length);
                         pcm = resampled;
                     }
                 }
@@ -205,7 +210,7 @@ public final class PcmResampler extends AudioProcessorBase {
     }
 
     @Override
-    public final AudioConfig configure(AudioConfig audioConfig) {
+    public final AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat audioConfig) {
         this.channels = audioConfig.channelCount;
         this.sampleRate = audioConfig.sampleRate;
         // Encoding 4 is the platform's 32-bit float PCM encoding.
@@ -219,7 +224,7 @@ public final class PcmResampler extends AudioProcessorBase {
     }
 
     @Override
-    public final void reset() {
+    public final void onReset() {
         this.channels = 0;
         this.sampleRate = 0;
         this.isFloat = false;

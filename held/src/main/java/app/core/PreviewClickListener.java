@@ -24,20 +24,20 @@ public final class PreviewClickListener implements Applier {
         View view = (View) obj;
         switch (mode) {
             case 0:
-                int i = PreviewActivityLandscape.$r8$clinit;
+                int i = PreviewActivityLandscape.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(view, "");
                 // Toggles the controls; when shown they are hidden again after two seconds.
                 if (((ActivityBinding2) previewActivityLandscape.getBinding()).controls.getVisibility() == 0) {
-                    ViewVisibility.hide(((ActivityBinding2) previewActivityLandscape.getBinding()).controls);
+                    ViewUtils.hide(((ActivityBinding2) previewActivityLandscape.getBinding()).controls);
                 } else {
-                    ViewVisibility.show(((ActivityBinding2) previewActivityLandscape.getBinding()).controls);
-                    LazyValue2 handlerLazy = previewActivityLandscape.handlerLazy;
+                    ViewUtils.show(((ActivityBinding2) previewActivityLandscape.getBinding()).controls);
+                    LazyValue2 handlerLazy = previewActivityLandscape.handler;
                     ((Handler) handlerLazy.getValue()).removeCallbacksAndMessages(null);
-                    ((Handler) handlerLazy.getValue()).postDelayed(new PreviewTask(previewActivityLandscape, 3), 2000L);
+                    ((Handler) handlerLazy.getValue()).postDelayed(new PreviewRunnable(previewActivityLandscape, 3), 2000L);
                 }
                 break;
             default:
-                int i2 = PreviewActivityLandscape.$r8$clinit;
+                int i2 = PreviewActivityLandscape.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(view, "");
                 if (BaseCastActivity.isPurchased()) {
                     ((ActivityBinding2) previewActivityLandscape.getBinding()).overlay.setVisibility(8);

@@ -28,12 +28,12 @@ class PreviewInsetsTask(
 
                 val topMargin = cutout.safeInsetTop
                 val rightMargin = activity.resources.getDimensionPixelSize(R.dimen._15sdp)
-                (activity.binding.icBack.layoutParams as ConstraintLayout.LayoutParams).setMargins(0, topMargin, rightMargin, 0)
-                activity.binding.icBack.requestLayout()
+                ((activity.binding as ActivityBinding).icBack.layoutParams as ConstraintLayout.LayoutParams).setMargins(0, topMargin, rightMargin, 0)
+                (activity.binding as ActivityBinding).icBack.requestLayout()
             }
             else -> {
                 if (!activity.isActivityAlive()) return
-                ViewUtils.addTouchFeedback(activity.binding.icBack)
+                ViewUtils.addTouchFeedback((activity.binding as ActivityBinding).icBack)
             }
         }
     }

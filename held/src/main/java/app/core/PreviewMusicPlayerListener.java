@@ -27,7 +27,7 @@ public final class PreviewMusicPlayerListener implements Player.Listener {
         if (previewMusicActivity.isPlaybackPaused) {
             return;
         }
-        previewMusicActivity.runDelayed(250L, new PreviewMusicAction(previewMusicActivity, 2));
+        previewMusicActivity.runDelayed(250L, new PreviewMusicListener(previewMusicActivity, 2));
         previewMusicActivity.isPlaybackPaused = true;
     }
 
@@ -36,17 +36,17 @@ public final class PreviewMusicPlayerListener implements Player.Listener {
         PreviewMusicActivity previewMusicActivity = this.activity;
         // Codes 2001, 2005 and 4001 get specific messages, and any other code shows load_failed.
         // Every error closes the activity.
-        int i = e.X;
+        int i = e.errorCode;
         if (i == 2001) {
-            previewMusicActivity.showMessage("Network connection error");
+            previewMusicActivity.showToast("Network connection error");
         } else if (i != 2005) {
             if (i != 4001) {
-                previewMusicActivity.showMessage(previewMusicActivity.getString(R.string.load_failed));
+                previewMusicActivity.showToast(previewMusicActivity.getString(R.string.load_failed));
             } else {
-                previewMusicActivity.showMessage("Decoder initialization error");
+                previewMusicActivity.showToast("Decoder initialization error");
             }
         } else {
-            previewMusicActivity.showMessage("File not found");
+            previewMusicActivity.showToast("File not found");
         }
         previewMusicActivity.finish();
     }

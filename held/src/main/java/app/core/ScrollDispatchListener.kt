@@ -7,7 +7,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.music.LibraryMusicAc
 class ScrollDispatchListener(
     val kind: Int,
     val target: Any,
-) : ScrollCallback() {
+) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(view: RecyclerView, i: Int, i1: Int) {
         // kind fixes the target type: 0 ScrollbarHelper, 1 TrustedUsersFragment, 2

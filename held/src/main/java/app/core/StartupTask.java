@@ -21,6 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import com.google.firebase.analytics.FirebaseAnalytics.ConsentStatus;
 import com.google.firebase.analytics.FirebaseAnalytics.ConsentType;
 
@@ -58,31 +59,31 @@ public final class StartupTask extends SuspendLambda implements Function2<Object
     public final Object invoke(Object receiver, Object continuation) {
         switch (this.kind) {
             case 0:
-                StartupTask startupTask = (StartupTask) create((CoroutineScope3) receiver, (Continuation) continuation);
+                StartupTask startupTask = (StartupTask) create((CoroutineScope) receiver, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 startupTask.invokeSuspend(unit);
                 return unit;
             case 1:
-                return ((StartupTask) create((CoroutineScope3) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((StartupTask) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                StartupTask startupTask2 = (StartupTask) create((CoroutineScope3) receiver, (Continuation) continuation);
+                StartupTask startupTask2 = (StartupTask) create((CoroutineScope) receiver, (Continuation) continuation);
                 Unit unit2 = Unit.INSTANCE;
                 startupTask2.invokeSuspend(unit2);
                 return unit2;
             case 3:
-                StartupTask startupTask3 = (StartupTask) create((CoroutineScope3) receiver, (Continuation) continuation);
+                StartupTask startupTask3 = (StartupTask) create((CoroutineScope) receiver, (Continuation) continuation);
                 Unit unit3 = Unit.INSTANCE;
                 startupTask3.invokeSuspend(unit3);
                 return unit3;
             case 4:
-                StartupTask startupTask4 = (StartupTask) create((CoroutineScope3) receiver, (Continuation) continuation);
+                StartupTask startupTask4 = (StartupTask) create((CoroutineScope) receiver, (Continuation) continuation);
                 Unit unit4 = Unit.INSTANCE;
                 startupTask4.invokeSuspend(unit4);
                 return unit4;
             case 5:
                 return ((StartupTask) create((PendingValue) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((StartupTask) create((CoroutineScope3) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((StartupTask) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.core
 
 import app.core.PrefsStore as Prefs
@@ -10,6 +12,10 @@ import com.connectsdk.discovery.DiscoveryManager
 import com.obrinex.screenmirroring.casttotv.miracast.startup.DiscoveryInitializer
 import com.google.android.gms.tasks.Task
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import androidx.datastore.core.DataStore
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -66,7 +72,7 @@ class StartupTask3 : (Any?, Any?) -> Any? {
      * Kind 3; the block is cast to SuspendBlock, so a block of another type throws
      * ClassCastException here.
      */
-    constructor(store: StoreCore?, block: ((Any?, Any?) -> Any?)?, completion: Continuation<*>?) {
+    constructor(store: DataStore<Any?>?, block: ((Any?, Any?) -> Any?)?, completion: Continuation<*>?) {
         kind = 3
         primary = store
         secondary = block as (suspend (Any?) -> Any?)?
@@ -118,17 +124,17 @@ class StartupTask3 : (Any?, Any?) -> Any? {
                 return task
             }
             1 -> {
-                val task = StartupTask3(primary as ValueCollector?, secondary as ChannelFlowSource?, completion, 1)
+                val task = StartupTask3(primary as FlowCollector<Any?>?, secondary as ChannelFlow<Any?>?, completion, 1)
                 task.captured = value
                 return task
             }
             2 -> {
-                val task = StartupTask3(secondary as StoreCore?, completion, 2)
+                val task = StartupTask3(secondary as DataStore<Any?>?, completion, 2)
                 task.captured = value
                 return task
             }
             3 -> {
-                val task = StartupTask3(primary as StoreCore?, secondary as (suspend (Any?) -> Any?)? as ((Any?, Any?) -> Any?)?, completion)
+                val task = StartupTask3(primary as DataStore<Any?>?, secondary as (suspend (Any?) -> Any?)? as ((Any?, Any?) -> Any?)?, completion)
                 task.captured = value
                 return task
             }
@@ -162,7 +168,7 @@ class StartupTask3 : (Any?, Any?) -> Any? {
         val task = when (kind) {
             0 -> create(p1 as CoroutineScopeRef?, null)
             1 -> create(p1 as CoroutineScopeRef?, null)
-            2 -> create(p1 as ValueCollector?, null)
+            2 -> create(p1 as FlowCollector<Any?>?, null)
             3 -> create(p1 as CoroutineScopeRef?, null)
             4 -> create(p1 as CoroutineScopeRef?, null)
             5 -> create(p1 as ProducerScope<*>?, null)
@@ -195,181 +201,27 @@ class StartupTask3 : (Any?, Any?) -> Any? {
                 return Unit
             }
             1 -> {
-                var done: Any = Unit
-                val suspended: Any = COROUTINE_SUSPENDED
-                when (label) {
-                    0 -> {
-                        ResultSupport.checkResult(result)
-                        val scope = captured as CoroutineScopeRef
-                        val collector = primary as ValueCollector
-                        val source = secondary as ChannelFlowSource
-                        val context = source.context
-                        val capacity = source.capacity
-                        // A capacity of -3 is passed on as -2; any other capacity is used
-                        // unchanged.
-                        val bufferSize = if (capacity == -3) -2 else capacity
-                        val overflow = source.overflow
-                        val start = StartMode.ATOMIC
-                        val producerBlock = ChannelTask(source, null, 0)
-                        val channel = ChannelFactory.create(bufferSize, overflow, 4)
-                        val producerContext = ContextUtils.newContext(scope, context)
-                        val producer = ProducerJob(producerContext, channel)
-                        // The producer is started before collection begins, so emitAllFromChannel
-                        // reads from a channel already being filled.
-                        producer.startWith(start, producer, producerBlock)
-                        captured = null
-                        label = 1
-                        val emitted = FlowEmitters.emitAllFromChannel(collector, producer, true, this)
-                        // Returns the suspend marker when emitting suspended, otherwise Unit.
-                        if ((if (emitted !== suspended) done else emitted) === suspended) {
-                            done = suspended
-                        }
-                    }
-                    1 -> ResultSupport.checkResult(result)
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return done
+                val scope = captured as CoroutineScopeRef
+                val collector = primary as FlowCollector<Any?>
+                val source = secondary as ChannelFlow<Any?>
+                // The producer is started before collection begins, so emitAll reads from a
+                // channel already being filled.
+                collector.emitAll(source.produceImpl(scope))
+                return Unit
             }
             2 -> {
-                var done: Any = Unit
-                val store = secondary as StoreCore
-                val suspended: Any = COROUTINE_SUSPENDED
-                var outcome = result
-                lateinit var collector: ValueCollector
-                lateinit var state: StoreState
-                run step@{
-                    when (label) {
-                        0 -> {
-                            ResultSupport.checkResult(outcome)
-                            collector = captured as ValueCollector
-                            captured = collector
-                            label = 1
-                            // The first state is read in the store's own scope context; when that
-                            // read does not suspend, its value falls through to the checks below.
-                            val read = CoroutineBuilders.runInContext(store.scope.scopeContext(), StoreTask(store, null, 2), this)
-                            if (read === suspended) {
-                                return suspended
-                            }
-                            outcome = read
-                        }
-                        1 -> {
-                            collector = captured as ValueCollector
-                            ResultSupport.checkResult(outcome)
-                        }
-                        2 -> {
-                            state = primary as DataState
-                            collector = captured as ValueCollector
-                            ResultSupport.checkResult(outcome)
-                            return@step
-                        }
-                        3 -> {
-                            ResultSupport.checkResult(outcome)
-                            return done
-                        }
-                        else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    }
-                    state = outcome as StoreState
-                    val current = state
-                    // Only a DataState has a value to emit first; the other states either end
-                    // collection or throw.
-                    if (current is DataState) {
-                        val value = current.value
-                        captured = collector
-                        primary = current
-                        // The state is kept in primary because emitValue may suspend; resuming at
-                        // label 2 restores it from there.
-                        label = 2
-                        if (collector.emitValue(value, this) === suspended) {
-                            return suspended
-                        }
-                    } else {
-                        if (current is UninitializedState) {
-                            throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-                        }
-                        // A failed read rethrows the stored error to the collector.
-                        if (current is ReadErrorState) {
-                            throw current.error
-                        }
-                        // A final state ends collection quietly without emitting anything.
-                        if (current is FinalState) {
-                            return done
-                        }
-                    }
-                }
-                // After the first value, updates come from the cache's state stream, chained
-                // through operators given the state just handled, mapped to data, and finished by
-                // a store completion step.
-                val stateFlow = store.cache.stateFlow as StateStream
-                val readTask = StoreTask(store, null, 0)
-                val started = FlowOperator(1, readTask, stateFlow)
-                val pairedStep = PairedStep(2, null, 0)
-                val paired = FlowOperator(4, started, pairedStep)
-                val stateStep = StateStep(state, null, 1)
-                val filtered = FlowOperator(3, paired, stateStep)
-                val mapped = DataMapFlow(filtered)
-                val completion = StoreCompletion(store, null)
-                val flow = FlowOperator(0, mapped, completion)
-                captured = null
-                primary = null
-                label = 3
-                val target = collector
-                // A ThrowingCollector is never collected into; its stored error is rethrown
-                // instead.
-                if (target is ThrowingCollector) {
-                    throw target.error
-                }
-                val collected = flow.collectInto(target, this)
-                // Returns Unit when collection finishes without suspending, otherwise the suspend
-                // marker.
-                if ((if (collected !== suspended) done else collected) !== suspended) {
-                    return done
-                }
-                done = suspended
-                return done
+                val store = secondary as DataStore<Any?>
+                val collector = captured as FlowCollector<Any?>
+                // The store's data flow: the first state read in the store's scope, then the
+                // updates of its cache; a read error is rethrown to the collector.
+                collector.emitAll(store.data)
+                return Unit
             }
             3 -> {
-                val store = primary as StoreCore
-                val suspended: Any = COROUTINE_SUSPENDED
-                var outcome = result
-                when (label) {
-                    0 -> {
-                        ResultSupport.checkResult(outcome)
-                        val scope = captured as CoroutineScopeRef
-                        val ack = DeferredFactory.newDeferred()
-                        val state = store.cache.currentState()
-                        val message = UpdateMessage(secondary as (suspend (Any?) -> Any?)? as ((Any?, Any?) -> Any?)?, ack, state, scope.scopeContext())
-                        val actor = store.actor
-                        // The message is queued before the counter is touched, so a consumer
-                        // launched just below already finds it; the send never suspends, so a full
-                        // or closed queue shows up as a result rather than a wait.
-                        val offered = (actor.queue as MessageChannel).trySendValue(message)
-                        // A closed queue rethrows the cause it was closed with, or a
-                        // ClosedSendChannelException when it closed without one.
-                        if (offered is ClosedResult) {
-                            val cause = offered.cause
-                            throw cause ?: ClosedSendChannelException("Channel was closed normally")
-                        }
-                        if (offered is FailedResult) {
-                            throw IllegalStateException("Check failed.")
-                        }
-                        // Only the caller that finds the counter at zero launches the consumer
-                        // task; every later caller relies on a consumer already running to take
-                        // its message.
-                        if (((actor.counter as AtomicHolder).value as AtomicInteger).getAndIncrement() == 0) {
-                            CoroutineBuilders.startLaunch(actor.scope as CoroutineScopeRef, null, ChannelTask(actor, null, 13), 3)
-                        }
-                        label = 1
-                        // Suspends until the consumer completes ack; whatever ack carries becomes
-                        // this block's return value.
-                        outcome = ack.awaitValue(this)
-                        if (outcome === suspended) {
-                            outcome = suspended
-                        }
-                    }
-                    1 -> ResultSupport.checkResult(outcome)
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return outcome
+                val store = primary as DataStore<Any?>
+                // The update is queued to the store's writer; whatever the writer completes it
+                // with becomes this block's return value.
+                return store.updateData(secondary as suspend (Any?) -> Any?)
             }
             4 -> {
                 val done: Any = Unit
@@ -421,10 +273,10 @@ class StartupTask3 : (Any?, Any?) -> Any? {
                     val instance = DiscoveryManager.getInstance()
                     instance.setPairingLevel(DiscoveryManager.PairingLevel.ON)
                     instance.setCapabilityFilters(*filters)
-                    val networkMonitor = NetworkMonitor.INSTANCE
+                    val networkMonitor = NetworkInfo2
                     // Without Wi-Fi the filters and pairing level are still set, but discovery is
                     // not started.
-                    if (NetworkMonitor.isWifiAvailable()) {
+                    if (NetworkInfo2.isWifiEnabled()) {
                         instance.start()
                     }
                 } catch (e: Exception) {
@@ -433,7 +285,7 @@ class StartupTask3 : (Any?, Any?) -> Any? {
                 val context1 = captured as Context
                 var hookOutcome: Any?
                 try {
-                    StartupHook.INSTANCE.init(context1)
+                    EcoApManager.INSTANCE.initialize(context1)
                     hookOutcome = done
                 } catch (e: Throwable) {
                     hookOutcome = kotlin.Result.failure<Any?>(e)
@@ -442,25 +294,25 @@ class StartupTask3 : (Any?, Any?) -> Any? {
                 if (hookError != null) {
                     FirebaseCrashlytics.getInstance().recordException(hookError)
                 }
-                val paceStarted = DiscoveryPace.started
+                val paceStarted = DiscoveryCoordinator.initialized
                 val context2 = captured as Context
                 // compareAndSet makes this registration happen once per process, even if this
                 // block runs again.
-                if (DiscoveryPace.started.compareAndSet(false, true)) {
-                    DiscoveryPace.appContext = context2.applicationContext
-                    NetworkMonitor.INSTANCE.register(context2)
-                    val status = NetworkMonitor.status
+                if (DiscoveryCoordinator.initialized.compareAndSet(false, true)) {
+                    DiscoveryCoordinator.context = context2.applicationContext
+                    NetworkInfo2.register(context2)
+                    val status = NetworkInfo2.current
                     // Both network fields are left as they were when the status is not valid.
                     if (status.isValid()) {
-                        DiscoveryPace.networkLabel = status.describe() + "|vpn=" + status.vpnActive
-                        DiscoveryPace.networkKey = status.describe()
+                        DiscoveryCoordinator.lastKey = status.key() + "|vpn=" + status.vpn
+                        DiscoveryCoordinator.lastNetwork = status.key()
                     }
-                    val paceListener = DiscoveryPace.listener
-                    NetworkMonitor.listeners.add(paceListener)
+                    val paceListener = DiscoveryCoordinator.listener
+                    NetworkInfo2.listeners.add(paceListener)
                     // When the network is already ready, the handler runs now, since the listener
                     // added above is only told of later changes.
-                    if (NetworkMonitor.isReady()) {
-                        DiscoveryPace.onNetworkReady()
+                    if (NetworkInfo2.isReady()) {
+                        DiscoveryCoordinator.onNetworkReady()
                     }
                 }
                 var gateOutcome: Any?
@@ -477,7 +329,7 @@ class StartupTask3 : (Any?, Any?) -> Any? {
                 }
                 var probeOutcome: Any?
                 try {
-                    val probeGates = ProbeGates.INSTANCE
+                    val probeGates = ProbeGates
                     ProbeGates.sensitiveProbeGate = ProbeGate(3)
                     probeOutcome = done
                 } catch (e: Throwable) {
@@ -496,9 +348,9 @@ class StartupTask3 : (Any?, Any?) -> Any? {
                     // one runs 10000 ms after the previous one ends, so a slow check pushes the
                     // next one back.
                     ReachabilityMonitor.executor.scheduleWithFixedDelay(ReachabilityCheck(3), 10000L, 10000L, TimeUnit.MILLISECONDS)
-                    val networkMonitor = NetworkMonitor.INSTANCE
+                    val networkMonitor = NetworkInfo2
                     val reachabilityListener = ReachabilityMonitor.listener
-                    NetworkMonitor.listeners.add(reachabilityListener)
+                    NetworkInfo2.listeners.add(reachabilityListener)
                 }
                 return done
             }

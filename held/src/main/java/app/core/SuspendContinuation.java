@@ -1,13 +1,16 @@
 package app.core;
 
-public final class SuspendContinuation extends SuspendFrame {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
 
     public Object spilled;
     public Object result;
     public int label;
     public final DelayedPredicateCollector owner;
 
-    public SuspendContinuation(DelayedPredicateCollector owner, Completion completion) {
+    public SuspendContinuation(DelayedPredicateCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -16,6 +19,6 @@ public final class SuspendContinuation extends SuspendFrame {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.collect(null, this);
+        return this.owner.emit(null, this);
     }
 }

@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.common.internal.Preconditions;
 
 public final class TaggedHolder implements ErrorListener, AdLoader4, ResponseCallback, EmojiProcessCallback, AsyncCallable, ViewBinding {
-    public static final DataSource cache;
+    public static final MediaCache cache;
     public static final Status CONNECTION_LOST_STATUS;
     public static volatile TaggedHolder instance;
     public static SignalGenerator queryInfoGenerator;
@@ -54,7 +54,7 @@ public final class TaggedHolder implements ErrorListener, AdLoader4, ResponseCal
     public Object second;
     
     static {
-        cache = new DataSource(15);
+        cache = new MediaCache();
         CONNECTION_LOST_STATUS = new Status(8, "The connection to Google Play services was lost", null, null);
     }
     

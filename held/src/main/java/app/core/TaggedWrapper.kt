@@ -27,6 +27,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.music.LibraryMusicAc
 import com.obrinex.screenmirroring.casttotv.miracast.screen.music_cast.MusicCastActivity
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.cast.MediaInfo
+import com.google.android.gms.cast.MediaMetadata as MetadataInfo
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
@@ -43,6 +44,18 @@ import java.util.Objects
 import java.util.Optional
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.sync.Mutex as SuspendLock
+import androidx.media3.common.ColorInfo
+import androidx.media3.extractor.ExtractorInput as MediaInput
+import androidx.media3.extractor.SeekMap
+import androidx.media3.extractor.TrackOutput
+import androidx.media3.common.MimeTypes
+import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecAdapter
+import androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecAdapter
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Configuration as CodecConfiguration
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter as CodecAdapter
 
 class TaggedWrapper(
     val type: Int,
@@ -62,10 +75,9 @@ class TaggedWrapper(
      * A null content id is rejected before the MediaInfo is built.
      */
     constructor(contentId: String?) : this(
-        20, MediaInfo(
-            contentId ?: throw IllegalArgumentException("contentID cannot be null"), -1, null, null,
-            -1, null, null, null, null, null, null, null, -1, null, null, null, null
-        )
+        20, MediaInfo.Builder(
+            contentId ?: throw IllegalArgumentException("contentID cannot be null")
+        ).build()
     )
 
     /**
@@ -244,11 +256,11 @@ class TaggedWrapper(
 
             // These checks reject unsupported header values by throwing, which stops parsing.
             20529 -> if (number != 0L) {
-                throw ParserException.a(null, "ContentEncodingOrder " + number + " not supported")
+                throw ParserException.createForMalformedContainer("ContentEncodingOrder " + number + " not supported", null)
             }
 
             20530 -> if (number != 1L) {
-                throw ParserException.a(null, "ContentEncodingScope " + number + " not supported")
+                throw ParserException.createForMalformedContainer("ContentEncodingScope " + number + " not supported", null)
             }
 
             131 -> {
@@ -318,24 +330,24 @@ class TaggedWrapper(
             }
 
             16980 -> if (number != 3L) {
-                throw ParserException.a(null, "ContentCompAlgo " + number + " not supported")
+                throw ParserException.createForMalformedContainer("ContentCompAlgo " + number + " not supported", null)
             }
 
             // DocTypeReadVersion accepts only 1 and 2. Every other value throws.
             17029 -> if (number < 1L || number > 2L) {
-                throw ParserException.a(null, "DocTypeReadVersion " + number + " not supported")
+                throw ParserException.createForMalformedContainer("DocTypeReadVersion " + number + " not supported", null)
             }
 
             17143 -> if (number != 1L) {
-                throw ParserException.a(null, "EBMLReadVersion " + number + " not supported")
+                throw ParserException.createForMalformedContainer("EBMLReadVersion " + number + " not supported", null)
             }
 
             18401 -> if (number != 5L) {
-                throw ParserException.a(null, "ContentEncAlgo " + number + " not supported")
+                throw ParserException.createForMalformedContainer("ContentEncAlgo " + number + " not supported", null)
             }
 
             18408 -> if (number != 1L) {
-                throw ParserException.a(null, "AESSettingsCipherMode " + number + " not supported")
+                throw ParserException.createForMalformedContainer("AESSettingsCipherMode " + number + " not supported", null)
             }
 
             // The stored seek position is absolute: the segment content start plus the coded
@@ -438,7 +450,7 @@ class TaggedWrapper(
 
             21946 -> {
                 reader.requireTrack(id)
-                val transfer = ColorCodes.transferFromIso(number.toInt())
+                val transfer = ColorInfo.isoTransferCharacteristicsToColorTransfer(number.toInt())
                 // -1 means the code has no mapping, and the track default is kept.
                 if (transfer != -1) {
                     reader.currentTrack.colorTransfer = transfer
@@ -448,7 +460,7 @@ class TaggedWrapper(
             21947 -> {
                 reader.requireTrack(id)
                 reader.currentTrack.hasColorInfo = true
-                val space = ColorCodes.spaceFromIso(number.toInt())
+                val space = ColorInfo.isoColorPrimariesToColorSpace(number.toInt())
                 if (space != -1) {
                     reader.currentTrack.colorSpace = space
                 }
@@ -466,32 +478,25 @@ class TaggedWrapper(
         }
     }
 
-    fun onException(e: Exception, callback: FailedRequest) {
+    fun onException(e: Exception, callback: com.koushikdutta.async.AsyncSocket) {
         (value as FailureCallback2).onFailure(e, callback)
     }
 
     fun setContentType(contentType: String?) {
-        with((value as MediaInfo).p0) {
-            (target as MediaInfo).Z = contentType
-        }
+        (value as MediaInfo).writer.setContentType(contentType)
     }
 
     fun clearContentUrl() {
-        with((value as MediaInfo).p0) {
-            (target as MediaInfo).o0 = null
-        }
+        (value as MediaInfo).writer.setContentUrl(null)
     }
 
     fun setTracks(tracks: ArrayList<*>?) {
-        with((value as MediaInfo).p0) {
-            (target as MediaInfo).c0 = tracks
-        }
+        @Suppress("UNCHECKED_CAST")
+        (value as MediaInfo).writer.setMediaTracks(tracks as List<com.google.android.gms.cast.MediaTrack>?)
     }
 
     fun setMetadata(metadata: MetadataInfo?) {
-        with((value as MediaInfo).p0) {
-            (target as MediaInfo).a0 = metadata
-        }
+        (value as MediaInfo).writer.setMetadata(metadata)
     }
 
     fun setInteger(integer: Int?) {
@@ -499,22 +504,22 @@ class TaggedWrapper(
     }
 
     fun setStreamDuration(duration: Long) {
-        with((value as MediaInfo).p0) {
+        run {
             // -1 is the only negative duration allowed.
             if (duration < 0 && duration != -1L) {
                 throw IllegalArgumentException("Invalid stream duration")
             }
-            (target as MediaInfo).b0 = duration
+            (value as MediaInfo).writer.setStreamDuration(duration)
         }
     }
 
     fun setStreamType(streamType: Int) {
-        with ((value as MediaInfo).p0) {
+        run {
             // Stream types outside -1..2 throw before anything is stored.
             if (streamType < -1 || streamType > 2) {
                 throw java.lang.IllegalArgumentException("invalid stream type");
             }
-            (target as MediaInfo).Y = streamType;
+            (value as MediaInfo).writer.setStreamType(streamType);
         }
     }
 
@@ -532,7 +537,7 @@ class TaggedWrapper(
             // luminance 1000/200, language "eng", flagDefault true) are used when the file gives
             // no value.
             174 -> {
-                val track = TrackInfo()
+                val track = MkvTrack()
                 track.width = -1
                 track.height = -1
                 track.bitsPerChannel = -1
@@ -609,7 +614,7 @@ class TaggedWrapper(
                 // A repeat of the segment at the same content position is accepted. Only a segment
                 // at a different position is rejected.
                 if (segmentPosition != -1L && segmentPosition != contentPosition) {
-                    throw ParserException.a(null, "Multiple Segment elements not supported")
+                    throw ParserException.createForMalformedContainer("Multiple Segment elements not supported", null)
                 }
                 reader.segmentContentPosition = contentPosition
                 reader.segmentContentSize = contentSize
@@ -626,7 +631,7 @@ class TaggedWrapper(
                 if (reader.seekForCuesEnabled && reader.cuesContentPosition != -1L) {
                     reader.seekForCues = true
                 } else {
-                    reader.extractorOutput.seekMap(UnseekableMap(reader.durationUs))
+                    reader.extractorOutput.seekMap(SeekMap.Unseekable(reader.durationUs))
                     reader.seekMapSent = true
                 }
             }
@@ -646,7 +651,7 @@ class TaggedWrapper(
                     // Only "webm" and "matroska" are accepted. Any other DocType, including null,
                     // throws.
                     if ("webm" != text && "matroska" != text) {
-                        throw ParserException.a(null, "DocType " + text + " not supported")
+                        throw ParserException.createForMalformedContainer("DocType " + text + " not supported", null)
                     }
                     isWebm = "webm" == text
                 }
@@ -670,7 +675,7 @@ class TaggedWrapper(
         // throws. The second action runs only if the context is active and the first returns true.
         lock.lock()
         try {
-            return CommonUtils.isActive(coroutineContext) && action.invoke() as Boolean && action2.invoke() as Boolean
+            return coroutineContext.isActive && action.invoke() as Boolean && action2.invoke() as Boolean
         } finally {
             lock.unlock(null)
         }
@@ -1031,18 +1036,15 @@ class TaggedWrapper(
         if (Build.VERSION.SDK_INT < 31) {
             val context = value as Context?
             if (context == null || !context.getPackageManager().hasSystemFeature("com.amazon.hardware.tv_screen")) {
-                return DefaultCodecFactory(17).createMediaCodecAdapter(configuration)
+                return SynchronousMediaCodecAdapter.Factory().createAdapter(configuration)
             }
         }
-        val trackType = MimeTypeUtil.trackTypeOf((configuration.format as SourceWrapper).sampleMimeType)
-        DebugLog.debug("Creating an asynchronous MediaCodec adapter for track type " + MediaUtil.trackTypeName(trackType))
+        val trackType = MimeTypes.getTrackType(configuration.format.sampleMimeType)
+        Log.d("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + Util.getTrackTypeString(trackType))
         val asynchronousFactory =
-            Logger5(
-                CodecThreadSupplier(trackType, 0),
-                CodecThreadSupplier(trackType, 1)
-            )
-        asynchronousFactory.asyncEnabled = true
-        return asynchronousFactory.createMediaCodecAdapter(configuration)
+            AsynchronousMediaCodecAdapter.Factory(trackType)
+        asynchronousFactory.experimentalSetAsyncCryptoFlagEnabled(true)
+        return asynchronousFactory.createAdapter(configuration)
     }
 
     override fun onBannerFailed() {
@@ -1113,7 +1115,7 @@ class TaggedWrapper(
                 reader.blockState = 1
                 scratch.reset(0)
             }
-            val track = tracks.get(reader.blockTrackNumber) as TrackInfo?
+            val track = tracks.get(reader.blockTrackNumber) as MkvTrack?
             if (track == null) {
                 // The track number bytes are already consumed, so only the rest of the element is
                 // skipped. The state returns to 0 for the next block.
@@ -1185,7 +1187,7 @@ class TaggedWrapper(
                                 contentSize - reader.blockTrackNumberLength - headerSize - totalSize
                         } else {
                             if (lacing != 3) {
-                                throw ParserException.a(null, "Unexpected lacing value: " + lacing)
+                                throw ParserException.createForMalformedContainer("Unexpected lacing value: " + lacing, null)
                             }
                             // EBML lacing: the first size is a varint, later ones are signed differences.
                             var sampleIndex = 0
@@ -1203,7 +1205,7 @@ class TaggedWrapper(
                                 // A zero first byte has no length-marker bit, so the varint length
                                 // cannot be found.
                                 if (scratch.data[headerSize].toInt() == 0) {
-                                    throw ParserException.a(null, "No valid varint length mask found")
+                                    throw ParserException.createForMalformedContainer("No valid varint length mask found", null)
                                 }
                                 var maskIndex = 0
                                 var readValue = 0L
@@ -1237,7 +1239,7 @@ class TaggedWrapper(
                                 // The decoded difference must fit in an Int before it is added to
                                 // the previous size.
                                 if (readValue < -2147483648L || readValue > 2147483647L) {
-                                    throw ParserException.a(null, "EBML lacing sample size out of range.")
+                                    throw ParserException.createForMalformedContainer("EBML lacing sample size out of range.", null)
                                 }
                                 var laceSize = readValue.toInt()
                                 val sampleSizes = reader.blockSampleSizes!!
@@ -1314,7 +1316,7 @@ class TaggedWrapper(
         }
         when (id) {
             165 -> if (reader.blockState == 2) {
-                val track = tracks.get(reader.blockTrackNumber) as TrackInfo?
+                val track = tracks.get(reader.blockTrackNumber) as MkvTrack?
                 val additionalId = reader.blockAdditionalId
                 val supplemental = reader.supplementalData
                 // Block additional data is kept only for V_VP9 tracks with additional id 4.
@@ -1355,14 +1357,14 @@ class TaggedWrapper(
                 val bytes = ByteArray(contentSize)
                 input.readFully(bytes, 0, contentSize)
                 reader.requireTrack(id)
-                reader.currentTrack.encryptionData = EncryptionData(1, 0, 0, bytes)
+                reader.currentTrack.encryptionData = TrackOutput.CryptoData(1, bytes, 0, 0)
             }
 
             21419 -> {
                 // The seek id is right-aligned into a zeroed 4-byte buffer and read as unsigned.
                 // For example, the 2 bytes 0x15 0x49 read as 0x00001549.
                 if (contentSize < 0 || contentSize > 4) {
-                    throw ParserException.a(null, "Invalid SeekID size: " + contentSize)
+                    throw ParserException.createForMalformedContainer("Invalid SeekID size: " + contentSize, null)
                 }
                 Arrays.fill(seekIdBytes.data, 0.toByte())
                 input.readFully(seekIdBytes.data, 4 - contentSize, contentSize)
@@ -1384,7 +1386,7 @@ class TaggedWrapper(
                 input.readFully(bytes, 0, contentSize)
             }
 
-            else -> throw ParserException.a(null, "Unexpected id: " + id)
+            else -> throw ParserException.createForMalformedContainer("Unexpected id: " + id, null)
         }
     }
 

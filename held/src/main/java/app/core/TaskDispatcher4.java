@@ -28,6 +28,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
 import androidx.media3.ui.PlayerView;
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -90,7 +92,7 @@ public final class TaskDispatcher4 implements Runnable {
                 EcoInterstitialAdActivity.JsBridge bridge = (EcoInterstitialAdActivity.JsBridge) this.first;
                 String message = (String) this.second;
                 EcoInterstitialAd interstitialAd = bridge.interstitialAd;
-                ArrayUtils.handleMessage(bridge.this$0, message);
+                UrlOpener.openUrl(bridge.activity, message);
                 return;
             }
             case 3: {
@@ -135,11 +137,11 @@ public final class TaskDispatcher4 implements Runnable {
                     imageView.setLayoutParams(imageLayoutParams);
                     imageView.setAdjustViewBounds(true);
                     view.addView(imageView);
-                    RequestManager imageRequestManager = com.bumptech.glide.Glide.with(imageView.getContext().getApplicationContext());
+                    com.bumptech.glide.RequestManager imageRequestManager = com.bumptech.glide.Glide.with(imageView.getContext().getApplicationContext());
                     // Any earlier Glide request on this view is cleared before the new load
                     // starts, so a late result cannot overwrite the new image.
-                    imageRequestManager.clear(new ClearTarget(imageView));
-                    AppSettings.loadImage(imageView, content.getImage(), null);
+                    imageRequestManager.clear(imageView);
+                    ViewUtils.loadImage(imageView, content.getImage(), null);
                 } else {
                     MediaInfo media = content.getMedia();
                     Intrinsics.checkNotNull(media);
@@ -153,27 +155,19 @@ public final class TaskDispatcher4 implements Runnable {
                         playButton.setLayoutParams(layoutParams);
                         playButton.setTranslationZ(10.0f);
                         view.addView(playButton);
-                        AppSettings.loadImage(playButton, R.drawable.ic_button_play, null);
+                        ViewUtils.loadImage(playButton, R.drawable.ic_button_play, null);
                         playButton.setOnClickListener(new InfoClickListener(4, view));
                         view.coverImageView = playButton;
                     }
-                    MediaAdController controller = new MediaAdControllerBuilder(view.getContext()).build();
+                    ExoPlayer controller = new ExoPlayer.Builder(view.getContext()).build();
                     float requestedVolume = media.isMuted() ? 0.0f : 1.0f;
-                    ListenerSet listeners = controller.listeners;
-                    controller.prepareState();
-                    // The volume is clamped to 0..1. The player message and the listener event are
-                    // sent only when the value actually changes.
-                    float volume = ArgValidator.constrainValue(requestedVolume, 0.0f, 1.0f);
-                    if (controller.volume != volume) {
-                        controller.volume = volume;
-                        controller.player.messages.obtainMessage(32, volume).sendToTarget();
-                        listeners.sendEvent(22, new VolumeCommand(volume));
-                    }
+                    // The volume is clamped to 0..1; listeners hear of it only when it changes.
+                    controller.setVolume(requestedVolume);
                     // The media item is set and prepared before the listener and the PlayerView
                     // are attached.
-                    controller.setMediaItem(MediaItemFactory.fromUri(Uri.parse(media.getVideoUrl())));
+                    controller.setMediaItem(MediaItem.fromUri(Uri.parse(media.getVideoUrl())));
                     controller.prepare();
-                    listeners.add(new PlayerListener(view, controller));
+                    controller.addListener(new PlayerListener(view, controller));
                     view.mediaAdController = controller;
                     View inflate = LayoutInflater.from(view.getContext()).inflate(R.layout.layout_player, null, false);
                     PlayerView playerView = (PlayerView) inflate.findViewById(R.id.playerView);
@@ -201,9 +195,9 @@ public final class TaskDispatcher4 implements Runnable {
                     thumbnail.setTranslationZ(5.0f);
                     view.addView(thumbnail);
                     view.thumbnailView = thumbnail;
-                    RequestManager requestManager = com.bumptech.glide.Glide.with(thumbnail.getContext().getApplicationContext());
-                    requestManager.clear(new ClearTarget(thumbnail));
-                    AppSettings.loadImage(thumbnail, media.getThumbnail(), new UiActionHandler(7, media, view));
+                    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(thumbnail.getContext().getApplicationContext());
+                    requestManager.clear(thumbnail);
+                    ViewUtils.loadImage(thumbnail, media.getThumbnail(), new UiActionHandler(7, media, view));
                     ProgressBar progressBar = new ProgressBar(view.getContext());
                     int progressSize = progressBar.getResources().getDimensionPixelSize(R.dimen._30sdp);
                     FrameLayout.LayoutParams progressLayoutParams = new FrameLayout.LayoutParams(progressSize, progressSize);
@@ -306,8 +300,7 @@ public final class TaskDispatcher4 implements Runnable {
                             ViewUtils.hide(skipButton);
                             ViewUtils.show(progressButton);
                             LottieAnimationView animationView = (LottieAnimationView) binding.animationView;
-                            animationView.userActionsTaken.add(AnimationMode.PLAY_OPTION);
-                            animationView.lottieDrawable.playAnimation();
+                            animationView.playAnimation();
                         }
                         progressButton.setButtonRadius(fragment.getResources().getDimensionPixelSize(R.dimen._30sdp));
                         progressButton.setProgress(1.0f);
@@ -350,7 +343,6 @@ public final class TaskDispatcher4 implements Runnable {
             case 9: {
                 JobService jobService = (JobInfoSchedulerService) this.first;
                 JobParameters jobParameters = (JobParameters) this.second;
-                int ignored = JobInfoSchedulerService.X;
                 // false means the job is finished and should not be rescheduled.
                 jobService.jobFinished(jobParameters, false);
                 return;
@@ -551,7 +543,7 @@ public final class TaskDispatcher4 implements Runnable {
                 return;
             case 24: {
                 PreviewMusicActivity activity = (PreviewMusicActivity) this.first;
-                MediaAdController controller = (MediaAdController) this.second;
+                ExoPlayer controller = (ExoPlayer) this.second;
                 int ignored = PreviewMusicActivity.DEFAULT_FLAGS;
                 ((ActivityBinding) activity.getBinding()).playerView.setPlayer(activity.player);
                 // The view is bound to the activity's player before playback starts on the

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.Job
+
 class TaskLauncher {
 
     suspend fun awaitJob(job: Job) {

@@ -10,7 +10,7 @@ import java.util.Objects;
  * One class serves several roles chosen by kind: 0 for the named constants, 2 for joiners with a
  * non-null separator, 3 for the no-arg form.
  */
-public class TextJoiner implements ConnectionCallback, SpanCallback {
+public class TextJoiner implements KeyChannelListener, SpanCallback {
     public static final TextJoiner ASSUME_AES_CTR_HMAC;
     public static final TextJoiner ASSUME_AES_EAX;
     public static final TextJoiner ASSUME_AES_GCM;

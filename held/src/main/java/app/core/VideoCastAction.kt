@@ -4,6 +4,7 @@ import android.content.Intent
 import android.media.projection.MediaProjectionManager
 import android.view.View
 import com.obrinex.screenmirroring.casttotv.miracast.R
+import com.obrinex.screenmirroring.casttotv.miracast.direct.utils.MediaProjectionUtils
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity
 import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCastActivity
 
@@ -79,7 +80,7 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : () -> Any? 
                 val secondaryInstance3 = Analytics.secondaryInstance
                 secondaryInstance3!!.logEvent("VideoCastScr_Mute_Clicked")
                 if (SessionManager.hasSession()) {
-                    val castCommandSender = activity.combineSourcesValueChanged.value as CastCommandSender
+                    val castCommandSender = activity.lazyCastRecorder.value as CastCommandSender
                     val muted = !activity.isMuted
                     val callback = VideoCastAction(activity, 16)
                     castCommandSender.sendCommand(CastCommand.MUTE, activity, callback, muted)
@@ -106,7 +107,7 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : () -> Any? 
                             volumeControl3.setVolume(activity.progressFraction, null)
                         }
                     }
-                    updateMuteIcon(activity, activity.isPaused2)
+                    CastHelper.updateMuteIcon(activity, activity.isPaused2)
                 } else {
                     activity.isMuted = !activity.isMuted
                     if (activity.isRokuDevice()) {
@@ -125,12 +126,12 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : () -> Any? 
                             volumeControl4.setMute(activity.isMuted, null)
                         }
                     }
-                    updateMuteIcon(activity, activity.isMuted)
+                    CastHelper.updateMuteIcon(activity, activity.isMuted)
                 }
                 return Unit
             }
             21 -> {
-                return ActivityReceiver(9, activity)
+                return AppBroadcastReceiver(9, activity)
             }
             13 -> {
                 return activity.getSystemService("media_projection") as MediaProjectionManager
@@ -139,13 +140,13 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : () -> Any? 
             // NullPointerException. They are stored on the ProjectionManager instance before the
             // broadcast goes out.
             26 -> {
-                val projectionManager = ProjectionManager.getInstance()
+                val projectionManager = MediaProjectionUtils.getInstance()
                 val playbackHolder = activity.playbackHolder
                 val data = if (playbackHolder != null) playbackHolder.data else null
                 val playbackHolder2 = activity.playbackHolder
                 val code = if (playbackHolder2 != null) playbackHolder2.code else null
                 projectionManager.intent = data!!
-                projectionManager.resultCode = code!!
+                projectionManager.setData(data, code!!)
                 // setPackage limits the broadcast to this app's own package.
                 activity.sendBroadcast(Intent("START_DIRECT_AUDIO").setPackage(activity.packageName))
                 return Unit
@@ -160,13 +161,13 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : () -> Any? 
                     val name = activity.repeatMode
                     if (name == "REPEAT_QUEUE") {
                         activity.repeatMode = "REPEAT_ONE"
-                        (activity.getBinding() as VideoCastBinding).repeatModeIcon.setImageResource(R.drawable.ic_mode_repeat_one_video)
+                        (activity.getBinding() as VideoCastBinding).icRepeatMode.setImageResource(R.drawable.ic_mode_repeat_one_video)
                     } else if (name == "REPEAT_ONE") {
                         activity.repeatMode = "REPEAT_SHUFFLE"
-                        (activity.getBinding() as VideoCastBinding).repeatModeIcon.setImageResource(R.drawable.ic_shuffle_mode)
+                        (activity.getBinding() as VideoCastBinding).icRepeatMode.setImageResource(R.drawable.ic_shuffle_mode)
                     } else {
                         activity.repeatMode = "REPEAT_QUEUE"
-                        (activity.getBinding() as VideoCastBinding).repeatModeIcon.setImageResource(R.drawable.ic_repeat_mode)
+                        (activity.getBinding() as VideoCastBinding).icRepeatMode.setImageResource(R.drawable.ic_repeat_mode)
                     }
 
                     val newMode = activity.repeatMode
@@ -212,7 +213,7 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : () -> Any? 
             // redraws the icon.
             16 -> {
                 activity.isMuted = !activity.isMuted
-                updateMuteIcon(activity, activity.isMuted)
+                CastHelper.updateMuteIcon(activity, activity.isMuted)
                 return Unit
             }
             // Connection timeout: marks mirroring, sets resultCode -132, drops all connections,
@@ -259,12 +260,12 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : () -> Any? 
             // identical.
             28 -> {
                 if (activity.isActivityAlive()) {
-                    (activity.lazyAdListener.value as DefaultConnectionAction).execute()
+                    (activity.lazyAdListener.value as RateDialog).show()
                 }
                 return Unit
             }
             20 -> {
-                val defaultConnectionAction = DefaultConnectionAction(activity)
+                val defaultConnectionAction = RateDialog(activity)
                 return defaultConnectionAction
             }
             // Stop on Roku sends the "Play" label and registers a play-state watcher. Other
@@ -274,7 +275,7 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : () -> Any? 
                     Analytics.secondaryInstance = Analytics(2)
                 }
                 Analytics.secondaryInstance!!.logEvent("VideoCastScr_Stop_Clicked")
-                activity.getAdsManager().stop()
+                activity.interstitialAdLoader.listener = null
                 if (activity.isRokuDevice()) {
                     activity.selectLabel = "Play"
                     if (ThreadUtil.isActive()) {
@@ -287,7 +288,7 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : () -> Any? 
                     }
                     activity.getPlayStateWatcher().watch(activity, VideoCastCallback(activity, 5))
                 } else {
-                    activity.stopMedia()
+                    activity.disconnectMedia()
                 }
                 // The CaptureManager singleton is created lazily if absent. Its listener, if any,
                 // is stopped first and then released.
@@ -311,7 +312,7 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : () -> Any? 
                         listener.release()
                     }
                 }
-                (activity.getBinding() as VideoCastBinding).stopButton.isEnabled = false
+                (activity.getBinding() as VideoCastBinding).icStop.isEnabled = false
                 activity.finish()
                 return Unit
             }
@@ -320,7 +321,7 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : () -> Any? 
             }
             27 -> {
                 if (activity.isActivityAlive()) {
-                    (activity.lazyAdListener.value as DefaultConnectionAction).execute()
+                    (activity.lazyAdListener.value as RateDialog).show()
                 }
                 return Unit
             }
@@ -342,12 +343,12 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : () -> Any? 
                         }
                         val videoItem = activity.videoItem
                         if (videoItem != null) {
-                            startCasting(activity, videoItem)
+                            CastHelper.startCast(activity, videoItem)
                         }
                     } else if (activity.isWebOnline && isFinished) {
                         val videoItem2 = activity.videoItem
                         if (videoItem2 != null) {
-                            startCasting(activity, videoItem2)
+                            CastHelper.startCast(activity, videoItem2)
                         }
                     } else {
                         // A device counts as webOS if its services text contains "WebOSTVService"
@@ -370,11 +371,11 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : () -> Any? 
                         if (!isWebOs && !activity.isRokuDevice()) {
                             val mediaControl = activity.mediaControl
                             if (mediaControl != null) {
-                                mediaControl.getPlayState(PlayStateListener(activity))
+                                mediaControl.getPlayState(PlayStateCallback(activity))
                             }
                         } else {
                             activity.retryCount = 0
-                            togglePlayPause(activity)
+                            CastHelper.togglePlayPause(activity)
                         }
                     }
                 } else if (!activity.isMirroring) {
@@ -404,11 +405,11 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : () -> Any? 
             else -> {
                 // Fallback for any i not listed. It casts the pending item, titled "Video" when
                 // its title is null, and then shows the permission request message in every case.
-                val pendingVideoItem = activity.pendingVideoItem
+                val pendingVideoItem = activity.pendingVideo
                 if (pendingVideoItem != null) {
                     val url = pendingVideoItem.url
                     val title = pendingVideoItem.title
-                    castVideo(activity, url, title ?: "Video", false)
+                    CastHelper.castVideo(activity, url, title ?: "Video", false)
                 }
                 activity.runPlayerTask(activity.getString(R.string.request_permission_cast))
                 return Unit

@@ -59,7 +59,7 @@ public final class VideoCastCallbacks implements Applier {
                     
                     VideoCastBinding videoCastBinding = (VideoCastBinding) this.activity.getBinding();
                     View view = videoCastBinding.backgroundButtonSheet;
-                    view.animate().alpha(0.0f).withEndAction(new AlphaEndAction(view, 6));
+                    view.animate().alpha(0.0f).withEndAction(new FadeEndAction(view, 6));
                     
                     return unit;
                 }
@@ -90,7 +90,7 @@ public final class VideoCastCallbacks implements Applier {
                         
                         VideoCastBinding videoCastBinding3 = (VideoCastBinding) this.activity.getBinding();
                         View view2 = videoCastBinding3.backgroundButtonSheet;
-                        view2.animate().alpha(0.0f).withEndAction(new AlphaEndAction(view2, 5));
+                        view2.animate().alpha(0.0f).withEndAction(new FadeEndAction(view2, 5));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
                         throw null;

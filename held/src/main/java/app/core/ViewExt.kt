@@ -6,6 +6,8 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * The screens' Kotlin view helpers; they do what ViewUtils does for the Java screens.
@@ -44,6 +46,14 @@ fun View.clickWithDebounce(action: () -> Unit) {
             action()
         }
     }
+}
+
+/** The text colour from a colour resource. */
+fun TextView.setTextColorRes(context: Context, colorRes: Int) = setTextColor(ContextCompat.getColor(context, colorRes))
+
+/** The typeface from a font resource. */
+fun TextView.setFontRes(context: Context, fontRes: Int) {
+    typeface = ResourcesCompat.getFont(context, fontRes)
 }
 
 /** The status bar's height in pixels, from the framework's status_bar_height; 0 without it. */

@@ -22,7 +22,7 @@ class WebsiteActionHandler(
     override fun invoke(): Any {
         when (actionId) {
             0 -> {
-                activity.tabManager.currentTab()
+                activity.tabManager.getCurrentTab()
                 activity.updateTabCount()
             }
             1 -> {
@@ -32,7 +32,7 @@ class WebsiteActionHandler(
                     Analytics.secondaryInstance = Analytics(2)
                 }
                 Analytics.secondaryInstance!!.logEvent("BrowserScr_Backward_Clicked")
-                val tabView = activity.tabManager.currentTab()
+                val tabView = activity.tabManager.getCurrentTab()
                 tabView?.goBack()
             }
             2 -> {
@@ -40,9 +40,9 @@ class WebsiteActionHandler(
                     Analytics.secondaryInstance = Analytics(2)
                 }
                 Analytics.secondaryInstance!!.logEvent("BrowserScr_Forward_Clicked")
-                val tabView = activity.tabManager.currentTab()
-                if (tabView != null && tabView.getBinding().webView.canGoForward()) {
-                    tabView.getBinding().webView.goForward()
+                val tabView = activity.tabManager.getCurrentTab()
+                if (tabView != null && tabView.binding.webView.canGoForward()) {
+                    tabView.binding.webView.goForward()
                 }
             }
             3 -> {
@@ -50,29 +50,29 @@ class WebsiteActionHandler(
                     Analytics.secondaryInstance = Analytics(2)
                 }
                 Analytics.secondaryInstance!!.logEvent("BrowserScr_Home_Clicked")
-                val tabView = activity.tabManager.currentTab()
+                val tabView = activity.tabManager.getCurrentTab()
                 // Nothing happens without a tab or when home is already shown, so the blank page
                 // is not reloaded.
-                if (tabView == null || tabView.isHomeVisible()) return Unit
-                val currentTab = activity.tabManager.currentTab()
+                if (tabView == null || tabView.isHomeVisible) return Unit
+                val currentTab = activity.tabManager.getCurrentTab()
                 currentTab?.let { tab ->
-                    tab.getBinding().homeView.visibility = View.VISIBLE
-                    tab.getBinding().urlInput.setText("")
-                    tab.getBinding().siteIcon.setImageResource(R.drawable.ic_internet_gray)
+                    tab.binding.layoutHome.visibility = View.VISIBLE
+                    tab.binding.urlInput.setText("")
+                    tab.binding.ivWebIcon.setImageResource(R.drawable.ic_internet_gray)
                     tab.loadUrl("about:blank")
                     // The listener must be a WebsiteActivity; the cast has no fallback.
                     tab.evenTabView?.let { listener ->
                         val listenerActivity = listener as WebsiteActivity
                         AppUiHelper.onHomeOpened(listenerActivity)
-                        listenerActivity.tabManager.currentTab()?.setUrlRecent("about:blank")
-                        listenerActivity.tabManager.currentTab()?.let { TabSync.update(it) }
+                        listenerActivity.tabManager.getCurrentTab()?.urlRecent = "about:blank"
+                        listenerActivity.tabManager.getCurrentTab()?.let { TabSync.update(it) }
                     }
                     tab.websiteActivity?.let { AppUiHelper.onTabCleared(it) }
                 }
                 // This runs even when the tab has no listener, so TabSync may be updated twice for
                 // the same tab.
-                activity.tabManager.currentTab()?.setUrlRecent("about:blank")
-                activity.tabManager.currentTab()?.let { TabSync.update(it) }
+                activity.tabManager.getCurrentTab()?.urlRecent = "about:blank"
+                activity.tabManager.getCurrentTab()?.let { TabSync.update(it) }
             }
             4 -> {
                 if (activity.tabOverviewVisible) {
@@ -115,7 +115,7 @@ class WebsiteActionHandler(
                 // Ids 8 and 13 behave the same: unpurchased users go through WebsiteEventHandler,
                 // purchased users leave directly.
                 if (!BaseCastActivity.isPurchased()) {
-                    activity.getMediaHelper()
+                    activity.mediaHelper
                         .execute(WebsiteEventHandler(activity, 2))
                 } else {
                     activity.finish()
@@ -134,7 +134,7 @@ class WebsiteActionHandler(
             12 -> activity.hideTabOverview()
             13 -> {
                 if (!BaseCastActivity.isPurchased()) {
-                    activity.getMediaHelper()
+                    activity.mediaHelper
                         .execute(WebsiteEventHandler(activity, 2))
                 } else {
                     activity.finish()
@@ -174,11 +174,11 @@ class WebsiteActionHandler(
                 }
             }
             16 -> {
-                activity.showMessage(activity.getString(R.string.request_permission_cast))
+                activity.showToast(activity.getString(R.string.request_permission_cast))
             }
             17 -> AppUiHelper.castWithoutSound(activity)
             18 -> {
-                activity.showMessage(activity.getString(R.string.add_channel_to_use_this_feature))
+                activity.showToast(activity.getString(R.string.add_channel_to_use_this_feature))
             }
             19 -> AppUiHelper.resumeCast(activity)
             20 -> {
@@ -189,12 +189,12 @@ class WebsiteActionHandler(
                 if (SessionManager.hasSession() || activity.isDlnaDevice() ||
                     activity.isRokuDevice() || activity.isCastServiceAvailable()
                 ) {
-                    activity.showMessage(activity.getString(R.string.cast_duo_will_cast_without_sound))
+                    activity.showToast(activity.getString(R.string.cast_duo_will_cast_without_sound))
                     AppUiHelper.castWithoutSound(activity)
                 } else {
                     activity.cancelCastJob()
                     AppUiHelper.refreshCastState(activity)
-                    activity.showMessage(activity.getString(R.string.request_permission_record_audio))
+                    activity.showToast(activity.getString(R.string.request_permission_record_audio))
                 }
             }
             21 -> {
@@ -206,17 +206,17 @@ class WebsiteActionHandler(
                 if (SessionManager.hasSession() || activity.isDlnaDevice() ||
                     activity.isRokuDevice() || activity.isCastServiceAvailable()
                 ) {
-                    activity.showMessage(activity.getString(R.string.cast_duo_will_cast_without_sound))
+                    activity.showToast(activity.getString(R.string.cast_duo_will_cast_without_sound))
                     AppUiHelper.castWithoutSound(activity)
                 } else {
-                    activity.showMessage(activity.getString(R.string.request_permission_record_audio))
+                    activity.showToast(activity.getString(R.string.request_permission_record_audio))
                 }
             }
             23 -> {
-                activity.getNetworkTool()
+                activity.networkTool
                 NetworkChecker.openSettings(activity)
             }
-            else -> activity.getThreadHelper().cancel()
+            else -> activity.threadHelper.cancel()
         }
         return Unit
     }

@@ -207,6 +207,6 @@ class DirectStreamer(
         if (Analytics.instance == null) Analytics.instance = Analytics(2)
         val analytics = Analytics.instance!!
         analytics.logEvent("Direct_Start")
-        "http://${getLocalIp()}:8082${obfs.value.decode("FQiGb+styEmtcA==")}"
+        "http://${getLocalIp()}:8082${obfs.value.d("FQiGb+styEmtcA==")}"
     }
 }

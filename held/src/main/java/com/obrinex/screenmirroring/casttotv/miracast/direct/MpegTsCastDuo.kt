@@ -36,7 +36,7 @@ class MpegTsCastDuo(val context: Context, val width: Int =1280, val height: Int 
         mpegTsStream = MpegTsDirectMirroringEco(context, video, audio)
 
 
-        if (mpegTsStream!!.isStreaming) {
+        if (mpegTsStream!!.isStreaming()) {
             mpegTsStream?.stopStream()
             sendStopStream()
             return
@@ -70,6 +70,12 @@ class MpegTsCastDuo(val context: Context, val width: Int =1280, val height: Int 
         return Formatter.formatIpAddress(wm.connectionInfo.ipAddress)
     }
 
+
+    /** The phone's sound could not be captured or encoded for the direct stream. */
+    class AudioUnavailableException(message: String, cause: Throwable?) : Exception(message, cause)
+
+    /** The device cannot package the direct stream as fragmented MP4 itself. */
+    class NativeMuxUnsupportedException(message: String) : Exception(message)
 
     private fun sendStopStream(){
         context.sendBroadcast(Intent("STOP_DIRECT_AUDIO"))

@@ -24,7 +24,7 @@ import common.ExceptionChecks as ForegroundErrors
 import app.HandlerTask
 import app.core.MirrorCommand
 import app.core.MirrorSession
-import app.core.PermissionChecker
+import androidx.core.content.ContextCompat
 import app.core.NoOpLaunchListener as PlayMediaCallback
 import app.PlayStreamLambda
 import app.core.NoOpLaunchListener as PlaybackState
@@ -144,7 +144,7 @@ class CastWebService : Service(), LifecycleOwner {
                 val mediaPlayer = (service.application as ScreenCastApplication).connectedDevice?.getCapability(MediaPlayer::class.java)
                 val obfsHelper = service.obfsHelperLazy.value as EcoObfs
 
-                val mediaInfo = MediaInfo.Builder(linkPlay, obfsHelper.decode("TBKWeOFjyBft"))
+                val mediaInfo = MediaInfo.Builder(linkPlay, obfsHelper.d("TBKWeOFjyBft"))
                     .setTitle("CastDuo")
                     .setDescription("CastDuo - TV Cast")
                     .build()
@@ -180,7 +180,7 @@ class CastWebService : Service(), LifecycleOwner {
     private var directCallback: DirectStreamer? = null
 
     // AirPlay mirror session — non-null khi phiên đang active.
-    @Volatile private var activeMirrorSession: MirrorSession? = null
+    @Volatile var activeMirrorSession: MirrorSession? = null
     override fun onCreate() {
         super.onCreate()
         val id      = "ScreenCast_ID"
@@ -213,7 +213,7 @@ class CastWebService : Service(), LifecycleOwner {
             webCastReceiver.mjpegStreamListener = CastServiceAction(this, 2)
             webCastReceiver.startAudioListener = CastServiceAction(this, 3)
             webCastReceiver.stopAudioListener = CastServiceAction(this, 4)
-            PermissionChecker.register(this, webCastReceiver, filter, null, 4)
+            ContextCompat.registerReceiver(this, webCastReceiver, filter, null, null, 4)
         }
         // Passing true makes every start command call startForeground again, not just update the
         // notification.
@@ -419,7 +419,7 @@ class CastWebService : Service(), LifecycleOwner {
         if (session != null) {
             session.origin = origin
             session.cancelled = true
-            session.commands.post(MirrorCommand.STOP)
+            session.stopLatch.setStatus(MirrorCommand.STOP)
         }
         // This is incremented before the teardown launches, so the count already includes this
         // stop when the coroutine begins.
@@ -561,7 +561,7 @@ class CastWebService : Service(), LifecycleOwner {
         activeMirrorSession?.let {
             it.origin = CastSessionAddress.APP_DEATH
             it.cancelled = true
-            it.commands.post(MirrorCommand.STOP)
+            it.stopLatch.setStatus(MirrorCommand.STOP)
         }
         val joiner = Thread(ExecuteTask(1), "AirPlayTeardown")
         joiner.start()

@@ -35,6 +35,8 @@ import common.TaskDispatcher
 import common.TaskRunnable
 import common.UsageLimit
 import app.core.ViewUtils
+import app.core.ViewUtils.setOnClick
+import app.core.ActivityHelper
 import common.WifiState
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.service.CastService
@@ -155,14 +157,14 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
         }
         lastSignalStatus = status
         val layout = binding.directLayout
-        val badge = layout.llStatus
+        val badge = layout.groupWifiState
         if (!status.isVisible) {
             ViewUtils.hide(badge)
             return
         }
-        val label = layout.tvStatus
+        val label = layout.wifiName
         ViewUtils.visible(badge)
-        layout.imgStatus.setImageResource(status.level.iconRes)
+        layout.wifiState.setImageResource(status.level.iconRes)
         badge.backgroundTintList = ContextCompat.getColorStateList(this, status.level.backgroundColorRes)
         label.setTextColor(ContextCompat.getColorStateList(this, status.level.textColorRes))
         label.text = getString(status.level.labelRes)
@@ -264,7 +266,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
                 }
                 Analytics.instance!!.logEvent("Handel_Direct_No_Sound_Chromecast")
             }
-        } else if (!getPermissionHelper().hasPermissions(this, *arrayOf("android.permission.RECORD_AUDIO"))) {
+        } else if (!permissionHelper.hasPermissions(this, *arrayOf("android.permission.RECORD_AUDIO"))) {
             if (isSamsungTv()) {
                 if (Analytics.instance == null) {
                     Analytics.instance = Analytics(2)
@@ -294,7 +296,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
         binding.browserLayout.actionIcon.text = Html.fromHtml(connectDesc, Html.FROM_HTML_MODE_COMPACT)
         binding.browserLayout.titleView.text = castApplication!!.streamServer().address()
         binding.browserLayout.subtitleView.text = castApplication!!.streamServer().address()
-        CastUtils.prepare(this)
+        CastUtils.playTouchAnimation(this)
 
         // With the browser tab disabled or opened from fast mirror, and no direct audio running,
         // the direct tab is hidden and the tab bar drops to two weights.
@@ -303,7 +305,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
                 binding.tabMirror.setBackgroundResource(R.drawable.bg_tab_mirror_no_direct_selected)
                 binding.tabDirect.visibility = View.GONE
                 binding.tabLayout.weightSum = 2f
-                (binding.tabLayout.layoutParams as ConstraintLayout.LayoutParams).R = 0.8f
+                (binding.tabLayout.layoutParams as ConstraintLayout.LayoutParams).matchConstraintPercentWidth = 0.8f
                 binding.tabLayout.invalidate()
             }
         }
@@ -329,7 +331,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
                 directAllowed = when {
                     isRokuDevice() -> PrefsStore.getBoolean("IS_TAB_DIRECT_MIRROR_FOR_ROKU", true)
                     isCastServiceAvailable() -> PrefsStore.getBoolean("IS_TAB_DIRECT_MIRROR_FOR_CHROMECAST", true)
-                    isSamsungDevice() -> PrefsStore.getBoolean("IS_TAB_DIRECT_MIRROR_FOR_SAMSUNG", true)
+                    isSamsungTv() -> PrefsStore.getBoolean("IS_TAB_DIRECT_MIRROR_FOR_SAMSUNG", true)
                     isWebOsDevice() -> PrefsStore.getBoolean("IS_TAB_DIRECT_MIRROR_FOR_WEBOS", true)
                     isDlnaDevice() -> PrefsStore.getBoolean("IS_TAB_DIRECT_MIRROR_FOR_WEBOS", true)
                     else -> true
@@ -343,10 +345,10 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
         loadInterstitialAd()
         // The banner loads only for non-premium users with no dialog shown. Offline it loads
         // straight away with the hide callback. The early return keeps txtActionAds visible.
-        if (!isDialogShown()) {
+        if (!isPurchased()) {
             if (!BaseCastActivity.isPremium()) {
                 binding.txtActionAds.visibility = View.VISIBLE
-                if (getPermissionHelper().isNetworkAvailable(this)) {
+                if (permissionHelper.isNetworkAvailable(this)) {
                     BannerAdHolder(this, TaggedWrapper(10, this))
                         .load("ca-app-pub-0000000000000000/3333333333", 0)
                 } else {
@@ -412,7 +414,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
             // Each time the browser tab is shown, the stream URL is pushed to a device matched by
             // isRokuDevice().
             if (isRokuDevice()) {
-                CastUtils.castUrlToRoku(this, castApplication!!.streamServer().address())
+                CastUtils.startConnection(this, castApplication!!.streamServer().address())
             }
         } else {
             ViewUtils.setTextColorRes(binding.tabMirror, this, R.color.white)
@@ -446,7 +448,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
     }
 
     override fun onAdShowed() {
-        getMediaHelper().isShowingAd = true
+        mediaHelper.isShowingAd = true
     }
 
     /**
@@ -456,7 +458,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
         handlePurchase()
         if (isActivityAlive()) {
             if (!isFastMirrorActive()) {
-                castApplication!!.castController.stop()
+                castApplication!!.mirrorSession.stopCapture()
             }
             recreate()
         }
@@ -464,10 +466,10 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
         // isResumed is used here as "interstitial request pending because offline", as set by
         // loadInterstitialAd. The request is retried once the network is back.
         if (isResumed) {
-            if (getPermissionHelper().isNetworkAvailable(this)) {
+            if (permissionHelper.isNetworkAvailable(this)) {
                 isResumed = false
-                if (!getAdHelper().isLoaded()) {
-                    requestAd(if (BaseCastActivity.useHighFloorAds()) "ca-app-pub-0000000000000000/1111111111" else "ca-app-pub-0000000000000000/2222222222")
+                if (!interstitialAdLoader.isLoaded()) {
+                    loadInterstitialAd(if (useSecondaryAdUnit()) "ca-app-pub-0000000000000000/1111111111" else "ca-app-pub-0000000000000000/2222222222")
                     return
                 }
             } else {
@@ -492,7 +494,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
                     } else {
                         binding.browserLayout.iconView.setText(R.string.stop)
                         binding.browserLayout.iconView.background = getDrawable(R.drawable.shape_btn_top_cast_web)
-                        binding.browserLayout.footerView.text = getString(R.string.click_stop)
+                        binding.browserLayout.txtStep3.text = getString(R.string.click_stop)
                         showStartButtonCast()
                     }
                 } else {
@@ -546,11 +548,11 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
      */
     fun onStartMirrorRequest() {
         if (UsageLimit.canUse()) {
-            if (!isDialogShown() && !BaseCastActivity.isPremium()) {
+            if (!isPurchased() && !BaseCastActivity.isPremium()) {
                 directFromProjection = true
                 showAdThenFinish()
             } else {
-                CastUtils.openSystemMirror(this)
+                CastUtils.openCastSettings(this)
             }
         } else {
             openPaywall()
@@ -583,7 +585,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
                 cancelStopJob()
                 updateButtons()
                 showToast(getString(R.string.support_for_chromecast))
-                CastUtils.openDeviceScan(this)
+                CastUtils.showDialog(this)
                 return
             }
             if (isRokuDevice()) {
@@ -592,7 +594,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
                 }
                 Analytics.instance!!.logEvent("Handle_Direct_Roku")
                 binding.llLoadingAds.visibility = View.VISIBLE
-                getPlaybackHelper().launchChannel(this) { playOnRoku() }
+                ActivityHelper.startMirrorCoroutine(this) { playOnRoku() }
                 return
             }
             if (!isSamsungTv() && !isCastServiceAvailable()) {
@@ -615,7 +617,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
                     if (filteredDevice != null) {
                         setPlayFlag(true)
                         getConnectedDevice()?.disconnect()
-                        postDelayed(300L) { filteredDevice.connect() }
+                        runDelayed(300L) { filteredDevice.connect() }
                         return
                     }
                     binding.llLoadingAds.visibility = View.GONE
@@ -660,7 +662,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
         cancelStopJob()
         updateButtons()
         showToast(getString(R.string.support_for_chromecast))
-        CastUtils.openDeviceScan(this)
+        CastUtils.showDialog(this)
     }
 
     fun startCasting() {
@@ -668,7 +670,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
             // Both `!!` run inside the try, so a missing capture result becomes a
             // NullPointerException and ends in the failure toast below rather than a crash. A null
             // projection is only recorded to Crashlytics, with no toast.
-            val mediaProjection = projectionManager.getMediaProjection(projectionResult?.kind!!, projectionResult?.value!!)
+            val mediaProjection = projectionManager.getMediaProjection(projectionResult?.resultCode!!, projectionResult?.data!!)
             if (mediaProjection == null) {
                 FirebaseCrashlytics.getInstance().recordException(RuntimeException("create mediaProjection error"))
                 return
@@ -731,7 +733,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
         }
         // The interstitial is skipped only when no dialog has been shown and the stored counter is
         // above 2. At 2 or less it is shown.
-        if (!isDialogShown() && PrefsStore.getInt("PREFS_TIME_COUNT_ADS_INTER") > 2) {
+        if (!isPurchased() && PrefsStore.getInt("PREFS_TIME_COUNT_ADS_INTER") > 2) {
             return
         }
         getInterstitialAd().show()
@@ -757,13 +759,13 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
                 }
                 Analytics.instance!!.logEvent("Handel_Direct_Audio_Chromecast")
             }
-            requestPermissions({
-                connectionMode = getDisplayMode()
+            checkPermissions({
+                connectionMode = deviceType
                 startDirectMirror()
             }, "android.permission.RECORD_AUDIO")
             return
         }
-        connectionMode = getDisplayMode()
+        connectionMode = deviceType
         startDirectMirror()
     }
 
@@ -774,7 +776,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
             getConnectDialog().onConfirm = { onMirrorClicked() }
             getConnectDialog().onCancel = { updateButtons() }
             if (isActivityAlive()) {
-                if (getLoadingDialog().isShowing) {
+                if (getLoadingDialog().dialog!!.isShowing) {
                     getLoadingDialog().dismiss()
                 }
                 getConnectDialog().show()
@@ -783,10 +785,10 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
     }
 
     fun showLoadingDialog(enabled: Boolean) {
-        if (!getLoadingDialog().isShowing) {
+        if (!getLoadingDialog().dialog!!.isShowing) {
             // The dismiss listener is replaced on each show. Only enabled=true refreshes buttons
             // on dismiss.
-            getLoadingDialog().setOnDismissListener {
+            getLoadingDialog().dialog!!.setOnDismissListener {
                 if (enabled) {
                     updateButtons()
                 }
@@ -801,7 +803,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
 
     fun dismissLoadingDialog() {
         // isInitialized avoids creating the dialog only to dismiss it.
-        if (loadingDialogLazy.isInitialized() && isActivityAlive() && getLoadingDialog().isShowing) {
+        if (loadingDialogLazy.isInitialized() && isActivityAlive() && getLoadingDialog().dialog!!.isShowing) {
             runCatching {
                 getLoadingDialog().dismiss()
             }
@@ -880,7 +882,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
         castApplication?.stopProjection()
         val app = castApplication
         if (app != null && app.isDirectMirroring) {
-            stopScreenStream()
+            stopMjpegStream()
             // Direct mirroring also sends a home key press to the connected device, then clears
             // the flag. updateButtons at the end relies on the flag being cleared.
             getConnectedDevice()?.getCapability(KeyControl::class.java)?.home(null)
@@ -891,7 +893,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
             val intent = Intent("STOP_DIRECT_AUDIO").setPackage(packageName)
             sendBroadcast(intent)
         } else if (isFastMirrorActive()) {
-            stopScreenStream()
+            stopMjpegStream()
         }
         updateButtons()
     }
@@ -899,7 +901,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
     fun showStartButtonTab() {
         binding.browserLayout.iconView.text = getString(R.string.start)
         binding.browserLayout.iconView.background = getDrawable(R.drawable.bg_start)
-        binding.browserLayout.footerView.text = Html.fromHtml(getString(R.string.click_start_to_mirror_3), Html.FROM_HTML_MODE_COMPACT)
+        binding.browserLayout.txtStep3.text = Html.fromHtml(getString(R.string.click_start_to_mirror_3), Html.FROM_HTML_MODE_COMPACT)
     }
 
     fun showStartButtonCast() {
@@ -916,7 +918,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
         val app = castApplication
         if (app != null && app.isDirectMirroring || app != null && app.isDirectAudioRunning()) {
             showDirectTab()
-            showMessage(getString(R.string.casting), false)
+            showToast(getString(R.string.casting), false)
             return
         }
         if (Analytics.instance == null) {
@@ -962,7 +964,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
         }
         if (isFastMirrorActive()) {
             showBrowserTab(true)
-            showMessage(getString(R.string.casting), false)
+            showToast(getString(R.string.casting), false)
         }
     }
 
@@ -997,9 +999,9 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
     }
 
     fun loadInterstitialAd() {
-        if (getPermissionHelper().isNetworkAvailable(this)) {
+        if (permissionHelper.isNetworkAvailable(this)) {
             isResumed = false
-            requestAd(if (BaseCastActivity.useHighFloorAds()) "ca-app-pub-0000000000000000/1111111111" else "ca-app-pub-0000000000000000/2222222222")
+            loadInterstitialAd(if (useSecondaryAdUnit()) "ca-app-pub-0000000000000000/1111111111" else "ca-app-pub-0000000000000000/2222222222")
             return
         }
         // No network: the request is left pending for onTimerTick to retry.
@@ -1061,13 +1063,13 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
         }
     }
 
-    override fun onDismiss() {
+    fun onDismiss() {
         finishOrReturn()
     }
 
     fun hideLoadingAds() {
-        getMediaHelper().reset()
-        getMediaHelper().isShowingAd = false
+        mediaHelper.reset()
+        mediaHelper.isShowingAd = false
         binding.llLoadingAds.visibility = View.GONE
         updateButtons()
     }
@@ -1118,19 +1120,19 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
             finishOrReturn()
             return
         }
-        getMediaHelper().showAd { finishOrReturn() }
+        mediaHelper.showAd { finishOrReturn() }
     }
 
     fun finishOrReturn() {
-        getMediaHelper().reset()
-        getMediaHelper().isShowingAd = false
+        mediaHelper.reset()
+        mediaHelper.isShowingAd = false
         binding.llLoadingAds.visibility = View.GONE
         binding.viewAds.visibility = View.GONE
 
         // With directFromProjection set, the screen stays open: system mirroring is opened and the
         // next interstitial is preloaded.
         if (directFromProjection) {
-            CastUtils.openSystemMirror(this)
+            CastUtils.openCastSettings(this)
             loadInterstitialAd()
         } else {
             finish()
@@ -1154,7 +1156,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
         when (requestCode) {
             89982 -> {
                 if (resultCode == RESULT_OK) {
-                    CastUtils.onScanResult(this, false)
+                    CastUtils.launchCastSettings(this, false)
                 }
             }
             1143342234 -> {
@@ -1167,7 +1169,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
 
     override fun onDestroy() {
         cancelStartJob()
-        if (loadingDialogLazy.isInitialized() && getLoadingDialog().isShowing) {
+        if (loadingDialogLazy.isInitialized() && getLoadingDialog().dialog!!.isShowing) {
             runCatching {
                 getLoadingDialog().dismiss()
             }
@@ -1181,7 +1183,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
         super.onDestroy()
     }
 
-    override fun onDirectMirrorRequested() {
+    fun onDirectMirrorRequested() {
         if (isPreviewAllowed()) {
             setPlayFlag(false)
             if (isSamsungTv()) {
@@ -1196,13 +1198,13 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
         }
     }
 
-    override fun onClose() {
+    fun onClose() {
         if (isFastMirrorActive()) {
             stopCasting()
             // The cast controller is stopped only if stopCasting actually brought the stream
             // server down.
             if (!isFastMirrorActive()) {
-                castApplication!!.castController.stop()
+                castApplication!!.mirrorSession.stopCapture()
             }
         }
         bottomDialogLazy.value.dismiss()
@@ -1259,7 +1261,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
             } else {
                 getConnectDialog().onConfirm = { PrefsStore.putBoolean("USED_MIRROR_SYSTEM_OK", true) }
                 getConnectDialog().onCancel = { showNotificationPermission(bottomDialogLazy.value) }
-                postDelayed(500L) { getConnectDialog().show() }
+                runDelayed(500L) { getConnectDialog().show() }
             }
         }
         wasPaused = false
@@ -1269,7 +1271,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
             ViewUtils.visible(binding.crossBanner)
         }
 
-        if (!BaseCastActivity.isPremium() && !isDialogShown()) {
+        if (!BaseCastActivity.isPremium() && !isPurchased()) {
             binding.txtActionAds.visibility = if (connectDialog?.isDialogReady() == true) View.GONE else View.VISIBLE
             return
         }
@@ -1313,7 +1315,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
     override fun finish() {
         castApplication?.isMirrorScreenOpen = false
         if (!isFastMirrorActive()) {
-            castApplication!!.castController.stop()
+            castApplication!!.mirrorSession.stopCapture()
         }
         LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiverLazy.value)
         PrefsStore.putBoolean("OPEN_WEB_MIRROR", false)

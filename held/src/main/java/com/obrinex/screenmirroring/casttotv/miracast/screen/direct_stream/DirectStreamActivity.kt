@@ -12,11 +12,12 @@ import app.core.Analytics
 import app.core.AnimatedView
 import app.core.CastEvent
 import app.core.ChangeType
-import app.core.DefaultConnectionAction
+import app.core.DirectMirrorController
 import app.core.DirectStreamActions
-import app.core.IapViewModel
+import app.core.PermissionExplainDialog
 import app.core.SlideAnimationListener
 import app.core.StreamController
+import app.core.CastUiHelper
 import app.core.StreamStopEvent
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.service.capability.KeyControl
@@ -25,7 +26,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.R
 import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.ext.android.inject
+
 
 /**
  * Screen for a direct cast. Stream callbacks from StreamController end in stopCasting, which stops
@@ -33,9 +34,9 @@ import org.koin.android.ext.android.inject
  */
 class DirectStreamActivity : AnimatedView<ActivityDirectStreamBinding>(), StreamController {
 
-    private val presenter: DefaultConnectionAction by lazy { DefaultConnectionAction(this) }
+    private val presenter: DirectMirrorController by lazy { DirectMirrorController(this, this) }
     private val mediaController: DirectStreamActions by lazy { DirectStreamActions(this) }
-    private val iapViewModel: IapViewModel by inject()
+    private val iapViewModel: PermissionExplainDialog by lazy { PermissionExplainDialog(this) }
 
     override fun createBinding(): ActivityDirectStreamBinding =
         ActivityDirectStreamBinding.inflate(LayoutInflater.from(this))
@@ -64,14 +65,14 @@ class DirectStreamActivity : AnimatedView<ActivityDirectStreamBinding>(), Stream
     }
 
     override fun setupViews() {
-        binding.icBack.attachTouchListener { mediaController.onBackClicked() }
+        setOnTouchClick(binding.icBack) { mediaController.onBackClicked() }
 
-        binding.btnIap.attachTouchListener { mediaController.onIapClicked() }
+        setOnTouchClick(binding.btnIap) { mediaController.onIapClicked() }
 
-        binding.btnStop.attachTouchListener { mediaController.onStopClicked() }
-        binding.changeDevice.attachTouchListener { mediaController.onChangeDeviceClicked() }
-        binding.btnRestart.attachTouchListener { mediaController.onRestartClicked() }
-        binding.btnCancel.attachTouchListener { mediaController.onStopCastRequested() }
+        setOnTouchClick(binding.btnStop) { mediaController.onStopClicked() }
+        setOnTouchClick(binding.changeDevice) { mediaController.onChangeDeviceClicked() }
+        setOnTouchClick(binding.btnRestart) { mediaController.onRestartClicked() }
+        setOnTouchClick(binding.btnCancel) { mediaController.onStopCastRequested() }
     }
 
 
@@ -130,24 +131,24 @@ class DirectStreamActivity : AnimatedView<ActivityDirectStreamBinding>(), Stream
         // Only the first matching source is stopped: active mirroring, then direct audio, then any
         // running mirror state.
         val application = castApplication
-        if (application != null && application.isMirroringActive) {
-            stopMirroringService()
+        if (application != null && application.isCasting) {
+            stopMjpegStream()
             // Cleared after the service stops so later checks see mirroring as inactive.
-            castApplication?.isMirroringActive = false
+            castApplication?.isCasting = false
         } else if (application != null && application.isDirectAudioRunning()) {
             // setPackage limits the broadcast to this app's own receivers.
             val intent = Intent("STOP_DIRECT_AUDIO").setPackage(packageName)
             sendBroadcast(intent)
         } else {
-            val mirrorState = castApplication?.currentMirrorState()
-            if (mirrorState != null && mirrorState.isRunning) {
-                stopMirroringService()
+            val mirrorState = castApplication?.getAppConfig()
+            if (mirrorState != null && mirrorState.streamingEnabled) {
+                stopMjpegStream()
             }
         }
         // Roku goes to playbackHelper. Other devices get Home, then the launch session is closed
         // if there is one, then media control stops.
         if (isRokuDevice()) {
-            playbackHelper.checkMediaPlayer(castApplication)
+            CastUiHelper.checkMediaPlayer(castApplication)
         } else {
             val activePeer = (castApplication as ScreenCastApplication).connectedDevice
             activePeer?.let { manager ->
@@ -170,7 +171,7 @@ class DirectStreamActivity : AnimatedView<ActivityDirectStreamBinding>(), Stream
     }
 
     override fun onConnectionReset() {
-        presenter.execute()
+        presenter.connectIfNeeded()
     }
 
 
@@ -182,7 +183,7 @@ class DirectStreamActivity : AnimatedView<ActivityDirectStreamBinding>(), Stream
 
         showToast(getString(R.string.stop_mirroring), false)
         stopCasting()
-        stopCastingCleanup()
+        clearCastState()
     }
 
     companion object {

@@ -22,7 +22,7 @@ import app.core.AnimatedView
 import app.core.highlightPrices
 import app.core.label
 import app.core.period
-import app.core.AdLoader2
+import app.core.DeviceUtils
 import app.core.Analytics
 import app.core.AppHelpers
 import app.core.AutoScrollAdapter
@@ -603,7 +603,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
     }
 
     fun logPurchaseEvent(taskId: String?, category: String?) {
-        AppHelpers.getInstance().trackEvent("IAP_Purchased", "Screen", currentSku)
+        AppHelpers.getInstance().logEventWithParam("IAP_Purchased", "Screen", currentSku)
 
         if (taskId != null && category != null) {
             // Example: taskId "cast9_pro_year" gives "IAP_cast9_pro_year", then "IAP__pro_year"
@@ -630,29 +630,29 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 // literal "No Device" is sent.
                 putString(
                     "device_connected",
-                    if (canShowAds()) AdLoader2.getDeviceName(getConnectedDevice()) else "No Device"
+                    if (canShowAds()) DeviceUtils.getDeviceName(getConnectedDevice(), false) else "No Device"
                 )
                 putString("PurchaseUI", trackingInfo.first as String)
                 putString("Purchase_Position", trackingInfo.second as String)
             }
 
-            (AppHelpers.getInstance().analytics as FirebaseAnalytics?)?.logEvent(eventName, bundle)
-            (AppHelpers.getInstance().analytics as FirebaseAnalytics?)?.logEvent("IAP_Purchased_CastDuo", bundle)
+            (AppHelpers.getInstance().value as FirebaseAnalytics?)?.logEvent(eventName, bundle)
+            (AppHelpers.getInstance().value as FirebaseAnalytics?)?.logEvent("IAP_Purchased_CastDuo", bundle)
 
             // The first match wins, so "week" is checked before "year" and "month". Any taskId
             // matching none of them is logged as Lifetime.
             when {
                 taskId.contains("week") -> {
-                    (AppHelpers.getInstance().analytics as FirebaseAnalytics?)?.logEvent("IAP_Purchased_CastDuo_Weekly", bundle)
+                    (AppHelpers.getInstance().value as FirebaseAnalytics?)?.logEvent("IAP_Purchased_CastDuo_Weekly", bundle)
                 }
                 taskId.contains("year") -> {
-                    (AppHelpers.getInstance().analytics as FirebaseAnalytics?)?.logEvent("IAP_Purchased_CastDuo_Yearly", bundle)
+                    (AppHelpers.getInstance().value as FirebaseAnalytics?)?.logEvent("IAP_Purchased_CastDuo_Yearly", bundle)
                 }
                 taskId.contains("month") -> {
-                    (AppHelpers.getInstance().analytics as FirebaseAnalytics?)?.logEvent("IAP_Purchased_CastDuo_Monthly", bundle)
+                    (AppHelpers.getInstance().value as FirebaseAnalytics?)?.logEvent("IAP_Purchased_CastDuo_Monthly", bundle)
                 }
                 else -> {
-                    (AppHelpers.getInstance().analytics as FirebaseAnalytics?)?.logEvent("IAP_Purchased_CastDuo_Lifetime", bundle)
+                    (AppHelpers.getInstance().value as FirebaseAnalytics?)?.logEvent("IAP_Purchased_CastDuo_Lifetime", bundle)
                 }
             }
         }

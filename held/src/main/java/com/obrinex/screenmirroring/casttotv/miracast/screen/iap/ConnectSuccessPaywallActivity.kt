@@ -14,7 +14,7 @@ import app.core.ActivityAction
 import app.core.ActivityConnectSuccessPaywallBinding
 import app.core.AdDismissAction
 import app.core.Analytics
-import app.core.AnalyticsHelper
+import app.core.Analytics as AnalyticsHelper
 import app.core.AppHelpers
 import app.core.BackPressCallback
 import app.core.BaseCastActivity
@@ -23,7 +23,7 @@ import app.core.ChangeType
 import app.core.ClickHandler
 import app.core.CloseAnimatorListener
 import app.core.DeviceUtils
-import app.core.EventTimer
+import app.core.CoreHelpers
 import app.core.InAppQueryCallback
 import app.core.InAppRestoreCallback
 import app.core.InterstitialAdCallback
@@ -46,11 +46,12 @@ import app.core.ScratchBuffer
 import app.core.ShakeAnimationListener
 import app.core.StartIntentAction
 import app.core.SubscriptionCheckCallback
-import app.core.UiBinding
+import androidx.viewbinding.ViewBinding
 import app.core.gone
 import app.core.hide
 import app.core.show
 import com.connectsdk.device.ConnectableDevice
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.obrinex.screenmirroring.casttotv.miracast.R
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.model.IapConfig
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity
@@ -73,7 +74,7 @@ class ConnectSuccessPaywallActivity :
     /**
      * Null until the inflated layout is bound, so every when over it matches nothing before that.
      */
-    var paywallBinding: UiBinding? = null
+    var paywallBinding: ViewBinding? = null
 
     var isLoadingProducts = true
     var showFallback = false
@@ -89,7 +90,7 @@ class ConnectSuccessPaywallActivity :
     val delayFree: Long =
         if (PrefsStore.getBoolean("IAP_IAA_Plan", true)) 3000L else 0L
 
-    override fun inflateBinding(): UiBinding {
+    override fun createBinding(): ViewBinding {
         return ActivityConnectSuccessPaywallBinding.inflate(LayoutInflater.from(this))
     }
 
@@ -295,7 +296,7 @@ class ConnectSuccessPaywallActivity :
         manager.queryInApp(true, InAppQueryCallback(4, InAppQueryCallback(3, this)))
     }
 
-    override fun setupCustomEventControls() {}
+    override fun setupContent() {}
 
     /**
      * Only a visible button is animated. clearAnimation runs first so a running shake does not
@@ -750,7 +751,7 @@ class ConnectSuccessPaywallActivity :
 
             val paramsBundle = Bundle().apply {
                 putString("Purchase_Position", if(paywallSource == "CONNECT_SUCCESS_ONBOARDING")"CS Onboarding" else "CS In-app")
-                putString("device_connected", if (this@ConnectSuccessPaywallActivity.canShowAds()) DeviceUtils.deviceName(this@ConnectSuccessPaywallActivity.getConnectedDevice()) else "No Device")
+                putString("device_connected", if (this@ConnectSuccessPaywallActivity.canShowAds()) DeviceUtils.getDeviceName(this@ConnectSuccessPaywallActivity.getConnectedDevice(), false) else "No Device")
                 putString("PurchaseUI", ui)
                 // Converts micros to currency units: 4990000 becomes 4.99. With priceMicros and
                 // currency still at their defaults, the event carries 0.0 and an empty currency.
@@ -763,21 +764,21 @@ class ConnectSuccessPaywallActivity :
                 putString("ProductID", productId)
             }
 
-            AppHelpers.getInstance().firebaseAnalytics?.logEvent(mainEventName, paramsBundle)
-            AppHelpers.getInstance().firebaseAnalytics?.logEvent("IAP_Purchased_CastDuo", paramsBundle)
+            (AppHelpers.getInstance().value as FirebaseAnalytics?)?.logEvent(mainEventName, paramsBundle)
+            (AppHelpers.getInstance().value as FirebaseAnalytics?)?.logEvent("IAP_Purchased_CastDuo", paramsBundle)
             val helper = AppHelpers.getInstance()
             val sourceEventName = if(paywallSource == "CONNECT_SUCCESS_ONBOARDING") "PaywallCSOnb_Purchase_Success" else "PaywallCSInApp_Purchase_Success"
-            helper.firebaseAnalytics?.logEvent(sourceEventName, paramsBundleUI)
+            (helper.value as FirebaseAnalytics?)?.logEvent(sourceEventName, paramsBundleUI)
             // The plan is taken from the product id text, checked in the order week, year, month.
             // Any id matching none of them is logged as lifetime.
             if (productId.contains("week")) {
-                AppHelpers.getInstance().firebaseAnalytics?.logEvent("IAP_Purchased_CastDuo_Weekly", paramsBundle)
+                (AppHelpers.getInstance().value as FirebaseAnalytics?)?.logEvent("IAP_Purchased_CastDuo_Weekly", paramsBundle)
             } else if (productId.contains("year")) {
-                AppHelpers.getInstance().firebaseAnalytics?.logEvent("IAP_Purchased_CastDuo_Yearly", paramsBundle)
+                (AppHelpers.getInstance().value as FirebaseAnalytics?)?.logEvent("IAP_Purchased_CastDuo_Yearly", paramsBundle)
             } else if (productId.contains("month")) {
-                AppHelpers.getInstance().firebaseAnalytics?.logEvent("IAP_Purchased_CastDuo_Monthly", paramsBundle)
+                (AppHelpers.getInstance().value as FirebaseAnalytics?)?.logEvent("IAP_Purchased_CastDuo_Monthly", paramsBundle)
             } else {
-                AppHelpers.getInstance().firebaseAnalytics?.logEvent("IAP_Purchased_CastDuo_Lifetime", paramsBundle)
+                (AppHelpers.getInstance().value as FirebaseAnalytics?)?.logEvent("IAP_Purchased_CastDuo_Lifetime", paramsBundle)
             }
 
             val paramsPaywall = Bundle().apply {
@@ -800,7 +801,7 @@ class ConnectSuccessPaywallActivity :
                 else -> null
             }
             if (eventName != null) {
-                AppHelpers.getInstance().firebaseAnalytics?.logEvent(eventName, paramsPaywall)
+                (AppHelpers.getInstance().value as FirebaseAnalytics?)?.logEvent(eventName, paramsPaywall)
             }
         }
         showToast(getString(R.string.item_purchased), true)
@@ -916,12 +917,12 @@ class ConnectSuccessPaywallActivity :
     fun onCloseClicked(showEndAd: Boolean) {
         if(paywallSource == "CONNECT_SUCCESS_ONBOARDING"){
             if (AnalyticsHelper.instance == null) AnalyticsHelper.instance = AnalyticsHelper(2)
-            EventTimer.logElapsed(System.currentTimeMillis() - openTimeMillis, 1000f, AnalyticsHelper.instance!!, "PaywallCSOnb_CloseTime", "CloseTime")
+            CoreHelpers.reportRatio(System.currentTimeMillis() - openTimeMillis, 1000f, AnalyticsHelper.instance!!, "PaywallCSOnb_CloseTime", "CloseTime")
             if (AnalyticsHelper.instance == null) AnalyticsHelper.instance = AnalyticsHelper(2)
             AnalyticsHelper.instance!!.logEvent("PaywallCSOnb_Close_Clicked")
         }else{
             if (AnalyticsHelper.instance == null) AnalyticsHelper.instance = AnalyticsHelper(2)
-            EventTimer.logElapsed(System.currentTimeMillis() - openTimeMillis, 1000f, AnalyticsHelper.instance!!, "PaywallCSInApp_CloseTime", "CloseTime")
+            CoreHelpers.reportRatio(System.currentTimeMillis() - openTimeMillis, 1000f, AnalyticsHelper.instance!!, "PaywallCSInApp_CloseTime", "CloseTime")
             if (AnalyticsHelper.instance == null) AnalyticsHelper.instance = AnalyticsHelper(2)
             AnalyticsHelper.instance!!.logEvent("PaywallCSInApp_Close_Clicked")
         }
@@ -977,61 +978,61 @@ class ConnectSuccessPaywallActivity :
                 if (AnalyticsHelper.instance == null) AnalyticsHelper.instance = AnalyticsHelper(2)
                 AnalyticsHelper.instance!!.logEvent("PaywallCS0_Close_Clicked")
                 if (AnalyticsHelper.instance == null) AnalyticsHelper.instance = AnalyticsHelper(2)
-                EventTimer.logElapsed(System.currentTimeMillis() - openTimeMillis, 1000f, AnalyticsHelper.instance!!, "PaywallCS0_CloseTime", "CloseTime")
+                CoreHelpers.reportRatio(System.currentTimeMillis() - openTimeMillis, 1000f, AnalyticsHelper.instance!!, "PaywallCS0_CloseTime", "CloseTime")
             }
             is LayoutConnectSuccessPaywall1Binding -> {
                 if (AnalyticsHelper.instance == null) AnalyticsHelper.instance = AnalyticsHelper(2)
                 AnalyticsHelper.instance!!.logEvent("PaywallCS1_Close_Clicked")
                 if (AnalyticsHelper.instance == null) AnalyticsHelper.instance = AnalyticsHelper(2)
-                EventTimer.logElapsed(System.currentTimeMillis() - openTimeMillis, 1000f, AnalyticsHelper.instance!!, "PaywallCS1_CloseTime", "CloseTime")
+                CoreHelpers.reportRatio(System.currentTimeMillis() - openTimeMillis, 1000f, AnalyticsHelper.instance!!, "PaywallCS1_CloseTime", "CloseTime")
             }
             is LayoutConnectSuccessPaywall2Binding -> {
                 if (AnalyticsHelper.instance == null) AnalyticsHelper.instance = AnalyticsHelper(2)
                 AnalyticsHelper.instance!!.logEvent("PaywallCS2_Close_Clicked")
                 if (AnalyticsHelper.instance == null) AnalyticsHelper.instance = AnalyticsHelper(2)
-                EventTimer.logElapsed(System.currentTimeMillis() - openTimeMillis, 1000f, AnalyticsHelper.instance!!, "PaywallCS2_CloseTime", "CloseTime")
+                CoreHelpers.reportRatio(System.currentTimeMillis() - openTimeMillis, 1000f, AnalyticsHelper.instance!!, "PaywallCS2_CloseTime", "CloseTime")
             }
             is LayoutConnectSuccessPaywall3Binding -> {
                 if (AnalyticsHelper.instance == null) AnalyticsHelper.instance = AnalyticsHelper(2)
                 AnalyticsHelper.instance!!.logEvent("PaywallCS3_Close_Clicked")
                 if (AnalyticsHelper.instance == null) AnalyticsHelper.instance = AnalyticsHelper(2)
-                EventTimer.logElapsed(System.currentTimeMillis() - openTimeMillis, 1000f, AnalyticsHelper.instance!!, "PaywallCS3_CloseTime", "CloseTime")
+                CoreHelpers.reportRatio(System.currentTimeMillis() - openTimeMillis, 1000f, AnalyticsHelper.instance!!, "PaywallCS3_CloseTime", "CloseTime")
             }
             is LayoutConnectSuccessPaywall4Binding -> {
                 if (AnalyticsHelper.instance == null) AnalyticsHelper.instance = AnalyticsHelper(2)
                 AnalyticsHelper.instance!!.logEvent("PaywallCS4_Close_Clicked")
                 if (AnalyticsHelper.instance == null) AnalyticsHelper.instance = AnalyticsHelper(2)
-                EventTimer.logElapsed(System.currentTimeMillis() - openTimeMillis, 1000f, AnalyticsHelper.instance!!, "PaywallCS4_CloseTime", "CloseTime")
+                CoreHelpers.reportRatio(System.currentTimeMillis() - openTimeMillis, 1000f, AnalyticsHelper.instance!!, "PaywallCS4_CloseTime", "CloseTime")
             }
             is LayoutConnectSuccessPaywall5Binding -> {
                 if (AnalyticsHelper.instance == null) AnalyticsHelper.instance = AnalyticsHelper(2)
                 AnalyticsHelper.instance!!.logEvent("PaywallCS5_Close_Clicked")
                 if (AnalyticsHelper.instance == null) AnalyticsHelper.instance = AnalyticsHelper(2)
-                EventTimer.logElapsed(System.currentTimeMillis() - openTimeMillis, 1000f, AnalyticsHelper.instance!!, "PaywallCS5_CloseTime", "CloseTime")
+                CoreHelpers.reportRatio(System.currentTimeMillis() - openTimeMillis, 1000f, AnalyticsHelper.instance!!, "PaywallCS5_CloseTime", "CloseTime")
             }
             is LayoutConnectSuccessPaywallMexicoBinding -> {
                 if (AnalyticsHelper.instance == null) AnalyticsHelper.instance = AnalyticsHelper(2)
                 AnalyticsHelper.instance!!.logEvent("PaywallCS6_Close_Clicked")
                 if (AnalyticsHelper.instance == null) AnalyticsHelper.instance = AnalyticsHelper(2)
-                EventTimer.logElapsed(System.currentTimeMillis() - openTimeMillis, 1000f, AnalyticsHelper.instance!!, "PaywallCS6_CloseTime", "CloseTime")
+                CoreHelpers.reportRatio(System.currentTimeMillis() - openTimeMillis, 1000f, AnalyticsHelper.instance!!, "PaywallCS6_CloseTime", "CloseTime")
             }
             is LayoutConnectSuccessPaywallBrazilBinding -> {
                 if (AnalyticsHelper.instance == null) AnalyticsHelper.instance = AnalyticsHelper(2)
                 AnalyticsHelper.instance!!.logEvent("PaywallCS7_Close_Clicked")
                 if (AnalyticsHelper.instance == null) AnalyticsHelper.instance = AnalyticsHelper(2)
-                EventTimer.logElapsed(System.currentTimeMillis() - openTimeMillis, 1000f, AnalyticsHelper.instance!!, "PaywallCS7_CloseTime", "CloseTime")
+                CoreHelpers.reportRatio(System.currentTimeMillis() - openTimeMillis, 1000f, AnalyticsHelper.instance!!, "PaywallCS7_CloseTime", "CloseTime")
             }
             is LayoutConnectSuccessPaywall8Binding -> {
                 if (AnalyticsHelper.instance == null) AnalyticsHelper.instance = AnalyticsHelper(2)
                 AnalyticsHelper.instance!!.logEvent("PaywallCS8_Close_Clicked")
                 if (AnalyticsHelper.instance == null) AnalyticsHelper.instance = AnalyticsHelper(2)
-                EventTimer.logElapsed(System.currentTimeMillis() - openTimeMillis, 1000f, AnalyticsHelper.instance!!, "PaywallCS8_CloseTime", "CloseTime")
+                CoreHelpers.reportRatio(System.currentTimeMillis() - openTimeMillis, 1000f, AnalyticsHelper.instance!!, "PaywallCS8_CloseTime", "CloseTime")
             }
             is LayoutConnectSuccessPaywall9Binding -> {
                 if (AnalyticsHelper.instance == null) AnalyticsHelper.instance = AnalyticsHelper(2)
                 AnalyticsHelper.instance!!.logEvent("PaywallCS9_Close_Clicked")
                 if (AnalyticsHelper.instance == null) AnalyticsHelper.instance = AnalyticsHelper(2)
-                EventTimer.logElapsed(System.currentTimeMillis() - openTimeMillis, 1000f, AnalyticsHelper.instance!!, "PaywallCS9_CloseTime", "CloseTime")
+                CoreHelpers.reportRatio(System.currentTimeMillis() - openTimeMillis, 1000f, AnalyticsHelper.instance!!, "PaywallCS9_CloseTime", "CloseTime")
             }
         }
     }

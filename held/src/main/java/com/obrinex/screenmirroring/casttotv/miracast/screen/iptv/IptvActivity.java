@@ -15,25 +15,25 @@ import app.core.CastDialogFragment;
 import app.core.ChangeType;
 import app.core.EventRepository;
 import app.core.InitializerLambda;
+import app.core.IptvBannerListener;
+import app.core.IptvResultCallback;
 import app.core.IptvAction;
 import app.core.IptvBinding;
 import app.core.IptvEventObserver;
 import app.core.IptvFileAdapter;
 import app.core.IptvItemAction;
 import app.core.IptvTask;
-import app.core.LayoutBinding;
-import app.core.LazyFactory;
-import app.core.LazyMode;
-import app.core.LazyValue;
 import app.core.LazyValue2;
 import app.core.NetworkChecker;
-import app.core.ObservableData;
-import app.core.Registry;
-import app.core.ResultContract;
-import app.core.ResultLauncher;
-import app.core.SwitchCallback;
-import app.core.ViewTransitionHandler;
 import app.core.ViewUtils;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.LiveData;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -52,17 +52,17 @@ import java.util.List;
  * and the cast icon in step with premium and connection state.
  */
 public final class IptvActivity extends BaseCastActivity implements BillingListener {
-   public static final int STABLE;
+   public static final int NO_VALUE;
    public AddIptvDialog backupAd;
    public IptvFileAdapter adapter;
    public final LazyValue2 channelList;
-   public final Object viewModelHolder2;
-   public ResultLauncher filePickerLauncher;
+   public final Lazy viewModelHolder2;
+   public ActivityResultLauncher filePickerLauncher;
    public AddIptvDialog interstitialAd;
    public EcoBannerAdView bannerAdView;
 
    static {
-      STABLE = 0;
+      NO_VALUE = 0;
    }
 
    /**
@@ -88,13 +88,13 @@ public final class IptvActivity extends BaseCastActivity implements BillingListe
     */
    @Override
    public final void onTimerTick() {
-      this.cancelPending();
-      this.getNetworkChecker().getClass();
+      this.clearPending();
+      this.getPermissionHelper().getClass();
       // isResumed ends up false when online, where an interstitial is preloaded, and true when
       // offline; debug builds preload a different unit.
       if (NetworkChecker.isConnected(this)) {
          this.isResumed = false;
-         this.preloadInterstitial(BaseCastActivity.isDebug() ? "ca-app-pub-0000000000000000/0000000001" : "ca-app-pub-0000000000000000/0000000002");
+         this.loadInterstitialAd(BaseCastActivity.isDebug() ? "ca-app-pub-0000000000000000/0000000001" : "ca-app-pub-0000000000000000/0000000002");
       } else {
          this.isResumed = true;
       }
@@ -113,7 +113,7 @@ public final class IptvActivity extends BaseCastActivity implements BillingListe
     */
    public IptvActivity() {
       InitializerLambda initializer = new InitializerLambda(this, 1);
-      this.viewModelHolder2 = LazyFactory.lazyOf(LazyMode.NONE, initializer);
+      this.viewModelHolder2 = LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
       AdsRefreshAction channelsInitializer = new AdsRefreshAction(22);
       this.channelList = new LazyValue2(channelsInitializer);
    }
@@ -124,7 +124,7 @@ public final class IptvActivity extends BaseCastActivity implements BillingListe
     */
    @Override
    public final void finish() {
-      ((ObservableData) ((EventRepository) ((LazyValue) this.viewModelHolder2).getValue()).liveEvent.getValue()).removeObservers(this);
+      ((LiveData) ((EventRepository) this.viewModelHolder2.getValue()).liveEvent.getValue()).removeObservers(this);
       super.finish();
    }
 
@@ -135,9 +135,9 @@ public final class IptvActivity extends BaseCastActivity implements BillingListe
    public final void showAdOrBanner() {
       if (!BaseCastActivity.isPremium()) {
          ((IptvBinding) this.getBinding()).layoutAds.setVisibility(0);
-         this.getNetworkChecker().getClass();
+         this.getPermissionHelper().getClass();
          if (NetworkChecker.isConnected(this)) {
-            BannerAdHolder loader = new BannerAdHolder(this, new ViewTransitionHandler(18, this));
+            BannerAdHolder loader = new BannerAdHolder(this, new IptvBannerListener(this));
             loader.load("ca-app-pub-0000000000000000/0000000003", 0);
          } else {
             this.loadBannerAd(true);
@@ -183,7 +183,7 @@ public final class IptvActivity extends BaseCastActivity implements BillingListe
 
    @Override
    public final void setupContent() {
-      ObservableData events = (ObservableData) ((EventRepository) ((LazyValue) this.viewModelHolder2).getValue()).liveEvent.getValue();
+      LiveData events = (LiveData) ((EventRepository) this.viewModelHolder2.getValue()).liveEvent.getValue();
       IptvAction onEvent = new IptvAction(this, 1);
       events.observe(this, new IptvEventObserver(onEvent, 0));
    }
@@ -252,7 +252,7 @@ public final class IptvActivity extends BaseCastActivity implements BillingListe
    @Override
    public final void onStopRequested() {
       this.disconnectAll();
-      this.stopCastingCleanup();
+      this.clearCastState();
    }
 
    @Override
@@ -260,7 +260,7 @@ public final class IptvActivity extends BaseCastActivity implements BillingListe
       super.onWindowFocusChanged(hasFocus);
       // System bars are applied again on every focus gain, not only once in setupData.
       if (hasFocus) {
-         applySystemBars(this, false);
+         setupFullscreen(this, false);
       }
 
    }
@@ -294,7 +294,7 @@ public final class IptvActivity extends BaseCastActivity implements BillingListe
     */
    public final void loadInterstitialAd() {
       this.interstitialAd = null;
-      (this.interstitialAd = Registry.createAddIptvDialog(this)).setConfirmAction(new IptvItemAction(this, 0));
+      (this.interstitialAd = new AddIptvDialog(this, false, null)).setConfirmAction(new IptvItemAction(this, 0));
       AddIptvDialog dialog = this.interstitialAd;
       if (dialog != null) {
          dialog.setCancelAction(new IptvTask(this, 5));
@@ -312,9 +312,9 @@ public final class IptvActivity extends BaseCastActivity implements BillingListe
    @Override
    public final void setupViews() {
       // setupViews dereferences adapter, so setupData must have run before it.
-      this.z().a(this, new BackPressCallback(this, 7));
-      this.attachTouchListenerAlt(((IptvBinding) this.getBinding()).ivSetting, new IptvTask(this, 7));
-      this.attachTouchListenerAlt(((IptvBinding) this.getBinding()).ivCast, new IptvTask(this, 8));
+      this.getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 7));
+      this.setOnTouchClick(((IptvBinding) this.getBinding()).ivSetting, new IptvTask(this, 7));
+      this.setOnTouchClick(((IptvBinding) this.getBinding()).ivCast, new IptvTask(this, 8));
       ViewUtils.setOnSafeClick(((IptvBinding) this.getBinding()).btnSelectFile, new IptvAction(this, 2));
       this.adapter.setOnItemClick(new IptvAction(this, 3));
       this.adapter.setOnMoreClick(new IptvItemAction(this, 1));
@@ -325,8 +325,8 @@ public final class IptvActivity extends BaseCastActivity implements BillingListe
    public final void setupListeners() {
       // openFilePicker launches through filePickerLauncher, so no picker can open until this has
       // run.
-      ResultContract contract = new ResultContract(1);
-      this.filePickerLauncher = this.B(new SwitchCallback(26, this), contract);
+      ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+      this.filePickerLauncher = this.registerForActivityResult(contract, new IptvResultCallback(this));
    }
 
    public final void openFilePicker() {
@@ -346,7 +346,7 @@ public final class IptvActivity extends BaseCastActivity implements BillingListe
 
       Analytics helper = Analytics.secondaryInstance;
       helper.logEvent("IPTVScr_Show");
-      applySystemBars(this, false);
+      setupFullscreen(this, false);
       this.margeTopViewHeightStatusBar(((IptvBinding) this.getBinding()).topBanner);
       ViewUtils.startWave(((IptvBinding) this.getBinding()).wave1, 1000L);
       this.adapter = new IptvFileAdapter(this, (List) this.channelList.getValue());
@@ -355,7 +355,7 @@ public final class IptvActivity extends BaseCastActivity implements BillingListe
       ViewUtils.loadImage(((IptvBinding) this.getBinding()).ivBoxPlayer, R.drawable.ic_no_iptv);
       // Ad-free users skip both the interstitial preload and the ads area.
       if (!this.isAdFree()) {
-         this.getNetworkChecker().getClass();
+         this.getPermissionHelper().getClass();
          if (NetworkChecker.isConnected(this)) {
             this.isResumed = false;
             String adUnitId;
@@ -365,7 +365,7 @@ public final class IptvActivity extends BaseCastActivity implements BillingListe
                adUnitId = "ca-app-pub-0000000000000000/0000000002";
             }
 
-            this.preloadInterstitial(adUnitId);
+            this.loadInterstitialAd(adUnitId);
          } else {
             this.isResumed = true;
          }
@@ -380,10 +380,10 @@ public final class IptvActivity extends BaseCastActivity implements BillingListe
     */
    @Override
    public final void showConnectedState() {
-      if (!this.isReconnecting()) {
-         this.showConnectSuccess();
+      if (!this.isConnecting()) {
+         this.showCastSuccessScreen();
       } else {
-         this.setReconnecting(false);
+         this.setConnecting(false);
       }
 
       ((IptvBinding) this.getBinding()).ivCast.setImageResource(R.drawable.ic_cast_connected);

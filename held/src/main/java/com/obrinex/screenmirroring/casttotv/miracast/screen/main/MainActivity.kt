@@ -15,6 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
+import app.core.AirPlayCheck
 import app.core.ActivityMainBinding
 import app.core.AdsInitializer
 import app.core.Analytics
@@ -161,6 +162,28 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     var typeDevice: String = "Other"
     var isLgTvConnected = false
+
+    /**
+     * The mirror button may hand over to web (browser) mirroring: the screen allows it
+     * (canOpenWebMirror, webMirrorAllowed) and no AirPlay session is being set up or torn down.
+     */
+    var canOpenWebMirror = true
+    var webMirrorAllowed = true
+
+    fun isWebMirrorBlocked(): Boolean = AirPlayCheck.isBlocked()
+
+    /** The mirror button asks for the fast mirror (direct stream) rather than the connection choice. */
+    var isFastMirrorMode = false
+
+    fun isFastMirror(): Boolean = isFastMirrorMode
+
+    /** Set while the paywall's result says the user left it without the state it asked for. */
+    var isInactive = false
+
+    /** After the waiting dialog the pending screen opens; that screen asks for what it needs. */
+    fun continueWithPermission() {
+        openPendingScreen(false)
+    }
 
     override fun setupData() {
         // Dọn các fragment cũ đã được FragmentManager restore

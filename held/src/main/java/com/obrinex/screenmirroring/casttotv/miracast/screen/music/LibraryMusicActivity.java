@@ -17,11 +17,12 @@ import kotlin.collections.CollectionsKt;
 import app.core.ConnectDeviceAction;
 import app.core.CastDialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
 import app.core.HolderFactory;
 import app.core.InitializerLambda;
 import app.core.IntentExtras;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.ItemAnimator;
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -35,6 +36,7 @@ import app.core.MusicLibraryClickHandler;
 import app.core.MusicQueueAdapter;
 import app.core.NavigationAction;
 import app.core.NetworkChecker;
+import app.core.MusicFolderItem;
 import app.core.PlaylistItem;
 import app.core.PrefsStore;
 import app.core.RokuConnectAction;
@@ -45,8 +47,7 @@ import app.core.TaggedHolder;
 import app.core.TaggedWrapper;
 import androidx.viewbinding.ViewBinding;
 import app.core.ViewUtils;
-import app.core.gz3;
-import app.core.mm6;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -67,7 +68,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class LibraryMusicActivity extends BaseCastActivity implements BillingListener {
-   public static final int DEFAULT_INDEX;
+   public static final int DEFAULT_POSITION;
    public String selectedItemId;
    public EcoBannerAdView bannerAdView;
    public boolean canShowAds;
@@ -76,6 +77,7 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
    public LibraryAdapter secondaryAdapter;
    public MusicQueueAdapter primaryAdapter;
    public boolean awaitingConnection;
+   public boolean adFailed;
    public int selectedIndex;
    public String selectedTitle;
    public ArrayList sourceList;
@@ -87,7 +89,7 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
    public ArrayList currentTracks;
 
    static {
-      DEFAULT_INDEX = 0;
+      DEFAULT_POSITION = 0;
    }
 
    public LibraryMusicActivity() {
@@ -182,7 +184,7 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
       // The ad load waits for connectivity. While offline, the flag stays set so a later tick
       // retries.
       if (this.pendingAdLoad) {
-         this.getNetworkChecker();
+         this.getPermissionHelper();
          if (NetworkChecker.isConnected(this)) {
             this.pendingAdLoad = false;
             if (!this.getConnectingHelper().isConnected()) {
@@ -208,8 +210,8 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
 
    @Override
    public final void finish() {
-      ((MediaFolderViewModel) ((Lazy) this.viewModelHolder4).getValue()).mutableState.i(this);
-      ((MediaFolderViewModel) ((Lazy) this.viewModelHolder4).getValue()).getLazyState().i(this);
+      ((MediaFolderViewModel) ((Lazy) this.viewModelHolder4).getValue()).mutableState.removeObservers(this);
+      ((MediaFolderViewModel) ((Lazy) this.viewModelHolder4).getValue()).getLazyState().removeObservers(this);
       super.finish();
    }
 
@@ -253,8 +255,12 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
    /**
     * The list is created on first access and reused after that.
     */
-   public final List getMenuItems() {
+   public final List<MusicFolderItem> getMenuItems() {
       return (List) this.menuItems.getValue();
+   }
+
+   public final ArrayList<PlaylistItem> getLibraryTracks() {
+      return (ArrayList) this.libraryTracks.getValue();
    }
 
    @Override
@@ -267,7 +273,7 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
             return;
          }
 
-         this.getNetworkChecker();
+         this.getPermissionHelper();
          if (NetworkChecker.isConnected(this)) {
             BaseCastActivity.launchDeviceStateJob(this);
             LoadingDialog sheetDialog = this.bottomSheetDialog;
@@ -286,7 +292,7 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
             castDialog.show();
          }
       } else if (requestCode == 66668888) {
-         if (AppSettings.isRequested()) {
+         if (isPurchased()) {
             this.resumePendingPlayback();
          } else {
             this.awaitingConnection = false;
@@ -348,12 +354,12 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
       extras = this.getIntent().getExtras();
       // CAN_SHOW_ADS defaults to false when the extra or the whole bundle is missing.
       this.canShowAds = extras != null ? extras.getBoolean("CAN_SHOW_ADS", false) : false;
-      gz3 mutableState = ((MediaFolderViewModel) ((Lazy) this.viewModelHolder4).getValue()).mutableState;
+      MutableLiveData mutableState = ((MediaFolderViewModel) ((Lazy) this.viewModelHolder4).getValue()).mutableState;
       MusicLibraryClickHandler tracksHandler = new MusicLibraryClickHandler(this, 4);
-      mutableState.d(this, new LiveDataObserver(tracksHandler, 2));
-      gz3 lazyState = ((MediaFolderViewModel) ((Lazy) this.viewModelHolder4).getValue()).getLazyState();
+      mutableState.observe(this, new LiveDataObserver(tracksHandler, 2));
+      MutableLiveData lazyState = ((MediaFolderViewModel) ((Lazy) this.viewModelHolder4).getValue()).getLazyState();
       NavigationAction navigationAction = new NavigationAction(0);
-      lazyState.d(this, new LiveDataObserver(navigationAction, 2));
+      lazyState.observe(this, new LiveDataObserver(navigationAction, 2));
    }
 
    public final ArrayList getPlaylistTracks() {
@@ -467,12 +473,12 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
       ItemAnimator itemAnimator = ((LibraryMusicBinding) this.getBinding()).rclMusic.getItemAnimator();
       // Turning off change animations stops rows from cross-fading when a single item is updated.
       if (itemAnimator != null && itemAnimator instanceof SimpleItemAnimator) {
-         ((SimpleItemAnimator) itemAnimator).mSupportsChangeAnimations = false;
+         ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
       }
 
       itemAnimator = ((LibraryMusicBinding) this.getBinding()).rclFolder.getItemAnimator();
       if (itemAnimator != null && itemAnimator instanceof SimpleItemAnimator) {
-         ((SimpleItemAnimator) itemAnimator).mSupportsChangeAnimations = false;
+         ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
       }
 
       // Below API 31 both lists use overscroll mode 2 (never).
@@ -492,7 +498,7 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
 
       // If offline, pendingAdLoad stays set and onTimerTick loads the ad once the network returns.
       if (!isPurchased()) {
-         this.getNetworkChecker();
+         this.getPermissionHelper();
          if (NetworkChecker.isConnected(this)) {
             this.pendingAdLoad = false;
             this.showConnectingIndicator(isContinueWithAds() ? "ca-app-pub-0000000000000000/1111111111" : "ca-app-pub-0000000000000000/2222222222");
@@ -563,7 +569,7 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
    public final void loadBannerAd() {
       if (!isPurchased()) {
          ((LibraryMusicBinding) this.getBinding()).layoutAds.setVisibility(0);
-         this.getNetworkChecker();
+         this.getPermissionHelper();
          // Online, the AdMob load comes first. Offline, the banner is built straight away with
          // true.
          if (NetworkChecker.isConnected(this)) {
@@ -675,7 +681,7 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
                         // Only a candidate with the same IP address and a service id matching
                         // "DLNA" is used. If none is found, playback goes ahead on the current
                         // device.
-                        if (serviceId != null && mm6.P(serviceId, "DLNA", true)) {
+                        if (serviceId != null && StringsKt.contains(serviceId, "DLNA", true)) {
                            dlnaDevice = candidate;
                            break;
                         }

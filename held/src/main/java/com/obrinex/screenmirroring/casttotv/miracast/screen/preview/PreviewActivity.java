@@ -10,29 +10,22 @@ import app.core.BaseCastActivity;
 import app.core.CastUiHelper;
 import app.core.ChangeType;
 import app.core.DelayedAction;
-import app.core.DelayedRunnable;
-import app.core.HandlerFactory;
-import app.core.LayoutBinding;
+import app.core.PreviewDelayedRunnable;
+import app.core.HolderFactory;
 import app.core.LayoutMath;
 import app.core.LazyValue2;
 import app.core.ListenerAdapter;
-import app.core.MediaAdController;
+import androidx.media3.exoplayer.ExoPlayer;
 import app.core.MediaScanListener;
-import app.core.MediaSourceConfig;
-import app.core.MediaSourceItem;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.MediaItem;
 import app.core.NetworkChecker;
 import app.core.PcmResampler;
-import app.core.PlayerBase;
-import app.core.PlayerBuilder;
-import app.core.PlayerHandle;
-import app.core.RenderCallback;
-import app.core.ScanResultAction;
-import app.core.StreamOptions;
-import app.core.StreamOptionsBuilder;
-import app.core.SwitchCallback;
+import androidx.media3.common.Player;
+import app.core.PreviewControllerListener;
 import app.core.TouchHandler;
-import app.core.TrackSelectorFactory;
-import app.core.VideoFrameSize;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.common.VideoSize;
 import app.core.ViewUtils;
 
 import android.content.BroadcastReceiver;
@@ -56,7 +49,6 @@ import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
 
 import java.util.ArrayList;
-import androidx.media3.common.util.Assertions;
 
 /**
  * Previews the image or video from the PATH_VIDEO_PREVIEW extra and pins videoContainer to the
@@ -77,7 +69,7 @@ public final class PreviewActivity extends BaseCastActivity {
 
    public boolean fromDirectSoundMirror;
 
-   public MediaAdController player;
+   public ExoPlayer player;
 
    public int topOffset;
 
@@ -102,14 +94,14 @@ public final class PreviewActivity extends BaseCastActivity {
    }
 
    public PreviewActivity() {
-      HandlerFactory handlerFactory = new HandlerFactory(24);
+      HolderFactory handlerFactory = new HolderFactory(24);
       this.handler$delegate = new LazyValue2(handlerFactory);
       DelayedAction receiverFactory = new DelayedAction(this, 0);
       this.receiver$delegate = new LazyValue2(receiverFactory);
    }
 
    // Moves the overlay container to the top-left corner of the video as it is fitted inside the player view.
-   public static final void fitVideoOnce(PlayerView view, VideoFrameSize size, PreviewActivity activity) {
+   public static final void fitVideoToView(PlayerView view, VideoSize size, PreviewActivity activity) {
       int vw = view.getWidth();
       int vh = view.getHeight();
       if (vw != 0 && vh != 0) {
@@ -147,24 +139,24 @@ public final class PreviewActivity extends BaseCastActivity {
       ((Handler) this.handler$delegate.getValue()).removeCallbacksAndMessages(null);
       // Cleared before the players are stopped and released.
       AudioRingBuffer.audioRunning = false;
-      // Any player on the view is cast to MediaAdController, so a player of another type would
+      // Any player on the view is cast to ExoPlayer, so a player of another type would
       // throw here.
-      PlayerHandle viewPlayer = ((ActivityBinding2) this.getBinding()).playerView.getPlayer();
+      Player viewPlayer = ((ActivityBinding2) this.getBinding()).playerView.getPlayer();
       if (viewPlayer != null) {
-         ((PlayerBase) viewPlayer).stop();
+         ((Player) viewPlayer).stop();
       }
 
-      PlayerHandle viewPlayer1 = ((ActivityBinding2) this.getBinding()).playerView.getPlayer();
+      Player viewPlayer1 = ((ActivityBinding2) this.getBinding()).playerView.getPlayer();
       if (viewPlayer1 != null) {
-         ((MediaAdController) viewPlayer1).release();
+         ((ExoPlayer) viewPlayer1).release();
       }
 
-      PlayerBase basePlayer = this.player;
+      Player basePlayer = this.player;
       if (basePlayer != null) {
          basePlayer.stop();
       }
 
-      MediaAdController ownPlayer = this.player;
+      ExoPlayer ownPlayer = this.player;
       if (ownPlayer != null) {
          ownPlayer.release();
       }
@@ -172,22 +164,20 @@ public final class PreviewActivity extends BaseCastActivity {
       // Cleared so that onPause skips the released player.
       this.player = null;
       if (this.fromDirectSoundMirror) {
-         CastUiHelper helper = this.getPlaybackHelper();
          ScreenCastApplication application = this.castApplication;
-         helper.checkMediaPlayer(application);
+         CastUiHelper.checkMediaPlayer(application);
          // setPackage keeps this broadcast inside this app.
          Intent intent = (new Intent("STOP_DIRECT_AUDIO")).setPackage(this.getPackageName());
          this.sendBroadcast(intent);
          ScreenCastApplication application1 = this.castApplication;
          if (application1 != null) {
-            application1.waitingForPermission = false;
+            application1.consentGiven = false;
          }
       }
 
       super.finish();
    }
 
-   @Override
    public final void onCleanup() {
    }
 
@@ -232,7 +222,7 @@ public final class PreviewActivity extends BaseCastActivity {
          return;
       }
 
-      view.postDelayed(new DelayedRunnable(this, 0), 200L);
+      view.postDelayed(new PreviewDelayedRunnable(this, 0), 200L);
    }
 
    @Override
@@ -244,12 +234,12 @@ public final class PreviewActivity extends BaseCastActivity {
 
    @Override
    public final void onPause() {
-      MediaAdController player = this.player;
+      ExoPlayer player = this.player;
       if (player != null && player.isPlaying()) {
          // Only a player that is actually playing is paused. A GLSurfaceView also needs onPause to
          // release its GL resources.
          player.setPlayWhenReady(false);
-         View surface = ((ActivityBinding2) this.getBinding()).playerView.surfaceView;
+         View surface = ((ActivityBinding2) this.getBinding()).playerView.getVideoSurfaceView();
          if (surface instanceof GLSurfaceView) {
             ((GLSurfaceView) surface).onPause();
          }
@@ -292,7 +282,6 @@ public final class PreviewActivity extends BaseCastActivity {
       String path = this.videoPath;
       if (path != null) {
          this.getNetworkTool();
-         new ScanResultAction(14);
          // Scans the file so the media store indexes it.
          MediaScannerConnection.scanFile(this, new String[]{path}, null, new MediaScanListener());
       }
@@ -324,27 +313,27 @@ public final class PreviewActivity extends BaseCastActivity {
                params.setMarginEnd(0);
                params.bottomMargin = 0;
                ((ActivityBinding2) this.getBinding()).videoContainer.setLayoutParams(params);
-               ((ActivityBinding2) this.getBinding()).videoContainer.post(new DelayedRunnable(this, 2));
+               ((ActivityBinding2) this.getBinding()).videoContainer.post(new PreviewDelayedRunnable(this, 2));
             }
          }
       }
    }
 
    @Override
-   public final void stopCastingCleanup() {
-      ArrayList pending = Analytics.pending;
+   public final void onStopRequested() {
+      ArrayList pending = Analytics.cachedPaths;
       if (pending != null) {
          pending.clear();
       }
 
-      Analytics.pending = null;
+      Analytics.cachedPaths = null;
       this.finish();
    }
 
    @Override
    public final void setupViews() {
-      this.attachTouchListenerAlt(((ActivityBinding2) this.getBinding()).closeView, new DelayedAction(this, 1));
-      ((ActivityBinding2) this.getBinding()).playerView.setControllerVisibilityListener(new SwitchCallback(29, this));
+      this.setOnTouchClick(((ActivityBinding2) this.getBinding()).closeView, new DelayedAction(this, 1));
+      ((ActivityBinding2) this.getBinding()).playerView.setControllerVisibilityListener(new PreviewControllerListener(2, this));
       ViewUtils.setTouchFeedback(((ActivityBinding2) this.getBinding()).imageView, new TouchHandler(this, 0));
       ViewUtils.setTouchFeedback(((ActivityBinding2) this.getBinding()).videoContainer, new TouchHandler(this, 1));
    }
@@ -355,50 +344,46 @@ public final class PreviewActivity extends BaseCastActivity {
 
    @Override
    public final void setupData() {
-      ((ActivityBinding2) this.getBinding()).topView.post(new DelayedRunnable(this, 3));
+      ((ActivityBinding2) this.getBinding()).topView.post(new PreviewDelayedRunnable(this, 3));
       if (this.videoPath != null) {
          if (this.isVideo) {
             ((ActivityBinding2) this.getBinding()).playerView.setVisibility(0);
             ((ActivityBinding2) this.getBinding()).imageView.setVisibility(8);
-            TrackSelectorFactory trackSelector = new TrackSelectorFactory(3);
-            StreamOptionsBuilder loadControl = new StreamOptionsBuilder();
-            loadControl.options = new StreamOptions();
-            MediaSourceConfig mediaSourceFactory = new MediaSourceConfig(loadControl);
-            PlayerBuilder playerBuilder = new PlayerBuilder(this);
-            // Builder fields may only be set before build(); check() guards that order.
-            Assertions.checkState(!playerBuilder.built);
-            playerBuilder.trackSelectorFactory = trackSelector;
-            playerBuilder.autoPlay = true;
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
+            TrackSelectionParameters mediaSourceFactory = new TrackSelectionParameters.Builder(this).build();
+            ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
+            // Builder fields may only be set before build(); the builder checks that order.
+            playerBuilder.setTrackSelector(trackSelector);
+            playerBuilder.setHandleAudioBecomingNoisy(true);
             NetworkChecker permissionHelper = this.getPermissionHelper();
             String[] permissions = new String[]{"android.permission.RECORD_AUDIO"};
             // The audio hook is attached only with RECORD_AUDIO granted and a PCM source present.
-            if (permissionHelper.hasPermissions(this, permissions) && AudioRingBuffer.pcmSource != null) {
+            if (permissionHelper.hasPermissions(this, permissions) && AudioRingBuffer.instance != null) {
                PcmResampler audioListener = new PcmResampler();
                audioListener.targetRate = AudioRingBuffer.targetRate;
                audioListener.skipDownmix = AudioRingBuffer.skipDownmix;
                AudioInitListener initListener = new AudioInitListener(this, audioListener);
-               Assertions.checkState(!playerBuilder.built);
-               playerBuilder.audioListener = new RenderCallback(1, initListener);
+               playerBuilder.setRenderersFactory(initListener);
             }
 
             // Built only after all builder fields are set.
-            MediaAdController player = playerBuilder.build();
+            ExoPlayer player = playerBuilder.build();
             String path = this.videoPath;
-            MediaSourceItem mediaItem = MediaSourceItem.fromUri(Uri.parse(path));
-            player.setMediaSourceConfig(mediaSourceFactory);
+            MediaItem mediaItem = MediaItem.fromUri(Uri.parse(path));
+            player.setTrackSelectionParameters(mediaSourceFactory);
             player.setMediaItem(mediaItem);
             player.prepare();
             player.setPlayWhenReady(true);
-            ((ActivityBinding2) this.getBinding()).playerView.post(new DelayedRunnable(this, 4));
+            ((ActivityBinding2) this.getBinding()).playerView.post(new PreviewDelayedRunnable(this, 4));
             ((ActivityBinding2) this.getBinding()).playerView.setKeepScreenOn(true);
             ListenerAdapter listener = new ListenerAdapter(this, 0);
-            player.listeners.add(listener);
+            player.addListener(listener);
             this.player = player;
          } else {
             ((ActivityBinding2) this.getBinding()).playerView.setVisibility(8);
             ((ActivityBinding2) this.getBinding()).imageView.setVisibility(0);
             ViewUtils.loadImage(((ActivityBinding2) this.getBinding()).imageView, this.videoPath);
-            ((ActivityBinding2) this.getBinding()).imageView.post(new DelayedRunnable(this, 5));
+            ((ActivityBinding2) this.getBinding()).imageView.post(new PreviewDelayedRunnable(this, 5));
          }
       } else {
          this.runPlayerTask(this.getString(R.string.load_failed));
@@ -408,7 +393,7 @@ public final class PreviewActivity extends BaseCastActivity {
       // Clears earlier messages so that only one 2000 ms runnable is pending.
       LazyValue2 handlerLazy = this.handler$delegate;
       ((Handler) handlerLazy.getValue()).removeCallbacksAndMessages(null);
-      ((Handler) handlerLazy.getValue()).postDelayed(new DelayedRunnable(this, 1), 2000L);
+      ((Handler) handlerLazy.getValue()).postDelayed(new PreviewDelayedRunnable(this, 1), 2000L);
    }
 
    @Override

@@ -5,24 +5,21 @@ import app.core.ActivityBinding2;
 import app.core.Analytics;
 import app.core.BaseCastActivity;
 import app.core.ChangeType;
+import app.core.CastUiHelper;
 import app.core.LandscapeLayoutListener;
 import app.core.LazyValue2;
 import app.core.HolderFactory;
 import app.core.ListenerAdapter;
-import app.core.LoadControlConfig;
-import app.core.MediaAdController;
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.common.MediaItem;
-import app.core.PlayerBase;
-import app.core.PlayerBuilder;
-import app.core.PlayerInterface;
+import androidx.media3.common.Player;
+import app.core.LayoutMath;
 import app.core.PreviewClickListener;
 import app.core.PreviewControllerListener;
 import app.core.PreviewLandscapeProvider;
 import app.core.PreviewRunnable;
-import app.core.SelectorFactory;
-import app.core.SelectorOptions;
-import app.core.StringFormat;
-import app.core.TrackBuilder;
+import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.VideoSize;
 import androidx.viewbinding.ViewBinding;
 import app.core.ViewUtils;
@@ -46,7 +43,6 @@ import com.connectsdk.device.ConnectableDevice;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 
 import java.util.ArrayList;
-import androidx.media3.common.util.Assertions;
 
 /**
  * Landscape preview of one video or still image, with an overlay pinned to the top-start corner of
@@ -60,7 +56,7 @@ public final class PreviewActivityLandscape extends BaseCastActivity {
     public boolean isAppFlagSet;
     public boolean isSurfaceReady;
     public boolean isLayoutReady;
-    public MediaAdController player;
+    public ExoPlayer player;
     public String videoPath;
     public boolean isVideo;
     public boolean fromDirectSoundMirror;
@@ -83,7 +79,7 @@ public final class PreviewActivityLandscape extends BaseCastActivity {
     }
 
     @Override public final void setupViews() {
-        attachTouchListenerAlt(
+        setOnTouchClick(
                 ((ActivityBinding2) getBinding()).backButton,
                 new PreviewLandscapeProvider(this, 1));
         ((ActivityBinding2) getBinding()).playerView.setControllerVisibilityListener(new PreviewControllerListener(0, this));
@@ -104,19 +100,16 @@ public final class PreviewActivityLandscape extends BaseCastActivity {
             if (isVideo) {
                 ((ActivityBinding2) getBinding()).playerView.setVisibility(View.VISIBLE);
                 ((ActivityBinding2) getBinding()).previewImage.setVisibility(View.GONE);
-                LoadControlConfig loadControlConfig = new LoadControlConfig(3);
-                TrackBuilder trackBuilder = new TrackBuilder();
-                trackBuilder.options = new SelectorFactory();
-                SelectorOptions selectorOptions = new SelectorOptions(trackBuilder);
-                PlayerBuilder playerBuilder = new PlayerBuilder(this);
+                DefaultLoadControl loadControlConfig = new DefaultLoadControl();
+                TrackSelectionParameters selectorOptions = new TrackSelectionParameters.Builder(this).build();
+                ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
                 // A builder may be built only once; this one is fresh.
-                Assertions.checkState(!playerBuilder.built);
-                playerBuilder.loadControl = loadControlConfig;
-                playerBuilder.enableFlag = true;
-                MediaAdController mediaPlayer = playerBuilder.build();
+                playerBuilder.setLoadControl(loadControlConfig);
+                playerBuilder.setHandleAudioBecomingNoisy(true);
+                ExoPlayer mediaPlayer = playerBuilder.build();
                 // The path is parsed as a URI string, not wrapped as a file.
                 MediaItem mediaItem = MediaItem.fromUri(Uri.parse(videoPath));
-                mediaPlayer.setSelectorOptions(selectorOptions);
+                mediaPlayer.setTrackSelectionParameters(selectorOptions);
                 mediaPlayer.setMediaItem(mediaItem);
                 mediaPlayer.prepare();
                 // Playback starts as soon as preparation completes.
@@ -124,7 +117,7 @@ public final class PreviewActivityLandscape extends BaseCastActivity {
                 ((ActivityBinding2) getBinding()).playerView.post(new PreviewRunnable(this, 1));
                 ((ActivityBinding2) getBinding()).playerView.setKeepScreenOn(true);
                 ListenerAdapter listener = new ListenerAdapter(this, 1);
-                mediaPlayer.eventListeners.register(listener);
+                mediaPlayer.addListener(listener);
                 this.player = mediaPlayer;
             } else {
                 ((ActivityBinding2) getBinding()).playerView.setVisibility(View.GONE);
@@ -147,13 +140,13 @@ public final class PreviewActivityLandscape extends BaseCastActivity {
     @Override public final void showConnectedState() {
     }
 
-    @Override public final void onCastStateChanged() {
+    public final void onCastStateChanged() {
     }
 
     @Override public final void onDeviceUpdated(ConnectableDevice device, ChangeType changeType) {
     }
 
-    @Override public final void onControllerHidden() {
+    public final void onControllerHidden() {
     }
 
     @Override public final void onStopRequested() {
@@ -251,7 +244,7 @@ public final class PreviewActivityLandscape extends BaseCastActivity {
             int renderedHeight = viewHeight;
             int renderedWidth = (int) (renderedHeight * videoAspect);
 
-            videoMarginStart = StringFormat.computeCenteredMargin(viewWidth, renderedWidth, 2, margin15);
+            videoMarginStart = LayoutMath.centerOffset(viewWidth, renderedWidth, 2, margin15);
             videoMarginTop = margin15;
         }
 
@@ -270,7 +263,7 @@ public final class PreviewActivityLandscape extends BaseCastActivity {
     @Override public final void onPause() {
         if (player != null && player.isPlaying()) {
             this.player.setPlayWhenReady(false);
-            View surface = ((ActivityBinding2) getBinding()).playerView.d0;
+            View surface = ((ActivityBinding2) getBinding()).playerView.getVideoSurfaceView();
             // A GLSurfaceView has to be told to pause its render thread. Here that happens only if
             // playback was running.
             if (surface instanceof GLSurfaceView) {
@@ -293,19 +286,19 @@ public final class PreviewActivityLandscape extends BaseCastActivity {
      */
     @Override public final void finish() {
         ((Handler) handler.getValue()).removeCallbacksAndMessages(null);
-        PlayerInterface attachedPlayer = ((ActivityBinding2) getBinding()).playerView.getPlayer();
+        Player attachedPlayer = ((ActivityBinding2) getBinding()).playerView.getPlayer();
         if (attachedPlayer != null) {
-            ((PlayerBase) attachedPlayer).stop();
+            ((Player) attachedPlayer).stop();
         }
-        PlayerInterface attachedPlayerToRelease = ((ActivityBinding2) getBinding()).playerView.getPlayer();
+        Player attachedPlayerToRelease = ((ActivityBinding2) getBinding()).playerView.getPlayer();
         if (attachedPlayerToRelease != null) {
-            ((MediaAdController) attachedPlayerToRelease).release();
+            ((ExoPlayer) attachedPlayerToRelease).release();
         }
-        PlayerBase ownPlayer = this.player;
+        Player ownPlayer = this.player;
         if (ownPlayer != null) {
             ownPlayer.stop();
         }
-        MediaAdController ownPlayerToRelease = this.player;
+        ExoPlayer ownPlayerToRelease = this.player;
         if (ownPlayerToRelease != null) {
             ownPlayerToRelease.release();
         }
@@ -313,7 +306,7 @@ public final class PreviewActivityLandscape extends BaseCastActivity {
         // For direct sound mirroring, the audio is stopped through a broadcast limited to this
         // package, and consentGiven is reset.
         if (fromDirectSoundMirror) {
-            getPlaybackHelper().checkMediaPlayer(castApplication);
+            CastUiHelper.checkMediaPlayer(castApplication);
             android.content.Intent stopIntent = new android.content.Intent("STOP_DIRECT_AUDIO").setPackage(getPackageName());
             Intrinsics.checkNotNullExpressionValue(stopIntent, "setPackage(...)");
             sendBroadcast(stopIntent);
@@ -349,7 +342,7 @@ public final class PreviewActivityLandscape extends BaseCastActivity {
             activity.videoMarginStart = margin15;
             activity.videoMarginTop = offsetY + margin15;
         } else {
-            activity.videoMarginStart = StringFormat.computeCenteredMargin(viewW, (int) (viewH * videoAspect), 2, margin15);
+            activity.videoMarginStart = LayoutMath.centerOffset(viewW, (int) (viewH * videoAspect), 2, margin15);
             activity.videoMarginTop = margin15;
         }
 

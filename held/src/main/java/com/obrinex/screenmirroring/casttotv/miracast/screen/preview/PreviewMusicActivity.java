@@ -9,20 +9,16 @@ import app.core.ChangeType;
 import app.core.FileUtils;
 import app.core.HolderFactory;
 import app.core.LazyValue2;
-import app.core.LoadControlConfig;
-import app.core.MediaAdController;
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.common.MediaItem;
-import app.core.PlayerBase;
-import app.core.PlayerBuilder;
-import app.core.PlayerInterface;
+import androidx.media3.common.Player;
 import app.core.PreviewControllerListener;
 import app.core.PreviewInsetsTask;
 import app.core.PreviewMusicListener;
 import app.core.PreviewMusicPlayerListener;
-import app.core.SelectorFactory;
-import app.core.SelectorOptions;
+import androidx.media3.common.TrackSelectionParameters;
 import app.core.TaskDispatcher4;
-import app.core.TrackBuilder;
 import androidx.viewbinding.ViewBinding;
 import app.core.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +43,6 @@ import com.obrinex.screenmirroring.casttotv.miracast.R;
 import java.io.File;
 import java.util.ArrayList;
 import androidx.viewbinding.ViewBindings;
-import androidx.media3.common.util.Assertions;
 
 public final class PreviewMusicActivity extends BaseCastActivity {
     public final LazyValue2 handler = new LazyValue2(new HolderFactory(26));
@@ -58,7 +53,7 @@ public final class PreviewMusicActivity extends BaseCastActivity {
     public boolean isAppFlagSet;
     public String musicPath;
     public String authToken;
-    public MediaAdController player;
+    public ExoPlayer player;
 
     public PreviewMusicActivity() {
         stopReceiver = new LazyValue2(new PreviewMusicListener(this, 0));
@@ -72,7 +67,7 @@ public final class PreviewMusicActivity extends BaseCastActivity {
     }
 
     @Override public final void setupViews() {
-        attachTouchListenerAlt(
+        setOnTouchClick(
                 ((ActivityBinding) getBinding()).backButton,
                 new PreviewMusicListener(this, 1));
         ((ActivityBinding) getBinding()).playerView.setControllerVisibilityListener(new PreviewControllerListener(1, this));
@@ -86,34 +81,31 @@ public final class PreviewMusicActivity extends BaseCastActivity {
      * callbacks are then replaced by a single task 2 s later.
      */
     @Override public final void setupData() {
-        ((ActivityBinding) getBinding()).root.post(new PreviewInsetsTask(this, 0));
+        ((ActivityBinding) getBinding()).rootLayout.post(new PreviewInsetsTask(this, 0));
         // Without a path, the screen reports the failure and closes.
         if (musicPath != null) {
             TextView nameView = ((ActivityBinding) getBinding()).nameText;
-            FileUtils fileUtils = getNetworkTool();
+            FileUtils fileUtils = FileUtils.INSTANCE;
             String namePath = musicPath;
             Intrinsics.checkNotNull(namePath);
             fileUtils.getClass();
             // The title is the file name without its extension. The auth text is shown as passed,
             // and a missing extra leaves it empty.
-            nameView.setText(FileUtils.getFileNameWithoutExtension(namePath));
+            nameView.setText(fileUtils.getFileNameWithoutExtension(namePath));
             ((ActivityBinding) getBinding()).authText.setText(authToken);
-            LoadControlConfig loadControlConfig = new LoadControlConfig(2);
-            TrackBuilder trackBuilder = new TrackBuilder();
-            trackBuilder.options = new SelectorFactory();
-            SelectorOptions selectorOptions = new SelectorOptions(trackBuilder);
-            PlayerBuilder playerBuilder = new PlayerBuilder(this);
+            DefaultLoadControl loadControlConfig = new DefaultLoadControl();
+            TrackSelectionParameters selectorOptions = new TrackSelectionParameters.Builder(this).build();
+            ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
             // A builder may be built only once; this one is fresh.
-            Assertions.checkState(!playerBuilder.built);
-            playerBuilder.loadControl = loadControlConfig;
-            playerBuilder.enableFlag = true;
-            MediaAdController mediaPlayer = playerBuilder.build();
+            playerBuilder.setLoadControl(loadControlConfig);
+            playerBuilder.setHandleAudioBecomingNoisy(true);
+            ExoPlayer mediaPlayer = playerBuilder.build();
             String path = musicPath;
             Intrinsics.checkNotNull(path);
             // musicPath must be a filesystem path, because it is wrapped with Uri.fromFile rather
             // than parsed.
             MediaItem mediaItem = MediaItem.fromUri(Uri.fromFile(new File(path)));
-            mediaPlayer.setSelectorOptions(selectorOptions);
+            mediaPlayer.setTrackSelectionParameters(selectorOptions);
             mediaPlayer.setMediaItem(mediaItem);
             // playWhenReady is not set here. The prepared player is passed to the task posted on
             // the player view.
@@ -121,7 +113,7 @@ public final class PreviewMusicActivity extends BaseCastActivity {
             ((ActivityBinding) getBinding()).playerView.post(new TaskDispatcher4(24, this, mediaPlayer));
             ((ActivityBinding) getBinding()).playerView.setKeepScreenOn(true);
             PreviewMusicPlayerListener listener = new PreviewMusicPlayerListener(this);
-            mediaPlayer.eventListeners.register(listener);
+            mediaPlayer.addListener(listener);
             this.player = mediaPlayer;
         } else {
             runPlayerTask(getString(R.string.load_failed));
@@ -137,13 +129,13 @@ public final class PreviewMusicActivity extends BaseCastActivity {
     @Override public final void showConnectedState() {
     }
 
-    @Override public final void onCastStateChanged() {
+    public final void onCastStateChanged() {
     }
 
     @Override public final void onDeviceUpdated(ConnectableDevice device, ChangeType changeType) {
     }
 
-    @Override public final void onControllerHidden() {
+    public final void onControllerHidden() {
     }
 
     @Override public final void onStopRequested() {
@@ -164,14 +156,14 @@ public final class PreviewMusicActivity extends BaseCastActivity {
     }
 
     @Override public final void onPause() {
-        PlayerBase currentPlayer = this.player;
+        Player currentPlayer = this.player;
         // Pauses and then stops, but only while playing. A paused or idle player is left as is.
         if (currentPlayer != null && currentPlayer.isPlaying()) {
-            MediaAdController playerToPause = this.player;
+            ExoPlayer playerToPause = this.player;
             if (playerToPause != null) {
                 playerToPause.setPlayWhenReady(false);
             }
-            PlayerBase playerToStop = this.player;
+            Player playerToStop = this.player;
             if (playerToStop != null) {
                 playerToStop.stop();
             }
@@ -185,7 +177,7 @@ public final class PreviewMusicActivity extends BaseCastActivity {
         ((ActivityBinding) getBinding()).waterMarkView.setVisibility(BaseCastActivity.isPurchased() ? View.GONE : View.VISIBLE);
     }
 
-    @Override public final void onRestartRequested() {
+    public final void onRestartRequested() {
     }
 
     @Override public final void onStart() {
@@ -200,19 +192,19 @@ public final class PreviewMusicActivity extends BaseCastActivity {
      */
     @Override public final void finish() {
         ((Handler) handler.getValue()).removeCallbacksAndMessages(null);
-        PlayerInterface attachedPlayer = ((ActivityBinding) getBinding()).playerView.getPlayer();
+        Player attachedPlayer = ((ActivityBinding) getBinding()).playerView.getPlayer();
         if (attachedPlayer != null) {
-            ((PlayerBase) attachedPlayer).stop();
+            ((Player) attachedPlayer).stop();
         }
-        PlayerInterface attachedPlayerToRelease = ((ActivityBinding) getBinding()).playerView.getPlayer();
+        Player attachedPlayerToRelease = ((ActivityBinding) getBinding()).playerView.getPlayer();
         if (attachedPlayerToRelease != null) {
-            ((MediaAdController) attachedPlayerToRelease).release();
+            ((ExoPlayer) attachedPlayerToRelease).release();
         }
-        PlayerBase ownPlayer = this.player;
+        Player ownPlayer = this.player;
         if (ownPlayer != null) {
             ownPlayer.stop();
         }
-        MediaAdController ownPlayerToRelease = this.player;
+        ExoPlayer ownPlayerToRelease = this.player;
         if (ownPlayerToRelease != null) {
             ownPlayerToRelease.release();
         }

@@ -87,7 +87,7 @@ class SettingsActivity : AnimatedView<FragmentSettingBinding>() {
     }
 
     override fun setupListeners() {
-        runDelayed(50, SettingsActionHandler(this, 10))
+        runDelayed(50) { SettingsActionHandler(this, 10).invoke() }
     }
 
     override fun onConnecting() {
@@ -110,8 +110,8 @@ class SettingsActivity : AnimatedView<FragmentSettingBinding>() {
         binding.btnCast.setImageResource(R.drawable.ic_cast_connected)
         // The connect-success screen is shown only to users who have not purchased; the icon
         // switches in both cases.
-        if (!isPurchased) {
-            showConnectSuccess()
+        if (!isPurchased()) {
+            openConnectSuccessPaywall()
         }
     }
 
@@ -119,7 +119,7 @@ class SettingsActivity : AnimatedView<FragmentSettingBinding>() {
         // Any exception from the connection check or from the view is swallowed, leaving the icon
         // as it was.
         runCatching {
-            if (isDeviceConnected()) {
+            if (isConnected()) {
                 binding.btnCast.setImageResource(R.drawable.ic_cast_connected)
             } else {
                 binding.btnCast.setImageResource(R.drawable.ic_cast_disconnected)
@@ -132,7 +132,7 @@ class SettingsActivity : AnimatedView<FragmentSettingBinding>() {
      * the list, the more-app row and the IAP banner on return.
      */
     fun refreshAdViews() {
-        if (isPurchased) {
+        if (isPurchased()) {
             binding.listAppLite.visibility = View.GONE
             binding.moreApp.visibility = View.GONE
             binding.imgBanner.load(R.drawable.img_banner_on_pro)
@@ -148,7 +148,7 @@ class SettingsActivity : AnimatedView<FragmentSettingBinding>() {
      */
     override fun onTimerTick() {
         checkServiceStatus()
-        runDelayed(2000, SettingsActionHandler(this, 7))
+        runDelayed(2000) { SettingsActionHandler(this, 7).invoke() }
     }
 
     override fun onResume() {

@@ -56,7 +56,7 @@ class TutorialConnectActivity : AnimatedView<TutorialConnectBinding>() {
         )
 
         // Throws a NullPointerException if no fragment manager is available.
-        val fragmentManager = obtainFragmentManager()!!
+        val fragmentManager = supportFragmentManager
         // The order of addFragment sets the page order, so step one is page 0, matching
         // START_PAGE.
         val adapter = BaseViewPagerAdapter(this, fragmentManager).apply {

@@ -17,25 +17,23 @@ import app.core.CastDialog;
 import app.core.CastRequest;
 import app.core.ChangeType;
 import app.core.ClickListener;
-import app.core.ContextPermissions;
+import androidx.core.content.ContextCompat;
 import kotlinx.coroutines.BuildersKt;
-import app.core.Counter2;
 import app.core.CastDialogFragment;
 import app.core.DispatchWrapper;
-import app.core.DlnaSwitchTask;
+import app.core.ConnectDeviceAction;
 import app.core.FileUtils;
 import app.core.InitializerLambda;
 import app.core.IntentExtras;
-import app.core.LazyHandle;
-import app.core.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import app.core.LazyValue2;
 import app.core.LibraryAdapter;
 import app.core.LibraryMediaBinding;
 import app.core.LibraryMediaClickHandler;
 import app.core.LiveDataObserver;
 import app.core.LoadingDialog;
-import app.core.LongRef;
-import app.core.MediaCache;
+import kotlin.jvm.internal.Ref;
+import app.core.TaggedHolder;
 import app.core.MediaControlImpl;
 import app.core.MediaItem2;
 import app.core.MediaLoadSuspend;
@@ -160,7 +158,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
      */
     public LibraryMediaActivity() {
         InitializerLambda initializer = new InitializerLambda(this, 3);
-        this.viewModelLazy = AppHelpers.createLazy(LazyMode.NONE, initializer);
+        this.viewModelLazy = AppHelpers.createStrategy(LazyThreadSafetyMode.NONE, initializer);
         this.mediaListLazy = new LazyValue2(new AdsRefreshAction(28));
         this.folderListLazy = new LazyValue2(new AdsRefreshAction(29));
         this.currentList = new ArrayList<>();
@@ -227,7 +225,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
             return;
         }
         activity.isPlaying = playing;
-        ((LibraryMediaBinding) activity.getBinding()).miniPlayerInclude.icMiniPlayPause.setImageResource(playing ? R.drawable.ic_pause_mini : R.drawable.ic_play_mini);
+        ((LibraryMediaBinding) activity.getBinding()).bannerHolder.icMiniPlayPause.setImageResource(playing ? R.drawable.ic_pause_mini : R.drawable.ic_play_mini);
     }
 
     /**
@@ -261,7 +259,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
             data.putBoolean("IS_OPEN_CHANNEL", isOpenChannel);
             // Only position and channel flag go into the Bundle; the list itself goes to the
             // shared MediaCache.
-            MediaCache.companion.getInstance().setMediaList(list);
+            TaggedHolder.cache.getStore().setList(list);
             IntentExtras extras = new IntentExtras(4, data);
             Intent intent = new Intent(this, MediaCastActivity.class);
             extras.applyTo(intent);
@@ -333,7 +331,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
                     // Disconnects the current service first and starts the switch 300 ms later.
                     // The play flag is set beforehand, and the loading overlay stays visible along
                     // this route.
-                    postDelayedTask(300L, new DlnaSwitchTask(this, dlnaDevice, index, list, 0));
+                    postDelayedTask(300L, new ConnectDeviceAction(this, dlnaDevice, index, list, 0));
                     return;
                 }
                 View llLoadingAds2 = ((LibraryMediaBinding) getBinding()).llLoadingAds;
@@ -403,10 +401,10 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
      * onDestroy make it.
      */
     public final void startProgressUpdates(long duration) {
-        Counter2 isManuallyStopped = new Counter2(0);
-        LongRef startPosition = new LongRef();
-        startPosition.value = this.castPosition;
-        Counter2 estimatedPosition = new Counter2(0);
+        Ref.IntRef isManuallyStopped = new Ref.IntRef();
+        Ref.LongRef startPosition = new Ref.LongRef();
+        startPosition.element = this.castPosition;
+        Ref.IntRef estimatedPosition = new Ref.IntRef();
         AdProgressTask progressRunnable = new AdProgressTask(duration, isManuallyStopped, estimatedPosition, startPosition, this);
         Handler handler = this.progressHandler;
         if (handler != null) {
@@ -429,7 +427,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
         checker.getClass();
         boolean isMissing;
         if (Build.VERSION.SDK_INT >= 34) {
-            isMissing = ContextPermissions.check(this, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0
+            isMissing = ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0
                     ? false
                     : !NetworkChecker.hasPermissions(this, Arrays.copyOf(copy, copy.length));
         } else {
@@ -607,7 +605,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
                     }
                 }
                 this.mediaControl = control;
-                MiniPlayerBinding mediaPlayer = ((LibraryMediaBinding) getBinding()).miniPlayerInclude;
+                MiniPlayerBinding mediaPlayer = ((LibraryMediaBinding) getBinding()).bannerHolder;
                 View layoutMiniPlayer = mediaPlayer.layoutMiniPlayer;
                 View icMiniStop = mediaPlayer.icMiniStop;
                 AppCompatTextView txtMiniTime = mediaPlayer.txtMiniTime;
@@ -620,7 +618,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
                 FileUtils fileUtils = getNetworkTool();
                 String path = playingItem.getPath();
                 fileUtils.getClass();
-                txtMiniTitle.setText(FileUtils.getFileName(path));
+                txtMiniTitle.setText(FileUtils.INSTANCE.getFileName(path));
                 ViewUtils.setOnSingleClick(layoutMiniPlayer, new LibraryMediaClickHandler(this, 9));
                 // Media type 0 is the type the Videos tab keeps. It gets time, seek bar and
                 // play/pause. Every other type gets only a stop button.
@@ -640,9 +638,9 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
                     seekbarController.setProgress((int) playingPosition);
                     getNetworkTool().getClass();
                     Object[] timeArgs = new Object[2];
-                    timeArgs[0] = FileUtils.formatTime(playingPosition);
+                    timeArgs[0] = FileUtils.INSTANCE.formatDuration(playingPosition);
                     getNetworkTool().getClass();
-                    timeArgs[1] = FileUtils.formatTime(playingDuration);
+                    timeArgs[1] = FileUtils.INSTANCE.formatDuration(playingDuration);
                     txtMiniTime.setText(getString(R.string.mini_player_time_format, timeArgs));
                     // The old subscription is dropped before subscribing again, so at most one
                     // stored listener is active.
@@ -827,10 +825,10 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
         LibraryAdapter adapter = this.mediaAdapter;
         if (adapter != null) {
             ArrayList filteredList = new ArrayList(allMediaInFolder);
-            RecyclerView rclMedia = ((LibraryMediaBinding) getBinding()).rclMedia;
+            RecyclerView rclMedia = ((LibraryMediaBinding) getBinding()).mediaList;
             adapter.updateData(filteredList, rclMedia);
         }
-        View layoutEmpty = ((LibraryMediaBinding) getBinding()).layoutEmpty;
+        View layoutEmpty = ((LibraryMediaBinding) getBinding()).emptyLayout;
         layoutEmpty.setVisibility(allMediaInFolder.isEmpty() ? 0 : 8);
     }
 
@@ -845,11 +843,11 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 8));
         AppCompatTextView icAddSelectFileAllow = ((LibraryMediaBinding) getBinding()).icAddSelectFileAllow;
         attachTouchListenerAlt(icAddSelectFileAllow, new ClickListener(this, 0));
-        AppCompatImageView icBack = ((LibraryMediaBinding) getBinding()).icBack;
+        AppCompatImageView icBack = ((LibraryMediaBinding) getBinding()).backButton;
         attachTouchListenerAlt(icBack, new ClickListener(this, 1));
         AppCompatTextView txtNameFolder = ((LibraryMediaBinding) getBinding()).txtNameFolder;
         ViewUtils.setOnSingleClick(txtNameFolder, new LibraryMediaClickHandler(this, 0));
-        AppCompatImageView icMore = ((LibraryMediaBinding) getBinding()).icMore;
+        AppCompatImageView icMore = ((LibraryMediaBinding) getBinding()).moreButton;
         ViewUtils.setOnSingleClick(icMore, new LibraryMediaClickHandler(this, 1));
         FrameLayout layoutRclFolder = ((LibraryMediaBinding) getBinding()).layoutRclFolder;
         ViewUtils.setOnSingleClick(layoutRclFolder, new LibraryMediaClickHandler(this, 2));
@@ -866,7 +864,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
     }
 
     public final MediaViewModel getViewModel() {
-        return (MediaViewModel) ((LazyHandle) this.viewModelLazy).getValue();
+        return (MediaViewModel) ((kotlin.Lazy) this.viewModelLazy).getValue();
     }
 
     /**
@@ -911,42 +909,42 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
         AppCompatImageView loading = ((LibraryMediaBinding) getBinding()).loading;
         ViewUtils.startRotation(loading, 1000L);
         setupFullscreen(this, false);
-        View layoutTitle = ((LibraryMediaBinding) getBinding()).layoutTitle;
+        View layoutTitle = ((LibraryMediaBinding) getBinding()).toolbarLayout;
         margeTopViewHeightStatusBar(layoutTitle);
         // Tabs are added as All, Videos, Photos, giving indices 0, 1 and 2. filterMediaByTab
         // relies on this through selectedTab.
-        TabLayout tabLayout = ((LibraryMediaBinding) getBinding()).tabLayout;
-        TabLayout.Tab allTab = ((LibraryMediaBinding) getBinding()).tabLayout.newTab();
+        TabLayout tabLayout = ((LibraryMediaBinding) getBinding()).tabs;
+        TabLayout.Tab allTab = ((LibraryMediaBinding) getBinding()).tabs.newTab();
         allTab.setText(R.string.all);
         tabLayout.addTab(allTab);
-        TabLayout tabLayout2 = ((LibraryMediaBinding) getBinding()).tabLayout;
-        TabLayout.Tab videosTab = ((LibraryMediaBinding) getBinding()).tabLayout.newTab();
+        TabLayout tabLayout2 = ((LibraryMediaBinding) getBinding()).tabs;
+        TabLayout.Tab videosTab = ((LibraryMediaBinding) getBinding()).tabs.newTab();
         videosTab.setText(R.string.videos);
         tabLayout2.addTab(videosTab);
-        TabLayout tabLayout3 = ((LibraryMediaBinding) getBinding()).tabLayout;
-        TabLayout.Tab photosTab = ((LibraryMediaBinding) getBinding()).tabLayout.newTab();
+        TabLayout tabLayout3 = ((LibraryMediaBinding) getBinding()).tabs;
+        TabLayout.Tab photosTab = ((LibraryMediaBinding) getBinding()).tabs.newTab();
         photosTab.setText(R.string.photos);
         tabLayout3.addTab(photosTab);
-        ((LibraryMediaBinding) getBinding()).tabLayout.addOnTabSelectedListener(new PageSelectedListener(this, 0));
+        ((LibraryMediaBinding) getBinding()).tabs.addOnTabSelectedListener(new PageSelectedListener(this, 0));
         this.mediaAdapter = new LibraryAdapter(this, getMediaList());
         this.folderAdapter = new LibraryAdapter(this, getFolderList());
-        ((LibraryMediaBinding) getBinding()).rclMedia.setAdapter(this.mediaAdapter);
-        ((LibraryMediaBinding) getBinding()).rclFolder.setAdapter(this.folderAdapter);
-        RecyclerView rclMedia = ((LibraryMediaBinding) getBinding()).rclMedia;
+        ((LibraryMediaBinding) getBinding()).mediaList.setAdapter(this.mediaAdapter);
+        ((LibraryMediaBinding) getBinding()).folderList.setAdapter(this.folderAdapter);
+        RecyclerView rclMedia = ((LibraryMediaBinding) getBinding()).mediaList;
         RecyclerView.ItemAnimator mediaAnim = rclMedia.getItemAnimator();
         // Change animations are turned off, so updateData refreshes do not cross-fade items.
         if (mediaAnim != null && mediaAnim instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) mediaAnim).setSupportsChangeAnimations(false);
         }
-        RecyclerView rclFolder = ((LibraryMediaBinding) getBinding()).rclFolder;
+        RecyclerView rclFolder = ((LibraryMediaBinding) getBinding()).folderList;
         RecyclerView.ItemAnimator folderAnim = rclFolder.getItemAnimator();
         if (folderAnim != null && folderAnim instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) folderAnim).setSupportsChangeAnimations(false);
         }
         // Overscroll mode 2 is OVER_SCROLL_NEVER, applied only below API 31.
         if (Build.VERSION.SDK_INT < 31) {
-            ((LibraryMediaBinding) getBinding()).rclMedia.setOverScrollMode(2);
-            ((LibraryMediaBinding) getBinding()).rclFolder.setOverScrollMode(2);
+            ((LibraryMediaBinding) getBinding()).mediaList.setOverScrollMode(2);
+            ((LibraryMediaBinding) getBinding()).folderList.setOverScrollMode(2);
         }
         if (!isIapPlanEnabled()) {
             loadBannerAds();
@@ -1091,7 +1089,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
             subscription.unsubscribe();
         }
         this.playStateSubscription = null;
-        View view = ((LibraryMediaBinding) getBinding()).miniPlayerInclude.layoutMiniPlayer;
+        View view = ((LibraryMediaBinding) getBinding()).bannerHolder.layoutMiniPlayer;
         view.setVisibility(8);
         this.castingItem = null;
         this.castPosition = 0L;
@@ -1113,7 +1111,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
             subscription.unsubscribe();
         }
         this.playStateSubscription = null;
-        View mediaPlayer = ((LibraryMediaBinding) getBinding()).miniPlayerInclude.layoutMiniPlayer;
+        View mediaPlayer = ((LibraryMediaBinding) getBinding()).bannerHolder.layoutMiniPlayer;
         if (mediaPlayer.getVisibility() == 0) {
             Animation slideDown = new TranslateAnimation(0.0F, 0.0F, 0.0F, mediaPlayer.getHeight());
             slideDown.setDuration(300L);
@@ -1154,7 +1152,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
         this.bannerAdView.setInfoAdsCallback(new AdsInfoCallback(this, 5));
         EcoBannerAdView view = this.bannerAdView;
         if (view != null) {
-            RelativeLayout viewAds = ((LibraryMediaBinding) getBinding()).viewAds;
+            RelativeLayout viewAds = ((LibraryMediaBinding) getBinding()).emptyView;
             view.load(viewAds);
         }
     }

@@ -1,0 +1,36 @@
+package app.core;
+
+/**
+ * Process-wide flags of the device scan: whether a scan screen keeps the reachability checks
+ * running (active), whether the direct-mirroring audio keeps the registry's removal pass going
+ * (enabled), and the removal pass's back-off after a skipped pass (pendingRefresh,
+ * backoffUntil; see DeviceRegistry4.refresh).
+ */
+public final class AdManager {
+    public static volatile boolean active;
+    public static volatile boolean enabled;
+    public static volatile boolean pendingRefresh;
+    public static volatile long backoffUntil;
+
+    private AdManager() {
+    }
+
+    /**
+     * A scan screen is showing: the reachability checks start (once; the screen stops them with
+     * ConnectionCache.scheduleRefresh(false) when it goes).
+     */
+    public static void activate() {
+        if (!active) {
+            active = true;
+            ConnectionCache.INSTANCE.scheduleRefresh(true);
+        }
+    }
+
+    public static void setActive(boolean value) {
+        active = value;
+    }
+
+    public static void setEnabled(boolean value) {
+        enabled = value;
+    }
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazy initializers handed to LazyValue2; kind selects what is created on first access.
+ * Kinds 22, 28 and 29 create empty lists (IptvActivity's playlists, LibraryMediaActivity's media
+ * and folder lists); kind 27 does nothing (a no-op onFinished).
+ */
+public final class AdsRefreshAction implements Function0 {
+    public final int kind;
+
+    public AdsRefreshAction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 22:
+            case 28:
+            case 29:
+                return new ArrayList<>();
+            case 27:
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("AdsRefreshAction kind " + this.kind);
+        }
+    }
+}

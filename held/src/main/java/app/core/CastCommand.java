@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Commands CastCommandSender sends to the TV of the running AirPlay session.
+ */
+public enum CastCommand {
+    MUTE
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * A mutable count shared between a poller and its callbacks (for example failed position polls).
+ */
+public final class Counter2 {
+    public int count;
+
+    public Counter2(int count) {
+        this.count = count;
+    }
+}
