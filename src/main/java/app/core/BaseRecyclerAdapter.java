@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Base of the list adapters (routers, music queue, library folders, tabs). items holds the rows;
@@ -18,11 +24,23 @@ import java.util.Objects;
 public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     public final Context context;
     public final ArrayList<T> items;
+    /** The rows' inflater, made from the context on first use. */
+    public final Lazy<LayoutInflater> inflater;
 
     public BaseRecyclerAdapter(Context context, List<T> list) {
         this.context = context;
+        this.inflater = LazyKt.lazy(() -> LayoutInflater.from(context));
         // An ArrayList is kept as it is, so the caller and the adapter share the rows.
         this.items = list instanceof ArrayList ? (ArrayList<T>) list : new ArrayList<>(list);
+    }
+
+    public Lazy<LayoutInflater> getInflaterLazy() {
+        return inflater;
+    }
+
+    /** A click on view runs action. */
+    public void bindClick(View view, Function0<?> action) {
+        view.setOnClickListener(v -> action.invoke());
     }
 
     @Override

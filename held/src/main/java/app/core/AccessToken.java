@@ -6,6 +6,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
+import com.google.common.base.MoreObjects;
+
 /**
  * Equality and hash cover the token, the expiry in milliseconds and the scopes, so tokens that
  * differ only in scopes are unequal.
@@ -38,19 +40,19 @@ public class AccessToken implements Serializable {
 
    @Override
    public final String toString() {
-      ToStringHelper t = ToStringHelpers.toStringHelper(this);
-      t.add(this.tokenValue, "tokenValue");
-      t.add(this.expirationTimeMillis, "expirationTimeMillis");
-      t.add(this.scopes, "scopes");
+      MoreObjects.ToStringHelper t = MoreObjects.toStringHelper(this);
+      t.add("tokenValue", this.tokenValue);
+      t.add("expirationTimeMillis", this.expirationTimeMillis);
+      t.add("scopes", this.scopes);
       return t.toString();
    }
 
-   public AccessToken(AccessTokenBuilder builder) {
-      tokenValue = (String) builder.tokenValue;
-      Date expirationTime = (Date) builder.expirationTime;
+   public AccessToken(com.google.auth.oauth2.AccessToken.Builder builder) {
+      tokenValue = (String) builder.getTokenValue();
+      Date expirationTime = (Date) builder.getExpirationTime();
       expirationTimeMillis = expirationTime == null ? null : expirationTime.getTime();
       // Unlike the other constructor, this keeps the builder's own list, so later changes to that
       // list show up in this token.
-      scopes = (List<String>) builder.scopes;
+      scopes = (List<String>) builder.getScopes();
    }
 }

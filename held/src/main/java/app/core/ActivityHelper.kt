@@ -1,6 +1,42 @@
 package app.core
 
 import android.app.Activity
+import androidx.lifecycle.lifecycleScope
+import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
-/** Runs a cast screen's work on that screen (its UI thread, its lifecycle). */
-class ActivityHelper(@JvmField val activity: Activity)
+/**
+ * Starts the app's browser-mirror server (ScreenCastApplication.streamServer, the page a Roku or a
+ * TV browser plays from) off the main thread for a cast screen. The callback then gets, on the
+ * main thread, true when the server could not be started and false once it runs.
+ */
+class ActivityHelper(@JvmField val activity: Activity) {
+
+    fun start(application: ScreenCastApplication, callback: Applier) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val failed = startServer(application)
+            withContext(Dispatchers.Main) { callback.apply(failed) }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun startMirrorCoroutine(activity: BaseCastActivity, callback: Applier) {
+            val application = activity.castApplication
+            activity.lifecycleScope.launch(Dispatchers.IO) {
+                val failed = application == null || startServer(application)
+                withContext(Dispatchers.Main) { callback.apply(failed) }
+            }
+        }
+
+        private fun startServer(application: ScreenCastApplication): Boolean =
+            runCatching {
+                val server = application.streamServer()
+                server.start()
+                !server.isRunning()
+            }.getOrDefault(true)
+    }
+}

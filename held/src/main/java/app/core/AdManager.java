@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Process-wide flags of the device scan: whether a scan screen keeps the reachability checks
+ * Process-wide flags of the device scan (and the ad counters of the current start): whether a scan screen keeps the reachability checks
  * running (active), whether the direct-mirroring audio keeps the registry's removal pass going
  * (enabled), and the removal pass's back-off after a skipped pass (pendingRefresh,
  * backoffUntil; see DeviceRegistry4.refresh).
@@ -11,6 +11,10 @@ public final class AdManager {
     public static volatile boolean enabled;
     public static volatile boolean pendingRefresh;
     public static volatile long backoffUntil;
+    /** The app-open/interstitial counters of this start (reset by each start's work). */
+    public static long lastAdShownAt;
+    public static long lastAdClickedAt;
+    public static int adsShownCount;
 
     private AdManager() {
     }

@@ -49,6 +49,8 @@ public final class Analytics implements DataCorruptionHandler, WindowInsetsCallb
     public static final ErrorSiteRegistry errorLock = new ErrorSiteRegistry();
     public static Analytics instance;
     public static Analytics secondaryInstance;
+    /** Paths the preview screens keep while casting; cleared and dropped when casting stops. */
+    public static ArrayList cachedPaths;
     public Object value;
     // Selects which role this instance plays and how value is interpreted.
     public final int kind;
@@ -497,6 +499,16 @@ public final class Analytics implements DataCorruptionHandler, WindowInsetsCallb
         FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) this.value;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(key, bundle);
+        }
+    }
+
+    /** An event with the place it came from (for example "ob" or "inapp") as its source. */
+    public void logEventWithParams(String eventName, String source) {
+        Bundle bundle = new Bundle();
+        bundle.putString("source", source);
+        FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) this.value;
+        if (firebaseAnalytics != null) {
+            firebaseAnalytics.logEvent(eventName, bundle);
         }
     }
 

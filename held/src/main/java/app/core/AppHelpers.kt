@@ -32,8 +32,7 @@ import com.google.common.util.concurrent.Futures
 import androidx.work.impl.WorkDatabasePathHelper
 import okhttp3.MediaType
 import okhttp3.Request
-import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Response
 import okhttp3.internal.cache.CacheStrategy
 import okio.BufferedSink
@@ -224,10 +223,25 @@ abstract class AppHelpers {
             return kotlinx.coroutines.channels.Channel(i, onUndeliveredElement = listener)
         }
 
-        fun createRequestBody(s: String, contentType: MediaType?): RequestBody {
-            // Without a declared charset UTF-8 is used and added to the type, so "text/plain"
-            // becomes "text/plain; charset=utf-8".
-            return s.toRequestBody(contentType)
+        @JvmStatic
+        fun createRequestBody(s: String, contentType: MediaType?): RawBody {
+            var mediaType: MediaType? = contentType
+            var charset: Charset = Charsets.UTF_8
+            // A declared charset is used for encoding. Without one, UTF-8 is used and added to the
+            // type, so "text/plain" becomes "text/plain; charset=utf-8". A null type keeps UTF-8
+            // and a null media type.
+            if (mediaType != null) {
+                val c = mediaType.charset(null)
+                if (c == null) {
+                    val str = "$mediaType; charset=utf-8"
+                    mediaType = str.toMediaTypeOrNull()
+                } else {
+                    charset = c
+                }
+            }
+            val encoded = s.toByteArray(charset)
+            val length = encoded.size
+            return RawBody(mediaType, length, encoded)
         }
 
         fun failedTask(e: java.lang.Exception): Task<Any?> {

@@ -1,8 +1,14 @@
 package app.core;
 
+import com.obrinex.screenmirroring.casttotv.miracast.direct.direct_v3.EcoApV3StartAbortedException;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 /**
  * The free cast quota. IS_LIMIT_TIME, MAX_TIME_CAST come from remote config at start-up;
- * COUNT_TIME_CAST counts the casts started so far (the library screens add one per cast).
+ * COUNT_TIME_CAST counts the casts started so far (the library screens add one per cast);
+ * COUNT_TIME_MIRROR counts mirror starts. Also the back-off wait of the AirPlay start.
  */
 public final class AppSettings {
 
@@ -17,5 +23,36 @@ public final class AppSettings {
     // With no stored maximum, two free casts are allowed.
     public static final boolean hasRemainingQuota() {
         return getCastCount() < PrefsStore.getInt(2, "MAX_TIME_CAST");
+    }
+
+    public static final int getCount() {
+        return PrefsStore.getInt(0, "COUNT_TIME_MIRROR");
+    }
+
+    public static final void clearCount() {
+        PrefsStore.setInt(0, "COUNT_TIME_MIRROR");
+    }
+
+    /**
+     * Waits ms before the next start attempt, cut short when the latch opens (no latch: the full
+     * wait). A stop signal seen before or after the wait, or an interrupt, aborts the start.
+     */
+    public static void backoffSleep(long ms, StopLatch signal, CountDownLatch latch, String stage, Throwable lastError) {
+        if (signal != null && signal.isDone()) {
+            throw new EcoApV3StartAbortedException(stage, lastError);
+        }
+        try {
+            if (latch != null) {
+                latch.await(ms, TimeUnit.MILLISECONDS);
+            } else {
+                Thread.sleep(ms);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new EcoApV3StartAbortedException(stage, lastError);
+        }
+        if (signal != null && signal.isDone()) {
+            throw new EcoApV3StartAbortedException(stage, lastError);
+        }
     }
 }

@@ -1,7 +1,5 @@
 package app.core
 
-import app.core.ea6
-import app.core.zm4
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -68,15 +66,15 @@ class AppTaskContinuation(
             3 -> {
                 val fragment = payload as DeviceScanFragment
                 // Nothing is refreshed or logged while deviceListView is null.
-                if (fragment.deviceListView != null) {
-                    fragment.refreshDeviceList()
+                if (fragment.binding?.rclRouter != null) {
+                    fragment.refreshDevices()
                     // Created on first use with argument 2 and reused on later calls.
                     if (Analytics.secondaryInstance == null) {
                         Analytics.secondaryInstance = Analytics(2)
                     }
-                    val event = if (fragment.isWebLayout()) "Ob_Selected_New_DeviceAmount" else "OnboardingScr6_DeviceAmount"
+                    val event = if (fragment.isWebLayout) "Ob_Selected_New_DeviceAmount" else "OnboardingScr6_DeviceAmount"
                     // Logs a device count of 0 when the adapter or its list is null.
-                    val devices = fragment.deviceAdapter?.devices?.size ?: 0
+                    val devices = fragment.routerAdapter?.items?.size ?: 0
                     Analytics.secondaryInstance!!.logEventWithParam(event, "DeviceAmount", devices)
                 }
             }
@@ -88,12 +86,12 @@ class AppTaskContinuation(
             }
             5 -> {
                 val activity = payload as LibraryMediaActivity
-                activity.binding.llLoadingAds.visibility = View.GONE
+                (activity.getBinding() as LibraryMediaBinding).llLoadingAds.visibility = View.GONE
             }
             6 -> {
-                val coordinator = payload as zm4
-                val counter = coordinator.i.value as ea6
-                return ea6.b.nativeIncrementAndGetCounterValue(counter.a)
+                val coordinator = payload as CounterOwner
+                val counter = coordinator.counter.value as SharedCounter
+                return SharedCounter.sharedCounter.nativeIncrementAndGetCounterValue(counter.value)
             }
             7 -> {
                 val worker = payload as NotificationWorkerPaywallSpecial
@@ -176,7 +174,7 @@ class AppTaskContinuation(
                 // Requires rateHelper to be set, otherwise a NullPointerException is thrown before
                 // the network check.
                 activity.rateHelper!!
-                return NetworkUtils.checkNetwork(activity)
+                return NetworkChecker.isNetworkAvailable(activity)
             }
             10 -> {
                 val activity = payload as PaywallLimitFullActivity

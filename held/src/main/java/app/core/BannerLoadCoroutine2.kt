@@ -1,6 +1,8 @@
 package app.core
 
 import com.obrinex.screenmirroring.casttotv.miracast.ads.cross.ViewCrossBanner
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
@@ -33,9 +35,21 @@ suspend fun bannerLoadCoroutine2(kind: Int, data: Any?): Any? {
             val banner = data as ViewCrossBanner
 
             // The Boolean is computed on Default; the label is set back on the caller's context.
-            val loaded = withContext(Dispatchers.Default, StartupTask(banner, 6)) as Boolean
+            val loaded = withContext(Dispatchers.Default) { ViewCrossBanner.isRemoteAppInstalled(banner) }
             banner.setButtonLabel(loaded)
             return Unit
         }
     }
+}
+
+/**
+ * The coroutine body started by ViewCrossBanner (kind 3 updates its button label); [kind] picks the
+ * branch of bannerLoadCoroutine2.
+ */
+class BannerLoadCoroutine2(
+    private val data: Any?,
+    completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = bannerLoadCoroutine2(kind, data)
 }

@@ -82,6 +82,7 @@ abstract class BaseCastActivity : BaseActivity(),
     var isPaused = false
     @JvmField
     var isStopping = false
+    @JvmField
     var isResumed = false
     @JvmField
     var castApplication: ScreenCastApplication? = null
@@ -130,7 +131,7 @@ abstract class BaseCastActivity : BaseActivity(),
     val interstitialAdLoader: InterstitialAdLoader by lazy { InterstitialAdLoader(this) }
     val adsFlag: Boolean by lazy { !PurchaseManager.isPurchased() }
     private val consentState: UmpConsentManager by lazy { UmpConsentManager(this) }
-    private val connectHandler by lazy { Handler(Looper.getMainLooper()) }
+    val connectHandler = lazy { Handler(Looper.getMainLooper()) }
     val threadHelper: ProjectionController by lazy { ProjectionController(this) }
     /**
      * Registered as a property initializer, so registration happens during construction, before
@@ -141,7 +142,9 @@ abstract class BaseCastActivity : BaseActivity(),
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         activityResultCallback?.invoke(result.resultCode == Activity.RESULT_OK)
+        activityResultInfoCallback?.invoke(ActivityResultInfo(result.resultCode, result.data))
     }
+    private var activityResultInfoCallback: ((ActivityResultInfo) -> Unit)? = null
     private val activityScope: Scope? by lazy { createActivityScope() }
     override val scope: Scope
         get() = activityScope!!
@@ -449,7 +452,7 @@ abstract class BaseCastActivity : BaseActivity(),
     fun clearPending() {
         pendingDevice = null
         lastDeviceTime = 0L
-        connectHandler.removeCallbacksAndMessages(null)
+        connectHandler.value.removeCallbacksAndMessages(null)
     }
 
     /**
@@ -545,7 +548,7 @@ abstract class BaseCastActivity : BaseActivity(),
      * Runs on lifecycleScope, so the action is cancelled and never runs if the activity is
      * destroyed first.
      */
-    fun runDelayed(delayMs: Long, action: () -> Unit) {
+    fun runDelayed(delayMs: Long, action: () -> Any?) {
         lifecycleScope.launch {
             delay(delayMs)
             action()
@@ -667,6 +670,19 @@ abstract class BaseCastActivity : BaseActivity(),
     fun launchForResult(intent: Intent, callback: (Boolean) -> Unit) {
         if (isActivityAlive()) {
             activityResultCallback = callback
+            activityResultInfoCallback = null
+            try {
+                activityLauncher.launch(intent, null)
+            } catch (ignored: IllegalStateException) {
+            }
+        }
+    }
+
+    /** launchForResult for callers that need the result's code and data. */
+    fun startActivityForResultSafe(intent: Intent, callback: (ActivityResultInfo) -> Unit) {
+        if (isActivityAlive()) {
+            activityResultCallback = null
+            activityResultInfoCallback = callback
             try {
                 activityLauncher.launch(intent, null)
             } catch (ignored: IllegalStateException) {
@@ -1435,6 +1451,64 @@ abstract class BaseCastActivity : BaseActivity(),
         val dialog = connectDialog ?: return
         CastDialogFragment.scanDevicesDefaults(dialog, false, 7)
     }
+
+    /** The helper that starts the browser-mirror server for this screen. */
+    val playbackHelper: ActivityHelper
+        get() = activityHelper
+
+    /** setOnTouchAction for Java callers and handler objects (their result is ignored). */
+    fun attachTouchListenerAlt(view: View, action: () -> Any?) {
+        setOnTouchAction(view) { action() }
+    }
+
+    /** The application's current device reports a live connection. */
+    fun isCastConnected(): Boolean = castApplication?.connectedDevice?.isConnected == true
+
+    /** Drops the pending connect work before a new connection is set up. */
+    fun prepareConnection() = clearPending()
+
+    /** Cleans up the cast state after a stop request (as onStopRequested does). */
+    fun stopCastingCleanup() = clearCastState()
+
+    /** A "connected" toast waits for the connection to finish. */
+    @JvmField
+    var isConnectToastPending = false
+
+    /** The screen's one Roku-channel dialog, made on first use. */
+    @JvmField
+    val unusedHelper = LazyValue2 { RokuChannelDialog(this) }
+
+    /** The scan view's discovery is running. */
+    fun isDiscoveryRunning(): Boolean = ScanController.isScanning
+
+    /** A network search for TVs is running. */
+    fun isScanInProgress(): Boolean = NetworkScanner.isScanning()
+
+    /** Restarts the Connect SDK discovery providers. */
+    fun resetConnectSdk() {
+        DiscoveryRestarter().restartDiscoveryProviders(discoveryManager)
+    }
+
+    /** The connect dialog (device list) of this screen, while one was made. */
+    val deviceDialog: CastDialogFragment?
+        get() = connectDialog
+
+    /** Opens the connect dialog over this screen; one that is already up scans again. */
+    open fun showDeviceDialog() {
+        val current = connectDialog
+        if (current != null && current.isDialogReady()) {
+            current.startScanning(false)
+            return
+        }
+        val dialog = CastDialogFragment(false)
+        connectDialog = dialog
+        if (isActivityAlive()) {
+            dialog.showScanDialog(supportFragmentManager, null)
+        }
+    }
+
+    /** An AirPlay session or a connected Connect SDK device. */
+    fun isDeviceConnected(): Boolean = SessionManager.hasSession() || connectedDevice?.isConnected == true
 
     /** Connection hooks of the screens; a screen overrides the ones it shows. */
     open fun onConnecting() {}

@@ -9,7 +9,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.model.IapConfig;
 
 import java.util.ArrayList;
 
-public final class BillActivityAction implements Function0 {
+public final class BillActivityAction implements Function0<Unit> {
     public final int actionId;
     public final BillActivity activity;
 
@@ -19,7 +19,7 @@ public final class BillActivityAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int requestCode = this.actionId;
         Unit unit = Unit.INSTANCE;
         BillActivity activity = this.activity;

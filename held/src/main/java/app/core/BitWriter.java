@@ -183,7 +183,7 @@ public final class BitWriter {
 
     public final void writeFourcc(String str) {
         if (str.length() != 4) {
-            throw new IllegalArgumentException(CodecStrings.concat('\'', "fourcc '", str).toString());
+            throw new IllegalArgumentException("fourcc '" + str + '\'');
         }
         int length = str.length();
         for (int index = 0; index < length; index++) {

@@ -8,6 +8,9 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCast
 import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCastActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import androidx.lifecycle.LifecycleCoroutineScope;
@@ -64,15 +67,15 @@ public final class CastAction implements Function0 {
                 // A null streamer starts nothing.
                 if (streamer != null) {
                     // Only start playback if this streamer is still the service's active one.
-                    if (service.activeStreamer == streamer) {
+                    if (service.getDirectCallback() == streamer) {
                         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(service);
                         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                         // Playback runs in a coroutine launched in the service's scope, not on the
                         // caller's thread.
-                        Coroutines.launch(scope, EmptyContext.INSTANCE, new PlayMediaBlock(player, info, listener, null), 2);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayMediaBlock(player, info, listener, null));
                     }
                 } else {
-                    CastWebServiceCompanion companion = CastWebService.companion;
+                    CastWebService.Companion companion = CastWebService.Companion;
                 }
                 return unit;
             }

@@ -21,6 +21,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 // Suspend block shared by several assistant, cast and paywall actions; [kind] selects the action.
 class CastActionCoroutine private constructor(
@@ -97,7 +98,7 @@ class CastActionCoroutine private constructor(
                 coroutine.target = value
                 return coroutine
             }
-            16 -> return CastActionCoroutine(target as BaseCastActivity, first as Applier, second as CastHelperHolder, completion, 16)
+            16 -> return CastActionCoroutine(target as BaseCastActivity, first as Applier, second as CastUiHelper, completion, 16)
             else -> return CastActionCoroutine(target as VideoCastActivity, first as String, second as UiCallback, completion, 17)
         }
     }
@@ -109,7 +110,7 @@ class CastActionCoroutine private constructor(
         val ctaConfig = second as CtaConfig?
         val viewModel = target as AssistantViewModel
         
-        val currentList = ArrayList(viewModel._itemsState.value)
+        val currentList = ArrayList(viewModel.itemsState.value)
         currentList.sortWith(ItemComparator(2))
         
         val fullText = first as String
@@ -153,7 +154,7 @@ class CastActionCoroutine private constructor(
         // shows. If the reply was only an image, the text stays empty and the else branch runs
         // instead.
         if (text.isEmpty()) {
-             text = if (ytId != null) viewModel.app.getString(R.string.txt_noti_drop_connect) else ""
+             text = if (ytId != null) viewModel.application.getString(R.string.txt_noti_drop_connect) else ""
         }
         
         val userMsgCount: Int = currentList.count { it.isUser }
@@ -181,30 +182,30 @@ class CastActionCoroutine private constructor(
             )
             currentList.add(item)
             
-            val busyState = viewModel._busyState
+            val busyState = viewModel.busyState
             busyState.value = true
-            viewModel._itemsState.value = currentList
+            viewModel.itemsState.value = currentList
         } else {
-             viewModel._itemsState.value = currentList
+             viewModel.itemsState.value = currentList
              if (imageLink != null) {
-                 val scope = Analytics.scope(viewModel)
+                 val scope = viewModel.viewModelScope
                  scope.launch(Dispatchers.IO, block = ListLoadCoroutine(viewModel, imageLink, null, 0) as suspend CoroutineScope.() -> Unit)
              }
              if (ytId != null) {
-                 val scope = Analytics.scope(viewModel)
+                 val scope = viewModel.viewModelScope
                  scope.launch(Dispatchers.IO, block = ListLoadCoroutine(viewModel, ytId, null, 2) as suspend CoroutineScope.() -> Unit)
              }
              // A null destination passes this test, because only "NONE" is excluded, in any letter
              // case. The CTA item is appended by kind 1 with content as first and destination as
              // second.
              if (ctaConfig != null && !ctaConfig.ctaContent.isNullOrBlank() && ctaConfig.ctaDestination?.uppercase() != "NONE") {
-                 val scope = Analytics.scope(viewModel)
+                 val scope = viewModel.viewModelScope
                  scope.launch(Dispatchers.IO, block = CastActionCoroutine(viewModel, ctaConfig.ctaContent!!, ctaConfig.ctaDestination, null, 1) as suspend CoroutineScope.() -> Unit)
              }
         }
         
         // This is cleared on both branches, whether or not an item was appended.
-        viewModel._enabledState.value = false
+        viewModel.enabledState.value = false
         return Unit
             }
             1 -> {
@@ -214,11 +215,11 @@ class CastActionCoroutine private constructor(
                 val ctaText = second as String?
                 
                 // Clear the latest flag on existing items and append a CTA item
-                val currentList = vm._itemsState.value.map { if (it.isLatest) it.copy(isLatest = false) else it }.toMutableList()
+                val currentList = vm.itemsState.value.map { if (it.isLatest) it.copy(isLatest = false) else it }.toMutableList()
                 // Type 6 marks the CTA item. Its text fields come from the CTA content and
                 // destination passed in by kind 0.
                 currentList.add(AnimationState("", false, 6, null, null, null, false, currentText, ctaText))
-                vm._itemsState.value = currentList
+                vm.itemsState.value = currentList
                 
                 return Unit
             }
@@ -340,7 +341,7 @@ class CastActionCoroutine private constructor(
                         // gets the path and the bitmap is recycled, so the bitmap must not be used
                         // afterwards.
                         oldBitmap.compress(Bitmap.CompressFormat.JPEG, 85, stream)
-                        saveResultLambda.onResult(savedFile)
+                        saveResultLambda.apply(savedFile)
                         if (!oldBitmap.isRecycled) {
                             try {
                                 oldBitmap.recycle()
@@ -359,7 +360,7 @@ class CastActionCoroutine private constructor(
                     }
                 }
                 // Recycled bitmap or failed write
-                saveResultLambda.onResult(null)
+                saveResultLambda.apply(null)
                 return Unit
             }
             9 -> {
@@ -420,16 +421,16 @@ class CastActionCoroutine private constructor(
                 val path = first as String
                 // For every callback below, true means the video needs conversion and false means
                 // it can be sent as is.
-                val info = MediaInfoReader.readVideoInfo(activity, path)
+                val info = CastUtilsKt.readVideoMetadata(activity, path)
 
                 // Legacy MPEG-4 part 2 codecs are reported as needing conversion
                 fun reportCodec() {
-                    val codec = MediaInfoReader.getVideoCodec(path)
+                    val codec = CastUtilsKt.getVideoCodec(path)
                     // The codec name is matched case-sensitively against these substrings.
                     if (!codec.contains("mpeg4") && !codec.contains("mp4v") && !codec.contains("divx") && !codec.contains("xvid")) {
-                        callback.onResult(false)
+                        callback.apply(false)
                     } else {
-                        callback.onResult(true)
+                        callback.apply(true)
                     }
                 }
 
@@ -443,11 +444,11 @@ class CastActionCoroutine private constructor(
                                 // within 1440×2560. Example: 3840×2160 returns true, while
                                 // 1920×1080 goes on to the codec check.
                                 if (width.toInt() > 2560 || height.toInt() > 1440) {
-                                    callback.onResult(true)
+                                    callback.apply(true)
                                     return Unit
                                 }
                             } else if (width.toInt() > 1440 || height.toInt() > 2560) {
-                                callback.onResult(true)
+                                callback.apply(true)
                                 return Unit
                             }
                             reportCodec()
@@ -463,7 +464,7 @@ class CastActionCoroutine private constructor(
                     val rotation = info.third
                     val width = info.first as Number
                     val height = info.second as Number
-                    val supported = MediaInfoReader.isSupportedResolution(width.toInt(), height.toInt())
+                    val supported = CastUtilsKt.isStandardAspectRatio(width.toInt(), height.toInt())
                     // Either side above 2560 counts as oversized, whatever the orientation.
                     val oversized = width.toInt() > 2560 || height.toInt() > 2560
                     val unsupported = !supported || oversized
@@ -475,12 +476,12 @@ class CastActionCoroutine private constructor(
                         // Portrait sources always return true, even at a supported size. Square
                         // sources go on to the codec check.
                         if (width.toInt() < height.toInt()) {
-                            callback.onResult(true)
+                            callback.apply(true)
                         } else {
                             reportCodec()
                         }
                     } else {
-                        callback.onResult(true)
+                        callback.apply(true)
                     }
                 } else {
                     // Without readable dimensions, the decision rests on the codec alone.
@@ -543,7 +544,7 @@ class CastActionCoroutine private constructor(
                 return Unit
             }
             16 -> {
-                val helper = second as CastHelperHolder
+                val helper = second as CastUiHelper
                 val handleResult = first as Applier
                 ErrorLog.check(result)
                 // When the gate is already ready, the task runs at once. Otherwise the gate is
@@ -562,15 +563,15 @@ class CastActionCoroutine private constructor(
                 ErrorLog.check(result)
                 val activity: BaseCastActivity = target as VideoCastActivity
                 val path = first as String
-                val info = VideoInfoReader.readVideoInfo(activity, path)
+                val info = CastUtilsKt.readVideoMetadata(activity, path)
 
                 // Legacy MPEG-4 part 2 codecs are reported as needing conversion
                 fun reportCodec() {
-                    val codec = VideoInfoReader.getVideoCodec(path)
+                    val codec = CastUtilsKt.getVideoCodec(path)
                     if (!codec.contains("mpeg4") && !codec.contains("mp4v") && !codec.contains("divx") && !codec.contains("xvid")) {
-                        callback.onResult(false)
+                        callback.apply(false)
                     } else {
-                        callback.onResult(true)
+                        callback.apply(true)
                     }
                 }
 
@@ -584,11 +585,11 @@ class CastActionCoroutine private constructor(
                                 // within 1440×2560. Example: 2000×2000 returns true because the
                                 // width exceeds 1440.
                                 if (width.toInt() > 2560 || height.toInt() > 1440) {
-                                    callback.onResult(true)
+                                    callback.apply(true)
                                     return Unit
                                 }
                             } else if (width.toInt() > 1440 || height.toInt() > 2560) {
-                                callback.onResult(true)
+                                callback.apply(true)
                                 return Unit
                             }
                             reportCodec()
@@ -604,7 +605,7 @@ class CastActionCoroutine private constructor(
                     val rotation = info.third
                     val width = info.first as Number
                     val height = info.second as Number
-                    val supported = VideoInfoReader.isSupportedResolution(width.toInt(), height.toInt())
+                    val supported = CastUtilsKt.isStandardAspectRatio(width.toInt(), height.toInt())
                     val oversized = width.toInt() > 2560 || height.toInt() > 2560
                     val unsupported = !supported || oversized
                     // A clip counts as rotated only when rotation checks are on, the rotation is
@@ -615,12 +616,12 @@ class CastActionCoroutine private constructor(
                         // Portrait sources always return true, even at a supported size. Square
                         // sources go on to the codec check.
                         if (width.toInt() < height.toInt()) {
-                            callback.onResult(true)
+                            callback.apply(true)
                         } else {
                             reportCodec()
                         }
                     } else {
-                        callback.onResult(true)
+                        callback.apply(true)
                     }
                 } else {
                     reportCodec()

@@ -810,7 +810,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
      * scanShown is set before the commit so isDialogReady can report true as soon as the dialog is
      * visible.
      */
-    public final void showScanDialog(final ParamsBuilder params, String deviceName) {
+    public final void showScanDialog(final androidx.fragment.app.FragmentManager params, String deviceName) {
         if (Analytics.secondaryInstance == null) {
             Analytics.secondaryInstance = new Analytics(2);
         }
@@ -829,9 +829,9 @@ public final class CastDialogFragment extends BaseDialogFragment {
         appHelper4.logEventWithParam("ConnectDlg_NameScreen_String", "ConnectDlgScreen", localClassName);
         // An IllegalStateException from the commit is swallowed, so the steps around it still run.
         try {
-            DialogTransaction transaction = new DialogTransaction(params);
-            transaction.add(0, this, null, 1);
-            transaction.commit(true, true);
+            androidx.fragment.app.FragmentTransaction transaction = params.beginTransaction();
+            transaction.add(this, deviceName);
+            transaction.commitAllowingStateLoss();
         } catch (IllegalStateException unused) {
         }
         Function0 action3 = this.connectDialogJob;

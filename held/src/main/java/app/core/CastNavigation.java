@@ -63,7 +63,7 @@ public abstract class CastNavigation {
             }
             CastDialogFragment castDialogFragment4 = mainActivity.connectDialog;
             if (castDialogFragment4 != null) {
-                nt2 fragmentManager = mainActivity.getSupportFragmentManager();
+                androidx.fragment.app.FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                 castDialogFragment4.showScanDialog(fragmentManager, null);
                 return;
@@ -191,7 +191,7 @@ public abstract class CastNavigation {
                 return;
             }
             ScreenCastApplication screenCastApplication = mainActivity.castApplication;
-            AppState appState;
+            NetworkAddressHelper appState;
             if (screenCastApplication != null && (appState = screenCastApplication.getAppConfig()) != null && appState.ready) {
                 goToNextScreen(mainActivity);
                 return;
@@ -201,7 +201,9 @@ public abstract class CastNavigation {
                 return;
             } else {
                 mainActivity.autoResume = false;
-                mainActivity.pauseAndDelay(new DialogCallback(mainActivity, 5), new DialogCallback(mainActivity, 6));
+                // The rewarded-ad pause has no ad to show (the ads stand-in serves none), so the
+                // flow goes on to the next screen.
+                goToNextScreen(mainActivity);
                 return;
             }
         }
@@ -237,14 +239,21 @@ public abstract class CastNavigation {
 
     public static final void requestPermission(MainActivity mainActivity) {
         Intrinsics.checkNotNullParameter(mainActivity, "<this>");
-        mainActivity.requestPermissions(new MainActivityActions(mainActivity, 5), mainActivity.getPermissionHelper().permission);
+        MainActivityActions listener = new MainActivityActions(mainActivity, 5);
+        mainActivity.checkPermissions(granted -> {
+            listener.apply(granted);
+            return kotlin.Unit.INSTANCE;
+        }, mainActivity.getPermissionHelper().permission);
     }
 
     public static final void requestAllPermissions(MainActivity mainActivity) {
         Intrinsics.checkNotNullParameter(mainActivity, "<this>");
         MainActivityActions listener = new MainActivityActions(mainActivity, 3);
         String[] permissions = mainActivity.getPermissionHelper().permissions;
-        mainActivity.requestPermissionsArray(listener, (String[]) Arrays.copyOf(permissions, permissions.length));
+        mainActivity.checkPermissions(granted -> {
+            listener.apply(granted);
+            return kotlin.Unit.INSTANCE;
+        }, (String[]) Arrays.copyOf(permissions, permissions.length));
     }
 
     public static final void goToFirstTab(MainActivity mainActivity) {
@@ -372,7 +381,7 @@ public abstract class CastNavigation {
             mainActivity.iptvRewarded = false;
             LaunchIntentExtrasFunction n_1 = new LaunchIntentExtrasFunction(0, false);
             Intent intent = new Intent(mainActivity, (Class<?>) IptvActivity.class);
-            n_1.apply(intent);
+            n_1.invoke(intent);
             mainActivity.startActivity(intent, null);
         } else if (!mainActivity.rewardEnabled) {
             setPendingTabAndShow(mainActivity, i);
@@ -382,7 +391,7 @@ public abstract class CastNavigation {
             mainActivity.iptvRewarded = false;
             LaunchIntentExtrasFunction n_12 = new LaunchIntentExtrasFunction(0, false);
             Intent intent2 = new Intent(mainActivity, (Class<?>) IptvActivity.class);
-            n_12.apply(intent2);
+            n_12.invoke(intent2);
             mainActivity.startActivity(intent2, null);
         }
     }

@@ -19,6 +19,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCast
 import java.time.Period
 import java.util.Locale
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -86,6 +87,15 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
         this.caseIndex = caseIndex
         payload = target
     }
+
+    /**
+     * The forms Java callers use; the continuation slot is unused because each start runs the
+     * body afresh.
+     */
+    constructor(target: Any?, completion: Continuation<*>?, caseIndex: Int) : this(target, caseIndex)
+
+    constructor(activity: BaseCastActivity, item: Parcelable, primaryText: String, secondaryText: String, completion: Continuation<*>?, caseIndex: Int) :
+        this(activity, item, primaryText, secondaryText, caseIndex)
 
     /**
      * For the pricing branches 0, 3, 6 and 7. inputPath is the product id, host the screen, and

@@ -5,6 +5,8 @@ import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.capability.MediaPlayer;
 import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
 
+import android.util.Patterns;
+
 import java.io.StringReader;
 import java.util.Objects;
 
@@ -79,11 +81,11 @@ public final class CastUiHelper {
         }
     }
 
-    public void resolveDeviceAddress(ScreenCastApplication app, ValueCallback mainLooperSpec) {
+    public void resolveDeviceAddress(ScreenCastApplication app, Applier mainLooperSpec) {
         // On the main thread the work is moved to the background and this call returns. The lookup
         // only runs off the main thread.
         if (ThreadUtil.isMainThread()) {
-            ThreadUtil.runInBackground(new JobSpec(mainLooperSpec, this, 0));
+            ThreadUtil.runInBackground(() -> resolveDeviceAddress(app, mainLooperSpec));
             return;
         }
         ConnectableDevice connectableDevice = app.connectedDevice;
@@ -93,7 +95,7 @@ public final class CastUiHelper {
             // A null IP is checked as the text "null", so matches never receives null. An IP that
             // does not match is replaced by the address saved under the friendly name, and an
             // empty saved address counts as none.
-            if (PriceSanitizer.matches(ipAddress == null ? "null" : ipAddress)) {
+            if (Patterns.IP_ADDRESS.matcher(ipAddress == null ? "null" : ipAddress).matches()) {
                 ConnectableDevice connectableDevice2 = app.connectedDevice;
                 addr = connectableDevice2 != null ? connectableDevice2.getIpAddress() : null;
             } else {
@@ -102,21 +104,21 @@ public final class CastUiHelper {
             }
         }
         // Called even when addr stays null, for example when no device is connected.
-        ThreadUtil.requestAddress(app, addr, new ByteWriter(11, mainLooperSpec, this));
+        ThreadUtil.requestAddress(app, addr, answer -> mainLooperSpec.apply(answer != null && isTargetApp(answer)));
     }
 
-    public static void startMirrorCoroutine(BaseCastActivity baseActivity, ValueCallback mainLooperSpec) {
+    public static void startMirrorCoroutine(BaseCastActivity baseActivity, Applier mainLooperSpec) {
         // The launch belongs to the activity's lifecycle scope.
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(baseActivity);
         BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new MirrorCoroutine(baseActivity, mainLooperSpec, null));
     }
 
-    public static void startCastCoroutine(BaseCastActivity baseActivity, ValueCallback mainLooperSpec) {
+    public static void startCastCoroutine(BaseCastActivity baseActivity, Applier mainLooperSpec) {
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(baseActivity);
         BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new CastCoroutine(baseActivity, mainLooperSpec, null));
     }
 
-    public void startRemoteCoroutine(BaseCastActivity baseActivity, ValueCallback mainLooperSpec) {
+    public void startRemoteCoroutine(BaseCastActivity baseActivity, Applier mainLooperSpec) {
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(baseActivity);
         BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new CastActionCoroutine(baseActivity, mainLooperSpec, this, null, 16));
     }

@@ -14,10 +14,23 @@ import android.view.accessibility.AccessibilityEvent;
 import android.widget.EditText;
 
 import androidx.media3.common.ParserException;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.common.util.ParsableByteArray;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.music.LibraryMusicActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.video_image.LibraryMediaActivity;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.common.base.Preconditions;
+import com.google.common.primitives.Ints;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import java.math.BigInteger;
 import java.security.GeneralSecurityException;
@@ -178,37 +191,13 @@ public abstract class CommonUtils2 {
    }
 
    public static int[] toIntArray(AbstractCollection collection) {
-      int[] result;
-      if (collection instanceof IntArrayList) {
-         IntArrayList list = (IntArrayList)collection;
-         // Only the live range from start to end is copied, not the whole backing array.
-         result = Arrays.copyOfRange(list.array, list.start, list.end);
-      } else {
-         Object[] values = collection.toArray();
-         int length = values.length;
-         result = new int[length];
-
-         for(int i = 0; i < length; ++i) {
-            Object value = values[i];
-            // A null element throws, and an element that is not a Number fails the cast.
-            Objects.requireNonNull(value);
-            result[i] = ((Number)value).intValue();
-         }
-      }
-
-      return result;
+      // A null element throws, and an element that is not a Number fails the cast.
+      return Ints.toArray(collection);
    }
 
    public static List asList(int... values) {
-      List result;
-      if (values.length == 0) {
-         // Empty input returns the shared immutable empty list.
-         result = Collections.EMPTY_LIST;
-      } else {
-         result = new IntArrayList(0, values.length, values);
-      }
-
-      return result;
+      // Empty input returns the shared immutable empty list.
+      return Ints.asList(values);
    }
 
    /**
@@ -216,59 +205,9 @@ public abstract class CommonUtils2 {
     * int range. Null text throws NullPointerException.
     */
    public static Integer toIntegerOrNull(String text) {
-      Objects.requireNonNull(text);
-      Long parsed = null;
-      if (!text.isEmpty()) {
-         char first = text.charAt(0);
-         int index = first == '-' ? 1 : 0;
-         if (index != text.length()) {
-            char current = text.charAt(index++);
-            // Characters at or above 128 never count as digits. Only table values 0 to 9 are
-            // accepted.
-            byte digit = current < 128 ? DigitTable.digits[current] : -1;
-            if (digit >= 0 && digit < 10) {
-               // accumulate negatively so that Long.MIN_VALUE still fits
-               long accumulator = -digit;
-               boolean valid = true;
-               while (index < text.length()) {
-                  current = text.charAt(index++);
-                  digit = current < 128 ? DigitTable.digits[current] : -1;
-                  // Long.MIN_VALUE / 10 truncates to this bound. An accumulator below it would
-                  // overflow when multiplied by 10, so the text is rejected first.
-                  if (digit < 0 || digit >= 10 || accumulator < -922337203685477580L) {
-                     valid = false;
-                     break;
-                  }
-
-                  accumulator *= 10L;
-                  // This is checked before subtracting so the result never wraps past
-                  // Long.MIN_VALUE.
-                  if (accumulator < Long.MIN_VALUE + digit) {
-                     valid = false;
-                     break;
-                  }
-
-                  accumulator -= digit;
-               }
-
-               if (valid) {
-                  if (first == '-') {
-                     parsed = accumulator;
-                  } else if (accumulator != Long.MIN_VALUE) {
-                     parsed = -accumulator;
-                  }
-               }
-            }
-         }
-      }
-
       // A value that fits a long but not an int also yields null. "2147483648" gives null, and
       // "-2147483648" gives Integer.MIN_VALUE.
-      if (parsed != null && parsed.longValue() == parsed.intValue()) {
-         return parsed.intValue();
-      }
-
-      return null;
+      return Ints.tryParse(text);
    }
 
    public static void addAll(ArrayList list, Iterator results) {
@@ -303,11 +242,11 @@ public abstract class CommonUtils2 {
       return equal;
    }
 
-   public static void writeHeader(int size, ByteReader buffer) {
+   public static void writeHeader(int size, ParsableByteArray buffer) {
       // Seven bytes: four fixed, then the size in three big-endian bytes keeping only its low 24
       // bits. Size 0x012345 gives 01 23 45.
       buffer.reset(7);
-      byte[] data = buffer.data;
+      byte[] data = buffer.getData();
       data[0] = -84;
       data[1] = 64;
       data[2] = -1;
@@ -353,7 +292,6 @@ public abstract class CommonUtils2 {
       // A null theme means the resource context's own theme.
       Resources.Theme resolvedTheme = theme == null ? resourceContext.getTheme() : theme;
       Resources resources = resourceContext.getResources();
-      ThreadLocal typedValueCache = ResourcesHelper.typedValueCache;
       return resources.getDrawable(id, resolvedTheme);
    }
 
@@ -361,12 +299,12 @@ public abstract class CommonUtils2 {
       return context.getMainExecutor();
    }
 
-   public static final ValueSerializer ensureAsyncSource(ValueSerializer serializer) {
+   public static final KSerializer ensureAsyncSource(KSerializer serializer) {
       Intrinsics.checkNotNullParameter(serializer, "<this>");
-      ValueSerializer result;
+      KSerializer result;
       // A nullable serializer is returned as is rather than wrapped again.
       if (!serializer.getDescriptor().isNullable()) {
-         result = new NullableValueSerializer(serializer);
+         result = BuiltinSerializersKt.getNullable(serializer);
       } else {
          result = serializer;
       }
@@ -451,16 +389,15 @@ public abstract class CommonUtils2 {
       // With a theme, the context is wrapped so the drawable resolves against that theme and its
       // resources' configuration. Without one, the context is used as given.
       if (theme != null) {
-         ThemedContextWrapper wrapper = new ThemedContextWrapper(context);
-         wrapper.theme = theme;
+         ContextThemeWrapper wrapper = new ContextThemeWrapper(context, theme);
          wrapper.applyOverrideConfiguration(theme.getResources().getConfiguration());
          themedContext = wrapper;
       }
 
-      return ContextDrawables.getDrawable(themedContext, id);
+      return ContextCompat.getDrawable(themedContext, id);
    }
 
-   public static FrameDropPolicy parseAudioHeader(BitReader reader) {
+   public static FrameDropPolicy parseAudioHeader(ParsableBitArray reader) {
       int syncWord = reader.readBits(16);
       int frameSize = reader.readBits(16);
       int headerSize;
@@ -597,7 +534,7 @@ public abstract class CommonUtils2 {
       }
    }
 
-   public static void parseSequenceHeader(BitReader reader, Ac4Presentation presentation) throws ParserException {
+   public static void parseSequenceHeader(ParsableBitArray reader, Ac4Presentation presentation) throws ParserException {
       int version = reader.readBits(5);
       reader.skipBits(2);
       if (reader.readBit()) {
@@ -624,7 +561,7 @@ public abstract class CommonUtils2 {
 
    }
 
-   public static void parseProgramConfig(BitReader reader, Ac4Presentation presentation) throws ParserException {
+   public static void parseProgramConfig(ParsableBitArray reader, Ac4Presentation presentation) throws ParserException {
       reader.skipBits(2);
       boolean compact = reader.readBit();
       int count = reader.readBits(8);
@@ -666,7 +603,7 @@ public abstract class CommonUtils2 {
     * Every path that cannot produce a value returns -9223372036854775807, one above
     * Long.MIN_VALUE. That includes having fewer than five bytes left.
     */
-   public static long parseTimestamp(ByteReader packet, int position, int expectedPid) {
+   public static long parseTimestamp(ParsableByteArray packet, int position, int expectedPid) {
       packet.setPosition(position);
       if (packet.bytesLeft() < 5) {
          return -9223372036854775807L;
@@ -808,24 +745,24 @@ public abstract class CommonUtils2 {
       decorView.setSystemUiVisibility(flags);
    }
 
-   public static ObjectHolder wrap(Object value) {
-      return new ObjectHolder(value);
+   public static IObjectWrapper wrap(Object value) {
+      return ObjectWrapper.wrap(value);
    }
 
-   public static void skipLanguageTag(BitReader reader) throws ParserException {
+   public static void skipLanguageTag(ParsableBitArray reader) throws ParserException {
       int byteCount = reader.readBits(6);
       // The 6-bit count can be 0 to 63, but only 2 to 42 bytes are accepted.
       if (byteCount >= 2 && byteCount <= 42) {
          reader.skipBits(byteCount * 8);
       } else {
-         throw ParserException.b(String.format("Invalid language tag bytes number: %d. Must be between 2 and 42.", byteCount));
+         throw ParserException.createForUnsupportedContainerFeature(String.format("Invalid language tag bytes number: %d. Must be between 2 and 42.", byteCount));
       }
    }
 
    public static int checkedToInt(long value) {
       int result = (int)value;
       // The cast wraps, so 2147483648 becomes -2147483648 and the equality test fails.
-      Preconditions2.checkArgument(value, "Out of range: %s", result == value);
+      Preconditions.checkArgument(result == value, "Out of range: %s", value);
       return result;
    }
 

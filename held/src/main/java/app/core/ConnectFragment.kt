@@ -9,7 +9,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardAc
 class ConnectFragment : BaseBindingFragment<OnboardBrandBinding>() {
 
     var onboardActivity: OnboardActivity? = null
-    val visibilityTracker = FloatingImageController()
+    val visibilityTracker = StaggeredAnimator()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): OnboardBrandBinding {
         return OnboardBrandBinding.inflate(inflater, container)

@@ -10,9 +10,9 @@ object CoroutineScopes {
      * its address (ResultError with the device), or nothing any more (null).
      */
     @JvmStatic
-    fun resolveTarget(router: ItemRouter, devices: Collection<ConnectableDevice>, registry: List<DeviceHandle>): Any? {
+    fun resolveTarget(router: ItemRouter, devices: Collection<ConnectableDevice>, registry: List<*>): Any? {
         if (router.id.startsWith("airplay2:") || router.description.contains("AIRPLAY_TV")) {
-            if (registry.any { it.hostAddress() == router.ipAddress } || SessionManager.isSessionId(router.ipAddress)) {
+            if (registry.any { (it as DeviceHandle).hostAddress() == router.ipAddress } || SessionManager.isSessionId(router.ipAddress)) {
                 return ResultOk
             }
         }

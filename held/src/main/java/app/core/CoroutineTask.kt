@@ -21,6 +21,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.video_image.LibraryM
 import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -49,6 +50,14 @@ class CoroutineTask private constructor(
     constructor(input: Any?, kind: Int) : this(kind, input, null)
 
     constructor(extra: Any?, input: Any?, kind: Int) : this(kind, input, extra)
+
+    /**
+     * The forms Java callers use; the continuation slot is unused because each start runs the
+     * body afresh.
+     */
+    constructor(input: Any?, completion: Continuation<*>?, kind: Int) : this(kind, input, null)
+
+    constructor(extra: Any?, input: Any?, completion: Continuation<*>?, kind: Int) : this(kind, input, extra)
 
     /**
      * Fixes kind 2, so the url is parsed as an IPTV source and the loader receives the outcome.

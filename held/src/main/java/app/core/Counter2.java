@@ -4,9 +4,9 @@ package app.core;
  * A mutable count shared between a poller and its callbacks (for example failed position polls).
  */
 public final class Counter2 {
-    public int count;
+    public int value;
 
-    public Counter2(int count) {
-        this.count = count;
+    public Counter2(int value) {
+        this.value = value;
     }
 }

@@ -54,6 +54,11 @@ public final class DeviceHandle {
     public String host() { return address; }
     public int port() { return port; }
     public String deviceId() { return id; }
+    public String getDeviceId() { return id; }
+    public String getIpAddress() { return address; }
+
+    /** The receiver takes a mirror stream: it announced its features. */
+    public boolean isSupported() { return features != 0L; }
 
     /** The service name without the "id@" prefix that RAOP-style names carry. */
     public String displayName() {

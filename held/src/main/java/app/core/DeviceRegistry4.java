@@ -127,7 +127,7 @@ public abstract class DeviceRegistry4 {
    /**
     * Uses the same visibility rule as findDevice: the entry is pinned or was seen within 30000 ms.
     */
-   public static final ArrayList getAllDevices() {
+   public static final ArrayList<DeviceHandle> getAllDevices() {
       long now = System.currentTimeMillis();
       Iterable entries = devices.values();
       Intrinsics.checkNotNullExpressionValue(entries, "<get-values>(...)");

@@ -160,7 +160,7 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
                 isWebLayout,
                 OnboardingClickAction(0, this)
             ).also {
-                it.setItemCallback(OnboardingActionRunnable(this, 0))
+                it.setListener(OnboardingActionRunnable(this, 0))
             }
         }
 
@@ -402,7 +402,7 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
         when (val result = CoroutineScopes.resolveTarget(
             router,
             devices ?: emptyList(),
-            DeviceRegistry4.snapshot()
+            DeviceRegistry4.getAllDevices()
         )) {
             is ResultError -> connectDevice(
                 result.value,
@@ -611,7 +611,7 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
         }
         Analytics.instance!!.logEvent(if (isWebLayout) "Ob_Selected_New_NoDevice_Show" else "OnbScanScr_NoDevice_Show")
         onboardActivity?.let { a ->
-            (a.viewBinding as ActivityOnboardBinding).progressView.setVisibility(View.GONE)
+            (a.binding as OnboardBinding).llLoadingAds.setVisibility(View.GONE)
         }
         b.txtTitleScanHoliday.text =
             getString(R.string.scanning_navailable_tv)
@@ -781,7 +781,7 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
                 OnboardingClickAction(0, this)
             )
                 .also {
-                    it.setItemCallback(OnboardingActionRunnable(this, 0))
+                    it.setListener(OnboardingActionRunnable(this, 0))
                 }
             recyclerView.adapter = routerAdapter
         }
@@ -875,7 +875,7 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
         AdManager.active = false
         if (wasEnabled) {
             runCatching {
-                ConnectionCache.scheduleRefresh(false)
+                ConnectionCache.INSTANCE.scheduleRefresh(false)
             }
         }
         if (!AdManager.active) {
@@ -900,6 +900,16 @@ class DeviceScanFragment : BaseBindingFragment<OnboardingFragment>() {
 
     /** refreshDevices with its defaults by mask: bit 1 leaves animation false, bit 2 leaves forceScan false. */
     fun scanWithFlags(flags: Int) = refreshDevices(flags and 1 == 0, flags and 2 == 0)
+
+    /** The host activity the scan runs for; null before it is attached. */
+    val scanTarget: OnboardActivity? get() = onboardActivity
+
+    /** The address being connected to, if any. */
+    val connectedIpAddress: String? get() = connectingIp
+
+    fun toItemRouter(device: ConnectableDevice) = toRouter(device)
+
+    fun prepareRouters(devices: List<ItemRouter>) = mergeRouters(devices)
 
     companion object {
         @JvmStatic

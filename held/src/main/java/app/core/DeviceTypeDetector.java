@@ -9,6 +9,8 @@ import com.connectsdk.service.config.ServiceConfig;
 import com.connectsdk.service.config.WebOSTVServiceConfig;
 
 import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -40,16 +42,16 @@ public abstract class DeviceTypeDetector {
                 DiscoveryManager discoveryManager = DiscoveryManager.getInstance();
                 result = discoveryManager != null ? discoveryManager.getAllDevicesByIpAddress(ipAddress) : null;
             } catch (Throwable th) {
-                result = ResultKt.createFailure(th);
+                result = null;
             }
             // A failed lookup counts as no devices instead of propagating.
-            List list = (List) (!(result instanceof Failure) ? result : null);
-            List devices = list == null ? EmptyList.INSTANCE : list;
+            List list = (List) result;
+            List devices = list == null ? Collections.emptyList() : list;
             if (devices.isEmpty()) {
                 return brand;
             }
             for (Object item : devices) {
-                if (AdLoader2.serviceTypeOf(((ConnectableDevice) item).getServiceId()) == ServiceType.ROKU) {
+                if (ServiceType.of(((ConnectableDevice) item).getServiceId()) == ServiceType.ROKU) {
                     return TvBrand.ROKU;
                 }
             }
@@ -57,12 +59,11 @@ public abstract class DeviceTypeDetector {
                 ConnectableDevice device = (ConnectableDevice) item;
                 // Only DLNA entries are tested. isSamsungTv may start a background probe as a side
                 // effect.
-                if (AdLoader2.serviceTypeOf(device.getServiceId()) == ServiceType.DLNA && isSamsungTv(device)) {
+                if (ServiceType.of(device.getServiceId()) == ServiceType.DLNA && isSamsungTv(device)) {
                     return TvBrand.SAMSUNG;
                 }
             }
             devices.size();
-            CollectionsKt.joinToString$default(devices, null, null, null, new TransformFunction(10), 31);
         }
         return brand;
     }
@@ -89,21 +90,17 @@ public abstract class DeviceTypeDetector {
             }
             capture = Boolean.valueOf(z);
         } catch (Throwable th) {
-            capture = ResultKt.createFailure(th);
-        }
-        Boolean bool = Boolean.FALSE;
-        if (capture instanceof Failure) {
-            capture = bool;
+            capture = Boolean.FALSE;
         }
         return ((Boolean) capture).booleanValue();
     }
 
     /**
-     * Devices are tried in ItemComparator order, and the first one that offers a protocol wins.
+     * Devices are tried in ServiceType order, and the first one that offers a protocol wins.
      */
     public static ConnectionResult resolveConnection(ConnectionNeed connectionNeed) {
         Intrinsics.checkNotNullParameter(connectionNeed, "need");
-        String str = SessionState.currentRemoteIp();
+        String str = SamsungTvManager.deviceIp;
         ConnectionStatus connectionStatus = ConnectionStatus.UNAVAILABLE_NO_PROTOCOL;
         // With no current address the result is UNAVAILABLE_NO_PROTOCOL straight away.
         if (str != null && !StringsKt.isBlank(str)) {
@@ -112,11 +109,11 @@ public abstract class DeviceTypeDetector {
                 DiscoveryManager discoveryManager = DiscoveryManager.getInstance();
                 allDevicesByIpAddress = discoveryManager != null ? discoveryManager.getAllDevicesByIpAddress(str) : null;
             } catch (Throwable th) {
-                allDevicesByIpAddress = ResultKt.createFailure(th);
+                allDevicesByIpAddress = null;
             }
-            List list = (List) (allDevicesByIpAddress instanceof Failure ? null : allDevicesByIpAddress);
+            List list = (List) allDevicesByIpAddress;
             if (list == null) {
-                list = EmptyList.INSTANCE;
+                list = Collections.emptyList();
             }
             ConnectionStatus connectionStatus2 = ConnectionStatus.AVAILABLE;
             // With no discovered devices, control passes to the Samsung checks after this block.
@@ -124,17 +121,17 @@ public abstract class DeviceTypeDetector {
                 ConnectableDevice connectableDevice = null;
                 // Platform label reported if a skipped device ends up as the fallback.
                 String str2 = "Other";
-                for (Object item : CollectionsKt.sortedWith(list, new ItemComparator(9))) {
+                for (Object item : CollectionsKt.sortedWith(list, Comparator.comparingInt(device -> ServiceType.of(((ConnectableDevice) device).getServiceId()).ordinal()))) {
                     ConnectableDevice connectableDevice2 = (ConnectableDevice) item;
                     String ipAddress = connectableDevice2.getIpAddress();
-                    if (RecyclerViewParallaxHelper.instance == null) {
-                        RecyclerViewParallaxHelper.instance = new RecyclerViewParallaxHelper(7, false);
+                    if (SmartViewManager.getInstance() == null) {
+                        SmartViewManager.setInstance(new SmartViewManager(7, false));
                     }
-                    RecyclerViewParallaxHelper recyclerViewParallaxHelper = RecyclerViewParallaxHelper.instance;
+                    SmartViewManager recyclerViewParallaxHelper = SmartViewManager.getInstance();
                     // A device listed by Smart View discovery is taken as a Samsung TV
                     boolean listed = false;
                     if (recyclerViewParallaxHelper != null) {
-                        List services = recyclerViewParallaxHelper.getSmartViewServices();
+                        List services = recyclerViewParallaxHelper.getServices();
                         if (services != null) {
                             for (Object service : services) {
                                 String serviceUri = ((SmartViewService) service).uri.toString();
@@ -156,9 +153,6 @@ public abstract class DeviceTypeDetector {
                         try {
                             detected = detectPlatform(connectableDevice2);
                         } catch (Throwable th2) {
-                            detected = ResultKt.createFailure(th2);
-                        }
-                        if (detected instanceof Failure) {
                             detected = "Other";
                         }
                         platform = (String) detected;
@@ -175,7 +169,7 @@ public abstract class DeviceTypeDetector {
                             obj = allowSamsungProtocol;
                         }
                     } else {
-                        switch (AdLoader2.serviceTypeOf(connectableDevice2.getServiceId()).ordinal()) {
+                        switch (ServiceType.of(connectableDevice2.getServiceId()).ordinal()) {
                             case 0:
                                 obj = new ProtocolOption(ProtocolType.ROKU_ECP, "Roku");
                                 break;
@@ -194,9 +188,6 @@ public abstract class DeviceTypeDetector {
                                     String clientKey = webOSTVServiceConfig != null ? webOSTVServiceConfig.getClientKey() : null;
                                     capture = (clientKey == null || StringsKt.isBlank(clientKey)) ? null : clientKey;
                                 } catch (Throwable th3) {
-                                    capture = ResultKt.createFailure(th3);
-                                }
-                                if (capture instanceof Failure) {
                                     capture = null;
                                 }
                                 if (((String) capture) != null && hasCapability(connectableDevice2, connectionNeed)) {
@@ -254,7 +245,7 @@ public abstract class DeviceTypeDetector {
                     } else if (!obj.equals(NotApplicable.INSTANCE)) {
                         // A permission denial ends the search even if later devices could connect.
                         if (obj.equals(AllowSamsungProtocol.INSTANCE)) {
-                            return new ConnectionResult(ConnectionStatus.DENY_ALLOW_SAMSUNG_PROTOCOL, str, 24);
+                            return new ConnectionResult(ConnectionStatus.DENY_ALLOW_SAMSUNG_PROTOCOL, "SAMSUNG_TV", str, null, null);
                         }
                         throw new NoWhenBranchMatchedException();
                     }
@@ -263,19 +254,19 @@ public abstract class DeviceTypeDetector {
                 // platform label.
                 return connectableDevice != null
                         ? new ConnectionResult(ConnectionStatus.UNAVAILABLE_NEEDS_PIN, str2, str, connectableDevice, ProtocolType.CONNECT_SDK)
-                        : new ConnectionResult(connectionStatus, str, 26);
+                        : new ConnectionResult(connectionStatus, null, str, null, null);
             }
             // Without devices, AVAILABLE is still returned if the address is allowed or a probe
             // classed it as Samsung. Otherwise discovery is pending.
             if (!SamsungTvManager.isDeviceAllowed(str)) {
                 ConcurrentHashMap concurrentHashMap = SamsungWsManager.probeResults;
                 if (SamsungWsManager.classify(str) != ProbeVerdict.SAMSUNG) {
-                    return new ConnectionResult(ConnectionStatus.DISCOVERY_PENDING, str, 26);
+                    return new ConnectionResult(ConnectionStatus.DISCOVERY_PENDING, null, str, null, null);
                 }
             }
-            return new ConnectionResult(connectionStatus2, str, 8);
+            return new ConnectionResult(connectionStatus2, "SAMSUNG_TV", str, null, ProtocolType.SAMSUNG_WS);
         }
-        return new ConnectionResult(connectionStatus, str, 26);
+        return new ConnectionResult(connectionStatus, null, str, null, null);
     }
 
     /**
@@ -341,13 +332,13 @@ public abstract class DeviceTypeDetector {
         // A null or blank address, or any error while scanning Smart View, counts as not listed.
         if (ipAddress != null && !StringsKt.isBlank(ipAddress)) {
             try {
-                if (RecyclerViewParallaxHelper.instance == null) {
-                    RecyclerViewParallaxHelper.instance = new RecyclerViewParallaxHelper(7, false);
+                if (SmartViewManager.getInstance() == null) {
+                    SmartViewManager.setInstance(new SmartViewManager(7, false));
                 }
-                RecyclerViewParallaxHelper recyclerViewParallaxHelper = RecyclerViewParallaxHelper.instance;
+                SmartViewManager recyclerViewParallaxHelper = SmartViewManager.getInstance();
                 boolean listed = false;
                 if (recyclerViewParallaxHelper != null) {
-                    List services = recyclerViewParallaxHelper.getSmartViewServices();
+                    List services = recyclerViewParallaxHelper.getServices();
                     if (services != null) {
                         for (Object service : services) {
                             String serviceUri = ((SmartViewService) service).uri.toString();
@@ -361,12 +352,8 @@ public abstract class DeviceTypeDetector {
                 }
                 obj = Boolean.valueOf(listed);
             } catch (Throwable th) {
-                obj = ResultKt.createFailure(th);
+                obj = Boolean.FALSE;
             }
-        }
-        Boolean bool = Boolean.FALSE;
-        if (obj instanceof Failure) {
-            obj = bool;
         }
         boolean booleanValue = ((Boolean) obj).booleanValue();
         ConcurrentHashMap concurrentHashMap = verdictCache;
@@ -394,7 +381,7 @@ public abstract class DeviceTypeDetector {
         ConcurrentHashMap pendingProbes = SamsungWsManager.pendingProbes;
         if (ipAddress != null && !StringsKt.isBlank(ipAddress)) {
             int generation = SamsungWsManager.generation.get();
-            ProbeEntry entry = (ProbeEntry) SamsungWsManager.probeResults.get(ipAddress);
+            ProbeEntry entry = SamsungWsManager.probeResults.get(ipAddress);
             boolean fresh = false;
             // An entry from an older generation is stale whatever its age.
             if (entry != null && entry.generation == generation) {
@@ -416,14 +403,9 @@ public abstract class DeviceTypeDetector {
             // putIfAbsent lets only one caller per address submit a probe. If the executor rejects
             // it, the marker is removed so a later call can retry.
             if (!fresh && pendingProbes.putIfAbsent(ipAddress, Boolean.TRUE) == null) {
-                Object submitted;
                 try {
-                    SamsungWsManager.executor.execute(new ProbeTask(ipAddress, generation));
-                    submitted = Unit.INSTANCE;
+                    SamsungWsManager.executor.execute(SamsungWsManager.probeTask(ipAddress, generation));
                 } catch (Throwable th) {
-                    submitted = ResultKt.createFailure(th);
-                }
-                if (Result.exceptionOrNull(submitted) != null) {
                     pendingProbes.remove(ipAddress);
                 }
             }
@@ -436,12 +418,9 @@ public abstract class DeviceTypeDetector {
         // model number or detected platform. Errors count as no match.
         if (ordinal == 0) {
             try {
-                obj = Boolean.valueOf(StringsKt.contains(CollectionsKt.joinToString$default(ArraysKt.filterNotNull(new String[]{connectableDevice.getFriendlyName(), connectableDevice.getModelName(), connectableDevice.getModelNumber()}), " ", null, null, null, 62), "SAMSUNG_TV", true) || StringsKt.contains(detectPlatform(connectableDevice), "SAMSUNG_TV", true));
+                obj = Boolean.valueOf(StringsKt.contains(CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{connectableDevice.getFriendlyName(), connectableDevice.getModelName(), connectableDevice.getModelNumber()}), " ", "", "", -1, "...", null), "SAMSUNG_TV", true) || StringsKt.contains(detectPlatform(connectableDevice), "SAMSUNG_TV", true));
             } catch (Throwable th2) {
-                obj = ResultKt.createFailure(th2);
-            }
-            if (obj instanceof Failure) {
-                obj = bool;
+                obj = Boolean.FALSE;
             }
             if (((Boolean) obj).booleanValue()) {
                 if (ipAddress == null) {

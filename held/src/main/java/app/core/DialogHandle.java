@@ -1,13 +1,17 @@
 package app.core;
 
+import android.os.Bundle;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import android.app.Dialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public class DialogHandle extends DialogFragmentBase {
+public class DialogHandle extends BottomSheetDialogFragment {
     @Override
-    public Dialog onCreateDialog() {
-        return new BottomSheetDialog(getContext(), getThemeResId());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new BottomSheetDialog(getContext(), getTheme());
     }
 
     /**
@@ -15,20 +19,20 @@ public class DialogHandle extends DialogFragmentBase {
      * selects dismissal without animation.
      */
     public void dismissWithoutAnimation() {
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         if (dialog instanceof BottomSheetDialog) {
             BottomSheetDialog castDialog = (BottomSheetDialog) dialog;
             boolean enabled = castDialog.getBehavior().isHideable();
         }
-        dismissInternal(false, false);
+        dismiss();
     }
 
     public final void dismissWithAnimation() {
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         if (dialog instanceof BottomSheetDialog) {
             BottomSheetDialog castDialog = (BottomSheetDialog) dialog;
             boolean enabled = castDialog.getBehavior().isHideable();
         }
-        dismissInternal(true, false);
+        dismissAllowingStateLoss();
     }
 }

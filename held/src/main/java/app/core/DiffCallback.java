@@ -1,17 +1,20 @@
 package app.core;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.obrinex.screenmirroring.casttotv.miracast.router.model.ItemRouter;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 diffs otherItems (old, may be null) against items (new). Other modes diff items (old)
  * against otherItems (new), which must then be a non-null ArrayList of MediaItem2.
  */
-public final class DiffCallback extends CastUtils {
+public final class DiffCallback extends DiffUtil.Callback {
    public final int mode;
    public final ArrayList items;
    public final List otherItems;
@@ -24,13 +27,13 @@ public final class DiffCallback extends CastUtils {
    }
 
    @Override
-   public final boolean isSupported(int oldItemPosition, int newItemPosition) {
+   public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
       switch (this.mode) {
          case 0: {
             boolean same = false;
             try {
                List otherItems = this.otherItems;
-               same = RuntimeHelpers.areEqual(otherItems != null ? CollectionsKt.getOrNull(otherItems, oldItemPosition) : null, CollectionsKt.getOrNull(this.items, newItemPosition));
+               same = Intrinsics.areEqual(otherItems != null ? CollectionsKt.getOrNull(otherItems, oldItemPosition) : null, CollectionsKt.getOrNull(this.items, newItemPosition));
             } catch (ConcurrentModificationException e) {
                // The list changed during the comparison; the items count as different
             }
@@ -39,13 +42,13 @@ public final class DiffCallback extends CastUtils {
          default: {
             MediaItem2 oldItem = (MediaItem2)this.items.get(oldItemPosition);
             MediaItem2 newItem = (MediaItem2)((ArrayList)this.otherItems).get(newItemPosition);
-            return RuntimeHelpers.areEqual(oldItem.id, newItem.id) && oldItem.visible == newItem.visible && oldItem.index == newItem.index;
+            return Intrinsics.areEqual(oldItem.id, newItem.id) && oldItem.visible == newItem.visible && oldItem.index == newItem.index;
          }
       }
    }
 
    @Override
-   public final boolean isAvailable(int oldItemPosition, int newItemPosition) {
+   public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
       switch (this.mode) {
          case 0: {
             List otherItems = this.otherItems;
@@ -64,16 +67,16 @@ public final class DiffCallback extends CastUtils {
                newItem = ((ItemRouter)newItem).getDiffId();
             }
 
-            return RuntimeHelpers.areEqual(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
          }
          default:
             // Other modes match items by id alone.
-            return RuntimeHelpers.areEqual(((MediaItem2)this.items.get(oldItemPosition)).id, ((MediaItem2)((ArrayList)this.otherItems).get(newItemPosition)).id);
+            return Intrinsics.areEqual(((MediaItem2)this.items.get(oldItemPosition)).id, ((MediaItem2)((ArrayList)this.otherItems).get(newItemPosition)).id);
       }
    }
 
    @Override
-   public final int getMode() {
+   public final int getNewListSize() {
       // Returns the new list's size in every mode.
       int size;
       switch (this.mode) {
@@ -88,7 +91,7 @@ public final class DiffCallback extends CastUtils {
    }
 
    @Override
-   public final int getCount() {
+   public final int getOldListSize() {
       // Returns the old list's size; a null otherItems counts as empty in mode 0.
       switch (this.mode) {
          case 0: {

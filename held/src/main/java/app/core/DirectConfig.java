@@ -2,12 +2,14 @@ package app.core;
 
 import android.content.Context;
 import android.media.MediaCodecInfo;
+import android.util.DisplayMetrics;
 import android.util.Range;
 import android.view.WindowManager;
 
 import java.util.List;
 import android.util.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 public final class DirectConfig {
     public final Context context;
@@ -118,7 +120,7 @@ public final class DirectConfig {
             int intValue = lower.intValue();
             final Integer upper = bitrateRange.getUpper();
             Intrinsics.checkNotNullExpressionValue(upper, "getUpper(...)");
-            return RangeMath.clamp(i, intValue, upper.intValue());
+            return RangesKt.coerceIn(i, intValue, upper.intValue());
         }
         catch (Exception ex) {
             return i;
@@ -134,12 +136,13 @@ public final class DirectConfig {
         else {
             windowManager = null;
         }
-        WindowSize size = null;
+        DisplayMetrics size = null;
         if (windowManager != null) {
-            size = WindowMetricsHelper.getSize(windowManager, false);
+            size = new DisplayMetrics();
+            windowManager.getDefaultDisplay().getRealMetrics(size);
         }
-        int screenWidth = size != null ? size.width : 0;
-        int screenHeight = size != null ? size.height : 0;
+        int screenWidth = size != null ? size.widthPixels : 0;
+        int screenHeight = size != null ? size.heightPixels : 0;
         int newWidth = this.width;
         int newHeight = this.height;
         if (screenWidth > 0 && screenHeight > 0) {
@@ -179,8 +182,8 @@ public final class DirectConfig {
     @Override
     public final int hashCode() {
         int result = this.context.hashCode() * 31;
-        result = CommonOps.combineHash(this.width, result, 31);
-        result = CommonOps.combineHash(this.height, result, 31);
+        result = (result + Integer.hashCode(this.width)) * 31;
+        result = (result + Integer.hashCode(this.height)) * 31;
         return Integer.hashCode(30) + result;
     }
 
@@ -188,6 +191,6 @@ public final class DirectConfig {
     public final String toString() {
         StringBuilder builder = new StringBuilder("DirectConfig(context=").append(this.context).append(", width=").append(this.width)
                 .append(", height=");
-        return StringBuilderUtils.appendAndBuild(this.height, ", fps=30)", builder);
+        return builder.append(this.height).append(", fps=30)").toString();
     }
 }

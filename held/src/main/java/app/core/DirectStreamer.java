@@ -33,6 +33,9 @@ import java.util.concurrent.locks.ReentrantLock;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.Result;
+import kotlin.collections.ArraysKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Streams the captured screen and audio to a TV receiver, either through FFmpeg
@@ -173,7 +176,7 @@ public final class DirectStreamer extends DirectBaseMirroring {
             // fmp4Muxer is published before pumpWriter. From the moment it is non-null, the frame
             // callbacks route to the muxer instead of the pipes. No FFmpeg session is started on
             // this branch.
-            this.fmp4Muxer = new FragmentedMp4Writer(video.width, video.height, new StartupAction(this, 1), writer, new MuxerOptions(1022));
+            this.fmp4Muxer = new FragmentedMp4Writer(video.width, video.height, new StartupAction(this, 1), writer, new MuxerOptions());
             this.pumpWriter = writer;
             writer.writerThread.start();
             this.getCore().fmp4Active = true;
@@ -194,13 +197,13 @@ public final class DirectStreamer extends DirectBaseMirroring {
             // {VFD} and {AFD} take the read ends of the input pipes and {TFD} takes the write end
             // of the output pipe. These are raw descriptor numbers, so the matching
             // ParcelFileDescriptors must not be closed before FFmpeg stops.
-            tmp = StringsJVM.replace(tmp, "{VFD}", String.valueOf(this.videoPipeRead.getFd()));
-            tmp = StringsJVM.replace(tmp, "{AFD}", String.valueOf(this.audioPipeRead.getFd()));
-            tmp = StringsJVM.replace(tmp, "{TFD}", String.valueOf(this.controlPipeWrite.getFd()));
+            tmp = tmp.replace("{VFD}", String.valueOf(this.videoPipeRead.getFd()));
+            tmp = tmp.replace("{AFD}", String.valueOf(this.audioPipeRead.getFd()));
+            tmp = tmp.replace("{TFD}", String.valueOf(this.controlPipeWrite.getFd()));
             // The method argument is what fills {BR}. The frame rate comes from frameRateArg
             // instead.
-            tmp = StringsJVM.replace(tmp, "{BR}", String.valueOf(p_fps));
-            cmd = StringsJVM.replace(tmp, "{FPS}", this.frameRateArg);
+            tmp = tmp.replace("{BR}", String.valueOf(p_fps));
+            cmd = tmp.replace("{FPS}", this.frameRateArg);
         } else {
             String deviceType2 = this.targetDevice;
             String tmp = Intrinsics.areEqual(deviceType2, "Roku")
@@ -210,11 +213,11 @@ public final class DirectStreamer extends DirectBaseMirroring {
                     : Intrinsics.areEqual(deviceType2, "CHROME_TV")
                     ? getObfs().d("Fx2Uce8r1kfyZDOPX+ALkF4SgX7vPsEEtnEklF/gU9VVGYd76CnXTL9vI5JHywjaWRCXaf1siAG1YjGSD/gXzGUfl3HvNYVKuHU/jkn4GdxJW5Z0/CnGE/kuI5JKyw/aVheRceEvzji4cAmVRvkdyE4an239bJRH9Hc+k0r1HORLDpdo6xPWDqNmdtcbtFXJGgC0Td0xhUqpcTmDSucRwV9bwS+5ep1H9GI4gEPtAt5eDoB8+iXKCfkyZtEfpEibFx3Sdbx6kUf0anbOX+YX2BUIl3HoY8MD9ngAp2vpWJZOE4B47yj6FqxmI4Rw5xHBX1vDL7ZsiBerbDSEXP0C3hpIwCq4dIVKuG03jVbuHd9PCZNp5yPLR+gzZtEfpFiWXFuTfO1siA75LCaTQPdXyF8XlDLoKIocmEUSnA+5G4FMW5Fy/jWFSro5N8FM+wjCGlaffPYTzAmtZiSNSvUO3mUfl3H6LYVX+S47lFfwHddbAtItrmHIEqFzJIRD+xnfGkvSMOhsyBe8ZCKSD7kVy18chm7RKskGvnB2yl3xC95UH6116y3BAqtwfYhB/QzSWxeteec/xgi3dz+PWv0MwhELk2nRPMgThmIivknmGdZfCNIw/i/XOKlmJIhA8FiJClvfbe84+he8cT+OS7RIlQtb327qOPoXvHE/jku0SJUPW9974jnWD4ZzN4JE8QzIGkrSMPdsiherbDXOXPEU3RUdljL1GOMjpA==")
                     : getObfs().d("Fx2Uce8r1kfyZz+STPUK31kUgG/7PNFMt2w0lEnyHckRHZ5o/ST6F7hgPYRb51iWXBeTev1syQiuXDKEQ/UBmxcahHThKskGvnB2hUbmHdhOW99o/Sn6ELhvOoJD+xvQZRqBQvolyAKqdzeMX+dYihpWhnX8KcQDhnIjhFrxJ8hTAZc9uHiFSqsjLad/xwWbFwuAcuwp1g6jZnbXG/9YllsVk3H3NsADrHE3lUb7FpsLS8ItvnyFSr8jPtMZoFiWU1vdbfwjxkiqZjqHAPIclEEttFnzbIgTsXEzgEvLCc5fDpdC/SXfAvk1YsEC5ArUWB6BdPQphVHtaHbMTvoZ10MBl3n7PsQTsGw4wR6kSIsKS9Iw6GzEBroje4gPuwjJVRjdbusgw0i/Z3mabtI8xhpWkSf4bMYIqXp2zEyuGZtZFIJkrmHIBqFcP49b8QrXXxqEeNEowAutYnbRD7kVzkIfl3HvNYVX+S47lFfkCt5WFJN5rnyFSr8jO5FK8wzIGlafbesr0RSGZTqASOdYkEgegXjgKPoPvGIyhF3nU9JUEoZ07yD6A7BwNY5B4BHVTxKGZKU8xBOGczuVcPUM5FwJk3DrP4VKqWAkvl/xCtJVH9IvvmyIF7h3CZFK5hHUXlvCM79siBS9dwmRSuYR1F5bwjO7bIgKrHskgFvxWMB4KY89oy7QAapqLIQPpUiLCkvCPaMqyRKqawmRTvcT3k4I0iyuYdxH9nMkjky7C95WHd176mPeM59HKw==");
-            tmp = StringsJVM.replace(tmp, "{VFD}", String.valueOf(this.videoPipeRead.getFd()));
-            tmp = StringsJVM.replace(tmp, "{AFD}", String.valueOf(this.audioPipeRead.getFd()));
-            tmp = StringsJVM.replace(tmp, "{TFD}", String.valueOf(this.controlPipeWrite.getFd()));
-            tmp = StringsJVM.replace(tmp, "{BR}", String.valueOf(p_fps));
-            cmd = StringsJVM.replace(tmp, "{FPS}", this.frameRateArg);
+            tmp = tmp.replace("{VFD}", String.valueOf(this.videoPipeRead.getFd()));
+            tmp = tmp.replace("{AFD}", String.valueOf(this.audioPipeRead.getFd()));
+            tmp = tmp.replace("{TFD}", String.valueOf(this.controlPipeWrite.getFd()));
+            tmp = tmp.replace("{BR}", String.valueOf(p_fps));
+            cmd = tmp.replace("{FPS}", this.frameRateArg);
         }
 
         // Runs asynchronously. The session is kept so releaseResources can cancel it by id.
@@ -490,7 +493,7 @@ public final class DirectStreamer extends DirectBaseMirroring {
             pps.get(ppsBytes);
 
             // lưu config tĩnh để gửi trong mỗi keyframe
-            this.codecConfig = ByteArrayUtils.concat(toAnnexB(spsBytes), toAnnexB(ppsBytes));
+            this.codecConfig = ArraysKt.plus(toAnnexB(spsBytes), toAnnexB(ppsBytes));
         }
 
         // Independent duplicates are taken again, so the reads above have not moved these
@@ -513,7 +516,7 @@ public final class DirectStreamer extends DirectBaseMirroring {
             byte[] ppsContent = null;
 
             // Take the first SPS (type 7) and PPS (type 8) NAL units found in both buffers
-            List<byte[]> sources = ByteArrayUtils.asList(new byte[][]{sps2, types});
+            List<byte[]> sources = Arrays.asList(new byte[][]{sps2, types});
             for (byte[] source : sources) {
                 List<IntPair> nalRanges = AppSettings.findNalRanges(source.length, source);
                 for (int i = 0, l = nalRanges.size(); i < l; i++) {
@@ -522,7 +525,7 @@ public final class DirectStreamer extends DirectBaseMirroring {
                     if (byte2.second <= byte2.first) {
                         continue;
                     }
-                    byte[] subsetBufViewParam = ByteArrayUtils.copyRange(source, byte2.first, byte2.second);
+                    byte[] subsetBufViewParam = Arrays.copyOfRange(source, byte2.first, byte2.second);
                     // The NAL type is the low 5 bits of the first byte after the start code.
                     int nalType = subsetBufViewParam[0] & 0x1f;
                     if (nalType == 7) {
@@ -546,7 +549,7 @@ public final class DirectStreamer extends DirectBaseMirroring {
                     result = ResultKt.createFailure(th);
                 }
                 // If AvcConfig rejects the parameter sets, the muxer is left untouched.
-                config = result instanceof ResultFailure ? null : (AvcConfig) result;
+                config = result instanceof Result.Failure ? null : (AvcConfig) result;
             } else {
                 config = null;
             }
@@ -613,7 +616,7 @@ public final class DirectStreamer extends DirectBaseMirroring {
                     }
                     // A lock that was not acquired, or a failed check, is only logged. Streaming
                     // continues either way.
-                    if (!(Boolean) (acquired instanceof ResultFailure ? Boolean.FALSE : acquired)) {
+                    if (!(Boolean) (acquired instanceof Result.Failure ? Boolean.FALSE : acquired)) {
                         Log.w("EcoDirect", "KHÔNG giữ được WifiLock — power-save vẫn bật, giật lẻ tẻ có thể từ đây");
                     }
                 }
@@ -677,7 +680,7 @@ public final class DirectStreamer extends DirectBaseMirroring {
                     ScheduledExecutorService scheduled = Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory5(7));
                     // The first tick comes 1 s after start, and each later tick 1 s after the
                     // previous one ends.
-                    scheduled.scheduleWithFixedDelay(new DispatchTask(22, this), 1000L, 1000L, TimeUnit.MILLISECONDS);
+                    scheduled.scheduleWithFixedDelay(new DispatchTask(22, (Object) this), 1000L, 1000L, TimeUnit.MILLISECONDS);
 
                     this.statsExecutor = scheduled;
                 }
@@ -1012,7 +1015,7 @@ public final class DirectStreamer extends DirectBaseMirroring {
 
         // Share of the interval spent congested
         double congestionRate = deltaNs > 0L ?
-                MathUtils.clamp(
+                RangesKt.coerceIn(
                         monotonicCount3 / deltaNsD,
                         0.0,
                         1.0
@@ -1021,7 +1024,7 @@ public final class DirectStreamer extends DirectBaseMirroring {
         // Example: 250 ms congested in a 1 s tick gives congestionRate 0.25, and 3 drops out of 60
         // writes gives dropRate 0.05. Both are clamped to 0..1.
         double dropRate = writeCount > 0L ?
-                MathUtils.clamp(
+                RangesKt.coerceIn(
                         (double) dropCount / writeCount,
                         0.0,
                         1.0
@@ -1035,7 +1038,7 @@ public final class DirectStreamer extends DirectBaseMirroring {
             httpPostKey = ResultKt.createFailure(th);
         }
         // A failed lookup is reported as -1.
-        int stat_sx = ((Number) (httpPostKey instanceof ResultFailure ? Integer.valueOf(-1) : httpPostKey)).intValue();
+        int stat_sx = ((Number) (httpPostKey instanceof Result.Failure ? Integer.valueOf(-1) : httpPostKey)).intValue();
 
         long deltaTx;
 
@@ -1147,7 +1150,7 @@ public final class DirectStreamer extends DirectBaseMirroring {
                 return bs;
             }
         }
-        return ByteArrayUtils.concat(new byte[]{0, 0, 0, 1}, bs);
+        return ArraysKt.plus(new byte[]{0, 0, 0, 1}, bs);
     }
 
     public final void logMuxError(String msg) {

@@ -83,7 +83,7 @@ public final class DispatchRunnable3 implements Runnable {
                     } catch (Throwable th) {
                         polled = ResultKt.createFailure(th);
                     }
-                    if (polled instanceof Failure2) {
+                    if (polled instanceof kotlin.Result.Failure) {
                         polled = null;
                     }
                     VideoFrame frame = (VideoFrame) polled;
@@ -132,7 +132,7 @@ public final class DispatchRunnable3 implements Runnable {
                             } catch (Throwable th) {
                                 pushResult = ResultKt.createFailure(th);
                             }
-                            pushed = !(pushResult instanceof Failure2);
+                            pushed = !(pushResult instanceof kotlin.Result.Failure);
                         } else {
                             pushed = false;
                         }
@@ -165,7 +165,7 @@ public final class DispatchRunnable3 implements Runnable {
                         } catch (Throwable th) {
                             idrResult = ResultKt.createFailure(th);
                         }
-                        if (!(idrResult instanceof Failure2)) {
+                        if (!(idrResult instanceof kotlin.Result.Failure)) {
                             idrGen = idrResult;
                         }
                         long idrNeededGen = ((Number) idrGen).longValue();

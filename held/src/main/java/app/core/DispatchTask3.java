@@ -141,7 +141,7 @@ public final class DispatchTask3 implements Runnable {
                result = Results.createFailure(e);
             }
             // Any failure, including an unresolvable host or a timeout, counts as unreachable.
-            boolean reachable = (Boolean) (result instanceof Failure2 ? Boolean.FALSE : result);
+            boolean reachable = (Boolean) (result instanceof kotlin.Result.Failure ? Boolean.FALSE : result);
             System.currentTimeMillis();
             // The callback runs on PortCheckExecutor's handler, not on the probing thread.
             PortCheckExecutor.handler.post(new CallbackTask(callback, reachable, 0));

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.obrinex.gemini_ai.GeminiAiListener;
@@ -337,8 +338,8 @@ public final class DispatchWrapper implements GeminiAiListener, ResponseCallback
     }
 
     @Override
-    public void onMenuItemChanged(MenuModel menu, boolean allMenusClosing) {
-        MenuModel rootMenu = menu.root();
+    public void onMenuItemChanged(MenuBuilder menu, boolean allMenusClosing) {
+        MenuBuilder rootMenu = menu.getRootMenu();
         boolean isSubMenu = rootMenu != menu;
 
         if (!isSubMenu) {
@@ -714,18 +715,18 @@ public final class DispatchWrapper implements GeminiAiListener, ResponseCallback
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         ((MultiHolder) this.value).getClass();
         // Always false: selection is never consumed here.
         return false;
     }
 
     @Override
-    public void onMenuModeChange(MenuModel menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
     }
 
     @Override
-    public boolean onMenuOpened(MenuModel menu) {
+    public boolean onMenuOpened(MenuBuilder menu) {
         MenuHost menuHost = (MenuHost) this.value;
         // Only the root menu is forwarded, and only when an action bar exists and the host is not
         // destroyed. The method always returns true.

@@ -226,7 +226,7 @@ public abstract class EnumNameUtils {
         if (hashSet.add(obj)) {
             return Collections.unmodifiableSet(hashSet);
         }
-        throw new IllegalArgumentException(Strings.concatValue(obj, "duplicate element: "));
+        throw new IllegalArgumentException("duplicate element: " + obj);
     }
 
     public static void appendFourParts(Prefix prefix, String str, String str2, String str3, String str4) {

@@ -1,15 +1,21 @@
 package app.core
 
+import com.obrinex.screenmirroring.casttotv.miracast.data.model.IptvChannel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 class EventSenderJob(
     private val repo: EventRepository,
     private val timestamp: Long,
     private val eventName: String,
     private val token: String,
-) {
+    completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = send()
+
     suspend fun send() {
-        // Requires the repository to use EventLocalSource and EventDaoImpl; other implementations
-        // make these casts throw.
-        val database = ((repo.source as EventLocalSource).dao as EventDaoImpl).database
-        runInTransaction(EventRepository.SeekCallback(eventName, token, timestamp, 0), database, false, true)
+        // The edited IPTV playlist row (id timestamp, name eventName, url token) is written back
+        // through the repository's Room DAO, which updates it in one transaction.
+        repo.dao.update(IptvChannel(timestamp, eventName, token))
     }
 }

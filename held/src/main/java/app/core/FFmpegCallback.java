@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.text.CharsKt;
+
 import android.util.Log;
 
 import com.antonkarpenko.ffmpegkit.FFmpegSession;
@@ -48,7 +50,7 @@ public final class FFmpegCallback implements FFmpegSessionCompleteCallback, LogC
             // Drop trailing whitespace
             CharSequence sequence = "";
             for(int endIndex = message.length() - 1; endIndex >= 0; endIndex--) {
-                if(!CharUtils.isWhitespace(message.charAt(endIndex))) {
+                if(!CharsKt.isWhitespace(message.charAt(endIndex))) {
                     sequence = message.subSequence(0, endIndex + 1);
                     break;
                 }

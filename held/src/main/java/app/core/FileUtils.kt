@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Matrix
+import android.media.ExifInterface
 import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
 import android.net.Uri
@@ -160,7 +161,7 @@ object FileUtils {
                 try {
                     // This returns 0 from the whole function, after releasing, when the data
                     // source cannot be set.
-                    val uri = FileUriHelper.getUri(context, File(videoPath))
+                    val uri = Uri.fromFile(File(videoPath))
                     retriever.setDataSource(context, uri!!)
                 } catch (e: Exception) {
                     retriever.release()
@@ -295,15 +296,15 @@ object FileUtils {
 
         val imageFile = File(imagePath)
         if (imageFile.exists()) {
-            val exif: ExifReader
+            val exif: ExifInterface
             try {
-                exif = ExifReader(imagePath)
+                exif = ExifInterface(imagePath)
             } catch (e: IOException) {
                 Log.e("FileUtils", "rotationImage: không đọc được EXIF", e)
                 return -1f
             }
             // EXIF orientation codes: 3 = 180°, 6 = 90°, 8 = 270°
-            return when (exif.orientation) {
+            return when (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
                 3 -> 180f
                 6 -> 90f
                 8 -> 270f

@@ -2,6 +2,10 @@ package app.core;
 
 import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
+import kotlin.collections.ArrayDeque;
+import kotlin.Result;
+import kotlin.math.MathKt;
+import android.util.Pair;
 import java.util.Arrays;
 import kotlin.text.Charsets;
 import kotlin.ResultKt;
@@ -31,9 +35,9 @@ public final class FragmentedMp4Writer {
    public long noFormatDropCount;
    public long maxPts;
    public final ArrayList<Sample2> pendingSamples = new ArrayList<>();
-   public final FrameQueue pendingFragments = new FrameQueue();
-   public final ArrayList<Pair2> preStartSamples = new ArrayList<>();
-   public final FrameQueue pendingFrames = new FrameQueue();
+   public final ArrayDeque pendingFragments = new ArrayDeque();
+   public final ArrayList<Pair> preStartSamples = new ArrayList<>();
+   public final ArrayDeque pendingFrames = new ArrayDeque();
    /**
     * Absolute audio frame index of the head of pendingFrames; it grows by each fragment's audio
     * frame count.
@@ -81,11 +85,11 @@ public final class FragmentedMp4Writer {
     * Without an audio track the backlog is just dropped.
     */
    public final void replayPreStartFrames() {
-      ArrayList<Pair2> queued = this.preStartSamples;
-      ArrayList<Pair2> snapshot = new ArrayList<>(queued);
+      ArrayList<Pair> queued = this.preStartSamples;
+      ArrayList<Pair> snapshot = new ArrayList<>(queued);
       queued.clear();
       if (this.hasAudioTrack) {
-         for (Pair2 pair : snapshot) {
+         for (Pair pair : snapshot) {
             long pts = ((Number) pair.first).longValue();
             this.addFrame((byte[]) pair.second, pts);
          }
@@ -116,13 +120,13 @@ public final class FragmentedMp4Writer {
       }
       // Position of this frame in AAC frames (1024 samples each) since the first video timestamp.
       double position = (double) (pts - this.firstTimestamp) * this.trackConfig.sampleRate / 1000000 / 1024;
-      long frameIndex = MathUtil.roundToLong(position);
+      long frameIndex = MathKt.roundToLong(position);
       if (frameIndex < 0L) {
          ++this.droppedFrameCount;
          return;
       }
       long nextIndex = this.nextFrameIndex();
-      FrameQueue frames = this.pendingFrames;
+      ArrayDeque frames = this.pendingFrames;
       // The first accepted frame may not land before frames already queued. Any gap before it is
       // padded with silence.
       if (!this.firstFrameWritten) {
@@ -152,7 +156,7 @@ public final class FragmentedMp4Writer {
 
    public final void writeFragments() {
       while (!this.pendingFragments.isEmpty()) {
-         Fragment fragment = (Fragment) this.pendingFragments.first();
+         Mp4Fragment fragment = (Mp4Fragment) this.pendingFragments.first();
          // Without an audio track the target stays at the base, so no audio is taken and no audio
          // traf is written.
          long targetIndex = this.fragmentBaseIndex;
@@ -202,7 +206,7 @@ public final class FragmentedMp4Writer {
          writer.writeInt32(0);
          writer.writeFourcc("moof");
          int mfhdStart = writer.position;
-         EnumNameUtils.writeFullBoxHeader(writer, 0, "mfhd", 0, 0);
+         writeFullBoxHeader(writer, 0, "mfhd", 0, 0);
          // Pre-increment, so the first fragment carries sequence number 1.
          writer.writeInt32(++this.sequenceNumber);
          writer.putIntAt(mfhdStart, writer.position - mfhdStart);
@@ -210,12 +214,12 @@ public final class FragmentedMp4Writer {
          writer.writeInt32(0);
          writer.writeFourcc("traf");
          int videoTfhdStart = writer.position;
-         EnumNameUtils.writeFullBoxHeader(writer, 0, "tfhd", 0, 131104);
+         writeFullBoxHeader(writer, 0, "tfhd", 0, 131104);
          writer.writeInt32(1);
          writer.writeInt32(android.R.attr.theme);
          writer.putIntAt(videoTfhdStart, writer.position - videoTfhdStart);
          int videoTfdtStart = writer.position;
-         EnumNameUtils.writeFullBoxHeader(writer, 0, "tfdt", 1, 0);
+         writeFullBoxHeader(writer, 0, "tfdt", 1, 0);
          // Never empty here, because emitFragment only queues a fragment when samples exist.
          // Version 1 tfdt stores the 64-bit time as high then low word.
          long baseDecodeTime = ((Sample2) CollectionsKt.first(samples)).dts;
@@ -223,7 +227,7 @@ public final class FragmentedMp4Writer {
          writer.writeInt32((int) baseDecodeTime);
          writer.putIntAt(videoTfdtStart, writer.position - videoTfdtStart);
          int videoTrunStart = writer.position;
-         EnumNameUtils.writeFullBoxHeader(writer, 0, "trun", 0, 773);
+         writeFullBoxHeader(writer, 0, "trun", 0, 773);
          writer.writeInt32(samples.size());
          int videoDataOffsetPosition = writer.position;
          // Placeholder for the data offset. It is patched once the moof size is known.
@@ -255,18 +259,18 @@ public final class FragmentedMp4Writer {
             writer.writeInt32(0);
             writer.writeFourcc("traf");
             int audioTfhdStart = writer.position;
-            EnumNameUtils.writeFullBoxHeader(writer, 0, "tfhd", 0, 131112);
+            writeFullBoxHeader(writer, 0, "tfhd", 0, 131112);
             writer.writeInt32(2);
             writer.writeInt32(1024);
             writer.writeInt32(33554432);
             writer.putIntAt(audioTfhdStart, writer.position - audioTfhdStart);
             int audioTfdtStart = writer.position;
-            EnumNameUtils.writeFullBoxHeader(writer, 0, "tfdt", 1, 0);
+            writeFullBoxHeader(writer, 0, "tfdt", 1, 0);
             writer.writeInt32((int) (audioDecodeTime >>> 32));
             writer.writeInt32((int) audioDecodeTime);
             writer.putIntAt(audioTfdtStart, writer.position - audioTfdtStart);
             int audioTrunStart = writer.position;
-            EnumNameUtils.writeFullBoxHeader(writer, 0, "trun", 0, 513);
+            writeFullBoxHeader(writer, 0, "trun", 0, 513);
             writer.writeInt32(audioFrameCount);
             audioDataOffsetPosition = writer.position;
             writer.writeInt32(0);
@@ -319,12 +323,12 @@ public final class FragmentedMp4Writer {
          byte[] bytes = writer.toByteArray();
          boolean keyFrame = ((Sample2) CollectionsKt.first(samples)).keyFrame;
          // After a rejected fragment, skip until the next key frame.
-         if (output.stopped || output.overflowed && !keyFrame) {
+         if (output.closed || output.overflowed && !keyFrame) {
             continue;
          }
          // A successful offer clears the overflow state, so output resumes from this key-frame
          // fragment.
-         output.overflowed = !output.queue.offer(bytes);
+         output.overflowed = !output.pending.offer(bytes);
       }
    }
 
@@ -370,7 +374,7 @@ public final class FragmentedMp4Writer {
 
                // The frame already carries SPS and PPS, so drop the prepended copy.
                if (parameterSetCount >= 2) {
-                  data = ByteArrayUtils.copyOfRange(data, paramsLength, data.length);
+                  data = Arrays.copyOfRange(data, paramsLength, data.length);
                }
                break;
             }
@@ -395,7 +399,7 @@ public final class FragmentedMp4Writer {
          // forced.
          long elapsedUs = (dts - ((Sample2) CollectionsKt.first(samples)).dts) * 1000000 / 90000L;
          if (force || elapsedUs >= 100000L) {
-            this.pendingFragments.addLast(new Fragment(new ArrayList<>(samples), dts, pts, ((Number) this.timeSource.invoke()).longValue()));
+            this.pendingFragments.addLast(new Mp4Fragment(new ArrayList<>(samples), dts, pts, ((Number) this.timeSource.invoke()).longValue()));
             samples.clear();
          }
       }
@@ -469,7 +473,7 @@ public final class FragmentedMp4Writer {
       writer.writeInt32(0);
       writer.writeFourcc("moov");
       int mvhdStart = writer.position;
-      EnumNameUtils.writeFullBoxHeader(writer, 0, "mvhd", 0, 0);
+      writeFullBoxHeader(writer, 0, "mvhd", 0, 0);
       writer.writeInt32(0);
       writer.writeInt32(0);
       writer.writeInt32(1000);
@@ -486,7 +490,7 @@ public final class FragmentedMp4Writer {
       writer.writeInt32(0);
       writer.writeFourcc("trak");
       int videoTkhdStart = writer.position;
-      EnumNameUtils.writeFullBoxHeader(writer, 0, "tkhd", 0, 3);
+      writeFullBoxHeader(writer, 0, "tkhd", 0, 3);
       writer.writeInt32(0);
       writer.writeInt32(0);
       writer.writeInt32(1);
@@ -513,7 +517,7 @@ public final class FragmentedMp4Writer {
       writer.writeInt32(0);
       writer.writeFourcc("minf");
       int vmhdStart = writer.position;
-      EnumNameUtils.writeFullBoxHeader(writer, 0, "vmhd", 0, 1);
+      writeFullBoxHeader(writer, 0, "vmhd", 0, 1);
       writer.writeZeros(8);
       writer.putIntAt(vmhdStart, writer.position - vmhdStart);
       writeDataInformation(writer);
@@ -521,7 +525,7 @@ public final class FragmentedMp4Writer {
       writer.writeInt32(0);
       writer.writeFourcc("stbl");
       int videoStsdStart = writer.position;
-      EnumNameUtils.writeFullBoxHeader(writer, 0, "stsd", 0, 0);
+      writeFullBoxHeader(writer, 0, "stsd", 0, 0);
       writer.writeInt32(1);
       int avc1Start = writer.position;
       writer.writeInt32(0);
@@ -606,7 +610,7 @@ public final class FragmentedMp4Writer {
             parsed = ResultKt.createFailure(e);
          }
 
-         int[] chroma = (int[]) (parsed instanceof Failure2 ? null : parsed);
+         int[] chroma = (int[]) (parsed instanceof Result.Failure ? null : parsed);
          if (chroma == null) {
             // Any parse failure falls back to 4:2:0 at 8 bits.
             chroma = new int[]{1, 0, 0};
@@ -639,7 +643,7 @@ public final class FragmentedMp4Writer {
          writer.writeInt32(0);
          writer.writeFourcc("trak");
          int audioTkhdStart = writer.position;
-         EnumNameUtils.writeFullBoxHeader(writer, 0, "tkhd", 0, 3);
+         writeFullBoxHeader(writer, 0, "tkhd", 0, 3);
          writer.writeInt32(0);
          writer.writeInt32(0);
          writer.writeInt32(2);
@@ -664,7 +668,7 @@ public final class FragmentedMp4Writer {
          writer.writeInt32(0);
          writer.writeFourcc("minf");
          int smhdStart = writer.position;
-         EnumNameUtils.writeFullBoxHeader(writer, 0, "smhd", 0, 0);
+         writeFullBoxHeader(writer, 0, "smhd", 0, 0);
          writer.writeShort(0);
          writer.writeShort(0);
          writer.putIntAt(smhdStart, writer.position - smhdStart);
@@ -673,7 +677,7 @@ public final class FragmentedMp4Writer {
          writer.writeInt32(0);
          writer.writeFourcc("stbl");
          int audioStsdStart = writer.position;
-         EnumNameUtils.writeFullBoxHeader(writer, 0, "stsd", 0, 0);
+         writeFullBoxHeader(writer, 0, "stsd", 0, 0);
          writer.writeInt32(1);
          int mp4aStart = writer.position;
          writer.writeInt32(0);
@@ -687,7 +691,7 @@ public final class FragmentedMp4Writer {
          writer.writeShort(0);
          writer.writeInt32(options.sampleRate << 16);
          int esdsStart = writer.position;
-         EnumNameUtils.writeFullBoxHeader(writer, 0, "esds", 0, 0);
+         writeFullBoxHeader(writer, 0, "esds", 0, 0);
          // Only the first 13 table entries are searched. An unmatched rate throws before
          // headerWritten is set, so the exception leaves onVideoFrame and the next video frame
          // tries again.
@@ -745,7 +749,7 @@ public final class FragmentedMp4Writer {
       writer.writeInt32(0);
       writer.writeFourcc("mvex");
       int videoTrexStart = writer.position;
-      EnumNameUtils.writeFullBoxHeader(writer, 0, "trex", 0, 0);
+      writeFullBoxHeader(writer, 0, "trex", 0, 0);
       writer.writeInt32(1);
       writer.writeInt32(1);
       writer.writeInt32(0);
@@ -754,7 +758,7 @@ public final class FragmentedMp4Writer {
       writer.putIntAt(videoTrexStart, writer.position - videoTrexStart);
       if (this.hasAudioTrack) {
          int audioTrexStart = writer.position;
-         EnumNameUtils.writeFullBoxHeader(writer, 0, "trex", 0, 0);
+         writeFullBoxHeader(writer, 0, "trex", 0, 0);
          writer.writeInt32(2);
          writer.writeInt32(1);
          writer.writeInt32(0);
@@ -769,8 +773,8 @@ public final class FragmentedMp4Writer {
       OutputQueue output = this.sink;
       byte[] bytes = writer.toByteArray();
       // Sent unless the sink is stopped. The result of offer is not checked here.
-      if (!output.stopped) {
-         output.queue.offer(bytes);
+      if (!output.closed) {
+         output.pending.offer(bytes);
       }
    }
 
@@ -778,12 +782,12 @@ public final class FragmentedMp4Writer {
       // Audio is taken before the header exists because hasAudioTrack is only decided in
       // writeInitSegment.
       if (!this.closed && length > 0 && (this.hasAudioTrack || !this.headerWritten)) {
-         byte[] frame = ByteArrayUtils.copyOfRange(data, 0, length);
+         byte[] frame = Arrays.copyOfRange(data, 0, length);
          // Shifted by ptsBase and the configured offset into the same µs timeline as video pts.
          long adjustedPts = pts - this.ptsBase + this.trackConfig.timestampOffset;
          if (!this.started) {
             // Keep a bounded backlog until the first video key frame arrives.
-            this.preStartSamples.add(new Pair2(adjustedPts, frame));
+            this.preStartSamples.add(new Pair(adjustedPts, frame));
             // Caps the backlog at 64 frames, dropping the oldest.
             if (this.preStartSamples.size() > 64) {
                this.preStartSamples.remove(0);
@@ -823,7 +827,7 @@ public final class FragmentedMp4Writer {
          // Data with the same pts belongs to the same access unit and is appended to the open
          // sample.
          if (box != null && pts == this.currentBoxPts) {
-            AppSettings.appendBytes(data, length, box);
+            appendBytes(data, length, box);
             if (keyFrame) {
                this.currentBoxKeyFrame = true;
             }
@@ -869,7 +873,7 @@ public final class FragmentedMp4Writer {
          }
 
          this.emitFragment(dts, pts, keyFrame);
-         AppSettings.appendBytes(data, length, this.beginBox(format, pts, dts, keyFrame, length));
+         appendBytes(data, length, this.beginBox(format, pts, dts, keyFrame, length));
          if (this.hasAudioTrack && this.started) {
             long latestPts = this.maxPts;
             long nextIndex = this.nextFrameIndex();
@@ -906,10 +910,10 @@ public final class FragmentedMp4Writer {
       writer.writeInt32(0);
       writer.writeFourcc("dinf");
       int drefStart = writer.position;
-      EnumNameUtils.writeFullBoxHeader(writer, 0, "dref", 0, 0);
+      writeFullBoxHeader(writer, 0, "dref", 0, 0);
       writer.writeInt32(1);
       int urlStart = writer.position;
-      EnumNameUtils.writeFullBoxHeader(writer, 0, "url ", 0, 1);
+      writeFullBoxHeader(writer, 0, "url ", 0, 1);
       writer.putIntAt(urlStart, writer.position - urlStart);
       writer.putIntAt(drefStart, writer.position - drefStart);
       writer.putIntAt(dinfStart, writer.position - dinfStart);
@@ -920,27 +924,27 @@ public final class FragmentedMp4Writer {
     */
    public static void writeSampleTables(BitWriter writer) {
       int sttsStart = writer.position;
-      EnumNameUtils.writeFullBoxHeader(writer, 0, "stts", 0, 0);
+      writeFullBoxHeader(writer, 0, "stts", 0, 0);
       writer.writeInt32(0);
       writer.putIntAt(sttsStart, writer.position - sttsStart);
       int stscStart = writer.position;
-      EnumNameUtils.writeFullBoxHeader(writer, 0, "stsc", 0, 0);
+      writeFullBoxHeader(writer, 0, "stsc", 0, 0);
       writer.writeInt32(0);
       writer.putIntAt(stscStart, writer.position - stscStart);
       int stszStart = writer.position;
-      EnumNameUtils.writeFullBoxHeader(writer, 0, "stsz", 0, 0);
+      writeFullBoxHeader(writer, 0, "stsz", 0, 0);
       writer.writeInt32(0);
       writer.writeInt32(0);
       writer.putIntAt(stszStart, writer.position - stszStart);
       int stcoStart = writer.position;
-      EnumNameUtils.writeFullBoxHeader(writer, 0, "stco", 0, 0);
+      writeFullBoxHeader(writer, 0, "stco", 0, 0);
       writer.writeInt32(0);
       writer.putIntAt(stcoStart, writer.position - stcoStart);
    }
 
    public static void writeHandlerBox(BitWriter writer, String handlerType, String name) {
       int start = writer.position;
-      EnumNameUtils.writeFullBoxHeader(writer, 0, "hdlr", 0, 0);
+      writeFullBoxHeader(writer, 0, "hdlr", 0, 0);
       writer.writeInt32(0);
       writer.writeFourcc(handlerType);
       writer.writeZeros(12);
@@ -965,7 +969,7 @@ public final class FragmentedMp4Writer {
 
    public static void writeMediaHeader(BitWriter writer, int timescale) {
       int start = writer.position;
-      EnumNameUtils.writeFullBoxHeader(writer, 0, "mdhd", 0, 0);
+      writeFullBoxHeader(writer, 0, "mdhd", 0, 0);
       writer.writeInt32(0);
       writer.writeInt32(0);
       writer.writeInt32(timescale);
@@ -973,5 +977,53 @@ public final class FragmentedMp4Writer {
       writer.writeShort(21956);
       writer.writeShort(0);
       writer.putIntAt(start, writer.position - start);
+   }
+
+   /** Writes a full box header: a size placeholder, the type, the version and 24 bits of flags. */
+   public static void writeFullBoxHeader(BitWriter writer, int size, String type, int version, int flags) {
+      writer.writeInt32(size);
+      writer.writeFourcc(type);
+      writer.writeUnsignedByte(version);
+      writer.writeInt24(flags);
+   }
+
+   /**
+    * Appends the first length bytes of an encoder buffer to a sample: each NAL unit found after
+    * an Annex B start code (00 00 01 or 00 00 00 01) goes in with a 4-byte length prefix; data
+    * without any start code is one NAL unit.
+    */
+   public static void appendBytes(byte[] data, int length, BitWriter box) {
+      int index = 0;
+      int nalStart = -1;
+      while (index + 2 < length) {
+         if (data[index] == 0 && data[index + 1] == 0 && data[index + 2] == 1) {
+            if (nalStart >= 0) {
+               int end = index;
+               if (end > nalStart && data[end - 1] == 0) {
+                  end--;
+               }
+               appendNal(data, nalStart, end, box);
+            }
+            index += 3;
+            nalStart = index;
+         } else {
+            index++;
+         }
+      }
+      if (nalStart < 0) {
+         appendNal(data, 0, length, box);
+      } else {
+         appendNal(data, nalStart, length, box);
+      }
+   }
+
+   private static void appendNal(byte[] data, int start, int end, BitWriter box) {
+      if (end <= start) {
+         return;
+      }
+      box.writeInt32(end - start);
+      box.ensureCapacity(end - start);
+      System.arraycopy(data, start, box.buffer, box.position, end - start);
+      box.position += end - start;
    }
 }

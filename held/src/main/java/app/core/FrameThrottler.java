@@ -1,16 +1,18 @@
 package app.core;
 
+import android.os.SystemClock;
+
 public final class FrameThrottler {
     public boolean enabled;
     public long frameIntervalMicros = 33333;
-    public long lastUpdateTime = MediaHelper.elapsedRealtimeMicros();
+    public long lastUpdateTime = (SystemClock.elapsedRealtimeNanos() / 1000);
     public long nextFrameTime = 33333;
 
     public final synchronized boolean isFrameDue() {
         if (!this.enabled) {
             return false;
         }
-        long micros = MediaHelper.elapsedRealtimeMicros() - this.lastUpdateTime;
+        long micros = (SystemClock.elapsedRealtimeNanos() / 1000) - this.lastUpdateTime;
         long nextFrame = this.nextFrameTime;
         long interval = this.frameIntervalMicros;
         if (nextFrame - micros > interval * 8) {
@@ -30,7 +32,7 @@ public final class FrameThrottler {
             return;
         }
         this.enabled = true;
-        this.lastUpdateTime = MediaHelper.elapsedRealtimeMicros();
+        this.lastUpdateTime = (SystemClock.elapsedRealtimeNanos() / 1000);
         long interval = 1000000L / frameRate;
         this.frameIntervalMicros = interval;
         this.nextFrameTime = interval;

@@ -10,7 +10,7 @@ public final class HandlerExecutor implements Executor {
     public final Handler handler;
     public final int kind;
 
-    public HandlerExecutor(MultiCallbackAdapter task, Handler handler) {
+    public HandlerExecutor(Object task, Handler handler) {
         this.kind = 3;
         this.handler = handler;
     }

@@ -48,6 +48,8 @@ public final class ImageSavePair {
         StringBuilder sb = new StringBuilder("ImageSave(first=");
         sb.append(this.first);
         sb.append(", second=");
-        return CodecStrings.finish(sb, this.second, ')');
+        sb.append(this.second);
+        sb.append(')');
+        return sb.toString();
     }
 }

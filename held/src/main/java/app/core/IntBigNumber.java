@@ -13,7 +13,7 @@ public final class IntBigNumber {
 
   public IntBigNumber(long numBits) {
     if (numBits <= 0 || numBits >= Integer.MAX_VALUE) {
-      throw new IllegalArgumentException(Strings.concat("numBits=", numBits));
+      throw new IllegalArgumentException("numBits=" + numBits);
     }
     // Two ints per 64-bit word plus one spare word of headroom; numBits=100 gives ((100+63)>>>6 =
     // 2, +1 = 3) << 1 = 6 ints.

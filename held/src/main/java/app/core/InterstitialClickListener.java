@@ -16,15 +16,15 @@ public final class InterstitialClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                EcoInterstitialAdActivity.Companion companionVar = EcoInterstitialAdActivity.companion;
+                EcoInterstitialAdActivity.Companion companionVar = EcoInterstitialAdActivity.Companion;
                 new Handler(Looper.getMainLooper()).post(new InterstitialActionRunnable(activity, 0));
                 return;
             default:
-                EcoInterstitialAdActivity.Companion companionVar2 = EcoInterstitialAdActivity.companion;
+                EcoInterstitialAdActivity.Companion companionVar2 = EcoInterstitialAdActivity.Companion;
                 AdInfoDialog bottomSheetDialog = new AdInfoDialog();
                 EcoInterstitialAd ecoInterstitialAd = activity.interstitialAd;
                 bottomSheetDialog.adConfig = ecoInterstitialAd != null ? ecoInterstitialAd.config : null;
-                FragmentRegistry supportFragmentManager = activity.getSupportFragmentManager();
+                androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                 bottomSheetDialog.show(supportFragmentManager, bottomSheetDialog.dialogTag);
                 return;

@@ -29,6 +29,9 @@ internal class LaunchContinuation(
     private val state: Any?,
 ) : suspend (Any?) -> Any? {
 
+    /** The order the Java callers use: the captured value first and the kind last. */
+    constructor(arg: Any?, state: Any?, kind: Int) : this(kind, arg, state)
+
     override suspend fun invoke(input: Any?): Any? = when (kind) {
         0 -> runProducer(input)
         1 -> runTasks(input)
@@ -59,8 +62,9 @@ internal class LaunchContinuation(
 
     private suspend fun runTasks(input: Any?): Any? {
         val steps = arg as List<*>
-        val helper = input as WorkManagerHelper
-        TaskRunner.runAllTasks(steps, helper)
+        @Suppress("UNCHECKED_CAST")
+        val api = input as androidx.datastore.core.DataStore<Any?>
+        WorkManagerHelper.runMigrations(steps, api)
         return Unit
     }
 
@@ -238,13 +242,13 @@ internal class LaunchContinuation(
         val frag = arg as CastDialogFragment
         // Failures are swallowed here, including a null binding after the view is gone.
         runCatching {
-            if (frag.isSearching) {
-                if (frag.binding!!.layoutNoDevice.getVisibility() != 0) {
+            if (frag.initialScan) {
+                if (frag.binding!!.noDeviceLayout.getVisibility() != 0) {
                     // The alpha is zeroed before the panel is shown, so it fades from invisible to
                     // full over 500 ms.
-                    frag.binding!!.noDevicePanel.setAlpha(0.0f)
-                    frag.showNoDevice(true)
-                    frag.binding!!.noDevicePanel.animate().alpha(1.0f).setDuration(500L).start()
+                    frag.binding!!.noDeviceLayout.setAlpha(0.0f)
+                    frag.showNoDevice()
+                    frag.binding!!.noDeviceLayout.animate().alpha(1.0f).setDuration(500L).start()
                 }
             }
         }
@@ -301,7 +305,7 @@ internal class LaunchContinuation(
             Analytics.instance = Analytics(2)
         }
         val analytics = Analytics.instance!!
-        Analytics.setUserProperties(analytics, null, null, null, null, null, null, null, null, null, null, sessionText, null, 3071)
+        Analytics.logQualitySignal(analytics, null, null, null, null, null, null, null, null, null, null, sessionText, null, 3071)
         runCatching {
             PrefsStore.putInt(0, "COUNT_MIRROR_SC")
             PrefsStore.putInt(0, "COUNT_CAST_SC")

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iptv.IptvChannelActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.music.LibraryMusicActivity;
@@ -33,6 +35,7 @@ import kotlin.Unit;
 import androidx.viewbinding.ViewBindings;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.ResultKt;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -294,9 +297,8 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
                 IptvChannelItemBinding binding2 = bindingHolder.binding;
                 binding2.txtName.setText(item3.name);
                 binding2.txtAddress.setText(item3.address);
-                ImageRequestBuilder request = (ImageRequestBuilder) Glide.with((IptvChannelActivity) this.host).load(item3.logoUrl).centerCrop();
-                ImageTransitionOptions requestOptions = new ImageTransitionOptions();
-                requestOptions.transitionFactory = new ImageTransitionFactory(12);
+                RequestBuilder request = (RequestBuilder) Glide.with((IptvChannelActivity) this.host).load(item3.logoUrl).centerCrop();
+                DrawableTransitionOptions requestOptions = DrawableTransitionOptions.withCrossFade();
                 request.transition(requestOptions).into(binding2.imgLogo);
                 View itemView4 = bindingHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView4, "itemView");
@@ -317,7 +319,7 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
                         FileUtils fileUtils = getFileUtils();
                         long duration = item4.duration;
                         fileUtils.getClass();
-                        txtTime.setText(FileUtils.formatDuration(duration));
+                        txtTime.setText(fileUtils.formatDuration(duration));
                     } else {
                         ((AppCompatTextView) iBinding.txtTime).setVisibility(8);
                     }
@@ -527,7 +529,7 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
             case 4: {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 // Cancelling the pending refresh leaves only the latest call's job running.
-                CancellableJob deferredResult = (DeferredResult) this.loadJob;
+                Job deferredResult = (Job) this.loadJob;
                 if (deferredResult != null) {
                     deferredResult.cancel(null);
                 }
@@ -568,5 +570,9 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
         } else {
             this.host = (LibraryMediaClickHandler) target;
         }
+    }
+
+    public final FileUtils getFileUtils() {
+        return FileUtils.INSTANCE;
     }
 }

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,7 +49,7 @@ public abstract class LibraryMediaBinding extends ViewDataBinding {
     public final ViewCrossBanner crossBanner;
     // Views the library screen reaches by their layout ids (activity_library_media.xml).
     public final AppCompatImageView icCast;
-    public final AppCompatImageView icAddSelectFileAllow;
+    public final AppCompatTextView icAddSelectFileAllow;
     public final ConstraintLayout layoutAddMore;
     public final RelativeLayout layoutAds;
     public final FrameLayout layoutRclFolder;
@@ -97,9 +96,8 @@ public abstract class LibraryMediaBinding extends ViewDataBinding {
 
     
     public static LibraryMediaBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         // The layout is inflated with no parent and with attach set to false, so the caller must
         // add the returned root view to a container itself.
-        return (LibraryMediaBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_library_media, null, false, null);
+        return new ActivityLibraryMediaBinding(inflater.inflate(R.layout.activity_library_media, null, false));
     }
 }

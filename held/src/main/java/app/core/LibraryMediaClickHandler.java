@@ -37,6 +37,11 @@ public final class LibraryMediaClickHandler implements Applier {
         this.activity = libraryMediaActivity;
     }
 
+    // A row of the folder or media list was tapped at this adapter position.
+    public final void onItemClick(int position) {
+        apply(position);
+    }
+
     @Override
     public final Object apply(Object value) {
         int i = this.index;
@@ -56,7 +61,7 @@ public final class LibraryMediaClickHandler implements Applier {
                     CommonUtils2.toggleFolderLayout(this.activity, new AdsRefreshAction(27));
                     break;
                 } else {
-                    this.activity.showMessage(this.activity.getString(R.string.no_photo_found));
+                    this.activity.runPlayerTask(this.activity.getString(R.string.no_photo_found));
                     break;
                 }
             case 1:
@@ -72,7 +77,7 @@ public final class LibraryMediaClickHandler implements Applier {
                     CommonUtils2.toggleFolderLayout(this.activity, new AdsRefreshAction(27));
                     break;
                 } else {
-                    this.activity.showMessage(this.activity.getString(R.string.no_photo_found));
+                    this.activity.runPlayerTask(this.activity.getString(R.string.no_photo_found));
                     break;
                 }
             // Same as indexes 0 and 1, but no analytics event is logged.
@@ -83,7 +88,7 @@ public final class LibraryMediaClickHandler implements Applier {
                     CommonUtils2.toggleFolderLayout(this.activity, new AdsRefreshAction(27));
                     break;
                 } else {
-                    this.activity.showMessage(this.activity.getString(R.string.no_photo_found));
+                    this.activity.runPlayerTask(this.activity.getString(R.string.no_photo_found));
                     break;
                 }
             case 3:
@@ -104,17 +109,17 @@ public final class LibraryMediaClickHandler implements Applier {
                 ArrayList list = new ArrayList<>(libraryMediaActivity.getMediaList());
                 // While mirroring, the item plays at once if ads are allowed or a cast is already
                 // running. Otherwise it goes through the quota and paywall checks.
-                if (libraryMediaActivity.isMirroring()) {
+                if (libraryMediaActivity.canShowAds()) {
                     ScreenCastApplication screenCastApplication = libraryMediaActivity.castApplication;
                     if (screenCastApplication != null && screenCastApplication.isAdAllowed()) {
-                        libraryMediaActivity.playItemAt(intValue);
+                        libraryMediaActivity.prepareMediaItem(intValue);
                         break;
                     } else {
                         ScreenCastApplication screenCastApplication2 = libraryMediaActivity.castApplication;
                         if (!(screenCastApplication2 == null || !screenCastApplication2.isCasting)) {
-                            libraryMediaActivity.playItemAt(intValue);
+                            libraryMediaActivity.prepareMediaItem(intValue);
                             break;
-                        } else if (libraryMediaActivity.isPaywallFirst()) {
+                        } else if (libraryMediaActivity.isIapPlanEnabled()) {
                             if (AppSettings.hasRemainingQuota()) {
                                 // Saved position and media list are cleared, and the index, list
                                 // and item path are recorded. The path is null when the index
@@ -168,7 +173,7 @@ public final class LibraryMediaClickHandler implements Applier {
                         LibraryMediaActivity.showSelectionSheet(libraryMediaActivity, intValue, list, 4);
                         break;
                     } else {
-                        libraryMediaActivity.playItemAt(intValue);
+                        libraryMediaActivity.prepareMediaItem(intValue);
                         break;
                     }
                 }
@@ -178,8 +183,8 @@ public final class LibraryMediaClickHandler implements Applier {
                 int i6 = LibraryMediaActivity.DEFAULT_POSITION;
                 // A tap is ignored while the interstitial is already loading or the activity is
                 // gone.
-                if (libraryMediaActivity2.isActivityAlive() && !libraryMediaActivity2.getInterstitialHelper().loading) {
-                    libraryMediaActivity2.getInterstitialHelper().timeout = 30L;
+                if (libraryMediaActivity2.isActivityAlive() && !libraryMediaActivity2.getMediaHelper().active) {
+                    libraryMediaActivity2.getMediaHelper().timeout = 30L;
                     // Purchased users skip the ad and go straight to the post-ad step.
                     if (BaseCastActivity.isPurchased()) {
                         libraryMediaActivity2.onAdsDismissed();
@@ -196,7 +201,7 @@ public final class LibraryMediaClickHandler implements Applier {
                                 // When adBlocked is set, nothing further runs, though the loading
                                 // view was already made visible.
                                 if (!libraryMediaActivity2.adBlocked) {
-                                    libraryMediaActivity2.getInterstitialHelper().startLoading();
+                                    libraryMediaActivity2.getMediaHelper().start();
                                     if (!adHolder.isShowing()) {
                                         int i7 = LibraryMediaActivity.DEFAULT_POSITION;
                                         libraryMediaActivity2.onAdsDismissed();
@@ -209,7 +214,7 @@ public final class LibraryMediaClickHandler implements Applier {
                         } else if (libraryMediaActivity2.getAdHolder().isLoaded()) {
                             AdHolder adHolder2 = libraryMediaActivity2.getAdHolder();
                             if (!libraryMediaActivity2.adBlocked) {
-                                libraryMediaActivity2.getInterstitialHelper().startLoading();
+                                libraryMediaActivity2.getMediaHelper().start();
                                 if (!adHolder2.isShowing()) {
                                     int i8 = LibraryMediaActivity.DEFAULT_POSITION;
                                     libraryMediaActivity2.onAdsDismissed();
@@ -226,11 +231,11 @@ public final class LibraryMediaClickHandler implements Applier {
                 boolean booleanValue = ((Boolean) value).booleanValue();
                 int i9 = LibraryMediaActivity.DEFAULT_POSITION;
                 if (booleanValue) {
-                    libraryMediaActivity3.getViewModel().notifyLoadStart(libraryMediaActivity3);
+                    libraryMediaActivity3.getViewModel().startScan(libraryMediaActivity3);
                     libraryMediaActivity3.loadMedia();
                 } else {
                     // If permission is denied, the screen shows a message and closes.
-                    libraryMediaActivity3.showMessage(libraryMediaActivity3.getString(R.string.request_permission_video));
+                    libraryMediaActivity3.runPlayerTask(libraryMediaActivity3.getString(R.string.request_permission_video));
                     libraryMediaActivity3.finish();
                 }
                 break;
@@ -308,7 +313,7 @@ public final class LibraryMediaClickHandler implements Applier {
                         folderItem7 = (FolderItem) CollectionsKt.firstOrNull(libraryMediaActivity4.getFolderList());
                     }
                     if (folderItem7 != null) {
-                        ((LibraryMediaBinding) libraryMediaActivity4.getBinding()).emptyText.setText(folderItem7.name);
+                        ((LibraryMediaBinding) libraryMediaActivity4.getBinding()).txtNameFolder.setText(folderItem7.name);
                         libraryMediaActivity4.filterMediaByTab(folderItem7.items);
                     }
                 } else {
@@ -404,7 +409,7 @@ public final class LibraryMediaClickHandler implements Applier {
                 MediaItem2 mediaItem24 = this.activity.castingItem;
                 // With no castingItem, only the analytics event happens.
                 if (mediaItem24 != null) {
-                    if (this.activity.isMirroring()) {
+                    if (this.activity.canShowAds()) {
                         ArrayList list4 = new ArrayList<>(this.activity.getMediaList());
                         int position = -1;
                         int counter = 0;
@@ -441,7 +446,7 @@ public final class LibraryMediaClickHandler implements Applier {
                                 serviceSubscription.unsubscribe();
                             }
                             this.activity.playStateSubscription = null;
-                            this.activity.postDelayed(150, new ClickListener(this.activity, 8));
+                            this.activity.runDelayed(150L, new ClickListener(this.activity, 8));
                             break;
                         } else {
                             // If the item is no longer in the list, the mini player is hidden.
@@ -459,7 +464,7 @@ public final class LibraryMediaClickHandler implements Applier {
                 boolean booleanValue3 = ((Boolean) value).booleanValue();
                 int i14 = LibraryMediaActivity.DEFAULT_POSITION;
                 if (booleanValue3) {
-                    libraryMediaActivity6.getViewModel().notifyLoadStart(libraryMediaActivity6);
+                    libraryMediaActivity6.getViewModel().startScan(libraryMediaActivity6);
                     libraryMediaActivity6.loadMedia();
                 } else {
                     permissionCheck:
@@ -469,14 +474,14 @@ public final class LibraryMediaClickHandler implements Applier {
                         if (Build.VERSION.SDK_INT >= 34) {
                             libraryMediaActivity6.getPermissionHelper().getClass();
                             if (NetworkChecker.hasMediaPermission(libraryMediaActivity6)) {
-                                libraryMediaActivity6.getViewModel().notifyLoadStart(libraryMediaActivity6);
+                                libraryMediaActivity6.getViewModel().startScan(libraryMediaActivity6);
                                 break permissionCheck;
                             }
                         }
                         // When a rationale should be shown, only a message appears. Otherwise
                         // permission is requested again.
                         if (libraryMediaActivity6.getPermissionHelper().shouldShowRationale(libraryMediaActivity6)) {
-                            libraryMediaActivity6.showMessage(libraryMediaActivity6.getString(R.string.request_permission_image));
+                            libraryMediaActivity6.runPlayerTask(libraryMediaActivity6.getString(R.string.request_permission_image));
                         } else {
                             libraryMediaActivity6.getPermissionHelper().getClass();
                             NetworkChecker.requestMediaPermission(libraryMediaActivity6);
@@ -495,7 +500,7 @@ public final class LibraryMediaClickHandler implements Applier {
                 Intrinsics.checkNotNull(analytics5);
                 analytics5.logEvent("LibraryScr_StopPhoto_Clicked");
                 this.activity.animateHideMiniPlayer();
-                this.activity.stopCurrentMedia();
+                this.activity.disconnectMedia();
                 break;
         }
         return Unit.INSTANCE;

@@ -17,11 +17,11 @@ class ListRefresher(
 
     override suspend fun invoke(scope: CoroutineScope) = refreshList(rv!!, adapter!!, newItems!!)
 
-    suspend fun refresh(receiver: MirrorSession2, commandRaw: String, phoneCallback: PhoneCallback, sender: LoadingDialog, receivedCommand: () -> Any?, uiFlag1: DeviceConnector2, uiFlag2: Applier, trackingFlag: Applier) {
+    suspend fun refresh(receiver: MirrorSession2, commandRaw: String, phoneCallback: ActionQueue, sender: LoadingDialog, receivedCommand: () -> Any?, uiFlag1: DeviceConnector2, uiFlag2: Applier, trackingFlag: Applier) {
         val sent = receiver.sendCommand(commandRaw)
         withContext(
             Dispatchers.Main,
-            PaywallPinCoroutine(phoneCallback, sender, receiver, receivedCommand, sent, uiFlag1, uiFlag2, trackingFlag, null)
+            PaywallPinCoroutine(phoneCallback, sender, receiver, receivedCommand, sent, uiFlag1, uiFlag2, trackingFlag, null) as suspend CoroutineScope.() -> Any?
         )
     }
 

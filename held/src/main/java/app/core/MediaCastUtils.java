@@ -23,14 +23,14 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 
 public abstract class MediaCastUtils {
     public static final Bitmap loadBitmap(MediaCastActivity mediaCastActivity, String str) throws InterruptedException, ExecutionException {
         // Blocks the calling thread until the bitmap is ready, bounded to 3840 by 3840.
-        LoadRequest request = com.bumptech.glide.a_2.c(mediaCastActivity.getApplicationContext()).b(Bitmap.class).b(DecodeOptions.PRESET).E(str);
-        TargetRequest targetRequest = (TargetRequest) request.set(ScaleStrategy.OPTION, ScaleStrategy.PREFERRED);
-        FutureImageTarget target = new FutureImageTarget(3840, 3840);
-        targetRequest.into(target, target, targetRequest, CallbackExecutors.DEFAULT);
+        FutureTarget<Bitmap> target = Glide.with(mediaCastActivity.getApplicationContext()).asBitmap().load(str).submit(3840, 3840);
         // Rethrows load failures as ExecutionException and interruption as InterruptedException.
         return (Bitmap) target.get();
     }
@@ -40,7 +40,7 @@ public abstract class MediaCastUtils {
         try {
             // A null network tool throws here, and the outer catch turns that into false.
             mediaCastActivity.getNetworkTool().getClass();
-            String fileExtension = FileUtils.getFileExtension(str);
+            String fileExtension = FileUtils.INSTANCE.getFileExtension(str);
             if (StringsKt.equals(fileExtension, "jpg", true) || StringsKt.equals(fileExtension, "jpeg", true)) {
                 FileInputStream fileInputStream = new FileInputStream(new File(str));
                 try {
@@ -107,7 +107,7 @@ public abstract class MediaCastUtils {
 
     public static final void castMedia(MediaCastActivity mediaCastActivity, MediaInfo mediaInfo, boolean z) {
         // These flags are set before any send and stay set even if nothing is sent.
-        mediaCastActivity.casting = true;
+        mediaCastActivity.isCasting = true;
         mediaCastActivity.playbackEnded = false;
         CastResponseListener listener = new CastResponseListener(mediaCastActivity, z, true);
         // With an active session, nothing is sent; a fixed error goes to the listener instead.
@@ -160,7 +160,7 @@ public abstract class MediaCastUtils {
             }
             ViewUtils.show(((MediaCastBinding) mediaCastActivity.getBinding()).pbPhotoProcessing);
             // Cancels the previous auto-stop job so that only one runs per item.
-            CoroutineJob coroutineJob = mediaCastActivity.autoStopJob;
+            Job coroutineJob = mediaCastActivity.autoStopJob;
             if (coroutineJob != null) {
                 coroutineJob.cancel(null);
             }

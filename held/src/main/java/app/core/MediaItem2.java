@@ -45,6 +45,10 @@ public final class MediaItem2 implements Parcelable {
         return this.type;
     }
 
+    public final int getType() {
+        return this.type;
+    }
+
     public final long getDuration() {
         return this.duration;
     }

@@ -2,15 +2,16 @@ package app.core;
 
 import com.connectsdk.service.capability.MediaPlayer;
 import com.connectsdk.service.command.ServiceCommandError;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards only one launch failure, error code -4041, to the owning cast action. Null errors, null
  * codes and every other code are ignored.
  */
 public final class MediaLaunchListener implements MediaPlayer.LaunchListener {
-    public final CastAction owner;
+    public final Function0 owner;
 
-    public MediaLaunchListener(CastAction castAction) {
+    public MediaLaunchListener(Function0 castAction) {
         this.owner = castAction;
     }
 
@@ -23,7 +24,7 @@ public final class MediaLaunchListener implements MediaPlayer.LaunchListener {
             num = null;
         }
         if (num != null && num.intValue() == -4041) {
-            this.owner.handleLaunchError();
+            this.owner.invoke();
         }
     }
 

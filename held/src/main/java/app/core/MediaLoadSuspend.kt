@@ -2,12 +2,24 @@ package app.core
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.video_image.LibraryMediaActivity
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
-suspend fun LibraryMediaActivity.loadMedia(mediaPath: String, fallbackUri: MediaLocation) = coroutineScope {
+// Launched by LibraryMediaActivity.prepareMediaItem on the IO dispatcher.
+class MediaLoadSuspend(
+    private val activity: LibraryMediaActivity,
+    private val mediaPath: String,
+    private val item: MediaItem2,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.loadMedia(mediaPath, item)
+}
+
+suspend fun LibraryMediaActivity.loadMedia(mediaPath: String, fallbackUri: MediaItem2) = coroutineScope {
     // Failures of the check or of the UI update are swallowed; the final step always runs
     runCatching {
         // Awaited at once, so the existence check never overlaps other work here.

@@ -5,9 +5,22 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
+
+/**
+ * The resolve step as a coroutine block, for launching from Java.
+ */
+class MediaPathResolver(
+    private val activity: MediaCastActivity,
+    private val path: String,
+    private val force: Boolean,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = resolveMediaPath(activity, path, force)
+}
 
 suspend fun resolveMediaPath(activity: MediaCastActivity, path: String, force: Boolean) {
 

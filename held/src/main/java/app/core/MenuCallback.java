@@ -1,12 +1,14 @@
 package app.core;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import android.view.MenuItem;
 
 /**
  * Callback of a menu: an item was selected, or the menu changed its display mode.
  */
 public interface MenuCallback {
-    boolean onMenuItemSelected(MenuModel menu, MenuItem item);
+    boolean onMenuItemSelected(MenuBuilder menu, MenuItem item);
 
-    void onMenuModeChange(MenuModel menu);
+    void onMenuModeChange(MenuBuilder menu);
 }

@@ -105,7 +105,7 @@ public final  class MirrorActionHandler implements Applier {
                              int maxDelay = (AirPlayCheck.isEnabled() || currentTime - timeStart > 1500) ? 100 : 1500 - ((int) (currentTime - timeStart)) + controller.delayMs;
                              // The extra delay is used once; later grants start from 100 ms.
                              controller.delayMs = 100;
-                            streamController.showProgress();
+                            streamController.showLoading();
                              // Task 9 runs at a fixed 10 s whatever maxDelay is, so it comes after
                              // task 10 whenever maxDelay is below 10 s.
                              castActivity.runDelayed(10000, new MirrorTask(controller, 9));
@@ -152,7 +152,7 @@ public final  class MirrorActionHandler implements Applier {
                         }
                     }
                     // Progress is hidden whether or not the dialog could be shown.
-                    streamController.hideProgress();
+                    streamController.hideLoading();
                 }
                 return unit;
             }

@@ -1,6 +1,8 @@
 package app.core;
 
-import app.core.dp7;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import android.content.Context;
 import android.os.SystemClock;
@@ -51,12 +53,12 @@ public abstract class MirrorPaywallTrigger {
         if (appContext != null) {
             try {
                 long timeSecondShowPaywall = PrefsStore.getLong(30, "TIME_SECOND_SHOW_PAYWALL_IN_MIRROR");
-                NotificationWorkRequest req = (NotificationWorkRequest) ((NotificationWorkerSpec) new NotificationWorkerSpec()
+                OneTimeWorkRequest req = (OneTimeWorkRequest) ((NotificationWorkerSpec) new NotificationWorkerSpec()
                         .setInitialDelay(timeSecondShowPaywall, TimeUnit.SECONDS)).build();
-                dp7 work = dp7.x(appContext);
+                WorkManager work = WorkManager.getInstance(appContext);
                 List requests = Collections.singletonList(req);
                 // Enqueued as unique work under a fixed name.
-                new WorkChain(work, "paywall_special_mirror", 1, requests, 0).enqueue();
+                work.enqueueUniqueWork("paywall_special_mirror", ExistingWorkPolicy.KEEP, requests);
             } catch (Throwable throwable) {
                 ResultKt.createFailure(throwable);
             }

@@ -44,15 +44,15 @@ class MirrorProjectionTask(
                     // The thread is started only when captureRequest is null. Starting a
                     // HandlerThread twice throws IllegalThreadStateException.
                     if (controller.captureRequest == null) {
-                        controller.handlerThread.start()
-                        controller.captureRequest = CaptureRequest(context.castApplication!!, controller.handlerThread.looper)
+                        controller.getHandlerThread().start()
+                        controller.captureRequest = CaptureRequest(context.castApplication!!, controller.getHandlerThread().looper)
                     }
                     val handler: Handler? = controller.captureRequest
                     if (handler != null) {
                         val message: Message? = handler.obtainMessage(0)
                         message?.sendToTarget()
                     }
-                    val webUrl = context.castApplication?.appConfig?.baseUrl
+                    val webUrl = context.castApplication?.getAppConfig()?.baseUrl()
                     val castService = Intent(context, CastWebService::class.java).apply {
                         putExtra("NOTIFICATION_TITLE", context.getString(R.string.noty_title_cast_web))
                         putExtra("NOTIFICATION_CONTENT", webUrl)

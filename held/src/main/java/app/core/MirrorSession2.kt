@@ -194,10 +194,10 @@ class MirrorSession2(context: Context, val device: DeviceHandle) {
         attempt: Int,
         listener: StopLatch?,
         source: OffsetDataSource?
-    ) = withContext(
+    ): kotlin.Result<Unit> = withContext(
         Dispatchers.IO,
         MirrorStarter(this, listener, source, fps, kbps, audio, attempt, null) as suspend CoroutineScope.() -> Any?
-    )
+    ) as kotlin.Result<Unit>
 
     fun pushAudio(data: ByteArray): Boolean {
         val c = client

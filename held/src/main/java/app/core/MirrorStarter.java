@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that starts mirroring while holding the session lock. Start errors come back as a
- * failure (the boxed Result value) instead of being thrown.
+ * failure inside the returned kotlin.Result instead of being thrown.
  */
 public final class MirrorStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $early;
@@ -70,7 +70,7 @@ public final class MirrorStarter extends SuspendLambda implements Function2<Obje
             // The signal already finished before any work, so this returns an abort tagged
             // "queued" and leaves the session untouched.
             if (statusSignal != null && statusSignal.isDone()) {
-                Object queued = ResultKt.createFailure(new EcoApV3StartAbortedException("queued", null));
+                Object queued = ResultBoxes.failure(new EcoApV3StartAbortedException("queued", null));
                 lock.unlock();
                 return queued;
             }
@@ -147,7 +147,8 @@ public final class MirrorStarter extends SuspendLambda implements Function2<Obje
             if (lateFailure != null && statusSignal != null && statusSignal.isDone() && !(lateFailure instanceof EcoApV3StartAbortedException)) {
                 result = ResultKt.createFailure(new EcoApV3StartAbortedException("in_flight", lateFailure));
             }
-            Object outcome = result;
+            Object outcome = result instanceof kotlin.Result.Failure
+                    ? ResultBoxes.failure(((kotlin.Result.Failure) result).exception) : ResultBoxes.success(result);
             lock.unlock();
             return outcome;
         } catch (Throwable th3) {

@@ -25,7 +25,7 @@ internal object MirrorStreamController {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val lock = Any()
     private var pendingJob: Job? = null
-    private val sessionCapabilityCache = WeakHashMap<MirrorSession2, DeviceType>()
+    private val sessionCapabilityCache = WeakHashMap<MirrorSession2, TvBrand>()
     // Zeroed audio chunk written while no real audio holds the stream.
     private val silenceBuffer = ByteArray(2816)
     private val writeGate = NativeWriteGate(13)
@@ -42,7 +42,7 @@ internal object MirrorStreamController {
             return "ti\u1ebfng th\u1eadt \u0111\u00e3 gi\u00e0nh l\u01b0\u1ee3t"
         } else if (SessionManager.currentSession !== session) {
             return "session \u0111\u00e3 b\u1ecb thay"
-        } else if (session.state != CastState.MIRRORING) {
+        } else if (session.getState() != CastState.MIRRORING) {
             return "phi\u00ean kh\u00f4ng c\u00f2n MIRRORING"
         } else if (!session.started) {
             return "phi\u00ean kh\u00f4ng khai ti\u1ebfng"
@@ -77,7 +77,7 @@ internal object MirrorStreamController {
             // Guarded write of one silence chunk.
             val pushed = writeGate.runGuarded(
                 { checkStreamEligibility(gen, session) == null },
-                { session.writeAudio(silenceBuffer) }
+                { session.pushAudio(silenceBuffer) }
             )
             // Counted even when the write is rejected, so the pacing clock keeps moving during
             // backpressure.
@@ -166,21 +166,21 @@ internal object MirrorStreamController {
         soundFecAllowed: Boolean,
         request: StreamRequest,
         forceReopen: Boolean
-    ): Result<OpenResult> {
+    ): kotlin.Result<OpenResult> {
         // Device type is cached per session; UNKNOWN counts as missing and is never stored.
         val reconnectPolicy = session.reconnectPolicy
         // WeakHashMap is not thread-safe, so every access is synchronized on it. Entries drop once
         // a session is no longer reachable.
         var deviceType = synchronized(sessionCapabilityCache) { sessionCapabilityCache[session] }
-            ?.takeIf { it != DeviceType.UNKNOWN }
+            ?.takeIf { it != TvBrand.UNKNOWN }
         if (deviceType == null) {
             // Detection runs outside the lock. Afterwards a known value stored meanwhile by
             // another caller wins over this result.
-            var detected = DeviceTypeDetector.detectDeviceTypeByIp(session.device.ip)
+            var detected = DeviceTypeDetector.detectBrand(session.device.address)
             synchronized(sessionCapabilityCache) {
                 val cached = sessionCapabilityCache[session]
-                if (cached != null && cached != DeviceType.UNKNOWN) detected = cached
-                if (detected != DeviceType.UNKNOWN) sessionCapabilityCache[session] = detected
+                if (cached != null && cached != TvBrand.UNKNOWN) detected = cached
+                if (detected != TvBrand.UNKNOWN) sessionCapabilityCache[session] = detected
             }
             deviceType = detected
         }
@@ -199,7 +199,7 @@ internal object MirrorStreamController {
             else if (!robust && profileRobust) append(", FEC t\u1eaft v\u00ec ch\u1ec9 c\u00f3 ti\u1ebfng im l\u1eb7ng")
         }
         val plan = AudioPlan(profile.latencyMs, label, robust, content == AudioContent.MUSIC)
-        val isMirroring = session.state == CastState.MIRRORING
+        val isMirroring = session.getState() == CastState.MIRRORING
         val mediaSource = request.source == CaptureSource.PHOTO ||
             request.source == CaptureSource.VIDEO
         val audioOn = session.started
@@ -239,7 +239,7 @@ internal object MirrorStreamController {
             runCatching { Gardario.setAudioSyncAnchorSmooth(true) }
             runCatching { Gardario.setLagExtraMs(100L) }
             runCatching { Gardario.setAudioDSCP(true) }
-            return Result.success(OpenResult(true, generation, decision))
+            return kotlin.Result.success(OpenResult(true, generation, decision))
         }
         if (decision.needsStop) {
             Log.w(
@@ -263,7 +263,7 @@ internal object MirrorStreamController {
         runCatching { Gardario.setAudioSyncAnchorSmooth(true) }
         runCatching { Gardario.setLagExtraMs(100L) }
         runCatching { Gardario.setAudioDSCP(true) }
-        val result = session.startMirrorSuspend(
+        val result = session.startMirroring(
             30, 8000,
             true, plan.latencyMs, null, null
         )

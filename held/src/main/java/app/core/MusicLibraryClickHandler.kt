@@ -17,6 +17,11 @@ class MusicLibraryClickHandler(
     private val activity: LibraryMusicActivity,
     private val caseId: Int,
 ) : Applier {
+    // A row of the folder or track list was tapped at this adapter position.
+    fun onItemClick(position: Int) {
+        apply(position)
+    }
+
     override fun apply(it: Any?): Any? {
         when (caseId) {
             0 -> {

@@ -18,6 +18,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.music.LibraryMusicAc
 import com.obrinex.screenmirroring.casttotv.miracast.screen.music_cast.MusicCastActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import androidx.viewbinding.ViewBindings;
 
@@ -39,7 +40,7 @@ public final class MusicQueueAdapter extends BaseRecyclerAdapter {
     public MusicQueueAdapter(LibraryMusicActivity activity, ArrayList list) {
         super(activity, list);
         this.viewType = 0;
-        RuntimeUtils.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.activity = activity;
     }
 
@@ -57,7 +58,7 @@ public final class MusicQueueAdapter extends BaseRecyclerAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (this.viewType) {
             case 0:
-                LibraryItemHolder libraryItemHolder = (LibraryItemHolder) holder;
+                MusicItemViewHolder libraryItemHolder = (MusicItemViewHolder) holder;
                 ItemMusicLibraryBinding itemMusicLibraryBinding = libraryItemHolder.binding;
                 PlaylistItem playlistItem = (PlaylistItem) this.items.get(i);
                 // A row with an empty title gets no duration, name or click action.
@@ -71,7 +72,7 @@ public final class MusicQueueAdapter extends BaseRecyclerAdapter {
                     String str = playlistItem.title;
                     textView2.setText(fileUtils2.getFileNameWithoutExtension(str));
                     ConstraintLayout constraintLayout = itemMusicLibraryBinding.layout;
-                    RuntimeUtils.checkNotNullExpressionValue(constraintLayout, "layout");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "layout");
                     // The click action is set again on each bind because holders are reused for
                     // other positions.
                     ViewUtils.setClickAction(constraintLayout, new UiActionHandler(19, this, libraryItemHolder));
@@ -79,9 +80,9 @@ public final class MusicQueueAdapter extends BaseRecyclerAdapter {
                 }
                 return;
             default:
-                MusicCastQueueHolder musicCastQueueHolder = (MusicCastQueueHolder) holder;
+                CastItemViewHolder musicCastQueueHolder = (CastItemViewHolder) holder;
                 PlaylistItem data = (PlaylistItem) this.items.get(i);
-                RuntimeUtils.checkNotNullParameter(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 TaggedHolder2 taggedHolder2 = musicCastQueueHolder.binding;
                 AppCompatTextView appCompatTextView = (AppCompatTextView) taggedHolder2.fourth;
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) taggedHolder2.third;
@@ -96,9 +97,9 @@ public final class MusicQueueAdapter extends BaseRecyclerAdapter {
                 textView3.setText(fileUtils4.formatDuration(j2));
                 // Both branches set padding, margins, text colour and background. A recycled
                 // holder would otherwise keep the other state's styling.
-                if (data.highlighted) {
+                if (data.selected) {
                     int dimensionPixelSize = musicQueueAdapter.context.getResources().getDimensionPixelSize(R.dimen._15sdp);
-                    RuntimeUtils.checkNotNullExpressionValue(constraintLayout2, "layout");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout2, "layout");
                     // When highlighted, the spacing moves from margins to inner padding so the
                     // background colour fills the full width.
                     musicQueueAdapter.setItemMargins(constraintLayout2, 0, 0);
@@ -111,7 +112,7 @@ public final class MusicQueueAdapter extends BaseRecyclerAdapter {
                     musicQueueAdapter.setItemMargins(constraintLayout2, R.dimen._15sdp, R.dimen._15sdp);
                     constraintLayout2.setBackground(context.getDrawable(R.drawable.click_item_queue));
                 }
-                RuntimeUtils.checkNotNullExpressionValue(constraintLayout2, "layout");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout2, "layout");
                 ViewUtils.setClickAction(constraintLayout2, new UiActionHandler(24, this, musicCastQueueHolder));
                 return;
         }
@@ -125,9 +126,9 @@ public final class MusicQueueAdapter extends BaseRecyclerAdapter {
         switch (this.viewType) {
             case 0:
                 LayoutInflater from = LayoutInflater.from((LibraryMusicActivity) this.activity);
-                ItemMusicLibraryBinding itemMusicLibraryBinding = (ItemMusicLibraryBinding) DataBindingBase.inflateInternal(from, R.layout.item_music_library, viewGroup, false, null);
-                RuntimeUtils.checkNotNullExpressionValue(itemMusicLibraryBinding, "inflate(...)");
-                LibraryItemHolder libraryItemHolder = new LibraryItemHolder(itemMusicLibraryBinding.rootView);
+                ItemMusicLibraryBinding itemMusicLibraryBinding = new ItemMusicLibraryBinding(from.inflate(R.layout.item_music_library, viewGroup, false));
+                Intrinsics.checkNotNullExpressionValue(itemMusicLibraryBinding, "inflate(...)");
+                MusicItemViewHolder libraryItemHolder = new MusicItemViewHolder(itemMusicLibraryBinding.rootView);
                 libraryItemHolder.binding = itemMusicLibraryBinding;
                 return libraryItemHolder;
             default:
@@ -146,7 +147,7 @@ public final class MusicQueueAdapter extends BaseRecyclerAdapter {
                             // that the bind path reads as the row layout. duration goes in second
                             // and name in fourth, matching the reads in onBindViewHolder.
                             TaggedHolder2 taggedHolder2 = new TaggedHolder2(constraintLayout, appCompatTextView, constraintLayout, appCompatTextView2, 15, false);
-                            return new MusicCastQueueHolder(this, taggedHolder2);
+                            return new CastItemViewHolder(this, taggedHolder2);
                         }
                     }
                 }
@@ -188,7 +189,7 @@ public final class MusicQueueAdapter extends BaseRecyclerAdapter {
     public void submitList(List list, RecyclerView recyclerView) {
         switch (this.viewType) {
             case 0:
-                RuntimeUtils.checkNotNullParameter(list, "newData");
+                Intrinsics.checkNotNullParameter(list, "newData");
                 try {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     Parcelable savedState = layoutManager != null ? layoutManager.onSaveInstanceState() : null;
@@ -211,5 +212,17 @@ public final class MusicQueueAdapter extends BaseRecyclerAdapter {
                 super.submitList(list, recyclerView);
                 return;
         }
+    }
+
+    public final FileUtils getFileUtils() {
+        return FileUtils.INSTANCE;
+    }
+
+    // Start and end margins of a queue row, from dimension resources (0 for none).
+    public final void setItemMargins(View view, int startDimen, int endDimen) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        params.setMarginStart(startDimen != 0 ? this.context.getResources().getDimensionPixelSize(startDimen) : 0);
+        params.setMarginEnd(endDimen != 0 ? this.context.getResources().getDimensionPixelSize(endDimen) : 0);
+        view.setLayoutParams(params);
     }
 }

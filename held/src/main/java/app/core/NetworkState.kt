@@ -11,4 +11,9 @@ class NetworkState(
     @JvmField val usable: Boolean,
     @JvmField val wifi: Boolean,
     @JvmField val vpn: Boolean,
-)
+) {
+    /** The network's identity, to tell one network from the next; empty without a network. */
+    fun key(): String = network?.toString() ?: ""
+
+    fun isValid(): Boolean = network != null
+}

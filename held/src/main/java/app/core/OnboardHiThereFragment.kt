@@ -51,7 +51,7 @@ class OnboardHiThereFragment : BaseBindingFragment<StubBinding>() {
     private val interpolator =
         PathInterpolator(0.20f, 0f, 0.00f, 1f)
 
-    private val animationState = FloatingImageController()
+    private val animationState = StaggeredAnimator()
     private var animator: ValueAnimator? = null
 
     private var slideController: RotationController? = null
@@ -209,7 +209,7 @@ class OnboardHiThereFragment : BaseBindingFragment<StubBinding>() {
             return
         }
 
-        binding.btn.safeClick {
+        binding.btn.clickWithDebounce {
             onContinueClicked()
         }
     }

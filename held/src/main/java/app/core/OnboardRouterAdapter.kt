@@ -5,6 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.discovery.DiscoveryManager
@@ -53,14 +54,14 @@ class OnboardRouterAdapter(
             }
 
             // Among the discovered devices on the router's IP, take the one whose service ranks first.
-            val manager: DiscoveryManager? = DiscoveryProvider.discoveryManager()
+            val manager: DiscoveryManager? = BaseCastActivity.getDiscoveryManager()
             // If there is no manager or no matching device, device is null. Among equal
             // priorities, minByOrNull keeps the first match.
             val device: ConnectableDevice? = manager?.compatibleDevices?.values
                 ?.filter { it.ipAddress != null && it.ipAddress == router.ipAddress }
-                ?.minByOrNull { DeviceServiceType.fromServiceId(it.serviceId).priority }
+                ?.minByOrNull { ServiceType.of(it.serviceId).ordinal }
 
-            val icon = RouterIcons.iconFor(router, device)
+            val icon = DeviceNameUtil.iconFor(router, device)
             val params = icRouter.layoutParams as ConstraintLayout.LayoutParams
             val size = ownerActivity.resources.getDimensionPixelSize(icon.sizeRes)
             // The params are rewritten and a layout requested only when the size or ratio actually
@@ -104,7 +105,7 @@ class OnboardRouterAdapter(
             val state: Parcelable? = recyclerView.layoutManager?.onSaveInstanceState()
             // The diff is computed before items is cleared because the callback reads the current
             // items.
-            val diffResult = DiffCalculator.calculate(DiffCallback(arrayListOf(), items, 0))
+            val diffResult = DiffUtil.calculateDiff(DiffCallback(arrayListOf(), items, 0))
             items.clear()
             diffResult.dispatchTo(this)
             recyclerView.layoutManager?.onRestoreInstanceState(state)

@@ -1,11 +1,13 @@
 package app.core;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /**
  * Callback of a menu panel: the menu was closed (allMenusClosing when the whole menu stack
  * closes), or a menu was opened; onMenuOpened returns whether it handled the opening.
  */
 public interface PanelCallback {
-    void onMenuItemChanged(MenuModel menu, boolean allMenusClosing);
+    void onMenuItemChanged(MenuBuilder menu, boolean allMenusClosing);
 
-    boolean onMenuOpened(MenuModel menu);
+    boolean onMenuOpened(MenuBuilder menu);
 }

@@ -82,11 +82,11 @@ public final class PathExistsCoroutine extends SuspendLambda implements Function
                 // refused only if MediaStore lists it and it is not JPEG.
                 ResultKt.throwOnFailure(obj);
                 boolean accepted = true;
-                if (!this.activity.getFileUtils().isWebpFile(this.path)) {
-                    FileUtils fileUtils = this.activity.getFileUtils();
+                if (!FileUtils.INSTANCE.isWebpFile(this.path)) {
+                    FileUtils fileUtils = FileUtils.INSTANCE;
                     File file = new File(this.path);
                     fileUtils.getClass();
-                    if (!FileUtils.hasIccProfile(file)) {
+                    if (!fileUtils.hasIccProfile(file)) {
                         String[] strArr = {new File(this.path).getAbsolutePath()};
                         // The _data column is matched against the absolute path, passed as a bound
                         // argument.
@@ -116,11 +116,11 @@ public final class PathExistsCoroutine extends SuspendLambda implements Function
                 // Unlike mode 1, there is no MediaStore lookup: any non-WebP file without an ICC
                 // profile that is not JPEG is refused.
                 boolean acceptedFile = true;
-                if (!this.activity.getFileUtils().isWebpFile(this.path)) {
-                    FileUtils fileUtils2 = this.activity.getFileUtils();
+                if (!FileUtils.INSTANCE.isWebpFile(this.path)) {
+                    FileUtils fileUtils2 = FileUtils.INSTANCE;
                     File file2 = new File(this.path);
                     fileUtils2.getClass();
-                    if (!FileUtils.hasIccProfile(file2) && !MediaCastUtils.isJpeg(this.activity, this.path)) {
+                    if (!fileUtils2.hasIccProfile(file2) && !MediaCastUtils.isJpeg(this.activity, this.path)) {
                         acceptedFile = false;
                     }
                 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * An Action for one paywall button in BillActivity. actionId fixes its behaviour, and performClick
  * returns Unit.INSTANCE on every path, whatever it did.
  */
-public final class PaywallClickAction implements Function0 {
+public final class PaywallClickAction implements Function0<Unit> {
     public final int actionId;
     public final BillActivity activity;
 
@@ -79,7 +79,7 @@ public final class PaywallClickAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Every case returns this same value, including case 28 through handlePlanContinue, so a
         // caller cannot tell from the result which branch ran.
         Unit unit = Unit.INSTANCE;
@@ -726,7 +726,8 @@ public final class PaywallClickAction implements Function0 {
             case 28:
                 // The separate method logs the Paywall12_AllPlans event and follows the same
                 // layoutIndex rules as case 2.
-                return handlePlanContinue();
+                handlePlanContinue();
+                return unit;
             // This catches every id not listed above, including negatives and anything past 28.
             // Such ids behave like the offer-fetch cases, so a mistyped id still triggers
             // fetchPurchaseOffers without any error.

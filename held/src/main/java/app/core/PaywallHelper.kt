@@ -89,12 +89,12 @@ fun showPaywallForPlanOption(activity: BillActivity) {
             // Flash sale paywall
             activity.setupFullscreen(activity, false)
             // The top margin is changed before the stub is inflated.
-            val topView = activity.binding.topView
+            val topView = (activity.binding as BillBinding).topView
             (topView.layoutParams as ConstraintLayout.LayoutParams)
                 .setMargins(0, topView.resources.getDimensionPixelSize(R.dimen._16sdp), 0, 0)
-            activity.binding.paywallStub.setLayoutResource(R.layout.layout_paywall_flash_sale)
-            activity.binding.paywallStub.setOnInflateListener(PaywallInflater(activity, 1))
-            activity.binding.paywallStub.inflate()
+            (activity.binding as BillBinding).paywallStub.setLayoutResource(R.layout.layout_paywall_flash_sale)
+            (activity.binding as BillBinding).paywallStub.setOnInflateListener(PaywallInflater(activity, 1))
+            (activity.binding as BillBinding).paywallStub.inflate()
         }
 
         activity.onboardingTab -> {
@@ -444,12 +444,12 @@ fun fullAccessNormal(activity: BillActivity, s: String?): String = when (s) {
 fun buildPurchaseTrackingInfo(
     activity: BillActivity,
     id: String
-): SizePair {
+): StringPair {
 
     // Branch conditions are read from activity properties and tried in order. If two of those
     // properties hold the same value, the earlier branch wins.
     return when (activity.currentTab) {
-        activity.fSaleTag -> SizePair("FlashSale_Default", "FLASH_SALE")
+        activity.fSaleTag -> StringPair("FlashSale_Default", "FLASH_SALE")
         // This branch also logs the purchase-success event, so each call logs it again.
         activity.onboardingTab -> {
             val onboardPaywall = PrefUtils.getInt(2, "PREFS_PLAN_OPTION_PAYWALL_ONBOARD")
@@ -466,13 +466,13 @@ fun buildPurchaseTrackingInfo(
             val firebaseAnalytics = Analytics.instance!!.value as FirebaseAnalytics?
             firebaseAnalytics?.logEvent("PaywallOnboarding_Buy_Success", bundle)
 
-            SizePair(eventName, "ONBOARD")
+            StringPair(eventName, "ONBOARD")
         }
 
         // The special-offer name is built from the stored setting alone and does not read
         // screenCode.
         activity.skuPrimary, activity.inAppTag -> {
-            SizePair(
+            StringPair(
                 "Paywall" + PrefUtils.getInt(2, "PREFS_PLAN_OPTION_PAYWALL_SPECIAL"), "SPECIAL"
             )
         }
@@ -497,7 +497,7 @@ fun buildPurchaseTrackingInfo(
                 else -> "Button Pro"
             }
 
-            SizePair(
+            StringPair(
                 "Paywall" + PrefUtils.getInt(2, "PREFS_PLAN_OPTION_PAYWALL_INAPP"),
                 source
             )

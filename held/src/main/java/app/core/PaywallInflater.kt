@@ -109,7 +109,7 @@ class PaywallInflater(activity: BillActivity, caseId: Int) :
                 activity.bindPaywallClicks()
                 // Small screens get tighter top margins on the image and the banner instead of
                 // hidden views.
-                if (activity.isSmallScreen) {
+                if (activity.isSmallScreen()) {
                     val layoutParams2 =
                         flashSaleImage.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams2.setMargins(
@@ -149,7 +149,7 @@ class PaywallInflater(activity: BillActivity, caseId: Int) :
                 // Scroll items are filled before the recycler loads them. Cases 2 and 7 pass true;
                 // cases 4, 5 and 9 pass false and skip the fill.
                 activity.fillScrollItems()
-                val recyclerView = currentBinding3.recyclerView
+                val recyclerView = currentBinding3.rcl
                 activity.loadScrollImages(recyclerView, true)
                 val textureVideoView2 = currentBinding3.videoView
                 activity.loadVideo(textureVideoView2, R.raw.video_pw_13)
@@ -207,7 +207,7 @@ class PaywallInflater(activity: BillActivity, caseId: Int) :
                 activity.bindPaywallClicks()
                 // On small screens the text, start1 and the scroll list are hidden, although the
                 // list was still loaded above.
-                if (activity.isSmallScreen) {
+                if (activity.isSmallScreen()) {
                     ViewUtils.hide(currentBinding5.txt)
                     ViewUtils.hide(currentBinding5.start1)
                     ViewUtils.hide(recyclerView2)
@@ -239,7 +239,7 @@ class PaywallInflater(activity: BillActivity, caseId: Int) :
                 val textureVideoView5 = currentBinding6.video
                 activity.loadVideo(textureVideoView5, R.raw.new_video_iap)
                 activity.bindPaywallClicks()
-                if (activity.isSmallScreen) {
+                if (activity.isSmallScreen()) {
                     ViewUtils.hide(currentBinding6.txt)
                     ViewUtils.hide(currentBinding6.start1)
                     ViewUtils.hide(recyclerView3)
@@ -337,7 +337,7 @@ class PaywallInflater(activity: BillActivity, caseId: Int) :
                 val textureVideoView9 = currentBinding10.video
                 activity.loadVideo(textureVideoView9, R.raw.new_video_iap)
                 activity.bindPaywallClicks()
-                if (activity.isSmallScreen) {
+                if (activity.isSmallScreen()) {
                     ViewUtils.hide(currentBinding10.txt)
                     ViewUtils.hide(currentBinding10.start1)
                     ViewUtils.hide(recyclerView5)
@@ -376,8 +376,8 @@ class PaywallInflater(activity: BillActivity, caseId: Int) :
                 ViewUtils.setTouchFeedback(frameLayout9, activity)
                 ViewUtils.hide((activity.binding as BillBinding).groupDes)
                 // This is the same height offset as in cases 3 and 6, applied to footView.
-                val floatVal = currentBinding12.footView.height.toFloat()
-                currentBinding12.footView.translationY = floatVal
+                val floatVal = currentBinding12.foot.height.toFloat()
+                currentBinding12.foot.translationY = floatVal
                 val textureVideoView11 = currentBinding12.videoView
                 activity.loadVideo(textureVideoView11, R.raw.new_video_iap)
                 activity.bindPaywallClicks()

@@ -14,7 +14,7 @@ import kotlin.Unit;
  * and the argument is the audio-permission Boolean. For any other kind, the target is a
  * DeviceScanFragment and the argument is an Intent.
  */
-public final class PermissionDialogAction implements UnaryFunction {
+public final class PermissionDialogAction implements Applier {
     public final int kind;
     public final boolean isTv;
     public final Object target;
@@ -37,20 +37,20 @@ public final class PermissionDialogAction implements UnaryFunction {
                 DirectMirrorController directMirrorController = (DirectMirrorController) obj2;
                 if (((Boolean) obj).booleanValue()) {
                     // The shared tracker is created lazily the first time any branch logs.
-                    if (EventTracker.instance == null) {
-                        EventTracker.instance = new EventTracker(2);
+                    if (Analytics.instance == null) {
+                        Analytics.instance = new Analytics(2);
                     }
-                    EventTracker tracker = EventTracker.instance;
+                    Analytics tracker = Analytics.instance;
                     tracker.logEvent("Accept_Permission_Audio");
                     // Granted: mode 3 is set before mirroring starts, so the start uses it.
                     directMirrorController.mode = 3;
                     directMirrorController.beginDirectMirror();
                     break;
                 } else {
-                    if (EventTracker.instance == null) {
-                        EventTracker.instance = new EventTracker(2);
+                    if (Analytics.instance == null) {
+                        Analytics.instance = new Analytics(2);
                     }
-                    EventTracker tracker2 = EventTracker.instance;
+                    Analytics tracker2 = Analytics.instance;
                     tracker2.logEvent("Deny_Permission_Audio");
                     // Denied on a TV: mirroring still starts in the fallback mode, and the user is
                     // told it runs without sound.
@@ -106,10 +106,10 @@ public final class PermissionDialogAction implements UnaryFunction {
                                     dialog5.host = new MirrorTask(directMirrorController, 7);
                                 }
                                 if (activity.canShowDialog()) {
-                                    if (EventTracker.instance == null) {
-                                        EventTracker.instance = new EventTracker(2);
+                                    if (Analytics.instance == null) {
+                                        Analytics.instance = new Analytics(2);
                                     }
-                                    EventTracker tracker3 = EventTracker.instance;
+                                    Analytics tracker3 = Analytics.instance;
                                     // The event is logged only when the dialog is actually about
                                     // to be shown.
                                     tracker3.logEvent("Show_Dlg_Setting_Permission_Audio");
@@ -128,18 +128,18 @@ public final class PermissionDialogAction implements UnaryFunction {
                 Boolean isGranted = (Boolean) obj;
                 int i2 = ConnectionTypeActivity.DEFAULT_MODE;
                 if (isGranted.booleanValue()) {
-                    if (EventTracker.instance == null) {
-                        EventTracker.instance = new EventTracker(2);
+                    if (Analytics.instance == null) {
+                        Analytics.instance = new Analytics(2);
                     }
-                    EventTracker tracker4 = EventTracker.instance;
+                    Analytics tracker4 = Analytics.instance;
                     tracker4.logEvent("Accept_Permission_Audio");
                     connectionTypeActivity.connectionMode = 3;
                     connectionTypeActivity.startDirectMirror();
                 } else {
-                    if (EventTracker.instance == null) {
-                        EventTracker.instance = new EventTracker(2);
+                    if (Analytics.instance == null) {
+                        Analytics.instance = new Analytics(2);
                     }
-                    EventTracker tracker5 = EventTracker.instance;
+                    Analytics tracker5 = Analytics.instance;
                     tracker5.logEvent("Deny_Permission_Audio");
                     if (z) {
                         // Denied on a TV: the fallback mode is used and mirroring starts without a
@@ -197,10 +197,10 @@ public final class PermissionDialogAction implements UnaryFunction {
                                     dialog11.host = new ClickAction(context2, 5);
                                 }
                                 if (connectionTypeActivity.canShowDialog()) {
-                                    if (EventTracker.instance == null) {
-                                        EventTracker.instance = new EventTracker(2);
+                                    if (Analytics.instance == null) {
+                                        Analytics.instance = new Analytics(2);
                                     }
-                                    EventTracker tracker6 = EventTracker.instance;
+                                    Analytics tracker6 = Analytics.instance;
                                     tracker6.logEvent("Show_Dlg_Setting_Permission_Audio");
                                     Dialog dialog12 = connectionTypeActivity.settingsDialog;
                                     if (dialog12 != null) {

@@ -22,7 +22,7 @@ public final class PositionPoller implements Runnable {
             }
 
             // keep polling until the counter reaches 5
-            if (counter.count < 5) {
+            if (counter.value < 5) {
                 this.activity.getHandler().postDelayed(this, 350L);
             }
         } catch (Exception e) {

@@ -24,7 +24,7 @@ public final class PositionUpdateListener implements MediaControl.PositionListen
 
     public void handlePosition(long position) {
         // A successful poll resets the error count.
-        this.retryCounter.count = 0;
+        this.retryCounter.value = 0;
         VideoCastActivity activity = this.activity;
 
         // Counts identical readings; from the fifth identical reading in a row, each repeat posts
@@ -62,7 +62,7 @@ public final class PositionUpdateListener implements MediaControl.PositionListen
                 ThreadUtil.execute(this.activity, this.activity.getDeviceIpAddress(), new CallbackRouter(0, this));
             }
         } else {
-            this.retryCounter.count += 1;
+            this.retryCounter.value += 1;
         }
     }
 }

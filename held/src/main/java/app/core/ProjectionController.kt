@@ -1,5 +1,6 @@
 package app.core
 
+import android.app.Activity
 import android.content.Intent
 import android.media.projection.MediaProjectionConfig
 import android.media.projection.MediaProjectionManager
@@ -24,17 +25,21 @@ class ProjectionController(val context: BaseCastActivity) {
                     mediaProjectionManager.createScreenCaptureIntent(MediaProjectionConfig.createConfigForDefaultDisplay())
                 } else {
                     mediaProjectionManager.createScreenCaptureIntent()
-                },
-                AdCallbackAdapter(21, controller)
-            )
+                }
+            ) { result ->
+                // The result is kept for the projection step; a refusal only shows why capture is
+                // needed.
+                controller.permissionLauncher = result
+                MirrorProjectionTask(controller, if (result.resultCode == Activity.RESULT_OK) 1 else 2).invoke()
+            }
         }
     }
 
     public var permissionLauncher: ActivityResultInfo? = null
     public var serviceLauncher: MirrorGuideDialog? = null
     public var captureRequest: CaptureRequest? = null
-    private var projectionManager: MediaProjectionManager? = null
-    private val handlerThread: LazyValue2<HandlerThread> = LazyValue2(LazyFactory(17))
+    var projectionManager: MediaProjectionManager? = null
+    private val handlerThread: LazyValue2<HandlerThread> = LazyValue2 { HandlerThread("ScreenCastApplication", -1) }
 
     public fun getHandlerThread(): HandlerThread {
         return this.handlerThread.value as HandlerThread

@@ -362,7 +362,7 @@ public final class PurchaseManager {
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
         AtomicInteger atomicInteger = new AtomicInteger(2);
         AtomicReference atomicReference = new AtomicReference(action2);
-        StateListener stateListener = new StateListener(1, atomicReference, this);
+        BillingReadyCallback stateListener = new BillingReadyCallback(1, atomicReference, this);
         CounterCallback counterCallback = new CounterCallback(2, atomicInteger, stateListener);
         // With a null str the configs and id lists from the previous call stay as they are. The
         // client is still created and connected below.
@@ -549,7 +549,7 @@ public final class PurchaseManager {
     }
 
     public final void querySubs(Function2 function2) {
-        queryPurchasesAsync("subs", new UiActionHandler(16, this, new ChatCallbacks(4, function2)));
+        queryPurchasesAsync("subs", new UiActionHandler(16, this, function2));
     }
 
     public final void queryPurchasesAsync(String productType, Applier listener) {
@@ -638,9 +638,9 @@ public final class PurchaseManager {
             if (pricingPhases.isEmpty()) {
                 return;
             }
-            // The price comes from the phase ArgCode.pickElement selects with argument 1. Both
+            // The price comes from the last phase, the recurring one. Both
             // price slots of VideoMetadata get the same sanitized text.
-            PricingPhase pricingPhase = (PricingPhase) ArgCode.pickElement(1, pricingPhases);
+            PricingPhase pricingPhase = (PricingPhase) CollectionsKt.last(pricingPhases);
             Pattern pattern = PriceSanitizer.PATTERN;
             String sanitize = PriceSanitizer.sanitize(pricingPhase.getFormattedPrice());
             List pricingPhases2 = subscriptionOffer.getPricingPhases().getPricingPhaseList();

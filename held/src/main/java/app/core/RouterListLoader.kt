@@ -6,23 +6,36 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 class RouterListLoader(
     private val presenter: CastDialogFragment,
     private val showEmpty: Boolean,
     private val connection: BaseCastActivity,
     private val forceRefresh: Boolean
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the connect dialog launches: completion is the caller's (unused) continuation slot. */
+    constructor(
+        presenter: CastDialogFragment,
+        showEmpty: Boolean,
+        connection: BaseCastActivity,
+        forceRefresh: Boolean,
+        completion: Continuation<*>?
+    ) : this(presenter, showEmpty, connection, forceRefresh)
+
+    override suspend fun invoke(scope: CoroutineScope) = load(scope)
+
     suspend fun load(scope: CoroutineScope) {
         // The async is awaited at once, so the scan below always runs after ConnectTask has
         // finished.
-        val connected = scope.async { ConnectTask(connection) }.await()
+        val connected = scope.async { connection.permissionHelper.isNetworkAvailable(connection) }.await()
 
         if (connected) {
             // With no adapter yet, CoroutineTask2 runs with no routers before the scan, so the
             // dialog has something to show while the list is built.
             if (presenter.routerAdapter == null) {
-                withContext(Dispatchers.Main) { CoroutineTask2(presenter, connection, routers = null, id = 23) }
+                withContext(Dispatchers.Main) { CoroutineTask2(presenter, connection, null, 23).invokeSuspend(Unit) }
             }
 
             var tvList: ArrayList<ItemRouter> = arrayListOf()
@@ -45,7 +58,7 @@ class RouterListLoader(
                             val service = device.getServices()?.firstOrNull()?.getServiceDescription()
                             val port = service?.port ?: 0
 
-                            if (!ConnectionCache.checkHost(port, ip, true, false)) {
+                            if (!ConnectionCache.INSTANCE.checkHost(port, ip, true, false)) {
                                 deviceAccepted = false
                             } else {
                                 deviceAccepted = true
@@ -122,9 +135,9 @@ class RouterListLoader(
                     // A port found on a discovered device with the same IP takes priority.
                     // Otherwise the handle's own port is checked with the known-host flag.
                     isCandidate = if (resolvedPort > 0) {
-                        ConnectionCache.checkHost(resolvedPort, info.hostAddress(), true, false)
+                        ConnectionCache.INSTANCE.checkHost(resolvedPort, info.hostAddress(), true, false)
                     } else {
-                        ConnectionCache.checkHost(info.port(), info.hostAddress(), HostResolver.isKnownHost(info.hostAddress()), true)
+                        ConnectionCache.INSTANCE.checkHost(info.port(), info.hostAddress(), HostResolver.isKnownHost(info.hostAddress()), true)
                     }
                 }
 
@@ -159,21 +172,22 @@ class RouterListLoader(
             val totalTvCount = tvList.size
 
             if (tvList.isNotEmpty()) {
-                tvList = presenter.groupRouters(tvList)
+                @Suppress("UNCHECKED_CAST")
+                tvList = presenter.groupRouters(tvList) as ArrayList<ItemRouter>
                 tvList.sortWith(ItemComparator(12))
 
                 // A val snapshot, so the Main-thread task gets the grouped, sorted list.
                 val result = tvList
-                withContext(Dispatchers.Main) { CoroutineTask1(presenter, result, forceRefresh) }
+                withContext(Dispatchers.Main) { CastDialogFragment.updateRouterList(presenter, result, forceRefresh) }
             } else if (!showEmpty) {
-                withContext(Dispatchers.Main) { CoroutineTask2(presenter, tvList, null, 24) }
+                withContext(Dispatchers.Main) { CastDialogFragment.updateRouterList(presenter, tvList, false) }
             }
 
             // Runs whether or not any routers were found.
-            withContext(Dispatchers.Main) { CoroutineTask3(presenter, null, 3) }
+            withContext(Dispatchers.Main) { presenter.updateDeviceVisibility() }
         } else {
             // Runs when ConnectTask reports no connection.
-            withContext(Dispatchers.Main) { AppTaskContinuation(presenter, null, 12) }
+            withContext(Dispatchers.Main) { AppTaskContinuation(presenter, 12).invoke() }
         }
     }
 }

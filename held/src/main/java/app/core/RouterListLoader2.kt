@@ -18,19 +18,16 @@ class RouterListLoader2(private val input: Any, private val forceRefresh: Boolea
                 // Each request gets a fresh id from the shared counter, so a later request always
                 // carries a larger id.
                 val reqId = CameraSessionController.sessionCounter.incrementAndGet()
-                withContext(
-                    Dispatchers.Default,
-                    DelayedRequest(
-                        reqId, snapStr, forceRefresh, null
-                    )
-                )
+                withContext(Dispatchers.Default) {
+                    DelayedRequest(reqId, snapStr, forceRefresh).run()
+                }
             }
             else -> {
                 val scan = input as DeviceScanFragment
                 // The list lives inside itemsWrapper because the publishers below receive the
                 // wrapper. Its value is replaced after prepareRouters.
-                val itemsWrapper = ErrorHolder(0)
-                itemsWrapper.value = arrayListOf<ItemRouter>()
+                val itemsWrapper = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+                itemsWrapper.element = arrayListOf<ItemRouter>()
                 val isAirPlay = FutureUtil.hostFilterOf(scan.scanTarget)
                 // ---- Discover Connect SDK devices ----
                 if (scan.scanTarget != null) {
@@ -44,18 +41,18 @@ class RouterListLoader2(private val input: Any, private val forceRefresh: Boolea
                                 // A device is kept when it is not mid-connect, or is the selected
                                 // IP. It must also be connected, or match the host filter and pass
                                 // checkHost on its first service's port (0 when it has none).
-                                if ((!cd.isConnecting || isSep) && (cd.isConnected() || (isAirPlay.matches(cd.ipAddress) && ConnectionCache.checkHost(
+                                if ((!cd.isConnecting || isSep) && (cd.isConnected() || (isAirPlay.matches(cd.ipAddress) && ConnectionCache.INSTANCE.checkHost(
                                         cd.services?.firstOrNull()?.serviceDescription?.port ?: 0, cd.ipAddress, true, false
                                     )))) {
                                     // A device is skipped if an entry already has the same id and
                                     // IP, or has a different id but the same name and the service
                                     // id in its description.
-                                    val already = (itemsWrapper.value as List<ItemRouter>?)?.any {
+                                    val already = (itemsWrapper.element as List<ItemRouter>?)?.any {
                                         (it.id == cd.id && it.ipAddress == cd.ipAddress) || (it.id != cd.id && it.description.contains(cd.serviceId) && it.name == cd.friendlyName)
                                     } ?: false
                                     if (!already) {
                                         val r = scan.toItemRouter(cd)
-                                        (itemsWrapper.value as MutableList<ItemRouter>).add(r)
+                                        (itemsWrapper.element as MutableList<ItemRouter>).add(r)
                                     }
                                 }
                             }
@@ -63,7 +60,7 @@ class RouterListLoader2(private val input: Any, private val forceRefresh: Boolea
                     }
                 }
                 // ---- Discover AirPlay devices ----
-                val routers = itemsWrapper.value as MutableList<ItemRouter>?
+                val routers = itemsWrapper.element as MutableList<ItemRouter>?
                 val devices = DeviceRegistry4.getAllDevices()
                     .filter {
                         // Session-id addresses always pass. Addresses matching the filter must
@@ -89,13 +86,13 @@ class RouterListLoader2(private val input: Any, private val forceRefresh: Boolea
                                 // When discovery advertises a port, the host is checked on that
                                 // port. Otherwise the device's own port is used, together with the
                                 // HostResolver result.
-                                if (resolvedPort > 0) ConnectionCache.checkHost(
+                                if (resolvedPort > 0) ConnectionCache.INSTANCE.checkHost(
                                     resolvedPort,
                                     it.ipAddress,
                                     true,
                                     false
                                 )
-                                else ConnectionCache.checkHost(
+                                else ConnectionCache.INSTANCE.checkHost(
                                     it.port,
                                     it.ipAddress,
                                     HostResolver.resolve(it.ipAddress),
@@ -124,13 +121,13 @@ class RouterListLoader2(private val input: Any, private val forceRefresh: Boolea
                         )
                     }
                 }
-                if ((itemsWrapper.value as Collection<*>).isNotEmpty()) {
+                if ((itemsWrapper.element as Collection<*>).isNotEmpty()) {
                     val sorted =
-                        scan.prepareRouters(itemsWrapper.value as List<ItemRouter>).also { itemsWrapper.value = it }
+                        scan.prepareRouters(itemsWrapper.element as List<ItemRouter>).also { itemsWrapper.element = it }
                     sorted.sortWith(RouterComparator(0, RouterSortSelector(10)))
                     val selectedIp = scan.connectedIpAddress
                     if (selectedIp != null) {
-                        val found = (itemsWrapper.value as Iterable<ItemRouter>).find { it.ipAddress == selectedIp }
+                        val found = (itemsWrapper.element as Iterable<ItemRouter>).find { it.ipAddress == selectedIp }
                         // After sorting, the entry for the selected IP moves from 2342 to 3223.
                         // Session entries (1121) are left unchanged.
                         if (found != null && found.stateConnect == 2342) found.stateConnect =

@@ -5,17 +5,24 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obrinex.screenmirroring.casttotv.miracast.R
 import com.obrinex.screenmirroring.casttotv.miracast.router.model.ItemRouter
 
-class RouterViewHolder(private val owner: RouterListAdapter, val binding: FolderItemBinding) :
+class RouterViewHolder(private val owner: RouterListAdapter?, val binding: ItemRouterDialogOnboardingBinding) :
     RecyclerView.ViewHolder(binding.root) {
+    /** The onboarding list's adapter, for the rows it binds itself. */
+    lateinit var adapter: OnboardRouterAdapter
+
+    constructor(adapter: OnboardRouterAdapter, binding: ItemRouterDialogOnboardingBinding) : this(null, binding) {
+        this.adapter = adapter
+    }
+
     fun bind(data: ItemRouter) {
-        val logo = binding.icon
+        val logo = binding.icRouter
         val root = binding.layoutRoot
-        val state = binding.statusText
+        val state = binding.btnDisconnect
         if (data.ipAddress != null) {
             // 0 is View.VISIBLE. Hidden rows must be shown again because holders are reused.
             root.setVisibility(0)
-            binding.nameText.text = data.name
-            val res = owner.resolveRouterState(data)
+            binding.name.text = data.name
+            val res = owner!!.resolveRouterState(data)
             // Status codes: 1121 shows "disconnect", 3223 shows "connecting", 2342 hides the
             // status. Any other code leaves the status as this recycled view last had it.
             when (res) {
@@ -45,7 +52,7 @@ class RouterViewHolder(private val owner: RouterListAdapter, val binding: Folder
                 val manager = BaseCastActivity.discoveryManager
                 val device = manager?.compatibleDevices?.values
                     ?.filter { it.ipAddress != null && it.ipAddress == data.ipAddress }
-                    ?.minByOrNull { ServiceRanking.of(it.serviceId).rank }
+                    ?.minByOrNull { ServiceType.of(it.serviceId).ordinal }
                 val icon = DeviceNameUtil.iconFor(data, device)
                 val params = logo.layoutParams as ConstraintLayout.LayoutParams
                 val size = host.resources.getDimensionPixelSize(icon.sizeRes)

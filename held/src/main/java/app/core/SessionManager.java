@@ -7,6 +7,8 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.JobKt;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the current casting session and its activation and teardown.
@@ -151,7 +153,7 @@ public final class SessionManager {
             try {
                 oldSession.release();
             } catch (Throwable t) {
-                Results.createFailure(t);
+                ResultKt.createFailure(t);
             }
         }
 
@@ -160,7 +162,7 @@ public final class SessionManager {
             // Mark the old device online unless the new session uses the same device
             if (oldSession != null) {
                 if (currentSession != null) {
-                    if (!RuntimeSupport.areEqual(DeviceRegistry4.getKey(currentSession.device), DeviceRegistry4.getKey(oldSession.device))) {
+                    if (!Intrinsics.areEqual(DeviceRegistry4.getKey(currentSession.device), DeviceRegistry4.getKey(oldSession.device))) {
                         DeviceRegistry4.markOnline(oldSession.device);
                     }
                 } else {

@@ -15,12 +15,15 @@ import java.util.List;
 public final class StaggeredAnimator {
 	public final FrameCallbackImpl frameCallback = new FrameCallbackImpl(0, this);
 	public boolean frameScheduled;
-	public List items = EmptyItems.INSTANCE;
+	public List items = java.util.Collections.emptyList();
 	public final OvershootInterpolator overshootInterpolator = new OvershootInterpolator(1.15f);
 	public final PathInterpolator pathInterpolator = new PathInterpolator(0.2f, 0.0f, 0.0f, 1.0f);
 	public boolean running;
 	public long startFrameTime;
 	public float time;
+	/** Set once the entrance should not play again (the screen then only resumes the floating). */
+	public boolean pinned;
+	public ControllerState state = ControllerState.INITIAL;
 
 	public final void applyFrame() {
 		boolean hasPending = false;
@@ -30,7 +33,7 @@ public final class StaggeredAnimator {
 			float animTime = time;
 			// Linear progress, clamped to 0..1. For example, time 300 with start 100 and duration
 			// 400 gives 0.5.
-			float progress = FloatRanges.clamp((animTime - item.getStartTime()) / item.getDuration(), 0.0f, 1.0f);
+			float progress = kotlin.ranges.RangesKt.coerceIn((animTime - item.getStartTime()) / item.getDuration(), 0.0f, 1.0f);
 			if (progress >= 1.0f && item.getWobble() == 0.0f) {
 				// The shown flag makes the final pose apply once rather than on every frame.
 				if (!item.isShown()) {
@@ -57,7 +60,7 @@ public final class StaggeredAnimator {
 				View v = item.getView();
 				// Alpha reaches full at one third of progress. For example, progress 0.2 gives
 				// alpha 0.6.
-				v.setAlpha(FloatRanges.clamp(progress * 3.0f, 0.0f, 1.0f));
+				v.setAlpha(kotlin.ranges.RangesKt.coerceIn(progress * 3.0f, 0.0f, 1.0f));
 				v.setTranslationY((1.0f - overshootProgress) * (item.getStartOffsetY() * density) + wobbleOffset);
 				if (item.getStartScale() != 1.0f) {
 					float scale = item.getStartScale() + ((1.0f - item.getStartScale()) * pathProgress);
@@ -104,5 +107,24 @@ public final class StaggeredAnimator {
 		frameScheduled = false;
 		startFrameTime = 0L;
 		Choreographer.getInstance().removeFrameCallback(frameCallback);
+	}
+
+	/** Pauses with the screen; the views keep their pose. */
+	public final void suspend() {
+		state = ControllerState.PAUSED;
+		stop();
+	}
+
+	/** Plays the entrance again from the start. */
+	public final void drop() {
+		state = ControllerState.RUNNING;
+		start();
+	}
+
+	/** Goes on from where it paused. */
+	public final void reveal() {
+		state = ControllerState.RUNNING;
+		running = true;
+		scheduleFrame();
 	}
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StreamDecision {
     public final int bitrateBps;
     public final int fps;
@@ -30,7 +32,7 @@ public final class StreamDecision {
         if (this.fps != streamDecision.fps) {
             return false;
         }
-        if (!ValueChecks.areEqual(this.reason, streamDecision.reason)) {
+        if (!Intrinsics.areEqual(this.reason, streamDecision.reason)) {
             return false;
         }
         return true;
@@ -39,7 +41,7 @@ public final class StreamDecision {
     @Override
     public int hashCode() {
         int i = Integer.hashCode(this.bitrateBps) * 31;
-        int mixed = HashMath.mix(this.fps, i, 31);
+        int mixed = (i + Integer.hashCode(this.fps)) * 31;
         String reason = this.reason;
         return mixed + (reason == null ? 0 : reason.hashCode());
     }
@@ -51,6 +53,8 @@ public final class StreamDecision {
         sb.append(", fps=");
         sb.append(this.fps);
         sb.append(", reason=");
-        return CodecStrings.appendAndClose(sb, this.reason, ')');
+        sb.append(this.reason);
+        sb.append(')');
+        return sb.toString();
     }
 }

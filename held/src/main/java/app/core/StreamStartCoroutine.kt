@@ -1,7 +1,9 @@
 package app.core
 
-import app.core.r03
 import android.util.Log
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import java.util.Objects
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -11,10 +13,13 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 class StreamStartCoroutine(
     private val timeoutMillis: Long,
+    completion: Continuation<*>?,
     private val sessionCallback: PurchaseState,
     private val sessionJob: MirrorSession2,
     private val isMirror: Boolean
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val mirror = isMirror
         val session = sessionJob
@@ -45,7 +50,7 @@ class StreamStartCoroutine(
             val audioJob = AirPlayVideoStreamer.audioJob
             // Waits at most 2000 ms for the audio job. A timeout does not abort; it only makes
             // timeoutSuccess false, which is passed on in StreamMode.
-            val timeoutSuccess = withTimeoutOrNull(2000L, TaskLauncher(audioJob, null, 3)) != null
+            val timeoutSuccess = withTimeoutOrNull(2000L, TaskLauncher(audioJob, null, 3) as suspend CoroutineScope.() -> Unit?) != null
             if (AirPlayVideoStreamer.activeSession != expectedSession ||
                 !CameraSessionController.isCurrentSession(timestamp)
             ) {
@@ -65,7 +70,7 @@ class StreamStartCoroutine(
             }
             val audioParams = (expectedSession.audioConfig as StreamConfig).params
             val hasAudioDecoder = expectedSession.audioDecoder != null
-            val resumeMode = StreamMode(CaptureSource.VIDEO, timeoutSuccess)
+            val resumeMode = StreamRequest(CaptureSource.VIDEO, timeoutSuccess)
             val start = MirrorStreamController.openAudioStream(
                 session,
                 audioParams,
@@ -88,11 +93,8 @@ class StreamStartCoroutine(
                     }
                     AirPlayVideoStreamer.streamBusy.set(false)
                     AirPlayVideoStreamer.streamJob =
-                        r03.j(
-                            AirPlayVideoStreamer.scope,
-                            null,
-                            PlaybackCoroutine(session, expectedSession, result, null, 1),
-                            3
+                        AirPlayVideoStreamer.scope.launch(
+                            block = PlaybackCoroutine(session, expectedSession, result, null, 1) as suspend CoroutineScope.() -> Unit
                         )
                     AirPlayVideoStreamer.notifyListeners(true, false)
                 }

@@ -45,6 +45,9 @@ import java.util.Optional
 
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.isActive
+import retrofit2.Call as PendingCall
+import okhttp3.ResponseBody as ApiErrorBody
+import retrofit2.Response as ApiResponse
 import kotlinx.coroutines.sync.Mutex as SuspendLock
 import androidx.media3.common.ColorInfo
 import androidx.media3.extractor.ExtractorInput as MediaInput
@@ -61,7 +64,7 @@ class TaggedWrapper(
     val type: Int,
     var value: Any?
 ) : MenuCallback, CommandCallback<TypedHolder>, ErrorListener, TextMessageCallback, WindowInsetsListener, ResultCallback2,
-    CodecAdapterFactory, ParseResultCallback, CompletionCallback, SignalResultCallback<SignalState>, TransitionCallback, Converter,
+    CodecAdapterFactory, ParseResultCallback, CompletionCallback, KeyChannelListener, TransitionCallback, Converter,
     BannerListener, SizeProvider {
 
     /**
@@ -105,9 +108,9 @@ class TaggedWrapper(
     }
 
     // Any response other than 200 drops the stored token.
-    override fun onTokenResponse(call: PendingCall, response: ApiResponse) {
+    override fun onTokenResponse(call: PendingCall<TypedHolder>, response: ApiResponse<TypedHolder>) {
         val holder = value as TypedHolder
-        when (response.raw.code) {
+        when (response.raw().code) {
             200 -> {}
             401 -> {
                 val owner = holder.value as ActionOwner;
@@ -1395,7 +1398,7 @@ class TaggedWrapper(
         return ValueResult(value as Int?)
     }
 
-    override fun onTokenFailure(call: PendingCall, e: Throwable) {
+    override fun onTokenFailure(call: PendingCall<TypedHolder>, e: Throwable) {
         val owner = (value as TypedHolder).value as ActionOwner
         PrefsStore.putString("LASTEST_TOKEN_FIRETV", "")
         IgnoreObject.isAuthorized = false

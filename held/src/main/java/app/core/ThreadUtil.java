@@ -10,6 +10,8 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The app's key channel to a Roku TV (ECP on port 8060) and the threads it runs on. connect()
  * checks the TV at an address and marks the channel connected; keys and app launches are then
@@ -185,5 +187,32 @@ public final class ThreadUtil {
 
     public static void runInBackground(Runnable task) {
         worker.execute(task);
+    }
+
+    /**
+     * Asks the TV at ip which app is in front (ECP query/active-app) on the calling thread and
+     * hands the XML answer to onAnswer; no ip or a failed query hands null.
+     */
+    public static void requestAddress(Context context, String ip, Function1<String, ?> onAnswer) {
+        String answer = null;
+        if (ip != null) {
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL("http://" + ip + ":8060/query/active-app").openConnection();
+                try {
+                    connection.setConnectTimeout(TIMEOUT_MS);
+                    connection.setReadTimeout(TIMEOUT_MS);
+                    if (connection.getResponseCode() == 200) {
+                        try (java.io.InputStream in = connection.getInputStream()) {
+                            answer = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                        }
+                    }
+                } finally {
+                    connection.disconnect();
+                }
+            } catch (Exception e) {
+                Log.d(TAG, "query/active-app failed", e);
+            }
+        }
+        onAnswer.invoke(answer);
     }
 }

@@ -11,6 +11,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.video_image.LibraryM
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.text.StringsKt;
@@ -104,7 +105,7 @@ public final class UiActionTask implements Function0
 				// ignored.
 				if (position >= 0 && position < libraryMediaActivity.getFolderList().size() && !libraryMediaActivity.getFolderList().get(position).selected)
 				{
-					((LibraryMediaBinding) libraryMediaActivity.getBinding()).emptyText.setText(((FolderItem) libraryMediaActivity.getFolderList().get(position)).name);
+					((LibraryMediaBinding) libraryMediaActivity.getBinding()).txtNameFolder.setText(((FolderItem) libraryMediaActivity.getFolderList().get(position)).name);
 					libraryMediaActivity.filterMediaByTab(libraryMediaActivity.getFolderList().get(position).items);
 					// Stops at the first selected folder, which assumes at most one is selected at
 					// a time.
@@ -116,10 +117,10 @@ public final class UiActionTask implements Function0
 							int index = libraryMediaActivity.getFolderList().indexOf(folderItem);
 							if (index >= 0)
 							{
-								androidx.recyclerview.widget.f folderAdapter = libraryMediaActivity.folderAdapter;
+								LibraryAdapter folderAdapter = libraryMediaActivity.folderAdapter;
 								if (folderAdapter != null)
 								{
-									folderAdapter.e(index);
+									folderAdapter.notifyItemChanged(index);
 								}
 							}
 							break;
@@ -128,10 +129,10 @@ public final class UiActionTask implements Function0
 					// Marked only after the old selection is cleared. Marking it first could let
 					// the loop find and clear this folder instead.
 					libraryMediaActivity.getFolderList().get(position).selected = true;
-					androidx.recyclerview.widget.f folderAdapter2 = libraryMediaActivity.folderAdapter;
+					LibraryAdapter folderAdapter2 = libraryMediaActivity.folderAdapter;
 					if (folderAdapter2 != null)
 					{
-						folderAdapter2.e(position);
+						folderAdapter2.notifyItemChanged(position);
 					}
 				}
 				unit = Unit.INSTANCE;
@@ -147,7 +148,7 @@ public final class UiActionTask implements Function0
 				
 				List<PlaylistItem> libraryTracks;
 				
-				androidx.recyclerview.widget.f secondaryAdapter;
+				LibraryAdapter secondaryAdapter;
 				
 				int index;
 				
@@ -173,16 +174,16 @@ public final class UiActionTask implements Function0
 						for (Object obj : iterable)
 						{
 							PlaylistItem element = (PlaylistItem) obj;
-							FileUtils fileUtils = libraryMusicActivity.getNetworkTool();
+							FileUtils fileUtils = FileUtils.INSTANCE;
 							String name = element.path;
 							fileUtils.getClass();
 							
-							if (StringsKt.contains(FileUtils.fileNameOf(name), String.valueOf(((LibraryMusicBinding) libraryMusicActivity.getBinding()).search.getText()), true))
+							if (StringsKt.contains(fileUtils.getFileName(name), String.valueOf(((LibraryMusicBinding) libraryMusicActivity.getBinding()).search.getText()), true))
 							{
 								list.add(element);
 							}
 						}
-						primaryAdapter.setItems(CollectionUtil.toList(list), ((LibraryMusicBinding) libraryMusicActivity.getBinding()).rclMusic);
+						primaryAdapter.submitList(CollectionsKt.toList(list), ((LibraryMusicBinding) libraryMusicActivity.getBinding()).rclMusic);
 					}
 					for (MusicFolderItem musicFolderItem : libraryMusicActivity.getMenuItems())
 					{
@@ -195,7 +196,7 @@ public final class UiActionTask implements Function0
 								secondaryAdapter = libraryMusicActivity.secondaryAdapter;
 								if (secondaryAdapter != null)
 								{
-									secondaryAdapter.e(index);
+									secondaryAdapter.notifyItemChanged(index);
 								}
 							}
 							break;
@@ -205,7 +206,7 @@ public final class UiActionTask implements Function0
 					secondaryAdapter = libraryMusicActivity.secondaryAdapter;
 					if (secondaryAdapter != null)
 					{
-						secondaryAdapter.e(position);
+						secondaryAdapter.notifyItemChanged(position);
 					}
 					String s = String.valueOf(((LibraryMusicBinding) libraryMusicActivity.getBinding()).search.getText());
 					// With a blank search, the no-result text shows only when the folder is empty.
@@ -223,11 +224,11 @@ public final class UiActionTask implements Function0
 							index = 0;
 							for (PlaylistItem musicFolderItem : libraryTracks)
 							{
-								FileUtils fileUtils = libraryMusicActivity.getNetworkTool();
+								FileUtils fileUtils = FileUtils.INSTANCE;
 								String name = musicFolderItem.path;
 								fileUtils.getClass();
 								
-								if (StringsKt.contains(FileUtils.fileNameOf(name), s, true))
+								if (StringsKt.contains(fileUtils.getFileName(name), s, true))
 								{
 									// Throws instead of letting the count wrap to a negative
 									// value.

@@ -25,7 +25,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardAc
 import com.obrinex.screenmirroring.casttotv.miracast.screen.trans_activity.TutorialActivity
 import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCastActivity
 import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService
-import kotlinx.serialization.json.internal.JsonException
+import kotlinx.serialization.SerializationException as JsonException
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

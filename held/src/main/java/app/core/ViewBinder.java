@@ -108,7 +108,7 @@ public final class ViewBinder implements ViewStub.OnInflateListener {
                                                                                                     // other root type fails here with
                                                                                                     // ClassCastException.
                                                                                                     final ConstraintLayout constraintLayout = (ConstraintLayout) inflated;
-                                                                                                    FloatingImageController floatingImageController = onboardBrandFragment.visibilityTracker;
+                                                                                                    StaggeredAnimator floatingImageController = onboardBrandFragment.visibilityTracker;
                                                                                                     TypewriterAnimator typewriterAnimator = new TypewriterAnimator(imgPhone, 220.0f, 720.0f, 28.0f, 0.94f, 8.0f, 3.0f);
                                                                                                     Iterable brandIcons = Lists.listOf(new AppCompatImageView[]{imgSamsung, imgRoku, imgLg, imgSony, imgFire, imgAndroid, imgPanasonic, imgGoogle, imgVizio, imgTcl});
                                                                                                     // 10 is only the fallback capacity, used when the

@@ -1,7 +1,11 @@
 package app.core;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+
+import androidx.appcompat.view.menu.ListMenuPresenter;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Plain mutable holder. Unset fields keep Java defaults: null, false and 0.
@@ -15,9 +19,9 @@ public final class ViewState {
     public boolean isCancelled;
     public StateHolder holder;
     public int left;
-    public ViewPresenter presenter;
-    public ViewNavigator navigator;
-    public ViewCallback callback;
+    public MenuBuilder presenter;
+    public ListMenuPresenter navigator;
+    public Context callback;
     public View primaryView;
     public int bottom;
     public int top;

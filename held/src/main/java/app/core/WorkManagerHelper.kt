@@ -6,7 +6,16 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.view.View
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.work.Configuration
+import androidx.work.WorkRequest
+import androidx.work.impl.WorkContinuationImpl
 import androidx.work.impl.WorkDatabase
+import androidx.work.impl.WorkManagerImpl
+import com.google.android.gms.tasks.Task
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import androidx.work.impl.background.systemjob.SystemJobService
 import com.obrinex.screenmirroring.casttotv.miracast.R
 import java.lang.reflect.InvocationTargetException
@@ -31,14 +40,14 @@ abstract class WorkManagerHelper {
     }
     abstract fun onSelect(index: Int)
 
-    open fun enqueueWork(notificationWorker: NotificationWorker) {
+    open fun enqueueWork(notificationWorker: WorkRequest) {
         val list = Collections.singletonList(notificationWorker)
         // Throws ClassCastException when this instance is not a WorkManagerImpl.
         val workManager = this as WorkManagerImpl
         if (list.isEmpty()) {
             throw IllegalArgumentException("enqueue needs at least one WorkRequest.")
         }
-        WorkContinuationImpl(workManager, null, 2, list, 0).enqueue()
+        WorkContinuationImpl(workManager, list).enqueue()
     }
 
     companion object {
@@ -100,35 +109,10 @@ abstract class WorkManagerHelper {
         }
 
         @JvmStatic
-        fun createWorkManager(context: Context, configuration: WorkConfiguration): WorkManagerImpl {
-            val executor = configuration.executor
-            val taskExecutor = WorkTaskExecutor(executor)
-            val applicationContext = context.applicationContext
-            val serialTaskExecutor = taskExecutor.serialTaskExecutor
-            val clock = configuration.clock
-            // This resource boolean decides whether WorkDatabase.create builds the test database.
-            val useTestDatabase = context.resources.getBoolean(R.bool.workmanager_test_configuration)
-            val database = WorkDatabase.create(applicationContext, serialTaskExecutor, clock, useTestDatabase)
-            val applicationContext2 = context.applicationContext
-            // The database, trackers and processor are built from the application context rather
-            // than the passed context.
-            val trackers = ConstraintTrackers(applicationContext2, taskExecutor)
-            val processor = WorkerConfigHolder(context.applicationContext, configuration, taskExecutor, database)
-            val host = taskExecutor as TaskExecutorHost
-            val flags = ConstantsHolder2.value
-            val jobScheduler = SystemJobScheduler(context, database, configuration)
-            // SystemJobService is enabled as a component so the system can start it for scheduled
-            // jobs.
-            ComponentEnabler.setComponentEnabled(context, SystemJobService::class.java, true)
-            MemberReferenceImpl.getInstance()
-            // The job scheduler comes first in the list and the constraint scheduler second.
-            val schedulers = ListUtils3.asList(
-                arrayOf<Scheduler>(
-                    jobScheduler,
-                    ConstraintScheduler(context, configuration, trackers, processor, ProgressUpdater(processor, host), host)
-                )
-            )
-            return WorkManagerImpl(context.applicationContext, configuration, taskExecutor, database, schedulers, processor, trackers)
+        fun createWorkManager(context: Context, configuration: Configuration): WorkManagerImpl {
+            // WorkManager's own factory: task executor, database, trackers, processor and the
+            // job and constraint schedulers, all on the application context.
+            return WorkManagerImpl(context, configuration)
         }
 
         @JvmStatic
@@ -145,17 +129,28 @@ abstract class WorkManagerHelper {
          * gathered, the later ones added as suppressed to the first, which is thrown at the end.
          */
         @JvmStatic
-        suspend fun runMigrations(migrations: List<*>, api: MigrationApi) {
-            // The list is handed to the migration step, and whatever it holds once updateData
-            // returns is run in order.
-            val cleanUps = ArrayList<CleanUpTask>()
-            api.updateData(MigrationStep(migrations, cleanUps, null))
+        @Suppress("UNCHECKED_CAST")
+        suspend fun runMigrations(migrations: List<*>, api: DataStore<Any?>) {
+            // Each migration that wants to run updates the data inside one update, and its
+            // clean-up is collected; whatever the list holds once updateData returns is run in
+            // order.
+            val cleanUps = ArrayList<DataMigration<Any?>>()
+            api.updateData { startingData ->
+                var data = startingData
+                for (migration in migrations as List<DataMigration<Any?>>) {
+                    if (migration.shouldMigrate(data)) {
+                        cleanUps.add(migration)
+                        data = migration.migrate(data)
+                    }
+                }
+                data
+            }
             var cleanUpFailure: Throwable? = null
             // Every clean-up runs even after an earlier one fails. A failure inside updateData
             // propagates before any clean-up runs.
             for (cleanUp in cleanUps) {
                 try {
-                    cleanUp.execute()
+                    cleanUp.cleanUp()
                 } catch (e: Throwable) {
                     val failure = cleanUpFailure
                     if (failure == null) {
@@ -173,22 +168,31 @@ abstract class WorkManagerHelper {
         }
 
         @JvmStatic
-        suspend fun awaitTask(task: TaskImpl): Any? {
+        suspend fun awaitTask(task: Task<*>): Any? {
             // A completed task is answered without suspending, checking its exception first, then
             // cancellation, then the result.
-            if (task.isComplete()) {
-                val exception = task.getException()
+            if (task.isComplete) {
+                val exception = task.exception
                 if (exception != null) {
                     throw exception
                 }
-                if (task.canceled) {
+                if (task.isCanceled) {
                     throw CancellationException("Task $task was cancelled normally.")
                 }
-                return task.getResult()
+                return task.result
             }
             // Otherwise it suspends until the completion listener resumes the continuation.
             return suspendCancellableCoroutine<Any?> { continuation ->
-                task.addOnCompleteListener(ImmediateExecutor.INSTANCE, TaskCompletionListener(27, continuation))
+                task.addOnCompleteListener({ it.run() }) { done ->
+                    val exception = done.exception
+                    if (exception != null) {
+                        continuation.resumeWithException(exception)
+                    } else if (done.isCanceled) {
+                        continuation.cancel(null)
+                    } else {
+                        continuation.resume(done.result)
+                    }
+                }
             }
         }
 

@@ -87,6 +87,8 @@ public class ScreenCastApplication extends Application implements Application.Ac
     public MediaControl mediaControl;
     public boolean screenMirroring;
     public MediaProjection mediaProjection;
+    /** Set while the mirror-type screen is open. */
+    public boolean isMirrorScreenOpen;
     public String lastDeviceId;
     public long lastActionTime;
     public boolean adsEnabled;
@@ -196,6 +198,15 @@ public class ScreenCastApplication extends Application implements Application.Ac
 
     public final NetworkAddressHelper getAppConfig() {
         return (NetworkAddressHelper) this.appConfig.getValue();
+    }
+
+    /** Stops the screen capture grant and forgets it. */
+    public final void stopProjection() {
+        MediaProjection projection = this.mediaProjection;
+        if (projection != null) {
+            projection.stop();
+        }
+        this.mediaProjection = null;
     }
 
     public final boolean isAdAllowed() {

@@ -64,11 +64,11 @@ class DirectStreamer(
             // Classify the native fMP4 muxer probe from its current stats
             val progress = when {
                 stats == null -> MuxState.UNSUPPORTED
-                stats.lastError != null || stats.errorCount > 0L -> MuxState.UNSUPPORTED
+                stats.error != null -> MuxState.UNSUPPORTED
                 muxState != null -> MuxState.FAILED
                 // PASS needs the init segment written and at least 4 frames muxed; otherwise
                 // polling every 20 ms gives up after 1500 ms.
-                stats.initWritten && stats.frameCount >= 4 -> MuxState.PASS
+                stats.headerWritten && stats.frameCount >= 4 -> MuxState.PASS
                 waitedMs >= 1500L -> MuxState.TIMEOUT
                 else -> MuxState.WAIT
             }

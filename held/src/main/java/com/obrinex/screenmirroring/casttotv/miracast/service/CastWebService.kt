@@ -177,7 +177,7 @@ class CastWebService : Service(), LifecycleOwner {
 
     // Tham chiếu của phiên mirror; stopCastSession gỡ chúng và giao cho teardown.
     @Volatile private var mediaProjection: MediaProjection? = null
-    private var directCallback: DirectStreamer? = null
+    var directCallback: DirectStreamer? = null
 
     // AirPlay mirror session — non-null khi phiên đang active.
     @Volatile var activeMirrorSession: MirrorSession? = null

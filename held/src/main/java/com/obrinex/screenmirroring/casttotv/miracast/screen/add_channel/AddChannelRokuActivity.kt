@@ -12,14 +12,14 @@ import app.core.BaseCastActivity
 import app.core.CastUiHelper
 import app.core.ChangeType
 import app.core.ConnectCallback
-import app.core.ErrorLog
 import app.core.NetworkChecker
-import app.core.PlaybackControl
-import app.core.PlaybackControlImpl
 import app.core.TypedHolder
 import androidx.viewbinding.ViewBinding
 import app.core.ViewUtils
 import com.connectsdk.device.ConnectableDevice
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import com.obrinex.screenmirroring.casttotv.miracast.R
 
 /**
@@ -34,10 +34,9 @@ class AddChannelRokuActivity : BaseCastActivity() {
     var isSessionActive = false
 
     /**
-     * Pause and resume cast this to PlaybackControlImpl, so any other PlaybackControl assigned
-     * here throws there.
+     * The YouTube player of the preview, set once the player is ready.
      */
-    var connectionManager: PlaybackControl? = null
+    var connectionManager: YouTubePlayer? = null
 
     /**
      * Set only after the store link actually launched, and cleared on the next resume.
@@ -60,7 +59,7 @@ class AddChannelRokuActivity : BaseCastActivity() {
         val activity = this
         val cm = connectionManager
         if (cm != null) {
-            (cm as PlaybackControlImpl).pause()
+            cm.pause()
         }
         val binding = getBinding() as ActivityLayoutBinding
         ViewUtils.hide(binding.layoutHint)
@@ -109,16 +108,12 @@ class AddChannelRokuActivity : BaseCastActivity() {
             // player's only setup.
             binding2.playerView.enableAutomaticInitialization = false
             val connectCallback = ConnectCallback(activity, autoConnect)
-            val delegate = TypedHolder(activity, 16)
-            delegate.disableControls()
-            delegate.disableRelatedVideos()
-            delegate.setIvLoadPolicy()
-            val options = delegate.asJson()
+            val options = IFramePlayerOptions.Builder().controls(0).rel(0).ivLoadPolicy(3).build()
             val binding3 = activity.getBinding() as ActivityLayoutBinding
             binding3.playerView.initialize(connectCallback, options)
             return
         } catch (ex: Throwable) {
-            ErrorLog.log(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
             return
         }
     }
@@ -228,7 +223,7 @@ class AddChannelRokuActivity : BaseCastActivity() {
     override fun onPause() {
         val cm = connectionManager
         if (cm != null) {
-            (cm as PlaybackControlImpl).pause()
+            cm.pause()
         }
         super.onPause()
     }
@@ -236,7 +231,7 @@ class AddChannelRokuActivity : BaseCastActivity() {
     override fun onResume() {
         val cm = connectionManager
         if (cm != null) {
-            (cm as PlaybackControlImpl).resume()
+            cm.play()
         }
         if (openingBrowser) {
             openingBrowser = false

@@ -22,14 +22,14 @@ import app.core.CaptureRequest
 import app.core.CastStreamer
 import app.core.CastWebMirrorObBinding
 import app.core.ChangeType
-import app.core.NewOnboardingConfig
+import app.core.FeatureGate
 import app.core.PermissionDialog
 import app.core.PrefsStore
 import app.core.RokuDiscovery
 import app.core.ShowPaywallEvent
 import app.core.clickWithDebounce
 import app.core.gone
-import app.core.isCastServiceRunning
+import app.core.CastUtils.isCastServiceRunning
 import app.core.loadImage
 import app.core.show
 import com.connectsdk.device.ConnectableDevice
@@ -61,7 +61,7 @@ class WebMirrorOnboardingActivity : AnimatedView<CastWebMirrorObBinding>() {
     private lateinit var handlerThread: HandlerThread
     private lateinit var streamHandler: CaptureRequest
     private var castStreamer: CastStreamer? = null
-    private val hasNewOnboardingBackground by lazy { NewOnboardingConfig.hasNewOnboardingBackground() }
+    private val hasNewOnboardingBackground by lazy { FeatureGate.isEnabled() }
 
     override fun onDeviceUpdate(device: ConnectableDevice?, changeType: ChangeType) {
     }
@@ -77,14 +77,14 @@ class WebMirrorOnboardingActivity : AnimatedView<CastWebMirrorObBinding>() {
 
                 }
             })
-        setTouchAction(binding.icCopy) {
+        setOnTouchAction(binding.icCopy) {
             copyToClipboard()
         }
 
-        setTouchAction(binding.icCopy2) {
+        setOnTouchAction(binding.icCopy2) {
             copyToClipboard()
         }
-        setTouchAction(binding.reportIssues) {
+        setOnTouchAction(binding.reportIssues) {
             copyToClipboard()
         }
 
@@ -124,7 +124,7 @@ class WebMirrorOnboardingActivity : AnimatedView<CastWebMirrorObBinding>() {
         // SDK_INT above S_V2 means API 33 or newer, the first level where POST_NOTIFICATIONS is a
         // runtime permission. Below that, no prompt is shown.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
-            if (!getPermissionHelper().hasPermissions(
+            if (!permissionHelper.hasPermissions(
                     this, *arrayOf(Manifest.permission.POST_NOTIFICATIONS)
                 )
             ) {
@@ -138,18 +138,18 @@ class WebMirrorOnboardingActivity : AnimatedView<CastWebMirrorObBinding>() {
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                         // The system prompt is started from the show listener, so it appears
                         // together with the dialog.
-                        getPermissionHelper().requestPermissions(
+                        permissionHelper.requestPermissions(
                             this, arrayOf(Manifest.permission.POST_NOTIFICATIONS), {
                             }, {
                                 // denied
-                                if (getPermissionHelper().shouldShowRationale(
+                                if (permissionHelper.shouldShowRationale(
                                         this,
                                         Manifest.permission.POST_NOTIFICATIONS
                                     ).not()
                                 ) {
                                     // After a denial with no rationale to show, app settings are
                                     // opened rather than asking again.
-                                    getPermissionHelper().openAppPermissionSettings(
+                                    permissionHelper.openAppPermissionSettings(
                                         this@WebMirrorOnboardingActivity
                                     )
                                 }

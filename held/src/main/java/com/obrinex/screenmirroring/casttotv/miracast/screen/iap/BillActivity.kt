@@ -28,7 +28,7 @@ import app.core.AppHelpers
 import app.core.AutoScrollAdapter
 import app.core.AutoScrollListener
 import app.core.BackPressCallback
-import app.core.BaseArgs
+import app.core.StartIntentAction
 import app.core.BaseCastActivity
 import app.core.BillActionRunnable
 import app.core.BillActivityAction
@@ -40,7 +40,7 @@ import app.core.BillingListener
 import app.core.BrazilIapBinding
 import app.core.CheckChangeListener
 import app.core.CoreHelpers
-import app.core.DeviceConnectionState
+import app.core.ChangeType
 import app.core.FlashSaleBinding
 import app.core.HolidayOfferBinding
 import app.core.HolidayOfferCardB
@@ -58,7 +58,7 @@ import app.core.InAppQueryCallback
 import app.core.InitCallback
 import app.core.InterstitialAdCallback
 import app.core.LifetimeOfferDispatcher
-import app.core.NoChangeItemAnimator
+import androidx.recyclerview.widget.SimpleItemAnimator
 import app.core.PaywallActionDispatcher
 import app.core.PaywallBinding
 import app.core.PaywallBindingClickAction
@@ -331,9 +331,9 @@ class BillActivity : BaseCastActivity(), BillingListener {
         val linearLayoutManager =
             object : LinearLayoutManager(this@BillActivity, HORIZONTAL, isReverse) {}
         view.layoutManager = linearLayoutManager
-        (view.itemAnimator as? NoChangeItemAnimator)?.supportsChangeAnimations = false
+        (view.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 
-        view.j(AutoScrollListener(view, this))
+        view.addOnScrollListener(AutoScrollListener(view, this))
         app.core.startAutoScroll(view, this)
     }
 
@@ -515,9 +515,9 @@ class BillActivity : BaseCastActivity(), BillingListener {
         // behind MainActivity.
         mediaHelper.stop()
         mediaHelper.isPlaying = false
-        val args = BaseArgs(12)
+        val args = StartIntentAction(12)
         val intent = Intent(this, MainActivity::class.java).apply {
-            args.apply(this)
+            args.invoke(this)
         }
         startActivity(intent, null)
         (getBinding() as BillBinding).loadingLayout.visibility = View.GONE
@@ -1241,7 +1241,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         // keep their state.
                         if (refreshUi) {
                             ViewUtils.showLayout(optionOneMotion)
-                            optionOneLayout.e()
+                            optionOneLayout.playAnimation()
                             ViewUtils.hideView(optionTwoMotion)
                             ViewUtils.hideView(optionTwoLayout)
                             updateOfferUi()
@@ -1255,7 +1255,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                             getString(R.string.message_trial, formattedPrice, label(plan.time))
                         if (refreshUi) {
                             ViewUtils.showLayout(optionTwoMotion)
-                            optionTwoLayout.e()
+                            optionTwoLayout.playAnimation()
                             ViewUtils.hideView(optionOneMotion)
                             ViewUtils.hideView(optionOneLayout)
                             refreshOfferViews()
@@ -2686,7 +2686,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                     // its layout and hides slot 2's layout and animation.
                     if (best) {
                         ViewUtils.show(binding.dealLayout1)
-                        binding.dealAnimation1.e()
+                        binding.dealAnimation1.playAnimation()
                         ViewUtils.hide(binding.dealLayout2)
                         ViewUtils.hide(binding.dealAnimation2)
                         updateOfferUi()
@@ -2729,7 +2729,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                     if (best) {
                         ViewUtils.hide(binding.dealAnimation1)
                         ViewUtils.hide(binding.dealLayout1)
-                        binding.dealAnimation2.e()
+                        binding.dealAnimation2.playAnimation()
                         ViewUtils.show(binding.dealLayout2)
                         refreshOfferViews()
 
@@ -3224,7 +3224,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                                 // the other card and its animation are hidden. Only one card is
                                 // visible after a selected call.
                                 ViewUtils.show(card1Layout)
-                                card1Animation.e()
+                                card1Animation.playAnimation()
                                 ViewUtils.hide(card2Layout)
                                 ViewUtils.hide(card2Animation)
                                 updateOfferUi()
@@ -3242,7 +3242,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                             // roles of the two cards swapped.
                             if (isSelected!!) {
                                 ViewUtils.show(card2Layout)
-                                card2Animation.e()
+                                card2Animation.playAnimation()
                                 ViewUtils.hide(card1Layout)
                                 ViewUtils.hide(card1Animation)
                                 updateOfferUi()
@@ -4216,7 +4216,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 // The indicator is skipped while connectingHelper already reports a connection in
                 // progress. Which ad unit it gets depends on isContinueWithAds().
                 if (!isCheckBroad) {
-                    showConnectingIndicator(
+                    loadInterstitialAd(
                         if (isContinueWithAds())
                             "ca-app-pub-0000000000000000/0000000001"
                         else "ca-app-pub-0000000000000000/0000000002"
@@ -4236,7 +4236,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
         navigateToMain()
     }
 
-    override fun onRestoreSuccess() {
+    fun onRestoreSuccess() {
         navigateToMain()
     }
 
@@ -4279,10 +4279,10 @@ class BillActivity : BaseCastActivity(), BillingListener {
         }
         // The singleton is created on demand, so clear() always has an instance. The !! holds
         // because the field was just assigned when it was null.
-        if (ScratchBuffer.instance == null) {
-            ScratchBuffer.instance = ScratchBuffer(6, false)
+        if (ScratchBuffer.sharedInstance == null) {
+            ScratchBuffer.sharedInstance = ScratchBuffer(6, false)
         }
-        ScratchBuffer.instance!!.clear()
+        ScratchBuffer.sharedInstance!!.release()
     }
 
     override fun onPurchaseCancelled() {}
@@ -5563,7 +5563,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                     // unset value schedules nothing.
                     val delay = PrefsStore.getInt("TIME_ACTIVE_SALE_ONBOARDING") * 1000
                     if (delay > 0) {
-                        runDelayed(delay, PaywallClickAction(this, 0))
+                        runDelayed(delay.toLong(), PaywallClickAction(this, 0))
                     }
                 }
                 tab = onboardingTab
@@ -5604,16 +5604,16 @@ class BillActivity : BaseCastActivity(), BillingListener {
         // This is true only for the onboarding source, so the early return below applies only
         // there.
         if (shouldShowOnboardingAd()) {
-            if (ScratchBuffer.instance == null) {
-                ScratchBuffer.instance = ScratchBuffer(6, false)
+            if (ScratchBuffer.sharedInstance == null) {
+                ScratchBuffer.sharedInstance = ScratchBuffer(6, false)
             }
-            val adManager = ScratchBuffer.instance!!
+            val adManager = ScratchBuffer.sharedInstance!!
             if (adManager.isDefaultMode()) {
                 if (permissionHelper.isConnected(this)) {
                     // The flag is false while an ad is loading and true when there is no network.
                     // Outside default mode it is left unchanged.
                     skipInterAd = false
-                    loadInterAd(if (AnimatedView.useSecondaryAdUnit()) "ca-app-pub-0000000000000000/0000000001" else "ca-app-pub-0000000000000000/0000000002")
+                    loadInterstitialAd(if (AnimatedView.useSecondaryAdUnit()) "ca-app-pub-0000000000000000/0000000001" else "ca-app-pub-0000000000000000/0000000002")
                     // Nothing follows this block now, but any step added after it would not run
                     // while an ad is loading.
                     return
@@ -5914,9 +5914,9 @@ class BillActivity : BaseCastActivity(), BillingListener {
     override fun setupViews() {
         // Back presses go through BackPressCallback action 1 instead of the default handling.
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 1))
-        setOnClick((getBinding() as BillBinding).btnClose, PaywallClickAction(this, 20))
-        setOnClick((getBinding() as BillBinding).btnRestore, PaywallClickAction(this, 26))
-        setOnClick((getBinding() as BillBinding).btnContinue, BillActivityAction(this, 2))
+        ViewUtils.setOnClick((getBinding() as BillBinding).btnClose, PaywallClickAction(this, 20))
+        ViewUtils.setOnClick((getBinding() as BillBinding).btnRestore, PaywallClickAction(this, 26))
+        ViewUtils.setOnClick((getBinding() as BillBinding).btnContinue, BillActivityAction(this, 2))
     }
 
     /**
@@ -5997,7 +5997,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
         }
     }
 
-    override fun onDeviceUpdated(device: ConnectableDevice, state: DeviceConnectionState) {}
+    override fun onDeviceUpdated(device: ConnectableDevice, state: ChangeType) {}
 
     /** True once a flash sale was opened on this screen; the countdown runs only then. */
     fun isFlashSaleRunning(): Boolean = isFlashSale
@@ -6163,7 +6163,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                     ViewUtils.attachTouchFeedback(iapButton3, BillActivityClickHandler(this@BillActivity, 22))
                     // These view-all handlers are built on the binding itself, not on the
                     // activity.
-                    attachClickListener(viewAllText, PaywallClickAction(this, 0))
+                    ViewUtils.setOnClick(viewAllText, PaywallClickAction(this, 0))
                     ViewUtils.setOnSingleClick(closeViewAll, PaywallClickAction(this, 1))
                     ViewUtils.setOnSingleClick(continueButton, BillActivityAction(this@BillActivity, 19))
                     ViewUtils.setOnSingleClick(continueAllButton, BillActivityAction(this@BillActivity, 21))
@@ -6174,7 +6174,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                     ViewUtils.attachTouchFeedback(iapButton1, BillActivityClickHandler(this@BillActivity, 23))
                     ViewUtils.attachTouchFeedback(iapButton2, BillActivityClickHandler(this@BillActivity, 24))
                     ViewUtils.attachTouchFeedback(iapButton3, BillActivityClickHandler(this@BillActivity, 25))
-                    attachClickListener(viewAllText, PaywallBindingClickAction(this, 0))
+                    ViewUtils.setOnClick(viewAllText, PaywallBindingClickAction(this, 0))
                     ViewUtils.setOnSingleClick(closeViewAllImage, PaywallBindingClickAction(this, 1))
                     ViewUtils.setOnSingleClick(continueButton, BillActivityAction(this@BillActivity, 23))
                     ViewUtils.setOnSingleClick(continueAllButton, BillActivityAction(this@BillActivity, 24))
@@ -6185,7 +6185,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                     ViewUtils.attachTouchFeedback(iapButton1, BillActivityClickHandler(this@BillActivity, 26))
                     ViewUtils.attachTouchFeedback(iapButton2, BillActivityClickHandler(this@BillActivity, 27))
                     ViewUtils.attachTouchFeedback(iapButton3, BillActivityClickHandler(this@BillActivity, 28))
-                    attachClickListener(divider3View, PaywallActionDispatcher(this, 0))
+                    ViewUtils.setOnClick(divider3View, PaywallActionDispatcher(this, 0))
                     ViewUtils.setOnSingleClick(closeViewAllImage, PaywallActionDispatcher(this, 1))
                     ViewUtils.setOnSingleClick(continueButton, BillActivityAction(this@BillActivity, 27))
                     ViewUtils.setOnSingleClick(continueAllButton, BillActivityAction(this@BillActivity, 28))
@@ -6211,7 +6211,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
             // example, 45 becomes 45000. A zero or negative value schedules nothing.
             val saleTimeMs = PrefsStore.getInt("TIME_ACTIVE_TYPE_SALE_IN_APP") * 1000
             if (saleTimeMs > 0) {
-                runDelayed(saleTimeMs, BillActivityHandler(this, 7))
+                runDelayed(saleTimeMs.toLong(), BillActivityHandler(this, 7))
             }
         }
     }

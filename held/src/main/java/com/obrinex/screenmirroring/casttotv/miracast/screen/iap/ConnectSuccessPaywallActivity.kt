@@ -50,6 +50,7 @@ import androidx.viewbinding.ViewBinding
 import app.core.gone
 import app.core.hide
 import app.core.show
+import app.core.ViewUtils
 import com.connectsdk.device.ConnectableDevice
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obrinex.screenmirroring.casttotv.miracast.R
@@ -247,7 +248,7 @@ class ConnectSuccessPaywallActivity :
                 // and setup ends without an ad request.
                 if (permissionHelper.hasNetwork(this)) {
                     isResumed = false
-                    showConnectingIndicator(if (isContinueWithAds()) "ca-app-pub-0000000000000000/0000000000" else "ca-app-pub-0000000000000000/1111111111")
+                    loadInterstitialAd(if (isContinueWithAds()) "ca-app-pub-0000000000000000/0000000000" else "ca-app-pub-0000000000000000/1111111111")
                     return
                 }
                 isResumed = true
@@ -324,63 +325,63 @@ class ConnectSuccessPaywallActivity :
     fun bindClickListeners() {
         when (paywallBinding) {
             is LayoutConnectSuccessPaywallHolidayBinding -> {
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywallHolidayBinding).imgExit, ClickHandler(this, 1))
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywallHolidayBinding).btnContinue, ClickHandler(this, 12))
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywallHolidayBinding).layoutLoadFailIap.imgExit, ClickHandler(this, 23))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywallHolidayBinding).imgExit, ClickHandler(this, 1))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywallHolidayBinding).btnContinue, ClickHandler(this, 12))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywallHolidayBinding).layoutLoadFailIap.imgExit, ClickHandler(this, 23))
             }
             is LayoutConnectSuccessPaywall1Binding -> {
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywall1Binding).imgExit, ClickHandler(this, 28))
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywall1Binding).btnContinue, ClickHandler(this, 29))
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywall1Binding).layoutLoadFailIap.imgExit, ActivityAction(this, 0))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywall1Binding).imgExit, ClickHandler(this, 28))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywall1Binding).btnContinue, ClickHandler(this, 29))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywall1Binding).layoutLoadFailIap.imgExit, ActivityAction(this, 0))
             }
             is LayoutConnectSuccessPaywall2Binding -> {
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywall2Binding).imgExit, ActivityAction(this, 1))
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywall2Binding).btnContinue, ActivityAction(this, 2))
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywall2Binding).layoutLoadFailIap.imgExit, ActivityAction(this, 3))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywall2Binding).imgExit, ActivityAction(this, 1))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywall2Binding).btnContinue, ActivityAction(this, 2))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywall2Binding).layoutLoadFailIap.imgExit, ActivityAction(this, 3))
             }
             is LayoutConnectSuccessPaywall3Binding -> {
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywall3Binding).imgExit, ActivityAction(this, 4))
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywall3Binding).btnContinue, ClickHandler(this, 2))
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywall3Binding).layoutLoadFailIap.imgExit, ClickHandler(this, 3))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywall3Binding).imgExit, ActivityAction(this, 4))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywall3Binding).btnContinue, ClickHandler(this, 2))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywall3Binding).layoutLoadFailIap.imgExit, ClickHandler(this, 3))
             }
             is LayoutConnectSuccessPaywall4Binding -> {
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywall4Binding).imgExit, ClickHandler(this, 4))
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywall4Binding).btnContinue, ClickHandler(this, 5))
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywall4Binding).layoutLoadFailIap.imgExit, ClickHandler(this, 6))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywall4Binding).imgExit, ClickHandler(this, 4))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywall4Binding).btnContinue, ClickHandler(this, 5))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywall4Binding).layoutLoadFailIap.imgExit, ClickHandler(this, 6))
             }
 
             is LayoutConnectSuccessPaywall5Binding -> {
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywall5Binding).imgExit, ClickHandler(this, 7))
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywall5Binding).btnContinue, ClickHandler(this, 8))
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywall5Binding).layoutLoadFailIap.imgExit, ClickHandler(this, 9))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywall5Binding).imgExit, ClickHandler(this, 7))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywall5Binding).btnContinue, ClickHandler(this, 8))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywall5Binding).layoutLoadFailIap.imgExit, ClickHandler(this, 9))
             }
 
             is LayoutConnectSuccessPaywallMexicoBinding -> {
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywallMexicoBinding).imgExit, ClickHandler(this, 10))
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywallMexicoBinding).btnContinue, ClickHandler(this, 11))
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywallMexicoBinding).layoutLoadFailIap.imgExit, ClickHandler(this, 13))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywallMexicoBinding).imgExit, ClickHandler(this, 10))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywallMexicoBinding).btnContinue, ClickHandler(this, 11))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywallMexicoBinding).layoutLoadFailIap.imgExit, ClickHandler(this, 13))
             }
 
             is LayoutConnectSuccessPaywallBrazilBinding -> {
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywallBrazilBinding).imgExit, ClickHandler(this, 14))
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywallBrazilBinding).btnContinue, ClickHandler(this, 15))
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywallBrazilBinding).layoutLoadFailIap.imgExit, ClickHandler(this, 16))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywallBrazilBinding).imgExit, ClickHandler(this, 14))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywallBrazilBinding).btnContinue, ClickHandler(this, 15))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywallBrazilBinding).layoutLoadFailIap.imgExit, ClickHandler(this, 16))
             }
 
             is LayoutConnectSuccessPaywall8Binding -> {
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywall8Binding).imgExit, ClickHandler(this, 17))
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywall8Binding).btnContinue, ClickHandler(this, 18))
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywall8Binding).layoutLoadFailIap.imgExit, ClickHandler(this, 19))
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywall8Binding).btnRestore, ClickHandler(this, 20))
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywall8Binding).txtContinue, ClickHandler(this, 21))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywall8Binding).imgExit, ClickHandler(this, 17))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywall8Binding).btnContinue, ClickHandler(this, 18))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywall8Binding).layoutLoadFailIap.imgExit, ClickHandler(this, 19))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywall8Binding).btnRestore, ClickHandler(this, 20))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywall8Binding).txtContinue, ClickHandler(this, 21))
             }
 
             is LayoutConnectSuccessPaywall9Binding -> {
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywall9Binding).imgExit, ClickHandler(this, 22))
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywall9Binding).btnContinue, ClickHandler(this, 24))
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywall9Binding).layoutLoadFailIap.imgExit, ClickHandler(this, 25))
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywall9Binding).btnRestore, ClickHandler(this, 26))
-                attachTouchListenerAlt((paywallBinding as LayoutConnectSuccessPaywall9Binding).txtContinue, ClickHandler(this, 27))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywall9Binding).imgExit, ClickHandler(this, 22))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywall9Binding).btnContinue, ClickHandler(this, 24))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywall9Binding).layoutLoadFailIap.imgExit, ClickHandler(this, 25))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywall9Binding).btnRestore, ClickHandler(this, 26))
+                ViewUtils.attachTouchFeedback((paywallBinding as LayoutConnectSuccessPaywall9Binding).txtContinue, ClickHandler(this, 27))
             }
         }
     }

@@ -248,7 +248,7 @@ class PaywallLimitFullActivity : BaseCastActivity() {
                 override fun onAnimationStart(animation: Animation) {}
 
                 override fun onAnimationEnd(animation: Animation) {
-                    runDelayed(1000L) { CastTask2(this@PaywallLimitFullActivity, fl, shake, 10).run() }
+                    runDelayed(1000L) { CastTask2(this@PaywallLimitFullActivity, fl, shake, 10).invoke() }
                 }
 
                 override fun onAnimationRepeat(animation: Animation) {}

@@ -90,17 +90,21 @@ import java.util.concurrent.atomic.AtomicBoolean
 class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, StreamController {
     var isOpenedFromSplash: Boolean = false
     private var isPendingAdsShow = false
-    private var isBannerAdsLoading = false
+    @JvmField
+    var isBannerAdsLoading = false
     private var isOpenedInApp = false
     private var isViewPagerReady = false
 
     private var isFirstLaunch = true
-    private var isDirectStreamLaunching = false
+    @JvmField
+    var isDirectStreamLaunching = false
     private var isPendingRestart = false
 
     private var bannerAdView: EcoBannerAdView? = null
-    private var interstitialAdHelper: (() -> Any?)? = null
-    private var isInterstitialLoading = false
+    @JvmField
+    var interstitialAdHelper: (() -> Any?)? = null
+    @JvmField
+    var isInterstitialLoading = false
     // Set while a banner or interstitial request waits for the network; onTimerTick retries it.
     private var isBannerPending = false
     private var isInterstitialPending = false
@@ -112,8 +116,10 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
             // in a new activity.
             PrefsStore.getBoolean("key_webos_main_mode", false)
         }
-    private var isPendingCastConnect = false
-    private var isNavigateToLibraryPending = false
+    @JvmField
+    var isPendingCastConnect = false
+    @JvmField
+    var isNavigateToLibraryPending = false
     private var isRatePromptShown = false
     private var lastResumeTime: Long = 0
 
@@ -179,6 +185,51 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
 
     /** Set while the paywall's result says the user left it without the state it asked for. */
     var isInactive = false
+
+    // The tab actions CastNavigation starts: each is the pendingTabType it opens.
+    @JvmField val firstTabAction = tabMusic
+    @JvmField val secondTabAction = tabImage
+    @JvmField val thirdTabAction = tabVideo
+    @JvmField val iptvAction = tabIptv
+    @JvmField val websiteAction = tabWebsite
+    @JvmField val connectAction = tabConnection
+
+    /** The action requestPendingAction opens next. */
+    @JvmField var pendingAction = 0
+
+    /**
+     * Rewarded ads would unlock the tabs (the *Rewarded flags); the ads stand-in serves none, so
+     * the gate stays off and the tabs open through the interstitial path.
+     */
+    @JvmField var rewardEnabled = false
+    @JvmField var connectRewarded = false
+    @JvmField var firstTabRewarded = false
+    @JvmField var secondTabRewarded = false
+    @JvmField var thirdTabRewarded = false
+    @JvmField var iptvRewarded = false
+    @JvmField var websiteRewarded = false
+
+    /** Whether the pending action resumes by itself after an ad pause. */
+    @JvmField var autoResume = true
+
+    /** Opens pendingAction's screen after the ad, if one is shown. */
+    fun requestPendingAction() {
+        pendingTabType = pendingAction
+        showAdThenOpenPendingScreen()
+    }
+
+    /** The plan that sells the app (IAP) rather than showing ads (IAA). */
+    fun isIapMode(): Boolean = isIapPlanEnabled()
+
+    /** The media tab (bottom navigation item 1) can be used; the light-TV layout disables it. */
+    fun isPlayAllowed(): Boolean = binding.bottomNavigation.menu.getItem(1).isEnabled
+
+    fun openConnectionType() = selectConnectionType()
+
+    fun canShowDialog(): Boolean = isActivityAlive()
+
+    /** The rate prompt shown after a cast, when the user is eligible. */
+    fun getSessionManager(): RateDialog = ratePrompt
 
     /** After the waiting dialog the pending screen opens; that screen asks for what it needs. */
     fun continueWithPermission() {

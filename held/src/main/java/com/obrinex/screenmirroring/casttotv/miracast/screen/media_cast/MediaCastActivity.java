@@ -8,7 +8,7 @@ import app.core.CastUiHelper;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.core.MuteStateListener;
 import app.core.BackPressCallback;
-import app.core.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import app.core.SeekBarListener;
 import app.core.MediaCastUtils;
 import app.core.HolderFactory;
@@ -16,15 +16,15 @@ import app.core.MuteSubscriptionListener;
 import app.core.ActivityResultInfo;
 import app.core.VolumeSubscriptionListener;
 import app.core.MediaPlayStateListener;
-import app.core.CancellableJob;
-import app.core.CoroutineJob;
+import kotlinx.coroutines.Job;
+import java.util.concurrent.CancellationException;
 import app.core.CastActivityDelayJob;
-import app.core.NoChangeItemAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import app.core.ChangeType;
 import app.core.MediaCastBinding;
 import app.core.Analytics;
 import app.core.IndexedAction;
-import app.core.StyleableIds2;
+import androidx.core.graphics.drawable.DrawableKt;
 import app.core.NavigationAction;
 import app.core.MirrorGuideDialog;
 import app.core.TaggedHolder;
@@ -34,8 +34,7 @@ import app.core.NetworkChecker;
 import app.core.ViewUtils;
 import app.core.AdLoadCallback2;
 import app.core.DiscoveryRestarter;
-import app.core.NullChecks;
-import app.core.CastAnalytics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.AdsInfoCallback;
 import kotlinx.coroutines.BuildersKt;
 import app.core.AppHelpers;
@@ -44,7 +43,7 @@ import app.core.TypedHolder;
 import app.core.MediaItem2;
 import app.core.MediaCastActionHandler;
 import app.core.CastUtilsKt;
-import app.core.RecyclerItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
 import app.core.ClickAction;
 import app.core.VolumeButtonTouchListener;
 import app.core.UiRunnable;
@@ -123,13 +122,13 @@ public final class MediaCastActivity extends BaseCastActivity {
     public final long fadeDelayMs;
     public long loadingStartTime;
     public boolean isLoadingShown;
-    public CoroutineJob startJob;
-    public CoroutineJob loadingJob;
+    public Job startJob;
+    public Job loadingJob;
     public MirrorGuideDialog mirrorLauncher;
     public MirrorGuideDialog connectLauncher;
     public MirrorGuideDialog castLauncher;
     public final LazyValue2 stopReceiver;
-    public CoroutineJob autoStopJob;
+    public Job autoStopJob;
     public EcoBannerAdView bannerAdView;
 
     public boolean isAdShown;
@@ -162,9 +161,9 @@ public final class MediaCastActivity extends BaseCastActivity {
                 this.loadingStartTime = SystemClock.elapsedRealtime();
                 // Any earlier start job is cancelled before the new one is launched, so at most
                 // one is pending.
-                CancellableJob job = this.startJob;
+                Job job = this.startJob;
                 if (job != null) {
-                    job.cancel(null);
+                    job.cancel((CancellationException) null);
                 }
                 this.startJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CastActivityDelayJob(this, null, 0));
             }
@@ -249,7 +248,7 @@ public final class MediaCastActivity extends BaseCastActivity {
     public final List getQueue() {
         List queue = this.listQueue;
         if (queue == null) {
-            NullChecks.throwUninitialized("listQueue");
+            Intrinsics.throwUninitializedPropertyAccessException("listQueue");
             throw null;
         } else {
             return queue;
@@ -502,9 +501,9 @@ public final class MediaCastActivity extends BaseCastActivity {
     }
 
     public final void cancelPendingJob() {
-        CancellableJob job = this.loadingJob;
+        Job job = this.loadingJob;
         if (job != null) {
-            job.cancel(null);
+            job.cancel((CancellationException) null);
         }
 
         // Also hides the need-help layout, so cancelling a load always removes it.
@@ -634,11 +633,11 @@ public final class MediaCastActivity extends BaseCastActivity {
             } else {
                 // the play button shows the pause icon while media is playing
                 Drawable drawable = ((MediaCastBinding)this.getBinding()).icPlay.getDrawable();
-                Bitmap current = StyleableIds2.toBitmap(drawable);
+                Bitmap current = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
                 Drawable pauseDrawable = this.getDrawable(R.drawable.ic_pause2);
                 // Bitmap.sameAs(null) returns false, so a missing pause drawable reports the media
                 // as not playing.
-                isPlaying = current.sameAs(pauseDrawable != null ? StyleableIds2.toBitmap(pauseDrawable) : null);
+                isPlaying = current.sameAs(pauseDrawable != null ? DrawableKt.toBitmap(pauseDrawable, pauseDrawable.getIntrinsicWidth(), pauseDrawable.getIntrinsicHeight(), null) : null);
             }
 
             intent.putExtra("CASTING_IS_PLAYING", isPlaying);
@@ -661,7 +660,7 @@ public final class MediaCastActivity extends BaseCastActivity {
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            BaseCastActivity.setupFullscreen((BaseCastActivity)this, false);
+            this.setupFullscreen(this, false);
         }
     }
 
@@ -677,7 +676,7 @@ public final class MediaCastActivity extends BaseCastActivity {
         } else {
             ((MediaCastBinding)this.getBinding()).btnIap.setVisibility(0);
             CastDialogFragment dialog = this.connectDialog;
-            if (dialog != null && dialog.isShowing()) {
+            if (dialog != null && dialog.isDialogReady()) {
                 ViewUtils.hideAnimated(((MediaCastBinding)this.getBinding()).layoutAds);
             } else {
                 ((MediaCastBinding)this.getBinding()).layoutAds.setVisibility(0);
@@ -721,23 +720,23 @@ public final class MediaCastActivity extends BaseCastActivity {
 
     @Override
     public final void setupData() {
-        if (CastAnalytics.instance == null) {
-            CastAnalytics.instance = new CastAnalytics(2);
+        if (Analytics.instance == null) {
+            Analytics.instance = new Analytics(2);
         }
 
-        CastAnalytics analytics = CastAnalytics.instance;
+        Analytics analytics = Analytics.instance;
         analytics.logEvent("CastMediaScr_Show");
-        BaseCastActivity.setupFullscreen((BaseCastActivity)this, false);
-        this.margeTopViewHeightStatusBar(((MediaCastBinding)this.getBinding()).layoundTitle);
+        this.setupFullscreen(this, false);
+        this.margeTopViewHeightStatusBar(((MediaCastBinding)this.getBinding()).layoutTitle);
         // The adapter holds the same list instance as listQueue.
         this.queueAdapter = new MediaQueueAdapter(this, this.getQueue());
         ((MediaCastBinding)this.getBinding()).rclQueueMedia.setAdapter(this.queueAdapter);
         ((MediaCastBinding)this.getBinding()).rclQueueMedia.scrollToPosition(this.currentPosition);
-        RecyclerItemAnimator itemAnimator = ((MediaCastBinding)this.getBinding()).rclQueueMedia.getItemAnimator();
-        // Change animations are switched off only when the animator is a NoChangeItemAnimator;
+        RecyclerView.ItemAnimator itemAnimator = ((MediaCastBinding)this.getBinding()).rclQueueMedia.getItemAnimator();
+        // Change animations are switched off only when the animator is a SimpleItemAnimator;
         // other animators are left as they are.
-        if (itemAnimator != null && itemAnimator instanceof NoChangeItemAnimator) {
-            ((NoChangeItemAnimator)itemAnimator).supportsChangeAnimations = false;
+        if (itemAnimator != null && itemAnimator instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator)itemAnimator).setSupportsChangeAnimations(false);
         }
 
         // The queue or stream decision happens before the volume and mute values are read back.
@@ -757,9 +756,9 @@ public final class MediaCastActivity extends BaseCastActivity {
     }
 
     public final void clearLoadingState() {
-        CancellableJob job = this.startJob;
+        Job job = this.startJob;
         if (job != null) {
-            job.cancel(null);
+            job.cancel((CancellationException) null);
         }
 
         this.startJob = null;
@@ -772,9 +771,9 @@ public final class MediaCastActivity extends BaseCastActivity {
     }
 
     public final void cancelDelayedTask() {
-        CancellableJob job = this.autoStopJob;
+        Job job = this.autoStopJob;
         if (job != null) {
-            job.cancel(null);
+            job.cancel((CancellationException) null);
         }
 
         this.autoStopJob = null;
@@ -841,7 +840,7 @@ public final class MediaCastActivity extends BaseCastActivity {
     }
 
     public MediaCastActivity() {
-        LazyMode mode = LazyMode.SYNCHRONIZED;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         this.lock = AppHelpers.createStrategy(mode, new IndexedAction(this, 0));
         this.dialogHelper2 = new LazyValue2(new MediaCastActionHandler(this, 0));
         this.queueLazy = AppHelpers.createStrategy(mode, new IndexedAction(this, 1));

@@ -39,7 +39,8 @@ import roku.AndroidTvFragment
 import roku.RokuRemoteFragment
 import app.core.CastHelper
 import samsung.SamsungRemoteFragment
-import app.core.SamsungTvHelper as SamsungTvClient
+import app.core.SamsungTvManager
+import app.core.clickWithDebounce as onSafeClick
 import app.core.AppSettings
 import state.FireTvState
 import java.util.concurrent.TimeUnit
@@ -90,6 +91,12 @@ class RemoteControlActivity : AnimatedView<LayoutRemoteControlBinding>(), Inters
      */
     private var themeType = 2
 
+    /** An interstitial is asked for once ads may be requested (consent), on a later resume. */
+    private var shouldLoadInterstitial = false
+
+    /** Set when the banner should be loaded again on the next resume. */
+    private var isBannerReloadNeeded = false
+
     companion object {
         const val ZERO_INDEX = 0
     }
@@ -105,7 +112,7 @@ class RemoteControlActivity : AnimatedView<LayoutRemoteControlBinding>(), Inters
 
             // Without permission to request ads, the in-house banner is used instead of leaving
             // the slot empty.
-            if (adsHelper.canRequestAds(this)) {
+            if (canRequestAds()) {
                 BannerAdHolder(this, BannerLoadCallback(this)).load("YOUR_BANNER_AD_UNIT_ID", 0)
             } else {
                 loadBannerAd(true)
@@ -133,11 +140,11 @@ class RemoteControlActivity : AnimatedView<LayoutRemoteControlBinding>(), Inters
     override fun onConnected() {
         deviceDialog?.dismissAllowingStateLoss()
         binding.icCasting.setImageResource(R.drawable.ic_cast_connected)
-        handleConnected()
+        refreshConnectionState()
     }
 
     override fun onConnectionReady() {
-        connectBoard.isReadyForReloadInterstitialAd = true
+        interstitialAdLoader.isReadyForReloadInterstitialAd = true
     }
 
     override fun onFinishedLoading() {
@@ -164,7 +171,7 @@ class RemoteControlActivity : AnimatedView<LayoutRemoteControlBinding>(), Inters
         binding.tvTitle.text =
             if (brand == "CHROME_TV") getString(R.string.chromecast_remote)
             else if (brand == "ANDROID_TV") getString(R.string.android_tv_remote)
-            else if (isChromecastDevice()) getString(R.string.chromecast_remote)
+            else if (isCastServiceAvailable()) getString(R.string.chromecast_remote)
             else getString(R.string.android_tv_remote)
         binding.imgBg.visibility = View.GONE
         fragmentTransaction.add(R.id.containerFragment, chromeFragmentLazy.value)
@@ -215,8 +222,8 @@ class RemoteControlActivity : AnimatedView<LayoutRemoteControlBinding>(), Inters
 
     fun closeAndExit() {
         // Pairs with onConnectionReady, which sets the flag back to true.
-        connectBoard.reloadInterstitialAd()
-        connectBoard.isReadyForReloadInterstitialAd = false
+        interstitialAdLoader.reloadInterstitialAd()
+        interstitialAdLoader.isReadyForReloadInterstitialAd = false
         finish()
     }
 
@@ -244,15 +251,16 @@ class RemoteControlActivity : AnimatedView<LayoutRemoteControlBinding>(), Inters
     override fun finish() {
         // finish is overridden so every exit path, including onResume and onDisconnectClicked,
         // stops the Samsung client job and clears it.
-        SamsungTvClient.isActive = false
-        SamsungTvClient.job?.cancel(null)
-        SamsungTvClient.job = null
+        SamsungTvManager.runOnMainThread { SamsungTvManager.disconnect() }
         super.finish()
     }
 
     override fun onDismissed() {
         closeAndExit()
     }
+
+    // The screen's listeners are attached in setupViews.
+    override fun setupListeners() {}
 
     override fun setupViews() {
         binding.btnRemoteTab.onSafeClick {
@@ -268,21 +276,21 @@ class RemoteControlActivity : AnimatedView<LayoutRemoteControlBinding>(), Inters
     }
 
     override fun onExitRequested() {
-        prepareExit()
+        clearPending()
         finish()
     }
 
     override fun onResumeAds() {
-        refreshState()
+        refreshStatus()
         if (isBannerReloadNeeded) loadAds()
 
         // The interstitial request stays pending across resumes until ads may be requested; a load
         // is skipped if one is already held.
         if (shouldLoadInterstitial) {
-            if (adsHelper.canRequestAds(this)) {
+            if (canRequestAds()) {
                 shouldLoadInterstitial = false
-                if (!interstitialManager.isLoaded()) {
-                    loadInterstitial("YOUR_INTERSTITIAL_AD_UNIT_ID")
+                if (!interstitialAdLoader.isLoaded()) {
+                    loadInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID")
                 }
             } else {
                 shouldLoadInterstitial = true
@@ -350,7 +358,7 @@ class RemoteControlActivity : AnimatedView<LayoutRemoteControlBinding>(), Inters
                         showLgRemote()
                     }
 
-                    isChromecastDevice() || DeviceTypeHelper.isAndroidTvDevice(this) -> {
+                    isCastServiceAvailable() || DeviceTypeHelper.isAndroidTvDevice(this) -> {
                         showChromeRemote()
                     }
 
@@ -360,7 +368,7 @@ class RemoteControlActivity : AnimatedView<LayoutRemoteControlBinding>(), Inters
                         showFireTvRemote()
                     }
 
-                    isSamsungDevice() -> {
+                    isSamsungTv() -> {
                         showSamsungRemote()
                     }
 
@@ -400,11 +408,11 @@ class RemoteControlActivity : AnimatedView<LayoutRemoteControlBinding>(), Inters
         loadAds()
         // When ads cannot yet be requested, the load is deferred to onResumeAds through
         // shouldLoadInterstitial.
-        if (!isInterstitialDisabled()) {
+        if (!isPurchased()) {
             if (!BaseActivity.isPremium()) {
-                if (adsHelper.canRequestAds(this)) {
+                if (canRequestAds()) {
                     shouldLoadInterstitial = false
-                    loadInterstitial("YOUR_INTERSTITIAL_AD_UNIT_ID")
+                    loadInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID")
                 } else {
                     shouldLoadInterstitial = true
                 }
@@ -431,7 +439,7 @@ class RemoteControlActivity : AnimatedView<LayoutRemoteControlBinding>(), Inters
             binding.layoutAds.visibility = View.GONE
         } else {
             // The banner stays hidden while the device dialog is showing.
-            if (deviceDialog?.isShowing() != true) {
+            if (deviceDialog?.isDialogReady() != true) {
                 binding.layoutAds.visibility = View.VISIBLE
             } else {
                 binding.layoutAds.hide()

@@ -14,7 +14,7 @@ import app.core.BaseCastActivity;
 import app.core.BaseDialogFragment;
 import app.core.BillingListener;
 import app.core.CastDialog;
-import app.core.CastRequest;
+import app.core.RokuConnectAction;
 import app.core.ChangeType;
 import app.core.ClickListener;
 import androidx.core.content.ContextCompat;
@@ -35,6 +35,7 @@ import app.core.LoadingDialog;
 import kotlin.jvm.internal.Ref;
 import app.core.TaggedHolder;
 import app.core.MediaControlImpl;
+import app.core.FolderItem;
 import app.core.MediaItem2;
 import app.core.MediaLoadSuspend;
 import app.core.MediaViewModel;
@@ -44,10 +45,9 @@ import app.core.ObservableData;
 import app.core.PageSelectedListener;
 import app.core.PlayStateListener2;
 import app.core.PrefsStore;
-import app.core.ScopeHandle;
 import androidx.viewbinding.ViewBinding;
 import app.core.SeekCallback;
-import app.core.SessionCastHelper;
+import app.core.CastUiHelper;
 import app.core.SessionManager;
 import app.core.SlideAnimationListener;
 import app.core.ViewUtils;
@@ -82,6 +82,7 @@ import com.obrinex.ads.banner.EcoBannerAdView;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.preview.PreviewActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -151,6 +152,10 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
     public long castPosition;
 
     public boolean castStarted;
+
+    public boolean adBlocked;
+
+    public boolean adRequested;
 
     /**
      * isPlaying starts true, matching the state hideMiniPlayer restores. The view model and both
@@ -288,15 +293,15 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
      * through the ad gate to openCastScreen.
      */
     public final void castToDevice(int index, ArrayList list) {
-        if (isSessionCastMode()) {
-            getProgressOverlay().show(this, true);
-            SessionCastHelper helper = getSessionCastHelper();
-            CastRequest request = new CastRequest(this, index, list, 1);
+        if (isRokuDevice()) {
+            getDialogHelper().showLoadingDialog(this, true);
+            CastUiHelper helper = getPlaybackHelper();
+            RokuConnectAction request = new RokuConnectAction(this, index, list, 1);
             helper.getClass();
-            SessionCastHelper.startCast(this, request);
+            CastUiHelper.connectRokuDevice(this, request);
             return;
         }
-        if (isDlnaRequired()) {
+        if (isWebOsDevice()) {
             ConnectableDevice device = getConnectedDevice();
             ConnectableDevice dlnaDevice = null;
             String ipAddress = device != null ? device.getIpAddress() : null;
@@ -331,7 +336,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
                     // Disconnects the current service first and starts the switch 300 ms later.
                     // The play flag is set beforehand, and the loading overlay stays visible along
                     // this route.
-                    postDelayedTask(300L, new ConnectDeviceAction(this, dlnaDevice, index, list, 0));
+                    runDelayed(300L, new ConnectDeviceAction(this, dlnaDevice, index, list, 0));
                     return;
                 }
                 View llLoadingAds2 = ((LibraryMediaBinding) getBinding()).llLoadingAds;
@@ -469,7 +474,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
                 pendingAdLoad = true;
             }
         }
-        postDelayedTask(2500L, new ClickListener(this, 10));
+        runDelayed(2500L, new ClickListener(this, 10));
     }
 
     @Override
@@ -966,7 +971,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
         }
     }
 
-    public final List getFolderList() {
+    public final List<FolderItem> getFolderList() {
         return (List) this.folderListLazy.getValue();
     }
 
@@ -1079,6 +1084,28 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
      * Stops progress and play-state updates and resets the cast fields to their constructor
      * defaults.
      */
+    // The item's file exists: it opens in the preview screen (video or photo).
+    public final void openMedia(String path, MediaItem2 item) {
+        Intent intent = new Intent(this, PreviewActivity.class);
+        intent.putExtra("PATH_VIDEO_PREVIEW", path);
+        intent.putExtra("IS_VIDEO", item.getMediaType() == 0);
+        startActivity(intent, null);
+    }
+
+    // The item's file is gone since the scan: nothing opens and the load-failed message shows.
+    public final void onMediaMissing(String path, MediaItem2 item) {
+        runPlayerTask(getString(R.string.load_failed));
+    }
+
+    // The scan has started: the loading view shows until the album list arrives.
+    public final void loadMedia() {
+        ((LibraryMediaBinding) getBinding()).headerLayout.setVisibility(0);
+    }
+
+    public final void hideLoading() {
+        ((LibraryMediaBinding) getBinding()).llLoadingAds.setVisibility(8);
+    }
+
     public final void hideMiniPlayer() {
         Handler handler = this.progressHandler;
         if (handler != null) {

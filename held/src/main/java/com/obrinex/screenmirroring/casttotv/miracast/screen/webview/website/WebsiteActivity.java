@@ -21,16 +21,15 @@ import common.DelayPolicy;
 import app.core.ChangeType;
 import app.core.ChooserDialog;
 import app.core.ClickRunnable;
-import app.core.CoroutineJob;
+import kotlinx.coroutines.Job;
+import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.BuildersKt;
-import app.core.DeferredResult;
 import app.core.DeviceConnector2;
 import app.core.DialogHandle;
 import org.greenrobot.eventbus.Subscribe;
-import app.core.InitializerLambda;
 import app.core.UiCallback;
 import app.core.DelayedActionBlock;
-import app.core.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import app.core.LazyValue2;
 import app.core.LoadingDialog;
@@ -78,7 +77,7 @@ import kotlin.ResultKt;
  */
 public final class WebsiteActivity extends BaseCastActivity implements CastStateListener, BillingListener {
     public static final int NO_REQUEST_CODE = 0;
-    public DeferredResult castJob;
+    public Job castJob;
     public final LazyValue2 connectionLazy;
     public boolean adFlag;
     public MirrorGuideDialog interstitialAd;
@@ -99,7 +98,7 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
     public boolean castActiveOnExit;
 
     public WebsiteActivity() {
-        this.dialogLazy = AppHelpers.createStrategy(LazyMode.SYNCHRONIZED, new InitializerLambda(this, 6));
+        this.dialogLazy = AppHelpers.createStrategy(LazyThreadSafetyMode.SYNCHRONIZED, () -> new ChooserDialog(this));
         this.loadingDialogLazy = new LazyValue2(new WebsiteActionHandler(this, 9));
         this.connectionLazy = new LazyValue2(new WebsiteActionHandler(this, 10));
         this.receiverLazy = new LazyValue2(new WebsiteActionHandler(this, 11));
@@ -109,9 +108,9 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
      * Can be called with no job running. It always leaves castJob null and castInProgress false.
      */
     public final void cancelCastJob() {
-        CoroutineJob coroutineJob = this.castJob;
+        Job coroutineJob = this.castJob;
         if (coroutineJob != null) {
-            coroutineJob.cancel(null);
+            coroutineJob.cancel((CancellationException) null);
         }
         this.castJob = null;
         this.castInProgress = false;
@@ -148,9 +147,9 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
      * updateCastUi cancel the job while mirroring is active.
      */
     public final void launchCast(long j, boolean z, boolean z2) {
-        CoroutineJob coroutineJob = this.castJob;
+        Job coroutineJob = this.castJob;
         if (coroutineJob != null) {
-            coroutineJob.cancel(null);
+            coroutineJob.cancel((CancellationException) null);
         }
         this.castInProgress = true;
         this.showCastProgress = z;

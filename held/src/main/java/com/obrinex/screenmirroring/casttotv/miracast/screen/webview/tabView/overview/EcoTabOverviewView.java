@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import app.core.Applier;
 import app.core.BaseRecyclerAdapter;
 import app.core.LibraryAdapter;
-import app.core.ListUtils3;
+import app.core.ArrayUtils;
 import app.OverviewClickListener;
 import app.core.TabItem2;
 import app.core.TabManager;
@@ -125,8 +125,8 @@ public final class EcoTabOverviewView extends ConstraintLayout {
         if (tabManager == null) {
             return;
         }
-        List<TabView> tabList = CollectionsKt.toList((ArrayList) tabManager.tabs);
-        int currentIndex = tabManager.index;
+        List<TabView> tabList = CollectionsKt.toList((ArrayList) tabManager.extra);
+        int currentIndex = tabManager.number;
         List<TabView> list = tabList;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         int i2 = 0;
@@ -155,7 +155,7 @@ public final class EcoTabOverviewView extends ConstraintLayout {
             if (i2 == currentIndex) {
                 // Capture may return null, and then the older cached preview is kept. Unselected
                 // tabs always reuse whatever cached preview they have, possibly null.
-                Bitmap bitmap = ListUtils3.captureBitmap(tab);
+                Bitmap bitmap = ArrayUtils.captureSnapshot(tab);
                 if (bitmap != null) {
                     tab.setCachedPreview(bitmap);
                 }

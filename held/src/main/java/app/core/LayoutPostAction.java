@@ -1,0 +1,32 @@
+package app.core;
+
+import com.connectsdk.service.capability.listeners.ResponseListener;
+
+/**
+ * Small actions posted to a handler or thread; kind selects the body. Kind 28: the reply of a
+ * MediaControlImpl command (success with no value) to the caller's listener, if any.
+ */
+public final class LayoutPostAction implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public LayoutPostAction(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 28: {
+                ResponseListener listener = (ResponseListener) this.target;
+                if (listener != null) {
+                    listener.onSuccess(null);
+                }
+                return;
+            }
+            default:
+                throw new IllegalStateException("LayoutPostAction kind " + this.kind);
+        }
+    }
+}
