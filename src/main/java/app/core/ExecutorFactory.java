@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Makes the value of a lazy field, by kind: 17 the app config's frame deque, 18 its stream-client
  * queue, 19 UmpConsentManager's form-requested flag (starts false), 20 NsdAirplayDiscovery's
- * scheduler for resolve retries and timeouts (one daemon thread). OnboardingHost's kinds 14-16
+ * scheduler for resolve retries and timeouts (one daemon thread), 22 ConnectionCache's recheck scheduler. OnboardingHost's kinds 14-16
  * are never read and have no value.
  */
 public final class ExecutorFactory implements Function0 {
@@ -34,6 +34,9 @@ public final class ExecutorFactory implements Function0 {
                     thread.setDaemon(true);
                     return thread;
                 });
+            case 22:
+                // ConnectionCache's scheduler for the repeating reachability recheck.
+                return Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory3(3));
             default:
                 throw new IllegalStateException("ExecutorFactory has no value of kind " + this.kind);
         }

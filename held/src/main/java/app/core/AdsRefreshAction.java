@@ -7,8 +7,9 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy initializers handed to LazyValue2; kind selects what is created on first access.
- * Kinds 22, 28 and 29 create empty lists (IptvActivity's playlists, LibraryMediaActivity's media
- * and folder lists); kind 27 does nothing (a no-op onFinished).
+ * Kinds 22, 25, 28 and 29 create empty lists (IptvActivity's playlists, IptvChannelActivity's
+ * channels, LibraryMediaActivity's media and folder lists); kind 27 does nothing (a no-op
+ * onFinished); kind 2 a one-int texture id holder, kinds 3 and 4 4x4 matrices (GlFrameRenderer).
  */
 public final class AdsRefreshAction implements Function0 {
     public final int kind;
@@ -20,7 +21,13 @@ public final class AdsRefreshAction implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 2:
+                return new int[1];
+            case 3:
+            case 4:
+                return new float[16];
             case 22:
+            case 25:
             case 28:
             case 29:
                 return new ArrayList<>();

@@ -151,8 +151,8 @@ abstract class AppHelpers {
             message: String,
             vararg args: Any?,
         ) {
-            val runnable = TaskRunnable4(level, e, message, args, 3)
-            executor.execute(runnable)
+            // The message is formatted printf-style with args and logged with e as its cause.
+            executor.execute { java.util.logging.Logger.getLogger(AppHelpers::class.java.name).log(level, String.format(message, *args), e) }
         }
 
         fun addLoggingCallback(future: ListenableFuture<*>, message: String, executor: Executor) {

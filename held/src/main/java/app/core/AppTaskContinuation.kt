@@ -90,8 +90,7 @@ class AppTaskContinuation(
             }
             6 -> {
                 val coordinator = payload as CounterOwner
-                val counter = coordinator.counter.value as SharedCounter
-                return SharedCounter.sharedCounter.nativeIncrementAndGetCounterValue(counter.value)
+                return coordinator.incrementAndGetCounterValue()
             }
             7 -> {
                 val worker = payload as NotificationWorkerPaywallSpecial

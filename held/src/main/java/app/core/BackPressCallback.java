@@ -136,7 +136,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 iptvHelper.logEvent("IPTVScr_Back_Clicked");
                 IptvActivity iptvActivity = (IptvActivity) this.host;
                 setEnabled(false);
-                iptvActivity.getBackDispatcher().dispatchBack();
+                iptvActivity.getOnBackPressedDispatcher().onBackPressed();
                 setEnabled(true);
                 break;
             case 8:

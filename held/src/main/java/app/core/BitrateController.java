@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.core.math.MathUtils;
+
 /**
  * Adjusts bitrate and fps once per RateSample window. The counters count consecutive windows, and
  * applyTarget zeroes them, so every change starts a fresh streak.

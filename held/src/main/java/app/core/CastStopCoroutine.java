@@ -113,7 +113,7 @@ public final class CastStopCoroutine extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         switch (this.variant) {
             case 0:
-                MediaRemoteAdapter adapter = ProjectionManager.holder;
+                ProjectionManager.Companion adapter = ProjectionManager.Companion;
                 CoroutineScope scope = (CoroutineScope) this.scopeOrHolder;
                 // Rethrows a failed resume value before any stop step runs.
                 ResultKt.throwOnFailure(obj);

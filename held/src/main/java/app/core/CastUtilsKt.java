@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Triple;
+
 import kotlin.jvm.functions.Function0;
 import androidx.viewbinding.ViewBinding;
 import android.content.Context;
@@ -114,17 +116,17 @@ public abstract class CastUtilsKt {
             MediaItem2 item = (MediaItem2) o;
             if (item.selected) {
                 item.selected = false;
-                androidx.recyclerview.widget.f fVar = activity.queueAdapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter fVar = activity.queueAdapter;
                 if (fVar != null) {
-                    fVar.e(index);
+                    fVar.notifyItemChanged(index);
                 }
             }
             index++;
         }
         ((MediaItem2) activity.getQueue().get(activity.currentPosition)).selected = true;
-        androidx.recyclerview.widget.f fVar2 = activity.queueAdapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter fVar2 = activity.queueAdapter;
         if (fVar2 != null) {
-            fVar2.e(activity.currentPosition);
+            fVar2.notifyItemChanged(activity.currentPosition);
         }
     }
 
@@ -382,7 +384,7 @@ public abstract class CastUtilsKt {
             activity.finish();
             return;
         }
-        int type = item.mediaType;
+        int type = item.type;
         activity.currentItem = item;
         activity.playbackEnded = false;
         activity.isCasting = true;
@@ -563,10 +565,10 @@ public abstract class CastUtilsKt {
             // Short MPEG-4 Part 2 clips are re-encoded before casting.
             if (mediaItem2.duration < 30000L) {
                 String cacheDirectory = FileCache.newOutputPath(activity);
-                ResolutionPair resolution = readVideoMetadata(activity, codec);
+                Triple resolution = readVideoMetadata(activity, codec);
                 Pair2 pair2 = null;
                 if (resolution != null) {
-                    pair2 = new Pair2(resolution.first, resolution.second);
+                    pair2 = new Pair2(resolution.getFirst(), resolution.getSecond());
                 }
                 // +faststart places the MP4 index at the front of the file so the receiver can
                 // begin playing before the whole file is read. The output path and its closing
@@ -744,7 +746,7 @@ public abstract class CastUtilsKt {
         return false;
     }
 
-    public static final ResolutionPair readVideoMetadata(Context context, String videoPath) {
+    public static final Triple<Integer, Integer, Integer> readVideoMetadata(Context context, String videoPath) {
         Intrinsics.checkNotNullParameter(videoPath, "videoPath");
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
@@ -759,7 +761,7 @@ public abstract class CastUtilsKt {
             Integer numValueOf = strExtractMetadata3 != null ? Integer.valueOf(Integer.parseInt(strExtractMetadata3)) : null;
             mediaMetadataRetriever.release();
             if (numG != null && numG2 != null) {
-                return new ResolutionPair(numG, numG2, numValueOf);
+                return new Triple<>(numG, numG2, numValueOf);
             }
             return null;
         } catch (Exception e) {

@@ -33,7 +33,7 @@ class ConnectFragment : BaseBindingFragment<OnboardBrandBinding>() {
         analytics.logEvent("Onboard_Brand_Show")
         (binding as OnboardBrandBinding).layoutContent.layoutResource = R.layout.layout_onboard_brand
         // The listener must be set before inflate() runs, or it will not fire for this inflation.
-        (binding as OnboardBrandBinding).layoutContent.setOnInflateListener(BrandInflateListener(this, 0))
+        (binding as OnboardBrandBinding).layoutContent.setOnInflateListener(ViewBinder(this, 0))
         (binding as OnboardBrandBinding).layoutContent.inflate()
     }
 

@@ -73,18 +73,6 @@ class ActivityAction(
     }
 }
 
-/** Runs when the end interstitial is dismissed (kind 14): MainActivity opens and the ad is let go. */
-class AdDismissAction(
-    @JvmField val kind: Int,
-    @JvmField val activity: ConnectSuccessPaywallActivity,
-    @JvmField val adHelper: ScratchBuffer,
-) : () -> Unit {
-    override fun invoke() {
-        activity.openMainActivity()
-        adHelper.release()
-    }
-}
-
 /** Finishes the paywall once its closing slide-down ends (kind 1). */
 class CloseAnimatorListener(
     @JvmField val kind: Int,
@@ -130,7 +118,8 @@ class StartIntentAction(@JvmField val kind: Int) : (Intent) -> Unit {
 /**
  * In-app purchase lookups, reported as (found, product id, purchase). Kind 4 hands the answer on to
  * [next] on the main thread; kind 3 leaves the connect-success paywall for MainActivity when an
- * in-app product is owned; kind 0 restores BillActivity's lifetime product [sku].
+ * in-app product is owned; kind 1 leaves BillActivity the same way; kind 0 restores BillActivity's
+ * lifetime product [sku].
  */
 class InAppQueryCallback private constructor(
     @JvmField val target: Any?,
@@ -140,6 +129,7 @@ class InAppQueryCallback private constructor(
     constructor(kind: Int, next: CoroutineCallback) : this(next, null, kind)
     constructor(kind: Int, activity: ConnectSuccessPaywallActivity) : this(activity, null, kind)
     constructor(kind: Int, sku: String, activity: BillActivity) : this(activity, sku, kind)
+    constructor(kind: Int, activity: BillActivity) : this(activity, null, kind)
 
     override fun invoke(found: Any?, productId: Any?, purchase: Any?): Any? {
         when (kind) {
@@ -150,6 +140,12 @@ class InAppQueryCallback private constructor(
                 val activity = target as ConnectSuccessPaywallActivity
                 if (found == true && activity.isActivityAlive()) {
                     activity.openMainActivity()
+                }
+            }
+            1 -> {
+                val activity = target as BillActivity
+                if (found == true && activity.isActivityAlive()) {
+                    activity.runOnUiThread { activity.onPurchaseSuccess() }
                 }
             }
             else -> {

@@ -12,6 +12,8 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 /**
  * Process-wide cache of host reachability probes. Each entry is stamped with the generation it was
@@ -38,13 +40,13 @@ public final class ConnectionCache {
          try {
             listener.invoke();
          } catch (Throwable e) {
-            Results.createFailure(e);
+            ResultKt.createFailure(e);
          }
       }
    }
 
    public static boolean shouldCheck(String host) {
-      if (host != null && !StringChecks.isBlank(host)) {
+      if (host != null && !StringsKt.isBlank(host)) {
          ProbeResult cached = (ProbeResult) results.get(host);
          // Current-generation unreachable results never expire here; reachable ones expire after
          // 30 s. A null or blank host always returns true.
@@ -57,7 +59,7 @@ public final class ConnectionCache {
    }
 
    public static boolean isReachable(String host, long maxAgeMs) {
-      if (host != null && !StringChecks.isBlank(host)) {
+      if (host != null && !StringsKt.isBlank(host)) {
          ProbeResult cached = (ProbeResult) results.get(host);
          if (cached != null && cached.getGeneration() == generation.get() && cached.getReachable()
                && (maxAgeMs <= 0L || System.currentTimeMillis() - cached.getTimestamp() <= maxAgeMs)) {
@@ -77,13 +79,13 @@ public final class ConnectionCache {
                Object task;
                try {
                   task = ((ScheduledExecutorService) scheduler.getValue())
-                        .scheduleWithFixedDelay(new IndexedRunnable(4, this), 0L, 6000L, TimeUnit.MILLISECONDS);
+                        .scheduleWithFixedDelay(new BackgroundTask(4, this), 0L, 6000L, TimeUnit.MILLISECONDS);
                } catch (Throwable e) {
-                  task = Results.createFailure(e);
+                  task = ResultKt.createFailure(e);
                }
                // If scheduling fails, refreshTask stays null, so the next positive count tries
                // again.
-               refreshTask = (ScheduledFuture) (!(task instanceof Failure2) ? task : null);
+               refreshTask = (ScheduledFuture) (!(task instanceof kotlin.Result.Failure) ? task : null);
             }
          }
       } else {
@@ -94,7 +96,7 @@ public final class ConnectionCache {
                   // cancel(false) lets a refresh that is already running finish.
                   task.cancel(false);
                } catch (Throwable e) {
-                  Results.createFailure(e);
+                  ResultKt.createFailure(e);
                }
             }
             refreshTask = null;
@@ -103,7 +105,7 @@ public final class ConnectionCache {
    }
 
    public final void probeHost(int port, String host, boolean force, boolean filtered) {
-      if (host != null && !StringChecks.isBlank(host) && port > 0) {
+      if (host != null && !StringsKt.isBlank(host) && port > 0) {
          long now = System.currentTimeMillis();
          int gen = generation.get();
          ProbeResult cached = (ProbeResult) results.get(host);
@@ -125,13 +127,13 @@ public final class ConnectionCache {
             if (pending.putIfAbsent(host, claimed) == null) {
                Object outcome;
                try {
-                  executor.execute(new ProbeTask(filtered, host, this, port, gen));
+                  executor.execute(new ConnectivityProbe(filtered, host, this, port, gen));
                   outcome = Unit.INSTANCE;
                } catch (Throwable e) {
-                  outcome = Results.createFailure(e);
+                  outcome = ResultKt.createFailure(e);
                }
 
-               if (ResultValues.exceptionOrNull(outcome) != null) {
+               if (KResult.exceptionOrNull(outcome) != null) {
                   pending.remove(host);
                }
             }
@@ -149,7 +151,7 @@ public final class ConnectionCache {
                AppInitFunction fn = filter;
                // Filter-enabled hosts are probed again only when a filter is set and accepts the
                // host.
-               if (fn == null || !(Boolean) fn.apply(host)) {
+               if (fn == null || !(Boolean) fn.invoke(host)) {
                   continue;
                }
             }
@@ -160,7 +162,7 @@ public final class ConnectionCache {
 
    public final boolean checkHost(int port, String host, boolean showOffline, boolean filtered) {
       // Bad input, or showOffline set to false, reports the host as reachable.
-      if (host != null && !StringChecks.isBlank(host) && port > 0 && showOffline) {
+      if (host != null && !StringsKt.isBlank(host) && port > 0 && showOffline) {
          boolean stale = false;
          ProbeResult cached = (ProbeResult) results.get(host);
          // A reachable result older than 30 s forces a new probe. The return value still reflects
@@ -182,7 +184,7 @@ public final class ConnectionCache {
       listeners = new CopyOnWriteArraySet();
       generation = new AtomicInteger(0);
       refCount = new AtomicInteger(0);
-      scheduler = new LazyValue2(new IndexedLambda(22));
-      executor = Executors.newFixedThreadPool(4, new IndexedThreadFactory(2));
+      scheduler = new LazyValue2(new ExecutorFactory(22));
+      executor = Executors.newFixedThreadPool(4, new NamedThreadFactory3(2));
    }
 }

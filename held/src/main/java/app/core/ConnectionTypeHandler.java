@@ -40,10 +40,10 @@ public final class ConnectionTypeHandler implements Applier {
                 // -1 is Activity.RESULT_OK. Any other code takes the deny branch below.
                 if (result.resultCode == -1) {
                     // The shared tracker is created the first time any case logs an event.
-                    if (AnalyticsTracker.instance == null) {
-                        AnalyticsTracker.instance = new AnalyticsTracker(2);
+                    if (Analytics.instance == null) {
+                        Analytics.instance = new Analytics(2);
                     }
-                    AnalyticsTracker tracker = AnalyticsTracker.instance;
+                    Analytics tracker = Analytics.instance;
                     Intrinsics.checkNotNull(tracker);
                     tracker.logEvent("Accept_Permission_Record_Screen");
                     // On API 34 and above, a refused projection abandons the start. It hides the
@@ -61,7 +61,7 @@ public final class ConnectionTypeHandler implements Applier {
                         if (connectionType != 1) {
                             if (connectionType != 2) {
                                 if (connectionType == 3) {
-                                    ProjectionSession session = ProjectionSession.Companion.getInstance();
+                                    ProjectionManager session = ProjectionManager.getInstance();
                                     ActivityResultData storedResult = activity.activityResult;
                                     Intent data = storedResult != null ? storedResult.data : null;
                                     // activityResult was set from result just above, but its
@@ -72,7 +72,7 @@ public final class ConnectionTypeHandler implements Applier {
                                     Integer resultCode = storedResultAgain != null ? storedResultAgain.resultCode : null;
                                     Intrinsics.checkNotNull(resultCode);
                                     int code = resultCode;
-                                    session.resultData = data;
+                                    session.projectionData = data;
                                     session.resultCode = code;
                                     long now = System.currentTimeMillis();
                                     long startTime = PrefsStore.getLong("TIME_START_DIRECT_MIRROR");
@@ -103,10 +103,10 @@ public final class ConnectionTypeHandler implements Applier {
                         }
                     }
                 } else {
-                    if (AnalyticsTracker.instance == null) {
-                        AnalyticsTracker.instance = new AnalyticsTracker(2);
+                    if (Analytics.instance == null) {
+                        Analytics.instance = new Analytics(2);
                     }
-                    AnalyticsTracker tracker = AnalyticsTracker.instance;
+                    Analytics tracker = Analytics.instance;
                     Intrinsics.checkNotNull(tracker);
                     tracker.logEvent("Deny_Permission_Record_Screen");
                     // The confirm dialog is built once and reused. It is shown only if it is not
@@ -116,8 +116,8 @@ public final class ConnectionTypeHandler implements Applier {
                         if (activity.permissionDialog == null) {
                             ConfirmDialog confirmDialog = new ConfirmDialog(activity, 0);
                             activity.permissionDialog = confirmDialog;
-                            confirmDialog.onConfirm = new ConnectionTypeDialogAction(activity, 6);
-                            confirmDialog.onCancel = new ConnectionTypeDialogAction(activity, 7);
+                            confirmDialog.setOnConfirm(new ConnectionTypeDialogAction(activity, 6));
+                            confirmDialog.setOnCancel(new ConnectionTypeDialogAction(activity, 7));
                         }
                         if (activity.isActive()) {
                             Dialog shownDialog = activity.permissionDialog;
@@ -138,10 +138,10 @@ public final class ConnectionTypeHandler implements Applier {
                 View view = (View) obj;
                 int classId = ConnectionTypeActivity.CLASS_ID;
                 Intrinsics.checkNotNullParameter(view, "it");
-                if (AnalyticsTracker.instance == null) {
-                    AnalyticsTracker.instance = new AnalyticsTracker(2);
+                if (Analytics.instance == null) {
+                    Analytics.instance = new Analytics(2);
                 }
-                AnalyticsTracker tracker = AnalyticsTracker.instance;
+                Analytics tracker = Analytics.instance;
                 Intrinsics.checkNotNull(tracker);
                 tracker.logEvent("MirrorScr_Browser_Clicked");
                 // true selects browser mirroring and false selects Miracast, matching the logged
@@ -153,10 +153,10 @@ public final class ConnectionTypeHandler implements Applier {
                 View view = (View) obj;
                 int classId = ConnectionTypeActivity.CLASS_ID;
                 Intrinsics.checkNotNullParameter(view, "it");
-                if (AnalyticsTracker.instance == null) {
-                    AnalyticsTracker.instance = new AnalyticsTracker(2);
+                if (Analytics.instance == null) {
+                    Analytics.instance = new Analytics(2);
                 }
-                AnalyticsTracker tracker = AnalyticsTracker.instance;
+                Analytics tracker = Analytics.instance;
                 Intrinsics.checkNotNull(tracker);
                 tracker.logEvent("MirrorScr_Miracast_Clicked");
                 activity.selectMirrorMode(false);
@@ -166,10 +166,10 @@ public final class ConnectionTypeHandler implements Applier {
                 View view = (View) obj;
                 int classId = ConnectionTypeActivity.CLASS_ID;
                 Intrinsics.checkNotNullParameter(view, "it");
-                if (AnalyticsTracker.instance == null) {
-                    AnalyticsTracker.instance = new AnalyticsTracker(2);
+                if (Analytics.instance == null) {
+                    Analytics.instance = new Analytics(2);
                 }
-                AnalyticsTracker tracker = AnalyticsTracker.instance;
+                Analytics tracker = Analytics.instance;
                 Intrinsics.checkNotNull(tracker);
                 tracker.logEvent("MirrorScr_Direct_Clicked");
                 activity.startDirectMirror();

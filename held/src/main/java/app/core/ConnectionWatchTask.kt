@@ -1,8 +1,11 @@
 package app.core
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardActivity
+import kotlin.coroutines.Continuation
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 /**
  * kind selects the branch. source and target are cast to each branch's own types, and delayMs is
@@ -13,7 +16,15 @@ class ConnectionWatchTask(
     private val source: Any?,
     private val delayMs: Long,
     private val target: Any?,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Kind 3: the onboarding's connect follow-up after delayMs. */
+    constructor(delayMs: Long, activity: OnboardActivity, completion: Continuation<*>?) : this(3, null, delayMs, activity)
+
+    /** A watch of the given kind on source for the address ip, after delayMs. */
+    constructor(delayMs: Long, source: Any?, ip: String?, completion: Continuation<*>?, kind: Int) : this(kind, source, delayMs, ip)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() { @Suppress("NAME_SHADOWING") when (kind) {
             0 -> {
                 val session = source as MirrorSession2
@@ -28,7 +39,7 @@ class ConnectionWatchTask(
             2 -> {
                 val fragment = source as DeviceScanFragment
                 val delay = delayMs
-                CharUtils.delayDuration(delay.toDuration(DurationUnit.MILLISECONDS))
+                delay(delay.toDuration(DurationUnit.MILLISECONDS))
                 // After the wait the fragment may no longer be active; an inactive one only stops
                 // connecting.
                 if (!fragment.isActive()) {
@@ -61,7 +72,7 @@ class ConnectionWatchTask(
                 val delay = delayMs
                 // A delay of zero or less runs at once.
                 if (delay > 0L) {
-                    CharUtils.delayMillis(delay)
+                    delay(delay)
                 }
                 // Any failure in preparation or ad loading is swallowed.
                 runCatching {
@@ -77,14 +88,14 @@ class ConnectionWatchTask(
                         candidate
                     }
                     if (adSettings.isDefaultMode()) {
-                        activity.loadInterstitialAd()
+                        activity.loadInterstitialAd("ca-app-pub-0000000000000000/0000000003")
                     }
                 }
             }
             else -> {
                 val dialog = source as CastDialogFragment
                 val timeout = delayMs
-                CharUtils.delayDuration(timeout.toDuration(DurationUnit.MILLISECONDS))
+                delay(timeout.toDuration(DurationUnit.MILLISECONDS))
                 // If the dialog is not ready after the wait, nothing is done.
                 if (!dialog.isDialogReady()) return
                 val ipAddress = target as String

@@ -34,7 +34,7 @@ public final class ConnectivityProbe implements Runnable {
         // as on every other exit.
         if (filter) {
             AppInitFunction appInitFunction = ConnectionCache.filter;
-            if (appInitFunction != null && !((Boolean) appInitFunction.apply(host)).booleanValue()) {
+            if (appInitFunction != null && !((Boolean) appInitFunction.invoke(host)).booleanValue()) {
                 ConnectionCache.inFlight.remove(host);
                 return;
             }
@@ -56,7 +56,7 @@ public final class ConnectivityProbe implements Runnable {
         } catch (Throwable error) {
             runCatching = ResultKt.createFailure(error);
         }
-        boolean reachable = ((Boolean) (runCatching instanceof Failure2 ? Boolean.FALSE : runCatching)).booleanValue();
+        boolean reachable = ((Boolean) (runCatching instanceof kotlin.Result.Failure ? Boolean.FALSE : runCatching)).booleanValue();
         // The host is removed before the generation check, so discarded probes also release it.
         ConnectionCache.inFlight.remove(host);
         // Results of an outdated probe round are discarded

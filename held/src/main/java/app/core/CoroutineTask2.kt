@@ -294,10 +294,10 @@ class CoroutineTask2 : (Any?, Any?) -> Any? {
                 // the others from starting.
                 runCatching {
                     // One shared instance is created on first use and reused on later runs.
-                    if (SmartViewDiscovery.instance == null) {
-                        SmartViewDiscovery.instance = SmartViewDiscovery(7, false)
+                    if (SmartViewManager.instance == null) {
+                        SmartViewManager.instance = SmartViewManager(7, false)
                     }
-                    SmartViewDiscovery.instance?.start(context)
+                    SmartViewManager.instance?.start(context)
                 }.onFailure { th ->
                     Log.e("EcoDiscoveryBgPolicy", "b\u1eadt SmartView l\u1ed7i", th)
                 }

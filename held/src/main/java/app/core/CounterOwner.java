@@ -13,4 +13,10 @@ public final class CounterOwner {
     public CounterOwner(Lazy counter) {
         this.counter = counter;
     }
+
+    /** Increments the shared counter and returns its new value. */
+    public final int incrementAndGetCounterValue() {
+        SharedCounter shared = (SharedCounter) this.counter.getValue();
+        return SharedCounter.sharedCounter.nativeIncrementAndGetCounterValue(shared.value);
+    }
 }

@@ -24,7 +24,7 @@ import kotlin.ResultKt;
 public abstract class DeviceRegistry4 {
    public static final AtomicBoolean scheduled;
    public static final ScheduledExecutorService executor;
-   public static volatile ServiceNameHandler listener;
+   public static volatile Applier listener;
    public static final ConcurrentHashMap devices;
    /**
     * Maps a service name to a device key. It is filled only when a key is first inserted and
@@ -65,7 +65,7 @@ public abstract class DeviceRegistry4 {
 
             found = iterator.next();
             DeviceEntry entry = (DeviceEntry)found;
-            if (Intrinsics.areEqual(entry.getDevice().getName(), name) && (entry.isPinned() || now - entry.getLastSeen() <= 30000L)) {
+            if (Intrinsics.areEqual(entry.getDevice().getName(), name) && (entry.getPinned() || now - entry.getLastSeen() <= 30000L)) {
                break;
             }
          }
@@ -97,7 +97,7 @@ public abstract class DeviceRegistry4 {
          Object next = iterator.next();
          Intrinsics.checkNotNullExpressionValue(next, "next(...)");
          DeviceEntry entry = (DeviceEntry)next;
-         if (keepPinned && entry.isPinned() || !map.remove(getKey(entry.getDevice()), entry)) {
+         if (keepPinned && entry.getPinned() || !map.remove(getKey(entry.getDevice()), entry)) {
             continue;
          }
 
@@ -137,7 +137,7 @@ public abstract class DeviceRegistry4 {
       while(iterator.hasNext()) {
          Object next = iterator.next();
          DeviceEntry entry = (DeviceEntry)next;
-         if (entry.isPinned() || now - entry.getLastSeen() <= 30000L) {
+         if (entry.getPinned() || now - entry.getLastSeen() <= 30000L) {
             visible.add(next);
          }
       }
@@ -293,7 +293,7 @@ public abstract class DeviceRegistry4 {
                ResultKt.createFailure(t);
             }
          }
-      } else if (!existing.isPinned() || !Intrinsics.areEqual(existing.getDevice(), merged)) {
+      } else if (!existing.getPinned() || !Intrinsics.areEqual(existing.getDevice(), merged)) {
          iterator = listeners.iterator();
 
          while(iterator.hasNext()) {
@@ -319,7 +319,7 @@ public abstract class DeviceRegistry4 {
 
       while(iterator.hasNext()) {
          Object next = iterator.next();
-         if (!((DeviceEntry)next).isPinned()) {
+         if (!((DeviceEntry)next).getPinned()) {
             unpinned.add(next);
          }
       }
@@ -350,7 +350,7 @@ public abstract class DeviceRegistry4 {
     * Only the first call takes effect; later handlers are ignored. The first run is after 10 s,
     * then 10 s after each run ends.
     */
-   public static final void start(ServiceNameHandler handler) {
+   public static final void start(Applier handler) {
       if (scheduled.compareAndSet(false, true)) {
          listener = handler;
          executor.scheduleWithFixedDelay(new SafeRunnable(1), 10000L, 10000L, TimeUnit.MILLISECONDS);
@@ -382,7 +382,7 @@ public abstract class DeviceRegistry4 {
          ArrayList ids = getDeviceIds(entries);
          if (!ids.isEmpty()) {
             try {
-               ServiceNameHandler handler = listener;
+               Applier handler = listener;
                if (handler != null) {
                   handler.apply(ids);
                }
@@ -465,8 +465,8 @@ public abstract class DeviceRegistry4 {
       String key = getKey(device);
       ConcurrentHashMap map = devices;
       DeviceEntry entry = (DeviceEntry)map.get(key);
-      if (entry != null && entry.isPinned()) {
-         map.put(key, DeviceEntry.copyWith(entry, System.currentTimeMillis(), 0, 3));
+      if (entry != null && entry.getPinned()) {
+         map.put(key, DeviceEntry.copy$default(entry, System.currentTimeMillis(), 0, 3));
          Iterator iterator = listeners.iterator();
 
          while(iterator.hasNext()) {

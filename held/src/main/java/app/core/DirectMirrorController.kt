@@ -178,7 +178,7 @@ class DirectMirrorController(
                         }
                         Analytics.secondaryInstance!!.logEvent("Handle_Direct_Roku")
                         this.overlay.showLoading()
-                        val playbackHelper = this.activity.getPlaybackHelper()
+                        val playbackHelper = this.activity.playbackHelper
                         val callback =
                             MirrorActionHandler(this, 6)
                         playbackHelper.start(application, callback)
@@ -226,7 +226,7 @@ class DirectMirrorController(
                                 if (compatibleDevice != null) {
                                     // The switching flag is raised before the disconnect call, so
                                     // anything reacting to that disconnect already sees it set.
-                                    this.activity.setSwitchingDevice(true)
+                                    this.activity.setPlayFlag(true)
                                     val currentDevice = this.activity.getConnectedDevice()
                                     currentDevice?.disconnect()
                                     // The new device is connected 300 ms after the old one is
@@ -344,7 +344,7 @@ class DirectMirrorController(
 
             this.activity.startActivityForResultSafe(
                 captureIntent,
-                MirrorActionHandler(this, 3)
+                MirrorActionHandler(this, 3)::apply
             )
             if (Analytics.secondaryInstance == null) {
                 Analytics.secondaryInstance = Analytics(2)

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.lifecycle.ViewModelKt;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.obrinex.gemini_ai.GeminiAiListener;
@@ -45,7 +46,10 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.ZipInputStream;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One object serves many callback interfaces. kind picks which one the instance was built for, and
@@ -526,9 +530,9 @@ public final class DispatchWrapper implements GeminiAiListener, ResponseCallback
         Intrinsics.checkNotNullParameter(msg, "message");
 
         AssistantViewModel viewModel = (AssistantViewModel) this.value;
-        ChatCoroutineScope scope = ChatScope.get(viewModel);
-        TaskDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
-        BuildersKt.launch(scope, MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT,
+        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
                 new ChatRequestCoroutine(viewModel, msg, code, null));
     }
 
@@ -538,10 +542,10 @@ public final class DispatchWrapper implements GeminiAiListener, ResponseCallback
         Intrinsics.checkNotNullParameter(response, "response");
 
         AssistantViewModel viewModel = (AssistantViewModel) this.value;
-        ChatCoroutineScope scope = ChatScope.get(viewModel);
-        TaskDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
-        BuildersKt.launch(scope, MainDispatcherHolder.dispatcher, CoroutineStart.DEFAULT,
-                new ChatRequestCoroutine2(viewModel, response, null, 0));
+        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                new CoroutineTask2(viewModel, response, null, 0));
     }
 
     @Override

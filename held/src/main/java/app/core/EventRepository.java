@@ -33,6 +33,16 @@ public final class EventRepository extends ViewModel {
         this.writer.execute(() -> this.dao.insert(channel));
     }
 
+    /** Stores a playlist's new name and address (same id). */
+    public final void update(IptvChannel channel) {
+        this.writer.execute(() -> this.dao.update(channel));
+    }
+
+    /** Removes a stored playlist; the LiveData reports the change once the row is gone. */
+    public final void delete(IptvChannel channel) {
+        this.writer.execute(() -> this.dao.delete(channel));
+    }
+
     @Override
     protected final void onCleared() {
         this.writer.shutdown();

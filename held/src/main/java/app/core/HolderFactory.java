@@ -13,8 +13,9 @@ import kotlin.jvm.functions.Function0;
 /**
  * Lazy initializers handed to LazyValue2; kind selects what is created on first access.
  * Kind 4 does nothing (a no-op onFinished), kinds 5 to 7 create empty lists, kind 8 a
- * MutableLiveData, kinds 24, 25 and 26 the main-thread Handler of PreviewActivity,
- * PreviewActivityLandscape and PreviewMusicActivity.
+ * MutableLiveData, kind 23 the NetworkChecker (PaywallSaleDialog), kinds 10, 24, 25 and 26 the
+ * main-thread Handler of MediaCastActivity, PreviewActivity, PreviewActivityLandscape and
+ * PreviewMusicActivity.
  */
 public final class HolderFactory implements Function0 {
     public final int kind;
@@ -34,6 +35,9 @@ public final class HolderFactory implements Function0 {
                 return new ArrayList<>();
             case 8:
                 return new MutableLiveData<>();
+            case 23:
+                return NetworkChecker.INSTANCE;
+            case 10:
             case 24:
             case 25:
             case 26:

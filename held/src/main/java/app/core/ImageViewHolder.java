@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ImageViewHolder extends androidx.recyclerview.widget.l {
+public final class ImageViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TaggedHolder binding;
     public final Applier onImageClick;
 

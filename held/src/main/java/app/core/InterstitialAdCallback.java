@@ -1,6 +1,9 @@
 package app.core;
 
-public final class InterstitialAdCallback extends BaseAdListener {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class InterstitialAdCallback extends FullScreenContentCallback {
     public final ScratchBuffer adHolder;
     public final AdLoader4 adLoader;
 
@@ -10,29 +13,28 @@ public final class InterstitialAdCallback extends BaseAdListener {
     }
 
     @Override
-    public final void onAdDismissed() {
-        this.adHolder.payload = null;
-        this.adLoader.onDismissed();
+    public final void onAdDismissedFullScreenContent() {
+        this.adHolder.data = null;
+        this.adLoader.onAdClosed();
         PrefsStore.putBoolean("PREFS_ADS_IS_SHOWING", false);
         PrefsStore.putBoolean("INTER_ADS_SHOW", false);
         PrefsStore.putLong("PREFS_TIME_SHOW_ADS", System.currentTimeMillis());
     }
 
     @Override
-    public final void onAdFailedToShow(AdShowError adError) {
-        this.adHolder.payload = null;
-        this.adLoader.onFailed();
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        this.adHolder.data = null;
+        this.adLoader.onAdFailedToShow();
         PrefsStore.putBoolean("INTER_ADS_SHOW", false);
         PrefsStore.putBoolean("PREFS_ADS_IS_SHOWING", false);
     }
 
-    @Override
     public final void onAdLoaded() {
     }
 
     @Override
-    public final void onAdShown() {
-        this.adLoader.onShown();
+    public final void onAdShowedFullScreenContent() {
+        this.adLoader.onAdShown();
         PrefsStore.putBoolean("PREFS_ADS_IS_SHOWING", true);
         PrefsStore.putBoolean("INTER_ADS_SHOW", true);
     }

@@ -36,19 +36,9 @@ public final class IptvTask implements Function0 {
             case 7:
                 activity.startActivity(new Intent(activity, SettingsActivity.class));
                 break;
-            case 8: {
-                CastDialogFragment dialog = activity.connectDialog;
-                // A dialog that is already up is not built a second time.
-                if (dialog != null && dialog.isDialogReady()) {
-                    break;
-                }
-                dialog = new CastDialogFragment();
-                activity.connectDialog = dialog;
-                if (activity.isActivityAlive()) {
-                    dialog.showScanDialog(activity.getSupportFragmentManager(), null);
-                }
+            case 8:
+                activity.showDeviceDialog();
                 break;
-            }
             default:
                 activity.loadInterstitialAd();
                 break;

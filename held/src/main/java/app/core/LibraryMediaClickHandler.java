@@ -196,26 +196,26 @@ public final class LibraryMediaClickHandler implements Applier {
                         // loading, adRequested is set and the flow continues. If neither holds,
                         // onAdsDismissed is not called here.
                         if (intValue2 < 99) {
-                            if (libraryMediaActivity2.getAdHolder().isLoaded()) {
-                                AdHolder adHolder = libraryMediaActivity2.getAdHolder();
+                            if (libraryMediaActivity2.getInterstitialAdLoader().isLoaded()) {
+                                InterstitialAdLoader adHolder = libraryMediaActivity2.getInterstitialAdLoader();
                                 // When adBlocked is set, nothing further runs, though the loading
                                 // view was already made visible.
                                 if (!libraryMediaActivity2.adBlocked) {
                                     libraryMediaActivity2.getMediaHelper().start();
-                                    if (!adHolder.isShowing()) {
+                                    if (!adHolder.showAd()) {
                                         int i7 = LibraryMediaActivity.DEFAULT_POSITION;
                                         libraryMediaActivity2.onAdsDismissed();
                                     }
                                 }
-                            } else if (libraryMediaActivity2.getAdHolder().isLoading()) {
+                            } else if (libraryMediaActivity2.getInterstitialAdLoader().isLoading) {
                                 libraryMediaActivity2.adRequested = true;
                                 libraryMediaActivity2.onAdsDismissed();
                             }
-                        } else if (libraryMediaActivity2.getAdHolder().isLoaded()) {
-                            AdHolder adHolder2 = libraryMediaActivity2.getAdHolder();
+                        } else if (libraryMediaActivity2.getInterstitialAdLoader().isLoaded()) {
+                            InterstitialAdLoader adHolder2 = libraryMediaActivity2.getInterstitialAdLoader();
                             if (!libraryMediaActivity2.adBlocked) {
                                 libraryMediaActivity2.getMediaHelper().start();
-                                if (!adHolder2.isShowing()) {
+                                if (!adHolder2.showAd()) {
                                     int i8 = LibraryMediaActivity.DEFAULT_POSITION;
                                     libraryMediaActivity2.onAdsDismissed();
                                 }

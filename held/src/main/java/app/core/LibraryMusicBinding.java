@@ -39,6 +39,8 @@ public final class LibraryMusicBinding implements ViewBinding {
     public final AppCompatTextView txtNoResult;
     public final RelativeLayout viewAds;
     public final ViewCrossBanner viewCross;
+    // The tappable folder-title area around txtNameFolder (layout_select_title).
+    public final LinearLayout layoutSelectTitle;
 
     public LibraryMusicBinding(ConstraintLayout rootView, AppCompatImageView icBack, AppCompatImageView icCast, AppCompatImageView icMore, RelativeLayout layoutAds, AppCompatTextView layoutEmpty, ConstraintLayout layoutFolder, LinearLayout layoutLoading, FrameLayout layoutRclFolder, View layoutTitle, LinearLayout llLoadingAds, AppCompatImageView loading, View overBackground, RecyclerView rclFolder, RecyclerView rclMusic, AppCompatEditText search, AppCompatTextView txtNameFolder, AppCompatTextView txtNoResult, RelativeLayout viewAds, ViewCrossBanner viewCross) {
         this.rootView = rootView;
@@ -61,6 +63,7 @@ public final class LibraryMusicBinding implements ViewBinding {
         this.txtNoResult = txtNoResult;
         this.viewAds = viewAds;
         this.viewCross = viewCross;
+        this.layoutSelectTitle = rootView.findViewById(R.id.layout_select_title);
     }
 
     @Override

@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
  * Action codes: 0 updates the banner buttons, 1 handles a connected device, 2 sets up the pager, 3
  * handles a purchase result and 4 refreshes the cast icon. Any other value clears the cast icon.
  */
-public final class MainActivityTask implements Runnable {
+public final class MainActivityTask implements Runnable, Function0<kotlin.Unit> {
     public final int action;
     public final MainActivity activity;
 
@@ -218,5 +218,11 @@ public final class MainActivityTask implements Runnable {
         if (activity.isActivityAlive()) {
             activity.setupViewPager();
         }
+    }
+
+    @Override
+    public final kotlin.Unit invoke() {
+        run();
+        return kotlin.Unit.INSTANCE;
     }
 }

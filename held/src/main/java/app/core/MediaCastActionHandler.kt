@@ -264,7 +264,7 @@ class MediaCastActionHandler(private val activity: MediaCastActivity, private va
             }
             26 -> {
                 if (activity.currentItem != null) {
-                    val path = activity.currentItem!!.url
+                    val path = activity.currentItem!!.path
                     val name = FileUtils.getFileName(path)
                     CastUtilsKt.startCastPlayback(activity, path, name, false)
                 }

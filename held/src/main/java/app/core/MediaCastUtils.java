@@ -162,7 +162,7 @@ public abstract class MediaCastUtils {
             // Cancels the previous auto-stop job so that only one runs per item.
             Job coroutineJob = mediaCastActivity.autoStopJob;
             if (coroutineJob != null) {
-                coroutineJob.cancel(null);
+                coroutineJob.cancel((java.util.concurrent.CancellationException) null);
             }
             mediaCastActivity.autoStopJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mediaCastActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CastActivityDelayJob(mediaCastActivity, null, 1));
             mediaCastActivity.castTitle = str;

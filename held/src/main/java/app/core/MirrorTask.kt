@@ -149,7 +149,7 @@ class MirrorTask(
                         AppHelpers.getInstance().logEvent("Direct_Start")
                         AppHelpers.getInstance().logEvent("Direct_Roku_Start")
                         (app.rokuDiscovery.value as RokuDiscovery).start()
-                        host.playbackHelper.connectRoku(app, MirrorActionHandler(controller, 4))
+                        host.playbackHelper.start(app, MirrorActionHandler(controller, 4))
                     }
                     host.isWebOsDevice() -> {
                         AppHelpers.getInstance().logEvent("Direct_Start")

@@ -123,20 +123,20 @@ public final class MusicCastClickHandler implements Function0 {
                     // connection and only get a command plus the mirror coroutine.
                     musicCastActivity.disconnectMedia();
                 }
-                if (CastingViews.instance == null) {
-                    CastingViews.instance = new CastingViews(7, false);
+                if (SmartViewManager.instance == null) {
+                    SmartViewManager.instance = new SmartViewManager(7, false);
                 }
-                CastingViews castingViews = CastingViews.instance;
+                SmartViewManager castingViews = SmartViewManager.instance;
                 if (castingViews != null) {
                     PhotoPlayerSession photoPlayerSession = (PhotoPlayerHolder) castingViews.holder;
                     if (photoPlayerSession != null) {
                         photoPlayerSession.stop();
                     }
                 }
-                if (CastingViews.instance == null) {
-                    CastingViews.instance = new CastingViews(7, false);
+                if (SmartViewManager.instance == null) {
+                    SmartViewManager.instance = new SmartViewManager(7, false);
                 }
-                CastingViews castingViews2 = CastingViews.instance;
+                SmartViewManager castingViews2 = SmartViewManager.instance;
                 if (castingViews2 != null) {
                     PhotoPlayerSession photoPlayerSession2 = (PhotoPlayerHolder) castingViews2.holder;
                     if (photoPlayerSession2 != null) {

@@ -151,10 +151,10 @@ public abstract class MusicCastHelper {
                     activity.mediaControl.play(responseListener);
                 }
                 // Nothing goes to the controller unless a player session is held.
-                if (CastingViews.instance == null) {
-                    CastingViews.instance = new CastingViews(7, false);
+                if (SmartViewManager.instance == null) {
+                    SmartViewManager.instance = new SmartViewManager(7, false);
                 }
-                CastingViews castingViews = CastingViews.instance;
+                SmartViewManager castingViews = SmartViewManager.instance;
                 if (castingViews != null) {
                     final PhotoPlayerSession photoPlayerSession = (PhotoPlayerSession) castingViews.playerHolder;
                     if (photoPlayerSession != null) {
@@ -189,10 +189,10 @@ public abstract class MusicCastHelper {
             if (activity.mediaControl != null) {
                 activity.mediaControl.pause(responseListener);
             }
-            if (CastingViews.instance == null) {
-                CastingViews.instance = new CastingViews(7, false);
+            if (SmartViewManager.instance == null) {
+                SmartViewManager.instance = new SmartViewManager(7, false);
             }
-            CastingViews castingViews2 = CastingViews.instance;
+            SmartViewManager castingViews2 = SmartViewManager.instance;
             if (castingViews2 != null) {
                 final PhotoPlayerSession photoPlayerSession2 = (PhotoPlayerSession) castingViews2.playerHolder;
                 if (photoPlayerSession2 != null) {

@@ -36,7 +36,8 @@ class MusicLibraryAction(
                 LibraryMusicActivity.showPlaybackAd(activity, 0, null, 7)
             }
             2 -> {
-                activity.getThreadHelper().execute()
+                // Retry from the device dialog scans for devices again.
+                BaseCastActivity.refreshDevices(activity)
             }
             3 -> {
                 activity.isConnectToastPending = true

@@ -259,8 +259,8 @@ class MusicLibraryClickHandler(
                         // more an unloaded ad is given up. For example, progress 50 with the ad
                         // still loading does nothing, while progress 99 proceeds.
                         if (progress < 99) {
-                            if (activity.getAdsManager().isLoaded()) {
-                                val adsManager = activity.getAdsManager()
+                            if (activity.interstitialAdLoader.isLoaded()) {
+                                val adsManager = activity.interstitialAdLoader
                                 // While paused nothing is shown and nothing proceeds, so a later
                                 // progress call has to retry.
                                 if (!activity.isPaused) {
@@ -274,7 +274,7 @@ class MusicLibraryClickHandler(
                                     }
                                 }
                             } else {
-                                if (activity.getAdsManager()
+                                if (activity.interstitialAdLoader
                                         .isFailed()
                                 ) {
                                     activity.adFailed = true
@@ -282,8 +282,8 @@ class MusicLibraryClickHandler(
                                 }
                             }
                         } else {
-                            if (activity.getAdsManager().isLoaded()) {
-                                val adsManager = activity.getAdsManager()
+                            if (activity.interstitialAdLoader.isLoaded()) {
+                                val adsManager = activity.interstitialAdLoader
                                 if (!activity.isPaused) {
                                     val connectingHelper = activity.mediaHelper
                                     connectingHelper.start()

@@ -2,8 +2,10 @@ package app.core
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The phone's network state for discovery and the connection checks. update() reads it again
@@ -20,6 +22,32 @@ object NetworkInfo2 {
     val state: NetworkState
         get() = current
 
+    /** Told the new state each time update() finds that it changed. */
+    @JvmField
+    val listeners = CopyOnWriteArrayList<(NetworkState) -> Unit>()
+
+    private var callbackRegistered = false
+
+    /** The active network can reach the internet. */
+    @JvmStatic
+    fun isReady(): Boolean = current.usable
+
+    /** init, plus a default-network callback that runs update() on every network change. */
+    @Synchronized
+    fun register(context: Context) {
+        init(context)
+        if (callbackRegistered) return
+        val manager = context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return
+        runCatching {
+            manager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+                override fun onAvailable(network: Network) = update()
+                override fun onLost(network: Network) = update()
+                override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) = update()
+            })
+            callbackRegistered = true
+        }
+    }
+
     fun init(context: Context) {
         appContext = context.applicationContext
         update()
@@ -33,12 +61,19 @@ object NetworkInfo2 {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         val network = manager?.activeNetwork
         val capabilities = if (network != null) manager.getNetworkCapabilities(network) else null
+        val previous = current
         current = NetworkState(
             network,
             capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true,
             capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true,
             capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) == true,
         )
+        val now = current
+        if (previous.key() != now.key() || previous.usable != now.usable || previous.wifi != now.wifi || previous.vpn != now.vpn) {
+            for (listener in listeners) {
+                listener(now)
+            }
+        }
     }
 
     /** Whether Wi-Fi is switched on (connected or not). */

@@ -105,9 +105,9 @@ class OnboardRouterAdapter(
             val state: Parcelable? = recyclerView.layoutManager?.onSaveInstanceState()
             // The diff is computed before items is cleared because the callback reads the current
             // items.
-            val diffResult = DiffUtil.calculateDiff(DiffCallback(arrayListOf(), items, 0))
+            val diffResult = DiffUtil.calculateDiff(DiffCallback(arrayListOf<Any?>(), items, 0))
             items.clear()
-            diffResult.dispatchTo(this)
+            diffResult.dispatchUpdatesTo(this)
             recyclerView.layoutManager?.onRestoreInstanceState(state)
         } catch (e: Exception) {
             items.clear()

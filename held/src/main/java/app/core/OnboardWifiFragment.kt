@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.viewbinding.ViewBinding
+import com.airbnb.lottie.LottieCompositionFactory
 import com.obrinex.screenmirroring.casttotv.miracast.R
 import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardActivity
 
@@ -22,7 +23,7 @@ class OnboardWifiFragment : BaseBindingFragment<OnboardWifiBinding>() {
     var wifiRetryPending = false
     var resumed = false
     val useNewLayout by lazy {
-        LazyValueFactory(11).invoke() as Boolean
+        FeatureGate.isEnabled()
     }
 
     /**
@@ -52,7 +53,7 @@ class OnboardWifiFragment : BaseBindingFragment<OnboardWifiBinding>() {
         )
         wifiCheckInProgress = false
         context?.let {
-            LottieLoader.load(
+            LottieCompositionFactory.fromAsset(
                 it,
                 "ob_scan.lottie"
             )
@@ -65,7 +66,7 @@ class OnboardWifiFragment : BaseBindingFragment<OnboardWifiBinding>() {
             } else {
                 R.layout.layout_onboard_turn_on_wifi_holiday
             }
-            stubView.setOnInflateListener(StubInflateListener(this@OnboardWifiFragment, 3))
+            stubView.setOnInflateListener(ViewBinder(this@OnboardWifiFragment, 3))
             stubView.inflate()
         }
     }

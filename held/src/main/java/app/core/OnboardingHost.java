@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public abstract class OnboardingHost<B extends ViewBinding> extends Fragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         initViews();
         initListeners();
         initData();
@@ -57,7 +58,7 @@ public abstract class OnboardingHost<B extends ViewBinding> extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewBinding vb = createBinding(inflater, container);
         this.binding = vb;
         return vb.getRoot();
@@ -73,12 +74,12 @@ public abstract class OnboardingHost<B extends ViewBinding> extends Fragment {
 
     @Override
     public void onDestroyView() {
-        this.superCalled = true;
+        super.onDestroyView();
         binding = null;
     }
 
     public final boolean isReadyToBind() {
-        return isAttached() && isVisibleToUser() && binding != null;
+        return isAdded() && isVisible() && binding != null;
     }
 
     public final boolean isIapEnabled() {
@@ -92,21 +93,21 @@ public abstract class OnboardingHost<B extends ViewBinding> extends Fragment {
                 Analytics.instance = new Analytics(2);
             }
             Analytics helper = Analytics.instance;
-            Activity activity = hostActivity();
+            Activity activity = getActivity();
             String className = (activity != null && activity.getLocalClassName() != null)
                     ? activity.getLocalClassName()
                     : "";
             helper.logEventWithParam("IAPShow_From", "FromScreen", className);
             UiActionHandler block = new UiActionHandler(1, source, this);
-            Context context = requireHostContext();
+            Context context = requireContext();
             Intent intent = new Intent(context, BillActivity.class);
             block.apply(intent);
-            launchIntent(intent);
+            startActivity(intent);
         }
     }
 
     public final void notifyParentScreen(String event) {
-        BaseCastActivity parent = (BaseCastActivity) hostActivity();
+        BaseCastActivity parent = (BaseCastActivity) getActivity();
         if (parent != null) {
             parent.runPlayerTask(event);
         }

@@ -20,6 +20,6 @@ public final class OutputQueue {
     public OutputQueue(OutputStream output, ErrorListener errorListener) {
         this.output = output;
         this.errorListener = errorListener;
-        this.writerThread = new Thread(new DispatchTask(10, this), "Fmp4Writer");
+        this.writerThread = new Thread(new DispatchTask(10, (Object) this), "Fmp4Writer");
     }
 }

@@ -59,7 +59,8 @@ public final class PositionUpdateListener implements MediaControl.PositionListen
             if (ThreadUtil.isMainThread()) {
                 ThreadUtil.postToMain(new Action2(this.activity, retryCounter, this, 10));
             } else if (this.activity.isActivityAlive()) {
-                ThreadUtil.execute(this.activity, this.activity.getDeviceIpAddress(), new CallbackRouter(0, this));
+                // A failed connect marks the Roku key channel down again.
+                ThreadUtil.connect(this.activity, this.activity.getDeviceIpAddress(), null);
             }
         } else {
             this.retryCounter.value += 1;

@@ -50,8 +50,8 @@ public final class PurchaseManager {
     public final LazyValue2 cache = new LazyValue2(new ListInitializer(6));
     public List inappPurchases;
     public List subsPurchases;
-    public VideoMetadata primaryOffer;
-    public VideoMetadata secondaryOffer;
+    public VideoMetadata<String, String, String> primaryOffer;
+    public VideoMetadata<String, String, String> secondaryOffer;
     public boolean loaded;
     public boolean isOnboarding;
     public BillingClient billingClient;
@@ -246,8 +246,8 @@ public final class PurchaseManager {
         }
     }
 
-    public final List getConfigs() {
-        return (List) this.configs.getValue();
+    public final List<IapConfig> getConfigs() {
+        return (List<IapConfig>) this.configs.getValue();
     }
 
     public final List getLifetimeIds() {

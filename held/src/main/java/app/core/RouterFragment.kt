@@ -3,13 +3,14 @@ package app.core
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import app.ActionViewUtils
 import com.obrinex.screenmirroring.casttotv.miracast.R
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity
 
 class RouterFragment : BaseBindingFragment<FragmentRouterBinding>() {
     var mainActivity: MainActivity? = null
 
-    private val lazyHelper by lazy(BaseArgs(12))
+    private val lazyHelper by lazy(BaseArgs(12) as () -> ActionViewUtils)
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentRouterBinding {
         return FragmentRouterBinding.inflate(inflater, container)
@@ -38,11 +39,11 @@ class RouterFragment : BaseBindingFragment<FragmentRouterBinding>() {
 
         val main = mainActivity
         if (main != null) {
-            val helper: PackageHelper = lazyHelper
+            val helper: ActionViewUtils = lazyHelper
             val packageName = getString(R.string.package_remote)
 
             // The button label follows whether the remote package is installed right now.
-            if (helper.isInstalled(main.packageManager, packageName)) {
+            if (ActionViewUtils.isInstalled(main.packageManager, packageName)) {
                 binding.btnGetApp.setText(getString(R.string.open_the_app))
             } else {
                 binding.btnGetApp.setText(getString(R.string.get_the_app))

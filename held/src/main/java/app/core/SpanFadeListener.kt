@@ -19,7 +19,7 @@ class SpanFadeListener(
     private val red: Int,
     private val green: Int,
     private val blue: Int,
-    private val target: androidx.recyclerview.widget.l,
+    private val target: androidx.recyclerview.widget.RecyclerView.ViewHolder,
     private val kind: Int
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
@@ -64,7 +64,7 @@ class SpanFadeListener(
                     )
                 }
                 j.binding.messageText.text = spannableStringBuilder
-                j.onTextAnimate.start()
+                j.onTextAnimate.invoke()
             }
 
             else -> {

@@ -15,7 +15,7 @@ import java.util.List;
 public final class StaggeredAnimator {
 	public final FrameCallbackImpl frameCallback = new FrameCallbackImpl(0, this);
 	public boolean frameScheduled;
-	public List items = java.util.Collections.emptyList();
+	public List<Object> items = java.util.Collections.emptyList();
 	public final OvershootInterpolator overshootInterpolator = new OvershootInterpolator(1.15f);
 	public final PathInterpolator pathInterpolator = new PathInterpolator(0.2f, 0.0f, 0.0f, 1.0f);
 	public boolean running;

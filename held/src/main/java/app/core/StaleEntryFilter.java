@@ -31,14 +31,14 @@ public final class StaleEntryFilter implements Function2 {
         // Pinned entries, and all entries when expiring is false, are kept unchanged. A stale
         // entry is kept with missCount raised by one; it is evicted once the count reaches 2, for
         // example 0 → 1 is kept and 1 → 2 is evicted.
-        if (!deviceEntry.isPinned() && this.expiring && this.now - deviceEntry.getLastSeen() > this.maxAge) {
+        if (!deviceEntry.getPinned() && this.expiring && this.now - deviceEntry.getLastSeen() > this.maxAge) {
             int missCount = deviceEntry.getMissCount() + 1;
             if (missCount < 2) {
                 return DeviceEntry.copy$default(deviceEntry, 0L, missCount, 15);
             }
             // Eviction also drops the service name from idToKey and records the device in evicted.
             DeviceRegistry4.idToKey.remove(deviceEntry.getServiceName());
-            ErrorMetadata pojoDevice = deviceEntry.getDevice();
+            DeviceHandle pojoDevice = deviceEntry.getDevice();
             this.evicted.add(pojoDevice);
             return null;
         }

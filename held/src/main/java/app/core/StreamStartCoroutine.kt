@@ -26,8 +26,8 @@ class StreamStartCoroutine(
         val expectedSession = sessionCallback
         val timestamp = timeoutMillis
         val gate = CameraSessionController.stateChangeQueue
-        // Paired with gate.a(null) in finally, so every return path runs both calls.
-        gate.b()
+        // Paired with gate.unlock() in finally, so every return path runs both calls.
+        gate.lock()
         try {
             // These checks are repeated after each suspension point because the active session can
             // change meanwhile. A stale session returns silently, while a device mismatch notifies
@@ -106,7 +106,7 @@ class StreamStartCoroutine(
             )
             AirPlayVideoStreamer.notifyListeners(false, true)
         } finally {
-            gate.a(null)
+            gate.unlock()
         }
     }
 }

@@ -200,7 +200,7 @@ public final class SurfaceRenderTask implements Function0 {
                     RendererCallback callback = new RendererCallback(renderer, 2);
                     // The tick loop starts only when the gate is enabled, and running is set
                     // before the launch.
-                    if (frameGate.enabled) {
+                    if (frameGate.videoEnabled) {
                         frameGate.running = true;
                         CoroutineDispatcher dispatcher = Dispatchers.getIO();
                         frameGate.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThrottledTickLoop(frameGate, callback, null));

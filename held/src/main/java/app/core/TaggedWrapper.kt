@@ -55,7 +55,7 @@ import androidx.media3.extractor.SeekMap
 import androidx.media3.extractor.TrackOutput
 import androidx.media3.common.MimeTypes
 import androidx.media3.common.util.Util
-import androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecAdapter
+import androidx.media3.exoplayer.mediacodec.DefaultMediaCodecAdapterFactory
 import androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecAdapter
 import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Configuration as CodecConfiguration
 import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter as CodecAdapter
@@ -1045,7 +1045,7 @@ class TaggedWrapper(
         val trackType = MimeTypes.getTrackType(configuration.format.sampleMimeType)
         Log.d("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + Util.getTrackTypeString(trackType))
         val asynchronousFactory =
-            AsynchronousMediaCodecAdapter.Factory(trackType)
+            DefaultMediaCodecAdapterFactory().forceEnableAsynchronous()
         asynchronousFactory.experimentalSetAsyncCryptoFlagEnabled(true)
         return asynchronousFactory.createAdapter(configuration)
     }

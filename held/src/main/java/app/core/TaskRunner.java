@@ -199,12 +199,12 @@ public final class TaskRunner implements Runnable {
                 }
             case 3:
                 TaggedHolder callHolder = (TaggedHolder) this.first;
-                ResponseCallback responseCallback = (ResponseCallback) this.second;
-                CallResponse response = (CallResponse) this.third;
-                PendingCall pendingCall = (PendingCall) callHolder.second;
+                retrofit2.Callback responseCallback = (retrofit2.Callback) this.second;
+                retrofit2.Response response = (retrofit2.Response) this.third;
+                retrofit2.Call pendingCall = (retrofit2.Call) callHolder.second;
                 // A canceled call always gets onFailure with IOException("Canceled"), even if a
                 // response arrived.
-                if (pendingCall.delegate.isCanceled()) {
+                if (pendingCall.isCanceled()) {
                     responseCallback.onFailure(pendingCall, new IOException("Canceled"));
                     return;
                 } else {
@@ -213,9 +213,9 @@ public final class TaskRunner implements Runnable {
                 }
             case 4:
                 TaggedHolder failedHolder = (TaggedHolder) this.first;
-                ResponseCallback failureCallback = (ResponseCallback) this.second;
+                retrofit2.Callback failureCallback = (retrofit2.Callback) this.second;
                 Throwable cause = (Throwable) this.third;
-                failureCallback.onFailure((PendingCall) failedHolder.second, cause);
+                failureCallback.onFailure((retrofit2.Call) failedHolder.second, cause);
                 return;
             case 5:
                 ViewGroup viewGroup = (ViewGroup) this.first;
@@ -486,10 +486,10 @@ public final class TaskRunner implements Runnable {
                 SurfaceController.bindSurface((SurfaceController) this.first, (SurfaceView) this.second, (DispatchTask) this.third);
                 return;
             case 15:
-                PreviewActivity.fitVideoToView((PlayerView) this.first, (FrameSize) this.second, (PreviewActivity) this.third);
+                PreviewActivity.fitVideoToView((PlayerView) this.first, (androidx.media3.common.VideoSize) this.second, (PreviewActivity) this.third);
                 return;
             case 16:
-                PreviewActivityLandscape.applyAspectRatio((PlayerView) this.first, (FrameSize) this.second, (PreviewActivityLandscape) this.third);
+                PreviewActivityLandscape.applyAspectRatio((PlayerView) this.first, (androidx.media3.common.VideoSize) this.second, (PreviewActivityLandscape) this.third);
                 return;
             case 17:
                 notifyCompletion();

@@ -1,9 +1,17 @@
 package app.core
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
 class ThrottledTickLoop(
     private val config: RecordConfig,
     private val action: TickAction,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(config: RecordConfig, action: TickAction, completion: Continuation<*>?) : this(config, action)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val rate = config.rate
         // rate must be positive; at 30 ticks per second this is 33 ms.
@@ -61,7 +69,7 @@ class ThrottledTickLoop(
                         continue
                     }
                 } else {
-                    CharUtils.delayMillis(sleepMs)
+                    delay(sleepMs)
                 }
             }
             

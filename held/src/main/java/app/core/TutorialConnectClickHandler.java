@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.core.content.ContextCompat;
+
 import kotlin.jvm.functions.Function0;
 import android.content.Intent;
 
@@ -25,11 +27,11 @@ public final class TutorialConnectClickHandler implements Function0 {
       switch (this.index) {
          case 0: {
             int startPage = TutorialConnectActivity.START_PAGE;
-            return ThemeColors.getColor(activity, R.color.color_5862FC);
+            return ContextCompat.getColor(activity, R.color.color_5862FC);
          }
          case 1: {
             int startPage = TutorialConnectActivity.START_PAGE;
-            return ThemeColors.getColor(activity, R.color.color_DDDFFF);
+            return ContextCompat.getColor(activity, R.color.color_DDDFFF);
          }
          case 2: {
             int startPage = TutorialConnectActivity.START_PAGE;
@@ -50,7 +52,7 @@ public final class TutorialConnectClickHandler implements Function0 {
                   analytics = Analytics.instance;
                   Intrinsics.checkNotNull(analytics);
                   analytics.logEvent("ScanScr_Guide_Step1_CTA_Clicked");
-                  ((TutorialConnectBinding) activity.getBinding()).viewPager.moveToPage(1, true);
+                  ((TutorialConnectBinding) activity.getBinding()).viewPager.setCurrentItem(1, true);
                   break;
                case 1:
                   if (activity.isResumed3) {
@@ -71,7 +73,7 @@ public final class TutorialConnectClickHandler implements Function0 {
                      analytics.logEvent("ScanScr_Guide_Step2_CTA_Clicked");
                   }
 
-                  ((TutorialConnectBinding) activity.getBinding()).viewPager.moveToPage(2, true);
+                  ((TutorialConnectBinding) activity.getBinding()).viewPager.setCurrentItem(2, true);
                   break;
                case 2:
                   if (Analytics.instance == null) {

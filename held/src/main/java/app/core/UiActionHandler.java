@@ -284,7 +284,7 @@ public final class UiActionHandler implements Applier {
                 Intrinsics.checkNotNullParameter((View) t, "it");
                 MusicLibraryClickHandler clickHandler = (MusicLibraryClickHandler) musicQueueAdapter.listener;
                 if (clickHandler != null) {
-                    clickHandler.onItemClick(musicItemViewHolder.b());
+                    clickHandler.onItemClick(musicItemViewHolder.getBindingAdapterPosition());
                 }
                 return unit;
             }
@@ -344,7 +344,7 @@ public final class UiActionHandler implements Applier {
                 Intrinsics.checkNotNullParameter((View) t, "it");
                 MusicCastClickHandler2 castClickHandler = (MusicCastClickHandler2) musicQueueAdapter2.listener;
                 if (castClickHandler != null) {
-                    castClickHandler.onItemClick(castItemViewHolder.b());
+                    castClickHandler.onItemClick(castItemViewHolder.getBindingAdapterPosition());
                 }
                 return unit;
             }
@@ -357,13 +357,13 @@ public final class UiActionHandler implements Applier {
                 final RouterListAdapter routerAdapter = (RouterListAdapter) secondary;
                 List items = routerAdapter.items;
                 Intrinsics.checkNotNullParameter((View) t, "it");
-                int position = routerViewHolder.b();
+                int position = routerViewHolder.getBindingAdapterPosition();
                 // The position is checked against the current list before get(), so a stale -1 or
                 // out-of-range index never reaches it. Only state 2342 forwards the click.
                 if (position != -1 && position < items.size() && routerAdapter.resolveRouterState((ItemRouter) items.get(position)) == 2342) {
                     ClickListener clickListener = routerAdapter.clickListener;
                     if (clickListener != null) {
-                        clickListener.onItemClick(routerViewHolder.b());
+                        clickListener.onItemClick(routerViewHolder.getBindingAdapterPosition());
                     }
                 }
                 return unit;
@@ -401,7 +401,7 @@ public final class UiActionHandler implements Applier {
                 // A null primary falls back to the host activity's local class name, or to "" when
                 // there is no activity.
                 if (str == null) {
-                    Activity activity = onboardingHost.d();
+                    Activity activity = onboardingHost.getActivity();
                     String className = activity != null ? activity.getLocalClassName() : null;
                     str = className == null ? "" : className;
                 }
@@ -418,7 +418,7 @@ public final class UiActionHandler implements Applier {
                 // ignores the click.
                 ChannelClickHandler channelClickHandler = (ChannelClickHandler) libraryAdapter.loadJob;
                 if (channelClickHandler != null) {
-                    channelClickHandler.onItemClick(channelViewHolder.b());
+                    channelClickHandler.onItemClick(channelViewHolder.getBindingAdapterPosition());
                 }
                 return unit;
             }
@@ -427,10 +427,10 @@ public final class UiActionHandler implements Applier {
                 final LibraryAdapter libraryAdapter2 = (LibraryAdapter) secondary;
                 Intrinsics.checkNotNullParameter((View) t, "it");
                 // A negative b() ignores the click.
-                if (itemViewHolder.b() >= 0) {
+                if (itemViewHolder.getBindingAdapterPosition() >= 0) {
                     LibraryMediaClickHandler mediaClickHandler = (LibraryMediaClickHandler) libraryAdapter2.host;
                     if (mediaClickHandler != null) {
-                        mediaClickHandler.onItemClick(itemViewHolder.b());
+                        mediaClickHandler.onItemClick(itemViewHolder.getBindingAdapterPosition());
                     }
                 }
                 return unit;
@@ -514,7 +514,7 @@ public final class UiActionHandler implements Applier {
                 Intrinsics.checkNotNullParameter(view5, "it");
                 LibraryMediaClickHandler mediaClickHandler2 = (LibraryMediaClickHandler) libraryAdapter3.loadJob;
                 if (mediaClickHandler2 != null) {
-                    mediaClickHandler2.onItemClick(folderViewHolder.b());
+                    mediaClickHandler2.onItemClick(folderViewHolder.getBindingAdapterPosition());
                 }
                 return unit;
             }
@@ -525,7 +525,7 @@ public final class UiActionHandler implements Applier {
                 Intrinsics.checkNotNullParameter(view6, "it");
                 MusicLibraryClickHandler musicClickHandler = (MusicLibraryClickHandler) libraryAdapter4.loadJob;
                 if (musicClickHandler != null) {
-                    musicClickHandler.onItemClick(musicFolderViewHolder.b());
+                    musicClickHandler.onItemClick(musicFolderViewHolder.getBindingAdapterPosition());
                 }
                 return unit;
             }

@@ -3,6 +3,8 @@ package app.core;
 import kotlin.jvm.functions.Function0;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.obrinex.screenmirroring.casttotv.miracast.data.model.IptvChannel;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iptv.IptvActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.music.LibraryMusicActivity;
@@ -16,6 +18,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -81,7 +84,7 @@ public final class UiActionTask implements Function0
 				
 				eventRepository.getClass();
 				
-				TaskScope scope = Analytics.scopeOf(eventRepository);
+				CoroutineScope scope = ViewModelKt.getViewModelScope(eventRepository);
 				CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 				BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new IptvChannelSuspendLambda(eventRepository, iptvChannel, null, 1));
 				

@@ -347,8 +347,9 @@ class UiTask(
             24 ->{
                 val router = this.mForm as RouterViewHolder
                 val adapter: RouterListAdapter = this.mTable as RouterListAdapter
-                val mRouters: List<ItemRouter> = adapter.items
-                val position = router.b()
+                @Suppress("UNCHECKED_CAST")
+                val mRouters: List<ItemRouter> = adapter.items as List<ItemRouter>
+                val position = router.bindingAdapterPosition
                 // -1 means no position; the size check also guards against a shorter list.
                 if (position != -1 && position < mRouters.size) {
                     val item = mRouters.get(position)

@@ -65,8 +65,8 @@ internal class UrlEditorActionListener(
 
         tabView.binding.apply {
             webView.loadUrl(url)
-            homeLayout.visibility = View.GONE
-            searchField.clearFocus()
+            layoutHome.visibility = View.GONE
+            edtSearchURL.clearFocus()
         }
         return true
     }

@@ -144,7 +144,7 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : () -> Any? 
                 val playbackHolder = activity.playbackHolder
                 val data = if (playbackHolder != null) playbackHolder.data else null
                 val playbackHolder2 = activity.playbackHolder
-                val code = if (playbackHolder2 != null) playbackHolder2.code else null
+                val code = if (playbackHolder2 != null) playbackHolder2.resultCode else null
                 projectionManager.intent = data!!
                 projectionManager.setData(data, code!!)
                 // setPackage limits the broadcast to this app's own package.
@@ -290,22 +290,22 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : () -> Any? 
                 } else {
                     activity.disconnectMedia()
                 }
-                // The CaptureManager singleton is created lazily if absent. Its listener, if any,
+                // The SmartViewManager singleton is created lazily if absent. Its listener, if any,
                 // is stopped first and then released.
-                if (CaptureManager.instance == null) {
-                    CaptureManager.instance = CaptureManager(7, false)
+                if (SmartViewManager.instance == null) {
+                    SmartViewManager.instance = SmartViewManager(7, false)
                 }
-                val captureManager = CaptureManager.instance
+                val captureManager = SmartViewManager.instance
                 if (captureManager != null) {
                     val listener = captureManager.listener as CaptureListener?
                     if (listener != null) {
                         listener.stop()
                     }
                 }
-                if (CaptureManager.instance == null) {
-                    CaptureManager.instance = CaptureManager(7, false)
+                if (SmartViewManager.instance == null) {
+                    SmartViewManager.instance = SmartViewManager(7, false)
                 }
-                val captureManager2 = CaptureManager.instance
+                val captureManager2 = SmartViewManager.instance
                 if (captureManager2 != null) {
                     val listener = captureManager2.listener as CaptureListener?
                     if (listener != null) {

@@ -82,6 +82,9 @@ class CastWebService : Service(), LifecycleOwner {
         val teardownScope = CoroutineScope(Job() + Dispatchers.IO)
         // Tăng mỗi lần stopCastSession được gọi
         val stopGeneration = AtomicInteger(0)
+        // Mirror sessions started and not yet stopped; each stop teardown takes one off
+        @JvmField
+        val activeSessionCounter = AtomicInteger(0)
         val mainHandler = Handler(Looper.getMainLooper())
 
         /**

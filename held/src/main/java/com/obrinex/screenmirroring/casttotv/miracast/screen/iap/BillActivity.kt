@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.AdHandle
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.core.AnimatedView
 import app.core.highlightPrices
 import app.core.label
@@ -34,7 +34,6 @@ import app.core.BillActionRunnable
 import app.core.BillActivityAction
 import app.core.BillActivityCallback
 import app.core.BillActivityClickHandler
-import app.core.BillActivityHandler
 import app.core.BillBinding
 import app.core.BillingListener
 import app.core.BrazilIapBinding
@@ -68,7 +67,7 @@ import app.core.PaywallSaleDialog
 import app.core.PrefsStore
 import app.core.PurchaseManager
 import app.core.ResultCallback
-import app.core.SampleTable
+import app.core.TaggedHolder
 import app.core.ScratchBuffer
 import app.core.SkuResultCallback
 import app.core.VideoResizeRunnable
@@ -698,47 +697,47 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 }
 
                 is HolidayOfferBinding -> {
-                    bindTrialPrice(taskId, product, isSub, type, countdownMillis, offerId)
+                    bindTrialPrice(taskId, product, isSub, type, countdownMillis, offerId ?: "")
                 }
 
                 is IapScreenBinding2 -> {
-                    bindTrialPrice(taskId, product, isSub, type, countdownMillis, offerId)
+                    bindTrialPrice(taskId, product, isSub, type, countdownMillis, offerId ?: "")
                 }
 
                 is IapTrialBinding -> {
-                    bindTrialPrice(taskId, product, isSub, type, countdownMillis, offerId)
+                    bindTrialPrice(taskId, product, isSub, type, countdownMillis, offerId ?: "")
                 }
 
                 is HolidayOfferCardB -> {
-                    bindTrialPrice(taskId, product, isSub, type, countdownMillis, offerId)
+                    bindTrialPrice(taskId, product, isSub, type, countdownMillis, offerId ?: "")
                 }
 
                 is PaywallBinding -> {
-                    bindTrialPrice(taskId, product, isSub, type, countdownMillis, offerId)
+                    bindTrialPrice(taskId, product, isSub, type, countdownMillis, offerId ?: "")
                 }
 
                 is IapScreenBinding3 -> {
-                    bindTrialPrice(taskId, product, isSub, type, countdownMillis, offerId)
+                    bindTrialPrice(taskId, product, isSub, type, countdownMillis, offerId ?: "")
                 }
 
                 is IapBinding -> {
-                    bindTrialPrice(taskId, product, isSub, type, countdownMillis, offerId)
+                    bindTrialPrice(taskId, product, isSub, type, countdownMillis, offerId ?: "")
                 }
 
                 is IapOfferSecondBinding -> {
-                    bindTrialPrice(taskId, product, isSub, type, countdownMillis, offerId)
+                    bindTrialPrice(taskId, product, isSub, type, countdownMillis, offerId ?: "")
                 }
 
                 is BrazilIapBinding -> {
-                    bindTrialPrice(taskId, product, isSub, type, countdownMillis, offerId)
+                    bindTrialPrice(taskId, product, isSub, type, countdownMillis, offerId ?: "")
                 }
 
                 is IapOfferBinding -> {
-                    bindTrialPrice(taskId, product, isSub, type, countdownMillis, offerId)
+                    bindTrialPrice(taskId, product, isSub, type, countdownMillis, offerId ?: "")
                 }
 
                 is IapScreenBinding -> {
-                    bindTrialPrice(taskId, product, isSub, type, countdownMillis, offerId)
+                    bindTrialPrice(taskId, product, isSub, type, countdownMillis, offerId ?: "")
                 }
 
                 is IapLayoutBinding -> {
@@ -747,7 +746,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                     if (screenCode == 18) {
                         (currentBinding as IapLayoutBinding).layoutEnableFreeTrial.visibility = View.VISIBLE
                     }
-                    bindTrialPrice(taskId, product, isSub, type, countdownMillis, offerId)
+                    bindTrialPrice(taskId, product, isSub, type, countdownMillis, offerId ?: "")
                 }
             }
         }
@@ -3759,7 +3758,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
         // Showing through the fragment manager of an activity that is finishing or destroyed can
         // throw. In that case the dialog is discarded unshown.
         if (isActivityAlive()) {
-            adCallbackHolder?.showSheet(supportFragmentManager, null)
+            adCallbackHolder?.show(supportFragmentManager, null)
         } else {
             adCallbackHolder = null
         }
@@ -5330,10 +5329,10 @@ class BillActivity : BaseCastActivity(), BillingListener {
             PurchaseManager.instance = PurchaseManager()
         }
         val purchaseManager = PurchaseManager.instance!!
-        val refreshCallback = ResultCallback(1, this)
+        val refreshCallback = InAppQueryCallback(1, this)
         // Purchases are queried on every resume, so a purchase completed while the activity was in
         // the background is picked up on return.
-        purchaseManager.queryInApp(true, ResultCallback(4, refreshCallback))
+        purchaseManager.queryInApp(true, InAppQueryCallback(4, refreshCallback))
         // Playback resumes only when videoEnabled is set. onPause pauses the video regardless of
         // that flag.
         if (currentBinding != null && videoEnabled) {
@@ -5916,7 +5915,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 1))
         ViewUtils.setOnClick((getBinding() as BillBinding).btnClose, PaywallClickAction(this, 20))
         ViewUtils.setOnClick((getBinding() as BillBinding).btnRestore, PaywallClickAction(this, 26))
-        ViewUtils.setOnClick((getBinding() as BillBinding).btnContinue, BillActivityAction(this, 2))
+        ViewUtils.setOnClick((getBinding() as BillBinding).btnContinue, PaywallClickAction(this, 2))
     }
 
     /**
@@ -5982,17 +5981,17 @@ class BillActivity : BaseCastActivity(), BillingListener {
             getLoadingView().hideLoading()
 
             if (adManager != null) {
-                val sampleTable = SampleTable(10, this, adManager)
+                val sampleTable = TaggedHolder(10, this, adManager)
                 // The callback is attached before tryShowAd, so it is in place when the ad opens.
-                val adHandle = adManager.adHandle as AdHandle?
-                adHandle?.setCallback(InterstitialAdCallback(adManager, sampleTable))
+                val adHandle = adManager.data as InterstitialAd?
+                adHandle?.setFullScreenContentCallback(InterstitialAdCallback(adManager, sampleTable))
             }
 
             // A null manager also lands here, since null != true, so the user still reaches the
             // main screen. The manager is disposed only after a failed show.
             if (adManager?.tryShowAd(this) != true) {
                 navigateToMain()
-                adManager?.dispose()
+                adManager?.release()
             }
         }
     }
@@ -6080,44 +6079,44 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 is FlashSaleBinding -> with(currentScreen) {
                     // retryText must really be a TextView. The cast throws ClassCastException
                     // otherwise. The same rule applies to every retry view below.
-                    ViewUtils.setOnSingleClick(loadFailBinding.retryText as TextView, BillActivityAction(this@BillActivity, 1))
+                    ViewUtils.setOnSingleClick(loadFailBinding.retryText as TextView, PaywallClickAction(this@BillActivity, 1))
                     ViewUtils.attachTouchFeedback(continueButton, BillActivityClickHandler(this@BillActivity, 7))
                 }
 
                 is IapTrialBinding -> with(currentScreen) {
-                    ViewUtils.setOnSingleClick(loadFailBinding.retryText as TextView, BillActivityHandler(this@BillActivity, 5))
-                    ViewUtils.attachTouchFeedback(iapButton1, BillActivityCallback(this@BillActivity, 1))
-                    ViewUtils.attachTouchFeedback(iapButton2, BillActivityCallback(this@BillActivity, 2))
+                    ViewUtils.setOnSingleClick(loadFailBinding.retryText as TextView, BillActivityAction(this@BillActivity, 5))
+                    ViewUtils.attachTouchFeedback(iapButton1, BillActivityClickHandler(this@BillActivity, 2))
+                    ViewUtils.attachTouchFeedback(iapButton2, BillActivityClickHandler(this@BillActivity, 3))
                     ViewUtils.attachTouchFeedback(iapButton3, BillActivityClickHandler(this@BillActivity, 1))
-                    ViewUtils.setOnSingleClick(continueButton, BillActivityAction(this@BillActivity, 2))
+                    ViewUtils.setOnSingleClick(continueButton, PaywallClickAction(this@BillActivity, 2))
                 }
 
                 is IapBinding -> with(currentScreen) {
-                    ViewUtils.setOnSingleClick(loadFailBinding.retryText as TextView, BillActivityAction(this@BillActivity, 3))
+                    ViewUtils.setOnSingleClick(loadFailBinding.retryText as TextView, PaywallClickAction(this@BillActivity, 3))
                     ViewUtils.attachTouchFeedback(iapButton1, BillActivityClickHandler(this@BillActivity, 2))
                     ViewUtils.attachTouchFeedback(iapButton2, BillActivityClickHandler(this@BillActivity, 3))
                     ViewUtils.attachTouchFeedback(iapButton3, BillActivityClickHandler(this@BillActivity, 4))
-                    ViewUtils.setOnSingleClick(continueButton, BillActivityAction(this@BillActivity, 4))
+                    ViewUtils.setOnSingleClick(continueButton, PaywallClickAction(this@BillActivity, 4))
                 }
 
                 is BrazilIapBinding -> with(currentScreen) {
-                    ViewUtils.setOnSingleClick(loadFailBinding.retryText as TextView, BillActivityAction(this@BillActivity, 5))
+                    ViewUtils.setOnSingleClick(loadFailBinding.retryText as TextView, PaywallClickAction(this@BillActivity, 5))
                     ViewUtils.attachTouchFeedback(iapButton1, BillActivityClickHandler(this@BillActivity, 5))
                     ViewUtils.attachTouchFeedback(iapButton2, BillActivityClickHandler(this@BillActivity, 6))
                     ViewUtils.attachTouchFeedback(iapButton3, BillActivityClickHandler(this@BillActivity, 8))
-                    ViewUtils.setOnSingleClick(continueButton, BillActivityAction(this@BillActivity, 6))
+                    ViewUtils.setOnSingleClick(continueButton, PaywallClickAction(this@BillActivity, 6))
                 }
 
                 is IapScreenBinding -> with(currentScreen) {
-                    ViewUtils.setOnSingleClick(loadFailBinding.retryText as TextView, BillActivityAction(this@BillActivity, 7))
+                    ViewUtils.setOnSingleClick(loadFailBinding.retryText as TextView, PaywallClickAction(this@BillActivity, 7))
                     ViewUtils.attachTouchFeedback(iapButton1, BillActivityClickHandler(this@BillActivity, 9))
                     ViewUtils.attachTouchFeedback(iapButton2, BillActivityClickHandler(this@BillActivity, 10))
-                    ViewUtils.setOnSingleClick(continueButton, BillActivityAction(this@BillActivity, 8))
+                    ViewUtils.setOnSingleClick(continueButton, PaywallClickAction(this@BillActivity, 8))
                 }
 
                 is IapLayoutBinding -> {
                     with(currentScreen) {
-                        ViewUtils.setOnSingleClick(layoutLoadFailIap.retryText as TextView, BillActivityAction(this@BillActivity, 9))
+                        ViewUtils.setOnSingleClick(layoutLoadFailIap.retryText as TextView, PaywallClickAction(this@BillActivity, 9))
 
                         // Inside with, this is the binding. The action receives both the activity
                         // and the layout it came from.
@@ -6128,77 +6127,77 @@ class BillActivity : BaseCastActivity(), BillingListener {
                         // uses a separate listener type.
                         switchFreeTrial.setOnCheckedChangeListener(CheckChangeListener(this@BillActivity, 0))
 
-                        ViewUtils.setOnSingleClick(btnContinue, BillActivityAction(this@BillActivity, 10))
+                        ViewUtils.setOnSingleClick(btnContinue, PaywallClickAction(this@BillActivity, 10))
                     }
                 }
 
                 is IapScreenBinding2 -> with(currentScreen) {
-                    ViewUtils.setOnSingleClick(loadFailBinding.retryText as TextView, BillActivityAction(this@BillActivity, 11))
+                    ViewUtils.setOnSingleClick(loadFailBinding.retryText as TextView, PaywallClickAction(this@BillActivity, 11))
                     ViewUtils.attachTouchFeedback(iapButton1, BillActivityClickHandler(this@BillActivity, 11))
                     ViewUtils.attachTouchFeedback(iapButton2, BillActivityClickHandler(this@BillActivity, 12))
                     ViewUtils.attachTouchFeedback(iapButton3, BillActivityClickHandler(this@BillActivity, 13))
-                    ViewUtils.setOnSingleClick(continueButton, BillActivityAction(this@BillActivity, 12))
+                    ViewUtils.setOnSingleClick(continueButton, PaywallClickAction(this@BillActivity, 12))
                 }
 
                 is IapOfferSecondBinding -> with(currentScreen) {
-                    ViewUtils.setOnSingleClick(loadFailBinding.retryText as TextView, BillActivityAction(this@BillActivity, 13))
+                    ViewUtils.setOnSingleClick(loadFailBinding.retryText as TextView, PaywallClickAction(this@BillActivity, 13))
                     ViewUtils.attachTouchFeedback(iapButton1, BillActivityClickHandler(this@BillActivity, 14))
                     ViewUtils.attachTouchFeedback(iapButton2, BillActivityClickHandler(this@BillActivity, 15))
                     ViewUtils.attachTouchFeedback(iapButton3, BillActivityClickHandler(this@BillActivity, 16))
-                    ViewUtils.setOnSingleClick(continueButton, BillActivityAction(this@BillActivity, 14))
+                    ViewUtils.setOnSingleClick(continueButton, PaywallClickAction(this@BillActivity, 14))
                 }
 
                 is HolidayOfferBinding -> with(currentScreen) {
-                    ViewUtils.setOnSingleClick(loadFailBinding.retryText as TextView, BillActivityAction(this@BillActivity, 15))
+                    ViewUtils.setOnSingleClick(loadFailBinding.retryText as TextView, PaywallClickAction(this@BillActivity, 15))
                     ViewUtils.attachTouchFeedback(iapButton1, BillActivityClickHandler(this@BillActivity, 17))
                     ViewUtils.attachTouchFeedback(iapButton2, BillActivityClickHandler(this@BillActivity, 18))
                     ViewUtils.attachTouchFeedback(iapButton3, BillActivityClickHandler(this@BillActivity, 19))
-                    ViewUtils.setOnSingleClick(continueButton, BillActivityAction(this@BillActivity, 17))
+                    ViewUtils.setOnSingleClick(continueButton, PaywallClickAction(this@BillActivity, 17))
                 }
 
                 is PaywallBinding -> with(currentScreen) {
-                    ViewUtils.setOnSingleClick(layoutLoadFailIap.retryText as TextView, BillActivityAction(this@BillActivity, 18))
+                    ViewUtils.setOnSingleClick(layoutLoadFailIap.retryText as TextView, PaywallClickAction(this@BillActivity, 18))
                     ViewUtils.attachTouchFeedback(iapButton1, BillActivityClickHandler(this@BillActivity, 20))
                     ViewUtils.attachTouchFeedback(iapButton2, BillActivityClickHandler(this@BillActivity, 21))
                     ViewUtils.attachTouchFeedback(iapButton3, BillActivityClickHandler(this@BillActivity, 22))
                     // These view-all handlers are built on the binding itself, not on the
                     // activity.
-                    ViewUtils.setOnClick(viewAllText, PaywallClickAction(this, 0))
-                    ViewUtils.setOnSingleClick(closeViewAll, PaywallClickAction(this, 1))
-                    ViewUtils.setOnSingleClick(continueButton, BillActivityAction(this@BillActivity, 19))
-                    ViewUtils.setOnSingleClick(continueAllButton, BillActivityAction(this@BillActivity, 21))
+                    ViewUtils.setOnClick(viewAllText, PaywallBindingClickAction(this, 0))
+                    ViewUtils.setOnSingleClick(closeViewAll, PaywallBindingClickAction(this, 1))
+                    ViewUtils.setOnSingleClick(continueButton, PaywallClickAction(this@BillActivity, 19))
+                    ViewUtils.setOnSingleClick(continueAllButton, PaywallClickAction(this@BillActivity, 21))
                 }
 
                 is IapScreenBinding3 -> with(currentScreen) {
-                    ViewUtils.setOnSingleClick(loadFailIapBinding.retryText as TextView, BillActivityAction(this@BillActivity, 22))
+                    ViewUtils.setOnSingleClick(loadFailIapBinding.retryText as TextView, PaywallClickAction(this@BillActivity, 22))
                     ViewUtils.attachTouchFeedback(iapButton1, BillActivityClickHandler(this@BillActivity, 23))
                     ViewUtils.attachTouchFeedback(iapButton2, BillActivityClickHandler(this@BillActivity, 24))
                     ViewUtils.attachTouchFeedback(iapButton3, BillActivityClickHandler(this@BillActivity, 25))
                     ViewUtils.setOnClick(viewAllText, PaywallBindingClickAction(this, 0))
                     ViewUtils.setOnSingleClick(closeViewAllImage, PaywallBindingClickAction(this, 1))
-                    ViewUtils.setOnSingleClick(continueButton, BillActivityAction(this@BillActivity, 23))
-                    ViewUtils.setOnSingleClick(continueAllButton, BillActivityAction(this@BillActivity, 24))
+                    ViewUtils.setOnSingleClick(continueButton, PaywallClickAction(this@BillActivity, 23))
+                    ViewUtils.setOnSingleClick(continueAllButton, PaywallClickAction(this@BillActivity, 24))
                 }
 
                 is HolidayOfferCardB -> with(currentScreen) {
-                    ViewUtils.setOnSingleClick(loadFailBinding.retryText as TextView, BillActivityAction(this@BillActivity, 25))
+                    ViewUtils.setOnSingleClick(loadFailBinding.retryText as TextView, PaywallClickAction(this@BillActivity, 25))
                     ViewUtils.attachTouchFeedback(iapButton1, BillActivityClickHandler(this@BillActivity, 26))
                     ViewUtils.attachTouchFeedback(iapButton2, BillActivityClickHandler(this@BillActivity, 27))
                     ViewUtils.attachTouchFeedback(iapButton3, BillActivityClickHandler(this@BillActivity, 28))
-                    ViewUtils.setOnClick(divider3View, PaywallActionDispatcher(this, 0))
-                    ViewUtils.setOnSingleClick(closeViewAllImage, PaywallActionDispatcher(this, 1))
-                    ViewUtils.setOnSingleClick(continueButton, BillActivityAction(this@BillActivity, 27))
-                    ViewUtils.setOnSingleClick(continueAllButton, BillActivityAction(this@BillActivity, 28))
+                    ViewUtils.setOnClick(divider3View, PaywallBindingClickAction(this, 0))
+                    ViewUtils.setOnSingleClick(closeViewAllImage, PaywallBindingClickAction(this, 1))
+                    ViewUtils.setOnSingleClick(continueButton, PaywallClickAction(this@BillActivity, 27))
+                    ViewUtils.setOnSingleClick(continueAllButton, PaywallClickAction(this@BillActivity, 28))
                 }
 
                 is IapOfferBinding -> with(currentScreen) {
-                    ViewUtils.setOnSingleClick(loadFailIapBinding.retryText as TextView, BillActivityAction(this@BillActivity, 29))
-                    ViewUtils.setOnSingleClick(icExit, BillActivityHandler(this@BillActivity, 0))
-                    ViewUtils.setOnSingleClick(termText, BillActivityHandler(this@BillActivity, 1))
-                    ViewUtils.setOnSingleClick(privacyText, BillActivityHandler(this@BillActivity, 3))
+                    ViewUtils.setOnSingleClick(loadFailIapBinding.retryText as TextView, PaywallClickAction(this@BillActivity, 29))
+                    ViewUtils.setOnSingleClick(icExit, BillActivityAction(this@BillActivity, 0))
+                    ViewUtils.setOnSingleClick(termText, BillActivityAction(this@BillActivity, 1))
+                    ViewUtils.setOnSingleClick(privacyText, BillActivityAction(this@BillActivity, 3))
                     ViewUtils.attachTouchFeedback(option1, BillActivityClickHandler(this@BillActivity, 29))
-                    ViewUtils.attachTouchFeedback(option2, BillActivityCallback(this@BillActivity, 0))
-                    ViewUtils.setOnSingleClick(btnContinue, BillActivityHandler(this@BillActivity, 4))
+                    ViewUtils.attachTouchFeedback(option2, BillActivityClickHandler(this@BillActivity, 3))
+                    ViewUtils.setOnSingleClick(btnContinue, BillActivityAction(this@BillActivity, 4))
                 }
             }
         }
@@ -6211,7 +6210,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
             // example, 45 becomes 45000. A zero or negative value schedules nothing.
             val saleTimeMs = PrefsStore.getInt("TIME_ACTIVE_TYPE_SALE_IN_APP") * 1000
             if (saleTimeMs > 0) {
-                runDelayed(saleTimeMs.toLong(), BillActivityHandler(this, 7))
+                runDelayed(saleTimeMs.toLong(), BillActivityAction(this, 7))
             }
         }
     }

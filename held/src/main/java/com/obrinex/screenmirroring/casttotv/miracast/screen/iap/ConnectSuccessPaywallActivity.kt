@@ -12,7 +12,8 @@ import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import app.core.ActivityAction
 import app.core.ActivityConnectSuccessPaywallBinding
-import app.core.AdDismissAction
+import app.core.TaggedHolder
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.core.Analytics
 import app.core.Analytics as AnalyticsHelper
 import app.core.AppHelpers
@@ -847,8 +848,8 @@ class ConnectSuccessPaywallActivity :
         if (isPaused) return
         mediaHelper.clear()
         if (adHelper != null) {
-            val onDismiss = AdDismissAction(14, this, adHelper)
-            adHelper.interstitialAd?.setAdCallback(InterstitialAdCallback(adHelper, onDismiss))
+            val onDismiss = TaggedHolder(14, this, adHelper)
+            (adHelper.data as InterstitialAd?)?.setFullScreenContentCallback(InterstitialAdCallback(adHelper, onDismiss))
         }
         if (adHelper?.tryShowAd(this) != true) {
             openMainActivity()

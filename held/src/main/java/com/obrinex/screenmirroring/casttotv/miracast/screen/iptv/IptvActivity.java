@@ -36,6 +36,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -94,7 +95,7 @@ public final class IptvActivity extends BaseCastActivity implements BillingListe
       // offline; debug builds preload a different unit.
       if (NetworkChecker.isConnected(this)) {
          this.isResumed = false;
-         this.loadInterstitialAd(BaseCastActivity.isDebug() ? "ca-app-pub-0000000000000000/0000000001" : "ca-app-pub-0000000000000000/0000000002");
+         this.loadInterstitialAd((this.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? "ca-app-pub-0000000000000000/0000000001" : "ca-app-pub-0000000000000000/0000000002");
       } else {
          this.isResumed = true;
       }
@@ -234,7 +235,7 @@ public final class IptvActivity extends BaseCastActivity implements BillingListe
     */
    @Override
    public final void enableAds() {
-      this.getAdLoadingState().waiting = true;
+      this.getInterstitialAdLoader().isLoading = true;
    }
 
    /**
@@ -242,8 +243,8 @@ public final class IptvActivity extends BaseCastActivity implements BillingListe
     * the screen is gone.
     */
    public final void hideLoadingAndExit() {
-      this.getAdLoadingState().cancel();
-      this.getAdLoadingState().waiting = false;
+      this.getInterstitialAdLoader().release();
+      this.getInterstitialAdLoader().isLoading = false;
       View loadingView = ((IptvBinding) this.getBinding()).llLoadingAds;
       loadingView.setVisibility(8);
       this.finish();
@@ -271,7 +272,9 @@ public final class IptvActivity extends BaseCastActivity implements BillingListe
 
    @Override
    public final void onCastDisconnected() {
-      this.getConnectionManager().clearDevice();
+      if (this.castApplication != null) {
+         this.castApplication.connectedDevice = null;
+      }
       ((IptvBinding) this.getBinding()).ivCast.setImageResource(R.drawable.ic_cast_disconnected);
    }
 
@@ -359,7 +362,7 @@ public final class IptvActivity extends BaseCastActivity implements BillingListe
          if (NetworkChecker.isConnected(this)) {
             this.isResumed = false;
             String adUnitId;
-            if (BaseCastActivity.isDebug()) {
+            if ((this.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                adUnitId = "ca-app-pub-0000000000000000/0000000001";
             } else {
                adUnitId = "ca-app-pub-0000000000000000/0000000002";

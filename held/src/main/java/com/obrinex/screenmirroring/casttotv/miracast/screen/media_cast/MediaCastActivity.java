@@ -48,7 +48,6 @@ import app.core.ClickAction;
 import app.core.VolumeButtonTouchListener;
 import app.core.UiRunnable;
 import app.core.BannerAdHolder;
-import app.core.LayoutBinding;
 import app.core.BaseCastActivity;
 import app.core.LazyValue2;
 import app.core.MediaControlImpl;

@@ -21,6 +21,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.core.HolderFactory;
 import app.core.InitializerLambda;
 import app.core.IntentExtras;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView.ItemAnimator;
 import kotlin.Lazy;
@@ -78,6 +79,8 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
    public MusicQueueAdapter primaryAdapter;
    public boolean awaitingConnection;
    public boolean adFailed;
+   public boolean pendingAdLoad;
+   public boolean pendingBannerReload;
    public int selectedIndex;
    public String selectedTitle;
    public ArrayList sourceList;
@@ -164,8 +167,11 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
    @Override
    public final void setupContent() {
       // API 33 and above needs READ_MEDIA_AUDIO. Older versions use READ_EXTERNAL_STORAGE.
-      this.requestPermissions(new MusicLibraryClickHandler(this, 3),
-            Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_AUDIO"
+      MusicLibraryClickHandler permissionHandler = new MusicLibraryClickHandler(this, 3);
+      this.checkPermissions(granted -> {
+         permissionHandler.apply(granted);
+         return Unit.INSTANCE;
+      }, Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_AUDIO"
                   : "android.permission.READ_EXTERNAL_STORAGE");
    }
 
@@ -187,8 +193,8 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
          this.getPermissionHelper();
          if (NetworkChecker.isConnected(this)) {
             this.pendingAdLoad = false;
-            if (!this.getConnectingHelper().isConnected()) {
-               this.showConnectingIndicator(isContinueWithAds() ? "ca-app-pub-0000000000000000/1111111111" : "ca-app-pub-0000000000000000/2222222222");
+            if (!this.isDeviceConnected()) {
+               this.loadInterstitialAd(isContinueWithAds() ? "ca-app-pub-0000000000000000/1111111111" : "ca-app-pub-0000000000000000/2222222222");
             }
          } else {
             this.pendingAdLoad = true;
@@ -224,7 +230,7 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
 
    @Override
    public final void onCastDisconnected() {
-      this.getAdsManager().release();
+      this.getInterstitialAdLoader().release();
       ((LibraryMusicBinding) this.getBinding()).icCast.setImageResource(R.drawable.ic_cast_disconnected);
    }
 
@@ -276,7 +282,7 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
          this.getPermissionHelper();
          if (NetworkChecker.isConnected(this)) {
             BaseCastActivity.launchDeviceStateJob(this);
-            LoadingDialog sheetDialog = this.bottomSheetDialog;
+            LoadingDialog sheetDialog = this.getBottomSheetDialog();
             if (sheetDialog != null) {
                sheetDialog.dismissDialog();
             }
@@ -369,7 +375,7 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
    @Override
    public final void onStopRequested() {
       // Devices are disconnected only when the activity is not paused.
-      if (!this.paused) {
+      if (!this.isPaused) {
          this.disconnectAll();
       }
 
@@ -447,10 +453,10 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
          if (isPurchased()) {
             this.resumePendingPlayback();
          } else {
-            this.showPaywall();
+            this.startPaywallFlow();
          }
       } else {
-         this.showConnectSuccess();
+         this.openConnectSuccessPaywall();
       }
    }
 
@@ -501,7 +507,7 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
          this.getPermissionHelper();
          if (NetworkChecker.isConnected(this)) {
             this.pendingAdLoad = false;
-            this.showConnectingIndicator(isContinueWithAds() ? "ca-app-pub-0000000000000000/1111111111" : "ca-app-pub-0000000000000000/2222222222");
+            this.loadInterstitialAd(isContinueWithAds() ? "ca-app-pub-0000000000000000/1111111111" : "ca-app-pub-0000000000000000/2222222222");
             return;
          }
 
@@ -733,7 +739,7 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
          }
 
          if (!isPurchased()) {
-            this.showConnectingIndicator(isContinueWithAds() ? "ca-app-pub-0000000000000000/1111111111" : "ca-app-pub-0000000000000000/2222222222");
+            this.loadInterstitialAd(isContinueWithAds() ? "ca-app-pub-0000000000000000/1111111111" : "ca-app-pub-0000000000000000/2222222222");
          }
 
          // With the IAP plan enabled, later plays skip the ad until canShowAds is set again.

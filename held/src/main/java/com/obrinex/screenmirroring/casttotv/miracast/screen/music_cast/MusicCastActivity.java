@@ -7,7 +7,6 @@ import app.core.DispatchWrapper;
 import app.core.FileUtils;
 import app.core.BannerAdHolder;
 import app.core.IndexedCallback;
-import app.core.LayoutBinding;
 import app.core.LazyValue2;
 import app.core.MediaControlImpl;
 import app.core.MusicCastClickHandler;
@@ -440,14 +439,6 @@ public final class MusicCastActivity extends BaseCastActivity {
      */
     public final boolean isVolumeUpdateSuppressed() {
         return this.volumeReported && !SessionManager.hasSession() && !this.usesKeyControl();
-    }
-
-    private boolean isDeviceConnected() {
-        if (SessionManager.hasSession()) {
-            return true;
-        }
-        ConnectableDevice device = this.getConnectedDevice();
-        return device != null && device.isConnected();
     }
 
     private void updateCastIcon() {

@@ -108,7 +108,7 @@ public final class VideoCastActivity extends BaseCastActivity {
     public FFmpegSession ffmpegSession;
     public boolean isSeeking;
     public String repeatMode;
-    private static final int RESULT_NONE = -1;
+    public static final int RESULT_NONE = -1;
     public final IndexedCallback optionsCallback;
     public VideoItem videoItem;
     public VideoItem pendingVideo;

@@ -92,6 +92,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.Dispatchers;
@@ -156,6 +157,10 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
     public boolean adBlocked;
 
     public boolean adRequested;
+
+    public boolean pendingAdLoad;
+
+    public boolean pendingBannerLoad;
 
     /**
      * isPlaying starts true, matching the state hideMiniPlayer restores. The view model and both
@@ -388,7 +393,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
             }
             if (!BaseCastActivity.isPurchased()) {
                 String adId = BaseCastActivity.isContinueWithAds() ? "YOUR_INTERSTITIAL_AD_UNIT_ID_1" : "YOUR_INTERSTITIAL_AD_UNIT_ID_2";
-                showConnectingIndicator(adId);
+                loadInterstitialAd(adId);
             }
             // With the IAP plan enabled, showAds is switched off after the first ad, so later
             // casts skip the ad gate.
@@ -426,7 +431,10 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
         LibraryMediaClickHandler clickHandler = new LibraryMediaClickHandler(this, 6);
         String[] mediaPermissions = getPermissionHelper().permissions;
         String[] permissions = Arrays.copyOf(mediaPermissions, mediaPermissions.length);
-        this.permissionCallback = clickHandler;
+        this.setPermissionCallback(granted -> {
+            clickHandler.apply(granted);
+            return Unit.INSTANCE;
+        });
         NetworkChecker checker = getPermissionHelper();
         String[] copy = Arrays.copyOf(permissions, permissions.length);
         checker.getClass();
@@ -466,9 +474,9 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
             getPermissionHelper().getClass();
             if (NetworkChecker.hasNetwork(this)) {
                 pendingAdLoad = false;
-                if (!getConnectingHelper().isReady()) {
+                if (!isDeviceConnected()) {
                     String adId = BaseCastActivity.isContinueWithAds() ? "YOUR_INTERSTITIAL_AD_UNIT_ID_1" : "YOUR_INTERSTITIAL_AD_UNIT_ID_2";
-                    showConnectingIndicator(adId);
+                    loadInterstitialAd(adId);
                 }
             } else {
                 pendingAdLoad = true;
@@ -510,12 +518,11 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
 
     @Override
     public final void onDeviceDisconnected() {
-        getDeviceManager().disconnectDevice();
+        disconnectCurrentDevice();
         ((LibraryMediaBinding) getBinding()).icCast.setImageResource(R.drawable.ic_cast_disconnected);
         hideMiniPlayer();
     }
 
-    @Override
     public final void onPairingRequired() {
     }
 
@@ -688,9 +695,9 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
             getPermissionHelper().getClass();
             if (NetworkChecker.hasNetwork(this)) {
                 BaseCastActivity.launchDeviceStateJob(this);
-                LoadingDialog dialog = bottomSheetDialog;
+                LoadingDialog dialog = getBottomSheetDialog();
                 if (dialog != null) {
-                    dialog.close();
+                    dialog.dismiss();
                 }
                 BaseDialogFragment dialog2 = connectDialog;
                 if (dialog2 != null) {
@@ -839,8 +846,8 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
 
     @Override
     public final void onCastStopped() {
-        releaseCastService();
-        refreshDeviceList();
+        stopCastingCleanup();
+        BaseCastActivity.refreshDevices(this);
     }
 
     @Override
@@ -898,10 +905,10 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
                 resumeCasting();
                 return;
             }
-            showPaywall();
+            startPaywallFlow();
             return;
         }
-        showConnectSuccess();
+        openConnectSuccessPaywall();
     }
 
     @Override
@@ -964,7 +971,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
             if (NetworkChecker.hasNetwork(this)) {
                 pendingAdLoad = false;
                 String adId = BaseCastActivity.isContinueWithAds() ? "YOUR_INTERSTITIAL_AD_UNIT_ID_1" : "YOUR_INTERSTITIAL_AD_UNIT_ID_2";
-                showConnectingIndicator(adId);
+                loadInterstitialAd(adId);
                 return;
             }
             pendingAdLoad = true;
