@@ -20,6 +20,8 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.ResultKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -176,8 +178,8 @@ public final class AirplayStartTask implements Runnable {
                         break;
                     }
                 }
-                FilteringSequence filteringSequence = new FilteringSequence(SequencesKt.take(SequencesKt.generateSequence(error, new FunctionAdapter(3)), 8), true, CauseMatcher.INSTANCE);
-                FilteringSequenceIterator it3 = new FilteringSequenceIterator(filteringSequence);
+                Sequence filteringSequence = SequencesKt.filterIsInstance(SequencesKt.take(SequencesKt.generateSequence(error, new FunctionAdapter(3)), 8), EcoApV3StartAbortedException.class);
+                Iterator it3 = filteringSequence.iterator();
                 EcoApV3StartAbortedException ecoApV3StartAbortedException = (EcoApV3StartAbortedException) (!it3.hasNext() ? null : it3.next());
                 detail = "—";
                 if (timeout == null) {

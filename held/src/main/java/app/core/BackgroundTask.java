@@ -208,7 +208,7 @@ public final class BackgroundTask implements Runnable {
                     }
                     String text;
                     if (file.length() <= 1048576) {
-                        text = FileUtils2.readText(file);
+                        text = kotlin.io.FilesKt.readText(file, Charsets.UTF_8);
                     } else {
                         // Large logs are only read up to the first 1 MiB
                         FileInputStream stream = new FileInputStream(file);
@@ -363,9 +363,9 @@ public final class BackgroundTask implements Runnable {
                     try {
                         // "sig=11" yields 11. A missing or unparseable number leaves i null, and
                         // the signal keys are then omitted.
-                        Transform2 match = RegexFinder.find(new RegexFinder("sig=(\\d+)"), report);
+                        kotlin.text.MatchResult match = new kotlin.text.Regex("sig=(\\d+)").find(report, 0);
                         if (match != null) {
-                            String str = (String) ((MatchGroups) match.groupValues()).get(1);
+                            String str = (String) match.getGroupValues().get(1);
                             if (str != null) {
                                 i = StringsKt.toIntOrNull(str);
                             }

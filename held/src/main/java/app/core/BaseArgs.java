@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Argument-free factories and actions, picked by id: 14 the list of the device's codecs, 15 the
+ * Argument-free factories and actions, picked by id: 12 the promoted-app helper, 14 the list of the device's codecs, 15 the
  * video sizes a direct stream falls back to (largest first), 16 the worker thread of the direct
  * mirror (started by its user), 17 the action run when the device scan dialog shows (nothing to
  * do on the direct stream screen).
@@ -25,6 +25,8 @@ public final class BaseArgs implements Function0<Object> {
     @Override
     public Object invoke() {
         switch (this.id) {
+            case 12:
+                return new app.ActionViewUtils();
             case 14:
                 return new MediaCodecList(MediaCodecList.REGULAR_CODECS);
             case 15:

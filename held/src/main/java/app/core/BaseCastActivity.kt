@@ -90,6 +90,7 @@ abstract class BaseCastActivity : BaseActivity(),
     @JvmField
     var connectDialog: CastDialogFragment? = null
     var paywallDialog: CastDialog? = null
+    @JvmField
     var bottomSheetDialog: LoadingDialog? = null
     @JvmField
     var loadingDialog: CastDialog? = null
@@ -109,6 +110,7 @@ abstract class BaseCastActivity : BaseActivity(),
     fun getBinding(): ViewBinding = binding
     var lastActionTime = 0L
     var lastOpenTime = 0L
+    @JvmField
     var permissionCallback: ((Boolean) -> Unit)? = null
 
     val mediaHelper: MediaHelper by lazy { MediaHelper() }

@@ -27,7 +27,6 @@ import com.obrinex.ads.rewardinterstitial.EcoRewardInterstitialActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.direct.frame.FrameEco;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.listitem.ListItemLayout;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Method;
@@ -39,6 +38,10 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.media3.common.util.Assertions;
+import androidx.core.math.MathUtils;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
+import kotlin.internal.ProgressionUtilKt;
 
 /**
  * A single Runnable whose kind picks one of many unrelated actions. The payload must be the exact
@@ -54,79 +57,9 @@ public final class DispatchTask implements Runnable {
         this.payload = obj;
     }
 
-    /**
-     * The int argument is not stored. Kind is always 6 and the payload is the player.
-     */
-    public DispatchTask(PlayerImpl playerImpl, int i) {
-        this.kind = 6;
-        this.payload = playerImpl;
-    }
+    // Constructors DispatchTask(PlayerImpl, int) and DispatchTask(PlayerImpl, PlaybackMessage) (kinds 6, 7) moved to held/copies/app/core/DispatchTask.roles.java: copies of library internals nothing live uses.
 
-    /**
-     * Only the message is kept; the player argument is not stored.
-     */
-    public DispatchTask(PlayerImpl playerImpl, PlaybackMessage playbackMessage) {
-        this.kind = 7;
-        this.payload = playbackMessage;
-    }
-
-    /**
-     * Runs under the tracker's lock. It proceeds only on the first state seen (lastState 0) or
-     * when pending is set, and then only if the state changed or no country is known yet.
-     * lastState is updated before the early return, so states 1, 0 and 8 are recorded without a
-     * report.
-     */
-    private final void refreshState() {
-        StateRequest stateRequest = (StateRequest) this.payload;
-        TrackerHolder trackerHolder = (TrackerHolder) stateRequest.holder.get();
-        if (trackerHolder != null) {
-            int currentState = stateRequest.source.currentState();
-            SignalTracker signalTracker = trackerHolder.tracker;
-            synchronized (signalTracker) {
-                if (signalTracker.lastState == 0 || signalTracker.pending) {
-                    if (signalTracker.lastState != currentState || signalTracker.country == null) {
-                        signalTracker.lastState = currentState;
-                        if (currentState == 1 || currentState == 0 || currentState == 8) {
-                            return;
-                        }
-                        // The country is resolved once. It comes from the TelephonyManager network
-                        // ISO, or from the default locale when the context or service is missing
-                        // or the ISO is empty.
-                        if (signalTracker.country == null) {
-                            Context context = signalTracker.context;
-                            String deviceInfo = DeviceUtil.DEVICE_INFO;
-                            String country;
-                            TelephonyManager telephonyManager;
-                            String networkCountryIso;
-                            if (context != null
-                                    && (telephonyManager = (TelephonyManager) context.getSystemService("phone")) != null
-                                    && !TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {
-                                country = MathUtil.normalizeCountry(networkCountryIso);
-                            } else {
-                                country = MathUtil.normalizeCountry(Locale.getDefault().getCountry());
-                            }
-                            signalTracker.country = country;
-                        }
-                        signalTracker.currentType = signalTracker.resolveType(currentState);
-                        long elapsedRealtime = SystemClock.elapsedRealtime();
-                        // The first report (reportCount 0) passes 0 as elapsed time. Later reports
-                        // pass milliseconds since the previous one. The pending counters and the
-                        // buffer are reset afterwards so the next interval starts from zero.
-                        signalTracker.report(signalTracker.reportCount > 0 ? (int) (elapsedRealtime - signalTracker.lastReportTime) : 0, signalTracker.pendingBytes, signalTracker.currentType);
-                        signalTracker.lastReportTime = elapsedRealtime;
-                        signalTracker.pendingBytes = 0L;
-                        signalTracker.pendingPackets = 0L;
-                        signalTracker.pendingDuration = 0L;
-                        TrackerCounters trackerCounters = signalTracker.buffer;
-                        trackerCounters.values.clear();
-                        trackerCounters.index = -1;
-                        trackerCounters.count = 0;
-                        trackerCounters.total = 0;
-                    }
-                }
-            }
-        }
-    }
+    // refreshState() (kind 24) moved to held/copies/app/core/DispatchTask.roles.java: copies of library internals nothing live uses.
 
     @Override // java.lang.Runnable
     public final void run() {
@@ -176,7 +109,7 @@ public final class DispatchTask implements Runnable {
                                         // length is the primary read count.
                                         if (first.length == second.length) {
                                             // adds both 16-bit little-endian PCM streams sample by sample, clamped to the short range
-                                            int lastStep = ContextProbe.lastStep(0, first.length - 1, 2);
+                                            int lastStep = ProgressionUtilKt.getProgressionLastElement(0, first.length - 1, 2);
                                             if (lastStep >= 0) {
                                                 int low = 0;
                                                 while (true) {
@@ -214,8 +147,8 @@ public final class DispatchTask implements Runnable {
                                     // estimates the capture time from the frame count, correcting drift against the wall clock
                                     int frameCount = pacedRead / (recordingTask.channelMask == 12 ? 4 : 2);
                                     long framesWritten = recordingTask.framesWritten;
-                                    FrameQueue offsets = pacingState.offsets;
-                                    FrameQueue stamps = pacingState.stamps;
+                                    ArrayDeque offsets = pacingState.offsets;
+                                    ArrayDeque stamps = pacingState.stamps;
                                     long frames = frameCount;
                                     long framesAfter = framesWritten + frames;
                                     int rate = pacingState.rate;
@@ -236,7 +169,7 @@ public final class DispatchTask implements Runnable {
                                             stamps.removeFirst();
                                             offsets.removeFirst();
                                         }
-                                        Long lastOffset = (Long) CollectionUtil.last(offsets);
+                                        Long lastOffset = (Long) CollectionsKt.lastOrNull(offsets);
                                         if (lastOffset != null) {
                                             offset = lastOffset;
                                         }
@@ -247,7 +180,7 @@ public final class DispatchTask implements Runnable {
                                         // accumulated, and the window restarts. Example: 20 ms of
                                         // drift at 48000 Hz adds 960 frames.
                                         if (anchor != null && offset >= anchor) {
-                                            if (offsets.size >= 3 && offset - anchor > 15000000L) {
+                                            if (offsets.size() >= 3 && offset - anchor > 15000000L) {
                                                 long accumulated = pacingState.accumulated;
                                                 long drift = offset - anchor;
                                                 pacingState.accumulated = pacingState.rate * drift / 1000000000L + accumulated;
@@ -292,21 +225,20 @@ public final class DispatchTask implements Runnable {
                 return;
             case 2:
                 EcoNativeAdView ecoNativeAdView = (EcoNativeAdView) this.payload;
-                int nativeFlag = EcoNativeAdView.defaultFlag;
-                Context iconContext = ecoNativeAdView.getContext();
-                int iconSize = ArrayUtils.pxToDp(iconContext, 30.0f);
+                                Context iconContext = ecoNativeAdView.getContext();
+                int iconSize = ArrayUtils.dpToPx(iconContext, 30.0f);
                 Context paddingContext = ecoNativeAdView.getContext();
-                int iconPadding = ArrayUtils.pxToDp(paddingContext, 5.5f);
+                int iconPadding = ArrayUtils.dpToPx(paddingContext, 5.5f);
                 AppCompatImageView appCompatImageView = new AppCompatImageView(ecoNativeAdView.getContext());
                 appCompatImageView.setBackgroundResource(R.drawable.bg_ripple_circle);
                 appCompatImageView.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
-                AppSettings.loadIcon(appCompatImageView, R.drawable.ic_info_round, null);
+                ViewUtils.loadImage(appCompatImageView, R.drawable.ic_info_round, null);
                 ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(iconSize, iconSize);
-                layoutParams.i = 0;
-                layoutParams.v = 0;
+                layoutParams.topToTop = 0;
+                layoutParams.endToEnd = 0;
                 appCompatImageView.setLayoutParams(layoutParams);
                 ecoNativeAdView.addView(appCompatImageView);
-                appCompatImageView.setOnClickListener(new NativeAdClickListener(ecoNativeAdView, 1));
+                appCompatImageView.setOnClickListener(new CallToActionClickListener(ecoNativeAdView, 1));
                 return;
             case 3:
                 EcoRewardActivity.RewardJsBridge rewardJsBridge = (EcoRewardActivity.RewardJsBridge) this.payload;
@@ -315,65 +247,17 @@ public final class DispatchTask implements Runnable {
                 return;
             case 4:
                 EcoRewardInterstitialActivity.RewardInterstitialJsBridge rewardInterstitialJsBridge = (EcoRewardInterstitialActivity.RewardInterstitialJsBridge) this.payload;
-                InterstitialAds interstitialAds = rewardInterstitialJsBridge.interstitialAds;
+                RewardInterstitialAds interstitialAds = rewardInterstitialJsBridge.interstitialAds;
                 rewardInterstitialJsBridge.activity.finish();
                 return;
-            case 5:
-                MediaAdController mediaAdController = (MediaAdController) this.payload;
-                SessionIdState sessionState = mediaAdController.session;
-                Context playerContext = mediaAdController.context;
-                String deviceInfo = DeviceUtil.DEVICE_INFO;
-                int sessionId = AacTables.forContext(playerContext).generateAudioSessionId();
-                // A session id of -1 is stored as 0.
-                if (sessionId == -1) {
-                    sessionId = 0;
-                }
-                Looper looper = Looper.myLooper();
-                Object currentId;
-                // Reads the copy that belongs to the calling thread. Any thread other than the
-                // callback or background looper fails checkState.
-                if (looper == ((LooperHandler) sessionState.callbackHandler).handler.getLooper()) {
-                    currentId = sessionState.foregroundValue;
-                } else {
-                    Assertions.checkState(looper == ((LooperHandler) sessionState.backgroundHandler).handler.getLooper());
-                    currentId = sessionState.backgroundValue;
-                }
-                // Only a changed id is published. The background copy is set at once, and the
-                // foreground copy is set by a posted update, which is skipped if the callback
-                // thread is dead. Renderer targets 1 and 2 each get message 10 with the new id.
-                if (((Integer) currentId).intValue() != sessionId) {
-                    Integer boxedId = Integer.valueOf(sessionId);
-                    sessionState.backgroundValue = boxedId;
-                    SessionIdUpdate sessionIdUpdate = new SessionIdUpdate(sessionState, boxedId, 0);
-                    LooperHandler callbackHandler = (LooperHandler) sessionState.callbackHandler;
-                    if (callbackHandler.handler.getLooper().getThread().isAlive()) {
-                        callbackHandler.post(sessionIdUpdate);
-                    }
-                    mediaAdController.sendRendererMessage(1, 10, sessionId);
-                    mediaAdController.sendRendererMessage(2, 10, sessionId);
-                }
-                return;
-            case 6:
-                PlayerImpl playerImpl = (PlayerImpl) this.payload;
-                PlayerCore playerCore = playerImpl.core;
-                playerCore.notifyListeners(playerCore.currentState(), 1034, new ListenerEvent(17));
-                return;
-            case 7:
-                PlaybackMessage playbackMessage = (PlaybackMessage) this.payload;
-                try {
-                    PlayerImpl.deliverMessage(playbackMessage);
-                    return;
-                } catch (ExoPlaybackException e) {
-                    Log3.error("ExoPlayerImplInternal", e, "Unexpected error delivering message on external thread.");
-                    throw new RuntimeException(e);
-                }
+            // Kinds 5-7 moved to held/copies/app/core/DispatchTask.roles.java: copies of library internals nothing live uses.
             case 8:
                 RokuChannelDialog rokuChannelDialog = (RokuChannelDialog) this.payload;
                 // Puts the dialog into its failed state (0 is View.VISIBLE, 8 is View.GONE). The
                 // close control is shown, the install button is re-enabled as a retry, and both
                 // animations are hidden.
                 AtomicHelper3.logEvent("RokuDlg_AddFailed_Show");
-                int dialogFlag = RokuChannelDialog.defaultFlag;
+                int dialogFlag = RokuChannelDialog.ZERO;
                 rokuChannelDialog.getBinding().close.setVisibility(0);
                 rokuChannelDialog.getBinding().installButton.setEnabled(true);
                 rokuChannelDialog.getBinding().installButton.setClickable(true);
@@ -414,93 +298,7 @@ public final class DispatchTask implements Runnable {
                         return;
                     }
                 }
-            case 11:
-                FontLoadTask fontLoadTask = (FontLoadTask) this.payload;
-                // Nothing is fetched once callback is null. A non-zero result code throws and goes
-                // to onFailed.
-                synchronized (fontLoadTask.lock) {
-                    if (fontLoadTask.callback == null) {
-                        return;
-                    }
-                }
-                try {
-                    FontInfo fetchFontInfo = fontLoadTask.fetchFontInfo();
-                    int resultCode = fetchFontInfo.resultCode;
-                    if (resultCode == 2) {
-                        synchronized (fontLoadTask.lock) {
-                        }
-                    }
-                    if (resultCode != 0) {
-                        throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
-                    }
-                    AnimIntroBinding animIntroBinding;
-                    try {
-                        Method buildMethod = EmojiReflection.METHOD;
-                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        Context fontContext = fontLoadTask.context;
-                        FontInfo[] fontInfos = {fetchFontInfo};
-                        CharUtils charUtils = TypefaceCompat.INSTANCE;
-                        ChannelFactory.beginSection("TypefaceCompat.createFromFontInfo");
-                        Typeface typeface;
-                        try {
-                            typeface = TypefaceCompat.INSTANCE.createFromFontInfo(fontContext, fontInfos, 0);
-                        } catch (Throwable createError) {
-                            Trace.endSection();
-                            throw createError;
-                        }
-                        Trace.endSection();
-                        // Both the mapped font file and the typeface must be present; a null in
-                        // either fails the load.
-                        MappedByteBuffer buffer = BaseAdListener.mapFile(fontLoadTask.context, fetchFontInfo.uri);
-                        if (buffer == null || typeface == null) {
-                            throw new RuntimeException("Unable to open file.");
-                        }
-                        try {
-                            // Each Trace.beginSection is matched by an endSection on both the
-                            // normal path and the throwing path.
-                            Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            animIntroBinding = new AnimIntroBinding(typeface, AtomicHelper3.load(buffer));
-                        } catch (Throwable metadataError) {
-                            Method metadataMethod = EmojiReflection.METHOD;
-                            Trace.endSection();
-                            throw metadataError;
-                        }
-                        Trace.endSection();
-                    } catch (Throwable buildError) {
-                        Method cleanupMethod = EmojiReflection.METHOD;
-                        Trace.endSection();
-                        throw buildError;
-                    }
-                    Trace.endSection();
-                    synchronized (fontLoadTask.lock) {
-                        // The callback is read under the lock, so a callback cleared in the
-                        // meantime is not called. release() runs after success and after failure
-                        // alike.
-                        CoroutineIntrinsics loadedCallback = fontLoadTask.callback;
-                        if (loadedCallback != null) {
-                            loadedCallback.onLoaded(animIntroBinding);
-                        }
-                    }
-                    fontLoadTask.release();
-                    return;
-                } catch (Throwable loadError) {
-                    synchronized (fontLoadTask.lock) {
-                        CoroutineIntrinsics failedCallback = fontLoadTask.callback;
-                        if (failedCallback != null) {
-                            failedCallback.onFailed(loadError);
-                        }
-                    }
-                    fontLoadTask.release();
-                    return;
-                }
-            case 12:
-                Iterator iterator = ((ItemsHolder) this.payload).items.iterator();
-                // An empty collection returns normally; any item present is turned into an
-                // exception and thrown.
-                if (iterator.hasNext()) {
-                    throw ThriftUtil.toException(iterator);
-                }
-                return;
+            // Kinds 11-12 moved to held/copies/app/core/DispatchTask.roles.java: copies of library internals nothing live uses.
             case 13:
                 AnimatedIntroFragment animatedIntroFragment = (AnimatedIntroFragment) this.payload;
                 long[] timings = AnimatedIntroFragment.TIMINGS;
@@ -530,38 +328,11 @@ public final class DispatchTask implements Runnable {
             case 15:
                 ((SurfaceRenderTask) this.payload).invoke();
                 return;
-            case 16:
-                RingBuffer ringBuffer = (RingBuffer) this.payload;
-                // posted is cleared first so that this task can post itself again. While the
-                // animator runs, it reposts itself to wait. Otherwise it applies head and tail
-                // only when k0 equals 2.
-                ringBuffer.posted = false;
-                ListItemLayout listItemLayout = (ListItemLayout) ringBuffer.layout;
-                LayoutAnimator layoutAnimator = listItemLayout.a0;
-                if (layoutAnimator == null || !layoutAnimator.isRunning()) {
-                    if (listItemLayout.k0 == 2) {
-                        listItemLayout.h(ringBuffer.head, ringBuffer.tail);
-                        return;
-                    }
-                    return;
-                } else {
-                    int head = ringBuffer.head;
-                    int tail = ringBuffer.tail;
-                    ringBuffer.head = head;
-                    ringBuffer.tail = tail;
-                    if (!ringBuffer.posted) {
-                        listItemLayout.post((DispatchTask) ringBuffer.task);
-                        ringBuffer.posted = true;
-                        return;
-                    }
-                    return;
-                }
+            // Kind 16 moved to held/copies/app/core/DispatchTask.roles.java: copies of library internals nothing live uses.
             case 17:
-                DpUtils.closeQuietly((ByteArrayInputStream) this.payload);
+                ResourceHolder.closeQuietly((ByteArrayInputStream) this.payload);
                 return;
-            case 18:
-                MaterialButton.a((MaterialButton) this.payload);
-                return;
+            // Kind 18 moved to held/copies/app/core/DispatchTask.roles.java: copies of library internals nothing live uses.
             case 19:
                 ((SelectionState) this.payload).selectedIndex = -1;
                 return;
@@ -581,34 +352,25 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
             case 22:
-                StreamSession streamSession = (StreamSession) this.payload;
+                DirectStreamer streamSession = (DirectStreamer) this.payload;
                 try {
                     streamSession.adjustBitrate();
                     return;
                 } catch (Exception error) {
                     // Only the first failure is logged. paced then stays true, so later failures
                     // are silent.
-                    if (!streamSession.paced) {
-                        streamSession.paced = true;
+                    if (!streamSession.tickFailureLogged) {
+                        streamSession.tickFailureLogged = true;
                         Log.e("CastDirect", "vòng đo ném — bitrate thích ứng có thể đã đứng từ đây", error);
                         return;
                     }
                     return;
                 }
-            case 23:
-                ((ToggleTarget) this.payload).setEnabledState(true);
-                return;
-            case 24:
-                refreshState();
-                return;
+            // Kinds 23-24 moved to held/copies/app/core/DispatchTask.roles.java: copies of library internals nothing live uses.
             case 25:
                 ((CounterHolder) this.payload).count--;
                 return;
-            case 26:
-                PlayerControlView playerControlView = (PlayerControlView) this.payload;
-                float[] values = PlayerControlView.E1;
-                playerControlView.s();
-                return;
+            // Kind 26 moved to held/copies/app/core/DispatchTask.roles.java: copies of library internals nothing live uses.
             case 27:
                 ((PlayerView) this.payload).invalidate();
                 return;

@@ -1,6 +1,8 @@
 package app.core;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.ArraysKt;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,11 +27,17 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * The index given at construction picks which case apply runs. Most cases cast the input to their
  * own type, so a wrong input type fails with ClassCastException.
  */
-public final class FunctionAdapter implements Applier {
+public final class FunctionAdapter implements Applier, Function1 {
     public final int index;
 
     public FunctionAdapter(int index) {
         this.index = index;
+    }
+
+    /** Same as apply, for callers that take a kotlin Function1 (generateSequence). */
+    @Override
+    public final Object invoke(Object obj) {
+        return apply(obj);
     }
 
     @Override
@@ -41,7 +49,7 @@ public final class FunctionAdapter implements Applier {
                 StackTraceElement[] trace = err.getStackTrace();
                 Intrinsics.checkNotNullExpressionValue(trace, "getStackTrace(...)");
                 // An empty stack trace maps to the shared empty instance instead of a new wrapper.
-                obj = trace.length == 0 ? EmptyItems.INSTANCE : new ArrayItems(0, trace);
+                obj = ArraysKt.asSequence(trace);
                 break;
             case 1:
                 Throwable t1 = (Throwable) obj;
@@ -194,11 +202,11 @@ public final class FunctionAdapter implements Applier {
                 }
                 break;
             case 20:
-                NullChecks.checkParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 obj = Unit.INSTANCE;
                 break;
             case 21:
-                NullChecks.checkParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 obj = Unit.INSTANCE;
                 break;
             case 22:
@@ -207,7 +215,7 @@ public final class FunctionAdapter implements Applier {
                 obj = Unit.INSTANCE;
                 break;
             case 23:
-                NullChecks.checkParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 obj = Unit.INSTANCE;
                 break;
             case 24:

@@ -54,9 +54,9 @@ internal class LaunchContinuation(
     // Forwards the producer scope to the producer task.
     @Suppress("UNCHECKED_CAST")
     private suspend fun runProducer(input: Any?): Any? {
-        val producer = arg as ProducerTask
+        val producer = arg as suspend (ProducerScope<Any?>) -> Unit
         val scope = input as ProducerScope<Any?>
-        producer.collectTo(scope)
+        producer(scope)
         return Unit
     }
 

@@ -39,6 +39,11 @@ public final class MediaHelper {
     private final Runnable tick = this::onTick;
 
     /** Starts the count for callback, replacing any count in progress. */
+    /** The elapsed realtime clock in microseconds (media timestamps). */
+    public static long elapsedRealtimeMicros() {
+        return android.os.SystemClock.elapsedRealtimeNanos() / 1000;
+    }
+
     public void showAd(Object callback) {
         stop();
         this.callback = callback;

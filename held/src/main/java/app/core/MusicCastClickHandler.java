@@ -45,7 +45,7 @@ public final class MusicCastClickHandler implements Function0 {
         switch (i) {
             case 0:
                 int i2 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
-                return new VolumeHelper(musicCastActivity);
+                return new CastCommandSender(musicCastActivity);
             case 1:
                 int i3 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
                 // Seeking applies only to Roku devices; on any other device this button does
@@ -275,10 +275,10 @@ public final class MusicCastClickHandler implements Function0 {
                 // There are three mute paths. With a session, the requested state is the opposite
                 // of muted, and muted flips only in callback 15 after the command runs.
                 if (SessionManager.hasSession()) {
-                    VolumeHelper volumeHelper = (VolumeHelper) musicCastActivity.volumeHelperLazy.getValue();
+                    CastCommandSender volumeHelper = (CastCommandSender) musicCastActivity.volumeHelperLazy.getValue();
                     boolean z = !musicCastActivity.muted;
                     MusicCastClickHandler musicCastClickHandler3 = new MusicCastClickHandler(musicCastActivity, 15);
-                    volumeHelper.execute(VolumeCommand.MUTE, musicCastActivity, musicCastClickHandler3, z);
+                    volumeHelper.sendCommand(CastCommand.MUTE, musicCastActivity, musicCastClickHandler3, z);
                 } else if (musicCastActivity.hasVolumeLevelControl()) {
                     boolean z2 = musicCastActivity.muted;
                     musicCastActivity.volumeMuted = !z2;

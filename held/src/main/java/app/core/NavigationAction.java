@@ -60,13 +60,13 @@ public final class NavigationAction implements Applier {
       }
       case 4: {
         View view = (View) obj;
-        int classId = MediaCastActivity.CLASS_ID;
+        int classId = MediaCastActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(view, "it");
         return unit;
       }
       case 5: {
         ((Boolean) obj).booleanValue();
-        int classId = MediaCastActivity.CLASS_ID;
+        int classId = MediaCastActivity.DEFAULT_INDEX;
         return unit;
       }
       case 6:
@@ -86,7 +86,7 @@ public final class NavigationAction implements Applier {
         return unit;
       case 10: {
         Intent intent3 = (Intent) obj;
-        int classId = OnboardActivity.CLASS_ID;
+        int classId = OnboardActivity.START_INDEX;
         Intrinsics.checkNotNullParameter(intent3, "$this$launchActivity");
         // Tells the onboarding screen it was opened from the splash flow.
         intent3.putExtra("IS_OPEN_FROM_SPLASH", true);
@@ -103,7 +103,7 @@ public final class NavigationAction implements Applier {
         return unit;
       case 14: {
         Uri uri = (Uri) obj;
-        int classId = PreviewActivity.CLASS_ID;
+        int classId = PreviewActivity.DEFAULT_FLAG;
         return unit;
       }
       case 15: {
@@ -125,7 +125,7 @@ public final class NavigationAction implements Applier {
         return Boolean.valueOf(obj == null);
       case 19: {
         Intent intent5 = (Intent) obj;
-        int classId = SettingsActivity.CLASS_ID;
+        int classId = SettingsActivity.INITIAL_PAGE;
         Intrinsics.checkNotNullParameter(intent5, "$this$launchActivity");
         return unit;
       }
@@ -150,13 +150,13 @@ public final class NavigationAction implements Applier {
       }
       case 23: {
         View view = (View) obj;
-        int classId = VideoCastActivity.CLASS_ID;
+        int classId = VideoCastActivity.RESULT_NONE;
         Intrinsics.checkNotNullParameter(view, "it");
         return unit;
       }
       case 24: {
         ((Boolean) obj).booleanValue();
-        int classId = VideoCastActivity.CLASS_ID;
+        int classId = VideoCastActivity.RESULT_NONE;
         return unit;
       }
       case 25: {
@@ -182,13 +182,13 @@ public final class NavigationAction implements Applier {
       }
       case 28: {
         Intent intent8 = (Intent) obj;
-        int classId = WebsiteActivity.CLASS_ID;
+        int classId = WebsiteActivity.NO_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(intent8, "$this$launchActivityForResult");
         return unit;
       }
       default: {
         Intent intent9 = (Intent) obj;
-        int classId = WebsiteActivity.CLASS_ID;
+        int classId = WebsiteActivity.NO_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(intent9, "$this$launchActivity");
         return unit;
       }

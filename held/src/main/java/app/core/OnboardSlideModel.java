@@ -41,7 +41,7 @@ public final class OnboardSlideModel {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.titleRes) + Strings.hashStep(this.phoneRes, Integer.hashCode(this.tvRes) * 31, 31);
+        return Integer.hashCode(this.titleRes) + (Integer.hashCode(this.tvRes) * 31 + Integer.hashCode(this.phoneRes)) * 31;
     }
 
     @Override
@@ -51,6 +51,6 @@ public final class OnboardSlideModel {
         builder.append(", phoneRes=");
         builder.append(this.phoneRes);
         builder.append(", titleRes=");
-        return StringBuilders.appendWithSuffix(builder, this.titleRes, ')');
+        return EnumNameUtils.appendIntChar(builder, this.titleRes, ')');
     }
 }

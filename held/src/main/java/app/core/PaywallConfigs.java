@@ -170,7 +170,7 @@ public abstract class PaywallConfigs {
                 } catch (Throwable th) {
                     result = ResultKt.createFailure(th);
                 }
-                Throwable error = ResultValues.exceptionOrNull(result);
+                Throwable error = KResult.exceptionOrNull(result);
                 if (error != null) {
                     FirebaseCrashlytics.getInstance().recordException(error);
                 }

@@ -30,8 +30,8 @@ public final class ScreenCaptureManager {
     public ImageReader imageReader;
     public VirtualDisplay virtualDisplay;
     public final ScreenCastApplication application;
-    public final LazyValue2 outputStreamLazy = new LazyValue2(new ValueFactory(20));
-    public final LazyValue2 lockLazy = new LazyValue2(new ValueFactory(21));
+    public final LazyValue2 outputStreamLazy = new LazyValue2(() -> new ByteArrayOutputStream());
+    public final LazyValue2 lockLazy = new LazyValue2(() -> new Object());
     public volatile boolean isCapturing;
     public Bitmap scaledBitmap;
     public int sourceWidth;
@@ -158,7 +158,8 @@ public final class ScreenCaptureManager {
                 if (reader != null) {
                     reader.setOnImageAvailableListener(new FrameListener(this), captureHandler);
                 }
-                mediaProjection.registerCallback(new ProjectionCallback(0), new Handler());
+                mediaProjection.registerCallback(new MediaProjection.Callback() {
+                }, new Handler());
                 try {
                     int density = this.application.getAppConfig().screenDensity;
                     ImageReader reader2 = this.imageReader;

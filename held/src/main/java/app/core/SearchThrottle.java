@@ -56,7 +56,7 @@ public abstract class SearchThrottle {
             ResultKt.createFailure(t);
         }
         try {
-            Runnable connectTask = new ExecuteTask(2);
+            Runnable connectTask = new SafeRunnable(2);
             DeviceRegistry4.executor.execute(connectTask);
         } catch (Throwable t) {
             ResultKt.createFailure(t);

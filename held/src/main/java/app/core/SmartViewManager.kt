@@ -16,7 +16,17 @@ class SmartViewManager(val kind: Int, val isSearching: Boolean) {
     private var services: MutableList<SmartViewService>? = null
 
     var remoteApp: RemoteApp? = null
+    /** Binding a media channel makes its player; clearing it releases the player. */
     var mediaChannel: ServiceChannel? = null
+        set(value) {
+            field = value
+            player?.release()
+            player = value?.let { SmartViewPlayer(it) }
+        }
+
+    /** The connected TV's Smart View media player, while a media channel is bound. */
+    var player: SmartViewPlayer? = null
+        private set
     var controlChannel: ServiceChannel? = null
 
     private var discoveryListener: NsdManager.DiscoveryListener? = null

@@ -49,7 +49,7 @@ public final class StartupTask extends SuspendLambda implements Function2<Object
             case 4:
                 return new StartupTask((ScreenCastApplication) this.captured, continuation, 4);
             case 5:
-                return new StartupTask((PendingValue) this.captured, continuation, 5);
+                return new StartupTask(this.captured, continuation, 5);
             default:
                 return new StartupTask((ViewCrossBanner) this.captured, continuation, 6);
         }
@@ -81,7 +81,7 @@ public final class StartupTask extends SuspendLambda implements Function2<Object
                 startupTask4.invokeSuspend(unit4);
                 return unit4;
             case 5:
-                return ((StartupTask) create((PendingValue) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((StartupTask) create(receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             default:
                 return ((StartupTask) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
@@ -205,7 +205,7 @@ public final class StartupTask extends SuspendLambda implements Function2<Object
                 return unit;
             case 5:
                 ResultKt.throwOnFailure(result);
-                return (PendingValue) captured;
+                return captured;
             default:
                 ResultKt.throwOnFailure(result);
                 return ViewCrossBanner.isRemoteAppInstalled((ViewCrossBanner) captured);

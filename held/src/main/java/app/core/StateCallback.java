@@ -3,7 +3,7 @@ package app.core;
 import androidx.activity.OnBackPressedCallback;
 
 import androidx.activity.BackEventCompat;
-import app.core.mt3;
+import kotlin.Lazy;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardActivity;
 
@@ -38,38 +38,7 @@ public final class StateCallback extends OnBackPressedCallback {
     @Override
     public void handleOnBackCancelled() {
         switch (this.kind) {
-            case 1:
-                SessionController sessionController = (SessionController) this.owner;
-                if (SessionController.isLoggable(3)) {
-                    Objects.toString(sessionController);
-                }
-                if (SessionController.isLoggable(3)) {
-                    Objects.toString(sessionController.pendingTransaction);
-                }
-                Channel channel = sessionController.pendingTransaction;
-                // Cancelling with no pending transaction does nothing.
-                if (channel != null) {
-                    channel.reordering = false;
-                    channel.prepare();
-                    Channel channel2 = sessionController.pendingTransaction;
-                    DispatchTask dispatchTask = new DispatchTask(12, sessionController);
-                    // commitRunnables is created lazily, so it may be null until the first
-                    // runnable is added.
-                    if (channel2.commitRunnables == null) {
-                        channel2.commitRunnables = new ArrayList<>();
-                    }
-                    channel2.commitRunnables.add(dispatchTask);
-                    sessionController.pendingTransaction.commit(false, true);
-                    // executingActions is true only while pending actions run and deferred starts
-                    // begin. pendingTransaction is cleared last, after the commit has gone
-                    // through.
-                    sessionController.executingActions = true;
-                    sessionController.execPendingActions(true);
-                    sessionController.startPendingDeferred();
-                    sessionController.executingActions = false;
-                    sessionController.pendingTransaction = null;
-                }
-                return;
+            // Role 1 (kind 1) moved to held/copies/app/core/StateCallback.roles.java: copies of androidx.fragment FragmentManager back-callback internals nothing live uses.
             default:
                 return;
         }
@@ -84,115 +53,50 @@ public final class StateCallback extends OnBackPressedCallback {
                 BaseCastActivity animatedView = (BaseCastActivity) obj;
                 // While the dialog from unusedHelper is showing, back is consumed and does
                 // nothing.
-                if (!((RokuChannelDialog) animatedView.unusedHelper.getValue()).isShowing()) {
+                if (!((RokuChannelDialog) animatedView.getUnusedHelper().getValue()).isShowing()) {
                     // Disabled around the forward so the dispatcher passes this press to the next
                     // enabled callback instead of back into this one. It is re-enabled afterwards
                     // for later presses.
                     setEnabled(false);
-                    animatedView.getBackDispatcher().onBackPressed();
+                    animatedView.getOnBackPressedDispatcher().onBackPressed();
                     setEnabled(true);
                     return;
                 }
                 return;
-            case 1:
-                final SessionController sessionController = (SessionController) obj;
-                if (SessionController.isLoggable(3)) {
-                    Objects.toString(sessionController);
-                }
-                // backCallback is read before pending actions run; its enabled flag is read
-                // afterwards, when choosing between popping and forwarding.
-                BackCallbackBase backCallback = sessionController.backCallback;
-                List list = sessionController.listeners;
-                // Queued actions run first, so pendingTransaction reflects them before the choice
-                // below.
-                sessionController.executingActions = true;
-                sessionController.execPendingActions(true);
-                sessionController.executingActions = false;
-                if (sessionController.pendingTransaction != null) {
-                    if (!list.isEmpty()) {
-                        Set linkedHashSet = new LinkedHashSet<>(SessionController.servicesOf(sessionController.pendingTransaction));
-                        for (Object listener : list) {
-                            CoreHelpers.checkListener(listener);
-                            Iterator it2 = linkedHashSet.iterator();
-                            if (it2.hasNext()) {
-                                Service service = (Service) it2.next();
-                                throw null;
-                            }
-                        }
-                    }
-                    // Services on the transaction's routes leave the transitioning state before
-                    // the layers run their operations.
-                    Iterator it3 = sessionController.pendingTransaction.routes.iterator();
-                    while (it3.hasNext()) {
-                        Service service2 = ((Route) it3.next()).service;
-                        if (service2 != null) {
-                            service2.transitioning = false;
-                        }
-                    }
-                    // Layers are collected for the pending transaction only; each prepares and
-                    // then executes its operations.
-                    Iterator it4 = sessionController.collectLayers(new ArrayList(Collections.singletonList(sessionController.pendingTransaction)), 0, 1).iterator();
-                    while (it4.hasNext()) {
-                        Layer layer = (Layer) it4.next();
-                        SessionController.isLoggable(3);
-                        layer.prepareOperations(layer.operations);
-                        layer.executeOperations(layer.operations);
-                    }
-                    Iterator it5 = sessionController.pendingTransaction.routes.iterator();
-                    while (it5.hasNext()) {
-                        Service service2 = ((Route) it5.next()).service;
-                        // Services that have a container are left as they are here.
-                        if (service2 != null && service2.container == null) {
-                            sessionController.stateManagerFor(service2).moveToExpectedState();
-                        }
-                    }
-                    sessionController.pendingTransaction = null;
-                    sessionController.updateBackCallback();
-                    if (SessionController.isLoggable(3)) {
-                        boolean enabled = backCallback.enabled;
-                        sessionController.toString();
-                    }
-                } else if (backCallback.enabled) {
-                    SessionController.isLoggable(3);
-                    sessionController.popBackStack();
-                } else {
-                    SessionController.isLoggable(3);
-                    sessionController.backDispatcher.onBackPressed();
-                }
-                return;
+            // Role 1 (kind 1) moved to held/copies/app/core/StateCallback.roles.java: copies of androidx.fragment FragmentManager back-callback internals nothing live uses.
             default:
                 OnboardActivity onboardActivity = (OnboardActivity) obj;
-                int i2 = OnboardActivity.stable;
-                Object hiThereFragment = onboardActivity.hiThereFragment;
+                int i2 = OnboardActivity.START_INDEX;
+                Object hiThereFragment = onboardActivity.hiThereFragment$delegate;
                 // Only the first visible fragment in this order logs an event, and none may match.
-                if (((OnboardHiThereFragment) ((mt3) hiThereFragment).getValue()).isAdded() && ((OnboardHiThereFragment) ((mt3) hiThereFragment).getValue()).isVisible()) {
-                    if (MemoryTracker.instance == null) {
-                        MemoryTracker.instance = new MemoryTracker(2);
+                if (((OnboardHiThereFragment) ((Lazy) hiThereFragment).getValue()).isAdded() && ((OnboardHiThereFragment) ((Lazy) hiThereFragment).getValue()).isVisible()) {
+                    if (Analytics.instance == null) {
+                        Analytics.instance = new Analytics(2);
                     }
-                    MemoryTracker memoryTracker = MemoryTracker.instance;
-                    Intrinsics.checkNotNull(memoryTracker);
-                    memoryTracker.logEvent("OnbWelcomeScr_Back_Clicked");
+                    Analytics analytics = Analytics.instance;
+                    Intrinsics.checkNotNull(analytics);
+                    analytics.logEvent("OnbWelcomeScr_Back_Clicked");
                 } else if (onboardActivity.getScanFragment().isAdded() && onboardActivity.getScanFragment().isVisible()) {
-                    if (MemoryTracker.instance == null) {
-                        MemoryTracker.instance = new MemoryTracker(2);
+                    if (Analytics.instance == null) {
+                        Analytics.instance = new Analytics(2);
                     }
-                    MemoryTracker memoryTracker2 = MemoryTracker.instance;
-                    Intrinsics.checkNotNull(memoryTracker2);
-                    memoryTracker2.logEvent("OnbScanScr_Back_Clicked");
+                    Analytics analytics2 = Analytics.instance;
+                    Intrinsics.checkNotNull(analytics2);
+                    analytics2.logEvent("OnbScanScr_Back_Clicked");
                 } else if (onboardActivity.getWifiFragment().isAdded() && onboardActivity.getWifiFragment().isVisible()) {
-                    if (MemoryTracker.instance == null) {
-                        MemoryTracker.instance = new MemoryTracker(2);
+                    if (Analytics.instance == null) {
+                        Analytics.instance = new Analytics(2);
                     }
-                    MemoryTracker memoryTracker3 = MemoryTracker.instance;
-                    Intrinsics.checkNotNull(memoryTracker3);
-                    memoryTracker3.logEvent("OnbNoWifiScr_Back_Clicked");
+                    Analytics analytics3 = Analytics.instance;
+                    Intrinsics.checkNotNull(analytics3);
+                    analytics3.logEvent("OnbNoWifiScr_Back_Clicked");
                 } else if (onboardActivity.getConnectFragment().isAdded() && onboardActivity.getConnectFragment().isVisible()) {
-                    if (MemoryTracker.instance == null) {
-                        MemoryTracker.instance = new MemoryTracker(2);
+                    if (Analytics.instance == null) {
+                        Analytics.instance = new Analytics(2);
                     }
-                    MemoryTracker memoryTracker4 = MemoryTracker.instance;
-                    Intrinsics.checkNotNull(memoryTracker4);
-                    memoryTracker4.logEvent("OnbScanScr_Done_Back_Clicked");
+                    Analytics analytics4 = Analytics.instance;
+                    Intrinsics.checkNotNull(analytics4);
+                    analytics4.logEvent("OnbScanScr_Done_Back_Clicked");
                 }
                 // Whatever was logged, back always leaves onboarding: on first open to the IAP
                 // screen, otherwise to the main screen.
@@ -209,34 +113,7 @@ public final class StateCallback extends OnBackPressedCallback {
     @Override
     public void handleOnBackProgressed(BackEventCompat backEvent) {
         switch (this.kind) {
-            case 1:
-                SessionController sessionController = (SessionController) this.owner;
-                if (SessionController.isLoggable(2)) {
-                    Objects.toString(sessionController);
-                }
-                // Layers come from the pending transaction only; with none, progress events are
-                // ignored.
-                if (sessionController.pendingTransaction != null) {
-                    for (Layer layer : (HashSet<Layer>) sessionController.collectLayers(new ArrayList(Collections.singletonList(sessionController.pendingTransaction)), 0, 1)) {
-                        SessionController.isLoggable(2);
-                        ArrayList arrayList = new ArrayList();
-                        for (Entry entry : (ArrayList<Entry>) layer.operations) {
-                            ListUtilsKt.addAll(entry.steps, arrayList);
-                        }
-                        // Steps are deduplicated through a set, so a step shared by several
-                        // entries gets one onProgress per event.
-                        for (Step step : (List<Step>) CollectionUtil.toList(CollectionUtil.toSet(arrayList))) {
-                            step.onProgress(backEvent, layer.container);
-                        }
-                    }
-                    Iterator it = sessionController.listeners.iterator();
-                    if (it.hasNext()) {
-                        CoreHelpers.checkListener(it.next());
-                        throw null;
-                    }
-                    return;
-                }
-                return;
+            // Role 1 (kind 1) moved to held/copies/app/core/StateCallback.roles.java: copies of androidx.fragment FragmentManager back-callback internals nothing live uses.
             default:
                 return;
         }
@@ -248,20 +125,9 @@ public final class StateCallback extends OnBackPressedCallback {
             case 0:
             default:
                 return;
-            case 1:
-                SessionController sessionController = (SessionController) this.owner;
-                if (SessionController.isLoggable(3)) {
-                    Objects.toString(sessionController);
-                }
-                sessionController.prepareBack();
-                sessionController.enqueueAction(new SessionStep(sessionController), false);
-                return;
+            // Role 1 (kind 1) moved to held/copies/app/core/StateCallback.roles.java: copies of androidx.fragment FragmentManager back-callback internals nothing live uses.
         }
     }
 
-    public StateCallback(SessionController sessionController) {
-        super(false);
-        this.kind = 1;
-        this.owner = sessionController;
-    }
+    // Role 1 (kind 1) moved to held/copies/app/core/StateCallback.roles.java: copies of androidx.fragment FragmentManager back-callback internals nothing live uses.
 }

@@ -390,7 +390,7 @@ public final class UiActionHandler implements Applier {
                     if (title == null) {
                         title = "Video";
                     }
-                    VideoCastUtilsKt.castVideo(videoCastActivity, path2, title, false);
+                    CastHelper.castVideo(videoCastActivity, path2, title, false);
                 }
                 return unit;
             }

@@ -58,7 +58,7 @@ public final class VideoCastCallbacks implements Applier {
                     bottomSheetBehavior.O(4);
                     
                     VideoCastBinding videoCastBinding = (VideoCastBinding) this.activity.getBinding();
-                    View view = videoCastBinding.backgroundButtonSheet;
+                    View view = videoCastBinding.bgBtnSheet;
                     view.animate().alpha(0.0f).withEndAction(new FadeEndAction(view, 6));
                     
                     return unit;
@@ -74,7 +74,7 @@ public final class VideoCastCallbacks implements Applier {
                 // Acts only while the sheet background is fully opaque, so a tap on empty space
                 // does nothing unless the sheet overlay is showing. Otherwise this matches case 1
                 // with a different event name.
-                if (videoCastBinding2.backgroundButtonSheet.getAlpha() == 1.0f) {
+                if (videoCastBinding2.bgBtnSheet.getAlpha() == 1.0f) {
                     if (Analytics.secondaryInstance == null) {
                         Analytics.secondaryInstance = new Analytics(2);
                     }
@@ -89,7 +89,7 @@ public final class VideoCastCallbacks implements Applier {
                         bottomSheetBehavior2.O(4);
                         
                         VideoCastBinding videoCastBinding3 = (VideoCastBinding) this.activity.getBinding();
-                        View view2 = videoCastBinding3.backgroundButtonSheet;
+                        View view2 = videoCastBinding3.bgBtnSheet;
                         view2.animate().alpha(0.0f).withEndAction(new FadeEndAction(view2, 5));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");

@@ -9,51 +9,58 @@ import com.obrinex.screenmirroring.casttotv.miracast.R;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Iterator;
+import kotlin.Pair;
+import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.text.StringsKt;
 
 /** Helpers cho video pipeline: sizing output theo level H.264, map profile/level SPS sang hằng
  *  MediaCodec, chọn decoder, mức bitrate. */
 public abstract class VideoCodecUtil {
     /** MaxFS (số macroblock mỗi khung) theo level_idc H.264 (Annex A). */
-    public static final Object MAX_FS_BY_LEVEL = MapUtils.mapOf(
-        new SizePair(10, 99), new SizePair(11, 396), new SizePair(12, 396), new SizePair(13, 396),
-        new SizePair(20, 396), new SizePair(21, 792), new SizePair(22, 1620),
-        new SizePair(30, 1620), new SizePair(31, 3600), new SizePair(32, 5120),
-        new SizePair(40, 8192), new SizePair(41, 8192), new SizePair(42, 8704),
-        new SizePair(50, 22080), new SizePair(51, 36864), new SizePair(52, 36864),
-        new SizePair(60, 139264), new SizePair(61, 139264), new SizePair(62, 139264)
+    public static final Object MAX_FS_BY_LEVEL = MapsKt.mapOf(
+        new Pair(10, 99), new Pair(11, 396), new Pair(12, 396), new Pair(13, 396),
+        new Pair(20, 396), new Pair(21, 792), new Pair(22, 1620),
+        new Pair(30, 1620), new Pair(31, 3600), new Pair(32, 5120),
+        new Pair(40, 8192), new Pair(41, 8192), new Pair(42, 8704),
+        new Pair(50, 22080), new Pair(51, 36864), new Pair(52, 36864),
+        new Pair(60, 139264), new Pair(61, 139264), new Pair(62, 139264)
     );
 
     /** MaxBR (kbps) theo level_idc H.264. */
-    public static final Object MAX_BITRATE_BY_LEVEL = MapUtils.mapOf(
-        new SizePair(10, 64), new SizePair(11, 192), new SizePair(12, 384), new SizePair(13, 768),
-        new SizePair(20, 2000), new SizePair(21, 4000), new SizePair(22, 4000),
-        new SizePair(30, 10000), new SizePair(31, 14000), new SizePair(32, 20000),
-        new SizePair(40, 20000), new SizePair(41, 50000), new SizePair(42, 50000),
-        new SizePair(50, 135000), new SizePair(51, 240000), new SizePair(52, 240000),
-        new SizePair(60, 240000), new SizePair(61, 480000), new SizePair(62, 800000)
+    public static final Object MAX_BITRATE_BY_LEVEL = MapsKt.mapOf(
+        new Pair(10, 64), new Pair(11, 192), new Pair(12, 384), new Pair(13, 768),
+        new Pair(20, 2000), new Pair(21, 4000), new Pair(22, 4000),
+        new Pair(30, 10000), new Pair(31, 14000), new Pair(32, 20000),
+        new Pair(40, 20000), new Pair(41, 50000), new Pair(42, 50000),
+        new Pair(50, 135000), new Pair(51, 240000), new Pair(52, 240000),
+        new Pair(60, 240000), new Pair(61, 480000), new Pair(62, 800000)
     );
 
     /** VideoCapabilities dùng để kiểm tra kích thước + fps, tạo lười. */
     public static final LazyValue2 VIDEO_CAPABILITIES = new LazyValue2(new IndexedLambda(19));
 
     /** profile_idc → hằng AVCProfile* của MediaCodecInfo.CodecProfileLevel. */
-    public static final Object AVC_PROFILE_BY_IDC = MapUtils.mapOf(
-        new SizePair(66, 1), new SizePair(77, 2), new SizePair(88, 4), new SizePair(100, 8),
-        new SizePair(110, 16), new SizePair(122, 32), new SizePair(244, 64)
+    public static final Object AVC_PROFILE_BY_IDC = MapsKt.mapOf(
+        new Pair(66, 1), new Pair(77, 2), new Pair(88, 4), new Pair(100, 8),
+        new Pair(110, 16), new Pair(122, 32), new Pair(244, 64)
     );
 
     /** level_idc → hằng AVCLevel* của MediaCodecInfo.CodecProfileLevel. */
-    public static final Object AVC_LEVEL_BY_IDC = MapUtils.mapOf(
-        new SizePair(10, 1), new SizePair(11, 4), new SizePair(12, 8), new SizePair(13, 16),
-        new SizePair(20, 32), new SizePair(21, 64), new SizePair(22, 128),
-        new SizePair(30, 256), new SizePair(31, 512), new SizePair(32, 1024),
-        new SizePair(40, 2048), new SizePair(41, 4096), new SizePair(42, 8192),
-        new SizePair(50, 16384), new SizePair(51, 32768), new SizePair(52, 65536)
+    public static final Object AVC_LEVEL_BY_IDC = MapsKt.mapOf(
+        new Pair(10, 1), new Pair(11, 4), new Pair(12, 8), new Pair(13, 16),
+        new Pair(20, 32), new Pair(21, 64), new Pair(22, 128),
+        new Pair(30, 256), new Pair(31, 512), new Pair(32, 1024),
+        new Pair(40, 2048), new Pair(41, 4096), new Pair(42, 8192),
+        new Pair(50, 16384), new Pair(51, 32768), new Pair(52, 65536)
     );
 
     /** Hạ kích thước output theo MaxFS của level, rồi theo khả năng kích thước/fps của máy. */
-    public static final SizePair fitSizeToCodec(int width, int height, int fps, int levelIdc) {
+    public static final Pair fitSizeToCodec(int width, int height, int fps, int levelIdc) {
         // A level missing from the table, such as an unknown level_idc, falls back to 8704
         // macroblocks, which is the level 4.2 MaxFS.
         Integer capValue = (Integer) ((Map) MAX_FS_BY_LEVEL).get(levelIdc);
@@ -77,7 +84,7 @@ public abstract class VideoCodecUtil {
                 h = roundDownToEven((int) (h * 0.98));
             }
             Log.w("CastApV3Video",
-                    IntMessageBuilder.build(levelIdc, capMb, "v\u01b0\u1ee3t tr\u1ea7n H.264 level ", " (MaxFS=", ") \u2014 h\u1ea1 ")
+                    new StringBuilder("v\u01b0\u1ee3t tr\u1ea7n H.264 level ").append(levelIdc).append(" (MaxFS=").append(capMb).append(") \u2014 h\u1ea1 ")
                     .append(width).append('x').append(height).append(" \u2192 ").append(w).append('x').append(h).toString());
             width = w;
             height = h;
@@ -106,7 +113,7 @@ public abstract class VideoCodecUtil {
                 height = sh;
             }
         }
-        return new SizePair(width, height);
+        return new Pair(width, height);
     }
 
     /** Tên hiển thị của codec theo mime. */
@@ -131,22 +138,22 @@ public abstract class VideoCodecUtil {
             default:
                 break;
         }
-        return StringExtensions.removePrefix(mime, "video/").toUpperCase(locale);
+        return StringsKt.removePrefix(mime, "video/").toUpperCase(locale);
     }
 
     /** Dựng thông báo lỗi khi không giải mã được [mime]: kèm kích thước tối đa mà decoder lớn nhất của máy hỗ trợ. */
-    public static final SizePair findDecoderMaxSize(int sessionW, int sessionH, String mime) {
+    public static final Pair findDecoderMaxSize(int sessionW, int sessionH, String mime) {
         // Despite the type, the pair holds the message and an ErrorInfo, not a size. Only decoders
         // are checked, and only the first type of each codec that matches the mime.
         String friendlyName = codecDisplayName(mime);
-        ArrayIterator codecs = ArrayIterators.iterate(new MediaCodecList(MediaCodecList.REGULAR_CODECS).getCodecInfos());
-        SizePair best = null;
+        Iterator codecs = ArrayIteratorKt.iterator(new MediaCodecList(MediaCodecList.REGULAR_CODECS).getCodecInfos());
+        Pair best = null;
         while (codecs.hasNext()) {
             MediaCodecInfo codec = (MediaCodecInfo) codecs.next();
             if (!codec.isEncoder()) {
                 String[] supportedTypes = codec.getSupportedTypes();
                 for (String type : supportedTypes) {
-                    if (StringMatcher.matches(type, mime)) {
+                    if (StringsKt.equals(type, mime, true)) {
                         Object result;
                         try {
                             // Capability lookup can throw for some codecs. A failure is treated
@@ -155,7 +162,7 @@ public abstract class VideoCodecUtil {
                         } catch (Throwable e) {
                             result = ResultKt.createFailure(e);
                         }
-                        if (result instanceof FailureResult) {
+                        if (result instanceof Result.Failure) {
                             result = null;
                         }
                         MediaCodecInfo.VideoCapabilities caps = (MediaCodecInfo.VideoCapabilities) result;
@@ -172,12 +179,12 @@ public abstract class VideoCodecUtil {
                             // The area is computed in long so that w×h cannot overflow int. On a
                             // tie (<=) the earlier decoder is kept.
                             long area = w * maxH.intValue();
-                            long bestW = ((Number) best.X).intValue();
-                            if (area <= ((Number) best.Y).longValue() * bestW) {
+                            long bestW = ((Number) best.getFirst()).intValue();
+                            if (area <= ((Number) best.getSecond()).longValue() * bestW) {
                                 break;
                             }
                         }
-                        best = new SizePair(maxW, maxH);
+                        best = new Pair(maxW, maxH);
                         break;
                     }
                 }
@@ -187,17 +194,17 @@ public abstract class VideoCodecUtil {
         if (best == null) {
             msg = "m\u00e1y kh\u00f4ng h\u1ed7 tr\u1ee3 \u0111\u1ecbnh d\u1ea1ng ".concat(friendlyName);
         } else {
-            msg = TextBuilder.of("m\u00e1y ch\u1ec9 gi\u1ea3i m\u00e3 ", friendlyName, " t\u1edbi ").append(((Number) best.X).intValue())
-                    .append('x').append(((Number) best.Y).intValue()).append(", video n\u00e0y ").append(sessionW).append('x')
+            msg = new StringBuilder("m\u00e1y ch\u1ec9 gi\u1ea3i m\u00e3 ").append(friendlyName).append(" t\u1edbi ").append(((Number) best.getFirst()).intValue())
+                    .append('x').append(((Number) best.getSecond()).intValue()).append(", video n\u00e0y ").append(sessionW).append('x')
                     .append(sessionH).toString();
         }
-        ErrorInfo errorInfo = new ErrorInfo(Utils.listOf(friendlyName), R.string.airplay_error_codec_unsupported);
+        ErrorInfo errorInfo = new ErrorInfo(CollectionsKt.listOf(friendlyName), R.string.airplay_error_codec_unsupported);
         Log.w("CastApV3Video", "kh\u00f4ng gi\u1ea3i m\u00e3 \u0111\u01b0\u1ee3c: " + msg + " (mime=" + mime + ")");
-        return new SizePair(msg, errorInfo);
+        return new Pair(msg, errorInfo);
     }
 
     /** Map profile_idc/level_idc của SPS sang hằng MediaCodec; mặc định High / Level 4.2. */
-    public static final SizePair mapProfileLevel(int profileIdc, int levelIdc) {
+    public static final Pair mapProfileLevel(int profileIdc, int levelIdc) {
         // Unknown profiles map to 8 (High) and unknown levels to 8192 (4.2). Levels 60–62 are not
         // in AVC_LEVEL_BY_IDC, so they also get 8192.
         Integer profileKey = profileIdc;
@@ -210,7 +217,7 @@ public abstract class VideoCodecUtil {
         if (((Map) profiles).get(profileIdc) == null && profileIdc > 0) {
             Log.w("CastApV3Video", "profile_idc " + profileIdc + " l\u1ea1 \u2014 d\u00f9ng High");
         }
-        return new SizePair(profile, level);
+        return new Pair(profile, level);
     }
 
     /**
@@ -229,7 +236,7 @@ public abstract class VideoCodecUtil {
     public static final String findDecoderName(int width, int height, String mime) {
         // Codecs are tried in MediaCodecList order. A codec whose lookup throws or has no video
         // capabilities is skipped.
-        ArrayIterator codecs = ArrayIterators.iterate(new MediaCodecList(MediaCodecList.REGULAR_CODECS).getCodecInfos());
+        Iterator codecs = ArrayIteratorKt.iterator(new MediaCodecList(MediaCodecList.REGULAR_CODECS).getCodecInfos());
         while (true) {
             if (!codecs.hasNext()) {
                 return null;
@@ -239,7 +246,7 @@ public abstract class VideoCodecUtil {
             if (!codec.isEncoder()) {
                 String[] supportedTypes = codec.getSupportedTypes();
                 for (String type : supportedTypes) {
-                    if (StringMatcher.matches(type, mime)) {
+                    if (StringsKt.equals(type, mime, true)) {
                         Object result;
                         try {
                             MediaCodecInfo.VideoCapabilities caps = codec.getCapabilitiesForType(mime)
@@ -252,7 +259,7 @@ public abstract class VideoCodecUtil {
                         } catch (Throwable e) {
                             result = ResultKt.createFailure(e);
                         }
-                        if (!(result instanceof FailureResult)) {
+                        if (!(result instanceof Result.Failure)) {
                             supported = result;
                         }
                         // supported is reset for every codec, so a result from an earlier codec
@@ -275,7 +282,7 @@ public abstract class VideoCodecUtil {
         Object bitrates = MAX_BITRATE_BY_LEVEL;
         Integer maxBitrate = (Integer) ((Map) bitrates).get(levelKey);
         return (long) ((maxBitrate != null ? maxBitrate.intValue()
-                : ((Number) MapUtils.getValue(Integer.valueOf(42), (Map) bitrates)).intValue()) * 1000L * (fps >= 100 ? 1.25 : 1.0));
+                : ((Number) MapsKt.getValue((Map) bitrates, Integer.valueOf(42))).intValue()) * 1000L * (fps >= 100 ? 1.25 : 1.0));
     }
 
     /**

@@ -1,17 +1,22 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding;
 
-import app.core.InterstitialLoader;
 import app.core.OnboardRouterAdapter;
 import app.core.StateCallback;
-import app.core.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import app.core.BaseRecyclerAdapter;
 import app.core.StartupTask;
 import app.core.FutureUtil;
-import app.core.CoroutineJob;
 import app.core.ChangeType;
 import app.core.Analytics;
 import app.core.OnboardWifiFragment;
 import app.core.BranchingSuspendLambda;
+import app.core.ActivityCoroutineBlock;
+import app.core.OnboardDelayedAction;
+import app.core.DeviceHandle;
+import app.core.OnboardingFragment;
+import app.core.UiActionHandler;
+import app.core.OnboardingActionRunnable;
+import androidx.fragment.app.FragmentTransaction;
 import app.core.NavigationAction;
 import app.core.ConnectionWatchTask;
 import app.core.OnboardingInitTask;
@@ -26,7 +31,6 @@ import app.core.PrefsStore;
 import app.core.IntentConfigurator;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.IntentExtras;
-import app.core.DelayedRunnable;
 import app.core.Applier;
 import kotlinx.coroutines.BuildersKt;
 import app.core.BaseBindingFragment;
@@ -36,7 +40,6 @@ import app.core.DeviceScanFragment;
 import kotlinx.coroutines.CoroutineScope;
 import app.core.ConnectionCache;
 import app.core.DeviceRegistry4;
-import app.core.ErrorMetadata;
 import app.core.SubnetMatcher;
 import app.core.TaggedHolder2;
 import app.core.ScratchBuffer;
@@ -44,14 +47,10 @@ import androidx.viewbinding.ViewBinding;
 import app.core.OnboardHiThereFragment;
 import app.core.BaseCastActivity;
 import app.core.OnboardBinding;
-import app.core.FragmentTransactionBuilder;
 import app.core.FragmentSupplier;
 import app.core.OnboardingController;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.Job;
-import app.core.WifiFragmentAction;
-import app.core.ConnectFragmentAction;
-import app.core.ConnectFragmentBinding;
 import app.core.ConnectFragment;
 
 import android.content.Intent;
@@ -94,19 +93,19 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
     * The getters cast these values through Lazy to a fragment type, so the index given to
     * FragmentSupplier must agree with that type or the cast fails at runtime.
     */
-   public final Object hiThereFragment$delegate = AppHelpers.Companion.createStrategy(LazyMode.SYNCHRONIZED, new FragmentSupplier(this, 0));
-   public final Object wifiFragment$delegate = AppHelpers.Companion.createStrategy(LazyMode.SYNCHRONIZED, new FragmentSupplier(this, 1));
-   public final Object scanFragment$delegate = AppHelpers.Companion.createStrategy(LazyMode.SYNCHRONIZED, new FragmentSupplier(this, 2));
-   public final Object connectFragment$delegate = AppHelpers.Companion.createStrategy(LazyMode.SYNCHRONIZED, new FragmentSupplier(this, 3));
-   public final Object permissionFragment$delegate = AppHelpers.Companion.createStrategy(LazyMode.SYNCHRONIZED, new FragmentSupplier(this, 4));
-   public final Object fallbackFragment$delegate = AppHelpers.Companion.createStrategy(LazyMode.SYNCHRONIZED, new FragmentSupplier(this, 5));
+   public final Object hiThereFragment$delegate = AppHelpers.Companion.createStrategy(LazyThreadSafetyMode.SYNCHRONIZED, new FragmentSupplier(this, 0));
+   public final Object wifiFragment$delegate = AppHelpers.Companion.createStrategy(LazyThreadSafetyMode.SYNCHRONIZED, new FragmentSupplier(this, 1));
+   public final Object scanFragment$delegate = AppHelpers.Companion.createStrategy(LazyThreadSafetyMode.SYNCHRONIZED, new FragmentSupplier(this, 2));
+   public final Object connectFragment$delegate = AppHelpers.Companion.createStrategy(LazyThreadSafetyMode.SYNCHRONIZED, new FragmentSupplier(this, 3));
+   public final Object permissionFragment$delegate = AppHelpers.Companion.createStrategy(LazyThreadSafetyMode.SYNCHRONIZED, new FragmentSupplier(this, 4));
+   public final Object fallbackFragment$delegate = AppHelpers.Companion.createStrategy(LazyThreadSafetyMode.SYNCHRONIZED, new FragmentSupplier(this, 5));
    public boolean wifiStepShown;
    /**
     * setupData branches on this flag, so it reflects the intent only if setupListeners has already
     * run; otherwise the default of true applies.
     */
    public boolean isFirstOpen = true;
-   public CoroutineJob pendingJob;
+   public Job pendingJob;
    public boolean noNetwork;
    public boolean adLoading;
    public boolean deviceConnected;
@@ -121,19 +120,19 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
       // Three possible first screens: HiThere on a first open, scanning when connected, otherwise
       // the wifi step.
       if (this.isFirstOpen) {
-         FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(this.getSupportFragmentManager());
-         transaction.add(R.id.layout_fragment, (OnboardHiThereFragment) ((Lazy) this.hiThereFragment$delegate).getValue(), "HiThere", 1);
-         transaction.commit(true, true);
+         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+         transaction.add(R.id.layout_fragment, (OnboardHiThereFragment) ((Lazy) this.hiThereFragment$delegate).getValue(), "HiThere");
+         transaction.commitAllowingStateLoss();
       } else if (NetworkChecker.isConnected(this)) {
-         FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(this.getSupportFragmentManager());
-         transaction.add(R.id.layout_fragment, this.getScanFragment(), "Scanning", 1);
-         transaction.commit(true, true);
+         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+         transaction.add(R.id.layout_fragment, this.getScanFragment(), "Scanning");
+         transaction.commitAllowingStateLoss();
       } else {
          // wifiStepShown lets onTimerTick and onStopRequested act on the wifi and scan fragments.
          this.wifiStepShown = true;
-         FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(this.getSupportFragmentManager());
-         transaction.add(R.id.layout_fragment, this.getWifiFragment(), "TurnOnWifi", 1);
-         transaction.commit(true, true);
+         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+         transaction.add(R.id.layout_fragment, this.getWifiFragment(), "TurnOnWifi");
+         transaction.commitAllowingStateLoss();
       }
       // The ad steps run whichever fragment was shown.
       this.openDirectStreamOrAds();
@@ -318,7 +317,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
          if (wifiFragment.isAdded() && wifiFragment.isResumed()) {
             OnboardActivity activity = wifiFragment.getOnboardActivity();
             if (activity != null && wifiFragment.isViewReady() && !wifiFragment.getWifiCheckInProgress()) {
-               activity.launchFragmentTask(new WifiFragmentAction(9, wifiFragment));
+               activity.launchFragmentTask(new UiActionHandler(14, wifiFragment, activity));
             }
          }
       }
@@ -330,9 +329,9 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
          if (connectFragment.isAdded() && connectFragment.isResumed()) {
             OnboardActivity activity = connectFragment.getOnboardActivity();
             if (activity != null) {
-               ConnectFragmentAction action = new ConnectFragmentAction(connectFragment, 10);
+               OnboardingActionRunnable action = new OnboardingActionRunnable(connectFragment, 10);
                CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
-               BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new BranchingSuspendLambda(activity, action, null, 0));
+               BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ActivityCoroutineBlock(activity, action, null, 0));
             }
          }
       }
@@ -369,11 +368,8 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
    public final void showFragment(BaseBindingFragment current, BaseBindingFragment fragment, String tag) {
       try {
          this.wifiStepShown = true;
-         FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(this.getSupportFragmentManager());
-         transaction.enterAnim = R.anim.act_pull_in_right;
-         transaction.exitAnim = R.anim.act_push_out_left;
-         transaction.popEnterAnim = R.anim.act_pull_in_left;
-         transaction.popExitAnim = R.anim.act_push_out_right;
+         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+         transaction.setCustomAnimations(R.anim.act_pull_in_right, R.anim.act_push_out_left, R.anim.act_pull_in_left, R.anim.act_push_out_right);
          if (current != null) {
             transaction.hide(current);
          }
@@ -387,8 +383,8 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
             try {
                // State loss is allowed before add. An IllegalStateException from add falls back to
                // reattaching the fragment.
-               transaction.allowStateLoss = true;
-               transaction.add(R.id.layout_fragment, fragment, tag, 1);
+               transaction.setReorderingAllowed(true);
+               transaction.add(R.id.layout_fragment, fragment, tag);
             } catch (IllegalStateException stateException) {
                transaction.attach(fragment);
                finishFragmentTransition(fragment);
@@ -403,7 +399,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
             }
          }
 
-         transaction.commit(true, true);
+         transaction.commitAllowingStateLoss();
       } catch (Exception exception) {
          if (this.isFirstOpen) {
             this.openIapScreen();
@@ -474,7 +470,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
 
    @Override
    public final void onStopRequested() {
-      Analytics.flush();
+      Analytics.flushEvents();
       // Back to the wifi step only if the scan fragment is on screen after the wifi step was
       // shown.
       if (this.wifiStepShown && this.getScanFragment().isAdded() && this.getScanFragment().isResumed()) {
@@ -501,9 +497,9 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
          connectFragment.setTransitionJob(null);
          connectFragment.stopConnecting(false);
          if (connectFragment.isAdded() && connectFragment.isResumed()) {
-            ConnectFragmentBinding binding = (ConnectFragmentBinding) connectFragment.binding;
+            OnboardingFragment binding = (OnboardingFragment) connectFragment.binding;
             if (binding != null) {
-               RecyclerView recyclerView = binding.recyclerView;
+               RecyclerView recyclerView = binding.rclRouter;
                if (recyclerView != null) {
                   // The adapter is detached and the fragment reset only while it is still added
                   // and resumed.
@@ -546,7 +542,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
          OnboardRouterAdapter adapter = this.getConnectFragment().getRouterAdapter();
          int itemCount = adapter != null ? adapter.items.size() : 0;
          if (itemCount == 0) {
-            this.runDelayed(500L, new DelayedRunnable(this, 0));
+            this.runDelayed(500L, new OnboardDelayedAction(this, 0));
          }
       }
    }
@@ -565,7 +561,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
                String adKey = BaseCastActivity.isContinueWithAds() ? "ca-app-pub-0000000000000000/0000000001" : "ca-app-pub-0000000000000000/0000000002";
                // loadMode is set on the shared instance before load reads it.
                adManager.quality = 3;
-               InterstitialLoader.load(null, new OnboardingInitTask(this, adKey, adManager));
+               new OnboardingInitTask(this, adKey, adManager).invoke();
             }
          }
       }
@@ -640,7 +636,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
             // A positive delay defers the request through runDelayed. A delay of 0, as in
             // setupData, requests it at once.
             if (delay > 0L) {
-               this.runDelayed(delay, new DelayedRunnable(this, 1));
+               this.runDelayed(delay, new OnboardDelayedAction(this, 1));
                return;
             }
 
@@ -701,12 +697,12 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
       if (!allDevices.isEmpty()) {
          SubnetMatcher subnetMatcher = FutureUtil.createSubnetMatcher(this);
          for (Object item : allDevices) {
-            ErrorMetadata deviceEntry = (ErrorMetadata) item;
+            DeviceHandle deviceEntry = (DeviceHandle) item;
             boolean shouldCheck;
             // A session id counts as connected without any reachability, subnet or host check.
             if (SessionManager.isSessionId(deviceEntry.getAddress())) {
                shouldCheck = true;
-            } else if (!deviceEntry.isReachable() || !subnetMatcher.matches(deviceEntry.getAddress())) {
+            } else if (!deviceEntry.isAvailable() || !subnetMatcher.matches(deviceEntry.getAddress())) {
                shouldCheck = false;
             } else {
                String address = deviceEntry.getAddress();
@@ -763,10 +759,10 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
 
       ArrayList<?> allDevices = DeviceRegistry4.getAllDevices();
       for (Object item : allDevices) {
-         ErrorMetadata deviceEntry = (ErrorMetadata) item;
+         DeviceHandle deviceEntry = (DeviceHandle) item;
          // Session ids are skipped here, unlike in isAnyDeviceConnected.
          if (!SessionManager.isSessionId(deviceEntry.getAddress())
-            && deviceEntry.isReachable()
+            && deviceEntry.isAvailable()
             && subnetMatcher.matches(deviceEntry.getAddress())) {
             if (HostResolver.isResolvable(deviceEntry.getAddress())
                && deviceEntry.getPort() > 0

@@ -12,18 +12,18 @@ import app.core.BaseDialogFragment;
 import app.core.BroadcastHelper;
 import app.core.CastUiHelper;
 import app.core.ChannelSuspendLambda;
-import app.core.CoroutineJob;
+import kotlinx.coroutines.Job;
+import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.BuildersKt;
-import app.core.DeferredResult;
 import app.core.CastDialogFragment;
 import app.core.DiscoveryRestarter;
 import app.core.DismissCallback;
 import app.core.IndexedCallback;
 import app.core.InterstitialAdLoader;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.ItemAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import app.core.LazyFactory2;
-import app.core.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import app.core.LazyValue2;
 import app.core.ListenerHandle;
 import app.core.MirrorGuideDialog;
@@ -31,7 +31,6 @@ import app.core.MuteCallback2;
 import app.core.MuteListener;
 import app.core.NavigationAction;
 import app.core.NetworkChecker;
-import app.core.NoChangeItemAnimator;
 import app.core.PlayStateListener;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.core.SeekBarListener;
@@ -42,7 +41,7 @@ import app.core.TaggedHolder;
 import app.core.VideoCastAction;
 import app.core.VideoCastBinding;
 import app.core.VideoCastCallbacks;
-import app.core.VideoCastUtilsKt;
+import app.core.CastHelper;
 import app.core.VideoItem;
 import androidx.viewbinding.ViewBinding;
 import app.core.ViewUtils;
@@ -118,7 +117,7 @@ public final class VideoCastActivity extends BaseCastActivity {
     public boolean isReady;
     public final ActivityCallback activityCallback;
     public EcoBannerAdView bannerAdView;
-    public DeferredResult scheduledJob;
+    public Job scheduledJob;
 
     public final LazyValue2 handlerHolder;
 
@@ -143,7 +142,7 @@ public final class VideoCastActivity extends BaseCastActivity {
 
     public VideoCastActivity() {
         LazyFactory2 helperFactory = new LazyFactory2(this, 0);
-        LazyMode lazyMode = LazyMode.SYNCHRONIZED;
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
         this.lazyHelper = AppHelpers.createStrategy(lazyMode, helperFactory);
         VideoCastAction recorderAction = new VideoCastAction(this, 0);
         this.lazyCastRecorder = new LazyValue2(recorderAction);
@@ -234,7 +233,7 @@ public final class VideoCastActivity extends BaseCastActivity {
     @Override
     public final void showAdsLayout() {
         if (!BaseCastActivity.isPurchased()) {
-            ViewUtils.show(((VideoCastBinding) this.getBinding()).adsLayout);
+            ViewUtils.show(((VideoCastBinding) this.getBinding()).layoutAds);
         }
 
     }
@@ -257,7 +256,7 @@ public final class VideoCastActivity extends BaseCastActivity {
     @Override
     public final void hideAdsLayout() {
         if (!BaseCastActivity.isPurchased()) {
-            ViewUtils.hide(((VideoCastBinding) this.getBinding()).adsLayout);
+            ViewUtils.hide(((VideoCastBinding) this.getBinding()).layoutAds);
         }
 
     }
@@ -267,20 +266,20 @@ public final class VideoCastActivity extends BaseCastActivity {
      * the layout keeps its size.
      */
     public final void resetPendingJob() {
-        CoroutineJob job = this.scheduledJob;
+        Job job = this.scheduledJob;
         if (job != null) {
-            job.cancel(null);
+            job.cancel((CancellationException) null);
         }
 
         this.scheduledJob = null;
-        ViewUtils.invisible(((VideoCastBinding) this.getBinding()).needHelpLayout);
+        ViewUtils.invisible(((VideoCastBinding) this.getBinding()).layoutNeedHelp);
     }
 
     public final void updateCastIcon() {
         if (this.canShowAds()) {
-            ((VideoCastBinding) this.getBinding()).castingIcon.setImageResource(R.drawable.ic_cast_connected);
+            ((VideoCastBinding) this.getBinding()).icCasting.setImageResource(R.drawable.ic_cast_connected);
         } else {
-            ((VideoCastBinding) this.getBinding()).castingIcon.setImageResource(R.drawable.ic_cast_disconnected);
+            ((VideoCastBinding) this.getBinding()).icCasting.setImageResource(R.drawable.ic_cast_disconnected);
         }
 
     }
@@ -290,14 +289,14 @@ public final class VideoCastActivity extends BaseCastActivity {
         super.onActivityResult(requestCode, responseCode, data);
         // Only this exact request and response pair leads to the audio permission request.
         if (requestCode == 1143342234 && responseCode == 8998) {
-            VideoCastUtilsKt.requestAudioPermission(this);
+            CastHelper.requestAudioPermission(this);
         }
 
     }
 
     @Override
     public final void onDestroy() {
-        VideoCastUtilsKt.cancelSession(this);
+        CastHelper.cancelSession(this);
         EcoBannerAdView adView = this.bannerAdView;
         if (adView != null) {
             adView.release();
@@ -332,17 +331,17 @@ public final class VideoCastActivity extends BaseCastActivity {
         super.onResume();
         this.updateCastIcon();
         if (BaseCastActivity.isPurchased()) {
-            ((VideoCastBinding) this.getBinding()).adsLayout.setVisibility(8);
-            ((VideoCastBinding) this.getBinding()).iapButton.setVisibility(8);
+            ((VideoCastBinding) this.getBinding()).layoutAds.setVisibility(8);
+            ((VideoCastBinding) this.getBinding()).btnIap.setVisibility(8);
         } else {
-            ((VideoCastBinding) this.getBinding()).iapButton.setVisibility(0);
+            ((VideoCastBinding) this.getBinding()).btnIap.setVisibility(0);
             // The ads layout stays hidden while the connect dialog is on screen, so the two never
             // overlap.
             CastDialogFragment dialog = this.connectDialog;
             if (dialog != null && dialog.isDialogReady()) {
-                ViewUtils.hide(((VideoCastBinding) this.getBinding()).adsLayout);
+                ViewUtils.hide(((VideoCastBinding) this.getBinding()).layoutAds);
             } else {
-                ((VideoCastBinding) this.getBinding()).adsLayout.setVisibility(0);
+                ((VideoCastBinding) this.getBinding()).layoutAds.setVisibility(0);
             }
         }
 
@@ -472,9 +471,9 @@ public final class VideoCastActivity extends BaseCastActivity {
      */
     public final void setPlayerVisible(boolean visible) {
         if (!BaseCastActivity.isPurchased()) {
-            ((VideoCastBinding) this.getBinding()).adsLayout.setVisibility(visible ? 0 : 4);
+            ((VideoCastBinding) this.getBinding()).layoutAds.setVisibility(visible ? 0 : 4);
         } else {
-            ((VideoCastBinding) this.getBinding()).adsLayout.setVisibility(8);
+            ((VideoCastBinding) this.getBinding()).layoutAds.setVisibility(8);
         }
 
     }
@@ -495,11 +494,11 @@ public final class VideoCastActivity extends BaseCastActivity {
     @Override
     public final void setupViews() {
         VideoCastBinding binding = (VideoCastBinding) this.getBinding();
-        ViewUtils.setOnClick(binding.warningLayout, new VideoCastCallbacks(this, 6));
+        ViewUtils.setOnClick(binding.layoutWarningRokuChannel, new VideoCastCallbacks(this, 6));
         binding = (VideoCastBinding) this.getBinding();
-        this.attachTouchListenerAlt(binding.iapButton, new VideoCastAction(this, 5));
+        this.attachTouchListenerAlt(binding.btnIap, new VideoCastAction(this, 5));
         binding = (VideoCastBinding) this.getBinding();
-        ViewUtils.setOnClick(binding.needHelpLayout, new VideoCastCallbacks(this, 3));
+        ViewUtils.setOnClick(binding.layoutNeedHelp, new VideoCastCallbacks(this, 3));
         MuteListener muteListener = new MuteListener(this);
         VolumeControl control = this.volumeControl;
         ServiceSubscription muteSubscription;
@@ -532,7 +531,7 @@ public final class VideoCastActivity extends BaseCastActivity {
         }
 
         this.addSubscription(playStateSubscription, playStateListener);
-        BottomSheetBehavior behavior = BottomSheetBehavior.from((ConstraintLayout) ((VideoCastBinding) this.getBinding()).bottomSheet.sheetLayout);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from((ConstraintLayout) ((VideoCastBinding) this.getBinding()).bottomSheet.first);
         SheetCallback callback = new SheetCallback(this, 2);
         // replaces every existing sheet callback with this one
         Log.w("BottomSheetBehavior",
@@ -542,51 +541,51 @@ public final class VideoCastActivity extends BaseCastActivity {
         callbacks.add(callback);
         this.bottomSheetBehavior = behavior;
         binding = (VideoCastBinding) this.getBinding();
-        this.attachTouchListenerAlt(binding.forwardIcon, new VideoCastAction(this, 6));
+        this.attachTouchListenerAlt(binding.icFwd, new VideoCastAction(this, 6));
         binding = (VideoCastBinding) this.getBinding();
-        this.attachTouchListenerAlt(binding.rewindIcon, new VideoCastAction(this, 7));
+        this.attachTouchListenerAlt(binding.icRev, new VideoCastAction(this, 7));
         binding = (VideoCastBinding) this.getBinding();
-        binding.volumeUpIcon.setOnTouchListener(new VolumeTouchListener(this, 0));
+        binding.icVolumeUp.setOnTouchListener(new VolumeTouchListener(this, 0));
         binding = (VideoCastBinding) this.getBinding();
-        binding.volumeDownIcon.setOnTouchListener(new VolumeTouchListener(this, 1));
+        binding.icVolumeDown.setOnTouchListener(new VolumeTouchListener(this, 1));
         binding = (VideoCastBinding) this.getBinding();
-        this.attachTouchListenerAlt(binding.volumeIcon, new VideoCastAction(this, 8));
+        this.attachTouchListenerAlt(binding.icVolume, new VideoCastAction(this, 8));
         binding = (VideoCastBinding) this.getBinding();
-        this.attachTouchListenerAlt(binding.stopIcon, new VideoCastAction(this, 9));
+        this.attachTouchListenerAlt(binding.icStop, new VideoCastAction(this, 9));
         binding = (VideoCastBinding) this.getBinding();
-        this.attachTouchListenerAlt(binding.playIcon, new VideoCastAction(this, 10));
+        this.attachTouchListenerAlt(binding.icPlay, new VideoCastAction(this, 10));
         binding = (VideoCastBinding) this.getBinding();
-        this.attachTouchListenerAlt(binding.backIcon, new VideoCastAction(this, 24));
+        this.attachTouchListenerAlt(binding.icBack, new VideoCastAction(this, 24));
         binding = (VideoCastBinding) this.getBinding();
-        this.attachTouchListenerAlt(binding.castingIcon, new VideoCastAction(this, 1));
+        this.attachTouchListenerAlt(binding.icCasting, new VideoCastAction(this, 1));
         binding = (VideoCastBinding) this.getBinding();
-        this.attachTouchListenerAlt(binding.repeatModeIcon, new VideoCastAction(this, 2));
+        this.attachTouchListenerAlt(binding.icRepeatMode, new VideoCastAction(this, 2));
         binding = (VideoCastBinding) this.getBinding();
-        this.attachTouchListenerAlt(binding.nextMediaIcon, new VideoCastAction(this, 3));
+        this.attachTouchListenerAlt(binding.icNextMedia, new VideoCastAction(this, 3));
         binding = (VideoCastBinding) this.getBinding();
-        this.attachTouchListenerAlt(binding.backMediaIcon, new VideoCastAction(this, 4));
+        this.attachTouchListenerAlt(binding.icBackMedia, new VideoCastAction(this, 4));
         VideoCastBinding seekBinding = (VideoCastBinding) this.getBinding();
-        ViewUtils.setOnClick(seekBinding.disableSeekBarView, new VideoCastCallbacks(this, 0));
+        ViewUtils.setOnClick(seekBinding.viewDisableSeekBar, new VideoCastCallbacks(this, 0));
         // On Roku or Netcast the overlay view covers the seek bar and no change listener is
         // attached, so dragging never seeks.
         if (this.isRokuDevice() || this.isNetcastConnected()) {
             seekBinding = (VideoCastBinding) this.getBinding();
-            seekBinding.disableSeekBarView.setVisibility(0);
+            seekBinding.viewDisableSeekBar.setVisibility(0);
         } else {
             seekBinding = (VideoCastBinding) this.getBinding();
-            seekBinding.disableSeekBarView.setVisibility(8);
+            seekBinding.viewDisableSeekBar.setVisibility(8);
             seekBinding = (VideoCastBinding) this.getBinding();
             SeekBarListener seekBarListener = new SeekBarListener(3, this);
-            seekBinding.seekBar.setOnSeekBarChangeListener(seekBarListener);
+            seekBinding.seekbarController.setOnSeekBarChangeListener(seekBarListener);
         }
 
         seekBinding = (VideoCastBinding) this.getBinding();
         NavigationAction seekAction = new NavigationAction(23);
-        ViewUtils.setOnClick(seekBinding.seekBar, seekAction);
-        AppCompatImageView closeIcon = (AppCompatImageView) ((VideoCastBinding) this.getBinding()).bottomSheet.closeIcon;
+        ViewUtils.setOnClick(seekBinding.seekbarController, seekAction);
+        AppCompatImageView closeIcon = (AppCompatImageView) ((VideoCastBinding) this.getBinding()).bottomSheet.second;
         VideoCastCallbacks closeCallbacks = new VideoCastCallbacks(this, 1);
         ViewUtils.setOnClick(closeIcon, closeCallbacks);
-        ViewUtils.setOnClick(((VideoCastBinding) this.getBinding()).backgroundButtonSheet, new VideoCastCallbacks(this, 2));
+        ViewUtils.setOnClick(((VideoCastBinding) this.getBinding()).bgBtnSheet, new VideoCastCallbacks(this, 2));
     }
 
     /**
@@ -607,7 +606,7 @@ public final class VideoCastActivity extends BaseCastActivity {
             dialog.dismissWithAnimation();
         }
 
-        ((VideoCastBinding) this.getBinding()).castingIcon.setImageResource(R.drawable.ic_cast_connected);
+        ((VideoCastBinding) this.getBinding()).icCasting.setImageResource(R.drawable.ic_cast_connected);
         this.showConnectSuccess();
     }
 
@@ -622,20 +621,20 @@ public final class VideoCastActivity extends BaseCastActivity {
         String eventName = "VideoCastScr_Show";
         appHelper.logEvent(eventName);
         setupFullscreen(this, false);
-        this.margeTopViewHeightStatusBar(((VideoCastBinding) this.getBinding()).titleLayout);
-        ItemAnimator itemAnimator = ((RecyclerView) ((VideoCastBinding) this.getBinding()).bottomSheet.recyclerView).getItemAnimator();
+        this.margeTopViewHeightStatusBar(((VideoCastBinding) this.getBinding()).layoutTitle);
+        RecyclerView.ItemAnimator itemAnimator = ((RecyclerView) ((VideoCastBinding) this.getBinding()).bottomSheet.fourth).getItemAnimator();
         // Turning off change animations stops an updated row from cross-fading when its item
         // changes.
-        if (itemAnimator != null && itemAnimator instanceof NoChangeItemAnimator) {
-            ((NoChangeItemAnimator) itemAnimator).supportsChangeAnimations = false;
+        if (itemAnimator != null && itemAnimator instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
 
         this.stopActiveCast();
         if (this.isWebOnline) {
-            ViewUtils.hide(((VideoCastBinding) this.getBinding()).nextMediaIcon);
-            ViewUtils.hide(((VideoCastBinding) this.getBinding()).backMediaIcon);
-            ViewUtils.hide(((VideoCastBinding) this.getBinding()).repeatModeIcon);
-            ViewUtils.hide(((VideoCastBinding) this.getBinding()).playlistIcon);
+            ViewUtils.hide(((VideoCastBinding) this.getBinding()).icNextMedia);
+            ViewUtils.hide(((VideoCastBinding) this.getBinding()).icBackMedia);
+            ViewUtils.hide(((VideoCastBinding) this.getBinding()).icRepeatMode);
+            ViewUtils.hide(((VideoCastBinding) this.getBinding()).icPlaylist);
         }
 
         // The current volume and mute state are requested once, so the controls start in sync with
@@ -651,7 +650,7 @@ public final class VideoCastActivity extends BaseCastActivity {
         }
 
         this.showAdOrBanner();
-        VideoCastUtilsKt.playTouchAnimation(this);
+        CastHelper.animateIapButton(this);
     }
 
     public final void stopActiveCast() {
@@ -708,7 +707,7 @@ public final class VideoCastActivity extends BaseCastActivity {
         if (this.isWebOnline) {
             VideoItem video = this.videoItem;
             if (video != null) {
-                VideoCastUtilsKt.startCasting(this, video);
+                CastHelper.startCast(this, video);
             } else {
                 // Set before finish() so that finish passes -1211112 through as the activity
                 // result.
@@ -726,7 +725,7 @@ public final class VideoCastActivity extends BaseCastActivity {
      */
     public final void showAdOrBanner() {
         if (!BaseCastActivity.isPurchased()) {
-            ((VideoCastBinding) this.getBinding()).adsLayout.setVisibility(0);
+            ((VideoCastBinding) this.getBinding()).layoutAds.setVisibility(0);
             this.getPermissionHelper().getClass();
             if (NetworkChecker.isNetworkAvailable(this)) {
                 InterstitialAdLoader adLoader = new InterstitialAdLoader(this, new InterstitialCallback(29, this));
@@ -735,7 +734,7 @@ public final class VideoCastActivity extends BaseCastActivity {
                 this.showBannerAd(true);
             }
         } else {
-            ((VideoCastBinding) this.getBinding()).adsLayout.setVisibility(8);
+            ((VideoCastBinding) this.getBinding()).layoutAds.setVisibility(8);
         }
     }
 
@@ -768,11 +767,11 @@ public final class VideoCastActivity extends BaseCastActivity {
     public final void onPlaybackFinished() {
         this.isFinished = true;
         this.getMainHandler().removeCallbacksAndMessages(null);
-        int totalMax = ((VideoCastBinding) this.getBinding()).seekBar.getMax();
-        ((VideoCastBinding) this.getBinding()).seekBar.setProgress(totalMax);
-        ((VideoCastBinding) this.getBinding()).playIcon.setImageResource(R.drawable.ic_play);
-        CharSequence durationText = ((VideoCastBinding) this.getBinding()).durationText.getText();
-        ((VideoCastBinding) this.getBinding()).realtimeText.setText(durationText);
+        int totalMax = ((VideoCastBinding) this.getBinding()).seekbarController.getMax();
+        ((VideoCastBinding) this.getBinding()).seekbarController.setProgress(totalMax);
+        ((VideoCastBinding) this.getBinding()).icPlay.setImageResource(R.drawable.ic_play);
+        CharSequence durationText = ((VideoCastBinding) this.getBinding()).txtDuration.getText();
+        ((VideoCastBinding) this.getBinding()).txtRealtime.setText(durationText);
     }
 
     public final void updateScreenLock(boolean enabled) {
