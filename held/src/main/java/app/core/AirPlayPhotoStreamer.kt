@@ -22,7 +22,7 @@ object AirPlayPhotoStreamer {
     // ===================== APP CORE DEPENDENCIES =====================
 
     @Volatile
-    var currentSession: AirPlaySession? = null
+    var currentSession: MirrorSession2? = null
 
     // Job của nhịp giữ ảnh (đẩy lặp khung)
     @Volatile
@@ -53,7 +53,7 @@ object AirPlayPhotoStreamer {
 
     fun canStreamPhoto(
         sessionId: Long,
-        connection: AirPlaySession
+        connection: MirrorSession2
     ): Boolean {
         // Streaming needs all of these: the same camera session, the same AirPlay connection,
         // PHOTO state, and no mirroring.
@@ -69,7 +69,7 @@ object AirPlayPhotoStreamer {
      */
     fun validateStream(
         sessionId: Long,
-        connection: AirPlaySession
+        connection: MirrorSession2
     ): StreamResult {
 
         if (!CameraSessionController.isCurrentSession(sessionId)) {
@@ -92,14 +92,14 @@ object AirPlayPhotoStreamer {
 
     suspend fun retryFrame(
         sessionId: Long,
-        connection: AirPlaySession,
+        connection: MirrorSession2,
         encodedAvcc: ByteArray
-    ): EncodedFrame? {
+    ): OpenResult? {
 
         Log.w(
             "CastApV3Photo",
-            "phiên dùng lại không nhận khung (state=${connection.state()}, " +
-                    "goError=\"${connection.goError()}\") — dựng lại phiên rồi đẩy lại một lần"
+            "phiên dùng lại không nhận khung (state=${connection.state.get()}, " +
+                    "goError=\"${connection.getStreamError()}\") — dựng lại phiên rồi đẩy lại một lần"
         )
 
         if (!coroutineContext.isActive) return null
@@ -114,7 +114,7 @@ object AirPlayPhotoStreamer {
         // true.
         val selected = MirrorStreamController.openAudioStream(
             connection,
-            StreamType.PHOTO,
+            AudioContent.SILENCE,
             false,
             request,
             true
@@ -137,7 +137,7 @@ object AirPlayPhotoStreamer {
     // ===================== OPEN PHOTO STREAM =====================
 
     suspend fun openPhotoStream(
-        connection: AirPlaySession,
+        connection: MirrorSession2,
         persistPush: Boolean,
         sessionId: Long
     ): PhotoOpenResult {
@@ -181,7 +181,7 @@ object AirPlayPhotoStreamer {
         // 5. Mở luồng
         val selected = MirrorStreamController.openAudioStream(
             connection,
-            StreamType.PHOTO,
+            AudioContent.SILENCE,
             false,
             request,
             false
@@ -211,7 +211,7 @@ object AirPlayPhotoStreamer {
 
         val retryResult = MirrorStreamController.openAudioStream(
             connection,
-            StreamType.PHOTO,
+            AudioContent.SILENCE,
             false,
             request,
             false
@@ -308,14 +308,14 @@ object AirPlayPhotoStreamer {
 
         // This may shrink the size so that 30 fps fits the receiver's AVC level.
         val targetResolution = VideoCodecUtil.fitSizeToCodec(
-            width = baseWidth,
-            height = baseHeight,
-            fps = 30,
-            level = level.avcLevel
+            baseWidth,
+            baseHeight,
+            30,
+            level.avcLevel
         )
 
-        val targetWidth = targetResolution.first.toInt()
-        val targetHeight = targetResolution.second.toInt()
+        val targetWidth = (targetResolution.first as Number).toInt()
+        val targetHeight = (targetResolution.second as Number).toInt()
 
         // 6. Build frame từ bitmap
         val alignedWidth = FrameUtils.alignDimension(targetWidth)
@@ -323,8 +323,8 @@ object AirPlayPhotoStreamer {
 
         val displayFrame: DisplayFrame? = if (alignedWidth > 0 && alignedHeight > 0) {
             val rect = FrameUtils.fitRect(
-                bitmap.orientedWidth,
-                bitmap.orientedHeight,
+                bitmap.displayWidth,
+                bitmap.displayHeight,
                 alignedWidth,
                 alignedHeight
             )
@@ -341,7 +341,7 @@ object AirPlayPhotoStreamer {
             // 1000, which is below 1920 and stops the loop, so sampleSize is 2.
             while (true) {
                 val next = sampleSize * 2
-                if (bitmap.rawWidth / next < neededWidth || bitmap.rawHeight / next < neededHeight) {
+                if (bitmap.width / next < neededWidth || bitmap.height / next < neededHeight) {
                     break
                 }
                 sampleSize = next
@@ -429,10 +429,10 @@ object AirPlayPhotoStreamer {
 
         // 9. Xử lý push fail
         if (pushResult == null) {
-            val lastError = connection.goError()
+            val lastError = connection.getStreamError()
             Log.e(
                 "CastApV3Photo",
-                "pushVideo thất bại, state=${connection.state()} " +
+                "pushVideo thất bại, state=${connection.state.get()} " +
                         "goError=\"$lastError\""
             )
 
@@ -503,7 +503,7 @@ object AirPlayPhotoStreamer {
     ) {
         // Runs without photoMutex and is not awaited.
         scope.launch {
-            PhotoPreloader.preload(path, applyRotation)
+            RouterListLoader2(path, applyRotation, 0).run()
         }
     }
 

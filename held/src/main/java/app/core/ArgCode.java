@@ -15,4 +15,13 @@ public final class ArgCode {
         }
         return code - 1;
     }
+
+    /** The codes of an enum with count constants, in declaration order: 1, 2, ..., count. */
+    public static int[] candidateModes(int count) {
+        int[] codes = new int[count];
+        for (int i = 0; i < count; i++) {
+            codes[i] = i + 1;
+        }
+        return codes;
+    }
 }

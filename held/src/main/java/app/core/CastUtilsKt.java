@@ -1,6 +1,8 @@
 package app.core;
 
 import kotlin.Triple;
+import androidx.core.graphics.drawable.DrawableKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.jvm.functions.Function0;
 import androidx.viewbinding.ViewBinding;
@@ -91,7 +93,7 @@ public abstract class CastUtilsKt {
             result = ResultKt.createFailure(e);
         }
         // Fall back to casting the original file when the conversion could not be started.
-        if (ResultState.exceptionOrNull(result) != null) {
+        if (KResult.exceptionOrNull(result) != null) {
             mediaCastActivity.getDialogHelper().hide();
             startCastPlayback(mediaCastActivity, fallbackUrl, name, false);
         }
@@ -102,7 +104,7 @@ public abstract class CastUtilsKt {
      * step.
      */
     public static final void startCastPlayback(MediaCastActivity activity, String url, String name, boolean showLoading) {
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), UiDispatcher.dispatcher, CoroutineStart.DEFAULT, new ActivityUiTask(activity, null, 4));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ActivityUiTask(activity, null, 4));
         activity.getAdsManager().showBeforeCast(activity, url, "TYPE_VIDEO", activity.isDlnaDevice(), new AfterAdsCallback(activity, url, name, showLoading, 0));
     }
 
@@ -229,7 +231,7 @@ public abstract class CastUtilsKt {
      * tie.
      */
     public static final List<Double> getAspectRatios() {
-        return ListUtils3.listOf(new Double[]{1.7777777777777777d, 0.5625d, 1.3333333333333333d, 0.75d, 1.0d, 2.3333333333333335d, 0.42857142857142855d});
+        return CollectionsKt.listOf(new Double[]{1.7777777777777777d, 0.5625d, 1.3333333333333333d, 0.75d, 1.0d, 2.3333333333333335d, 0.42857142857142855d});
     }
 
     /**
@@ -306,7 +308,7 @@ public abstract class CastUtilsKt {
                 activity.playbackEnded = false;
                 activity.getHandler().removeCallbacksAndMessages(null);
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadItemTask(data, activity, null));
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), UiDispatcher.dispatcher, CoroutineStart.DEFAULT, new ActivityUiTask(activity, null, 2));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ActivityUiTask(activity, null, 2));
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybackSyncTask(data, activity, null));
                 return;
             }
@@ -344,7 +346,7 @@ public abstract class CastUtilsKt {
                 result = ResultKt.createFailure(e);
             }
             // If launching the conversion task throws, the original file is cast instead.
-            if (ResultState.exceptionOrNull(result) != null) {
+            if (KResult.exceptionOrNull(result) != null) {
                 startCastPlayback(activity, path, fileName, false);
             }
         }
@@ -374,7 +376,7 @@ public abstract class CastUtilsKt {
         Intrinsics.checkNotNullParameter(data, "data");
         activity.getHandler().removeCallbacksAndMessages(null);
         activity.isInitialized = false;
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), UiDispatcher.dispatcher, CoroutineStart.DEFAULT, new CastPreviewTask(activity, data, null, 2));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new CastPreviewTask(activity, data, null, 2));
     }
 
     public static final void loadCurrentItem(MediaCastActivity activity) {
@@ -502,25 +504,25 @@ public abstract class CastUtilsKt {
 
     public static final void onCastLaunched(MediaCastActivity activity, MediaPlayer.MediaLaunchObject launchObject) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        if (AnalyticsTracker.instance == null) {
-            AnalyticsTracker.instance = new AnalyticsTracker(2);
+        if (Analytics.instance == null) {
+            Analytics.instance = new Analytics(2);
         }
-        AnalyticsTracker tracker = AnalyticsTracker.instance;
+        Analytics tracker = Analytics.instance;
         Intrinsics.checkNotNull(tracker);
         tracker.logEvent("VideoCast_Success");
         // The cast count is stored before it is sent as a property, so both values match.
         int cnt = PrefsStore.getInt("COUNT_CAST_SC") + 1;
         PrefsStore.putInt(cnt, "COUNT_CAST_SC");
-        if (AnalyticsTracker.instance == null) {
-            AnalyticsTracker.instance = new AnalyticsTracker(2);
+        if (Analytics.instance == null) {
+            Analytics.instance = new Analytics(2);
         }
-        AnalyticsTracker tracker2 = AnalyticsTracker.instance;
+        Analytics tracker2 = Analytics.instance;
         Intrinsics.checkNotNull(tracker2);
-        AnalyticsTracker.updateProperties(tracker2, null, null, null, String.valueOf(cnt), null, null, null, null, null, null, null, null, 4087);
-        if (AnalyticsTracker.instance == null) {
-            AnalyticsTracker.instance = new AnalyticsTracker(2);
+        Analytics.logQualitySignal(tracker2, null, null, null, String.valueOf(cnt), null, null, null, null, null, null, null, null, 4087);
+        if (Analytics.instance == null) {
+            Analytics.instance = new Analytics(2);
         }
-        AnalyticsTracker tracker3 = AnalyticsTracker.instance;
+        Analytics tracker3 = Analytics.instance;
         Intrinsics.checkNotNull(tracker3);
         tracker3.logEvent("LibraryScr_Cast_Success");
         activity.setLoading(false);
@@ -577,16 +579,16 @@ public abstract class CastUtilsKt {
                 // A mask of 96 sets bits 0x20 and 0x40, so the identifier is null and the
                 // validation attempt is 0. If starting the conversion fails, the original path is
                 // cast.
-                runFfmpegAsync(activity, CodecStrings.concat(command, cacheDirectory, '\"'), mediaItem2, mediaItem2.path, cacheDirectory, name, null, 0, 96);
+                runFfmpegAsync(activity, command + cacheDirectory + '\"', mediaItem2, mediaItem2.path, cacheDirectory, name, null, 0, 96);
                 return Unit.INSTANCE;
             }
-            Object result = BuildersKt.withContext(UiDispatcher.dispatcher, new ConvertVideoTask(activity, mediaItem2, name, null, 0), castSuspendTask);
+            Object result = BuildersKt.withContext(Dispatchers.getMain(), new ConvertVideoTask(activity, mediaItem2, name, null, 0), castSuspendTask);
             // COROUTINE_SUSPENDED must be passed back unchanged so the caller's coroutine resumes
             // later; any other result means the task already finished.
-            objU = result == CoroutineMarker.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+            objU = result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
         } else {
-            Object result2 = BuildersKt.withContext(UiDispatcher.dispatcher, new ConvertVideoTask(activity, mediaItem2, name, null, 1), castSuspendTask);
-            objU = result2 == CoroutineMarker.COROUTINE_SUSPENDED ? result2 : Unit.INSTANCE;
+            Object result2 = BuildersKt.withContext(Dispatchers.getMain(), new ConvertVideoTask(activity, mediaItem2, name, null, 1), castSuspendTask);
+            objU = result2 == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result2 : Unit.INSTANCE;
         }
         return objU;
     }
@@ -624,11 +626,11 @@ public abstract class CastUtilsKt {
         IndexedCallback handler = activity.backPressCallback;
         Drawable drawable = ((MediaCastBinding) binding).icPlay.getDrawable();
         Intrinsics.checkNotNullExpressionValue(drawable, "getDrawable(...)");
-        Bitmap currentDrawable = StyleableIds2.toBitmap(drawable);
+        Bitmap currentDrawable = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
         Drawable pauseDrawable = activity.getDrawable(R.drawable.ic_play_media);
         // The play-or-pause decision comes from comparing the shown icon's bitmap with the play
         // icon. If they match, playback is paused and a resume is sent.
-        if (currentDrawable.sameAs(pauseDrawable != null ? StyleableIds2.toBitmap(pauseDrawable) : null)) {
+        if (currentDrawable.sameAs(pauseDrawable != null ? DrawableKt.toBitmap(pauseDrawable, pauseDrawable.getIntrinsicWidth(), pauseDrawable.getIntrinsicHeight(), null) : null)) {
             ((MediaCastBinding) activity.getBinding()).icPlay.setImageResource(R.drawable.ic_pause2);
             // On Roku the command goes over the ThreadUtil channel when it is connected; otherwise
             // it falls back to MediaControl when that exists.
@@ -754,9 +756,9 @@ public abstract class CastUtilsKt {
             // Keys 18, 19 and 24 are the video width, height and rotation. Null is returned unless
             // both width and height parse; rotation may be null. Any exception also gives null.
             String strExtractMetadata = mediaMetadataRetriever.extractMetadata(18);
-            Integer numG = strExtractMetadata != null ? StringParsing.toIntOrNull(strExtractMetadata) : null;
+            Integer numG = strExtractMetadata != null ? StringsKt.toIntOrNull(strExtractMetadata) : null;
             String strExtractMetadata2 = mediaMetadataRetriever.extractMetadata(19);
-            Integer numG2 = strExtractMetadata2 != null ? StringParsing.toIntOrNull(strExtractMetadata2) : null;
+            Integer numG2 = strExtractMetadata2 != null ? StringsKt.toIntOrNull(strExtractMetadata2) : null;
             String strExtractMetadata3 = mediaMetadataRetriever.extractMetadata(24);
             Integer numValueOf = strExtractMetadata3 != null ? Integer.valueOf(Integer.parseInt(strExtractMetadata3)) : null;
             mediaMetadataRetriever.release();

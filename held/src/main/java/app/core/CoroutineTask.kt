@@ -78,10 +78,7 @@ class CoroutineTask private constructor(
                 service.processUrl(url)
             }
 
-            1 -> {
-                val collector = argument as FlowCollector<Any?>
-                (input as FlowOperator).flowCollect(collector)
-            }
+            // Kind 1 (kotlinx.coroutines ChannelFlowOperator: collect the upstream flow into the collector) moved to held/copies/app/core/CoroutineTask.roles.kt: copies of library internals nothing live uses.
 
             2 -> {
                 val mediaProbe = extra as IptvSourceLoader
@@ -136,15 +133,7 @@ class CoroutineTask private constructor(
                 }
             }
 
-            3 -> {
-                val channel = input as SignalChannel
-                // runCatching catches every Throwable from send, cancellation included, so it is
-                // returned as a SendFailure instead of being thrown.
-                val result = runCatching { channel.send(Unit) }
-                return SendResult(
-                    if (result.isFailure) SendFailure(result.exceptionOrNull()) else Unit
-                )
-            }
+            // Kind 3 (kotlinx.coroutines trySendBlocking: send and wrap the outcome as a ChannelResult) moved to held/copies/app/core/CoroutineTask.roles.kt: copies of library internals nothing live uses.
 
             4 -> return (extra as suspend (Any?) -> Any?).invoke(input)
 
@@ -171,43 +160,9 @@ class CoroutineTask private constructor(
                 }
             }
 
-            7 -> {
-                val producer = argument as ProducerScope<*>
-                val controller = input as StateController
-                val listener = StateListener(controller, producer)
-                val tracker = controller.tracker
-                // The lock guards both the listener set and currentState, so the first listener's
-                // start and later additions cannot interleave.
-                synchronized(tracker.lock) {
-                    // add returns false for a listener already present, which then gets no initial
-                    // state.
-                    if (tracker.listeners.add(listener)) {
-                        if (tracker.listeners.size == 1) {
-                            // Only the first listener reads the state and starts tracking; later
-                            // ones reuse currentState.
-                            tracker.currentState = tracker.readState()
-                            LogHelper.get()
-                            tracker.startTracking()
-                        }
-                        // Each newly added listener gets the current state immediately instead of
-                        // waiting for a change.
-                        listener.onStateChanged(tracker.currentState)
-                    }
-                }
+            // Kind 7 (WorkManager ConstraintTracker.track: callbackFlow adding a listener until close) moved to held/copies/app/core/CoroutineTask.roles.kt: copies of library internals nothing live uses.
 
-                // Suspends until the producer channel closes, then runs RemoveListenerAction, so
-                // this branch returns only after close.
-                producer.awaitClose(RemoveListenerAction(controller, listener))
-            }
-
-            8 -> {
-                val database = extra as RoomDatabase
-                // The flag is false only when the database is in compatibility mode and already
-                // inside a transaction.
-                val isWriteOperation = !database.inCompatibilityMode() || !database.inTransaction()
-                val query = input as TransactionBlock
-                return database.useConnection(false, ConnectionTask(isWriteOperation, database, null, query))
-            }
+            // Kind 8 (Room 2.7 DBUtil: run a transaction block on a pooled connection) moved to held/copies/app/core/CoroutineTask.roles.kt: copies of library internals nothing live uses.
 
             9 -> {
                 val controller = extra as SessionController
@@ -439,11 +394,7 @@ class CoroutineTask private constructor(
                 }
             }
 
-            25 -> {
-                val owner = extra as DataStoreOwner
-                // Returns the value produced by updateData.
-                return owner.delegate.updateData(input as DataTransform)
-            }
+            // Kind 25 (DataStore PreferenceDataStore.updateData delegating to the wrapped store) moved to held/copies/app/core/CoroutineTask.roles.kt: copies of library internals nothing live uses.
 
             26 -> {
                 val request = input as FlowCollector<Any?>

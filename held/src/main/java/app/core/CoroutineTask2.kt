@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 import android.util.Log
-import androidx.room.coroutines.RawConnectionAccessor
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.discovery.DiscoveryManager
 import com.obrinex.ads.banner.EcoBannerAdView
@@ -54,13 +53,7 @@ class CoroutineTask2 : (Any?, Any?) -> Any? {
     @JvmField
     var firstArg: Any? = null
 
-    /**
-     * Used by 5 and 6. firstArg is filled in later by create with the connection passed in.
-     */
-    constructor(stateIndex: Int, completion: Continuation<*>?, block: ConnectionBlock?) {
-        this.stateIndex = stateIndex
-        this.secondArg = block
-    }
+    // Constructor for kinds 5 and 6 moved to held/copies/app/core/CoroutineTask2.roles.kt: copies of library internals nothing live uses.
 
     /**
      * Used by the bodies whose firstArg is set from the value given to create.
@@ -91,16 +84,7 @@ class CoroutineTask2 : (Any?, Any?) -> Any? {
             2 -> CoroutineTask2(firstArg as BaseActivity?, secondArg as CloseCallback?, completion, 2)
             3 -> CoroutineTask2(firstArg as CastWebService?, secondArg as CastJob?, completion, 3)
             4 -> CoroutineTask2(firstArg as ConnectionTypeActivity?, secondArg as ConnectionType?, completion, 4)
-            5 -> {
-                val task = CoroutineTask2(5, completion, secondArg as RoomQueryBlock?)
-                task.firstArg = value
-                task
-            }
-            6 -> {
-                val task = CoroutineTask2(6, completion, secondArg as ConnectionBlock?)
-                task.firstArg = value
-                task
-            }
+            // Kinds 5 and 6 moved to held/copies/app/core/CoroutineTask2.roles.kt: copies of library internals nothing live uses.
             7 -> CoroutineTask2(firstArg as EcoBannerAdView?, secondArg as String?, completion, 7)
             8 -> {
                 val task = CoroutineTask2(secondArg as Context?, completion, 8)
@@ -132,16 +116,8 @@ class CoroutineTask2 : (Any?, Any?) -> Any? {
             23 -> CoroutineTask2(firstArg as CastDialogFragment?, secondArg as BaseActivity?, completion, 23)
             24 -> CoroutineTask2(firstArg as CastDialogFragment?, secondArg as DeviceListState?, completion, 24)
             25 -> CoroutineTask2(firstArg as String?, secondArg as PositionUpdateListener?, completion, 25)
-            26 -> {
-                val task = CoroutineTask2(secondArg as String?, completion, 26)
-                task.firstArg = value
-                task
-            }
-            else -> {
-                val task = CoroutineTask2(secondArg as QueryAdData?, completion, 27)
-                task.firstArg = value
-                task
-            }
+            // Kinds 26 and 27 moved to held/copies/app/core/CoroutineTask2.roles.kt: copies of library internals nothing live uses.
+            else -> throw IllegalArgumentException("kind $stateIndex")
         }
     }
 
@@ -157,8 +133,7 @@ class CoroutineTask2 : (Any?, Any?) -> Any? {
             }
             4, 7, 11, 15, 16, 19 ->
                 (create(scope as CoroutineScopeRef?, completion as Continuation<*>?) as CoroutineTask2).invokeSuspend(Unit)
-            5, 6 ->
-                (create(scope as RoomConnection?, completion as Continuation<*>?) as CoroutineTask2).invokeSuspend(Unit)
+            // Kinds 5 and 6 moved to held/copies/app/core/CoroutineTask2.roles.kt: copies of library internals nothing live uses.
             9, 10 -> {
                 (create(scope as CoroutineScopeRef?, completion as Continuation<*>?) as CoroutineTask2).invokeSuspend(Unit)
                 null
@@ -167,8 +142,8 @@ class CoroutineTask2 : (Any?, Any?) -> Any? {
                 (create(scope as CoroutineScopeRef?, completion as Continuation<*>?) as CoroutineTask2).invokeSuspend(Unit)
                 throw NullPointerException()
             }
-            else ->
-                (create(scope as QueryHolder?, completion as Continuation<*>?) as CoroutineTask2).invokeSuspend(Unit)
+            // Kinds 26 and 27 moved to held/copies/app/core/CoroutineTask2.roles.kt: copies of library internals nothing live uses.
+            else -> throw IllegalArgumentException("kind $stateIndex")
         }
     }
 
@@ -257,19 +232,7 @@ class CoroutineTask2 : (Any?, Any?) -> Any? {
                 ConnectionHelper.checkConnection(applicationContext, secondArg as ConnectionType)
             }
 
-            5 -> {
-                val dbConnection = firstArg as RoomConnection
-                // The block receives the raw connection behind the Room connection, and its result
-                // is returned.
-                val dbAccessor = (dbConnection as RawConnectionAccessor).rawConnection
-                (secondArg as RoomQueryBlock).run(dbAccessor)
-            }
-
-            6 -> {
-                val dbConnection2 = firstArg as RoomConnection
-                val dbAccessor2 = (dbConnection2 as RawConnectionAccessor).rawConnection
-                (secondArg as ConnectionBlock).run(dbAccessor2)
-            }
+            // Kinds 5 and 6 moved to held/copies/app/core/CoroutineTask2.roles.kt: copies of library internals nothing live uses.
 
             // Asks for consent first when required, otherwise loads the banner
             7 -> {
@@ -791,41 +754,8 @@ class CoroutineTask2 : (Any?, Any?) -> Any? {
                 Unit
             }
 
-            // Removes the ad quality data stored for a query id
-            26 -> {
-                val cache = firstArg as QueryHolder
-                val dataHolder = cache.toBuilder() as QueryDataHolder
-                val map = dataHolder.instance as QueryHolder
-                Collections.unmodifiableMap(map.getQueryIdToAdQualityDataMapMap())
-
-                // Removing an id that is not in the map leaves the entries unchanged.
-                val key = secondArg as String
-                dataHolder.copyOnWrite()
-                (dataHolder.instance as QueryHolder).getMutableQueryIdToAdQualityDataMapMap().remove(
-                    key,
-                )
-                // The built holder is the result of this body. Callers use the returned value.
-                dataHolder.build() as QueryHolder
-            }
-
-            // Stores ad quality data under its query id
-            else -> {
-                val cache = firstArg as QueryHolder
-                val dataHolder = cache.toBuilder() as QueryDataHolder
-                val map = dataHolder.instance as QueryHolder
-                Collections.unmodifiableMap(map.getQueryIdToAdQualityDataMapMap())
-
-                val adData = secondArg as QueryAdData
-                // An existing entry for the same query id is replaced.
-                val queryId = adData.getGwsQueryId()
-                dataHolder.copyOnWrite()
-                (dataHolder.instance as QueryHolder).getMutableQueryIdToAdQualityDataMapMap().put(
-                    queryId,
-                    adData,
-                )
-                val updated = dataHolder.build() as QueryHolder
-                updated
-            }
+            // Kinds 26 and 27 moved to held/copies/app/core/CoroutineTask2.roles.kt: copies of library internals nothing live uses.
+            else -> throw IllegalArgumentException("kind $stateIndex")
         }
     }
 }

@@ -9,6 +9,8 @@ import com.connectsdk.discovery.DiscoveryProvider;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DiscoveryCoordinator {
   public static final AtomicBoolean initialized = new AtomicBoolean(false);
@@ -36,7 +38,7 @@ public final class DiscoveryCoordinator {
   public static final void apply(NetworkState u) {
     String k = u.key() + "|vpn=" + u.vpn;
     // lastKey is set before any work, so a failing step is not retried for the same snapshot.
-    if (!Equality.areEqual(k, lastKey))
+    if (!Intrinsics.areEqual(k, lastKey))
       lastKey = k;
     else
       return;
@@ -59,21 +61,21 @@ public final class DiscoveryCoordinator {
       // ConnectSDK and AirPlay restart only if AirPlay is not enabled.
       if (started) {
         started = false;
-        try { ConnectionCache.invalidate(); } catch (Throwable t) { FailureFactory.captureFailure(t); }
+        try { ConnectionCache.invalidate(); } catch (Throwable t) { ResultKt.createFailure(t); }
         if (!AirPlayCheck.isEnabled()) {
           Object st;
           try {
             Object mg;
             // A failing getInstance yields no manager, and the start step is skipped.
-            try { mg = DiscoveryManager.getInstance(); } catch (Throwable t) { mg = FailureFactory.captureFailure(t); }
-            DiscoveryManager mgr = (mg instanceof Failure) ? null : (DiscoveryManager) mg;
+            try { mg = DiscoveryManager.getInstance(); } catch (Throwable t) { mg = ResultKt.createFailure(t); }
+            DiscoveryManager mgr = (mg instanceof kotlin.Result.Failure) ? null : (DiscoveryManager) mg;
             st = null;
             if (mgr != null) {
               mgr.start();
               st = Unit.INSTANCE;
             }
           } catch (Throwable t) {
-            st = FailureFactory.captureFailure(t);
+            st = ResultKt.createFailure(t);
           }
           Throwable stErr = KResult.getFailure(st);
           if (stErr != null) Log.e("EcoDiscoveryCoord", "bật lại ConnectSDK lỗi", stErr);
@@ -86,13 +88,13 @@ public final class DiscoveryCoordinator {
             try {
               EcoApManager.INSTANCE.initialize(ctx);
             } catch (Throwable t) {
-              ar = FailureFactory.captureFailure(t);
+              ar = ResultKt.createFailure(t);
             }
             Throwable arErr = KResult.getFailure(ar);
             if (arErr != null) Log.e("EcoDiscoveryCoord", "bật lại AirPlay lỗi", arErr);
           }
         }
-        try { ResultCache.clear(); } catch (Throwable t) { FailureFactory.captureFailure(t); }
+        try { ResultCache.clear(); } catch (Throwable t) { ResultKt.createFailure(t); }
       }
       // Resuming skips the network-change handling below; updateSnapshot has already cleared the
       // caches.
@@ -116,7 +118,7 @@ public final class DiscoveryCoordinator {
         try {
           DeviceRegistry4.cleanup(true);
         } catch (Throwable t) {
-          clean = FailureFactory.captureFailure(t);
+          clean = ResultKt.createFailure(t);
         }
         Throwable cleanErr = KResult.getFailure(clean);
         if (cleanErr != null) Log.e("EcoDiscoveryCoord", "xoá registry AirPlay lỗi", cleanErr);
@@ -124,15 +126,15 @@ public final class DiscoveryCoordinator {
         Object onNetChanged;
         try {
           Object mg;
-          try { mg = DiscoveryManager.getInstance(); } catch (Throwable t) { mg = FailureFactory.captureFailure(t); }
-          DiscoveryManager mgr = (mg instanceof Failure) ? null : (DiscoveryManager) mg;
+          try { mg = DiscoveryManager.getInstance(); } catch (Throwable t) { mg = ResultKt.createFailure(t); }
+          DiscoveryManager mgr = (mg instanceof kotlin.Result.Failure) ? null : (DiscoveryManager) mg;
           onNetChanged = null;
           if (mgr != null) {
             mgr.onNetworkChanged();
             onNetChanged = Unit.INSTANCE;
           }
         } catch (Throwable t) {
-          onNetChanged = FailureFactory.captureFailure(t);
+          onNetChanged = ResultKt.createFailure(t);
         }
         Throwable onNetChangedErr = KResult.getFailure(onNetChanged);
         if (onNetChangedErr != null) Log.e("EcoDiscoveryCoord", "dọn ConnectSDK lỗi", onNetChangedErr);
@@ -140,8 +142,8 @@ public final class DiscoveryCoordinator {
         Object restart;
         try {
           Object mg;
-          try { mg = DiscoveryManager.getInstance(); } catch (Throwable t) { mg = FailureFactory.captureFailure(t); }
-          DiscoveryManager mgr = (mg instanceof Failure) ? null : (DiscoveryManager) mg;
+          try { mg = DiscoveryManager.getInstance(); } catch (Throwable t) { mg = ResultKt.createFailure(t); }
+          DiscoveryManager mgr = (mg instanceof kotlin.Result.Failure) ? null : (DiscoveryManager) mg;
           restart = null;
           if (mgr != null) {
             List<DiscoveryProvider> discoveryProviders = mgr.getDiscoveryProviders();
@@ -151,7 +153,7 @@ public final class DiscoveryCoordinator {
             }
           }
         } catch (Throwable t) {
-          restart = FailureFactory.captureFailure(t);
+          restart = ResultKt.createFailure(t);
         }
         Throwable restartErr = KResult.getFailure(restart);
         if (restartErr != null) Log.e("EcoDiscoveryCoord", "restart ConnectSDK lỗi", restartErr);
@@ -160,15 +162,15 @@ public final class DiscoveryCoordinator {
       Object st;
       try {
         Object mg;
-        try { mg = DiscoveryManager.getInstance(); } catch (Throwable t) { mg = FailureFactory.captureFailure(t); }
-        DiscoveryManager mgr = (mg instanceof Failure) ? null : (DiscoveryManager) mg;
+        try { mg = DiscoveryManager.getInstance(); } catch (Throwable t) { mg = ResultKt.createFailure(t); }
+        DiscoveryManager mgr = (mg instanceof kotlin.Result.Failure) ? null : (DiscoveryManager) mg;
         st = null;
         if (mgr != null) {
           mgr.start();
           st = Unit.INSTANCE;
         }
       } catch (Throwable t) {
-        st = FailureFactory.captureFailure(t);
+        st = ResultKt.createFailure(t);
       }
       Throwable stErr = KResult.getFailure(st);
       if (stErr != null) Log.e("EcoDiscoveryCoord", "bật ConnectSDK lỗi", stErr);
@@ -178,7 +180,7 @@ public final class DiscoveryCoordinator {
         try {
           EcoApManager.INSTANCE.initializeDeferred(ctx);
         } catch (Throwable t) {
-          ar = FailureFactory.captureFailure(t);
+          ar = ResultKt.createFailure(t);
         }
         Throwable arErr = KResult.getFailure(ar);
         if (arErr != null) Log.e("EcoDiscoveryCoord", "restart AirPlay lỗi", arErr);
@@ -192,10 +194,10 @@ public final class DiscoveryCoordinator {
     // lastNetwork is overwritten even when unchanged. Caches are cleared only when the key
     // differs.
     String oldKey = lastNetwork; lastNetwork = k;
-    if (Equality.areEqual(oldKey, k)) return false;
+    if (Intrinsics.areEqual(oldKey, k)) return false;
 
-    try { ConnectionCache.invalidate(); } catch (Throwable t) { FailureFactory.captureFailure(t); }
-    try { ResultCache.clear(); } catch (Throwable t) { FailureFactory.captureFailure(t); }
+    try { ConnectionCache.invalidate(); } catch (Throwable t) { ResultKt.createFailure(t); }
+    try { ResultCache.clear(); } catch (Throwable t) { ResultKt.createFailure(t); }
     return true;
   }
 
@@ -210,35 +212,35 @@ public final class DiscoveryCoordinator {
     try {
       DeviceRegistry4.cleanup(true); // xoá registry AirPlay
     } catch (Throwable t) {
-      clean = FailureFactory.captureFailure(t);
+      clean = ResultKt.createFailure(t);
     }
     Throwable cleanErr = KResult.getFailure(clean);
     if (cleanErr != null) Log.e("EcoDiscoveryCoord", "xoá registry AirPlay lỗi", cleanErr);
     Object stop;
     try {
       Object mg;
-      try { mg = DiscoveryManager.getInstance(); } catch (Throwable t) { mg = FailureFactory.captureFailure(t); }
+      try { mg = DiscoveryManager.getInstance(); } catch (Throwable t) { mg = ResultKt.createFailure(t); }
       stop = null;
-      DiscoveryManager mgr = (mg instanceof Failure) ? null : (DiscoveryManager) mg;
+      DiscoveryManager mgr = (mg instanceof kotlin.Result.Failure) ? null : (DiscoveryManager) mg;
       if (mgr != null) {
         mgr.onLanUnreachable(); // LAN-only stop ConnectSDK
         stop = Unit.INSTANCE;
       }
     } catch (Throwable t) {
-      stop = FailureFactory.captureFailure(t);
+      stop = ResultKt.createFailure(t);
     }
     Throwable stopErr = KResult.getFailure(stop);
     if (stopErr != null) Log.e("EcoDiscoveryCoord", "dừng ConnectSDK lỗi", stopErr);
     Object airPlayStop;
     try {
-      AirPlayService service;
+      NsdAirplayDiscovery service;
       // Only the read of the instance holds the lock; stop(false) runs outside it.
       synchronized (EcoApManager.INSTANCE) { service = EcoApManager.instance; }
       if (service != null) {
-        try { service.stop(false); } catch (Throwable t) { FailureFactory.captureFailure(t); } }
+        try { service.stop(false); } catch (Throwable t) { ResultKt.createFailure(t); } }
       airPlayStop = Unit.INSTANCE;
     } catch (Throwable t) {
-      airPlayStop = FailureFactory.captureFailure(t);
+      airPlayStop = ResultKt.createFailure(t);
     }
     Throwable airPlayStopErr = KResult.getFailure(airPlayStop);
     if (airPlayStopErr != null) Log.e("EcoDiscoveryCoord", "dừng AirPlay lỗi", airPlayStopErr);

@@ -3,10 +3,10 @@ package app.core;
 import java.io.IOException;
 
 /**
- * Receives the outcome of an HTTP call: the response, or the IOException that ended it.
+ * Receives the outcome of an HTTP call: the response, or the IOException that ended it (okhttp3.Callback).
  */
-public interface HttpCallback {
-    void onResponse(HttpCall call, HttpResponse response);
+public interface HttpCallback extends okhttp3.Callback {
+    void onResponse(okhttp3.Call call, okhttp3.Response response);
 
-    void onFailure(HttpCall call, IOException e);
+    void onFailure(okhttp3.Call call, IOException e);
 }

@@ -17,7 +17,7 @@ public final class InterstitialClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 EcoInterstitialAdActivity.Companion companionVar = EcoInterstitialAdActivity.Companion;
-                new Handler(Looper.getMainLooper()).post(new InterstitialActionRunnable(activity, 0));
+                new Handler(Looper.getMainLooper()).post(new InterstitialActionRunnable(new EcoInterstitialAdActivity.JsBridge(activity, activity.interstitialAd), 0));
                 return;
             default:
                 EcoInterstitialAdActivity.Companion companionVar2 = EcoInterstitialAdActivity.Companion;

@@ -2,13 +2,14 @@ package app.core;
 
 import android.os.Build;
 
-import app.core.jg3;
-import app.core.kg3;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
-public final class InterstitialLoadCallback extends kg3 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public final WeakReference ownerRef;
 
@@ -17,29 +18,29 @@ public final class InterstitialLoadCallback extends kg3 {
     }
 
     @Override
-    public final void v(LoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         AdHolder owner = (AdHolder) this.ownerRef.get();
         if (owner != null) {
             owner.loading = false;
-            owner.requestTracker.reset();
+            owner.timer.cancel();
             owner.state = 2;
-            owner.interstitialAd = null;
+            owner.ad = null;
         }
     }
 
     @Override
-    public final void w(Object adObj) {
-        jg3 interstitialAd = (jg3) adObj;
+    public final void onAdLoaded(InterstitialAd adObj) {
+        InterstitialAd interstitialAd = adObj;
         Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         AdHolder owner = (AdHolder) this.ownerRef.get();
         if (owner != null) {
             owner.loading = false;
-            owner.interstitialAd = (FullScreenAd) interstitialAd;
+            owner.ad = interstitialAd;
             if (Build.VERSION.SDK_INT >= 35) {
-                interstitialAd.c(true);
+                interstitialAd.setImmersiveMode(true);
             }
             owner.state = 1;
-            FullScreenAd ad = owner.interstitialAd;
+            InterstitialAd ad = (InterstitialAd) owner.ad;
             if (ad != null) {
                 ad.setFullScreenContentCallback(new AdEventCallback(owner));
             }

@@ -124,7 +124,7 @@ class MediaCastActionHandler(private val activity: MediaCastActivity, private va
                         // is inside the queue.
                         if (activity.currentPosition < activity.queue.size) {
                             if (activity.isRokuDevice()) {
-                                activity.playbackHelper.callChromeCastAPI(activity, MediaCastPlaybackAction(activity, 7))
+                                CastUiHelper.startMirrorCoroutine(activity, MediaCastPlaybackAction(activity, 7))
                             } else {
                                 activity.startPlayback(activity.queue[activity.currentPosition] as MediaItem2)
                             }
@@ -158,7 +158,7 @@ class MediaCastActionHandler(private val activity: MediaCastActivity, private va
                 }
                 Analytics.instance!!.logEvent("CastMediaScr_Stop_Clicked")
                 if (activity.isRokuDevice()) {
-                    activity.playbackHelper.callChromeCastAPI(activity, MediaCastPlaybackAction(activity, 3))
+                    CastUiHelper.startMirrorCoroutine(activity, MediaCastPlaybackAction(activity, 3))
                 } else {
                     activity.disconnectMedia()
                 }
@@ -169,7 +169,7 @@ class MediaCastActionHandler(private val activity: MediaCastActivity, private va
             }
             8 -> activity.stopCurrentCasting()
             9 -> activity.stopCurrentCasting()
-            10 -> activity.threadHelper.castTimerTask()
+            10 -> activity.threadHelper.restart()
             11 -> {
                 activity.isCasting = true
                 activity.activityResult = -132

@@ -6,6 +6,8 @@ import android.content.Context;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardActivity;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Starts an ad load. kind 0 loads for an AdHolder, kind 1 for the onboarding screen.
@@ -42,8 +44,7 @@ public final class OnboardingInitTask implements Function0 {
                     Unit unit = Unit.INSTANCE;
                     Object result;
                     try {
-                        Tracker tracker = new Tracker(0);
-                        AdLoader.load(context, unitId, new TrackerAdapter(tracker), new InterstitialLoadCallback(adHolder));
+                        InterstitialAd.load(context, unitId, new AdRequest.Builder().build(), new InterstitialLoadCallback(adHolder));
                         result = unit;
                     } catch (Throwable th) {
                         result = ResultKt.createFailure(th);
@@ -57,7 +58,7 @@ public final class OnboardingInitTask implements Function0 {
                     adHolder.loading = false;
                     adHolder.timer.cancel();
                     adHolder.state = 2;
-                    adHolder.adRef = null;
+                    adHolder.ad = null;
                     throw error;
                 }
                 default: {
@@ -70,10 +71,9 @@ public final class OnboardingInitTask implements Function0 {
                     if (onboardActivity.isDestroyed()) {
                         context = context.getApplicationContext();
                     }
-                    Tracker tracker = new Tracker(0);
-                    TrackerAdapter trackerAdapter = new TrackerAdapter(tracker);
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     try {
-                        AdLoader.load(context, unitId, trackerAdapter, new BufferCallback(scratchBuffer));
+                        InterstitialAd.load(context, unitId, adRequest, new BufferCallback(scratchBuffer));
                     } catch (Exception e) {
                         // quality is set to 2 before rethrowing so the buffer shows the failed
                         // start.

@@ -21,7 +21,7 @@ import kotlin.io.CloseableKt;
 /**
  * Runs one of four bodies chosen by mode; any mode above 2 behaves as 3.
  */
-public final class PathExistsCoroutine extends SuspendLambda implements Function2 {
+public final class PathExistsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaCastActivity activity;
     public final String path;
     public final int mode;

@@ -9,13 +9,15 @@ import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * data and quality change meaning with kind. By default they hold a compress format and a JPEG
  * quality. For kind 4 they hold a char array and its used length. For perform they hold a bottom
  * sheet behaviour and a target state.
  */
-public final class ScratchBuffer implements ResultConverter, ViewAction {
+// ResultConverter (Glide transcoder) and ViewAction (bottom-sheet command) went with their roles to held/copies.
+public final class ScratchBuffer {
     public static ScratchBuffer sharedInstance;
     public Object data; 
     public int quality;
@@ -56,61 +58,16 @@ public final class ScratchBuffer implements ResultConverter, ViewAction {
         this.kind = type;
     }
 
-    @Override
-    public DecodeResult transcode(DecodeResult result, Context2 context) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Object format = this.data;
-        ((Bitmap) result.get()).compress((Bitmap.CompressFormat) format, this.quality, out);
-        // The result is recycled once its bytes are written, so it must not be used after this
-        // call.
-        result.recycle();
-        return new BytesHolder(out.toByteArray());
-    }
+    // Role Glide BitmapBytesTranscoder (transcode) moved to held/copies/app/core/ScratchBuffer.roles.java: copies of library internals nothing live uses.
 
-    /**
-     * Append text to the scratch buffer.
-     */
-    public void appendText(String text) {
-        Intrinsics.checkNotNullParameter(text, "text");
-        int length = text.length();
-        if (length == 0) return;
+    // Role kotlinx.serialization JsonToStringWriter char buffer, kind 4 (appendText) moved to held/copies/app/core/ScratchBuffer.roles.java: copies of library internals nothing live uses.
 
-        // quality is the count of chars already used. New text is copied in at that offset, and
-        // then the count grows by the text length.
-        ensureCapacity(this.quality, length);
-        char[] buffer = (char[]) this.data;
-        text.getChars(0, text.length(), buffer, this.quality);
-        this.quality += length;
-    }
+    // Role kotlinx.serialization JsonToStringWriter char buffer, kind 4 (ensureCapacity) moved to held/copies/app/core/ScratchBuffer.roles.java: copies of library internals nothing live uses.
 
-    /**
-     * Ensure buffer has enough capacity for used + extra characters.
-     */
-    public void ensureCapacity(int used, int extra) {
-        int required = used + extra;
-        char[] buffer = (char[]) this.data;
-        // This returns only when capacity is greater than required, so an exact fit still
-        // reallocates.
-        if (buffer.length > required) return;
-
-        // Doubling uses the used count, or required when that is larger. For example, used 10 and
-        // extra 3 gives 20, while used 10 and extra 25 gives 35.
-        int newSize = used * 2;
-        if (required >= newSize) newSize = required;
-
-        char[] enlarged = Arrays.copyOf(buffer, newSize);
-        Intrinsics.checkNotNullExpressionValue(enlarged, "copyOf(...)");
-        this.data = enlarged;
-    }
-
-    @Override
-    public boolean perform(View v) {
-        ((BottomSheetBehavior) this.data).setState(this.quality);
-        return true;
-    }
+    // Role Material BottomSheetBehavior state command (perform) moved to held/copies/app/core/ScratchBuffer.roles.java: copies of library internals nothing live uses.
 
     public boolean hasValue() {
-        return (SessionHandle) this.data != null;
+        return (InterstitialAd) this.data != null;
     }
 
     public boolean isDefaultMode() {
@@ -120,7 +77,7 @@ public final class ScratchBuffer implements ResultConverter, ViewAction {
 
     public boolean isReady() {
         try {
-            if ((Payload) this.data != null && this.quality == 1) return true;
+            if ((InterstitialAd) this.data != null && this.quality == 1) return true;
         } catch (NullPointerException ignored) {
         }
         return false;
@@ -128,27 +85,12 @@ public final class ScratchBuffer implements ResultConverter, ViewAction {
 
     public void release() {
         switch (this.kind) {
-            case 4: {
-                CharBufferPool pool = BufferPools.charPool;
-                char[] buffer = (char[]) this.data;
-                pool.getClass();
-                Intrinsics.checkNotNullParameter(buffer, "array");
-                synchronized (pool) {
-                    int size = pool.size;
-                    // The array goes back to the shared pool only if the pool total stays below
-                    // maxSize; otherwise it is dropped.
-                    if (buffer.length + size < PoolLimits.maxSize) {
-                        pool.size = size + buffer.length;
-                        ((FrameQueue) pool.arrays).addLast(buffer);
-                    }
-                    break;
-                }
-            }
+            // case 4 (kotlinx.serialization char-array pool release) moved to held/copies/app/core/ScratchBuffer.roles.java.
             // Other kinds clear the payload's callback before dropping the reference.
             default: {
-                Payload payload = (Payload) this.data;
+                InterstitialAd payload = (InterstitialAd) this.data;
                 if (payload != null) {
-                    payload.setCallback(null);
+                    payload.setFullScreenContentCallback(null);
                 }
                 this.data = null;
                 return;
@@ -158,14 +100,14 @@ public final class ScratchBuffer implements ResultConverter, ViewAction {
 
     
     public boolean tryShowAd(BaseCastActivity host) {
-        if ((Payload) this.data == null) return false;
+        if ((InterstitialAd) this.data == null) return false;
 
         long lastShown = PrefsStore.getLong("PREFS_TIME_SHOW_ADS");
         long now = System.currentTimeMillis();
         // The ad shows only once the seconds since the stored last-show time reach the cooldown.
         // With a cooldown of 20, 15 s elapsed returns false and 25 s shows the ad.
         if (TimeUnit.MILLISECONDS.toSeconds(now - lastShown) >= PrefsStore.getValue(20, "COOL_OF_TIME")) {
-            Payload adLoader = (Payload) this.data;
+            InterstitialAd adLoader = (InterstitialAd) this.data;
             if (adLoader != null) {
                 adLoader.show(host);
             }
@@ -177,9 +119,7 @@ public final class ScratchBuffer implements ResultConverter, ViewAction {
     @Override
     public String toString() {
         switch (this.kind) {
-            case 4:
-                // Only the used prefix is printed, which is quality chars long.
-                return new String((char[]) this.data, 0, this.quality);
+            // case 4 (kotlinx.serialization JsonToStringWriter text) moved to held/copies/app/core/ScratchBuffer.roles.java.
             default:
                 return super.toString();
         }

@@ -64,68 +64,14 @@ public final class TaskRunner implements Runnable {
         this.third = third;
     }
 
-    /**
-     * Used by kind 17. Reports the finished future's Boolean to every listener. If get() is
-     * interrupted or fails, success stays true.
-     */
-    private final void notifyCompletion() {
-        WorkerConfigHolder workerConfigHolder = (WorkerConfigHolder) this.first;
-        Future future = (ListenableFuture) this.second;
-        PendingEntry pendingEntry = (PendingEntry) this.third;
-        boolean success = true;
-        try {
-            success = ((Boolean) future.get()).booleanValue();
-        } catch (InterruptedException | ExecutionException ignored) {
-        }
-        // The entry is removed and listeners are called while holding the lock, so both happen as
-        // one step for other holders of that lock.
-        synchronized (workerConfigHolder.lock) {
-            ResultInfo info = ResultUtils.infoOf(pendingEntry.spec);
-            String key = info.key;
-            // Removes only when the key still maps to this exact entry, so a newer entry stored
-            // under the same key stays in place.
-            if (workerConfigHolder.getEntry(key) == pendingEntry) {
-                workerConfigHolder.removeEntry(key);
-            }
-            Logger3.getInstance().getClass();
-            Iterator it = ((ArrayList) workerConfigHolder.listeners).iterator();
-            // Listeners run in list order with the lock still held.
-            while (it.hasNext()) {
-                ((CompletionListener) it.next()).onComplete(info, success);
-            }
-        }
-    }
+    // notifyCompletion() (kind 17) moved to held/copies/app/core/TaskRunner.roles.java: copies of library internals nothing live uses.
 
     @Override
     public final void run() {
         // Only kind 13 uses this, as the running router index.
         int i = 0;
         switch (this.kind) {
-            case 0:
-                AudioTrack audioTrack = (AudioTrack) this.first;
-                Handler handler = (Handler) this.second;
-                ReleaseCallback releaseCallback = (ReleaseCallback) this.third;
-                try {
-                    audioTrack.flush();
-                    audioTrack.release();
-                } finally {
-                    // Posting is skipped once the handler's looper thread has ended.
-                    if (handler.getLooper().getThread().isAlive()) {
-                        handler.post(new LayoutPostAction(7, releaseCallback));
-                    }
-                    synchronized (AudioPlayerPool.LOCK) {
-                        AudioPlayerPool.refCount--;
-                        // The last user shuts down the shared executor and clears the field.
-                        // getClass() throws NullPointerException if the field is already null.
-                        if (AudioPlayerPool.refCount == 0) {
-                            ExecutorService executorService = AudioPlayerPool.executor;
-                            executorService.getClass();
-                            executorService.shutdown();
-                            AudioPlayerPool.executor = null;
-                        }
-                    }
-                }
-                return;
+            // Kind 0 moved to held/copies/app/core/TaskRunner.roles.java: copies of library internals nothing live uses.
             case 1:
                 CastService castService = (CastService) this.first;
                 CastAction castAction = (CastAction) this.second;
@@ -180,23 +126,7 @@ public final class TaskRunner implements Runnable {
                 }
                 taskDispatcher.invoke();
                 return;
-            case 2:
-                CrashReporterHolder crashReporterHolder = (CrashReporterHolder) this.first;
-                String key = (String) this.second;
-                String value = (String) this.third;
-                CrashReportController controller = crashReporterHolder.controller;
-                controller.getClass();
-                try {
-                    ((Editor) controller.attributes.store).setKey(key, value);
-                    return;
-                } catch (IllegalArgumentException e) {
-                    Context context = controller.context;
-                    if (context != null && (context.getApplicationInfo().flags & 2) != 0) {
-                        throw e;
-                    }
-                    Log.e("FirebaseCrashlytics", "Attempting to set custom attribute with null key, ignoring.", null);
-                    return;
-                }
+            // Kind 2 moved to held/copies/app/core/TaskRunner.roles.java: copies of library internals nothing live uses.
             case 3:
                 TaggedHolder callHolder = (TaggedHolder) this.first;
                 retrofit2.Callback responseCallback = (retrofit2.Callback) this.second;
@@ -260,8 +190,8 @@ public final class TaskRunner implements Runnable {
                             int newMode = mirroring.getVideoEncoder().activeMode;
                             // A new mode that ranks higher than the previous one is rejected. A
                             // mode of 0 on either side skips this check.
-                            if (previousMode != 0 && newMode != 0 && StringFormat.rank(newMode) > StringFormat.rank(previousMode)) {
-                                throw new IllegalStateException("dựng lại encoder lùi bậc ".concat(EnumNameUtils.modeName(previousMode) + " → " + EnumNameUtils.modeName(newMode)).toString());
+                            if (previousMode != 0 && newMode != 0 && ArgCode.indexOf(newMode) > ArgCode.indexOf(previousMode)) {
+                                throw new IllegalStateException("dựng lại encoder lùi bậc ".concat(EnumNameUtils.toLatencyModeName(previousMode) + " → " + EnumNameUtils.toLatencyModeName(newMode)).toString());
                             }
                             if (cancelled.get()) {
                                 throw new IllegalStateException("nơi gọi đã bỏ cuộc trước start");
@@ -314,16 +244,7 @@ public final class TaskRunner implements Runnable {
                     applier.apply(pendingResult != null ? pendingResult.value : null);
                 }
                 return;
-            case 8:
-                IntentHandler intentHandler = (IntentHandler) this.first;
-                Intent intent = (Intent) this.second;
-                TaskCompletionHelper taskCompletionHelper = (TaskCompletionHelper) this.third;
-                try {
-                    intentHandler.handle(intent);
-                    return;
-                } finally {
-                    taskCompletionHelper.setResult(null);
-                }
+            // Kind 8 moved to held/copies/app/core/TaskRunner.roles.java: copies of library internals nothing live uses.
             case 9:
                 MirrorOptions mirrorOptions = (MirrorOptions) this.first;
                 RokuChannelDialog rokuChannelDialog = (RokuChannelDialog) this.second;
@@ -367,7 +288,7 @@ public final class TaskRunner implements Runnable {
                 // in-memory list.
                 synchronized (ImageSaveStore.LOCK) {
                     Intrinsics.checkNotNullParameter(path, "path");
-                    ListUtilsKt.upsert(ImageSaveStore.getItems(), new Updater(path, savedName, 0));
+                    ImageSaveStore.getItems().removeIf(item -> item.first.equals(path));
                     ImageSaveStore.getItems().add(new ImageSavePair(path, savedName));
                     SharedPreferences sharedPreferences = PrefsStore.sharedPreferences;
                     PrefsStore.save(ImageSaveStore.getItems());
@@ -375,36 +296,7 @@ public final class TaskRunner implements Runnable {
                 // The UI update runs after a 100 ms delay.
                 mediaCastActivity.runDelayed(100L, new UiTask(20, mediaCastActivity, savedName));
                 return;
-            case 11:
-                ComponentHolder componentHolder = (ComponentHolder) this.first;
-                SourceHolder sourceHolder = (SourceHolder) this.second;
-                PeriodId periodId = (PeriodId) this.third;
-                PeriodEventRouter eventRouter = (PeriodEventRouter) componentHolder.owner;
-                DefaultOptions options = sourceHolder.getOptions();
-                MediaPlaylist mediaPlaylist = eventRouter.tree;
-                PlaylistItem playlistItem = eventRouter.source;
-                playlistItem.getClass();
-                mediaPlaylist.getClass();
-                // Options replace the item list. Only a non-empty list sets the first entry as
-                // selected and records the requested period.
-                mediaPlaylist.items = AbstractImmutableList.copyOf(options);
-                if (!options.isEmpty()) {
-                    mediaPlaylist.selectedPeriodId = (PeriodId) options.get(0);
-                    periodId.getClass();
-                    mediaPlaylist.requestedPeriod = periodId;
-                }
-                // A media period is created only once and kept on later calls.
-                if (((PeriodId) mediaPlaylist.mediaPeriod) == null) {
-                    mediaPlaylist.mediaPeriod = MediaPlaylist.create(playlistItem, (AbstractImmutableList) mediaPlaylist.items, (PeriodId) mediaPlaylist.selectedPeriodId, (MediaPeriodFactory) mediaPlaylist.factory);
-                }
-                mediaPlaylist.attach(((MediaAdController) playlistItem).getAdPlayer());
-                return;
-            case 12:
-                EventListenerForwarder eventListenerForwarder = (EventListenerForwarder) this.first;
-                Pair pair = (Pair) this.second;
-                EventCallback eventCallback = (EventCallback) this.third;
-                ((PeriodEventRouter) eventListenerForwarder.listener.target).onMediaPeriodEvent((Integer) pair.first, (PeriodId) pair.second, eventCallback);
-                return;
+            // Kinds 11-12 moved to held/copies/app/core/TaskRunner.roles.java: copies of library internals nothing live uses.
             case 13:
                 OnboardActivity onboardActivity = (OnboardActivity) this.first;
                 ChangeType changeType = (ChangeType) this.second;
@@ -491,9 +383,7 @@ public final class TaskRunner implements Runnable {
             case 16:
                 PreviewActivityLandscape.applyAspectRatio((PlayerView) this.first, (androidx.media3.common.VideoSize) this.second, (PreviewActivityLandscape) this.third);
                 return;
-            case 17:
-                notifyCompletion();
-                return;
+            // Kind 17 moved to held/copies/app/core/TaskRunner.roles.java: copies of library internals nothing live uses.
             default:
                 ((BridgeWebView) this.first).loadUrl("javascript:" + ((String) this.second) + "(" + CollectionsKt.joinToString((ArrayList) this.third, ",", "", "", -1, "...", null) + ")");
                 return;

@@ -86,7 +86,8 @@ public final class UiActionTask implements Function0
 				
 				CoroutineScope scope = ViewModelKt.getViewModelScope(eventRepository);
 				CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-				BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new IptvChannelSuspendLambda(eventRepository, iptvChannel, null, 1));
+				// EventRepository.delete runs the DAO delete on the repository's own writer thread.
+				eventRepository.delete(iptvChannel);
 				
 				unit = Unit.INSTANCE;
 				//endregion

@@ -397,7 +397,7 @@ class UiTask(
                     CastDialogFragment.scanDevicesDefaults(h, false, 7)
                 } else {
                     h.getRouters().get(targetIndex).stateConnect = 2342
-                    h.routerAdapter?.e(targetIndex)
+                    h.routerAdapter?.notifyItemChanged(targetIndex)
                 }
                 // Both paths clear the pending flag and show the connection error toast.
                 h.connecting = false

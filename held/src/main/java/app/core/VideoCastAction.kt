@@ -253,7 +253,7 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : () -> Any? 
                 return Unit
             }
             11 -> {
-                activity.getThreadHelper().start()
+                activity.threadHelper.restart()
                 return Unit
             }
             // Runs the lazily built connection action only while the activity is alive. Case 27 is

@@ -55,7 +55,7 @@ public final class VideoCastCallbacks implements Applier {
                 if (bottomSheetBehavior != null) {
                     // Analytics is logged and the player shown before this null check, so both
                     // have already happened when the uninitialized-property exception is thrown.
-                    bottomSheetBehavior.O(4);
+                    bottomSheetBehavior.setState(4);
                     
                     VideoCastBinding videoCastBinding = (VideoCastBinding) this.activity.getBinding();
                     View view = videoCastBinding.bgBtnSheet;
@@ -86,7 +86,7 @@ public final class VideoCastCallbacks implements Applier {
                     
                     BottomSheetBehavior bottomSheetBehavior2 = this.activity.bottomSheetBehavior;
                     if (bottomSheetBehavior2 != null) {
-                        bottomSheetBehavior2.O(4);
+                        bottomSheetBehavior2.setState(4);
                         
                         VideoCastBinding videoCastBinding3 = (VideoCastBinding) this.activity.getBinding();
                         View view2 = videoCastBinding3.bgBtnSheet;
@@ -215,7 +215,7 @@ public final class VideoCastCallbacks implements Applier {
                 if (result.resultCode == -1) {
                     // Starts the web service only when it is not already running, so repeated
                     // grants don't send a second start. It starts in the non-streaming state.
-                    if (!CastUtils.isServiceRunning(this.activity)) {
+                    if (!CastUtils.isCastServiceRunning(this.activity)) {
                         Intent intent3 = new Intent(this.activity, CastWebService.class);
                         intent3.putExtra("NOTIFICATION_TITLE", this.activity.getString(R.string.app_name));
                         intent3.putExtra("NOTIFICATION_CONTENT", this.activity.getString(R.string.ready_to_stream));
@@ -229,11 +229,11 @@ public final class VideoCastCallbacks implements Applier {
                     // 8 is View.GONE and 0 is View.VISIBLE. The text is hidden first and then
                     // shown again only if the activity is still alive, followed by a follow-up
                     // action after 680 ms.
-                    videoCastBinding4.actionAdsText.setVisibility(8);
+                    videoCastBinding4.txtActionAds.setVisibility(8);
                     
                     if (this.activity.isActivityAlive()) {
                         VideoCastBinding videoCastBinding5 = (VideoCastBinding) this.activity.getBinding();
-                        videoCastBinding5.actionAdsText.setVisibility(0);
+                        videoCastBinding5.txtActionAds.setVisibility(0);
                         this.activity.runDelayed(680L, new VideoCastAction(this.activity, 26));
                     }
                 } else {
@@ -283,8 +283,8 @@ public final class VideoCastCallbacks implements Applier {
                     Analytics.logQualitySignal(secondaryInstance, null, null, null, String.valueOf(i11), null, null, null, null, null, null, null, null, 4087);
                     // 0 means no cast has been recorded yet, so only the first success sets the
                     // time.
-                    if (CoroutineKey.firstCastTime == 0L) {
-                        CoroutineKey.firstCastTime = System.currentTimeMillis();
+                    if (AdManager.firstCastTime == 0L) {
+                        AdManager.firstCastTime = System.currentTimeMillis();
                     }
                     this.activity.resultCode = -1211;
                     

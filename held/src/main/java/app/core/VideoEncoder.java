@@ -170,7 +170,7 @@ public final class VideoEncoder extends AudioEncoder {
                     if (mode != MODE_FULL) {
                         android.util.Log.w("EcoVideoEncoder Control ECO : ",
                                 "intra refresh M\u1ea4T v\u00ec \u0111\u00e3 l\u00f9i b\u1eadc ("
-                                        + EnumNameUtils.modeName(mode) + ") \u2014 GOP v\u1ec1 "
+                                        + EnumNameUtils.toLatencyModeName(mode) + ") \u2014 GOP v\u1ec1 "
                                         + this.iFrameInterval + "s nh\u01b0 c\u0169. Khung kho\u00e1 "
                                         + "s\u1ebd l\u1ea1i l\u00e0 \u0111\u1ec9nh tu\u1ea7n ho\u00e0n");
                     } else {
@@ -181,11 +181,11 @@ public final class VideoEncoder extends AudioEncoder {
                     }
                 }
                 // This value only selects which warning is logged; the result is true either way.
-                int step = ArgCode.planeLayout(mode);
+                int step = ArgCode.indexOf(mode);
                 if (step == 1) {
                     android.util.Log.w("EcoVideoEncoder Control ECO : ",
                             "m\u00e1y t\u1eeb ch\u1ed1i b\u1eadc \u0111\u1ee7 \u2014 ch\u1ea1y '"
-                                    + EnumNameUtils.modeName(mode) + "'. \u0110\u1ed9 tr\u1ec5 mirror "
+                                    + EnumNameUtils.toLatencyModeName(mode) + "'. \u0110\u1ed9 tr\u1ec5 mirror "
                                     + "s\u1ebd cao h\u01a1n thi\u1ebft k\u1ebf; ghi l\u1ea1i t\u00ean m\u00e1y n\u00e0y, "
                                     + "\u0111\u00f3 l\u00e0 d\u1eef li\u1ec7u ch\u01b0a ai c\u00f3");
                 } else if (step == 2) {
@@ -289,7 +289,7 @@ public final class VideoEncoder extends AudioEncoder {
         } catch (Exception e) {
             this.lastException = e;
             android.util.Log.w("EcoVideoEncoder Control ECO : ",
-                    "c\u1ea5u h\u00ecnh encoder h\u1ecfng (" + EnumNameUtils.modeName(mode) + "): " + e.getMessage());
+                    "c\u1ea5u h\u00ecnh encoder h\u1ecfng (" + EnumNameUtils.toLatencyModeName(mode) + "): " + e.getMessage());
             this.reset(true);
             return false;
         }
@@ -560,7 +560,7 @@ public final class VideoEncoder extends AudioEncoder {
         if (isPlanar) {
             int inputWidth = width;
             int inputHeight = height;
-            switch (ArgCode.planeLayout(colorFormat)) {
+            switch (ArgCode.indexOf(colorFormat)) {
                 case 1: {
                     int size = inputWidth * inputHeight;
                     int quarter = size / 4;
@@ -590,7 +590,7 @@ public final class VideoEncoder extends AudioEncoder {
             int inputHeight = height;
             // For semi-planar input, layout 1 splits the pairs into two planes, odd bytes first,
             // and layout 2 swaps the bytes within each pair.
-            switch (ArgCode.planeLayout(colorFormat)) {
+            switch (ArgCode.indexOf(colorFormat)) {
                 case 1: {
                     int size = inputWidth * inputHeight;
                     int quarter = size / 4;

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
@@ -47,7 +49,7 @@ public final class ViewBinder implements ViewStub.OnInflateListener {
         // must still exist in the layout, or inflation fails.
         switch (this.kind) {
             case 0:
-                OnboardBrandFragment onboardBrandFragment = (OnboardBrandFragment) this.owner;
+                ConnectFragment onboardBrandFragment = (ConnectFragment) this.owner;
                 int i = R.id.brand;
                 if (((AppCompatImageView) ViewBindings.findChildViewById(inflated, R.id.brand)) != null) {
                     i = R.id.btn_next;
@@ -108,12 +110,12 @@ public final class ViewBinder implements ViewStub.OnInflateListener {
                                                                                                     // other root type fails here with
                                                                                                     // ClassCastException.
                                                                                                     final ConstraintLayout constraintLayout = (ConstraintLayout) inflated;
-                                                                                                    StaggeredAnimator floatingImageController = onboardBrandFragment.visibilityTracker;
+                                                                                                    StaggeredAnimator floatingImageController = onboardBrandFragment.getVisibilityTracker();
                                                                                                     TypewriterAnimator typewriterAnimator = new TypewriterAnimator(imgPhone, 220.0f, 720.0f, 28.0f, 0.94f, 8.0f, 3.0f);
-                                                                                                    Iterable brandIcons = Lists.listOf(new AppCompatImageView[]{imgSamsung, imgRoku, imgLg, imgSony, imgFire, imgAndroid, imgPanasonic, imgGoogle, imgVizio, imgTcl});
+                                                                                                    Iterable brandIcons = CollectionsKt.listOf(new AppCompatImageView[]{imgSamsung, imgRoku, imgLg, imgSony, imgFire, imgAndroid, imgPanasonic, imgGoogle, imgVizio, imgTcl});
                                                                                                     // 10 is only the fallback capacity, used when the
                                                                                                     // iterable's size cannot be read.
-                                                                                                    ArrayList arrayList = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(brandIcons, 10));
+                                                                                                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(brandIcons, 10));
                                                                                                     int i2 = 0;
                                                                                                     for (Object next : brandIcons) {
                                                                                                         int i3 = i2 + 1;
@@ -121,7 +123,7 @@ public final class ViewBinder implements ViewStub.OnInflateListener {
                                                                                                         // wrapped past Integer.MAX_VALUE. The ten-element
                                                                                                         // list never gets there.
                                                                                                         if (i2 < 0) {
-                                                                                                            Lists.throwIndexOverflow();
+                                                                                                            CollectionsKt.throwIndexOverflow();
                                                                                                             throw null;
                                                                                                         }
                                                                                                         AppCompatImageView brandIcon = (AppCompatImageView) next;
@@ -136,7 +138,7 @@ public final class ViewBinder implements ViewStub.OnInflateListener {
                                                                                                     }
                                                                                                     // The phone animator goes last, after the ten brand
                                                                                                     // icons, for eleven items in all.
-                                                                                                    ArrayList animators = ListMerge.plus(arrayList, AtomicHelper.singletonList(typewriterAnimator));
+                                                                                                    List animators = CollectionsKt.plus((java.util.Collection) arrayList, (Iterable) CollectionsKt.listOf(typewriterAnimator));
                                                                                                     // Calling getClass() on the field throws
                                                                                                     // NullPointerException here if visibilityTracker is
                                                                                                     // null, before anything is assigned to it.
@@ -216,7 +218,7 @@ public final class ViewBinder implements ViewStub.OnInflateListener {
                                                 // queue, so it runs after this inflate callback has
                                                 // returned.
                                                 if (animIntroBinding != null) {
-                                                    ((AnimDownloadProgressButton) animIntroBinding.animButton).post(new PostedTask(6, animatedIntroFragment, animIntroBinding));
+                                                    ((AnimDownloadProgressButton) animIntroBinding.second).post(new TaskDispatcher4(6, animatedIntroFragment, animIntroBinding));
                                                 }
                                                 return;
                                             }
@@ -282,13 +284,13 @@ public final class ViewBinder implements ViewStub.OnInflateListener {
                                                     recyclerView.setItemAnimator(null);
                                                     // The argument is 200 times the review count. Five
                                                     // reviews give 1000, and an empty list gives 0.
-                                                    recyclerView.j0(list.isEmpty() ? 0 : list.size() * 200);
-                                                    recyclerView.j(new ScrollDispatchListener(1, onboardFragment));
+                                                    recyclerView.scrollToPosition(list.isEmpty() ? 0 : list.size() * 200);
+                                                    recyclerView.addOnScrollListener(new ScrollDispatchListener(1, onboardFragment));
                                                     onboardFragment.startAutoScroll();
                                                     // The rings are passed in reverse id order,
                                                     // bg_trusted3 first and bg_trusted1 last. The list
                                                     // must be in place before pulseRings and restart.
-                                                    trustedUsersOrbitView.ringViews = ByteArrayUtils.asList(new View[]{bgTrusted3, bgTrusted2, bgTrusted1});
+                                                    trustedUsersOrbitView.ringViews = CollectionsKt.listOf(new View[]{bgTrusted3, bgTrusted2, bgTrusted1});
                                                     trustedUsersOrbitView.pulseRings();
                                                     trustedUsersOrbitView.restart();
                                                     onboardFragment.setTouchAction(trustedNextButton, new OnboardAction(1, onboardFragment));
@@ -309,13 +311,13 @@ public final class ViewBinder implements ViewStub.OnInflateListener {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflated.getResources().getResourceName(i6)));
             default:
                 OnboardWifiFragment onboardWifiFragment = (OnboardWifiFragment) this.owner;
-                ViewLayoutNode viewLayoutNode;
+                ViewBinding viewLayoutNode;
                 // Both layout paths either break out of this block with a binding or throw.
                 // viewLayoutNode is therefore always assigned when control reaches the code after
                 // the block.
                 bound:
                 {
-                    if (((Boolean) onboardWifiFragment.useNewLayout.getValue()).booleanValue()) {
+                    if (onboardWifiFragment.getUseNewLayout()) {
                         int i10 = R.id.brand;
                         if (((AppCompatImageView) ViewBindings.findChildViewById(inflated, R.id.brand)) != null) {
                             i10 = R.id.btn_next;
@@ -389,12 +391,12 @@ public final class ViewBinder implements ViewStub.OnInflateListener {
                 }
                 // Exactly one of the two branches below runs, because viewLayoutNode is always one
                 // of these two binding types.
-                onboardWifiFragment.binding2 = viewLayoutNode;
+                onboardWifiFragment.setBinding2(viewLayoutNode);
                 if (viewLayoutNode instanceof DialogButtonsBinding) {
                     DialogButtonsBinding dialogButtonsBinding = (DialogButtonsBinding) viewLayoutNode;
                     // Both layouts schedule a task after 5000 ms (5 s). The task code (15 or 16)
                     // and the action codes (3/4 or 5/6) differ between the older and new layout.
-                    onboardWifiFragment.launchDelayed(5000L, new ScheduledTask(15, onboardWifiFragment, dialogButtonsBinding));
+                    onboardWifiFragment.launchDelayed(5000L, new WifiCheckTask(onboardWifiFragment, 0));
                     WifiAction nextAction = new WifiAction(onboardWifiFragment, 3);
                     onboardWifiFragment.setTouchAction(dialogButtonsBinding.button, nextAction);
                     WifiAction skipAction = new WifiAction(onboardWifiFragment, 4);
@@ -403,7 +405,7 @@ public final class ViewBinder implements ViewStub.OnInflateListener {
                     onboardWifiFragment.setTouchAction(dialogButtonsBinding.message, skipAction);
                 } else if (viewLayoutNode instanceof NewWifiBinding) {
                     NewWifiBinding newWifiBinding = (NewWifiBinding) viewLayoutNode;
-                    onboardWifiFragment.launchDelayed(5000L, new ScheduledTask(16, onboardWifiFragment, newWifiBinding));
+                    onboardWifiFragment.launchDelayed(5000L, new WifiCheckTask(onboardWifiFragment, 1));
                     WifiAction nextAction = new WifiAction(onboardWifiFragment, 5);
                     onboardWifiFragment.setTouchAction(newWifiBinding.button, nextAction);
                     WifiAction skipAction = new WifiAction(onboardWifiFragment, 6);

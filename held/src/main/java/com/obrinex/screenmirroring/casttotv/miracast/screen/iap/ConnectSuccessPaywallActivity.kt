@@ -898,7 +898,7 @@ class ConnectSuccessPaywallActivity :
      */
     override fun onStopRequested() {
         Analytics.flushEvents()
-        closeSession()
+        clearCastState()
     }
 
     override fun onBillingDisconnected() {}

@@ -52,6 +52,8 @@ import app.core.OnboardingController;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.Job;
 import app.core.ConnectFragment;
+import app.core.PurchaseManager;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -278,6 +280,15 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
       action.apply(intent);
       this.startActivity(intent, null);
       this.finish();
+   }
+
+   /**
+    * Loads the paywall configs and billing for the given paywall sources (the onboarding's
+    * connect-success paywall), as a screen does before it shows a paywall; callback gets whether
+    * billing is ready. ConnectionWatchTask sends it once the network is back after an offline start.
+    */
+   public final void sendEvent(String source, String secondarySource, Function2 callback) {
+      PurchaseManager.getInstance().initialize(this.getApplication(), this, source, secondarySource, callback);
    }
 
    public final void openIapScreen() {

@@ -1,0 +1,188 @@
+// Roles moved out of app/core/TaskDispatcher4.java (out of every build): copies of library internals that no live app
+// code constructs or runs: kind 5: media3 ExoPlayerImpl playback-info update; kind 8: Play services Tasks.call runnable; kind 11: Material MaterialButton width-animation end; kind 14-18: media3 MediaMetricsListener reports; kind 23: media3 PlayerView image update; kind 25: WorkManager Processor execution listeners; kind 26: media3 ProgressiveMediaPeriod seek-map post; kind 27-28: Crashlytics ReportQueue forced send (27), media3 SphericalGLSurfaceView surface swap (28).
+package app.core;
+
+final class TaskDispatcher4Roles {
+    public final void run() {
+        switch (this.which) {
+            // ---- kind 5 (media3 ExoPlayerImpl playback-info update) ----
+            case 5: {
+                MediaAdController controller = (MediaAdController) this.first;
+                TallyCounter update = (TallyCounter) this.second;
+                boolean discontinuity = true;
+                int windowIndex = -1;
+                // Each update reduces the pending-operation count. The playback state is applied
+                // only once every pending operation has been acknowledged and the count reaches
+                // zero.
+                controller.pendingCount -= update.sum;
+                if (update.active) {
+                    controller.pendingPosition = update.counter;
+                    controller.pendingFlag = true;
+                }
+                if (controller.pendingCount == 0) {
+                    Timeline timeline = ((PlaybackUpdate) update.payload).timeline;
+                    // If the timeline goes from non-empty to empty, the current index and position
+                    // are reset.
+                    if (!controller.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
+                        controller.currentIndex = -1;
+                        controller.positionMs = 0;
+                    }
+                    if (!timeline.isEmpty()) {
+                        List<Timeline> asList = Arrays.asList(((TimelineImpl) timeline).periods);
+                        // The timeline must have exactly one period per playlist item, because
+                        // items are matched to periods by index.
+                        Assertions.checkArgument(asList.size() == controller.items.size());
+                        for (int index = 0; index < asList.size(); index++) {
+                            ((Slot) controller.items.get(index)).timeline = (Timeline) asList.get(index);
+                        }
+                    }
+                    // -9223372036854775807L is media3's unset-time sentinel. It stays unset unless
+                    // a discontinuity needs a real position.
+                    long positionMs = -9223372036854775807L;
+                    if (controller.pendingFlag) {
+                        boolean bothEmpty = ((PlaybackUpdate) update.payload).timeline.isEmpty() && controller.playbackInfo.timeline.isEmpty();
+                        boolean equals = ((PlaybackUpdate) update.payload).periodId.equals(controller.playbackInfo.periodId);
+                        boolean samePosition = ((PlaybackUpdate) update.payload).positionMs == controller.playbackInfo.periodIndex;
+                        // No discontinuity is reported when both timelines are empty, or when the
+                        // period and position are unchanged.
+                        if (bothEmpty || (equals && samePosition)) {
+                            discontinuity = false;
+                        }
+                        if (discontinuity) {
+                            windowIndex = controller.getCurrentWindowIndex();
+                            // For ads or an empty timeline the raw position is used. Otherwise the
+                            // period's offset is added, so a position of 2000 with an offset of
+                            // 500 gives 2500.
+                            if (timeline.isEmpty() || ((PlaybackUpdate) update.payload).periodId.isAd()) {
+                                positionMs = ((PlaybackUpdate) update.payload).positionMs;
+                            } else {
+                                PlaybackUpdate playbackUpdate = (PlaybackUpdate) update.payload;
+                                MediaPeriodId mediaPeriodId = playbackUpdate.periodId;
+                                long startMs = playbackUpdate.positionMs;
+                                Period period = controller.period;
+                                timeline.getPeriodByUid(mediaPeriodId.periodUid, period);
+                                positionMs = startMs + period.offsetMs;
+                            }
+                        } else {
+                            positionMs = -9223372036854775807L;
+                        }
+                    } else {
+                        discontinuity = false;
+                    }
+                    // The flag is cleared before the update so it cannot leak into the next batch.
+                    controller.pendingFlag = false;
+                    controller.updatePlayback((PlaybackUpdate) update.payload, 1, discontinuity, controller.pendingPosition, positionMs, windowIndex, false);
+                    return;
+                }
+                return;
+            }
+            // ---- kind 8 (Play services Tasks.call runnable) ----
+            case 8: {
+                ResultSupplier supplier = (ResultSupplier) this.first;
+                TaskCompletionHelper completion = (TaskCompletionHelper) this.second;
+                // Any exception from the supplier completes the task exceptionally instead of
+                // propagating to the executing thread.
+                try {
+                    completion.setResult(supplier.get());
+                    return;
+                } catch (Exception e) {
+                    completion.setException(e);
+                    return;
+                }
+            }
+            // ---- kind 11 (Material MaterialButton width-animation end) ----
+            case 11: {
+                MaterialButton materialButton = (MaterialButton) this.first;
+                Runnable runnable = (Runnable) this.second;
+                int[] stateSet = MaterialButton.N0;
+                // The runnable runs first, and then any saved layout params are restored once and
+                // cleared.
+                runnable.run();
+                LinearLayout.LayoutParams layoutParams = materialButton.C0;
+                if (layoutParams != null) {
+                    materialButton.setLayoutParams(layoutParams);
+                    materialButton.C0 = null;
+                    materialButton.z0 = -2.1474836E9f;
+                }
+                materialButton.requestLayout();
+                return;
+            }
+            // ---- kind 14-18 (media3 MediaMetricsListener reports) ----
+            case 14:
+                MetricsListener.reportTrackChange((MetricsListener) this.first, (TrackChangeEvent) this.second);
+                return;
+            case 15:
+                MetricsListener.reportNetworkEvent((MetricsListener) this.first, (NetworkEvent) this.second);
+                return;
+            case 16:
+                MetricsListener.reportPlaybackError((MetricsListener) this.first, (PlaybackErrorEvent) this.second);
+                return;
+            case 17:
+                MetricsListener.reportPlaybackMetrics((MetricsListener) this.first, (PlaybackMetrics) this.second);
+                return;
+            case 18:
+                MetricsListener.reportPlaybackState((MetricsListener) this.first, (PlaybackStateEvent) this.second);
+                return;
+            // ---- kind 23 (media3 PlayerView image update) ----
+            case 23:
+                PlayerView.a((PlayerView) this.first, (Bitmap) this.second);
+                return;
+            // ---- kind 25 (WorkManager Processor execution listeners) ----
+            case 25: {
+                WorkerConfigHolder holder = (WorkerConfigHolder) this.first;
+                ResultEvent event = (ResultEvent) this.second;
+                // Observers are notified while holding the lock, so the list cannot change
+                // mid-iteration. Observers must not block on that lock from another thread.
+                synchronized (holder.lock) {
+                    for (Observer observer : (ArrayList<Observer>) holder.observers) {
+                        observer.notify(event, false);
+                    }
+                }
+                return;
+            }
+            // ---- kind 26 (media3 ProgressiveMediaPeriod seek-map post) ----
+            case 26:
+                ((RouteHandler) this.first).handle((SeekMap) this.second);
+                return;
+            // ---- kind 27-28 (Crashlytics ReportQueue forced send (27), media3 SphericalGLSurfaceView surface swap (28)) ----
+            case 27: {
+                RequestThrottle throttle = (RequestThrottle) this.first;
+                CountDownLatch countDownLatch = (CountDownLatch) this.second;
+                try {
+                    DispatcherHolder holder = throttle.dispatcher;
+                    Priority priority = Priority.HIGHEST;
+                    DeliveryContext deliveryContext = ((DeliveryContext) holder.value).withPriority(priority);
+                    // The upload runs at highest priority, and any failure is swallowed.
+                    DeliveryRuntime.getInstance().uploader.upload(deliveryContext, 1);
+                } catch (Exception e) {
+                }
+                // The latch is counted down even when the upload throws, so a thread waiting on it
+                // is never left blocked.
+                countDownLatch.countDown();
+                return;
+            }
+            case 28: {
+                SphericalGLSurfaceView view = (SphericalGLSurfaceView) this.first;
+                SurfaceTexture newSurfaceTexture = (SurfaceTexture) this.second;
+                SurfaceTexture oldSurfaceTexture = view.surfaceTexture;
+                Surface oldSurface = view.surface;
+                // The new surface is published to every listener's player before the old texture
+                // and surface are released, so no player is left holding a released surface.
+                Surface newSurface = new Surface(newSurfaceTexture);
+                view.surfaceTexture = newSurfaceTexture;
+                view.surface = newSurface;
+                for (SurfaceListener listener : (CopyOnWriteArrayList<SurfaceListener>) view.videoSurfaceListeners) {
+                    listener.player.setVideoSurface(newSurface);
+                }
+                if (oldSurfaceTexture != null) {
+                    oldSurfaceTexture.release();
+                }
+                if (oldSurface != null) {
+                    oldSurface.release();
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}
