@@ -477,7 +477,7 @@ object AirPlayPhotoStreamer {
                 pushJob = job
             }
 
-            MirrorStreamController.onStreamStarted(connection, pushResult.streamInfo, "ảnh")
+            MirrorStreamController.onStreamStarted(connection, pushResult, "ảnh")
             return StreamStarted(done)
         }
 

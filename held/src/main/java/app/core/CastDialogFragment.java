@@ -105,7 +105,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
                 RecyclerView recyclerView = deviceConnectBinding.routerList;
                 if (recyclerView != null) {
                     boolean wasEmpty = items.size() == 0;
-                    routerListAdapter.submitRouters(list, recyclerView);
+                    routerListAdapter.submitList(list, recyclerView);
                     // Animate only when the list goes from empty to filled
                     if (animate && wasEmpty && items.size() > 0) {
                         recyclerView.scheduleLayoutAnimation();

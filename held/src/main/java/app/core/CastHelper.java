@@ -80,10 +80,9 @@ public class CastHelper {
 	// show an interstitial, then cast the video
 	public static final void castVideo(VideoCastActivity videoCastActivity, String url, String title, boolean retry) {
 		LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(videoCastActivity);
-		Scheduler scheduler = CoroutineDispatchers.scheduler;
 		// VideoCastTask starts on the main dispatcher at once. The cast itself waits for the
 		// interstitial, because CastAfterAdCallback is the one given url, title and retry.
-		BuildersKt.launch(scope, MainDispatcher.dispatcher, CoroutineStart.DEFAULT, new VideoCastTask(videoCastActivity, null, 1));
+		BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new VideoCastTask(videoCastActivity, null, 1));
 		videoCastActivity.getAdsManager().showInterstitial(videoCastActivity, url, "TYPE_VIDEO", videoCastActivity.isDlnaDevice(), new CastAfterAdCallback(videoCastActivity, url, title, retry, 1));
 	}
 
@@ -93,17 +92,16 @@ public class CastHelper {
 	}
 
 	// transcode short MPEG-4 Part 2 videos with FFmpeg, otherwise hand the video over on the main dispatcher
-	public static final Object prepareVideoForCast(VideoCastActivity videoCastActivity, VideoItem videoItem, String title, CastContinuation continuation) {
+	public static final Object prepareVideoForCast(VideoCastActivity videoCastActivity, VideoItem videoItem, String title, kotlin.coroutines.Continuation continuation) {
 		String path = videoItem.path;
 		String codec = getVideoMimeType(path);
 		boolean isMpeg4 = StringsKt.contains(codec, "mpeg4", false);
-		SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+		Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
 		Unit done = Unit.INSTANCE;
 		// "unknown" and "error" contain none of the four markers, so unreadable files take the
 		// ConvertTask path with flag 1.
 		if (!isMpeg4 && !StringsKt.contains(codec, "mp4v", false) && !StringsKt.contains(codec, "divx", false) && !StringsKt.contains(codec, "xvid", false)) {
-			Scheduler scheduler = CoroutineDispatchers.scheduler;
-			Object result = BuildersKt.withContext(MainDispatcher.dispatcher, new ConvertTask(videoCastActivity, videoItem, title, null, 1), continuation);
+				Object result = BuildersKt.withContext(Dispatchers.getMain(), new ConvertTask(videoCastActivity, videoItem, title, null, 1), continuation);
 			// COROUTINE_SUSPENDED must go straight back so the caller resumes when withContext
 			// completes.
 			if (result == suspended) {
@@ -117,26 +115,25 @@ public class CastHelper {
 				VideoMetadata metadata = readVideoMetadata(videoCastActivity, path);
 				// Size stays null when width or height can't be read, and buildEncoderArgs
 				// receives that null.
-				ValuePair size;
+				kotlin.Pair size;
 				if (metadata != null) {
-					Object width = metadata.width;
-					Object height = metadata.height;
-					size = new ValuePair(width, height);
+					Object width = metadata.first;
+					Object height = metadata.second;
+					size = new kotlin.Pair(width, height);
 				} else {
 					size = null;
 				}
 				// +faststart moves the MP4 index to the front of the file, so playback can start
 				// before the whole file is read.
 				executeFfmpeg(videoCastActivity,
-						CodecStrings.appendQuoted(StringFormat.joinArgs("-i ", quoteArgument(path), " ", MediaUtil.buildEncoderArgs(size),
-						" -profile:v baseline -level 4.1 -c:a aac -b:a 128k -movflags +faststart \""), outputPath, '\"'), videoItem,
+						"-i " + quoteArgument(path) + " " + MediaUtil.buildEncoderArgs(size)
+						+ " -profile:v baseline -level 4.1 -c:a aac -b:a 128k -movflags +faststart \"" + outputPath + '\"', videoItem,
 						videoItem.path, outputPath, title, null);
 				// Returns without waiting for FFmpeg. The outcome arrives through the callbacks
 				// registered in executeFfmpeg.
 				return done;
 			}
-			Scheduler scheduler = CoroutineDispatchers.scheduler;
-			Object result = BuildersKt.withContext(MainDispatcher.dispatcher, new ConvertTask(videoCastActivity, videoItem, title, null, 0), continuation);
+				Object result = BuildersKt.withContext(Dispatchers.getMain(), new ConvertTask(videoCastActivity, videoItem, title, null, 0), continuation);
 			if (result == suspended) {
 				return result;
 			}
@@ -212,20 +209,20 @@ public class CastHelper {
 		videoCastActivity.requestPermission(new ActivityCallback(videoCastActivity, 7), "android.permission.RECORD_AUDIO");
 	}
 
-	public static final String buildScaleCommand(ValuePair pair, Integer num, String inputPath, String str) {
+	public static final String buildScaleCommand(kotlin.Pair pair, Integer num, String inputPath, String str) {
 		// force_original_aspect_ratio=1 shrinks the frame to fit inside the box, so one side can
 		// come out smaller than asked. MPEG-TS output needs h264_mp4toannexb for H.264.
-		String str2 = "scale=" + ((Number) pair.first).intValue() + ":" + ((Number) pair.second).intValue() + ":force_original_aspect_ratio=1";
+		String str2 = "scale=" + ((Number) pair.getFirst()).intValue() + ":" + ((Number) pair.getSecond()).intValue() + ":force_original_aspect_ratio=1";
 		String frameRateArgs = MediaUtil.getFrameRateArgs(num);
 		String encoderArgs = MediaUtil.buildEncoderArgs(pair);
 		return CodecStrings.appendQuoted(StringFormat.joinArgs("-i ", quoteArgument(inputPath), " -vf \"", str2, "\" ").append(frameRateArgs).append(' ').append(encoderArgs)
 				.append(" -c:a aac -b:a 128k -bsf:v h264_mp4toannexb -f mpegts \""), str, '\"');
 	}
 
-	public static final String buildScalePadCommand(ValuePair pair, Integer num, String inputPath, String str) {
-		Number number = (Number) pair.first;
+	public static final String buildScalePadCommand(kotlin.Pair pair, Integer num, String inputPath, String str) {
+		Number number = (Number) pair.getFirst();
 		int width = number.intValue();
-		Number number2 = (Number) pair.second;
+		Number number2 = (Number) pair.getSecond();
 		// pad centres the scaled frame. A 1280x540 picture in 1280:720 gets (720-540)/2 = 90 px
 		// above and below.
 		String str2 = "scale=" + width + ":" + number2.intValue() + ":force_original_aspect_ratio=1,pad=" + number.intValue() + ":" + number2.intValue() + ":(" + number.intValue() + "-iw)/2:(" + number2.intValue() + "-ih)/2";
@@ -235,13 +232,13 @@ public class CastHelper {
 				.append(" -c:a aac -b:a 128k -bsf:v h264_mp4toannexb -f mpegts \""), str, '\"');
 	}
 
-	public static final String buildMp4PadCommand(ValuePair pair, Integer num, String videoPath, String str) {
+	public static final String buildMp4PadCommand(kotlin.Pair pair, Integer num, String videoPath, String str) {
 		String frameRateArgs = MediaUtil.getFrameRateArgs(num);
 		String encoderArgs = MediaUtil.buildEncoderArgs(pair);
 		StringBuilder sb = StringFormat.startArgs("-i ", quoteArgument(videoPath), " -vf \"scale=");
-		Number number = (Number) pair.first;
+		Number number = (Number) pair.getFirst();
 		StringBuilder sb2 = sb.append(number.intValue()).append(':');
-		Number number2 = (Number) pair.second;
+		Number number2 = (Number) pair.getSecond();
 		// A pad offset of -1 centres the picture, and setsar=1 forces square pixels. Output is MP4
 		// rather than MPEG-TS.
 		return sb2.append(number2.intValue()).append(":force_original_aspect_ratio=1, pad=")
@@ -272,11 +269,11 @@ public class CastHelper {
 	}
 
 	// fit to the closest standard aspect ratio within 2560x1440, with even dimensions
-	public static final ValuePair fitResolution(int i2, int i3) {
+	public static final kotlin.Pair fitResolution(int i2, int i3) {
 		double d2;
 		// Non-positive sizes fall back to 1280x720.
 		if (i2 <= 0 || i3 <= 0) {
-			return new ValuePair(1280, 720);
+			return new kotlin.Pair(1280, 720);
 		}
 		double d3 = i2;
 		double d4 = i3;
@@ -334,7 +331,7 @@ public class CastHelper {
 		if (i5 % 2 != 0) {
 			i5++;
 		}
-		return new ValuePair(i4, i5);
+		return new kotlin.Pair(i4, i5);
 	}
 
 	public static final List getAspectRatios() {
@@ -372,7 +369,6 @@ public class CastHelper {
 		String str = videoItem.path;
 		IndexedAction castAction = new IndexedAction(27, videoCastActivity, videoItem);
 		LifecycleCoroutineScope scopeFor = LifecycleOwnerKt.getLifecycleScope(videoCastActivity);
-		Scheduler scheduler = CoroutineDispatchers.scheduler;
 		// Runs on the IO dispatcher, and castAction is handed to TranscodeTask along with the
 		// path.
 		BuildersKt.launch(scopeFor, Dispatchers.getIO(), CoroutineStart.DEFAULT, new TranscodeTask(videoCastActivity, str, castAction, null, 17));
@@ -677,8 +673,7 @@ public class CastHelper {
 			ViewUtils.setTextSafe(((VideoCastBinding) videoCastActivity.getBinding()).titleText, videoCastActivity.isWebOnline ? data.streamUrl : path);
 			videoCastActivity.getMainHandler().removeCallbacksAndMessages(null);
 			LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(videoCastActivity);
-			Scheduler scheduler = CoroutineDispatchers.scheduler;
-			BuildersKt.launch(scope, MainDispatcher.dispatcher, CoroutineStart.DEFAULT, new VideoDataTask(videoCastActivity, data, null, 27));
+				BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new VideoDataTask(videoCastActivity, data, null, 27));
 			((VideoCastBinding) videoCastActivity.getBinding()).seekBar.setProgress(0);
 			((VideoCastBinding) videoCastActivity.getBinding()).realtimeText.setText("00:00");
 			// Without a connection the screen closes with result -132.

@@ -212,7 +212,7 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
         mutex.withLock {
             // coroutineScope keeps the mutex held until the block and every child it launches have
             // finished.
-            coroutineScope(LaunchBlock(block, 23))
+            coroutineScope(block)
         }
         return Unit
     }
@@ -406,7 +406,7 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
             val path = activity.videoItem!!.path
             // The orientation check runs as a child of the caller's scope, and its result picks
             // the portrait or landscape preview.
-            val isLandscape = callerScope.async(block = LaunchBlock(activity, path, 28)).await() as Boolean
+            val isLandscape = callerScope.async(block = MediaDetailLoader(path, null, 0) as suspend CoroutineScope.() -> Any?).await() as Boolean
 
             // 根据视频方向选择启动的 Activity
             val intent = if (isLandscape) {
@@ -787,7 +787,7 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
                 // runs.
                 runCatching {
                     val path = activity.mediaItem!!.path
-                    val isLandscape = callerScope.async(block = LaunchBlock(activity, path, 21)).await() as Boolean
+                    val isLandscape = callerScope.async(block = MediaDetailLoader(path, null, 0) as suspend CoroutineScope.() -> Any?).await() as Boolean
                     val intent = if (isLandscape) {
                         Intent(activity, PreviewActivityLandscape::class.java)
                     } else {

@@ -28,7 +28,7 @@ public abstract class CoreHelpers {
         return (Boolean.hashCode(flag) + result) * prime;
     }
 
-    public static String prefixWith(Prefix prefix, String fragment) {
+    public static String prefixWith(Object prefix, String fragment) {
         return prefix + fragment;
     }
 
@@ -41,7 +41,7 @@ public abstract class CoreHelpers {
         return sb.toString();
     }
 
-    public static HashMap singletonMap(Class key, ServiceHandler value) {
+    public static HashMap singletonMap(Class key, Object value) {
         HashMap map = new HashMap();
         map.put(key, value);
         return map;
@@ -93,7 +93,7 @@ public abstract class CoreHelpers {
     }
 
     // Throws when a value is present; only null is accepted here.
-    public static void ensureNull(PendingResult pendingResult) {
+    public static void ensureNull(Object pendingResult) {
         if (pendingResult != null) {
             throw new ClassCastException();
         }
@@ -143,7 +143,7 @@ public abstract class CoreHelpers {
     }
 
     // Retries compareAndSet until it succeeds or the field no longer holds the expected value.
-    public static boolean casLoopWithValue(AtomicReferenceFieldUpdater updater, Holder3 target, ExpectedValue curVal, NewValue nextVal) {
+    public static boolean casLoopWithValue(AtomicReferenceFieldUpdater updater, Object target, Object curVal, Object nextVal) {
         // The field is compared by reference, not equals, both in compareAndSet and in the loop
         // test, so an equal but distinct object counts as a change.
         do {
@@ -156,35 +156,35 @@ public abstract class CoreHelpers {
      * Same retry rule as casLoopWithValue: true on a successful swap, false once another thread
      * has changed the field.
      */
-    public static boolean casLoopWithNext(AtomicReferenceFieldUpdater updater, Holder3 target, ExpectedValue curVal, ExpectedValue next) {
+    public static boolean casLoopWithNext(AtomicReferenceFieldUpdater updater, Object target, Object curVal, Object next) {
         do {
             if (updater.compareAndSet(target, curVal, next)) return true;
         } while (updater.get(target) == curVal);
         return false;
     }
 
-    public static boolean casLoopObject(AtomicReferenceFieldUpdater updater, Holder3 target, Object curVal, OutputPrefix newVal) {
+    public static boolean casLoopObject(AtomicReferenceFieldUpdater updater, Object target, Object curVal, OutputPrefix newVal) {
         do {
             if (updater.compareAndSet(target, curVal, newVal)) return true;
         } while (updater.get(target) == curVal);
         return false;
     }
 
-    public static boolean casLoopThrowable(AtomicReferenceFieldUpdater updater, Holder3 target, Object curVal, Throwable next) {
+    public static boolean casLoopThrowable(AtomicReferenceFieldUpdater updater, Object target, Object curVal, Throwable next) {
         do {
             if (updater.compareAndSet(target, curVal, next)) return true;
         } while (updater.get(target) == curVal);
         return false;
     }
 
-    public static boolean casLoopLink(AtomicReferenceFieldUpdater updater, CancellableContinuation target, CompletionState curVal, CompletionState newVal) {
+    public static boolean casLoopLink(AtomicReferenceFieldUpdater updater, Object target, Object curVal, Object newVal) {
         do {
             if (updater.compareAndSet(target, curVal, newVal)) return true;
         } while (updater.get(target) == curVal);
         return false;
     }
 
-    public static boolean casLoopObjectLink(AtomicReferenceFieldUpdater updater, CancellableContinuation target, Object curVal, CompletionState next) {
+    public static boolean casLoopObjectLink(AtomicReferenceFieldUpdater updater, Object target, Object curVal, Object next) {
         do {
             if (updater.compareAndSet(target, curVal, next)) return true;
         } while (updater.get(target) == curVal);
@@ -195,7 +195,7 @@ public abstract class CoreHelpers {
      * Succeeds only while the field is null; once any value is present it returns false without
      * writing. CoroutineIntrinsics.X is read once, before the loop.
      */
-    public static boolean casLoopNullToTerminal(AtomicReferenceFieldUpdater updater, Slot target) {
+    public static boolean casLoopNullToTerminal(AtomicReferenceFieldUpdater updater, Object target) {
         OutputPrefix x = CoroutineIntrinsics.X;
         do {
             if (updater.compareAndSet(target, null, x)) return true;
@@ -203,7 +203,7 @@ public abstract class CoreHelpers {
         return false;
     }
 
-    public static boolean casLoopSlot(AtomicReferenceFieldUpdater updater, Slot target, Object curVal, Slot newVal) {
+    public static boolean casLoopSlot(AtomicReferenceFieldUpdater updater, Object target, Object curVal, Object newVal) {
         do {
             if (updater.compareAndSet(target, curVal, newVal)) return true;
         } while (updater.get(target) == curVal);

@@ -350,25 +350,25 @@ class CoroutineTask private constructor(
             }
 
             22 -> {
-                val callback = input as AudioItem
+                val callback = input as PlaylistItem
                 val activity = extra as MusicCastActivity
                 // Duration is probed on IO; the binding writes below run after withContext
                 // returns, on the caller's dispatcher.
                 val result = (withContext(Dispatchers.IO, ScopedTask(activity, callback, null, 19)) as Number).toInt()
-                (activity.getBinding() as ActivityMusicCastBinding).tvCurrentTime.text = "00:00"
+                (activity.getBinding() as MusicCastLayoutBinding).txtRealtime.text = "00:00"
                 val duration = callback.duration
                 // When the probed value differs from the item's stored duration, the probed value
                 // is shown and used for the seek bar.
                 if (duration.toInt() != result) {
                     activity.getViewModel()
-                    (activity.getBinding() as ActivityMusicCastBinding).tvDuration.text =
+                    (activity.getBinding() as MusicCastLayoutBinding).txtDuration.text =
                         MediaViewModel.formatTime(result.toLong())
-                    (activity.getBinding() as ActivityMusicCastBinding).seekBar.max = result
+                    (activity.getBinding() as MusicCastLayoutBinding).seekbarController.max = result
                 } else {
                     activity.getViewModel()
-                    (activity.getBinding() as ActivityMusicCastBinding).tvDuration.text =
+                    (activity.getBinding() as MusicCastLayoutBinding).txtDuration.text =
                         MediaViewModel.formatTime(duration)
-                    (activity.getBinding() as ActivityMusicCastBinding).seekBar.max = duration.toInt()
+                    (activity.getBinding() as MusicCastLayoutBinding).seekbarController.max = duration.toInt()
                 }
             }
 
@@ -405,27 +405,27 @@ class CoroutineTask private constructor(
             27 -> {
                 val callback = input as VideoItem
                 val activity = extra as VideoCastActivity
-                (activity.getBinding() as ActivityVideoCastBinding).tvCurrentTime.text = "00:00"
+                (activity.getBinding() as VideoCastBinding).txtRealtime.text = "00:00"
                 // A duration already known skips the IO probe and uses the item's own value.
                 if (activity.isDurationKnown) {
-                    val view = (activity.getBinding() as ActivityVideoCastBinding).tvDuration
+                    val view = (activity.getBinding() as VideoCastBinding).txtDuration
                     activity.getViewModel()
                     view.text = MediaViewModel.formatTime(callback.duration)
-                    (activity.getBinding() as ActivityVideoCastBinding).seekBar.max = callback.duration.toInt()
+                    (activity.getBinding() as VideoCastBinding).seekbarController.max = callback.duration.toInt()
                     return Unit
                 }
                 val result = (withContext(Dispatchers.IO, VideoDurationTask(activity, callback, null)) as Number).toInt()
                 val duration = callback.duration
                 if (duration.toInt() != result) {
                     activity.getViewModel()
-                    (activity.getBinding() as ActivityVideoCastBinding).tvDuration.text =
+                    (activity.getBinding() as VideoCastBinding).txtDuration.text =
                         MediaViewModel.formatTime(result.toLong())
-                    (activity.getBinding() as ActivityVideoCastBinding).seekBar.max = result
+                    (activity.getBinding() as VideoCastBinding).seekbarController.max = result
                 } else {
                     activity.getViewModel()
-                    (activity.getBinding() as ActivityVideoCastBinding).tvDuration.text =
+                    (activity.getBinding() as VideoCastBinding).txtDuration.text =
                         MediaViewModel.formatTime(duration)
-                    (activity.getBinding() as ActivityVideoCastBinding).seekBar.max = duration.toInt()
+                    (activity.getBinding() as VideoCastBinding).seekbarController.max = duration.toInt()
                 }
             }
 

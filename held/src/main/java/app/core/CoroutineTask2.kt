@@ -113,7 +113,7 @@ class CoroutineTask2 : (Any?, Any?) -> Any? {
             20 -> CoroutineTask2(firstArg as String?, secondArg as LengthCallback?, completion, 20)
             21 -> CoroutineTask2(firstArg as PaywallSaleDialog?, secondArg as IapConfig?, completion, 21)
             22 -> CoroutineTask2(firstArg as CastDialogFragment?, secondArg as ConnectableDevice?, completion, 22)
-            23 -> CoroutineTask2(firstArg as CastDialogFragment?, secondArg as BaseActivity?, completion, 23)
+            23 -> CoroutineTask2(firstArg as CastDialogFragment?, secondArg as BaseCastActivity?, completion, 23)
             24 -> CoroutineTask2(firstArg as CastDialogFragment?, secondArg as DeviceListState?, completion, 24)
             25 -> CoroutineTask2(firstArg as String?, secondArg as PositionUpdateListener?, completion, 25)
             // Kinds 26 and 27 moved to held/copies/app/core/CoroutineTask2.roles.kt: copies of library internals nothing live uses.
@@ -648,7 +648,7 @@ class CoroutineTask2 : (Any?, Any?) -> Any? {
                     val manager = BaseCastActivity.discoveryManager
                     val deviceExists = manager?.compatibleDevices?.values?.contains(device) ?: false
                     if (deviceExists) {
-                        val list = fragment.currentRouters()
+                        val list = fragment.routers
                         val known = list.any { router ->
                             (router.id == device.id && router.ipAddress == device.ipAddress) ||
                                 (router.id != device.id &&
@@ -658,17 +658,17 @@ class CoroutineTask2 : (Any?, Any?) -> Any? {
                         if (known) {
                             // Same matching as the known check above. A router that matched only
                             // by name and description gives -1 here and is left as it is.
-                            val existIndex = fragment.currentRouters().indexOfFirst {
+                            val existIndex = fragment.routers.indexOfFirst {
                                 it.id == device.id && it.name == device.friendlyName
                             }
                             if (existIndex >= 0) {
-                                fragment.currentRouters()[existIndex].ipAddress = device.ipAddress
+                                fragment.routers[existIndex].ipAddress = device.ipAddress
                                 fragment.routerAdapter?.notifyItemChanged(existIndex)
                             }
                             return Unit
                         }
-                        val router = fragment.toRouterItem(device)
-                        val items = fragment.currentRouters().toMutableList()
+                        val router = fragment.toItemRouter(device)
+                        val items = fragment.routers.toMutableList()
                         items.add(router)
                         val items2 = fragment.sortRouters(items)
                         val adapter = fragment.routerAdapter
@@ -677,7 +677,7 @@ class CoroutineTask2 : (Any?, Any?) -> Any? {
                         if (adapter != null) {
                             adapter.submitRouters(
                                 items2,
-                                fragment.binding!!.rclRouter,
+                                fragment.binding!!.routerList,
                             )
                         }
                         fragment.updateEmptyState()
@@ -689,23 +689,23 @@ class CoroutineTask2 : (Any?, Any?) -> Any? {
             // Creates the router list adapter and wires its callbacks
             23 -> {
                 val fragment = firstArg as CastDialogFragment
-                val activity = secondArg as BaseActivity
-                val routers = fragment.currentRouters()
+                val activity = secondArg as BaseCastActivity
+                val routers = fragment.routers
                 fragment.routerAdapter = RouterListAdapter(
                     activity,
                     routers,
                 )
                 val binding = fragment.binding!!
-                binding.rclRouter
+                binding.routerList
                     .setAdapter(fragment.routerAdapter)
                 val adapter = fragment.routerAdapter
                 if (adapter != null) {
                     // Both callbacks are set on the same adapter that was just attached to the
                     // list.
-                    adapter.onItemClick = RouterClickAction(fragment, 0)
+                    adapter.itemLongClickListener = DialogCallback(fragment, 0)
                 }
                 if (adapter != null) {
-                    adapter.onMoreClick = CastDialogAction(fragment, 5)
+                    adapter.itemClickListener = ScanClickHandler(fragment, 5)
                 }
                 Unit
             }

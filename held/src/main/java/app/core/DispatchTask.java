@@ -82,7 +82,7 @@ public final class DispatchTask implements Runnable {
                 // both. Any other mode produces no frame but keeps looping.
                 while (recordingTask.running) {
                     long timestamp = MediaHelper.elapsedRealtimeMicros();
-                    int resolve = ArgCode.resolve(recordingTask.mode);
+                    int resolve = ArgCode.indexOf(recordingTask.mode);
                     if (resolve != 0) {
                         if (resolve != 1) {
                             if (resolve != 2) {

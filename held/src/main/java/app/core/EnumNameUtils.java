@@ -20,11 +20,7 @@ public abstract class EnumNameUtils {
         return i != 1 ? i != 2 ? "null" : "BAD_CONFIG" : "";
     }
 
-    public static void ensureNull(Adapter adapter) {
-        if (adapter != null) {
-            throw new ClassCastException();
-        }
-    }
+    // ensureNull() moved to held/copies/app/core/EnumNameUtils.roles.java: copies of library internals nothing live uses.
 
     public static void failCast(Object obj) {
         throw new ClassCastException();
@@ -229,12 +225,7 @@ public abstract class EnumNameUtils {
         throw new IllegalArgumentException("duplicate element: " + obj);
     }
 
-    public static void appendFourParts(Prefix prefix, String str, String str2, String str3, String str4) {
-        prefix.append(str);
-        prefix.append(str2);
-        prefix.append(str3);
-        prefix.append(str4);
-    }
+    // appendFourParts() moved to held/copies/app/core/EnumNameUtils.roles.java: copies of library internals nothing live uses.
 
     public static void writeFields(BitWriter bitWriter, int i, String str, int i2, int i3) {
         bitWriter.writeInt32(i);
@@ -253,29 +244,11 @@ public abstract class EnumNameUtils {
         } while (atomicReference.get() == state);
     }
 
-    public static void casLoopState(AtomicReferenceFieldUpdater atomicReferenceFieldUpdater, CoroutineJob coroutineJob, ExpectedState expectedState, JobState jobState) {
-        do {
-            if (atomicReferenceFieldUpdater.compareAndSet(coroutineJob, expectedState, jobState)) {
-                return;
-            }
-        } while (atomicReferenceFieldUpdater.get(coroutineJob) == expectedState);
-    }
+    // casLoopState() moved to held/copies/app/core/EnumNameUtils.roles.java: copies of library internals nothing live uses.
 
-    public static void casLoopNode(AtomicReferenceFieldUpdater atomicReferenceFieldUpdater, Owner owner, Node node, Node node2) {
-        do {
-            if (atomicReferenceFieldUpdater.compareAndSet(owner, node, node2)) {
-                return;
-            }
-        } while (atomicReferenceFieldUpdater.get(owner) == node);
-    }
+    // casLoopNode() moved to held/copies/app/core/EnumNameUtils.roles.java: copies of library internals nothing live uses.
 
-    public static void casLoopSetIfNull(AtomicReferenceFieldUpdater atomicReferenceFieldUpdater, Node node, Node node2) {
-        do {
-            if (atomicReferenceFieldUpdater.compareAndSet(node, null, node2)) {
-                return;
-            }
-        } while (atomicReferenceFieldUpdater.get(node) == null);
-    }
+    // casLoopSetIfNull() moved to held/copies/app/core/EnumNameUtils.roles.java: copies of library internals nothing live uses.
 
     public static boolean casLoopClearIf(AtomicReferenceFieldUpdater atomicReferenceFieldUpdater, Object obj, Object obj2) {
         do {

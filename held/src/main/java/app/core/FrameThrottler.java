@@ -1,18 +1,16 @@
 package app.core;
 
-import android.os.SystemClock;
-
 public final class FrameThrottler {
     public boolean enabled;
     public long frameIntervalMicros = 33333;
-    public long lastUpdateTime = (SystemClock.elapsedRealtimeNanos() / 1000);
+    public long lastUpdateTime = MediaHelper.elapsedRealtimeMicros();
     public long nextFrameTime = 33333;
 
     public final synchronized boolean isFrameDue() {
         if (!this.enabled) {
             return false;
         }
-        long micros = (SystemClock.elapsedRealtimeNanos() / 1000) - this.lastUpdateTime;
+        long micros = MediaHelper.elapsedRealtimeMicros() - this.lastUpdateTime;
         long nextFrame = this.nextFrameTime;
         long interval = this.frameIntervalMicros;
         if (nextFrame - micros > interval * 8) {
@@ -32,7 +30,7 @@ public final class FrameThrottler {
             return;
         }
         this.enabled = true;
-        this.lastUpdateTime = (SystemClock.elapsedRealtimeNanos() / 1000);
+        this.lastUpdateTime = MediaHelper.elapsedRealtimeMicros();
         long interval = 1000000L / frameRate;
         this.frameIntervalMicros = interval;
         this.nextFrameTime = interval;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-public final class IapItemBinding implements LayoutBinding {
+public final class IapItemBinding implements androidx.viewbinding.ViewBinding {
 
     public final LottieAnimationView animationView;
     public final FrameLayout buttonFrame;

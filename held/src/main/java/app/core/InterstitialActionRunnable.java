@@ -30,7 +30,7 @@ public final class InterstitialActionRunnable implements Runnable {
          if (interstitialAd != null) {
             InfoAdsCallback callback = interstitialAd.config;
             if (callback != null) {
-               callback.invoke();
+               callback.execute();
             }
          }
          break;

@@ -775,12 +775,12 @@ public abstract class MediaUtil implements PlaybackCallbacks {
     * (1920x1080) gives 12 Mbps, and anything between, a null size or a non-positive product gives
     * 8 Mbps.
     */
-   public static String buildEncoderArgs(Pair2 size) {
+   public static String buildEncoderArgs(kotlin.Pair size) {
       StringBuilder builder = new StringBuilder("-c:v h264_mediacodec -b:v ");
       long pixels;
       if (size != null) {
-         long first = ((Number) size.first).intValue();
-         pixels = ((Number) size.second).longValue() * first;
+         long first = ((Number) size.getFirst()).intValue();
+         pixels = ((Number) size.getSecond()).longValue() * first;
       } else {
          pixels = 0L;
       }

@@ -128,7 +128,7 @@ public final class MusicCastClickHandler implements Function0 {
                 }
                 SmartViewManager castingViews = SmartViewManager.instance;
                 if (castingViews != null) {
-                    PhotoPlayerSession photoPlayerSession = (PhotoPlayerHolder) castingViews.holder;
+                    SmartViewPlayer photoPlayerSession = castingViews.getPlayer();
                     if (photoPlayerSession != null) {
                         photoPlayerSession.stop();
                     }
@@ -138,7 +138,7 @@ public final class MusicCastClickHandler implements Function0 {
                 }
                 SmartViewManager castingViews2 = SmartViewManager.instance;
                 if (castingViews2 != null) {
-                    PhotoPlayerSession photoPlayerSession2 = (PhotoPlayerHolder) castingViews2.holder;
+                    SmartViewPlayer photoPlayerSession2 = castingViews2.getPlayer();
                     if (photoPlayerSession2 != null) {
                         JSONObject jSONObject = new JSONObject();
                         // If building the clear-queue JSON fails, the error is only logged and the
@@ -149,7 +149,7 @@ public final class MusicCastClickHandler implements Function0 {
                         } catch (Exception e) {
                             Log.w("SV_SDK.AudioPlayer", "clearQueue(): Error in parsing JSON object: " + e.toString());
                         }
-                        photoPlayerSession2.eventSender.send("playerQueueEvent", jSONObject, "host");
+                        photoPlayerSession2.getChannel().publish("playerQueueEvent", jSONObject, "host");
                     }
                 }
                 ((MusicCastLayoutBinding) musicCastActivity.getBinding()).icStop.setEnabled(false);

@@ -156,9 +156,9 @@ public abstract class MusicCastHelper {
                 }
                 SmartViewManager castingViews = SmartViewManager.instance;
                 if (castingViews != null) {
-                    final PhotoPlayerSession photoPlayerSession = (PhotoPlayerSession) castingViews.playerHolder;
+                    final SmartViewPlayer photoPlayerSession = castingViews.getPlayer();
                     if (photoPlayerSession != null) {
-                        photoPlayerSession.controller.send("playerControl", "play", "host");
+                        photoPlayerSession.getChannel().publish("playerControl", "play", "host");
                         return;
                     }
                     return;
@@ -194,9 +194,9 @@ public abstract class MusicCastHelper {
             }
             SmartViewManager castingViews2 = SmartViewManager.instance;
             if (castingViews2 != null) {
-                final PhotoPlayerSession photoPlayerSession2 = (PhotoPlayerSession) castingViews2.playerHolder;
+                final SmartViewPlayer photoPlayerSession2 = castingViews2.getPlayer();
                 if (photoPlayerSession2 != null) {
-                    photoPlayerSession2.controller.send("playerControl", "pause", "host");
+                    photoPlayerSession2.getChannel().publish("playerControl", "pause", "host");
                     return;
                 }
                 return;

@@ -28,13 +28,13 @@ public final class PlayStateUpdater implements Runnable {
         switch (mode) {
             case 0:
                 if (positionMs > 0) {
-                    ((VideoCastBinding) activity.getBinding()).playIcon.setImageResource(R.drawable.ic_play);
+                    ((VideoCastBinding) activity.getBinding()).icPlay.setImageResource(R.drawable.ic_play);
                     return;
                 }
                 return;
             case 1:
                 if (positionMs > 0) {
-                    ((VideoCastBinding) activity.getBinding()).playIcon.setImageResource(R.drawable.ic_pause);
+                    ((VideoCastBinding) activity.getBinding()).icPlay.setImageResource(R.drawable.ic_pause);
                     return;
                 }
                 return;

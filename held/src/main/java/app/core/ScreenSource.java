@@ -23,9 +23,10 @@ public final class ScreenSource {
         this.mediaProjection = mediaProjection;
         this.handlerThread = new HandlerThread("EcoScreenSource");
         this.projectionCallback = projectionCallback;
-        this.displayCallback = new DisplayCallback();
-        ContextProvider densityProvider = new ContextProvider(context, 5);
-        this.densityDpi = new LazyValue2(densityProvider);
+        this.displayCallback = new VirtualDisplay.Callback() {
+        };
+        // The screen density the virtual display is resized with, read once from the context.
+        this.densityDpi = new LazyValue2(() -> context.getResources().getDisplayMetrics().densityDpi);
     }
 
     public final MediaProjection mediaProjection;
@@ -111,7 +112,7 @@ public final class ScreenSource {
             } catch (Throwable throwable) {
                 result = ResultKt.createFailure(throwable);
             }
-            Throwable error = ResultUtil.exceptionOrNull(result);
+            Throwable error = KResult.exceptionOrNull(result);
             if (error != null) {
                 Log.w("EcoScreenSource", "th\u00e1o surface kh\u1ecfi VirtualDisplay l\u1ed7i", error);
             }

@@ -233,17 +233,20 @@ public final class UiActionHandler implements Applier {
                 if (localWifiConnected3) {
                     // wifiCheckInProgress prevents a second move to Scanning. It is set only when
                     // the activity is present.
-                    if (wifiFragment.Y() && !wifiFragment.wifiCheckInProgress) {
-                        OnboardActivity onboardActivity7 = wifiFragment.onboardActivity;
+                    if (wifiFragment.isViewReady() && !wifiFragment.getWifiCheckInProgress()) {
+                        OnboardActivity onboardActivity7 = wifiFragment.getOnboardActivity();
                         if (onboardActivity7 != null) {
-                            wifiFragment.wifiCheckInProgress = true;
+                            wifiFragment.setWifiCheckInProgress(true);
                             onboardActivity7.showFragment(wifiFragment, onboardActivity7.getScanFragment(), "Scanning");
                         }
                     }
                 } else {
-                    // When not connected, WifiFragmentAction kind 2 is scheduled after 7000 ms,
-                    // i.e. 7 s.
-                    onboardActivity6.runDelayed(7000L, new WifiFragmentAction(wifiFragment, 2));
+                    // When not connected, the Wi-Fi re-check is scheduled after 7000 ms, i.e. 7 s.
+                    WifiCheckTask recheck = new WifiCheckTask(wifiFragment, 0);
+                    onboardActivity6.runDelayed(7000L, () -> {
+                        recheck.run();
+                        return unit;
+                    });
                 }
                 return unit;
             }

@@ -297,7 +297,7 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : () -> Any? 
                 }
                 val captureManager = SmartViewManager.instance
                 if (captureManager != null) {
-                    val listener = captureManager.listener as CaptureListener?
+                    val listener = captureManager.player
                     if (listener != null) {
                         listener.stop()
                     }
@@ -307,7 +307,7 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : () -> Any? 
                 }
                 val captureManager2 = SmartViewManager.instance
                 if (captureManager2 != null) {
-                    val listener = captureManager2.listener as CaptureListener?
+                    val listener = captureManager2.player
                     if (listener != null) {
                         listener.release()
                     }
@@ -317,7 +317,7 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : () -> Any? 
                 return Unit
             }
             25 -> {
-                return activity.getPermissionHelper().createLauncher(activity)
+                return activity.permissionHelper.createLauncher(activity)
             }
             27 -> {
                 if (activity.isActivityAlive()) {

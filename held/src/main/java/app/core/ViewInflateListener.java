@@ -19,6 +19,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.start.StartActivity;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -52,27 +53,27 @@ public final class ViewInflateListener implements ViewStub.OnInflateListener {
                     // Up to three pages on each side of the current one stay alive.
                     viewPager.setOffscreenPageLimit(3);
                     viewPager.setPageTransformer(new MediaRemoteAdapter2(25));
-                    viewPager.e(controller.getStartPosition(), false);
-                    viewPager.c(new DrawerPageListener(controller, onboardHiThereFragment));
+                    viewPager.setCurrentItem(controller.getStartPosition(), false);
+                    viewPager.registerOnPageChangeCallback(new DrawerPageListener(controller, onboardHiThereFragment));
                     onboardHiThereFragment.showText(0, false);
                     onboardHiThereFragment.scheduleAutoAdvance();
-                    FloatingImageController controller2 = onboardHiThereFragment.animationState;
+                    StaggeredAnimator controller2 = onboardHiThereFragment.animationState;
                     float translateSmall = onboardHiThereFragment.translateSmall;
                     float translateLarge = onboardHiThereFragment.translateLarge;
-                    FloatingImageAnim animatable = new FloatingImageAnim(viewPager, translateSmall, translateLarge, 24.0f, 0.94f, 7.0f, 192);
+                    TypewriterAnimator animatable = new TypewriterAnimator(viewPager, translateSmall, translateLarge, 24.0f, 0.94f, 7.0f, 192);
                     AppCompatTextView titleView = (AppCompatTextView) binding.title;
                     float textStart = onboardHiThereFragment.textStart;
                     float textTranslate = onboardHiThereFragment.textTranslate;
-                    FloatingImageAnim animatable2 = new FloatingImageAnim(titleView, textStart, textTranslate, 16.0f, 0.0f, 0.0f, 240);
+                    TypewriterAnimator animatable2 = new TypewriterAnimator(titleView, textStart, textTranslate, 16.0f, 0.0f, 0.0f, 240);
                     AppCompatTextView subtitleView = (AppCompatTextView) binding.subtitle;
                     float textStep = onboardHiThereFragment.textStep;
                     // Start offsets step by textStep: title textStart, subtitle textStart +
                     // textStep, button textStart + 2 × textStep. With 100 and 50 that gives 100,
                     // 150, 200.
-                    FloatingImageAnim animatable3 = new FloatingImageAnim(subtitleView, textStart + textStep, textTranslate, 16.0f, 0.0f, 0.0f, 240);
+                    TypewriterAnimator animatable3 = new TypewriterAnimator(subtitleView, textStart + textStep, textTranslate, 16.0f, 0.0f, 0.0f, 240);
                     AppCompatButton nextButton = (AppCompatButton) binding.nextButton;
-                    FloatingImageAnim animatable4 = new FloatingImageAnim(nextButton, textStep * 2 + textStart, textTranslate, 16.0f, 0.0f, 0.0f, 240);
-                    List list = ListUtils3.asList(new FloatingImageAnim[]{animatable, animatable2, animatable3, animatable4});
+                    TypewriterAnimator animatable4 = new TypewriterAnimator(nextButton, textStep * 2 + textStart, textTranslate, 16.0f, 0.0f, 0.0f, 240);
+                    List list = CollectionsKt.listOf(new TypewriterAnimator[]{animatable, animatable2, animatable3, animatable4});
                     // Throws NullPointerException here if animationState is null, before items is
                     // assigned.
                     controller2.getClass();

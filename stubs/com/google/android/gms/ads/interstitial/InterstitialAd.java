@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 public abstract class InterstitialAd {
@@ -19,5 +20,18 @@ public abstract class InterstitialAd {
         }
     }
 
+    private FullScreenContentCallback fullScreenContentCallback;
+
     public abstract void show(Activity activity);
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.fullScreenContentCallback = callback;
+    }
+
+    public FullScreenContentCallback getFullScreenContentCallback() {
+        return fullScreenContentCallback;
+    }
+
+    public void setImmersiveMode(boolean immersiveMode) {
+    }
 }

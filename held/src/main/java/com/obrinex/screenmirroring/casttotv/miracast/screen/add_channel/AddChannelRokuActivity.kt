@@ -145,7 +145,7 @@ class AddChannelRokuActivity : BaseCastActivity() {
         val analytics2 = Analytics.secondaryInstance!!
         analytics2.logEvent("Add_Channel_Src_Show")
         setupFullscreen(activity, false)
-        activity.getPermissionHelper()
+        activity.permissionHelper
         // Without a network, setup is deferred and the next timer tick retries it.
         if (NetworkChecker.isNetworkAvailable(activity)) {
             initConnectSdk(true)
@@ -236,7 +236,7 @@ class AddChannelRokuActivity : BaseCastActivity() {
         if (openingBrowser) {
             openingBrowser = false
         }
-        getPlaybackHelper()
+        playbackHelper
         CastUiHelper.startMirrorCoroutine(this, ActivityTask(this, 0))
         super.onResume()
     }

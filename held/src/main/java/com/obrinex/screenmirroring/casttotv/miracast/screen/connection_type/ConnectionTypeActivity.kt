@@ -23,7 +23,7 @@ import app.core.MirrorGuideDialog
 import app.core.BannerAdHolder
 import app.core.TaggedWrapper
 import common.NotificationAccess
-import app.core.PhotoPlayerHolder
+import app.core.SmartViewPlayer as PhotoPlayerHolder
 import app.core.PrefsStore
 import app.core.SessionManager
 import app.core.ShowPaywallEvent
@@ -455,7 +455,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
      * Stops the cast controller, unless the stream server is running, and recreates the activity.
      */
     override fun onTimerTick() {
-        handlePurchase()
+        checkServiceStatus()
         if (isActivityAlive()) {
             if (!isFastMirrorActive()) {
                 castApplication!!.mirrorSession.stopCapture()
@@ -1184,7 +1184,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
     }
 
     fun onDirectMirrorRequested() {
-        if (isPreviewAllowed()) {
+        if (UsageLimit.canUse()) {
             setPlayFlag(false)
             if (isSamsungTv()) {
                 startDirectAudio(false)
@@ -1193,8 +1193,8 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
                 startDirectMirror()
             }
         } else {
-            // Without preview permission the permission dialog is shown instead of any connection.
-            showPermissionDialog()
+            // Past the usage limit the paywall is shown instead of any connection.
+            openPaywall()
         }
     }
 
@@ -1208,7 +1208,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
             }
         }
         bottomDialogLazy.value.dismiss()
-        handleClose()
+        showAdThenFinish()
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

@@ -47,6 +47,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class WebMirrorOnboardingActivity : AnimatedView<CastWebMirrorObBinding>() {
+    companion object {
+        const val CLASS_ID = 0
+    }
 
     private var isStreaming = false
 

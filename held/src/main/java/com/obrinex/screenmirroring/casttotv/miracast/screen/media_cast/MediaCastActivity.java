@@ -555,7 +555,7 @@ public final class MediaCastActivity extends BaseCastActivity {
 
     @Override
     public final void onStopRequested() {
-        Analytics.stopTracking();
+        Analytics.flushEvents();
         this.getAdHelper().getClass();
         DiscoveryRestarter.launchRestartTask();
         this.disconnectAll();

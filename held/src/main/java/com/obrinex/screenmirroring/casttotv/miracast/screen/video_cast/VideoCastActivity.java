@@ -483,7 +483,7 @@ public final class VideoCastActivity extends BaseCastActivity {
      */
     @Override
     public final void onStopRequested() {
-        Analytics.reset();
+        Analytics.flushEvents();
         this.getAdHelper().getClass();
         DiscoveryRestarter.launchRestartTask();
         this.disconnectAll();
