@@ -4,6 +4,11 @@
 // media3 AudioTrack routing listener (4), PGS subtitle parser (22) and DefaultTrackSelector's video track-info factory,
 // a PEM reader (21), Crashlytics TrimmedThrowableData (27), AndroidAsync's connect callback, Samsung multiscreen Clients (6).
 // The class implemented FutureResultCallback, SubtitleFrameParser and TrackInfoFactory for these roles.
+// Also moved (dead app roles whose classes exist nowhere in the tree; nothing constructs them): kind 0 (PriorityItem list),
+// kind 9 (mirror-start stop latch: int constructor, stop, setStatus, abortIfDone, offer, isDone; PendingTask/TaskReleaser;
+// app/core/StopLatch plays this role), kind 18 (MultiRunnable/ValueCallback), kind 19 (SourceCollection/EntityGetter),
+// kind 23 (SizedSource), the BindingCompanion shared instance, and the okhttp callback role (HttpCallback: RequestOwner,
+// ResponseRunnable, UiPoster).
 package app.core;
 
 final class AnimIntroBindingRoles {
@@ -893,4 +898,195 @@ final class AnimIntroBindingRoles {
                 clients.append(findDefault());
                 clients.append(')');
                 return clients.toString();
+    // ---- Role BindingCompanion (shared instance) (lines 70-70) ----
+    public static final BindingCompanion sharedInstance = new BindingCompanion();
+    // ---- Role kind 9 (mirror-start stop latch; app/core/StopLatch plays it): AnimIntroBinding(int kind) (lines 104-122) ----
+    /**
+     * Only kinds 6, 9 and 22 get their fields prefilled here; any other kind leaves all four null.
+     * Kind 9 uses a single-count latch as the done flag, third for the in-flight task and fourth
+     * for the final status.
+     */
+    public AnimIntroBinding(int kind) {
+        this.kind = kind;
+
+        switch (kind) {
+            // case 6 (Samsung multiscreen Clients) moved to held/copies/app/core/AnimIntroBinding.roles.java.
+            case 9:
+                this.first = new TaskReleaser(13);
+                this.second = new CountDownLatch(1);
+                this.third = new AtomicReference(null);
+                this.fourth = new AtomicReference(null);
+                break;
+            // case 22 (media3 PGS parser state) moved to held/copies/app/core/AnimIntroBinding.roles.java.
+        }
+    }
+    // ---- Role kind 18 (key, MultiRunnable, ValueCallback) (lines 124-135) ----
+    /**
+     * key must be non-null; the null check runs before anything is stored.
+     */
+    public AnimIntroBinding(Object key, MultiRunnable runnable, ValueCallback callback) {
+        kind = 18;
+
+        Intrinsics.checkNotNull(key, "key");
+        this.first = key;
+        this.second = runnable;
+        this.third = callback;
+        this.fourth = new StateHolder(12);
+    }
+    // ---- Role kind 19 (SourceCollection entities) (lines 139-157) ----
+    /**
+     * A null source becomes the shared empty collection.
+     */
+    public AnimIntroBinding(SourceCollection source, EntityGetter entitiesGetter, EntityHandler handler, EntityGetter entitiesOffsetGetter) {
+        kind = 19;
+
+        FrozenSequence entities;
+        if (source != null) {
+            entities = FrozenSequence.copyOf(source);
+        } else {
+            FrozenSequenceCompanion companion = FrozenSequence.companion;
+            entities = SourceCollection.empty;
+        }
+
+        this.first = entities;
+        this.second = entitiesGetter;
+        this.third = handler;
+        this.fourth = entitiesOffsetGetter;
+    }
+    // ---- Role kind 0 (PriorityItem list) (lines 177-199) ----
+    /**
+     * fourth becomes the item with the highest priority; on ties the earliest one wins. An empty
+     * list, or one where every priority is Integer.MIN_VALUE, leaves fourth null.
+     */
+    public AnimIntroBinding(List list, ArrayList arrayList) {
+        kind = 0;
+
+        first = list;
+        third = new SparseBooleanArray();
+        second = new IndexMap(0);
+        int size = list.size();
+        PriorityItem best = null;
+        int i = Integer.MIN_VALUE;
+        for (int i2 = 0; i2 < size; i2++) {
+            PriorityItem candidate = (PriorityItem) list.get(i2);
+            int c = candidate.priority;
+            if (c > i) {
+                i = c;
+                best = candidate;
+            }
+        }
+        fourth = best;
+    }
+    // ---- Role kind 23 (SizedSource line buffers) (lines 205-215) ----
+    /**
+     * third and fourth are working arrays sized to the source's size.
+     */
+    public AnimIntroBinding(SizedSource variable, boolean[] lineInfoBuffer) {
+        kind = 23;
+
+        first = variable;
+        second = lineInfoBuffer;
+        third = new boolean[variable.size];
+        fourth = new boolean[variable.size];
+    }
+    // ---- Role kind 9 (stop latch): stop() (lines 264-269) ----
+    /**
+     * If another status was set earlier, that status is kept and STOP is ignored.
+     */
+    public static void stop(AnimIntroBinding binding) {
+        binding.setStatus(MirrorCommand.STOP);
+    }
+    // ---- Role kind 9 (stop latch): setStatus, abortIfDone, offer (PendingTask/TaskReleaser) (lines 277-323) ----
+    /**
+     * Only the first status sticks: compareAndSet succeeds only while the status is null, and the
+     * loop retries only while it is still null. The latch is counted down on every call, so isDone
+     * turns true. Any in-flight task is then taken and released exactly once.
+     */
+    public final void setStatus(MirrorCommand newStatus) {
+        AtomicReference<MirrorCommand> status = (AtomicReference<MirrorCommand>) fourth;
+
+        do {
+            if (status.compareAndSet(null, newStatus))
+                break;
+        } while (status.get() == null);
+
+        ((CountDownLatch) second).countDown();
+
+        AtomicReference<PendingTask> task = (AtomicReference<PendingTask>) third;
+        PendingTask inflightTask = task.getAndSet(null);
+        if (inflightTask != null) {
+            ((TaskReleaser) first).release(inflightTask);
+        }
+    }
+
+    /**
+     * Throws as soon as any status has been set, not only STOP.
+     */
+    public final void abortIfDone(String msg) {
+        if (isDone()) {
+            throw new EcoApV3StartAbortedException(msg, null);
+        }
+    }
+
+    /**
+     * The task is stored before checking isDone. This way a concurrent setStatus either sees it
+     * and releases it, or this method sees the done state and releases it itself. getAndSet keeps
+     * both sides from releasing it twice.
+     */
+    public final void offer(PendingTask task) {
+        AtomicReference<PendingTask> inflightTask = (AtomicReference<PendingTask>) third;
+        inflightTask.set(task);
+        if (!isDone())
+            return;
+
+        task = inflightTask.getAndSet(null);
+        if (task != null) {
+            ((TaskReleaser) first).release(task);
+        }
+    }
+    // ---- Role kind 9 (stop latch): isDone() (lines 358-364) ----
+    /**
+     * True once setStatus has run at least once.
+     */
+    public final boolean isDone() {
+
+        return ((CountDownLatch) second).getCount() == 0;
+    }
+    // ---- Role okhttp callback (HttpCallback: onFailure/onResponse with RequestOwner, ResponseRunnable, UiPoster) (lines 387-422) ----
+    /**
+     * Cancelled calls post nothing.
+     */
+    @Override
+    public final void onFailure(okhttp3.Call call, IOException e) {
+        if (!call.isCanceled()) {
+            PosterCompanion companion = UiPoster.companion;
+            UiPoster.post(new ResponseRunnable((RequestOwner) first, (MainActivity) second, (String) third, (String) fourth, 1));
+        }
+    }
+
+    @Override
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
+        RequestOwner owner = (RequestOwner) first;
+        String key = (String) third;
+        MainActivity activity = (MainActivity) second;
+        String extra = (String) fourth;
+        try {
+            if (!response.isSuccessful()) {
+                if (response.code() == 404) {
+                    PosterCompanion companion = UiPoster.companion;
+                    UiPoster.post(new MultiRunnable(owner, key, activity, 12));
+                } else {
+                    PosterCompanion companion = UiPoster.companion;
+                    UiPoster.post(new ResponseRunnable(owner, activity, key, extra, 0));
+                }
+            }
+        } catch (Throwable th) {
+            try {
+                throw th;
+            } finally {
+                kotlin.io.CloseableKt.closeFinally(response, th);
+            }
+        }
+        response.close();
+    }
 }

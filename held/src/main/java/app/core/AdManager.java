@@ -15,6 +15,8 @@ public final class AdManager {
     public static long lastAdShownAt;
     public static long lastAdClickedAt;
     public static int adsShownCount;
+    /** Time of the first successful cast of this process; 0 until then. */
+    public static long firstCastTime;
 
     private AdManager() {
     }

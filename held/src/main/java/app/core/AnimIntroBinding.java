@@ -66,8 +66,9 @@ import androidx.viewbinding.ViewBindings;
  */
 // Interfaces FutureResultCallback (AndroidAsync), SubtitleFrameParser (media3 PGS) and TrackInfoFactory (media3 track
 // selection) went with their roles to held/copies/app/core/AnimIntroBinding.roles.java.
-public final class AnimIntroBinding implements ViewBinding, HttpCallback {
-    public static final BindingCompanion sharedInstance = new BindingCompanion();
+// Interface HttpCallback (okhttp callback role) moved to held/copies/app/core/AnimIntroBinding.roles.java: nothing constructs them.
+public final class AnimIntroBinding implements ViewBinding {
+    // Role BindingCompanion (shared instance) moved to held/copies/app/core/AnimIntroBinding.roles.java: nothing constructs them.
     // selects which of the bundled roles this instance plays
     public final int kind;
     public Object first;
@@ -101,60 +102,13 @@ public final class AnimIntroBinding implements ViewBinding, HttpCallback {
 
     // Role kind 8 (Jackson DupDetector: ctor, copy, isDuplicate) moved to held/copies/app/core/AnimIntroBinding.roles.java: copies of library internals nothing live uses.
 
-    /**
-     * Only kinds 6, 9 and 22 get their fields prefilled here; any other kind leaves all four null.
-     * Kind 9 uses a single-count latch as the done flag, third for the in-flight task and fourth
-     * for the final status.
-     */
-    public AnimIntroBinding(int kind) {
-        this.kind = kind;
+    // Role kind 9 (mirror-start stop latch; app/core/StopLatch plays it): AnimIntroBinding(int kind) moved to held/copies/app/core/AnimIntroBinding.roles.java: nothing constructs them.
 
-        switch (kind) {
-            // case 6 (Samsung multiscreen Clients) moved to held/copies/app/core/AnimIntroBinding.roles.java.
-            case 9:
-                this.first = new TaskReleaser(13);
-                this.second = new CountDownLatch(1);
-                this.third = new AtomicReference(null);
-                this.fourth = new AtomicReference(null);
-                break;
-            // case 22 (media3 PGS parser state) moved to held/copies/app/core/AnimIntroBinding.roles.java.
-        }
-    }
-
-    /**
-     * key must be non-null; the null check runs before anything is stored.
-     */
-    public AnimIntroBinding(Object key, MultiRunnable runnable, ValueCallback callback) {
-        kind = 18;
-
-        Intrinsics.checkNotNull(key, "key");
-        this.first = key;
-        this.second = runnable;
-        this.third = callback;
-        this.fourth = new StateHolder(12);
-    }
+    // Role kind 18 (key, MultiRunnable, ValueCallback) moved to held/copies/app/core/AnimIntroBinding.roles.java: nothing constructs them.
 
     // Role kind 20 (AndroidX NotificationCompatBuilder) moved to held/copies/app/core/AnimIntroBinding.roles.java: copies of library internals nothing live uses.
 
-    /**
-     * A null source becomes the shared empty collection.
-     */
-    public AnimIntroBinding(SourceCollection source, EntityGetter entitiesGetter, EntityHandler handler, EntityGetter entitiesOffsetGetter) {
-        kind = 19;
-
-        FrozenSequence entities;
-        if (source != null) {
-            entities = FrozenSequence.copyOf(source);
-        } else {
-            FrozenSequenceCompanion companion = FrozenSequence.companion;
-            entities = SourceCollection.empty;
-        }
-
-        this.first = entities;
-        this.second = entitiesGetter;
-        this.third = handler;
-        this.fourth = entitiesOffsetGetter;
-    }
+    // Role kind 19 (SourceCollection entities) moved to held/copies/app/core/AnimIntroBinding.roles.java: nothing constructs them.
 
     public AnimIntroBinding(FrameLayout root, AppCompatTextView titleView, FrameLayout container, AppCompatTextView valueView, AppCompatTextView extraView) {
         kind = 14;
@@ -174,45 +128,13 @@ public final class AnimIntroBinding implements ViewBinding, HttpCallback {
         this.fourth = guide;
     }
 
-    /**
-     * fourth becomes the item with the highest priority; on ties the earliest one wins. An empty
-     * list, or one where every priority is Integer.MIN_VALUE, leaves fourth null.
-     */
-    public AnimIntroBinding(List list, ArrayList arrayList) {
-        kind = 0;
-
-        first = list;
-        third = new SparseBooleanArray();
-        second = new IndexMap(0);
-        int size = list.size();
-        PriorityItem best = null;
-        int i = Integer.MIN_VALUE;
-        for (int i2 = 0; i2 < size; i2++) {
-            PriorityItem candidate = (PriorityItem) list.get(i2);
-            int c = candidate.priority;
-            if (c > i) {
-                i = c;
-                best = candidate;
-            }
-        }
-        fourth = best;
-    }
+    // Role kind 0 (PriorityItem list) moved to held/copies/app/core/AnimIntroBinding.roles.java: nothing constructs them.
 
     // Role kind 7 (media session controller proxy) moved to held/copies/app/core/AnimIntroBinding.roles.java: copies of library internals nothing live uses.
 
     // Role kind 2 (Jackson AnyGetterWriter) moved to held/copies/app/core/AnimIntroBinding.roles.java: copies of library internals nothing live uses.
 
-    /**
-     * third and fourth are working arrays sized to the source's size.
-     */
-    public AnimIntroBinding(SizedSource variable, boolean[] lineInfoBuffer) {
-        kind = 23;
-
-        first = variable;
-        second = lineInfoBuffer;
-        third = new boolean[variable.size];
-        fourth = new boolean[variable.size];
-    }
+    // Role kind 23 (SizedSource line buffers) moved to held/copies/app/core/AnimIntroBinding.roles.java: nothing constructs them.
 
     // Role kind 26 (AppCompat SupportActionModeWrapper callback) moved to held/copies/app/core/AnimIntroBinding.roles.java: copies of library internals nothing live uses.
 
@@ -261,12 +183,7 @@ public final class AnimIntroBinding implements ViewBinding, HttpCallback {
                 "Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    /**
-     * If another status was set earlier, that status is kept and STOP is ignored.
-     */
-    public static void stop(AnimIntroBinding binding) {
-        binding.setStatus(MirrorCommand.STOP);
-    }
+    // Role kind 9 (stop latch): stop() moved to held/copies/app/core/AnimIntroBinding.roles.java: nothing constructs them.
 
     // Role kind 27 (Crashlytics TrimmedThrowableData) moved to held/copies/app/core/AnimIntroBinding.roles.java: copies of library internals nothing live uses.
 
@@ -274,53 +191,7 @@ public final class AnimIntroBinding implements ViewBinding, HttpCallback {
 
     // Role AndroidAsync connect callback moved to held/copies/app/core/AnimIntroBinding.roles.java: copies of library internals nothing live uses.
 
-    /**
-     * Only the first status sticks: compareAndSet succeeds only while the status is null, and the
-     * loop retries only while it is still null. The latch is counted down on every call, so isDone
-     * turns true. Any in-flight task is then taken and released exactly once.
-     */
-    public final void setStatus(MirrorCommand newStatus) {
-        AtomicReference<MirrorCommand> status = (AtomicReference<MirrorCommand>) fourth;
-
-        do {
-            if (status.compareAndSet(null, newStatus))
-                break;
-        } while (status.get() == null);
-
-        ((CountDownLatch) second).countDown();
-
-        AtomicReference<PendingTask> task = (AtomicReference<PendingTask>) third;
-        PendingTask inflightTask = task.getAndSet(null);
-        if (inflightTask != null) {
-            ((TaskReleaser) first).release(inflightTask);
-        }
-    }
-
-    /**
-     * Throws as soon as any status has been set, not only STOP.
-     */
-    public final void abortIfDone(String msg) {
-        if (isDone()) {
-            throw new EcoApV3StartAbortedException(msg, null);
-        }
-    }
-
-    /**
-     * The task is stored before checking isDone. This way a concurrent setStatus either sees it
-     * and releases it, or this method sees the done state and releases it itself. getAndSet keeps
-     * both sides from releasing it twice.
-     */
-    public final void offer(PendingTask task) {
-        AtomicReference<PendingTask> inflightTask = (AtomicReference<PendingTask>) third;
-        inflightTask.set(task);
-        if (!isDone())
-            return;
-
-        task = inflightTask.getAndSet(null);
-        if (task != null) {
-            ((TaskReleaser) first).release(task);
-        }
-    }
+    // Role kind 9 (stop latch): setStatus, abortIfDone, offer (PendingTask/TaskReleaser) moved to held/copies/app/core/AnimIntroBinding.roles.java: nothing constructs them.
 
     // Role kind 8 (Jackson DupDetector) moved to held/copies/app/core/AnimIntroBinding.roles.java: copies of library internals nothing live uses.
 
@@ -355,13 +226,7 @@ public final class AnimIntroBinding implements ViewBinding, HttpCallback {
 
     // Role kind 22 (media3 PGS subtitle parser) moved to held/copies/app/core/AnimIntroBinding.roles.java: copies of library internals nothing live uses.
 
-    /**
-     * True once setStatus has run at least once.
-     */
-    public final boolean isDone() {
-
-        return ((CountDownLatch) second).getCount() == 0;
-    }
+    // Role kind 9 (stop latch): isDone() moved to held/copies/app/core/AnimIntroBinding.roles.java: nothing constructs them.
 
     // Role kind 8 (Jackson DupDetector) moved to held/copies/app/core/AnimIntroBinding.roles.java: copies of library internals nothing live uses.
 
@@ -384,42 +249,7 @@ public final class AnimIntroBinding implements ViewBinding, HttpCallback {
         }
     }
 
-    /**
-     * Cancelled calls post nothing.
-     */
-    @Override
-    public final void onFailure(okhttp3.Call call, IOException e) {
-        if (!call.isCanceled()) {
-            PosterCompanion companion = UiPoster.companion;
-            UiPoster.post(new ResponseRunnable((RequestOwner) first, (MainActivity) second, (String) third, (String) fourth, 1));
-        }
-    }
-
-    @Override
-    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
-        RequestOwner owner = (RequestOwner) first;
-        String key = (String) third;
-        MainActivity activity = (MainActivity) second;
-        String extra = (String) fourth;
-        try {
-            if (!response.isSuccessful()) {
-                if (response.code() == 404) {
-                    PosterCompanion companion = UiPoster.companion;
-                    UiPoster.post(new MultiRunnable(owner, key, activity, 12));
-                } else {
-                    PosterCompanion companion = UiPoster.companion;
-                    UiPoster.post(new ResponseRunnable(owner, activity, key, extra, 0));
-                }
-            }
-        } catch (Throwable th) {
-            try {
-                throw th;
-            } finally {
-                kotlin.io.CloseableKt.closeFinally(response, th);
-            }
-        }
-        response.close();
-    }
+    // Role okhttp callback (HttpCallback: onFailure/onResponse with RequestOwner, ResponseRunnable, UiPoster) moved to held/copies/app/core/AnimIntroBinding.roles.java: nothing constructs them.
 
     // Role kind 21 (PEM reader) moved to held/copies/app/core/AnimIntroBinding.roles.java: copies of library internals nothing live uses.
 }

@@ -37,19 +37,7 @@ class AppTaskContinuation(
      */
     operator fun invoke(): Any? {
         when (taskId) {
-            0 -> {
-                val screen = payload as CongratulationImageLoader
-                // The image is created once and reused. If createImage yields null, it is tried
-                // again on the next call and nothing is added.
-                if (screen.image == null) {
-                    screen.image = screen.createImage(
-                        screen.context.filesDir.absolutePath + "/congratulation.jpg"
-                    )
-                }
-                if (screen.image != null) {
-                    screen.context.appComponent.imageList.add(screen.image!!)
-                }
-            }
+            // Task 0 moved to held/copies/app/core/AppTaskContinuation.roles.kt: nothing constructs it.
             1 -> {
                 val service = payload as CastWebService
                 Toast.makeText(
@@ -78,12 +66,7 @@ class AppTaskContinuation(
                     Analytics.secondaryInstance!!.logEventWithParam(event, "DeviceAmount", devices)
                 }
             }
-            4 -> {
-                val image = payload as FileItem
-                // File.delete reports failure by returning false rather than throwing, so a
-                // missing file causes no error here.
-                java.io.File(image.path).delete()
-            }
+            // Task 4 moved to held/copies/app/core/AppTaskContinuation.roles.kt: nothing constructs it.
             5 -> {
                 val activity = payload as LibraryMediaActivity
                 (activity.getBinding() as LibraryMediaBinding).llLoadingAds.visibility = View.GONE

@@ -32,52 +32,60 @@ import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.io.CloseableKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.lifecycle.ViewModelKt;
 
 public final class AssistantViewModel extends ViewModel {
 
     public final QaManager qaManager;
     public final Application application;
-    public final ConfigStore itemsState;
-    public final FusedChannel items;
-    public final ConfigStore enabledState;
-    public final FusedChannel enabled;
-    public final ConfigStore statusState;
-    public final ConfigStore logState;
-    public final FusedChannel log;
-    public final ConfigStore busyState;
-    public final FusedChannel busy;
+    public final MutableStateFlow<List<AnimationState>> itemsState;
+    public final StateFlow<List<AnimationState>> items;
+    public final MutableStateFlow<Boolean> enabledState;
+    public final StateFlow<Boolean> enabled;
+    public final MutableStateFlow<Object> statusState;
+    public final MutableStateFlow<List<String>> logState;
+    public final StateFlow<List<String>> log;
+    public final MutableStateFlow<Boolean> busyState;
+    public final StateFlow<Boolean> busy;
     public String activeScreen;
     public GoogleGeminiAi gemini;
-    public DeferredResult session;
+    public Job session;
 
     public AssistantViewModel(QaManager qaManager, Application application) {
         Intrinsics.checkNotNullParameter(qaManager, "qaManager");
         Intrinsics.checkNotNullParameter(application, "application");
         this.qaManager = qaManager;
         this.application = application;
-        EmptyList empty = EmptyList.INSTANCE;
-        ConfigStore items = AbstractCodedStream.of(empty);
+        List empty = CollectionsKt.emptyList();
+        MutableStateFlow items = StateFlowKt.MutableStateFlow(empty);
         this.itemsState = items;
-        this.items = new FusedChannel(items);
+        this.items = FlowKt.asStateFlow(items);
         Boolean falseValue = Boolean.FALSE;
-        ConfigStore enabled = AbstractCodedStream.of(falseValue);
+        MutableStateFlow enabled = StateFlowKt.MutableStateFlow(falseValue);
         this.enabledState = enabled;
-        this.enabled = new FusedChannel(enabled);
-        this.statusState = AbstractCodedStream.of(SharedInstance.INSTANCE);
-        ConfigStore log = AbstractCodedStream.of(empty);
+        this.enabled = FlowKt.asStateFlow(enabled);
+        this.statusState = StateFlowKt.MutableStateFlow(SharedInstance.INSTANCE);
+        MutableStateFlow log = StateFlowKt.MutableStateFlow(empty);
         this.logState = log;
-        this.log = new FusedChannel(log);
-        ConfigStore busy = AbstractCodedStream.of(falseValue);
+        this.log = FlowKt.asStateFlow(log);
+        MutableStateFlow busy = StateFlowKt.MutableStateFlow(falseValue);
         this.busyState = busy;
-        this.busy = new FusedChannel(busy);
+        this.busy = FlowKt.asStateFlow(busy);
         this.activeScreen = "Setting";
-        ScopeHolder scope = Analytics.scopeOf(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ProbeCoroutine(this, null, 1));
-        ScopeHolder scopeSchedule = Analytics.scopeOf(this);
-        CoroutineContext context = CoroutineScopeKey.INSTANCE;
+        CoroutineScope scopeSchedule = ViewModelKt.getViewModelScope(this);
+        CoroutineContext context = EmptyCoroutineContext.INSTANCE;
         BuildersKt.launch(scopeSchedule, context, CoroutineStart.DEFAULT, new ObserveCoroutine(this, null, 0));
-        BuildersKt.launch(Analytics.scopeOf(this), context, CoroutineStart.DEFAULT, new ObserveCoroutine(this, null, 1));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), context, CoroutineStart.DEFAULT, new ObserveCoroutine(this, null, 1));
     }
 
     public static final String fillPrompt(AssistantViewModel viewModel, String template) {
@@ -110,15 +118,15 @@ public final class AssistantViewModel extends ViewModel {
             } catch (Throwable t) {
                 instance = ResultKt.createFailure(t);
             }
-            DiscoveryManager manager = (DiscoveryManager) (instance instanceof FailureResult ? null : instance);
+            DiscoveryManager manager = (DiscoveryManager) (instance instanceof kotlin.Result.Failure ? null : instance);
             Map<String, ConnectableDevice> compatibleDevices;
             Collection devices;
             if (manager == null || (compatibleDevices = manager.getCompatibleDevices()) == null
                     || (devices = compatibleDevices.values()) == null) {
-                devices = EmptyList.INSTANCE;
+                devices = CollectionsKt.emptyList();
             }
             if (!devices.isEmpty()) {
-                wifiDevices = CollectionsKt.joinToString(devices, ", ", "", "", -1, "...", new LabelTransform(1));
+                wifiDevices = CollectionsKt.joinToString(devices, ", ", "", "", -1, "...", device -> (CharSequence) new UiCallback(1).apply(device));
             }
         } catch (Exception e) {
             // the device list is optional; "None" is used when discovery fails
@@ -156,7 +164,7 @@ public final class AssistantViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         if (!((Boolean) this.enabledState.getValue())) {
-            Speaker.speak(null);
+            ChatSession.setInput(null);
             return;
         }
         List<AnimationState> list = (List) this.itemsState.getValue();
@@ -164,30 +172,30 @@ public final class AssistantViewModel extends ViewModel {
         ListIterator<AnimationState> iterator = list.listIterator(list.size());
         while (iterator.hasPrevious()) {
             AnimationState item = iterator.previous();
-            if (item.isDone()) {
+            if (item.isUser) {
                 lastDone = item;
                 break;
             }
         }
-        String result = lastDone != null ? lastDone.getResult() : null;
+        String result = lastDone != null ? lastDone.text : null;
         if (result != null && !StringsKt.isBlank(result)) {
-            Speaker.speak(result);
+            ChatSession.setInput(result);
         }
     }
 
     public final void sendMessage(String message) {
         Intrinsics.checkNotNullParameter(message, "text");
-        BuildersKt.launch(Analytics.scopeOf(this), CoroutineScopeKey.INSTANCE, CoroutineStart.DEFAULT, new ListLoadCoroutine(this, message, null, 1));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListLoadCoroutine(this, message, null, 1));
     }
 
     public final void updateItem(AnimationState itemToUpdate, boolean isDone, int errorCode) {
         Intrinsics.checkNotNullParameter(itemToUpdate, "item");
-        ConfigStore busyStore = this.busyState;
+        MutableStateFlow<Boolean> busyStore = this.busyState;
         Boolean falseValue = Boolean.FALSE;
         busyStore.getClass();
-        busyStore.update(null, falseValue);
+        busyStore.setValue(falseValue);
 
-        ConfigStore itemsStore = this.itemsState;
+        MutableStateFlow<List<AnimationState>> itemsStore = this.itemsState;
         List<AnimationState> items = (List<AnimationState>) itemsStore.getValue();
         ArrayList<AnimationState> mutable = new ArrayList((Collection) items);
         int index = -1;
@@ -198,43 +206,40 @@ public final class AssistantViewModel extends ViewModel {
             }
         }
         if (index != -1) {
-            mutable.set(index, AnimationState.copy(
-                    mutable.get(index), isDone, errorCode,
-                    31999
-            ));
+            mutable.set(index, mutable.get(index).withLatest(isDone, errorCode));
         }
 
-        String prompt = itemToUpdate.getPrompt();
+        String prompt = itemToUpdate.imageUrl;
         if (prompt != null && prompt.length() != 0) {
-            itemToUpdate.markPrompted();
-            BuildersKt.launch(Analytics.scopeOf(this), CoroutineScopeKey.INSTANCE, CoroutineStart.DEFAULT, new ListLoadCoroutine(this, prompt, null, 0));
+            itemToUpdate.imageUrl = null;
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListLoadCoroutine(this, prompt, null, 0));
         }
-        String input = itemToUpdate.getInput();
+        String input = itemToUpdate.videoId;
         if (input != null && input.length() != 0) {
-            itemToUpdate.markInputConsumed();
-            BuildersKt.launch(Analytics.scopeOf(this), CoroutineScopeKey.INSTANCE, CoroutineStart.DEFAULT, new ListLoadCoroutine(this, input, null, 2));
+            itemToUpdate.videoId = null;
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListLoadCoroutine(this, input, null, 2));
         }
-        String url = itemToUpdate.getUrl();
+        String url = itemToUpdate.ctaText;
         if (url != null) {
-            String mime = itemToUpdate.getMimeType();
-            itemToUpdate.markRunning();
-            itemToUpdate.markDone();
+            String mime = itemToUpdate.ctaLink;
+            itemToUpdate.ctaText = null;
+            itemToUpdate.ctaLink = null;
             if (url.length() > 0) {
                 String upperMime = mime != null ? mime.toUpperCase(Locale.ROOT) : null;
                 if (!Intrinsics.areEqual(upperMime, "NONE")) {
-                    BuildersKt.launch(Analytics.scopeOf(this), CoroutineScopeKey.INSTANCE, CoroutineStart.DEFAULT, new CastActionCoroutine(this, url, mime, null, 1));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CastActionCoroutine(this, url, mime, null, 1));
                 }
             }
         }
 
         itemsStore.getClass();
-        itemsStore.update(null, mutable);
+        itemsStore.setValue(mutable);
     }
 
     public final void sendInput(String text) {
         Intrinsics.checkNotNullParameter(text, "text");
         String trimmed = StringsKt.trim(text).toString();
         if (trimmed.length() == 0) return;
-        BuildersKt.launch(Analytics.scopeOf(this), CoroutineScopeKey.INSTANCE, CoroutineStart.DEFAULT, new ListLoadCoroutine(this, trimmed, null, 3));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListLoadCoroutine(this, trimmed, null, 3));
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.Pair;
 import kotlin.Triple;
 import androidx.core.graphics.drawable.DrawableKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -138,11 +139,11 @@ public abstract class CastUtilsKt {
      * and sets square pixels. The paths are wrapped in double quotes so paths with spaces stay one
      * argument.
      */
-    public static final String buildScaleCommand(Pair2<Integer, Integer> targetResolution, Integer frameRate, String videoPath, String tempOutput) {
+    public static final String buildScaleCommand(Pair<Integer, Integer> targetResolution, Integer frameRate, String videoPath, String tempOutput) {
         Intrinsics.checkNotNullParameter(videoPath, "videoPath");
         String frameRateArgs = MediaUtil.getFrameRateArgs(frameRate);
         String encoderArgs = MediaUtil.buildEncoderArgs(targetResolution);
-        String str = "-i \"" + videoPath + "\" -vf \"scale=" + targetResolution.first.intValue() + ':' + targetResolution.second.intValue() + ":force_original_aspect_ratio=1, pad=" + targetResolution.first.intValue() + ':' + targetResolution.second.intValue() + ":-1:-1, setsar=1\" " + frameRateArgs + ' ' + encoderArgs + " -c:a aac \"" + tempOutput + '\"';
+        String str = "-i \"" + videoPath + "\" -vf \"scale=" + targetResolution.getFirst().intValue() + ':' + targetResolution.getSecond().intValue() + ":force_original_aspect_ratio=1, pad=" + targetResolution.getFirst().intValue() + ':' + targetResolution.getSecond().intValue() + ":-1:-1, setsar=1\" " + frameRateArgs + ' ' + encoderArgs + " -c:a aac \"" + tempOutput + '\"';
         return str;
     }
 
@@ -152,9 +153,9 @@ public abstract class CastUtilsKt {
      * Example: 1000x700 is a ratio of 1.43, which snaps to 4:3, so h becomes 1000 / 1.333 = 750
      * and the result is 1000x750. A width or height of zero or less yields 1280x720.
      */
-    public static final Pair2<Integer, Integer> pickTargetResolution(int sourceWidth, int sourceHeight) {
+    public static final Pair<Integer, Integer> pickTargetResolution(int sourceWidth, int sourceHeight) {
         if (sourceWidth <= 0 || sourceHeight <= 0) {
-            return new Pair2<>(1280, 720);
+            return new Pair<>(1280, 720);
         }
         double w = sourceWidth;
         double h = sourceHeight;
@@ -223,7 +224,7 @@ public abstract class CastUtilsKt {
         if (iH % 2 != 0) {
             iH++;
         }
-        return new Pair2<>(Integer.valueOf(iW), Integer.valueOf(iH));
+        return new Pair<>(Integer.valueOf(iW), Integer.valueOf(iH));
     }
 
     /**
@@ -568,9 +569,9 @@ public abstract class CastUtilsKt {
             if (mediaItem2.duration < 30000L) {
                 String cacheDirectory = FileCache.newOutputPath(activity);
                 Triple resolution = readVideoMetadata(activity, codec);
-                Pair2 pair2 = null;
+                Pair pair2 = null;
                 if (resolution != null) {
-                    pair2 = new Pair2(resolution.getFirst(), resolution.getSecond());
+                    pair2 = new Pair(resolution.getFirst(), resolution.getSecond());
                 }
                 // +faststart places the MP4 index at the front of the file so the receiver can
                 // begin playing before the whole file is read. The output path and its closing

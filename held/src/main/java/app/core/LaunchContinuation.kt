@@ -32,23 +32,17 @@ internal class LaunchContinuation(
     /** The order the Java callers use: the captured value first and the kind last. */
     constructor(arg: Any?, state: Any?, kind: Int) : this(kind, arg, state)
 
+    // Kinds 2-8, 10, 12, 13 and 15 (runFunction, runComponent, runSessions, runDataStore, runDelayed,
+    // runInterval, runWifiCheck, runSessionConfig, runSessionData, runAnalyticsDrain, runPlainSuspend)
+    // moved to held/copies/app/core/LaunchContinuation.roles.kt: copies of library internals (Firebase
+    // sessions / JavaDataStorage, flow operators, channel actors) and app roles nothing constructs.
     override suspend fun invoke(input: Any?): Any? = when (kind) {
         0 -> runProducer(input)
         1 -> runTasks(input)
-        2 -> runFunction()
-        3 -> runComponent(input)
-        4 -> runSessions()
-        5 -> runDataStore()
-        6 -> runDelayed(input)
-        7 -> runInterval()
-        8 -> runWifiCheck(input)
         9 -> runRemoteConfig()
-        10 -> runSessionConfig(input)
         11 -> runDialogPanel()
-        12 -> runSessionData()
-        13 -> runAnalyticsDrain()
         14 -> runStartup(input)
-        else -> runPlainSuspend()
+        else -> throw IllegalStateException("LaunchContinuation kind $kind is not built")
     }
 
     // Forwards the producer scope to the producer task.
@@ -65,107 +59,6 @@ internal class LaunchContinuation(
         @Suppress("UNCHECKED_CAST")
         val api = input as androidx.datastore.core.DataStore<Any?>
         WorkManagerHelper.runMigrations(steps, api)
-        return Unit
-    }
-
-    // Calls the wrapped block with the stored value.
-    @Suppress("UNCHECKED_CAST")
-    private suspend fun runFunction(): Any? {
-        val body = state as suspend (Any?) -> Any?
-        val config = (arg as SuccessResult).value
-        return body.invoke(config)
-    }
-
-    private suspend fun runComponent(input: Any?): Any? {
-        val reply = input as RequestScope
-        val delegate = arg as AppComponent
-        AppComponent.sendResult(delegate, reply)
-        return Unit
-    }
-
-    // Registers the lifecycle listener only when a subscriber collects data and sessions are enabled.
-    private suspend fun runSessions(): Any? {
-        val svc = state as StartupTask
-        val settings = svc.settings
-        val sub = CrashlyticsSessionIdReader.awaitSessions()
-        // An empty subscriber map also counts as none, so no settings update or listener
-        // registration happens.
-        if (sub.values.none { it.subscriber.isDataCollectionEnabled() }) {
-            Log.d("FirebaseSessions", "No Sessions subscribers. Not listening to lifecycle events.")
-            return Unit
-        }
-        settings.updateSettings()
-        // A local override wins over remote settings. When neither sets a value, sessions are
-        // enabled.
-        val enabled = settings.localOverride.sessionEnabled() ?: settings.remoteSettings.sessionEnabled() ?: true
-        if (!enabled) Log.d("FirebaseSessions", "Sessions SDK disabled. Not listening to lifecycle events.")
-        else {
-            val ps = svc.app
-            ps.checkNotDeleted()
-            ps.lifecycleListeners.add(TaskCallback(15))
-        }
-        return Unit
-    }
-
-    // Guards against nested edits, then runs the edit in the store.
-    private suspend fun runDataStore(): Any? {
-        val storage = state as DataStoreHolder
-        val debug = storage.editGuard
-        // A nested edit from inside an edit callback fails here with IllegalStateException, before
-        // the flag is touched, so the outer edit keeps its guard.
-        check(debug.get() != true) {
-            "Don't call JavaDataStorage.edit() from within an existing edit() callback.\nThis causes deadlocks, and is generally indicative of a code smell.\nInstead, either pass around the initial `MutablePreferences` instance, or don't do everything in a single callback. "
-        }
-        debug.set(true)
-        try {
-            return storage.store.updateData(ScopedEdit(EditBlock(arg as Applier, null, 4), null, 1))
-        } finally {
-            debug.set(false)
-        }
-    }
-
-    // Emits a tick immediately and then once per period, forever.
-    private suspend fun runDelayed(input: Any?): Nothing {
-        val t = input as CoroutineJob
-        t.emit(Unit)
-        while (true) {
-            // The period is read again on every pass, so a changed period applies from the next
-            // tick. The loop only ends by cancellation.
-            val period = (arg as BillingListener).period
-            delay(period)
-            t.emit(Unit)
-        }
-    }
-
-    private suspend fun runInterval(): Any? {
-        val l = state as BillingListener
-        val block = arg as Applier
-        l.source.collect(ForwardingCollector(2, l, block))
-        return Unit
-    }
-
-    // Logs the Wi-Fi state and, when connected, runs the follow-up step on the main thread.
-    private suspend fun runWifiCheck(input: Any?): Any? {
-        val main = arg as MainActivity
-        val scope = input as CoroutineScope
-        val wifi = scope.async(block = MainActivityBlock(main, null, 2)).await() as Boolean
-        if (Analytics.instance == null) {
-            Analytics.instance = Analytics(2)
-        }
-        val analytics = Analytics.instance!!
-        if (!wifi) {
-            analytics.logEventWithParam("MainScr_WifiCheck_String", "WifiCheck", "Disconnected")
-            return Unit
-        }
-        analytics.logEventWithParam("MainScr_WifiCheck_String", "WifiCheck", "Connected")
-        // The follow-up runs at once unless the screen was opened from splash, the scan dialog
-        // preference is on and ads cannot show. Only that case waits 1200 ms first.
-        if (!main.isOpenedFromSplash || !PrefsStore.getBoolean("PREFS_IS_SHOW_DIALOG_SCAN_WHEN_OPEN_APP", false) || main.canShowAds()) {
-            withContext(Dispatchers.Main, MainActivityTask(main, null, 0))
-            return Unit
-        }
-        delay(1200L)
-        withContext(Dispatchers.Main, MainActivityBlock(main, null, 1))
         return Unit
     }
 
@@ -206,35 +99,6 @@ internal class LaunchContinuation(
         return Unit
     }
 
-    // Reads the app_quality block of the fetched settings and stores it.
-    private suspend fun runSessionConfig(input: Any?): Any? {
-        val pr = arg as ConfigHolder
-        val summary = input as JSONObject
-        summary.toString()
-        var enabled: Boolean? = null
-        var rate: Double? = null
-        var timeout: Int? = null
-        var cache: Int? = null
-        if (summary.has("app_quality")) {
-            val app = summary.get("app_quality") as JSONObject
-            try {
-                enabled = if (app.has("sessions_enabled")) app.get("sessions_enabled") as Boolean? else null
-                rate = if (app.has("sampling_rate")) app.get("sampling_rate") as Double? else null
-                timeout = if (app.has("session_timeout_seconds")) app.get("session_timeout_seconds") as Int? else null
-                cache = if (app.has("cache_duration")) app.get("cache_duration") as Int? else null
-            } catch (e: JSONException) {
-                Log.e("FirebaseSessions", "Error parsing the configs remotely fetched: ", e)
-            }
-        }
-        // Keys missing from app_quality stay null, except the cache duration, which falls back to
-        // the holder default.
-        val cacheDuration = cache ?: ConfigHolder.DEFAULT_CACHE_DURATION
-        // The fetch time is stored with the config in milliseconds.
-        val fetchTime = pr.timeProvider.currentTime().millis
-        pr.settingsCache.updateConfigs(SessionConfig(enabled, rate, timeout, cacheDuration, fetchTime))
-        return Unit
-    }
-
     // After 7 seconds, fades the no-device panel in if it is not visible yet.
     private suspend fun runDialogPanel(): Any? {
         // Panel state is read only after the 7 second wait.
@@ -252,44 +116,6 @@ internal class LaunchContinuation(
                 }
             }
         }
-        return Unit
-    }
-
-    // On failure, switches to a newly generated session and reports it as a fallback.
-    private suspend fun runSessionData(): Any? {
-        val sd = arg as SessionData
-        val v = state as SessionRepo
-        try {
-            v.store.update(RepoAction(v, null, 1))
-        } catch (e: Exception) {
-            e.message
-            // Without a fallback the exception is dropped and the current session stays unchanged.
-            if (v.shouldFallback(sd)) {
-                val nb = v.generator.next(sd.session)
-                // The current session is replaced before listeners are notified, so they see the
-                // new id.
-                v.current = SessionData.copyWith(sd, nb, null, null, 4)
-                val x = v.repository as SessionRepoImpl
-                CoroutineScope(x.context).launch(block = SessionLaunch(x, nb, null))
-                SessionRepo.notifySession(v, nb.id, ResponseMode.FALLBACK)
-            }
-        }
-        return Unit
-    }
-
-    // Consumes queued messages until the pending count drops to zero.
-    @Suppress("UNCHECKED_CAST")
-    private suspend fun runAnalyticsDrain(): Any? {
-        val a = arg as InterstitialAd
-        // At least one message must be pending, because the loop below receives before it
-        // decrements.
-        check(((a.remainingMessages as CollectionInfoFactory).value as AtomicInteger).get() > 0)
-        do {
-            (a.scope as CoroutineScope).ensureActive()
-            val body = a.consumeMessage as LaunchContinuation
-            val ch = a.messageQueue as Channel<Any?>
-            body.invoke(ch.receive())
-        } while (((a.remainingMessages as CollectionInfoFactory).value as AtomicInteger).decrementAndGet() != 0)
         return Unit
     }
 
@@ -336,17 +162,4 @@ internal class LaunchContinuation(
         return Unit
     }
 
-    // Runs the worker's suspend body; the callback always runs afterwards.
-    private suspend fun runPlainSuspend(): Any? {
-        val pw = arg as () -> Any?
-        try {
-            val body = state as StepWorker
-            StepWorker.loadAll(body) as Set<*>
-        } finally {
-            // The callback runs even when loading throws; the exception still propagates
-            // afterwards.
-            pw.run()
-        }
-        return Unit
-    }
 }

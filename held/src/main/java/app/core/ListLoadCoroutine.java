@@ -17,6 +17,9 @@ import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Four behaviours share this class, chosen by branch. Each rebuilds the item list in
@@ -89,118 +92,118 @@ public final class ListLoadCoroutine extends SuspendLambda implements Function2<
             case 0:
                 // Rethrows if the value the coroutine resumed with is a failure.
                 ResultKt.throwOnFailure(obj);
-                ConfigStore configStore = assistantViewModel.itemsState;
+                MutableStateFlow configStore = assistantViewModel.itemsState;
                 Iterable<AnimationState> iterable = (Iterable) configStore.getValue();
                 // Uses the iterable's size as capacity when it is a collection, otherwise 10.
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 // Every branch first replaces pending items with copy(..., false, ...). The stored
                 // list is not changed in place; a new list is built and stored.
                 for (AnimationState animationState : iterable) {
-                    if (animationState.pending) {
-                        animationState = AnimationState.copy(animationState, false, 0, 31999);
+                    if (animationState.isLatest) {
+                        animationState = animationState.withLatest(false, 0);
                     }
                     arrayList.add(animationState);
                 }
-                List mutableList0 = ListUtil2.toMutableList(arrayList);
+                List mutableList0 = CollectionsKt.toMutableList((java.util.Collection) arrayList);
                 // Appended last, so it follows all existing items. Unlike branches 1 and 3, text
                 // goes into a later constructor slot here.
-                mutableList0.add(new AnimationState("", false, 5, null, null, this.text, false, null, null, 32696));
+                mutableList0.add(new AnimationState("", false, 5, null, null, this.text, false, null, null));
                 configStore.getClass();
-                configStore.setValue(null, mutableList0);
+                configStore.setValue(mutableList0);
                 return unit;
             case 1:
                 ResultKt.throwOnFailure(obj);
-                ConfigStore configStore2 = assistantViewModel.itemsState;
+                MutableStateFlow configStore2 = assistantViewModel.itemsState;
                 Iterable<AnimationState> iterable2 = (Iterable) configStore2.getValue();
                 ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                 for (AnimationState animationState2 : iterable2) {
-                    if (animationState2.pending) {
-                        animationState2 = AnimationState.copy(animationState2, false, 0, 31999);
+                    if (animationState2.isLatest) {
+                        animationState2 = animationState2.withLatest(false, 0);
                     }
                     arrayList2.add(animationState2);
                 }
-                List mutableList2 = ListUtil2.toMutableList(arrayList2);
+                List mutableList2 = CollectionsKt.toMutableList((java.util.Collection) arrayList2);
                 // The two sorts run in this order. Swapping them can change the final order.
-                ListUtilsKt.sortWith(mutableList2, new UiCallback(3));
-                ListUtilsKt.sortWith(mutableList2, new UiCallback(4));
+                CollectionsKt.removeAll(mutableList2, item -> (Boolean) new UiCallback(3).apply(item));
+                CollectionsKt.removeAll(mutableList2, item -> (Boolean) new UiCallback(4).apply(item));
                 // Appends the text entry, then an entry holding the no_internet string.
-                mutableList2.add(new AnimationState(this.text, true, 0, null, null, null, false, null, null, 32764));
+                mutableList2.add(new AnimationState(this.text, true, 0, null, null, null, false, null, null));
                 String string = assistantViewModel.application.getString(R.string.no_internet);
                 // Throws if getString returned null.
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                mutableList2.add(new AnimationState(string, false, 1, null, null, null, false, null, null, 32504));
-                ConfigStore configStore3 = assistantViewModel.busyState;
+                mutableList2.add(new AnimationState(string, false, 1, null, null, null, false, null, null, true));
+                MutableStateFlow configStore3 = assistantViewModel.busyState;
                 // busyState is set before the list is stored and enabledState after it. Observers
                 // of these states see them change in that order.
                 Boolean valueOf = Boolean.valueOf(true);
                 configStore3.getClass();
-                configStore3.setValue(null, valueOf);
+                configStore3.setValue(valueOf);
                 configStore2.getClass();
-                configStore2.setValue(null, mutableList2);
-                ConfigStore configStore4 = assistantViewModel.enabledState;
+                configStore2.setValue(mutableList2);
+                MutableStateFlow configStore4 = assistantViewModel.enabledState;
                 Boolean valueOf2 = Boolean.valueOf(false);
                 configStore4.getClass();
-                configStore4.setValue(null, valueOf2);
+                configStore4.setValue(valueOf2);
                 return unit;
             case 2:
                 ResultKt.throwOnFailure(obj);
-                ConfigStore configStore5 = assistantViewModel.itemsState;
+                MutableStateFlow configStore5 = assistantViewModel.itemsState;
                 Iterable<AnimationState> iterable3 = (Iterable) configStore5.getValue();
                 ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
                 for (AnimationState animationState3 : iterable3) {
-                    if (animationState3.pending) {
-                        animationState3 = AnimationState.copy(animationState3, false, 0, 31999);
+                    if (animationState3.isLatest) {
+                        animationState3 = animationState3.withLatest(false, 0);
                     }
                     arrayList3.add(animationState3);
                 }
-                List mutableList3 = ListUtil2.toMutableList(arrayList3);
+                List mutableList3 = CollectionsKt.toMutableList((java.util.Collection) arrayList3);
                 // Same pattern as branch 0, but text goes into a different slot and the third
                 // argument is 4.
-                mutableList3.add(new AnimationState("", false, 4, null, this.text, null, false, null, null, 32728));
+                mutableList3.add(new AnimationState("", false, 4, null, this.text, null, false, null, null));
                 configStore5.getClass();
-                configStore5.setValue(null, mutableList3);
+                configStore5.setValue(mutableList3);
                 return unit;
             default:
                 ResultKt.throwOnFailure(obj);
-                ConfigStore configStore6 = assistantViewModel.itemsState;
+                MutableStateFlow configStore6 = assistantViewModel.itemsState;
                 Iterable<AnimationState> iterable4 = (Iterable) configStore6.getValue();
                 ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable4, 10));
                 for (AnimationState animationState4 : iterable4) {
-                    if (animationState4.pending) {
-                        animationState4 = AnimationState.copy(animationState4, false, 0, 31999);
+                    if (animationState4.isLatest) {
+                        animationState4 = animationState4.withLatest(false, 0);
                     }
                     arrayList4.add(animationState4);
                 }
-                List mutableList = ListUtil2.toMutableList(arrayList4);
-                ListUtilsKt.sortWith(mutableList, new UiCallback(6));
-                ListUtilsKt.sortWith(mutableList, new UiCallback(7));
+                List mutableList = CollectionsKt.toMutableList((java.util.Collection) arrayList4);
+                CollectionsKt.removeAll(mutableList, item -> (Boolean) new UiCallback(6).apply(item));
+                CollectionsKt.removeAll(mutableList, item -> (Boolean) new UiCallback(7).apply(item));
                 // Empty list gives null here, so the text entry is always added.
-                AnimationState animationState5 = (AnimationState) ListUtil2.firstOrNull(mutableList);
+                AnimationState animationState5 = (AnimationState) CollectionsKt.lastOrNull(mutableList);
                 String str = this.text;
                 // Skips the text entry only when the first item after sorting is selected and its
                 // extra equals text. This prevents a repeated entry.
-                if (animationState5 == null || !animationState5.selected || !Intrinsics.areEqual(animationState5.extra, str)) {
-                    mutableList.add(new AnimationState(str, true, 0, null, null, null, false, null, null, 32764));
+                if (animationState5 == null || !animationState5.isUser || !Intrinsics.areEqual(animationState5.text, str)) {
+                    mutableList.add(new AnimationState(str, true, 0, null, null, null, false, null, null));
                 }
                 // Always appended, even when the text entry was skipped.
-                mutableList.add(new AnimationState("", false, 3, null, null, null, false, null, null, 32504));
+                mutableList.add(new AnimationState("", false, 3, null, null, null, false, null, null, true));
                 configStore6.getClass();
-                configStore6.setValue(null, mutableList);
-                ConfigStore configStore7 = assistantViewModel.enabledState;
+                configStore6.setValue(mutableList);
+                MutableStateFlow configStore7 = assistantViewModel.enabledState;
                 Boolean valueOf3 = Boolean.valueOf(true);
                 configStore7.getClass();
-                configStore7.setValue(null, valueOf3);
-                ConfigStore configStore8 = assistantViewModel.logState;
+                configStore7.setValue(valueOf3);
+                MutableStateFlow configStore8 = assistantViewModel.logState;
                 configStore8.getClass();
                 // The log is reset before the new request starts.
-                configStore8.setValue(null, EmptyList.INSTANCE);
-                CoroutineJob coroutineJob = assistantViewModel.session;
+                configStore8.setValue(CollectionsKt.emptyList());
+                Job coroutineJob = assistantViewModel.session;
                 // Cancels any earlier request, so at most one launched session is kept in
                 // assistantViewModel.session.
                 if (coroutineJob != null) {
                     coroutineJob.cancel(null);
                 }
-                LaunchScope scope = ViewModelScopes.viewModelScope(assistantViewModel);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(assistantViewModel);
                 CoroutineDispatcher dispatcherHandle = Dispatchers.getIO();
                 // The new ChatRequestCoroutine runs on IoDispatcher within the view model's scope
                 // and replaces the stored job.

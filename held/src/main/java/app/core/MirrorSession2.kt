@@ -43,6 +43,9 @@ class MirrorSession2(context: Context, val device: DeviceHandle) {
     @Volatile var reconnectPolicy: VendorRecord? = null
     @Volatile @JvmField var reconnectAttempts = 0
 
+    /** What the receiver said about itself (its video limits), once known. */
+    @Volatile @JvmField var receiverInfo: ReceiverInfo? = null
+
     // Receiver cho phép pair transient khi không có credential đã lưu.
     @Volatile var transientAllowed = false
     @Volatile var idleFlag = false

@@ -116,6 +116,10 @@ internal object MirrorStreamController {
         }
         startKeepAlive(session, gen, why)
     }
+    /** A stream has delivered its first frame: its audio is kept alive with silence until real sound claims it. */
+    fun onStreamStarted(session: MirrorSession2, stream: OpenResult, label: String) {
+        startKeepAlive(session, stream.generation, label)
+    }
     fun startKeepAlive(session: MirrorSession2, gen: Long, why: String) {
         val source = CameraSessionController.state
         if (source != CaptureSource.PHOTO && source != CaptureSource.VIDEO) {

@@ -51,15 +51,9 @@ abstract class WorkManagerHelper {
     }
 
     companion object {
-        @JvmField
-        val READER_FACTORY = ReaderFactory(9)
-        @JvmField
-        val WRITER_FACTORY = WriterFactory(15)
-        @JvmField
-        val CACHE_LOADER_FACTORY = CacheLoaderFactory(3)
-        @JvmField
-        val DEFAULT_FACTORY = DefaultFactory(0)
-
+        // READER_FACTORY, WRITER_FACTORY, CACHE_LOADER_FACTORY, DEFAULT_FACTORY, createProviderComponent,
+        // createComponent and obtainCancellable moved to held/copies/app/core/WorkManagerHelper.roles.kt:
+        // copies of library internals (Firebase components, kotlinx.coroutines) nothing live uses.
         /**
          * Splits a "file/key" or "key" string into the preferences file name and the key.
          * A bare key uses the package's default preferences file.
@@ -100,28 +94,10 @@ abstract class WorkManagerHelper {
         }
 
         @JvmStatic
-        fun createProviderComponent(provider: String, name: MultiTaskAdapter): Component {
-            val builder = Component.builder(LibraryVersion::class.java)
-            builder.type = 1
-            builder.add(ClassKey.required(Context::class.java))
-            builder.factory = ProviderFactory4(3, provider, name)
-            return builder.build()
-        }
-
-        @JvmStatic
         fun createWorkManager(context: Context, configuration: Configuration): WorkManagerImpl {
             // WorkManager's own factory: task executor, database, trackers, processor and the
             // job and constraint schedulers, all on the application context.
             return WorkManagerImpl(context, configuration)
-        }
-
-        @JvmStatic
-        fun createComponent(name: String, version: String): Component {
-            val libraryVersion = LibraryVersion(name, version)
-            val builder = Component.builder(LibraryVersion::class.java)
-            builder.type = 1
-            builder.factory = ComponentFactory2(1, libraryVersion)
-            return builder.build()
         }
 
         /**
@@ -194,62 +170,6 @@ abstract class WorkManagerHelper {
                     }
                 }
             }
-        }
-
-        /**
-         * Takes over a cancellable continuation left on the dispatched continuation and resets it
-         * for reuse, or creates a new one.
-         */
-        @JvmStatic
-        fun obtainCancellable(delegate: Continuation<*>): CancellableHandle<*> {
-            // A plain continuation gets a fresh handle every time.
-            if (delegate !is CancellableJob<*>) {
-                return CancellableHandle(1, delegate)
-            }
-            val claimed = ReusableMarkers.CLAIMED
-            val updater = CancellableJob.reusableUpdater
-            var reusable: CancellableHandle<*>? = null
-            // Claims the reusable slot. Null is replaced with CLAIMED, and a handle left there is
-            // taken by compareAndSet, which is retried while the slot still holds that handle.
-            loop@ while (true) {
-                val state = updater.get(delegate)
-                if (state == null) {
-                    updater.set(delegate, claimed)
-                    break
-                }
-                if (state is CancellableHandle<*>) {
-                    do {
-                        if (updater.compareAndSet(delegate, state, claimed)) {
-                            reusable = state
-                            break@loop
-                        }
-                    } while (updater.get(delegate) === state)
-                    continue
-                }
-                // CLAIMED or a Throwable in the slot keeps the loop spinning until it changes. Any
-                // other value is an error.
-                if (state !== claimed && state !is Throwable) {
-                    throw IllegalStateException(("Inconsistent state " + state).toString())
-                }
-            }
-            if (reusable != null) {
-                val current = CancellableHandle.stateUpdater.get(reusable)
-                var reset: CancellableHandle<*>? = null
-                // A handle that still holds a resume token is detached and not reused, so a new
-                // handle is created below.
-                if (current is CompletionState && current.resumeToken != null) {
-                    reusable.detach()
-                } else {
-                    // Resets decision and state so the reused handle starts out like a new one.
-                    CancellableHandle.decisionUpdater.set(reusable, 536870911)
-                    CancellableHandle.stateUpdater.set(reusable, ActiveState.INSTANCE)
-                    reset = reusable
-                }
-                if (reset != null) {
-                    return reset
-                }
-            }
-            return CancellableHandle(2, delegate)
         }
 
         @JvmStatic

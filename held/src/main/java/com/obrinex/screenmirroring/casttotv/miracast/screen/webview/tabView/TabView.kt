@@ -199,8 +199,8 @@ class TabView : ConstraintLayout {
                 AppUiHelper.prepareTab(activity)
 
                 // This acts on the manager's current tab, which need not be this instance.
-                activity.tabManager.currentTab()?.urlRecent = "about:blank"
-                activity.tabManager.currentTab()?.let {
+                activity.tabManager.currentTab?.urlRecent = "about:blank"
+                activity.tabManager.currentTab?.let {
                     TabLifecycle.unregister(
                         it
                     )
@@ -276,7 +276,7 @@ class TabView : ConstraintLayout {
         binding.webView.loadUrl(url)
     }
 
-    private val fileUtilsHolder = lazy { FileUtils() }
+    private val fileUtilsHolder = lazy { FileUtils }
     val fileUtils: FileUtils get() = fileUtilsHolder.value
 
     /**

@@ -1,0 +1,4 @@
+package app.core
+
+/** AssistantViewModel.statusState while ProbeCoroutine sets up the Gemini client. */
+object LoadingState
