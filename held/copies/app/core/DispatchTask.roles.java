@@ -3,6 +3,9 @@
 // DefaultBandwidthMeter's network-type update (kind 24, refreshState), EmojiCompat's FontRequest loader (kind 11),
 // androidx.fragment FragmentManager's back-transaction cleanup (kind 12, built only by StateCallback's moved kind 1),
 // Material ListItemLayout (16), MaterialButton (18), NavigationView drawer state (23), media3 PlayerControlView (26).
+// Also moved (dead app roles whose classes exist nowhere in the tree; no `new DispatchTask(k, ...)` builds them): kind 1
+// (RecordingTask audio capture loop), 9 (ProgressAnimator), 19 (SelectionState), 20 (PendingWork), 25 (CounterHolder) and
+// the default branch (MirrorRepository start).
 package app.core;
 
 final class DispatchTaskRoles {
@@ -261,5 +264,182 @@ final class DispatchTaskRoles {
                 PlayerControlView playerControlView = (PlayerControlView) this.payload;
                 float[] values = PlayerControlView.E1;
                 playerControlView.s();
+                return;
+    // ---- Kind 1 (RecordingTask audio capture loop) (lines 78-225) ----
+            case 1:
+                RecordingTask recordingTask = (RecordingTask) this.payload;
+                // Loops until running is cleared elsewhere, reading one buffer per pass. Mode 0
+                // reads primaryRecord alone, 1 reads secondaryRecord with pacing, and 2 mixes
+                // both. Any other mode produces no frame but keeps looping.
+                while (recordingTask.running) {
+                    long timestamp = MediaHelper.elapsedRealtimeMicros();
+                    int resolve = ArgCode.indexOf(recordingTask.mode);
+                    if (resolve != 0) {
+                        if (resolve != 1) {
+                            if (resolve != 2) {
+                                frameEco = null;
+                            } else {
+                                AudioRecord primaryRecord = recordingTask.primaryRecord;
+                                byte[] primaryBuffer = recordingTask.primaryBuffer;
+                                int read = primaryRecord.read(primaryBuffer, 0, primaryBuffer.length);
+                                // A negative count is an AudioRecord error code. That pass yields
+                                // no frame, but the loop goes on.
+                                if (read < 0) {
+                                    frameEco = null;
+                                } else {
+                                    AudioRecord secondaryRecord = recordingTask.secondaryRecord;
+                                    byte[] secondaryBuffer = recordingTask.secondaryBuffer;
+                                    if (secondaryRecord.read(secondaryBuffer, 0, secondaryBuffer.length) < 0) {
+                                        frameEco = null;
+                                    } else {
+                                        byte[] first = recordingTask.primaryBuffer;
+                                        byte[] second = recordingTask.secondaryBuffer;
+                                        byte[] mixed = recordingTask.mixBuffer;
+                                        // Mixing runs only when both buffers have the same length;
+                                        // otherwise mixBuffer is sent as it stands. The frame
+                                        // length is the primary read count.
+                                        if (first.length == second.length) {
+                                            // adds both 16-bit little-endian PCM streams sample by sample, clamped to the short range
+                                            int lastStep = ProgressionUtilKt.getProgressionLastElement(0, first.length - 1, 2);
+                                            if (lastStep >= 0) {
+                                                int low = 0;
+                                                while (true) {
+                                                    int high = low + 1;
+                                                    // Each sample is built as low byte | high byte << 8
+                                                    // and cast to short to keep its sign. Example: 30000
+                                                    // + 10000 = 40000, clamped to 32767 and written back
+                                                    // as 0xFF then 0x7F.
+                                                    int clamp = MathUtils.clamp((int) ((short) (first[high] << 8 | first[low] & 255) * 1.0f) + (int) ((short) (second[high] << 8 | second[low] & 255) * 1.0f), -32768, 32767);
+                                                    mixed[low] = (byte) (clamp & 255);
+                                                    mixed[high] = (byte) (((65535 & clamp) >> 8) & 255);
+                                                    if (low == lastStep) {
+                                                        break;
+                                                    }
+                                                    low += 2;
+                                                }
+                                            }
+                                        }
+                                        frameEco = new FrameEco(recordingTask.mixBuffer, 0, read, timestamp);
+                                    }
+                                }
+                            }
+                        } else {
+                            long nanoTime = System.nanoTime();
+                            AudioRecord pacedRecord = recordingTask.secondaryRecord;
+                            byte[] pacedBuffer = recordingTask.secondaryBuffer;
+                            int pacedRead = pacedRecord.read(pacedBuffer, 0, Math.min(recordingTask.readSize, pacedBuffer.length));
+                            long nanoTimeAfter = System.nanoTime();
+                            if (pacedRead < 0) {
+                                frameEco = null;
+                            } else {
+                                PacingState pacingState = recordingTask.pacing;
+                                long captureNs;
+                                if (pacingState != null) {
+                                    // estimates the capture time from the frame count, correcting drift against the wall clock
+                                    int frameCount = pacedRead / (recordingTask.channelMask == 12 ? 4 : 2);
+                                    long framesWritten = recordingTask.framesWritten;
+                                    ArrayDeque offsets = pacingState.offsets;
+                                    ArrayDeque stamps = pacingState.stamps;
+                                    long frames = frameCount;
+                                    long framesAfter = framesWritten + frames;
+                                    int rate = pacingState.rate;
+                                    // A timing sample is taken only when the read blocked for at
+                                    // least half the buffer's duration. Example: 960 frames at
+                                    // 48000 Hz last 20 ms, so the read must take at least 10 ms.
+                                    if (nanoTimeAfter - nanoTime >= frames * 1000000000L / rate / 2 && frameCount > 0) {
+                                        // The offset is wall-clock time minus the audio position
+                                        // in nanoseconds. Example: 48000 frames at 48000 Hz are 1
+                                        // s of audio.
+                                        long offset = nanoTimeAfter - (framesAfter + pacingState.accumulated) * 1000000000L / rate;
+                                        stamps.addLast(nanoTimeAfter);
+                                        offsets.addLast(offset);
+                                        // Keeps only the samples from the last second. stamps and
+                                        // offsets are always added and removed together, so they
+                                        // stay the same length.
+                                        while (!stamps.isEmpty() && nanoTimeAfter - ((Number) stamps.first()).longValue() > 1000000000L) {
+                                            stamps.removeFirst();
+                                            offsets.removeFirst();
+                                        }
+                                        Long lastOffset = (Long) CollectionsKt.lastOrNull(offsets);
+                                        if (lastOffset != null) {
+                                            offset = lastOffset;
+                                        }
+                                        Long anchor = pacingState.anchor;
+                                        // An offset below the anchor, or a missing anchor, becomes
+                                        // the new anchor. A rise of more than 15 ms, backed by at
+                                        // least 3 samples, is turned into frames and added to
+                                        // accumulated, and the window restarts. Example: 20 ms of
+                                        // drift at 48000 Hz adds 960 frames.
+                                        if (anchor != null && offset >= anchor) {
+                                            if (offsets.size() >= 3 && offset - anchor > 15000000L) {
+                                                long accumulated = pacingState.accumulated;
+                                                long drift = offset - anchor;
+                                                pacingState.accumulated = pacingState.rate * drift / 1000000000L + accumulated;
+                                                stamps.clear();
+                                                offsets.clear();
+                                            }
+                                        } else {
+                                            pacingState.anchor = offset;
+                                        }
+                                    }
+                                    Long currentAnchor = pacingState.anchor;
+                                    // Without an anchor, the base is worked back from the current
+                                    // time so that captureNs lands near now.
+                                    long base = currentAnchor != null ? currentAnchor.longValue() : nanoTimeAfter - framesAfter * 1000000000L / pacingState.rate;
+                                    // The capture time is the start of this buffer: the base plus
+                                    // the frames before this read, plus accumulated, in
+                                    // nanoseconds. framesWritten advances only after that.
+                                    captureNs = (framesWritten + pacingState.accumulated) * 1000000000L / pacingState.rate + base;
+                                    recordingTask.framesWritten += frames;
+                                } else {
+                                    // Without pacing state, the capture time is left at 0.
+                                    captureNs = 0L;
+                                }
+                                frameEco = new FrameEco(recordingTask.secondaryBuffer, 0, pacedRead, timestamp);
+                                frameEco.setCaptureNs(captureNs);
+                            }
+                        }
+                    } else {
+                        AudioRecord singleRecord = recordingTask.primaryRecord;
+                        byte[] singleBuffer = recordingTask.primaryBuffer;
+                        int singleRead = singleRecord.read(singleBuffer, 0, singleBuffer.length);
+                        if (singleRead < 0) {
+                            frameEco = null;
+                        } else {
+                            frameEco = new FrameEco(recordingTask.primaryBuffer, 0, singleRead, timestamp);
+                        }
+                    }
+                    if (frameEco != null) {
+                        recordingTask.listener.onFrame(frameEco);
+                    }
+                }
+                return;
+    // ---- Kind 9 (ProgressAnimator reset) (lines 274-276) ----
+            case 9:
+                ((ProgressAnimator) this.payload).setProgress(0.0f);
+                return;
+    // ---- Kind 19 (SelectionState reset) (lines 336-338) ----
+            case 19:
+                ((SelectionState) this.payload).selectedIndex = -1;
+                return;
+    // ---- Kind 20 (PendingWork flush) (lines 339-341) ----
+            case 20:
+                ((PendingWork) this.payload).flushPending();
+                return;
+    // ---- Kind 25 (CounterHolder decrement) (lines 370-372) ----
+            case 25:
+                ((CounterHolder) this.payload).count--;
+                return;
+    // ---- Default branch (MirrorRepository start) (lines 380-390) ----
+            default:
+                MirrorRepository mirrorRepository = (MirrorRepository) this.payload;
+                // hasActive is read before started is set. started becomes true on the first run
+                // whatever activeCount is, so the task launches at most once, and only if that
+                // first run saw active items.
+                boolean hasActive = mirrorRepository.activeCount > 0;
+                if (mirrorRepository.started.compareAndSet(false, true) && hasActive) {
+                    BuildersKt.launch(mirrorRepository.scopeProvider.getCoroutineScope(), mirrorRepository.dispatcher, CoroutineStart.DEFAULT, new BackgroundTaskSuspend(mirrorRepository, null, 0));
+                    return;
+                }
                 return;
 }

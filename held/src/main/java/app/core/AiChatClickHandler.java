@@ -38,7 +38,7 @@ public final class AiChatClickHandler implements Applier {
         switch (i1) {
             case 0: {
                 View view = (View) obj;
-                int i = AiChatActivity.INITIAL_STATE;
+                int i = AiChatActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(view, "it");
                 // The helper singleton is created on first use. Each logging branch repeats this
                 // check because any of them can be the first caller.
@@ -53,11 +53,11 @@ public final class AiChatClickHandler implements Applier {
             }
             case 1: {
                 View view = (View) obj;
-                int i = AiChatActivity.INITIAL_STATE;
+                int i = AiChatActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(view, "it");
                 // While a send is in progress the tap does nothing, so a second request never
                 // starts on top of the first.
-                if ((Boolean) aiChatActivity.getViewModel().isSending.state.getValue()) {
+                if ((Boolean) aiChatActivity.getViewModel().enabled.getValue()) {
                 } else {
                     // The text is trimmed before the length check. Whitespace-only input is
                     // ignored and the field is left as it is.
@@ -69,13 +69,13 @@ public final class AiChatClickHandler implements Applier {
                         Analytics appHelper = Analytics.instance;
                         Intrinsics.checkNotNull(appHelper);
                         appHelper.logEvent("ChatAIScr_Send_Clicked");
-                        aiChatActivity.getNetworkChecker().getClass();
+                        aiChatActivity.getPermissionHelper().getClass();
                         // Offline, the text is recorded through addOfflineMessage instead of being
                         // sent. In both cases the input field is cleared afterwards.
                         if (!NetworkChecker.isConnected(aiChatActivity)) {
-                            aiChatActivity.getViewModel().addOfflineMessage(trim);
-                        } else {
                             aiChatActivity.getViewModel().sendMessage(trim);
+                        } else {
+                            aiChatActivity.getViewModel().sendInput(trim);
                         }
                         ((ActivityAiChatBinding) aiChatActivity.getBinding()).inputField.setText("");
                     }
@@ -84,7 +84,7 @@ public final class AiChatClickHandler implements Applier {
             }
             case 2: {
                 View view = (View) obj;
-                int i = AiChatActivity.INITIAL_STATE;
+                int i = AiChatActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(view, "it");
                 if (Analytics.instance == null) {
                     Analytics.instance = new Analytics(2);
@@ -92,13 +92,13 @@ public final class AiChatClickHandler implements Applier {
                 Analytics appHelper = Analytics.instance;
                 Intrinsics.checkNotNull(appHelper);
                 appHelper.logEvent("ChatAIScr_NoInternet_Clicked");
-                aiChatActivity.getNetworkTool().getClass();
+                aiChatActivity.getPermissionHelper().getClass();
                 NetworkChecker.openSettings(aiChatActivity);
                 return t;
             }
             case 3: {
                 String str = (String) obj;
-                int i = AiChatActivity.INITIAL_STATE;
+                int i = AiChatActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(str, "videoId");
                 // Started through resultLauncher so the chat screen receives the result. The
                 // extras mark where the screen was opened from and carry the video id.
@@ -110,7 +110,7 @@ public final class AiChatClickHandler implements Applier {
             }
             case 4: {
                 String str2 = (String) obj;
-                int i = AiChatActivity.INITIAL_STATE;
+                int i = AiChatActivity.DEFAULT_VALUE;
                 aiChatActivity.getClass();
                 // A null or unrecognised command falls through to handleBackPress. Matching trims
                 // the text and upper-cases it with Locale.ROOT, so "photolibrary_show " matches
@@ -165,11 +165,11 @@ public final class AiChatClickHandler implements Applier {
             }
             case 5: {
                 String str3 = (String) obj;
-                int i = AiChatActivity.INITIAL_STATE;
+                int i = AiChatActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(str3, "question");
                 // A suggested question is dropped while a send is in progress or the view model is
                 // busy. Unlike typed input, it is neither trimmed nor checked for being empty.
-                if ((((Boolean) aiChatActivity.getViewModel().isSending.state.getValue()).booleanValue()) || ((Boolean) aiChatActivity.getViewModel().isBusy.state.getValue()).booleanValue()) {
+                if ((((Boolean) aiChatActivity.getViewModel().enabled.getValue()).booleanValue()) || ((Boolean) aiChatActivity.getViewModel().busy.getValue()).booleanValue()) {
                 } else {
                     if (Analytics.instance == null) {
                         Analytics.instance = new Analytics(2);
@@ -177,18 +177,18 @@ public final class AiChatClickHandler implements Applier {
                     Analytics appHelper = Analytics.instance;
                     Intrinsics.checkNotNull(appHelper);
                     appHelper.logEvent("ChatAIScr_Suggested_Clicked");
-                    aiChatActivity.getNetworkChecker().getClass();
+                    aiChatActivity.getPermissionHelper().getClass();
                     if (!NetworkChecker.isConnected(aiChatActivity)) {
-                        aiChatActivity.getViewModel().addOfflineMessage(str3);
-                    } else {
                         aiChatActivity.getViewModel().sendMessage(str3);
+                    } else {
+                        aiChatActivity.getViewModel().sendInput(str3);
                     }
                 }
                 return t;
             }
             case 6: {
                 String str4 = (String) obj;
-                int i = AiChatActivity.INITIAL_STATE;
+                int i = AiChatActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(str4, "imageUrl");
                 // The chat is not finished here, so closing the image returns to the conversation.
                 Intent intent7 = new Intent(aiChatActivity, ImageFullScreenActivity.class);
@@ -200,9 +200,9 @@ public final class AiChatClickHandler implements Applier {
             // suggested-question tap.
             default: {
                 String str5 = (String) obj;
-                int i = AiChatActivity.INITIAL_STATE;
+                int i = AiChatActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(str5, "question");
-                if ((((Boolean) aiChatActivity.getViewModel().isSending.state.getValue()).booleanValue()) || ((Boolean) aiChatActivity.getViewModel().isBusy.state.getValue()).booleanValue()) {
+                if ((((Boolean) aiChatActivity.getViewModel().enabled.getValue()).booleanValue()) || ((Boolean) aiChatActivity.getViewModel().busy.getValue()).booleanValue()) {
                 } else {
                     if (Analytics.instance == null) {
                         Analytics.instance = new Analytics(2);
@@ -210,11 +210,11 @@ public final class AiChatClickHandler implements Applier {
                     Analytics appHelper = Analytics.instance;
                     Intrinsics.checkNotNull(appHelper);
                     appHelper.logEvent("ChatAIScr_Suggested_Clicked");
-                    aiChatActivity.getNetworkChecker().getClass();
+                    aiChatActivity.getPermissionHelper().getClass();
                     if (!NetworkChecker.isConnected(aiChatActivity)) {
-                        aiChatActivity.getViewModel().addOfflineMessage(str5);
-                    } else {
                         aiChatActivity.getViewModel().sendMessage(str5);
+                    } else {
+                        aiChatActivity.getViewModel().sendInput(str5);
                     }
                 }
                 return t;

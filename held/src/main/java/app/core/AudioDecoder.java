@@ -128,10 +128,10 @@ public final class AudioDecoder {
         // A format change carries no PCM, so this call returns empty.
         if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
             MediaFormat outFormat = decoder.getOutputFormat();
-            int newRate = MediaFormatUtils.getInt(outFormat, MediaFormat.KEY_SAMPLE_RATE, sampleRate);
-            int newChannels = MediaFormatUtils.getInt(outFormat, MediaFormat.KEY_CHANNEL_COUNT, channelCount);
+            int newRate = outFormat.containsKey(MediaFormat.KEY_SAMPLE_RATE) ? outFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE) : sampleRate;
+            int newChannels = outFormat.containsKey(MediaFormat.KEY_CHANNEL_COUNT) ? outFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT) : channelCount;
             // A missing encoding key is taken as 16-bit (value 2).
-            int pcmEncoding = MediaFormatUtils.getInt(outFormat, MediaFormat.KEY_PCM_ENCODING, 2);
+            int pcmEncoding = outFormat.containsKey(MediaFormat.KEY_PCM_ENCODING) ? outFormat.getInteger(MediaFormat.KEY_PCM_ENCODING) : 2;
             if (pcmEncoding != 2) {
                 // Only 16-bit decoded PCM is handled downstream; anything else
                 // would be misread silently.
@@ -226,23 +226,23 @@ public final class AudioDecoder {
                         // leaving about -0.9, so the next chunk starts between pendingInput and
                         // its frame 0.
                         resampleOffset = pos - inFrames;
-                        pendingInput = ByteArrayUtils.copyRange(pcm, (inFrames - 1) * 4, pcm.length);
+                        pendingInput = java.util.Arrays.copyOfRange(pcm, (inFrames - 1) * 4, pcm.length);
                         pcm = output44k;
                     }
                 }
 
                 // Joining the leftover bytes first keeps the output aligned to 4-byte frames
                 // across calls.
-                byte[] buf = leftover.length == 0 ? pcm : ByteArrayUtils.concat(leftover, pcm);
+                byte[] buf = leftover.length == 0 ? pcm : kotlin.collections.ArraysKt.plus(leftover, pcm);
                 int aligned = buf.length - (buf.length % 4);
                 leftover = aligned < buf.length
-                        ? ByteArrayUtils.copyRange(buf, aligned, buf.length)
+                        ? java.util.Arrays.copyOfRange(buf, aligned, buf.length)
                         : EMPTY;
                 // An already aligned buffer is returned without copying.
                 if (aligned > 0 && aligned == buf.length) {
                     result = buf;
                 } else if (aligned > 0) {
-                    result = ByteArrayUtils.copyRange(buf, 0, aligned);
+                    result = java.util.Arrays.copyOfRange(buf, 0, aligned);
                 }
             }
             decoder.releaseOutputBuffer(index, false);
@@ -271,9 +271,9 @@ public final class AudioDecoder {
             pendingInput = null;
             outcome = Unit.INSTANCE;
         } catch (Throwable e) {
-            outcome = FailureFactory.create(e);
+            outcome = kotlin.ResultKt.createFailure(e);
         }
-        Throwable t = KResultKt.exceptionOrNull(outcome);
+        Throwable t = KResult.exceptionOrNull(outcome);
         if (t != null) {
             Log.e("EcoApV3Video", "tua audio l\u1ed7i", t);
         }

@@ -4,33 +4,15 @@ import com.obrinex.screenmirroring.casttotv.miracast.ads.cross.ViewCrossBanner
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
 
 /**
- * Dispatches on kind: 0 loads credentials, 1 runs a step, 2 reads stored preferences, any other
- * value updates a banner label.
+ * Dispatches on kind: any value updates a banner label (kinds 0-2, loading credentials, running a
+ * step and reading stored preferences, moved to held/copies/app/core/BannerLoadCoroutine2.roles.kt).
  */
 suspend fun bannerLoadCoroutine2(kind: Int, data: Any?): Any? {
     when (kind) {
-        0 -> {
-            val loader = data as CredentialLoader
-            loader.load()
-            return Unit
-        }
-        1 -> {
-            val host = data as StepOwner
-            host.runStep()
-            return Unit
-        }
-        2 -> {
-            val holder = data as DataStoreHolder
-            val flow = holder.storage.dataStore.data
-            val preferences = flow.firstOrNull()
-            // A store that emits nothing yields an empty map rather than null.
-            val values = preferences?.asMap() ?: emptyMap()
-            return values
-        }
+        // Kinds 0-2 moved to held/copies/app/core/BannerLoadCoroutine2.roles.kt: nothing constructs them.
         else -> {
             val banner = data as ViewCrossBanner
 

@@ -10,7 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Argument-free factories and actions, picked by id: 12 the promoted-app helper, 14 the list of the device's codecs, 15 the
+ * Argument-free factories and actions, picked by id: 6 the web service's Roku channel helper, 8 the
+ * web service's string helper, 12 the promoted-app helper, 14 the list of the device's codecs, 15 the
  * video sizes a direct stream falls back to (largest first), 16 the worker thread of the direct
  * mirror (started by its user), 17 the action run when the device scan dialog shows (nothing to
  * do on the direct stream screen).
@@ -25,6 +26,10 @@ public final class BaseArgs implements Function0<Object> {
     @Override
     public Object invoke() {
         switch (this.id) {
+            case 6:
+                return new CastUiHelper();
+            case 8:
+                return new com.obrinex.screenmirroring.casttotv.miracast.direct.utils.EcoObfs();
             case 12:
                 return new app.ActionViewUtils();
             case 14:

@@ -1436,6 +1436,18 @@ abstract class BaseCastActivity : BaseActivity(),
                 AirPlayCheck.observers.add(connectObserver)
             }
         }
+        onResumeHook()
+    }
+
+    /** Runs at the end of onResume, for screens with work of their own there. */
+    open fun onResumeHook() {}
+
+    /** Runs in onStop, for screens with work of their own there. */
+    open fun onStopHook() {}
+
+    override fun onStop() {
+        super.onStop()
+        onStopHook()
     }
 
     override fun onStopRequested() {

@@ -40,9 +40,8 @@ public final class DiffCallback extends DiffUtil.Callback {
             return same;
          }
          default: {
-            MediaItem2 oldItem = (MediaItem2)this.items.get(oldItemPosition);
-            MediaItem2 newItem = (MediaItem2)((ArrayList)this.otherItems).get(newItemPosition);
-            return Intrinsics.areEqual(oldItem.id, newItem.id) && oldItem.visible == newItem.visible && oldItem.index == newItem.index;
+            // Mode 1 areContentsTheSame branch (MediaItem2 id, visible, index) moved to held/copies/app/core/DiffCallback.roles.java: nothing constructs them.
+            throw new IllegalStateException("DiffCallback mode " + this.mode);
          }
       }
    }
@@ -70,8 +69,8 @@ public final class DiffCallback extends DiffUtil.Callback {
             return Intrinsics.areEqual(oldItem, newItem);
          }
          default:
-            // Other modes match items by id alone.
-            return Intrinsics.areEqual(((MediaItem2)this.items.get(oldItemPosition)).id, ((MediaItem2)((ArrayList)this.otherItems).get(newItemPosition)).id);
+            // Mode 1 areItemsTheSame branch (MediaItem2 ids) moved to held/copies/app/core/DiffCallback.roles.java: nothing constructs them.
+            throw new IllegalStateException("DiffCallback mode " + this.mode);
       }
    }
 

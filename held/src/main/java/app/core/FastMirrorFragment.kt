@@ -23,7 +23,7 @@ class FastMirrorFragment : BaseBindingFragment<FragmentFastMirrorBinding>() {
      * Read once in initData and cast to Boolean, so action 1 must yield a Boolean or that cast
      * throws.
      */
-    private val fastMirrorAvailable = lazy(FastMirrorAction(this, 1))
+    private val fastMirrorAvailable = lazy(MainClickAction2(this, 1))
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFastMirrorBinding =
         FragmentFastMirrorBinding.inflate(inflater, container)
@@ -52,21 +52,21 @@ class FastMirrorFragment : BaseBindingFragment<FragmentFastMirrorBinding>() {
     }
 
     override fun initListeners() {
-        binding.llCastStatus.setTouchAction(FastMirrorAction(this, 2))
+        binding.llCastStatus.setTouchAction(MainClickAction2(this, 2))
         // Web Cast
-        binding.btnWeb.setTouchAction(FastMirrorAction(this, 3))
+        binding.btnWeb.setTouchAction(MainClickAction2(this, 3))
         // Screen Mirroring
-        binding.btnScreenMirroring.setTouchAction(FastMirrorAction(this, 4))
+        binding.btnScreenMirroring.setTouchAction(MainClickAction2(this, 4))
         // Direct Cast
-        binding.btnDirect.setTouchAction(FastMirrorAction(this, 5))
+        binding.btnDirect.setTouchAction(MainClickAction2(this, 5))
         // Photo Cast
-        binding.btnPhoto.setTouchAction(FastMirrorAction(this, 6))
+        binding.btnPhoto.setTouchAction(MainClickAction2(this, 6))
         // Video Cast
-        binding.btnVideo.setTouchAction(FastMirrorAction(this, 7))
+        binding.btnVideo.setTouchAction(MainClickAction2(this, 7))
         // Music Cast
-        binding.btnMusic.setTouchAction(FastMirrorAction(this, 8))
+        binding.btnMusic.setTouchAction(MainClickAction2(this, 8))
         // IPTV Cast
-        binding.btnIptv.setTouchAction(FastMirrorAction(this, 9))
+        binding.btnIptv.setTouchAction(MainClickAction2(this, 9))
     }
 
     override fun initObservers() {
@@ -141,7 +141,7 @@ class FastMirrorFragment : BaseBindingFragment<FragmentFastMirrorBinding>() {
     override fun onResume() {
         super.onResume()
         // Runs action 0 after 100 ms on every resume.
-        launchDelayed(100L, FastMirrorAction(this, 0))
+        launchDelayed(100L, MainClickAction2(this, 0))
     }
 
 }

@@ -143,11 +143,7 @@ public final class NavigationAction implements Applier {
         return Boolean.valueOf(
             (resources.getConfiguration().uiMode & 0x30) == 32);
       }
-      case 22: {
-        SqlStatement statement = (SqlStatement) obj;
-        Intrinsics.checkNotNullParameter(statement, "it");
-        return statement.getValue();
-      }
+      // Case 22 (SqlStatement value reader) moved to held/copies/app/core/NavigationAction.roles.java: nothing constructs them.
       case 23: {
         View view = (View) obj;
         int classId = VideoCastActivity.RESULT_NONE;

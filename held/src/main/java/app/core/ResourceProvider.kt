@@ -6,16 +6,14 @@ import android.view.WindowManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
- * kind selects the result: 0 gives a LayoutInflater, 1 the asset's bytes, 2 the WindowManager, 3
- * the session configs file, and any other value the session data file.
+ * kind selects the result: 0 gives a LayoutInflater, 1 the asset's bytes and 2 the WindowManager;
+ * any other value gives null (the session data store files of kind 3 and the others moved to
+ * held/copies/app/core/ResourceProvider.roles.kt).
  */
 class ResourceProvider(val context: Context, val kind: Int) :
     () -> Any? {
 
-    /**
-     * This constructor always uses kind 1.
-     */
-    constructor(owner: AssetImageLoader, context: Context) : this(context, 1)
+    // The AssetImageLoader constructor moved to held/copies/app/core/ResourceProvider.roles.kt: nothing calls it.
 
     override fun invoke(): Any? {
         return when (kind) {
@@ -34,23 +32,11 @@ class ResourceProvider(val context: Context, val kind: Int) :
                 context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             }
 
-            3 -> run {
-                val ephemeralFile = DataFiles.fileFor(context, "firebaseSessions/sessionConfigsDataStore.data")
-
-                FileChecks.verify(ephemeralFile)
-
-                ephemeralFile
-            }
-
+            // Kind 3 and the else branch (Firebase sessions' data store files) moved to
+            // held/copies/app/core/ResourceProvider.roles.kt: nothing constructs them.
             0 -> LayoutInflater.from(context)
 
-            else -> run {
-                val ephemeralFile = DataFiles.fileFor(context, "firebaseSessions/sessionDataStore.data")
-
-                FileChecks.verify(ephemeralFile)
-
-                ephemeralFile
-            }
+            else -> null
         }
     }
 

@@ -27,10 +27,7 @@ public final class SafeRunnable implements Runnable {
     @Override
     public final void run() {
         switch (taskId) {
-            case 0:
-                // Task 0 only reads the queue and does nothing with it.
-                FrameQueue queue = ActivityTracker.queue;
-                break;
+            // Task 0 (FrameQueue read) moved to held/copies/app/core/SafeRunnable.roles.java: nothing constructs them.
 
             case 1: {
                 try {
@@ -72,34 +69,7 @@ public final class SafeRunnable implements Runnable {
                 return;
             }
 
-            // Luồng chính — chạy lại Looper.loop() sau mỗi ngoại lệ;
-            // lỗi của chính bộ xử lý crash chỉ được ghi log.
-            case 4: {
-                while (true) {
-                    try {
-                        Looper.loop();
-                        // The loop ends only when Looper.loop returns normally, which happens once
-                        // the looper quits.
-                        return;
-                    } catch (Throwable t) {
-                        CrashGuard guard = CrashGuard.INSTANCE;
-                        Object lf;
-                        try {
-                            guard.handle(t);
-                            lf = Unit.INSTANCE;
-                        } catch (Throwable t2) {
-                            lf = ResultKt.createFailure(t2);
-                        }
-                        // getFailure yields null when the handler succeeded, so only a failure
-                        // inside the handler gets logged.
-                        Throwable exception = KResult.getFailure(lf);
-                        if (exception != null) {
-                            Log.e("AppCrashGuard",
-                                    "ch\u00ednh b\u1ed9 x\u1eed l\u00fd crash b\u1ecb l\u1ed7i", exception);
-                        }
-                    }
-                }
-            }
+            // Task 4 (main-looper crash guard, CrashGuard) moved to held/copies/app/core/SafeRunnable.roles.java: nothing constructs them.
 
             default: {
                 // Reading INSTANCE loads the class before the static update call.

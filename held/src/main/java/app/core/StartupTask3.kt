@@ -35,8 +35,9 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
- * Two-argument suspend blocks used at startup, selected by [kind]:
- * 0 and 6 run discovery and remote config work, 1 collects a channel flow,
+ * Two-argument suspend blocks used at startup, selected by [kind] (kind 0 moved to
+ * held/copies/app/core/StartupTask3.roles.kt):
+ * 6 runs remote config work, 1 collects a channel flow,
  * 2 and 3 read and update the data store, 4 initializes device discovery,
  * 5 watches a file and 7 completes a deferred with the result of a block.
  */
@@ -118,11 +119,7 @@ class StartupTask3 : (Any?, Any?) -> Any? {
      */
     fun create(value: Any?, completion: Continuation<*>?): StartupTask3 {
         when (kind) {
-            0 -> {
-                val task = StartupTask3(primary as AppController?, secondary as (() -> Any?)?, completion, 0)
-                task.captured = value
-                return task
-            }
+            // Kind 0 moved to held/copies/app/core/StartupTask3.roles.kt: nothing constructs it.
             1 -> {
                 val task = StartupTask3(primary as FlowCollector<Any?>?, secondary as ChannelFlow<Any?>?, completion, 1)
                 task.captured = value
@@ -166,7 +163,6 @@ class StartupTask3 : (Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val task = when (kind) {
-            0 -> create(p1 as CoroutineScopeRef?, null)
             1 -> create(p1 as CoroutineScopeRef?, null)
             2 -> create(p1 as FlowCollector<Any?>?, null)
             3 -> create(p1 as CoroutineScopeRef?, null)
@@ -180,26 +176,7 @@ class StartupTask3 : (Any?, Any?) -> Any? {
 
     suspend fun invokeSuspend(result: Any?): Any? {
         when (kind) {
-            0 -> {
-                val controller = primary as AppController
-                val scope = captured as CoroutineScopeRef
-                val job = scope.async(block = ControllerTask(controller, null, 3) as suspend CoroutineScopeRef.() -> Any?)
-                val outcome = job.await()
-                // A false result ends the block here, so neither the repository attach nor the
-                // callback runs.
-                if (!(outcome as Boolean)) {
-                    return Unit
-                }
-                val repository = controller.discoveryRepository()
-                val manager = AppController.discoveryManager()
-                repository.attach(manager)
-                val defaultDispatcher = Dispatchers.Default
-                val mainDispatcher = Dispatchers.Main
-                val task = CallbackTask(secondary as (() -> Any?)?, null, 0)
-                // The callback always runs on the main dispatcher.
-                withContext(mainDispatcher, task as suspend CoroutineScopeRef.() -> Any?)
-                return Unit
-            }
+            // Kind 0 moved to held/copies/app/core/StartupTask3.roles.kt: nothing constructs it.
             1 -> {
                 val scope = captured as CoroutineScopeRef
                 val collector = primary as FlowCollector<Any?>

@@ -204,7 +204,7 @@ class UiTask(
                 val s = this.mForm as OnboardActivity
                 val br = this.mTable as DeviceScanFragment
                 // Runs after a 1200 ms delay.
-                s.launchDelayed(1200L, OnboardingActionRunnable(br, 5))
+                s.runDelayed(1200L, OnboardingActionRunnable(br, 5))
                 Unit
             }
             14 ->{
@@ -311,11 +311,11 @@ class UiTask(
                 val s = this.mForm as MediaCastActivity
                 val animationPulseIap = this.mTable as Animation
                 if (s.isActivityAlive()) if (!BaseCastActivity.isIapPlanEnabled()) {
-                    (s.binding as MediaCastBinding).iapButton.startAnimation(
+                    (s.binding as MediaCastBinding).btnIap.startAnimation(
                         animationPulseIap
                     )
                 } else {
-                    (s.binding as MediaCastBinding).iapButton.hide()
+                    (s.binding as MediaCastBinding).btnIap.hide()
                 }
                 Unit
             }
@@ -438,9 +438,9 @@ class UiTask(
                 val s = this.mForm as VideoCastActivity
                 val animationPulseIap = this.mTable as Animation
                 if (s.isActivityAlive()) if (!BaseCastActivity.isIapPlanEnabled()) {
-                    (s.binding as VideoCastBinding).iapButton.startAnimation(animationPulseIap)
+                    (s.binding as VideoCastBinding).btnIap.startAnimation(animationPulseIap)
                 } else {
-                    (s.binding as VideoCastBinding).iapButton.hide()
+                    (s.binding as VideoCastBinding).btnIap.hide()
                 }
                 Unit
             }

@@ -179,7 +179,7 @@ class CastWebService : Service(), LifecycleOwner {
     var foregroundStarted: Boolean = false
 
     // Tham chiếu của phiên mirror; stopCastSession gỡ chúng và giao cho teardown.
-    @Volatile private var mediaProjection: MediaProjection? = null
+    @Volatile var mediaProjection: MediaProjection? = null
     var directCallback: DirectStreamer? = null
 
     // AirPlay mirror session — non-null khi phiên đang active.

@@ -1,6 +1,6 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.ai_chat;
 
-import app.core.ActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.core.AiChatClickHandler;
 import app.core.Analytics;
 import app.core.AnimationState;
@@ -15,16 +15,18 @@ import app.core.ChatAdapter;
 import app.core.ChatCallbacks;
 import app.core.ChatItemCallback;
 import app.core.ChatSession;
+import app.core.ProbeCoroutine;
+import app.core.ReviewAdapter;
+import app.core.AiChatContinuation;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModelKt;
+import androidx.core.view.ViewCompat;
 import kotlin.collections.CollectionsKt;
-import app.core.ConfigStore;
-import app.core.ContentAdapter;
 import kotlinx.coroutines.CoroutineDispatcher;
-import app.core.CoroutineJob;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.core.CoroutineScopeKey;
 import kotlinx.coroutines.Dispatchers;
-import app.core.EmptyList;
 import app.core.ExitDialog;
 import app.core.InputWatcher;
 import app.core.InsetsListener;
@@ -34,18 +36,13 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import app.core.LoadingState;
 import app.core.NetworkChecker;
-import app.core.ResultHandler;
-import app.core.ResultLauncher;
-import app.core.ResultLoader;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.core.SharedInstance;
 import kotlin.text.StringsKt;
-import app.core.SuspendBlock;
 import androidx.viewbinding.ViewBinding;
-import app.core.ViewCompatCache;
-import app.core.ViewInsetsHelper;
 import app.core.ViewModelInitializer;
-import app.core.ViewModelScopes;
 import app.core.ViewUtils;
 
 import android.app.Dialog;
@@ -89,9 +86,9 @@ public final class AiChatActivity extends BaseCastActivity {
     public final Object chatLazy;
     public int counter;
     public int dimenSize;
-    public final ResultLauncher resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
     public final ChatAdapter messageAdapter;
-    public final ContentAdapter suggestionAdapter;
+    public final ReviewAdapter suggestionAdapter;
     public final BackPressCallback backPressedCallback;
 
     static {
@@ -118,11 +115,11 @@ public final class AiChatActivity extends BaseCastActivity {
         // -1 marks the dimension as not yet read; setupData replaces it with the R.dimen._32sdp
         // pixel size.
         this.dimenSize = -1;
-        ResultHandler callback = new ResultHandler(1);
+        ActivityResultCallback callback = result -> { };
         // AndroidX requires result launchers to be registered before the activity reaches STARTED,
         // so this registration sits in the constructor.
         this.resultLauncher = this.registerForActivityResult(
-                new ActivityContract(7),
+                new ActivityResultContracts.StartActivityForResult(),
                 callback
         );
         AiChatClickHandler clickHandlerStart = new AiChatClickHandler(3, this);
@@ -136,7 +133,7 @@ public final class AiChatActivity extends BaseCastActivity {
         // The adapters and their callbacks are built once per activity instance. setupData
         // attaches these same final instances to the lists.
         this.messageAdapter = new ChatAdapter(
-                X,
+                this,
                 clickHandlerStart,
                 clickHandlerDone,
                 clickHandlerCancel,
@@ -146,7 +143,7 @@ public final class AiChatActivity extends BaseCastActivity {
                 clickHandlerError,
                 chatCallbacksObj
         );
-        ContentAdapter suggestionAdapterObj = new ContentAdapter(
+        ReviewAdapter suggestionAdapterObj = new ReviewAdapter(
                 new AiChatClickHandler(7, this)
         );
         this.suggestionAdapter = suggestionAdapterObj;
@@ -190,8 +187,8 @@ public final class AiChatActivity extends BaseCastActivity {
         AssistantViewModel viewModel = this.getViewModel();
         String screenName = this.screenName;
 
-        ConfigStore logState = viewModel.logState;
-        ConfigStore itemsState = viewModel.itemsState;
+        MutableStateFlow<List<String>> logState = viewModel.logState;
+        MutableStateFlow<List<AnimationState>> itemsState = viewModel.itemsState;
         Context context = viewModel.application;
 
         // Set before restoring or seeding, so the view model already knows the entry screen when
@@ -201,9 +198,9 @@ public final class AiChatActivity extends BaseCastActivity {
         // entirely.
         if (!ChatSession.getItems().isEmpty()) {
             List items = ChatSession.getItems();
-            itemsState.update(null, items);
+            itemsState.setValue(items);
 
-            logState.updateAll(ChatSession.getLog());
+            logState.setValue(ChatSession.getLog());
 
             String input = ChatSession.getInput();
             // A null or blank pending input is ignored. Otherwise it is cleared before sending, so
@@ -233,8 +230,7 @@ public final class AiChatActivity extends BaseCastActivity {
                             null,
                             false,
                             null,
-                            null,
-                            32636
+                            null
                     );
                     items[0] = state0;
 
@@ -248,16 +244,15 @@ public final class AiChatActivity extends BaseCastActivity {
                             null,
                             false,
                             null,
-                            null,
-                            32728
+                            null
                     );
                     items[1] = state1;
 
                     List<AnimationState> initialItems = CollectionsKt.listOf(items);
-                    itemsState.update(null, initialItems);
+                    itemsState.setValue(initialItems);
 
-                    EmptyList initialLog = EmptyList.INSTANCE;
-                    logState.update(null, initialLog);
+                    List<String> initialLog = CollectionsKt.emptyList();
+                    logState.setValue(initialLog);
                     break;
                 }
                 case "Direct_mirror_fail": {
@@ -273,8 +268,7 @@ public final class AiChatActivity extends BaseCastActivity {
                             null,
                             false,
                             null,
-                            null,
-                            32636
+                            null
                     );
                     items[0] = state0;
 
@@ -288,8 +282,7 @@ public final class AiChatActivity extends BaseCastActivity {
                             null,
                             false,
                             null,
-                            null,
-                            32636
+                            null
                     );
                     items[1] = state1;
 
@@ -303,16 +296,15 @@ public final class AiChatActivity extends BaseCastActivity {
                             null,
                             false,
                             null,
-                            null,
-                            32636
+                            null
                     );
                     items[2] = state2;
 
                     List<AnimationState> initialItems = CollectionsKt.listOf(items);
-                    itemsState.update(null, initialItems);
+                    itemsState.setValue(initialItems);
 
-                    EmptyList initialLog = EmptyList.INSTANCE;
-                    logState.update(null, initialLog);
+                    List<String> initialLog = CollectionsKt.emptyList();
+                    logState.setValue(initialLog);
                     break;
                 }
                 // Same three welcome messages, followed by a row holding the three no-device
@@ -340,8 +332,7 @@ public final class AiChatActivity extends BaseCastActivity {
                             null,
                             false,
                             null,
-                            null,
-                            32636
+                            null
                     );
                     items[1] = new AnimationState(
                             msg1,
@@ -352,8 +343,7 @@ public final class AiChatActivity extends BaseCastActivity {
                             null,
                             false,
                             null,
-                            null,
-                            32636
+                            null
                     );
                     items[2] = new AnimationState(
                             msg2,
@@ -364,8 +354,7 @@ public final class AiChatActivity extends BaseCastActivity {
                             null,
                             false,
                             null,
-                            null,
-                            32636
+                            null
                     );
                     // The suggestion row has empty text and carries its chips as the list in the
                     // fourth argument.
@@ -378,15 +367,14 @@ public final class AiChatActivity extends BaseCastActivity {
                             null,
                             false,
                             null,
-                            null,
-                            32752
+                            null
                     );
 
                     List<AnimationState> initialItems = CollectionsKt.listOf(items);
-                    itemsState.update(null, initialItems);
+                    itemsState.setValue(initialItems);
 
-                    EmptyList initialLog = EmptyList.INSTANCE;
-                    logState.update(null, initialLog);
+                    List<String> initialLog = CollectionsKt.emptyList();
+                    logState.setValue(initialLog);
                     break;
                 }
                 // The three cast failures share one seed. Which failure it was only matters for
@@ -416,8 +404,7 @@ public final class AiChatActivity extends BaseCastActivity {
                             null,
                             false,
                             null,
-                            null,
-                            32636
+                            null
                     );
                     items[1] = new AnimationState(
                             msg1,
@@ -428,8 +415,7 @@ public final class AiChatActivity extends BaseCastActivity {
                             null,
                             false,
                             null,
-                            null,
-                            32636
+                            null
                     );
                     items[2] = new AnimationState(
                             msg2,
@@ -440,8 +426,7 @@ public final class AiChatActivity extends BaseCastActivity {
                             null,
                             false,
                             null,
-                            null,
-                            32636
+                            null
                     );
                     items[3] = new AnimationState(
                             "",
@@ -452,15 +437,14 @@ public final class AiChatActivity extends BaseCastActivity {
                             null,
                             false,
                             null,
-                            null,
-                            32752
+                            null
                     );
 
                     List<AnimationState> initialItems = CollectionsKt.listOf(items);
-                    itemsState.update(null, initialItems);
+                    itemsState.setValue(initialItems);
 
-                    EmptyList initialLog = EmptyList.INSTANCE;
-                    logState.update(null, initialLog);
+                    List<String> initialLog = CollectionsKt.emptyList();
+                    logState.setValue(initialLog);
                     break;
                 }
                 // Covers "Setting" and any unrecognised screen name: welcome messages plus the
@@ -478,8 +462,7 @@ public final class AiChatActivity extends BaseCastActivity {
                             null,
                             false,
                             null,
-                            null,
-                            32636
+                            null
                     );
                     items[0] = state0;
 
@@ -493,8 +476,7 @@ public final class AiChatActivity extends BaseCastActivity {
                             null,
                             false,
                             null,
-                            null,
-                            32636
+                            null
                     );
                     items[1] = state1;
 
@@ -508,8 +490,7 @@ public final class AiChatActivity extends BaseCastActivity {
                             null,
                             false,
                             null,
-                            null,
-                            32636
+                            null
                     );
                     items[2] = state2;
 
@@ -528,16 +509,15 @@ public final class AiChatActivity extends BaseCastActivity {
                             null,
                             false,
                             null,
-                            null,
-                            32752
+                            null
                     );
                     items[3] = state3;
 
                     List<AnimationState> initialItems = CollectionsKt.listOf(items);
-                    itemsState.update(null, initialItems);
+                    itemsState.setValue(initialItems);
 
-                    EmptyList initialLog = EmptyList.INSTANCE;
-                    logState.update(null, initialLog);
+                    List<String> initialLog = CollectionsKt.emptyList();
+                    logState.setValue(initialLog);
                     break;
                 }
             }
@@ -668,7 +648,7 @@ public final class AiChatActivity extends BaseCastActivity {
         RecyclerView recyclerView = ((ActivityAiChatBinding) this.getBinding()).rvChat;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
-        layoutManager.h1(false);
+        layoutManager.setStackFromEnd(false);
         recyclerView.setLayoutManager(layoutManager);
         ((ActivityAiChatBinding) this.getBinding()).rvChat.setAdapter(this.messageAdapter);
 
@@ -698,14 +678,13 @@ public final class AiChatActivity extends BaseCastActivity {
         ConstraintLayout bindingRoot = ((ActivityAiChatBinding) this.getBinding()).rootView;
 
         InsetsListener insetsListener = new InsetsListener(paddingBottomInput, this);
-        WeakHashMap viewCache = ViewCompatCache.cache;
-        ViewInsetsHelper.apply(bindingRoot, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(bindingRoot, insetsListener);
 
         // Sets the initial button state. With an empty field this always gives a disabled button
         // at 0.6 alpha.
         this.updateSendButton();
 
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultLoader(this, null, 4));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiChatContinuation(this, null, 2));
     }
 
     @Override
@@ -730,13 +709,13 @@ public final class AiChatActivity extends BaseCastActivity {
             this.setNoInternetVisible(false);
 
             AssistantViewModel viewModel = this.getViewModel();
-            ConfigStore statusState = viewModel.statusState;
+            MutableStateFlow<Object> statusState = viewModel.statusState;
 
             if (statusState.getValue() instanceof LoadingState || statusState.getValue() instanceof SharedInstance) {
-                CoroutineScope scope = ViewModelScopes.getScope(viewModel);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                 CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
-                SuspendBlock block = new SuspendBlock(viewModel, null, 1);
+                ProbeCoroutine block = new ProbeCoroutine(viewModel, null, 1);
                 // Runs on Dispatchers.Default within the view model's scope, so the work
                 // outlives this activity but not the view model.
                 BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, block);
@@ -783,19 +762,19 @@ public final class AiChatActivity extends BaseCastActivity {
         int visibility = noInternetView.getVisibility();
         if (visibility != View.VISIBLE) {
             AssistantViewModel viewModel = this.getViewModel();
-            ConfigStore enabledState = viewModel.enabledState;
+            MutableStateFlow<Boolean> enabledState = viewModel.enabledState;
             boolean enabled = (Boolean) enabledState.getValue();
             if (enabled) {
                 // Any running session job is cancelled before the new block starts, so the two
                 // never run together.
-                CoroutineJob sessionJob = viewModel.session;
+                Job sessionJob = viewModel.session;
                 if (sessionJob != null) {
                     sessionJob.cancel(null);
                 }
-                CoroutineScope scope = ViewModelScopes.getScope(viewModel);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                 CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                SuspendBlock block = new SuspendBlock(viewModel, null, 0);
-                BuildersKt.launch(scope, CoroutineScopeKey.IO, CoroutineStart.DEFAULT, block);
+                ProbeCoroutine block = new ProbeCoroutine(viewModel, null, 0);
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, block);
             }
 
             Dialog activeDialog = this.exitDialog;
@@ -821,9 +800,9 @@ public final class AiChatActivity extends BaseCastActivity {
 
         boolean hasInput = trimmedText.length() > 0;
         AssistantViewModel viewModel1 = this.getViewModel();
-        boolean isEnabled = (Boolean) viewModel1.enabledFlow.source.getValue();
+        boolean isEnabled = (Boolean) viewModel1.enabled.getValue();
         AssistantViewModel viewModel2 = this.getViewModel();
-        boolean isBusy = (Boolean) viewModel2.busyFlow.source.getValue();
+        boolean isBusy = (Boolean) viewModel2.busy.getValue();
 
         boolean canSend = hasInput && !isEnabled && !isBusy;
         float alpha = canSend ? 1.0f : 0.6f;
@@ -863,7 +842,7 @@ public final class AiChatActivity extends BaseCastActivity {
 
         // Suggestions reappear only when online and the adapter holds at least one suggestion; an
         // empty list keeps the row gone.
-        boolean shouldShowSuggestions = !visible && this.suggestionAdapter.getSuggestionCount() > 0;
+        boolean shouldShowSuggestions = !visible && this.suggestionAdapter.getItemCount() > 0;
 
         bindingSuggestionList.setVisibility(
                 shouldShowSuggestions ? visibilityOnline : visibilityNoInternet
