@@ -17,6 +17,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 public final class AiChatContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object data;
@@ -81,14 +82,14 @@ public final class AiChatContinuation extends SuspendLambda implements Function2
                 ArrayList arrayList = chatAdapter.items;
                 arrayList.clear();
                 arrayList.addAll(list);
-                chatAdapter.refresh();
+                chatAdapter.notifyDataSetChanged();
                 if (!list.isEmpty()) {
                     if (!aiChatActivity.isActive) {
                         ArrayList markedItems = new ArrayList();
                         Iterator it = list.iterator();
                         while (it.hasNext()) {
                             Object next = it.next();
-                            if (((AnimationState) next).marked) {
+                            if (((AnimationState) next).isUser) {
                                 markedItems.add(next);
                             }
                         }
@@ -101,7 +102,7 @@ public final class AiChatContinuation extends SuspendLambda implements Function2
                                 lastIndex = -1;
                                 break;
                             }
-                            if (((AnimationState) listIterator.previous()).marked) {
+                            if (((AnimationState) listIterator.previous()).isUser) {
                                 lastIndex = listIterator.nextIndex();
                                 break;
                             }
@@ -112,7 +113,7 @@ public final class AiChatContinuation extends SuspendLambda implements Function2
                                 ((ActivityAiChatBinding) aiChatActivity.getBinding()).messageList.post(new ScrollTask(aiChatActivity, lastIndex, 0));
                             }
                         } else if (lastIndex != -1) {
-                            AnimationState animationState = (AnimationState) CollectionUtil.lastOrNull(list);
+                            AnimationState animationState = (AnimationState) CollectionsKt.lastOrNull(list);
                             if (animationState != null && animationState.status == 3) {
                                 ((ActivityAiChatBinding) aiChatActivity.getBinding()).messageList.post(new ScrollTask(aiChatActivity, lastIndex, 1));
                             }
@@ -123,13 +124,13 @@ public final class AiChatContinuation extends SuspendLambda implements Function2
                         if (!list.isEmpty()) {
                             Iterator it2 = list.iterator();
                             while (it2.hasNext()) {
-                                if (((AnimationState) it2.next()).marked && ++count < 0) {
+                                if (((AnimationState) it2.next()).isUser && ++count < 0) {
                                     throw new ArithmeticException("Count overflow has happened.");
                                 }
                             }
                         }
                         aiChatActivity.counter = count;
-                        ((ActivityAiChatBinding) aiChatActivity.getBinding()).messageList.post(new ChatListTask(2, aiChatActivity, list));
+                        ((ActivityAiChatBinding) aiChatActivity.getBinding()).messageList.post(new ScrollTask(aiChatActivity, list.size() - 1, 1));
                     }
                 }
                 return Unit.INSTANCE;
@@ -143,7 +144,7 @@ public final class AiChatContinuation extends SuspendLambda implements Function2
                 ArrayList arrayList3 = (ArrayList) reviewAdapter.items;
                 arrayList3.clear();
                 arrayList3.addAll(list2);
-                reviewAdapter.refresh();
+                reviewAdapter.notifyDataSetChanged();
                 ((ActivityAiChatBinding) aiChatActivity2.getBinding()).suggestionList.setVisibility(list2.isEmpty() ? 8 : 0);
                 return Unit.INSTANCE;
             default:

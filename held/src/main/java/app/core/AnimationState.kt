@@ -35,8 +35,8 @@ data class AnimationState @JvmOverloads constructor(
     var isRated: Boolean = false
 
     /** Text rows (welcome, user and answers) are 1; other rows keep their type. */
-    val status: Int
-        get() = if (type == 0) 1 else type
+    @JvmField
+    val status: Int = if (type == 0) 1 else type
 
     /** This row with the filler state changed (AssistantViewModel.updateItem, ListLoadCoroutine). */
     fun withLatest(isLatest: Boolean, dummyHeight: Int): AnimationState =

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.MutableLiveData;
+
 import androidx.lifecycle.ViewModel;
 
 public final class AppContainer extends ViewModel {
@@ -8,6 +10,6 @@ public final class AppContainer extends ViewModel {
      * One store per container, created together with the container and shared by everything that
      * reads it.
      */
-    public final StateStore store = new StateStore();
+    public final MutableLiveData store = new MutableLiveData();
 
 }

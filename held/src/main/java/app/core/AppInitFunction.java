@@ -1,7 +1,6 @@
 package app.core;
 
 import androidx.datastore.preferences.core.Preferences;
-import app.core.fy5;
 import org.koin.core.qualifier.StringQualifier;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.module.Module;
@@ -9,7 +8,6 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import org.koin.core.definition.Kind;
-import app.core.t43;
 import org.koin.core.instance.FactoryInstanceFactory;
 import kotlin.jvm.internal.Reflection;
 import kotlin.collections.SetsKt;
@@ -65,23 +63,11 @@ public final class AppInitFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (this.index) {
-            case 0:
-                ProtoPayload protoPayload = (ProtoPayload) obj;
-                Intrinsics.checkNotNullParameter(protoPayload, "it");
-                return ProtoPayloadEncoder.encode(protoPayload);
-            case 1:
-                // A null argument fails the instanceof test as well, so both null and non-matching
-                // results return null.
-                PendingResult pendingResult = (PendingResult) obj;
-                if (pendingResult instanceof SessionEventAdapter) {
-                    return (SessionEventAdapter) pendingResult;
-                } else {
-                    return null;
-                }
+            // Cases 0-1 (Firebase sessions event encoder and result adapter) moved to held/copies/app/core/AppInitFunction.roles.java: copies of library internals nothing live uses.
             case 2:
-                Collection<? extends String> collection = (Collection) obj;
+                Collection<String> collection = (Collection) obj;
                 Intrinsics.checkNotNullParameter(collection, "names");
-                NsdAirplayDiscovery nsdAirplayDiscovery = ApManager.instance;
+                NsdAirplayDiscovery nsdAirplayDiscovery = EcoApManager.instance;
                 // With no ApManager instance, the names are dropped without being resolved, and
                 // the same result is returned as when they are resolved.
                 if (nsdAirplayDiscovery != null) {
@@ -91,14 +77,8 @@ public final class AppInitFunction implements Function1 {
             case 3:
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "host");
-                return HostResolver.resolve(str);
-            case 4:
-                CorruptionException corruptionException = (CorruptionException) obj;
-                Intrinsics.checkNotNullParameter(corruptionException, "ex");
-                // The corruption is logged with its stack trace and not rethrown; this case
-                // returns t43.j0.
-                Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", corruptionException);
-                return t43.j0;
+                return HostResolver.INSTANCE.resolve(str);
+            // Case 4 (Firebase sessions DataStore corruption handler) moved to held/copies/app/core/AppInitFunction.roles.java: copies of library internals nothing live uses.
             case 5:
                 // Keeps only today's value of every set-valued key and stores how many were kept.
                 MutablePreferences preferences = (MutablePreferences) obj;
@@ -106,7 +86,7 @@ public final class AppInitFunction implements Function1 {
                 long j = 0;
                 // Only entries whose value is a Set are visited; entries of any other value type
                 // are left as they are.
-                for (Map.Entry next : (Set<Map.Entry>) preferences.asMap().entrySet()) {
+                for (Map.Entry next : (Set<Map.Entry>) (Set) preferences.asMap().entrySet()) {
                     if (next.getValue() instanceof Set) {
                         Preferences.Key preferenceKey2 = (Preferences.Key) next.getKey();
                         Set set = (Set) next.getValue();
@@ -547,17 +527,9 @@ public final class AppInitFunction implements Function1 {
                     }
                 }
                 return Unit.INSTANCE;
+            // Default case (Room generated id-list reader, fy5 = androidx.sqlite statement) moved to held/copies/app/core/AppInitFunction.roles.java: copies of library internals nothing live uses.
             default:
-                // Collects the first column of every row as an int.
-                fy5 sqlStatement = (fy5) obj;
-                Intrinsics.checkNotNullParameter(sqlStatement, "statement");
-                List ids = CollectionsKt.createListBuilder();
-                while (sqlStatement.h0()) {
-                    // The narrowing cast keeps only the low 32 bits of the value, so 4294967297L
-                    // becomes 1.
-                    ids.add((int) sqlStatement.getLong(0));
-                }
-                return CollectionsKt.build(ids);
+                throw new IllegalStateException("No callback for index " + this.index);
         }
     }
 

@@ -126,7 +126,7 @@ public final class AssistantViewModel extends ViewModel {
                 devices = CollectionsKt.emptyList();
             }
             if (!devices.isEmpty()) {
-                wifiDevices = CollectionsKt.joinToString(devices, ", ", "", "", -1, "...", device -> (CharSequence) new UiCallback(1).apply(device));
+                wifiDevices = CollectionsKt.joinToString(devices, ", ", "", "", -1, "...", d -> (CharSequence) new UiCallback(1).apply(d));
             }
         } catch (Exception e) {
             // the device list is optional; "None" is used when discovery fails

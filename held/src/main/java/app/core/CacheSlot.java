@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CacheSlot {
     public Long lastCount;
     public Long lastTimestamp;
-    public SlotValue pending;
-    public SlotValue buffer = null;
+    public ContentInsets pending;
+    public ContentInsets buffer = null;
     public int size = 0;
 
     /**

@@ -85,14 +85,10 @@ class CastActionCoroutine private constructor(
                 coroutine.target = value
                 return coroutine
             }
-            11 -> {
-                val coroutine = CastActionCoroutine(first as WatchedEntry, second as Long?, completion, 11)
-                coroutine.target = value
-                return coroutine
-            }
+            // role kind 11 moved to held/copies/app/core/CastActionCoroutine.roles.kt: nothing constructs it (its classes exist nowhere)
             12 -> return CastActionCoroutine(target as MediaCastActivity, first as String, second as UiCallback, completion, 12)
             13 -> return CastActionCoroutine(first as String, target as PaywallLimitFullActivity, second as Applier, completion, 13)
-            14 -> return CastActionCoroutine(first as String, target as PaywallSaleDialog, second as PaywallCallback2, completion, 14)
+            // role kind 14 moved to held/copies/app/core/CastActionCoroutine.roles.kt: nothing constructs it (its classes exist nowhere)
             15 -> {
                 val coroutine = CastActionCoroutine(first as String, second as String, completion, 15)
                 coroutine.target = value
@@ -111,7 +107,7 @@ class CastActionCoroutine private constructor(
         val viewModel = target as AssistantViewModel
         
         val currentList = ArrayList(viewModel.itemsState.value)
-        currentList.sortWith(ItemComparator(2))
+        currentList.removeAll { UiCallback(2).apply(it) as Boolean }
         
         val fullText = first as String
         // The link patterns are tried from most to least specific: a markdown image, then a
@@ -408,12 +404,7 @@ class CastActionCoroutine private constructor(
                 }
                 return outcome
             }
-            11 -> {
-                ErrorLog.check(result)
-                val vm = target as IptvRepository
-                vm.saveLastWatchedProducts(first as WatchedEntry, second as Long?)
-                return Unit
-            }
+            // role kind 11 moved to held/copies/app/core/CastActionCoroutine.roles.kt: nothing constructs it (its classes exist nowhere)
             12 -> {
                 val callback = second as UiCallback
                 ErrorLog.check(result)
@@ -502,20 +493,7 @@ class CastActionCoroutine private constructor(
                 }
                 return Unit
             }
-            14 -> {
-                ErrorLog.check(result)
-                val id = first as String
-                // An empty id shows the load error in the dialog. A non-empty id goes to the
-                // listener.
-                if (id.isEmpty()) {
-                    val dialog = target as PaywallSaleDialog
-                    dialog.showLoadError(true)
-                } else {
-                    val listener = second as PaywallCallback2
-                    listener.apply(id)
-                }
-                return Unit
-            }
+            // role kind 14 moved to held/copies/app/core/CastActionCoroutine.roles.kt: nothing constructs it (its classes exist nowhere)
             15 -> {
                 ErrorLog.check(result)
                 val host = first as String
@@ -636,10 +614,7 @@ class CastActionCoroutine private constructor(
             // Kinds 6, 7 and 10 hand back whatever the action returned: a Result for 6 and 10, and
             // Unit or null for 7. Every other kind answers Unit no matter what its action did.
             6, 7, 10 -> return (create(proto as CoroutineScope, completion as Continuation<*>) as CastActionCoroutine).invokeSuspend(Unit)
-            11 -> {
-                (create(proto as IptvRepository, completion as Continuation<*>) as CastActionCoroutine).invokeSuspend(Unit)
-                return Unit
-            }
+            // role kind 11 moved to held/copies/app/core/CastActionCoroutine.roles.kt: nothing constructs it (its classes exist nowhere)
             else -> {
                 (create(proto as CoroutineScope, completion as Continuation<*>) as CastActionCoroutine).invokeSuspend(Unit)
                 return Unit

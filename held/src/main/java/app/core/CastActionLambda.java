@@ -65,7 +65,7 @@ public final class CastActionLambda implements Function2 {
                 long id = it.getId();
                 // getClass() here only forces a NullPointerException when the repository is null.
                 eventRepository.getClass();
-                LaunchScope scope = Analytics.scopeOf(eventRepository);
+                kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(eventRepository);
                 CoroutineDispatcher io = Dispatchers.getIO();
                 // The event carries the channel id captured with this callback, together with the
                 // name and uri passed in.

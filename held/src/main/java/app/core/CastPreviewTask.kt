@@ -22,32 +22,7 @@ class CastPreviewTask(
 
     suspend fun run() {
         when (variant) {
-            0 -> {
-                var bitmap: Bitmap? = null
-                try {
-                    bitmap = MediaCastUtils.loadBitmap(activity, item.path)
-                } catch (e: Exception) {
-                    // a missing bitmap is handled below
-                }
-                // A null or recycled bitmap goes to fallback runnable 1, while an exception during
-                // the transform goes to runnable 2, both on the UI thread.
-                try {
-                    if (bitmap != null && !bitmap.isRecycled) {
-                        FileUtils.transformBitmapAsync(
-                            activity.applicationContext,
-                            bitmap,
-                            85,
-                            MediaCastCallback(5, activity)
-                        )
-                    } else {
-                        activity.runOnUiThread(MediaCastRunnable(activity, 1))
-                    }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    activity.runOnUiThread(MediaCastRunnable(activity, 2))
-                }
-            }
-
+            // Variant 0 (bitmap transform with MediaCastCallback / MediaCastRunnable) moved to held/copies/app/core/CastPreviewTask.roles.kt: nothing constructs it (its classes exist nowhere)
             1 -> {
                 try {
                     val rot = FileUtils.getExifRotation(item.path)

@@ -37,7 +37,7 @@ class CastServiceLambda(
                 service.displayRokuVideo(url)
             } else {
                 // Touching the lazy value makes sure the player is created
-                service.audioPlayer.value
+                service.stateHolderLazy.value
                 val app = service.application as ScreenCastApplication
                 // The device's answer is passed to a kind 1 instance. With no connected device or
                 // no MediaPlayer capability, nothing is asked and nothing follows.

@@ -28,6 +28,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * One suspend task type whose behaviour is chosen by caseIndex. Each constructor fills only the
@@ -48,17 +49,7 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
         payload = block
     }
 
-    /**
-     * Branch 2 shows a loaded banner in the container.
-     */
-    constructor(response: BannerResponse, bannerView: EcoBannerAdView, container: ViewGroup, adView: EcoBannerAdView) {
-        caseIndex = 2
-        scope = response
-        inputPath = bannerView
-        host = container
-        payload = adView
-    }
-
+    // Constructor for branch 2 (BannerResponse banner) moved to held/copies/app/core/CastSuspendTask.roles.kt: nothing constructs them (their classes exist nowhere)
     /**
      * Branch 8 runs the block while holding this mutex.
      */
@@ -108,103 +99,7 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
         payload = listener
     }
 
-    private suspend fun resumeProductCheck(): Any? {
-        val paywallScreen = host as PricingPaywallScreen
-        if (PurchaseManager.instance == null) {
-            PurchaseManager.instance = PurchaseManager()
-        }
-        val manager = PurchaseManager.instance!!
-        if (manager.isClientReady()) {
-            if (PurchaseManager.instance == null) {
-                PurchaseManager.instance = PurchaseManager()
-            }
-            val readyManager = PurchaseManager.instance!!
-            val details = readyManager.findPurchaseById(inputPath as String)
-            if (details != null) {
-                val offer = details.subscriptionOfferDetails?.get(0)
-                if (offer != null) {
-                    val pricingPhases = offer.pricingPhases
-                    if (pricingPhases.pricingPhaseList.isNotEmpty()) {
-                        val phases = pricingPhases.pricingPhaseList
-                        val price = Ref.ObjectRef<String>()
-                        price.element = ""
-                        val trialDays = Ref.ObjectRef<String>()
-                        trialDays.element = ""
-                        val introPrice = Ref.ObjectRef<String>()
-                        introPrice.element = ""
-                        val introPeriod = Ref.ObjectRef<String>()
-                        introPeriod.element = ""
-                        val basePriceMicros = Ref.LongRef()
-                        val currency = Ref.ObjectRef<String>()
-                        currency.element = ""
-                        val cycles = Ref.IntRef()
-                        for (phase in phases) {
-                            val cycleCount = phase.billingCycleCount
-                            val formattedPrice = phase.formattedPrice
-                            val priceMicros = phase.priceAmountMicros
-                            val billingPeriod = phase.billingPeriod
-                            // Play Billing reports a cycle count of 0 for the phase that recurs
-                            // without end, so that phase is the base price. A finite count marks a
-                            // trial (free) or an introductory offer (paid). When several phases
-                            // fall in one group, the last one wins.
-                            if (cycleCount != 0) {
-                                cycles.element = cycleCount
-                                // A free phase with a finite cycle count is the trial. Its
-                                // ISO-8601 period becomes a day count with months taken as 30
-                                // days: P1M gives 30, P1Y gives 360, and P2W gives 14 because
-                                // Period.parse turns weeks into days. The literal table is used
-                                // only when parsing throws.
-                                if (priceMicros == 0L) {
-                                    // 将试用周期换算成天数，解析失败时按常见周期取值
-                                    trialDays.element = runCatching {
-                                        val period = Period.parse(billingPeriod)
-                                        (period.toTotalMonths() * 30 + period.days).toString()
-                                    }.getOrElse {
-                                        when (billingPeriod) {
-                                            "P1D" -> "1"
-                                            "P1W" -> "7"
-                                            "P3D" -> "3"
-                                            else -> ""
-                                        }
-                                    }
-                                } else {
-                                    introPrice.element = formatPrice(formattedPrice)
-                                    introPeriod.element = billingPeriod
-                                }
-                            } else {
-                                price.element = formatPrice(formattedPrice)
-                                // Micro units: a price of 4.99 arrives as 4990000.
-                                basePriceMicros.element = priceMicros
-                                currency.element = phase.priceCurrencyCode
-                            }
-                        }
-                        // All collected values reach the UI in one main-thread block. Any field no
-                        // phase filled stays an empty string or zero.
-                        withContext(
-                            Dispatchers.Main,
-                            PriceDisplayBlock(
-                                price, paywallScreen, payload as PaywallPriceListener, trialDays, introPrice,
-                                introPeriod, cycles, basePriceMicros, currency, 2
-                            )
-                        )
-                    } else {
-                        // The fallback block's last argument tells which step failed: 5 when
-                        // billing is not ready, 4 when there are no product details, 3 when there
-                        // is no first offer, and 2 when the phase list is empty.
-                        withContext(Dispatchers.Main, PaywallScreenFallbackBlock(paywallScreen, 2))
-                    }
-                } else {
-                    withContext(Dispatchers.Main, PaywallScreenFallbackBlock(paywallScreen, 3))
-                }
-            } else {
-                withContext(Dispatchers.Main, PaywallScreenFallbackBlock(paywallScreen, 4))
-            }
-        } else {
-            withContext(Dispatchers.Main, PaywallScreenFallbackBlock(paywallScreen, 5))
-        }
-        return Unit
-    }
-
+    // resumeProductCheck (branch 7, PricingPaywallScreen) moved to held/copies/app/core/CastSuspendTask.roles.kt: nothing constructs them (their classes exist nowhere)
     private suspend fun resumeCloseSession(): Any? {
         val mutex = host as Mutex
         @Suppress("UNCHECKED_CAST")
@@ -224,8 +119,8 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
 
         // When none of the three format requirements applies, the file is cast as is without
         // probing.
-        if (!activity.requiresStrictFormat() && !activity.requiresCompatibleFormat() && !activity.requiresReencode()) {
-            if (activity.prefersDirectStream()) {
+        if (!activity.isRokuDevice() && !activity.isCastServiceAvailable() && !activity.isSamsungTv()) {
+            if (activity.isNetcastDevice()) {
                 castVideoDirectly(activity, item, secondaryText)
             } else {
                 castVideoDirectly(activity, item, secondaryText)
@@ -235,12 +130,12 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
 
         val sourcePath = item.path
         // Unreadable dimensions (null) fall through to a direct cast.
-        val dimensions = readVideoDimensions(activity, sourcePath)
+        val dimensions = CastHelper.readVideoMetadata(activity, sourcePath)
         if (dimensions != null) {
-            val width = dimensions.first
-            val height = dimensions.second
-            val rotation = dimensions.third
-            val supportedSize = isSupportedVideoSize(width, height)
+            val width = dimensions.first as Int
+            val height = dimensions.second as Int
+            val rotation = dimensions.third as Int?
+            val supportedSize = CastHelper.isStandardAspectRatio(width, height)
             // 分辨率超出 2560x1440 时需要缩放
             val oversized = if (width > height) {
                 !(width <= 2560 && height <= 1440)
@@ -249,16 +144,16 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
             }
             // In strict mode every portrait source is rescaled with its sides swapped, so a
             // 1080x1920 source is sized as 1920x1080.
-            val swapSides = activity.requiresStrictFormat() && width < height
+            val swapSides = activity.isRokuDevice() && width < height
             // Scaling is needed when the size is unsupported, too large, or has to be swapped.
             val needsScale = !(supportedSize && !oversized && !swapSides)
             // Rotation is needed only when the metadata says 90 or 270 degrees but the stored
             // frame is landscape.
-            val needsRotate = activity.requiresStrictFormat() && rotation != null &&
+            val needsRotate = activity.isRokuDevice() && rotation != null &&
                 (rotation == 90 || rotation == 270) && width > height
             // 帧率高于 60 时需要限帧
             var highFrameRate = false
-            if (activity.requiresStrictFormat()) {
+            if (activity.isRokuDevice()) {
                 // ffprobe prints r_frame_rate as a fraction, such as 30/1 or 60000/1001.
                 val probeCommand = "-v error -select_streams v:0 -show_entries stream=r_frame_rate -of default=nk=1:nw=1 \"" +
                     sourcePath + "\""
@@ -286,19 +181,19 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
 
             if (needsScale || needsRotate || highFrameRate) {
                 // 时长不少于 3 分钟的视频单独处理
-                if (item.duration >= 180000L) {
-                    if (canConvertLongVideo(activity)) {
-                        showLongVideoNotice(activity, item)
+                if (item.durationMs >= 180000L) {
+                    if (CastHelper.isLocalCastAvailable(activity)) {
+                        CastHelper.transcodeAndCast(activity, item)
                         return Unit
                     }
-                    showLongVideoLimit(activity, inputPath as String, secondaryText, false)
+                    CastHelper.castVideo(activity, inputPath as String, secondaryText, false)
                     return Unit
                 }
                 // Sources whose name already ends in .ts skip the segment route and fall through
                 // to the MP4 output below.
-                if (needsScale && !activity.fileHelper().nameOf(sourcePath).endsWith(".ts")) {
+                if (needsScale && !FileUtils.getFileName(sourcePath).endsWith(".ts")) {
                     val segmentPath = OutputPaths.createSegmentPath(activity, true)
-                    val targetSize = videoTargetSize(
+                    val targetSize = CastHelper.fitResolution(
                         if (swapSides) height else width,
                         if (swapSides) width else height
                     )
@@ -320,9 +215,9 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
                     // to MP4.
                     when (codec) {
                         "h264", "h265", "hevc" -> {
-                            val fallbackCommand = buildVideoPaddedTsCommand(targetSize, targetFps, sourcePath, segmentPath)
-                            val command = buildVideoScaledTsCommand(targetSize, targetFps, sourcePath, segmentPath)
-                            startVideoConversion(
+                            val fallbackCommand = CastHelper.buildScalePadCommand(targetSize, targetFps, sourcePath, segmentPath)
+                            val command = CastHelper.buildScaleCommand(targetSize, targetFps, sourcePath, segmentPath)
+                            CastHelper.executeFfmpeg(
                                 activity, command, item, inputPath as String, segmentPath, secondaryText,
                                 fallbackCommand
                             )
@@ -330,8 +225,8 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
                         }
                     }
                     val videoPath = OutputPaths.createVideoPath(activity)
-                    val command = buildVideoMp4Command(targetSize, targetFps, sourcePath, videoPath)
-                    startVideoConversion(activity, command, item, inputPath as String, videoPath, secondaryText, null)
+                    val command = CastHelper.buildMp4PadCommand(targetSize, targetFps, sourcePath, videoPath)
+                    CastHelper.executeFfmpeg(activity, command, item, inputPath as String, videoPath, secondaryText, null)
                     return Unit
                 }
                 val videoPath = OutputPaths.createVideoPath(activity)
@@ -379,15 +274,15 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
                     }
                 } else {
                     // On this path needsScale is true only for sources already named .ts.
-                    command = buildVideoMp4Command(
-                        videoTargetSize(
+                    command = CastHelper.buildMp4PadCommand(
+                        CastHelper.fitResolution(
                             if (swapSides) height else width,
                             if (swapSides) width else height
                         ),
                         targetFps, sourcePath, videoPath
                     )
                 }
-                startVideoConversion(activity, command, item, inputPath as String, videoPath, secondaryText, null)
+                CastHelper.executeFfmpeg(activity, command, item, inputPath as String, videoPath, secondaryText, null)
                 return Unit
             }
             // Nothing needs changing, so the source is cast directly.
@@ -421,77 +316,13 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
 
             activity.startActivity(intent, null)
         }
-        withContext(Dispatchers.Main, VideoCastUiBlock(activity, 0))
+        withContext(Dispatchers.Main) { activity.updateScreenLock(false) }
         return Unit
     }
 
     override suspend fun invoke(callerScope: CoroutineScope): Any? {
         return when (caseIndex) {
-            0 -> {
-                val activity = host as ConnectSuccessPaywallActivity
-                if (PurchaseManager.instance == null) {
-                    PurchaseManager.instance = PurchaseManager()
-                }
-                val manager = PurchaseManager.instance!!
-                if (manager.isClientReady()) {
-                    if (PurchaseManager.instance == null) {
-                        PurchaseManager.instance = PurchaseManager()
-                    }
-                    val readyManager = PurchaseManager.instance!!
-                    val details = readyManager.findPurchaseById(inputPath as String)
-                    if (details != null) {
-                        val offer = details.subscriptionOfferDetails?.get(0)
-                        if (offer != null) {
-                            val phases = offer.pricingPhases.pricingPhaseList
-                            if (phases.isNotEmpty()) {
-                                val price = Ref.ObjectRef<String>()
-                                price.element = ""
-                                val trialDays = Ref.ObjectRef<String>()
-                                trialDays.element = ""
-                                // Free finite phases set the trial days. Every other phase
-                                // overwrites both the price and the activity's currency, so the
-                                // last paid phase wins, whether introductory or base.
-                                for (phase in phases) {
-                                    val priceMicros = phase.priceAmountMicros
-                                    val billingPeriod = phase.billingPeriod
-                                    if (priceMicros == 0L && phase.billingCycleCount != 0) {
-                                        // 将试用周期换算成天数，解析失败时按常见周期取值
-                                        trialDays.element = runCatching {
-                                            val period = Period.parse(billingPeriod)
-                                            (period.toTotalMonths() * 30 + period.days).toString()
-                                        }.getOrElse {
-                                            when (billingPeriod) {
-                                                "P1D" -> "1"
-                                                "P1W" -> "7"
-                                                "P3D" -> "3"
-                                                else -> ""
-                                            }
-                                        }
-                                        continue
-                                    }
-                                    price.element = phase.formattedPrice
-                                    activity.currencyCode = phase.priceCurrencyCode
-                                }
-                                withContext(
-                                    Dispatchers.Main,
-                                    ConnectSuccessPriceBlock(price, activity, payload as ConnectSuccessPriceListener, trialDays)
-                                )
-                            } else {
-                                withContext(Dispatchers.Main, ConnectSuccessFallbackBlock(activity, 2))
-                            }
-                        } else {
-                            withContext(Dispatchers.Main, ConnectSuccessFallbackBlock(activity, 3))
-                        }
-                    } else {
-                        withContext(Dispatchers.Main, ConnectSuccessFallbackBlock(activity, 4))
-                    }
-                } else {
-                    withContext(Dispatchers.Main, ConnectSuccessFallbackBlock(activity, 5))
-                }
-                Unit
-            }
-            // The shared mutex serialises closing. A session that is no longer the current one is
-            // left alone, so a repeated or stale close does nothing.
+            // Branch 0 (ConnectSuccessPaywallActivity price lookup) moved to held/copies/app/core/CastSuspendTask.roles.kt: nothing constructs them (their classes exist nowhere)
             1 -> {
                 val session = payload as CastSession
                 SessionController.mutex.withLock {
@@ -514,165 +345,41 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
                 }
                 Unit
             }
-            2 -> {
-                val bannerView = inputPath as EcoBannerAdView
-                // A null response body reports a load failure instead of showing a banner.
-                val adData = (scope as BannerResponse).body as BannerAdData?
-                if (adData != null) {
-                    val container = host as ViewGroup
-                    val adView = payload as EcoBannerAdView
-                    bannerView.adData = adData
-                    val webView = bannerView.webView
-                    val layoutParams = webView.layoutParams
-                    // The web view takes the container's current height.
-                    layoutParams.height = container.height
-                    webView.layoutParams = layoutParams
-                    val context = bannerView.context
-                    // The bridge is exposed to page script under the name android.
-                    webView.addJavascriptInterface(
-                        EcoBannerAdView.WebAppInterface(context, bannerView.adRequest, bannerView.adListener),
-                        "android"
-                    )
-                    if (bannerView.adData != null) {
-                        webView.webChromeClient = BannerChromeClient(1)
-                    }
-                    val currentData = bannerView.adData
-                    if (currentData != null) {
-                        bannerView.webView.loadDataWithBaseURL(null, currentData.html!!, "text/html", "utf-8", null)
-                    }
-                    val offlineLayout = bannerView.contentLayout.findViewById<View>(R.id.layoutAdsOffline)
-                    offlineLayout.gone()
-                    webView.visible()
-                    // The container is emptied first, so only the freshly loaded ad remains in it.
-                    container.removeAllViews()
-                    container.addView(adView)
-                    bannerView.adListener?.onAdLoaded()
-                    bannerView.refreshInterval = adData.refreshInterval
-                    // A successful load resets the retry count and cancels any pending refresh
-                    // before scheduling a new one, so only one refresh job runs.
-                    bannerView.retryCount = 0
-                    bannerView.refreshJob?.cancel()
-                    bannerView.scheduleRefresh(container)
-                } else {
-                    bannerView.onLoadFailed("Response null")
-                }
-                Unit
-            }
-            3 -> {
-                val paywallView = host as PricingPaywallView
-                if (PurchaseManager.instance == null) {
-                    PurchaseManager.instance = PurchaseManager()
-                }
-                val manager = PurchaseManager.instance!!
-                if (manager.isClientReady()) {
-                    if (PurchaseManager.instance == null) {
-                        PurchaseManager.instance = PurchaseManager()
-                    }
-                    val readyManager = PurchaseManager.instance!!
-                    val details = readyManager.findPurchaseById(inputPath as String)
-                    if (details != null) {
-                        val offer = details.subscriptionOfferDetails?.get(0)
-                        if (offer != null) {
-                            val pricingPhases = offer.pricingPhases
-                            if (pricingPhases.pricingPhaseList.isNotEmpty()) {
-                                val phases = pricingPhases.pricingPhaseList
-                                val price = Ref.ObjectRef<String>()
-                                price.element = ""
-                                val trialDays = Ref.ObjectRef<String>()
-                                trialDays.element = ""
-                                val introPrice = Ref.ObjectRef<String>()
-                                introPrice.element = ""
-                                val introPeriod = Ref.ObjectRef<String>()
-                                introPeriod.element = ""
-                                val basePriceMicros = Ref.LongRef()
-                                val currency = Ref.ObjectRef<String>()
-                                currency.element = ""
-                                val cycles = Ref.IntRef()
-                                for (phase in phases) {
-                                    val cycleCount = phase.billingCycleCount
-                                    val formattedPrice = phase.formattedPrice
-                                    val priceMicros = phase.priceAmountMicros
-                                    val billingPeriod = phase.billingPeriod
-                                    if (cycleCount != 0) {
-                                        cycles.element = cycleCount
-                                        if (priceMicros == 0L) {
-                                            // 将试用周期换算成天数，解析失败时按常见周期取值
-                                            trialDays.element = runCatching {
-                                                val period = Period.parse(billingPeriod)
-                                                (period.toTotalMonths() * 30 + period.days).toString()
-                                            }.getOrElse {
-                                                when (billingPeriod) {
-                                                    "P1D" -> "1"
-                                                    "P1W" -> "7"
-                                                    "P3D" -> "3"
-                                                    else -> ""
-                                                }
-                                            }
-                                        } else {
-                                            introPrice.element = formatPrice(formattedPrice)
-                                            introPeriod.element = billingPeriod
-                                        }
-                                    } else {
-                                        price.element = formatPrice(formattedPrice)
-                                        basePriceMicros.element = priceMicros
-                                        currency.element = phase.priceCurrencyCode
-                                    }
-                                }
-                                withContext(
-                                    Dispatchers.Main,
-                                    PriceDisplayBlock(
-                                        price, paywallView, payload as PaywallPriceListener, trialDays, introPrice,
-                                        introPeriod, cycles, basePriceMicros, currency, 1
-                                    )
-                                )
-                            } else {
-                                withContext(Dispatchers.Main, PaywallViewFallbackBlock(paywallView, 2))
-                            }
-                        } else {
-                            withContext(Dispatchers.Main, PaywallViewFallbackBlock(paywallView, 3))
-                        }
-                    } else {
-                        withContext(Dispatchers.Main, PaywallViewFallbackBlock(paywallView, 4))
-                    }
-                } else {
-                    withContext(Dispatchers.Main, PaywallViewFallbackBlock(paywallView, 5))
-                }
-                Unit
-            }
+            // Branches 2 (BannerResponse banner) and 3 (PricingPaywallView price lookup) moved to held/copies/app/core/CastSuspendTask.roles.kt: nothing constructs them (their classes exist nowhere)
             4 -> {
                 // The same 30 fps target caps high frame rates and drives the conversion triggered
                 // by frame rate alone.
                 val frameRate = 30
                 val primaryText = inputPath as String
-                val item = host as CastMediaItem
+                val item = host as MediaItem2
                 val activity = scope as MediaCastActivity
-                if (!activity.requiresStrictFormat() && !activity.requiresCompatibleFormat() && !activity.requiresReencode()) {
-                    if (activity.prefersDirectStream()) {
+                if (!activity.isRokuDevice() && !activity.isCastServiceAvailable() && !activity.isSamsungTv()) {
+                    if (activity.isNetcastDevice()) {
                         castMediaDirectly(activity, item, primaryText)
                     } else {
                         castMediaDirectly(activity, item, primaryText)
                     }
                 } else {
                     val sourcePath = item.path
-                    val dimensions = readMediaDimensions(activity, sourcePath)
+                    val dimensions = CastUtilsKt.readVideoMetadata(activity, sourcePath)
                     if (dimensions != null) {
                         val width = dimensions.first
                         val height = dimensions.second
                         val rotation = dimensions.third
-                        val supportedSize = isSupportedMediaSize(width, height)
+                        val supportedSize = CastUtilsKt.isStandardAspectRatio(width, height)
                         // 分辨率超出 2560x1440 时需要缩放
                         val oversized = if (width > height) {
                             !(width <= 2560 && height <= 1440)
                         } else {
                             !(width <= 1440 && height <= 2560)
                         }
-                        val swapSides = activity.requiresStrictFormat() && width < height
+                        val swapSides = activity.isRokuDevice() && width < height
                         val needsScale = !(supportedSize && !oversized && !swapSides)
-                        val needsRotate = activity.requiresStrictFormat() && rotation != null &&
+                        val needsRotate = activity.isRokuDevice() && rotation != null &&
                             (rotation == 90 || rotation == 270) && width > height
                         // 帧率高于 60 时需要限帧
                         var highFrameRate = false
-                        if (activity.requiresStrictFormat()) {
+                        if (activity.isRokuDevice()) {
                             val probeCommand = "-v error -select_streams v:0 -show_entries stream=r_frame_rate -of default=nk=1:nw=1 \"" +
                                 sourcePath + "\""
                             val session = FFprobeSession.create(
@@ -701,9 +408,9 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
                             val outHeight = if (swapSides) width else height
                             // Segment output is used only for scaling a source not already named
                             // .ts. Every other case writes MP4.
-                            val job = if (needsScale && !activity.fileHelper().nameOf(sourcePath).endsWith(".ts")) {
+                            val job = if (needsScale && !FileUtils.getFileName(sourcePath).endsWith(".ts")) {
                                 val segmentPath = OutputPaths.createSegmentPath(activity, true)
-                                val targetSize = mediaTargetSize(outWidth, outHeight)
+                                val targetSize = CastUtilsKt.pickTargetResolution(outWidth, outHeight)
                                 val codecCommand = "-v error -select_streams v:0 -show_entries stream=codec_name -of default=nk=1:nw=1 \"" +
                                     sourcePath + "\""
                                 val session = FFprobeSession.create(
@@ -727,20 +434,20 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
                                     ":force_original_aspect_ratio=1,pad=" + targetWidth + ":" + targetHeight +
                                     ":(" + targetWidth + "-iw)/2:(" + targetHeight + "-ih)/2"
                                 val padCommand = "-i \"" + sourcePath + "\" -vf \"" + padFilter + "\" " +
-                                    frameRateArgs(targetFps) + " " + encoderArgs(targetSize) +
+                                    MediaUtil.getFrameRateArgs(targetFps) + " " + MediaUtil.buildEncoderArgs(targetSize) +
                                     " -c:a aac -b:a 128k -bsf:v h264_mp4toannexb -f mpegts \"" + segmentPath + "\""
                                 // Scale without padding. This is the first attempt for H.264/HEVC
                                 // sources, and the padded command is kept as its fallback.
                                 val scaleFilter = "scale=" + targetWidth + ":" + targetHeight +
                                     ":force_original_aspect_ratio=1"
                                 val scaleCommand = "-i \"" + sourcePath + "\" -vf \"" + scaleFilter + "\" " +
-                                    frameRateArgs(targetFps) + " " + encoderArgs(targetSize) +
+                                    MediaUtil.getFrameRateArgs(targetFps) + " " + MediaUtil.buildEncoderArgs(targetSize) +
                                     " -c:a aac -b:a 128k -bsf:v h264_mp4toannexb -f mpegts \"" + segmentPath + "\""
                                 when (codec) {
                                     "h264", "h265", "hevc" -> FfmpegJob(scaleCommand, segmentPath, padCommand)
                                     else -> {
                                         val videoPath = OutputPaths.createVideoPath(activity)
-                                        val command = buildMediaMp4Command(targetSize, targetFps, sourcePath, videoPath)
+                                        val command = CastUtilsKt.buildScaleCommand(targetSize, targetFps, sourcePath, videoPath)
                                         FfmpegJob(command, videoPath, null)
                                     }
                                 }
@@ -748,17 +455,17 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
                                 val videoPath = OutputPaths.createVideoPath(activity)
                                 val sourceSize = Pair(width, height)
                                 val command = if (needsScale) {
-                                    buildMediaMp4Command(mediaTargetSize(outWidth, outHeight), targetFps, sourcePath, videoPath)
+                                    CastUtilsKt.buildScaleCommand(CastUtilsKt.pickTargetResolution(outWidth, outHeight), targetFps, sourcePath, videoPath)
                                 } else if (needsRotate) {
                                     val frameRatePart = if (targetFps != null) "-r $targetFps -fps_mode cfr " else ""
                                     "-i \"" + sourcePath + "\" -vf \"transpose=1\" " + frameRatePart +
-                                        encoderArgs(sourceSize) + " -c:a copy \"" + videoPath + "\""
+                                        MediaUtil.buildEncoderArgs(sourceSize) + " -c:a copy \"" + videoPath + "\""
                                 } else {
                                     val hasAudio = hasAudioStream(sourcePath)
                                     // Reached only when frame rate alone triggers conversion, so
                                     // 30 fps is always forced.
-                                    val frameRatePart = frameRateArgs(frameRate)
-                                    val encoderPart = encoderArgs(sourceSize)
+                                    val frameRatePart = MediaUtil.getFrameRateArgs(frameRate)
+                                    val encoderPart = MediaUtil.buildEncoderArgs(sourceSize)
                                     if (hasAudio == false) {
                                         "-i \"" + sourcePath +
                                             "\" -f lavfi -i anullsrc=r=44100:cl=stereo -map 0:v -map 1:a " +
@@ -770,9 +477,9 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
                                 }
                                 FfmpegJob(command, videoPath, null)
                             }
-                            activity.startMediaConversion(
-                                job.command, host as CastMediaItem, payload as String, job.outputPath, primaryText,
-                                job.fallbackCommand
+                            CastUtilsKt.runFfmpegAsync(
+                                activity, job.command, host as MediaItem2, payload as String, job.outputPath, primaryText,
+                                job.fallbackCommand, 0, 64
                             )
                         }
                     } else {
@@ -786,7 +493,7 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
                 // Same as branch 10: a failure skips the launch, but the UI block below still
                 // runs.
                 runCatching {
-                    val path = activity.mediaItem!!.path
+                    val path = activity.currentItem!!.path
                     val isLandscape = callerScope.async(block = MediaDetailLoader(path, null, 0) as suspend CoroutineScope.() -> Any?).await() as Boolean
                     val intent = if (isLandscape) {
                         Intent(activity, PreviewActivityLandscape::class.java)
@@ -798,7 +505,7 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
                     intent.putExtra("IS_VIDEO", true)
                     activity.startActivity(intent, null)
                 }
-                withContext(Dispatchers.Main, MediaCastUiBlock(activity, 3))
+                withContext(Dispatchers.Main) { activity.setLoading(false) }
                 Unit
             }
             6 -> {
@@ -874,7 +581,7 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
                 }
                 Unit
             }
-            7 -> resumeProductCheck()
+            // Branch 7 moved to held/copies/app/core/CastSuspendTask.roles.kt: nothing constructs them (their classes exist nowhere)
             8 -> resumeCloseSession()
             9 -> resumeVideoCast()
             10 -> resumeOpenPreview(callerScope)
@@ -893,4 +600,30 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
             }
         }
     }
+
+    /** Casts the video without converting it (CastHelper.prepareVideoForCast, a suspend function written in Java). */
+    private suspend fun castVideoDirectly(activity: VideoCastActivity, item: VideoItem, title: String): Any? =
+        suspendCoroutineUninterceptedOrReturn { CastHelper.prepareVideoForCast(activity, item, title, it) }
+
+    /** Casts the media item without converting it (CastUtilsKt.prepareVideoForCast, a suspend function written in Java). */
+    private suspend fun castMediaDirectly(activity: MediaCastActivity, item: MediaItem2, name: String): Any? =
+        suspendCoroutineUninterceptedOrReturn { CastUtilsKt.prepareVideoForCast(activity, item, name, it) }
+
+    /**
+     * Whether ffprobe finds an audio stream in the file; null when the probe itself fails, which
+     * the callers treat like having audio.
+     */
+    private fun hasAudioStream(path: String): Boolean? {
+        val probeCommand = "-v error -select_streams a -show_entries stream=index -of csv=p=0 \"" + path + "\""
+        val session = FFprobeSession.create(
+            FFmpegKitConfig.parseArguments(probeCommand), null, null,
+            LogRedirectionStrategy.NEVER_PRINT_LOGS
+        )
+        FFmpegKitConfig.ffprobeExecute(session)
+        if (!ReturnCode.isSuccess(session.returnCode)) return null
+        return session.output.isNotBlank()
+    }
 }
+
+/** One planned FFmpeg conversion: the command, the file it writes and the command to retry with on failure. */
+private class FfmpegJob(val command: String, val outputPath: String, val fallbackCommand: String?)

@@ -16,10 +16,10 @@ class CastVideoCoroutine(
     val activity: MediaCastActivity,
 ) {
     suspend fun castVideo() {
-        val mediaUrl = ui.url
+        val mediaUrl = ui.path
 
         // A fresh id per call, passed with the URL to loadVideo.
-        val requestId = CastRequests.sessionCounter.incrementAndGet()
+        val requestId = CameraSessionController.sessionCounter.incrementAndGet()
         val result = withContext(Dispatchers.IO) {
             AirPlayVideoStreamer.loadVideo(requestId, mediaUrl)
         }
@@ -37,12 +37,13 @@ class CastVideoCoroutine(
                         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
                     }
                 }
-                activity.binding.icPlay.setImageResource(R.drawable.ic_pause2)
-                activity.binding.txtRealtime.text = "00:00"
-                activity.onCastLaunched(
+                (activity.binding as MediaCastBinding).icPlay.setImageResource(R.drawable.ic_pause2)
+                (activity.binding as MediaCastBinding).txtRealtime.text = "00:00"
+                CastUtilsKt.onCastLaunched(
+                    activity,
                     MediaPlayer.MediaLaunchObject(
                         LaunchSession(),
-                        MediaControlImpl
+                        MediaControlImpl.INSTANCE
                     )
                 )
                 // Truncates to whole seconds: 90500 ms gives 90. Under 1000 ms gives 0, which
@@ -51,9 +52,9 @@ class CastVideoCoroutine(
                     AirPlayVideoStreamer.durationMs.get() / 1000L
                 val validDuration = if (durationSeconds > 0) durationSeconds else null
                 if (validDuration != null) {
-                    activity.binding.seekbarController.max = validDuration.toInt()
-                    activity.binding.txtDuration.text =
-                        activity.fileUtils.formatDuration(validDuration)
+                    (activity.binding as MediaCastBinding).seekbarController.max = validDuration.toInt()
+                    (activity.binding as MediaCastBinding).txtDuration.text =
+                        FileUtils.formatDuration(validDuration)
                     activity.isInitialized = true
                 }
                 // The previous play-state subscription is dropped before resubscribing, so only
@@ -68,7 +69,7 @@ class CastVideoCoroutine(
                 // Failure resets casting state, playback flags, play icon and seekbar, then hands
                 // the message's result to runPlayerTask.
                 Log.e("CastAppV3Video", "cast video th\u1ea5t b\u1ea1i: " + result.error)
-                activity.setCastingState(false)
+                activity.isCasting = false
                 activity.playbackEnded = false
                 val handle = result.message.handle(activity)
                 if (Analytics.secondaryInstance == null) {
@@ -79,8 +80,8 @@ class CastVideoCoroutine(
                     Analytics.secondaryInstance = Analytics(2)
                 }
                 Analytics.secondaryInstance!!.logEvent("LibraryScr_Cast_Fail")
-                activity.binding.icPlay.setImageResource(R.drawable.ic_play_media)
-                activity.binding.seekbarController.progress = 0
+                (activity.binding as MediaCastBinding).icPlay.setImageResource(R.drawable.ic_play_media)
+                (activity.binding as MediaCastBinding).seekbarController.progress = 0
                 activity.activityResult = -1211112
                 activity.runPlayerTask(handle)
             }

@@ -15,7 +15,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +28,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.CharsKt;
 
 /**
  * Adapter over the items list of AnimationState. recyclerView is held only between attach and
@@ -36,18 +38,18 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ChatAdapter extends RecyclerView.Adapter {
     public final LifecycleOwner lifecycle;
-    public final ItemClickCallback videoClickListener;
-    public final ItemClickCallback ctaClickListener;
-    public final ItemClickCallback suggestionClickListener;
-    public final ActionCallback botPrimaryListener;
-    public final ActionCallback botSecondaryListener;
-    public final TextActionCallback botTextListener;
-    public final ItemClickCallback imageClickListener;
-    public final ChatCallback chatListener;
+    public final Applier videoClickListener;
+    public final Applier ctaClickListener;
+    public final Applier suggestionClickListener;
+    public final ChatActionListener botPrimaryListener;
+    public final ChatActionListener botSecondaryListener;
+    public final ChatItemCallback botTextListener;
+    public final Applier imageClickListener;
+    public final ChatCallbacks chatListener;
     public final ArrayList items = new ArrayList();
     public RecyclerView recyclerView;
 
-    public ChatAdapter(LifecycleOwner lifecycleOwner, ItemClickCallback onVideoLeftClick, ItemClickCallback onCtaClickListener, ItemClickCallback onSuggestionClickListener, ActionCallback onPrimaryActionClickListener, ActionCallback onSecondaryActionClickListener, TextActionCallback onTextActionClickListener, ItemClickCallback onImageClickListener, ChatCallback chatListener) {
+    public ChatAdapter(LifecycleOwner lifecycleOwner, Applier onVideoLeftClick, Applier onCtaClickListener, Applier onSuggestionClickListener, ChatActionListener onPrimaryActionClickListener, ChatActionListener onSecondaryActionClickListener, ChatItemCallback onTextActionClickListener, Applier onImageClickListener, ChatCallbacks chatListener) {
         super();
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycle");
         this.lifecycle = lifecycleOwner;
@@ -104,7 +106,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
         if (i < 0 || this.recyclerView == null) {
             return defaultHeight;
         }
-        List items = ListUtils.subList(this.items, i);
+        List items = CollectionsKt.take(this.items, i);
         ListIterator listIterator = items.listIterator(items.size());
         int nextIndex = -1;
         while (true) {
@@ -123,7 +125,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             return defaultHeight;
         }
         RecyclerView recyclerView = this.recyclerView;
-        RecyclerView.ViewHolder userHolder = recyclerView.I(nextIndex);
+        RecyclerView.ViewHolder userHolder = recyclerView.findViewHolderForAdapterPosition(nextIndex);
         if (userHolder != null) {
             View view = userHolder.itemView;
             if (view != null) {
@@ -159,7 +161,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             ChatMessageViewHolder chatMessageViewHolder = (ChatMessageViewHolder) listItem;
             ChatItemBinding chatItemBinding = chatMessageViewHolder.binding;
             Intrinsics.checkNotNullParameter(animationState, "item");
-            boolean showSupport = animationState.hasSupport;
+            boolean showSupport = animationState.isLatest;
             ValueAnimator valueAnimator = chatMessageViewHolder.textAnimator;
             // Holders are reused, so an earlier fade is stopped first. Otherwise it would keep
             // writing old text into this view.
@@ -213,7 +215,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             boolean inWord = false;
             int wordStart = 0;
             for (int index = 0; index < length; index++) {
-                if (CharUtils.isSpace(string.charAt(index))) {
+                if (CharsKt.isWhitespace(string.charAt(index))) {
                     if (inWord) {
                         spans.add(new Pair(Integer.valueOf(wordStart), Integer.valueOf(index)));
                         inWord = false;
@@ -231,15 +233,15 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             if (spans.isEmpty()) {
                 tvContent.setText(string);
                 chatMessageViewHolder.updateSupportVisibility(string);
-                RecyclerView recyclerView2 = ((ChatAdapter) chatMessageViewHolder.clickListener.activity).recyclerView;
+                RecyclerView recyclerView2 = chatMessageViewHolder.adapter.recyclerView;
                 int height2 = recyclerView2 != null ? recyclerView2.getHeight() : 0;
                 int previousHeight = (int) (72 * chatItemBinding.root.getContext().getResources().getDisplayMetrics().density);
-                int adapterPosition = chatMessageViewHolder.b();
+                int adapterPosition = chatMessageViewHolder.getBindingAdapterPosition();
                 // At position -1 nothing more is done, and the completion callback is not called.
                 if (adapterPosition != -1) {
                     RecyclerView.ViewHolder previousHolder = null;
                     if (recyclerView2 != null) {
-                        previousHolder = recyclerView2.I(adapterPosition - 1);
+                        previousHolder = recyclerView2.findViewHolderForAdapterPosition(adapterPosition - 1);
                     }
                     if (previousHolder != null) {
                         View view = previousHolder.itemView;
@@ -268,7 +270,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             int spanCount = spans.size();
             // Allows 100 ms per word plus 350 ms, clamped to 600–6000 ms. 3 words give 650 ms, 1
             // word gives 600, and 60 words give 6000.
-            long duration = MathUtils.clamp(spanCount * 100L + 350L, 600L, 6000L);
+            long duration = RangesKt.coerceIn(spanCount * 100L + 350L, 600L, 6000L);
             int textColor = tvContent.getCurrentTextColor();
             // Only the RGB parts of the current color are kept; the listener supplies alpha per
             // word.
@@ -317,13 +319,13 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             // Texts are set only with at least three options. Click handlers for indexes 0–2 are
             // attached in every case.
             if (options.size() >= 3) {
-                ((AppCompatTextView) suggestionsBinding.first).setText((CharSequence) options.get(0));
-                ((AppCompatTextView) suggestionsBinding.second).setText((CharSequence) options.get(1));
-                ((AppCompatTextView) suggestionsBinding.third).setText((CharSequence) options.get(2));
+                ((AppCompatTextView) suggestionsBinding.second).setText((CharSequence) options.get(0));
+                ((AppCompatTextView) suggestionsBinding.third).setText((CharSequence) options.get(1));
+                ((AppCompatTextView) suggestionsBinding.fourth).setText((CharSequence) options.get(2));
             }
-            ((AppCompatTextView) suggestionsBinding.first).setOnClickListener(new SuggestionClickHandler(suggestionsHolder, 0));
-            ((AppCompatTextView) suggestionsBinding.second).setOnClickListener(new SuggestionClickHandler(suggestionsHolder, 1));
-            ((AppCompatTextView) suggestionsBinding.third).setOnClickListener(new SuggestionClickHandler(suggestionsHolder, 2));
+            ((AppCompatTextView) suggestionsBinding.second).setOnClickListener(new SuggestionClickHandler(suggestionsHolder, 0));
+            ((AppCompatTextView) suggestionsBinding.third).setOnClickListener(new SuggestionClickHandler(suggestionsHolder, 1));
+            ((AppCompatTextView) suggestionsBinding.fourth).setOnClickListener(new SuggestionClickHandler(suggestionsHolder, 2));
             return;
         }
         if (listItem instanceof LoadingHolder) {
@@ -333,10 +335,10 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             ItemChatLoadingBinding loadingBinding = loadingHolder.binding;
             LottieAnimationView loadingView = loadingBinding.loadingView;
             View dummyView2 = loadingBinding.dummyView;
-            loadingView.e();
+            loadingView.playAnimation();
             // The filler is sized later, in a posted runnable, from the list height and
             // spacingBefore.
-            if (animationState.hasSupport && height > 0) {
+            if (animationState.isLatest && height > 0) {
                 dummyView2.setVisibility(0);
                 loadingBinding.root.post(new LoadingAnimationRunnable(loadingHolder, height, spacingBefore));
             } else {
@@ -345,7 +347,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             // Resets the tick count and stops any earlier ticker and animator. This ensures only
             // one ticker is posted per holder.
             loadingHolder.tickCount = 0;
-            TaskRunnable taskRunnable = loadingHolder.tickRunnable;
+            Runnable taskRunnable = loadingHolder.tickRunnable;
             if (taskRunnable != null) {
                 handler.removeCallbacks(taskRunnable);
             }
@@ -355,7 +357,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                 valueAnimator2.cancel();
             }
             loadingHolder.animator = null;
-            TaskRunnable taskRunnable1 = new TaskRunnable(7, loadingHolder);
+            LoadingTicker taskRunnable1 = new LoadingTicker(loadingHolder);
             loadingHolder.tickRunnable = taskRunnable1;
             handler.post(taskRunnable1);
             return;
@@ -369,10 +371,10 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             if (videoId == null) {
                 videoId = "dDIXDp64cK8";
             }
-            View touchOverlay = (View) videoBinding.third;
-            AppCompatImageView thumbnail = (AppCompatImageView) videoBinding.second;
+            View touchOverlay = (View) videoBinding.fourth;
+            AppCompatImageView thumbnail = (AppCompatImageView) videoBinding.third;
             ViewUtils.setOnClick(touchOverlay, new UiActionHandler(4, videoHolder, videoId));
-            ((FrameLayout) videoBinding.first).setVisibility(8);
+            ((FrameLayout) videoBinding.second).setVisibility(8);
             thumbnail.setVisibility(0);
             // The thumbnail address is built from the video id.
             String thumbnailUrl = "https://img.youtube.com/vi/".concat(videoId).concat("/hqdefault.jpg");
@@ -419,14 +421,13 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             case 2:
 
                 int botMarker = ChatItemBinding.initMarker;
-                DataBinderMapperImpl mapper = BindingDefaults.mapper;
                 ChatItemBinding chatItemBinding = (ChatItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_chat_bot, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(chatItemBinding, "inflate(...)");
                 TaskDispatcher taskDispatcher = new TaskDispatcher(8, this);
-                ActionCallback primaryListener = this.botPrimaryListener;
-                ActionCallback secondaryListener = this.botSecondaryListener;
-                TextActionCallback textListener = this.botTextListener;
-                ChatCallback chatCallback = this.chatListener;
+                ChatActionListener primaryListener = this.botPrimaryListener;
+                ChatActionListener secondaryListener = this.botSecondaryListener;
+                ChatItemCallback textListener = this.botTextListener;
+                ChatCallbacks chatCallback = this.chatListener;
                 return new ChatMessageViewHolder(this, chatItemBinding, primaryListener, secondaryListener, textListener, chatCallback, taskDispatcher);
             case 3:
                 View suggestionsView = inflater.inflate(R.layout.item_chat_suggestions, parent, false);
@@ -453,7 +454,6 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             case 4:
 
                 int loadingMarker = ItemChatLoadingBinding.initMarker;
-                DataBinderMapperImpl loadingMapper = BindingDefaults.mapper;
                 ItemChatLoadingBinding itemChatLoadingBinding = (ItemChatLoadingBinding) DataBindingUtil.inflate(inflater, R.layout.item_chat_loading, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(itemChatLoadingBinding, "inflate(...)");
                 return new LoadingHolder(itemChatLoadingBinding);
@@ -492,7 +492,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                         if (ivImage != null) {
 
                             ConstraintLayout root3 = (ConstraintLayout) imageView;
-                            return new ImageViewHolder(new TaggedHolder(28, root3, ivImage), this.imageClickListener);
+                            return new ImageViewHolder(new TaggedHolder(28, root3, ivImage), (AiChatClickHandler) this.imageClickListener);
                         }
                     }
                 }
@@ -522,20 +522,13 @@ public final class ChatAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void n(RecyclerView.ViewHolder holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof LoadingHolder) {
             LoadingHolder loadingHolder = (LoadingHolder) holder;
             LottieAnimationView loadingView = loadingHolder.binding.loadingView;
-            loadingView.l0 = false;
-            loadingView.n0.add(UserAction.PLAY_OPTION);
-            CompositionDrawable drawable = loadingView.h0;
-            drawable.pendingTasks.clear();
-            drawable.animator.cancel();
-            if (!drawable.isVisible()) {
-                drawable.visibleAction = 1;
-            }
-            TaskRunnable taskRunnable = loadingHolder.tickRunnable;
+            loadingView.cancelAnimation();
+            Runnable taskRunnable = loadingHolder.tickRunnable;
             if (taskRunnable != null) {
                 loadingHolder.handler.removeCallbacks(taskRunnable);
             }

@@ -15,19 +15,19 @@ import kotlin.text.StringsKt;
  * "gmail", and shows rating controls when feedback applies.
  */
 public final class ChatMessageViewHolder extends RecyclerView.ViewHolder {
-    public final SessionAppInfo item;
+    public final ChatAdapter adapter;
     public final ChatItemBinding binding;
     public final Function0 onFeedbackClick;
     public final Function0 onTextAnimate;
-    public final CoroutineCallback onAnimationComplete;
-    public final BiAction onBotFeedbackRated;
+    public final ChatItemCallback onAnimationComplete;
+    public final ChatCallbacks onBotFeedbackRated;
     public ValueAnimator textAnimator;
     public final TaskDispatcher clickListener;
 
-    public ChatMessageViewHolder(SessionAppInfo item, ChatItemBinding binding, ActionListener3 onFeedbackClick, ActionListener3 onTextAnimate, ResultCallback onAnimationComplete, ChatCallbacks onBotFeedbackRated, TaskDispatcher clickListener) {
+    public ChatMessageViewHolder(ChatAdapter item, ChatItemBinding binding, ChatActionListener onFeedbackClick, ChatActionListener onTextAnimate, ChatItemCallback onAnimationComplete, ChatCallbacks onBotFeedbackRated, TaskDispatcher clickListener) {
         super(binding.root);
 
-        this.item = item;
+        this.adapter = item;
         this.binding = binding;
         this.onFeedbackClick = onFeedbackClick;
         this.onTextAnimate = onTextAnimate;

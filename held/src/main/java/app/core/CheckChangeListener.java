@@ -5,7 +5,6 @@ import android.widget.CompoundButton;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.PaywallLimitFullActivity;
-import com.google.android.material.chip.Chip;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
@@ -42,20 +41,8 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                     billActivity.updateOfferUi();
                     return;
                 }
-            case 1:
-                Chip chip = (Chip) this.target;
-                CheckedStateListener checkedStateListener = chip.j0;
-                if (checkedStateListener != null) {
-                    ConnectionManager connectionManager = (ConnectionManager) ((MultiTypeHolder) checkedStateListener).payload;
-                    if (z ? connectionManager.check(chip) : connectionManager.uncheck(chip, connectionManager.allowIsGetters)) {
-                        connectionManager.syncWithGroup();
-                    }
-                }
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.i0;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
-                }
-                return;
+            // Case 1 (Material Chip's checked-state hand-off to its ChipGroup) moved to
+            // held/copies/app/core/CheckChangeListener.roles.java: a copy of Material internals nothing live uses.
             default:
                 PaywallLimitFullActivity paywallActivity = (PaywallLimitFullActivity) this.target;
                 int paywallRequestCode = PaywallLimitFullActivity.requestCode;
@@ -63,10 +50,10 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 boolean trackingDisabled = paywallActivity.trackingDisabled;
                 int primaryOffer = paywallActivity.primaryOffer;
                 if (!trackingDisabled) {
-                    if (EventTracker.instance == null) {
-                        EventTracker.instance = new EventTracker(2);
+                    if (Analytics.instance == null) {
+                        Analytics.instance = new Analytics(2);
                     }
-                    EventTracker tracker = EventTracker.instance;
+                    Analytics tracker = Analytics.instance;
                     Intrinsics.checkNotNull(tracker);
                     tracker.logEvent("Paywall_Limit9_Toggle_Clicked");
                 }

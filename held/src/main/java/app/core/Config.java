@@ -29,7 +29,7 @@ public final class Config extends ProtoLiteBase {
 
     @Override // app.core.ProtoLiteBase
     public final Object dynamicMethod(int method, ProtoLiteBase other) {
-        int kind = ArgCode.methodKind(method);
+        int kind = ArgCode.indexOf(method);
         switch (kind) {
             case 0:
                 return (byte) 1;

@@ -119,13 +119,13 @@ public final class DeviceConnectCallback implements Applier {
                             if (DeviceNameUtil.isSamsungDevice(null, ipAddress4)) {
                                 str = "SAMSUNG_TV";
                             } else {
-                                str = AdLoader2.getDeviceType(connectableDevice);
+                                str = AdLoader2.getModelKind(connectableDevice);
                             }
                         } else if (StringsKt.contains(serviceId, "AndroidTV", false) || StringsKt.contains(serviceId, "AndroidTV2", false)) {
                             Intrinsics.checkNotNull(friendlyName);
                             str = DeviceNameUtil.isSonyName(friendlyName) ? "SONY_TV" : "ANDROID_TV";
                         } else {
-                            str = AdLoader2.getDeviceType(connectableDevice);
+                            str = AdLoader2.getModelKind(connectableDevice);
                         }
                     }
                 } else {
@@ -136,7 +136,7 @@ public final class DeviceConnectCallback implements Applier {
                 String string = deviceScanFragment.getString(R.string.connected);
                 BaseCastActivity baseActivity = (BaseCastActivity) deviceScanFragment.getActivity();
                 if (baseActivity != null) {
-                    baseActivity.showMessage(string, true);
+                    baseActivity.showStatusToast(string, true);
                 }
                 DeviceScanFragment.scanWithFlags(deviceScanFragment, 1);
                 return unit;
@@ -149,7 +149,7 @@ public final class DeviceConnectCallback implements Applier {
                 String string2 = deviceScanFragment.getString(R.string.connection_error);
                 BaseCastActivity baseActivity2 = (BaseCastActivity) deviceScanFragment.getActivity();
                 if (baseActivity2 != null) {
-                    baseActivity2.showMessage(string2, false);
+                    baseActivity2.showStatusToast(string2, false);
                 }
                 return unit;
         }

@@ -97,6 +97,8 @@ public final class DirectStreamer extends DirectBaseMirroring {
     public volatile long keyFrameBytes = 0L;
     public volatile long lastKeyFrameTime = 0L;
     public volatile int prevBitrate = 0;
+    // Set once the first adjustBitrate failure is logged; later failures are not logged
+    public boolean tickFailureLogged;
     public final AtomicLong videoBytes = new AtomicLong(0);
     public final AtomicLong videoFrames = new AtomicLong(0);
     public long lastVideoBytes, lastVideoFrames, lastSentBytes;

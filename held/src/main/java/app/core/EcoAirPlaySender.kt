@@ -70,7 +70,7 @@ class EcoAirPlaySender(
     private val kickCount = AtomicLong(0L)
     private val frameDroppedFlag = AtomicBoolean(false)
     internal val senderContext: SenderContext by lazy { SenderContext() }
-    internal val frameQueue = LinkedBlockingDeque<QueuedFrame>(25)
+    internal val frameQueue = LinkedBlockingDeque<VideoFrame>(25)
     private val queuedBytes = AtomicLong(0L)
     private val skippedFrames = AtomicLong(0L)
     private val metadataErrors = AtomicLong(0L)
@@ -84,7 +84,7 @@ class EcoAirPlaySender(
     private val lastRestartMs = AtomicLong(0L)
     @Volatile private var sessionState = SessionState()
     @Volatile internal var sessionRebuilder: SessionRebuilder? = null
-    @Volatile internal var goodputStats: GoodputStats? = null
+    @Volatile internal var goodputStats: BitrateController? = null
     @Volatile internal var linkScore = 0
     internal var fecRobustDefault: Boolean? = null
     @Volatile private var audioFecDisabled = false
@@ -115,7 +115,7 @@ class EcoAirPlaySender(
         val s = stallCount.get()
         if (s <= 0L) return 0L
         val d = rebuildCount.get()
-        val g = goodputStats?.bitrate ?: 0L
+        val g = goodputStats?.bitrate?.toLong() ?: 0L
         if (d > 0 && g > 0) {
             val ratio = if (g >= d) g.toDouble() / d else d.toDouble() / g
             if (ratio > 1.5) return 0L
@@ -138,14 +138,14 @@ class EcoAirPlaySender(
         val n = restartAttempts.incrementAndGet()
         lastRestartMs.set(System.currentTimeMillis())
         try {
-            return PipeliningManager.lock.withLock {
+            return CameraSessionController.stateChangeQueue.withLock {
                 if (!stopping.get()) {
-                    if (PipeliningManager.state == CaptureSource.SCREEN) {
+                    if (CameraSessionController.state == CaptureSource.SCREEN) {
                         Log.e(TAG, "DỰNG LẠI PHIÊN MIRROR (lần $n/$RESTART_MAX): $reason. TV nhiều khả năng đã đứng hình vĩnh viễn — người dùng sẽ thấy một cú giật ngắn thay vì một khung đứng yên.")
                         // Frames from the old session are discarded before the mirror stops.
                         // queuedBytes is lowered per frame so it stays equal to the queue
                         // contents.
-                        while (true) { val old = frameQueue.poll() ?: break; queuedBytes.addAndGet(-old.bytes.size.toLong()) }
+                        while (true) { val old = frameQueue.poll() ?: break; queuedBytes.addAndGet(-old.data.size.toLong()) }
                         session.stopMirror()
                         // releaseResources may have started while stopMirror ran, so the rebuild
                         // is skipped then.
@@ -154,7 +154,7 @@ class EcoAirPlaySender(
                         if (result.isSuccess) {
                             // The queue is drained again so no frame from before the rebuild goes
                             // out on the new session.
-                            while (true) { val old = frameQueue.poll() ?: break; queuedBytes.addAndGet(-old.bytes.size.toLong()) }
+                            while (true) { val old = frameQueue.poll() ?: break; queuedBytes.addAndGet(-old.data.size.toLong()) }
                             // This is cleared before kickSender so that enqueueFrame accepts the
                             // key frame it asks for.
                             restarting.set(false)
@@ -169,7 +169,7 @@ class EcoAirPlaySender(
                         }
                         return@withLock result.isSuccess
                     }
-                    Log.w(TAG, "bỏ lượt dựng lại — luồng đã sang ${PipeliningManager.state}")
+                    Log.w(TAG, "bỏ lượt dựng lại — luồng đã sang ${CameraSessionController.state}")
                 }
                 false
             }
@@ -179,7 +179,7 @@ class EcoAirPlaySender(
     }
 
     internal fun rebuildEncoder(): Boolean {
-        if (stopping.get() || PipeliningManager.state != CaptureSource.SCREEN) return false
+        if (stopping.get() || CameraSessionController.state != CaptureSource.SCREEN) return false
         val finished = AtomicBoolean(false)
         val abandoned = AtomicBoolean(false)
         val start = SystemClock.elapsedRealtime()
@@ -269,7 +269,7 @@ class EcoAirPlaySender(
 
         val recover = isKey && frameDroppedFlag.getAndSet(false)
 
-        val entry = QueuedFrame(System.nanoTime(), isKey, frame)
+        val entry = VideoFrame(System.nanoTime(), isKey, frame)
         // A frame is refused when it would push the queue past 2,500,000 bytes (about 2441 KB, the
         // figure in the key-frame log) or when all 25 slots are taken.
         if (queuedBytes.get() + size > QUEUE_BYTES_CAP || !frameQueue.offerLast(entry)) {
@@ -285,7 +285,7 @@ class EcoAirPlaySender(
             // leave room for it.
             while (!frameQueue.isEmpty() && (recover || frameQueue.size >= 25 || queuedBytes.get() + size > QUEUE_BYTES_CAP)) {
                 val old = frameQueue.pollFirst() ?: break
-                queuedBytes.addAndGet(-old.bytes.size.toLong())
+                queuedBytes.addAndGet(-old.data.size.toLong())
                 droppedFrames.incrementAndGet()
                 dropped++
             }
@@ -307,7 +307,7 @@ class EcoAirPlaySender(
     fun getBlockReason(): String? {
         if (sessionRebuilder == null) return "tự chữa chưa bật"
         if (stopping.get()) return "đang dừng"
-        if (PipeliningManager.state != CaptureSource.SCREEN) return "luồng đã sang ${PipeliningManager.state}"
+        if (CameraSessionController.state != CaptureSource.SCREEN) return "luồng đã sang ${CameraSessionController.state}"
         if (restartAttempts.get() >= RESTART_MAX) return "hết hạn mức 5 lượt/phiên"
         // This uses wall-clock time to match lastRestartMs. With lastRestartMs at 0, the first
         // restart is never held back.
@@ -359,8 +359,8 @@ class EcoAirPlaySender(
 
     override fun onOutputBuffer(audioBuffer: ByteBuffer, info: MediaCodec.BufferInfo) {}
 
-    override val hasAudio: Boolean get() = true
-    override val delay: Int get() = 2
+    override fun hasAudio(): Boolean = true
+    override fun getDelay(): Int = 2
 
     override fun isAudioMuted(): Boolean = passive
 
@@ -474,7 +474,7 @@ class EcoAirPlaySender(
         Log.e(TAG, "onVideoInfoImp: PPS null -> Go se drop moi frame")
     }
 
-    override fun disableAudio() {
+    override fun muteAudio() {
         passive = true
     }
 
@@ -503,7 +503,7 @@ class EcoAirPlaySender(
         // A new generation is taken after releaseSender so the new thread's value differs from
         // every earlier one.
         val myGen = generation.incrementAndGet()
-        val sender = Thread(DispatchRunnable3(this, myGen), "EcoApV3Sender")
+        val sender = Thread(DispatchRunnable3(this, myGen, 2), "EcoApV3Sender")
         sender.start()
         senderThread = sender
 

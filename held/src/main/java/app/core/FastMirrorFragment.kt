@@ -25,6 +25,8 @@ class FastMirrorFragment : BaseBindingFragment<FragmentFastMirrorBinding>() {
      */
     private val fastMirrorAvailable = lazy(MainClickAction2(this, 1))
 
+    private fun View.setTouchAction(onTouch: () -> Any?) = setTouchAction(this, onTouch)
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFastMirrorBinding =
         FragmentFastMirrorBinding.inflate(inflater, container)
 
@@ -71,9 +73,9 @@ class FastMirrorFragment : BaseBindingFragment<FragmentFastMirrorBinding>() {
 
     override fun initObservers() {
         (getActivity() as? MainActivity)?.let { activity ->
-            (activity.viewModel.value as DebugViewModel).store.observe(
+            (activity.viewModel.value as AppContainer).store.observe(
                 this,
-                EventObserver(ObserverCallback(23, this, activity), 1)
+                LiveDataObserver(UiActionHandler(23, this, activity), 1)
             )
         }
     }
@@ -82,18 +84,18 @@ class FastMirrorFragment : BaseBindingFragment<FragmentFastMirrorBinding>() {
      * On Screen Mirror Button clicked
      */
     fun onScreenMirroringClicked() {
-        if (Analytics.appContextInstance == null) {
-            Analytics.appContextInstance = Analytics(2)
+        if (Analytics.instance == null) {
+            Analytics.instance = Analytics(2)
         }
         // Creates the shared Analytics instance on first use so logEvent has a target.
-        Analytics.appContextInstance!!.logEvent("MainScr2_FastMirror_Clicked")
+        Analytics.instance!!.logEvent("MainScr2_FastMirror_Clicked")
         // Check if user is connected
         val activity = activity
         // Proceeds only when isAdAllowed or isCasting is true; a null activity or castApplication
         // counts as false, so the prompt shows instead.
         if (activity?.castApplication?.isAdAllowed() != true && activity?.castApplication?.isCasting != true) {
             if (activity != null) {
-                ConnectionPrompt.show(activity)
+                activity.showDeviceDialog()
             }
             return
         }
@@ -112,7 +114,7 @@ class FastMirrorFragment : BaseBindingFragment<FragmentFastMirrorBinding>() {
      */
     fun showConnectedDevice(mainActivity: MainActivity) {
         isConnected = true
-        val device = mainActivity.device
+        val device = mainActivity.castApplication?.connectedDevice
         // Name falls back from friendlyName to AirPlayCheck.defaultName, then to "Unknown"; a name
         // containing "STICK" in any case gets the stick icon.
         val manufacturer = device?.friendlyName ?: AirPlayCheck.defaultName ?: "Unknown"

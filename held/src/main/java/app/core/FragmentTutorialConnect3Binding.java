@@ -27,7 +27,6 @@ public abstract class FragmentTutorialConnect3Binding extends ViewDataBinding {
      * no binding component.
      */
     public static FragmentTutorialConnect3Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        DataBinderMapperImpl mapper = BindingMapperHolder.mapper;
         return (FragmentTutorialConnect3Binding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_tutorial_connect_3, viewGroup, false, null);
     }
 }

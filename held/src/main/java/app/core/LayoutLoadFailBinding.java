@@ -57,7 +57,8 @@ import androidx.viewbinding.ViewBindings;
  * Shared holder whose meaning of {@code first}, {@code second} and {@code third}
  * depends on {@code kind}.
  */
-public class LayoutLoadFailBinding implements ViewBinding, ResponseCallback, IdSource, BiConsumer, MessageSender, SectionReader, PayloadReader, ResultCallback3, TaskCompleteListener, Releasable, OnSuccessListener {
+// Interfaces ResponseCallback, IdSource, BiConsumer, MessageSender, SectionReader, PayloadReader, ResultCallback3, TaskCompleteListener, Releasable, OnSuccessListener dropped with their roles, moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them (only kinds 0-2, the load-fail and review bindings, are built).
+public class LayoutLoadFailBinding implements ViewBinding {
     /**
      * Set only by getInstance, on its first call, and then reused for every later call.
      */
@@ -69,51 +70,7 @@ public class LayoutLoadFailBinding implements ViewBinding, ResponseCallback, IdS
     /** The retry view (R.id.btnReload); set only by bind. */
     public TextView retryText;
 
-    /**
-     * Each kind fills the fields its methods cast them to. Kinds 22, 23, 25, 26 and any unlisted
-     * kind get a random UUID boundary, the default body type and an empty part list.
-     */
-    public LayoutLoadFailBinding(int kind) {
-        this.kind = kind;
-        switch (kind) {
-            case 20:
-                this.first = new String[26][];
-                this.second = new int[26][];
-                this.third = new int[26][];
-                return;
-            case 21:
-                // Both fields share the one immutable empty list, so adding to either throws until
-                // it is replaced.
-                List emptyList = Collections.EMPTY_LIST;
-                this.first = emptyList;
-                this.second = emptyList;
-                return;
-            case 22:
-            case 23:
-            case 25:
-            case 26:
-            default:
-                String uuid = UUID.randomUUID().toString();
-                Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
-                ByteString empty = ByteString.EMPTY;
-                this.first = ByteStrings.encodeUtf8(uuid);
-                this.second = ImmutableBody.DEFAULT_TYPE;
-                this.third = new ArrayList();
-                return;
-            case 24:
-                // Both entries are separate objects with an empty name, zero and null, so changing
-                // one leaves the other as it was.
-                this.first = new RecordEntry("", 0L, null);
-                this.second = new RecordEntry("", 0L, null);
-                this.third = new ArrayList();
-                return;
-            case 27:
-                this.first = new ArrayList();
-                this.second = new ArrayList();
-                this.third = new ArrayList();
-                return;
-        }
-    }
+    // LayoutLoadFailBinding(int kind) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
     public LayoutLoadFailBinding(int kind, Object third, Object first, Object second, boolean flag) {
         this.kind = kind;
@@ -126,65 +83,19 @@ public class LayoutLoadFailBinding implements ViewBinding, ResponseCallback, IdS
         this.kind = kind;
     }
 
-    /**
-     * Ids start at the low 16 random bits times 10000, between 0 and 655350000. For example, low
-     * bits 0x0003 start the counter at 30000.
-     */
-    public LayoutLoadFailBinding(RequestTracker tracker) {
-        this.kind = 28;
-        this.third = tracker;
-        this.second = new AtomicLong((CastUtils.RANDOM.nextLong() & 0xffffL) * 10000L);
-    }
+    // LayoutLoadFailBinding(RequestTracker tracker) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    public LayoutLoadFailBinding(LifecycleProvider provider) {
-        this.kind = 15;
-        this.first = new LifecycleOwner(provider);
-        this.second = new Handler(Looper.getMainLooper());
-    }
+    // LayoutLoadFailBinding(LifecycleProvider provider) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    /**
-     * The secondary entry is entry.clone() and not the entry itself. Clone and reset keep that
-     * same pairing.
-     */
-    public LayoutLoadFailBinding(RecordEntry entry) {
-        this.kind = 24;
-        this.first = entry;
-        this.second = entry.clone();
-        this.third = new ArrayList();
-    }
+    // LayoutLoadFailBinding(RecordEntry entry) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    public LayoutLoadFailBinding(DispatchWrapper wrapper) {
-        this.kind = 16;
-        this.first = wrapper;
-        this.second = new ReentrantLock();
-        this.third = new WeakHashMap();
-    }
+    // LayoutLoadFailBinding(DispatchWrapper wrapper) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    public LayoutLoadFailBinding(Context context) {
-        this.kind = 7;
-        this.first = context;
-        this.second = new ArrayList();
-    }
+    // LayoutLoadFailBinding(Context context) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    public LayoutLoadFailBinding(Context context, LocationManager locationManager) {
-        this.kind = 18;
-        this.third = new LocationState();
-        this.first = context;
-        this.second = locationManager;
-    }
+    // LayoutLoadFailBinding(Context context, LocationManager locationManager) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    public LayoutLoadFailBinding(Context context, View view, int styleAttr, int styleRes) {
-        this.kind = 12;
-        this.second = view;
-        MenuBuilder menu = new MenuBuilder(context);
-        this.first = menu;
-        menu.callback = new DispatchWrapper(25, this);
-        MenuPopup popup = new MenuPopup(styleAttr, styleRes, menu, context, view, false);
-        this.third = popup;
-        // 17 is Gravity.CENTER
-        popup.gravity = 17;
-        popup.dismissListener = new PopupListener(2, this);
-    }
+    // LayoutLoadFailBinding(Context context, View view, int styleAttr, int styleRes) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
     public LayoutLoadFailBinding(ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatButton appCompatButton, TrustedUsersOrbitView trustedUsersOrbitView, RecyclerView recyclerView) {
         this.kind = 3;
@@ -221,33 +132,7 @@ public class LayoutLoadFailBinding implements ViewBinding, ResponseCallback, IdS
         this.third = third;
     }
 
-    /**
-     * Kind 29 starts with second and third on one holder, so the list head and tail match until
-     * values are appended. toString never prints the head's own value.
-     */
-    public LayoutLoadFailBinding(String str, int kind) {
-        this.kind = kind;
-        switch (kind) {
-            case 25:
-                FormatBuilder builder = new FormatBuilder();
-                builder.setContainerMimeType("video/mp2t");
-                builder.setSampleMimeType(str);
-                this.first = new Node2(builder);
-                return;
-            case 29:
-                ValueHolder holder = new ValueHolder(25, false);
-                this.second = holder;
-                this.third = holder;
-                this.first = str;
-                return;
-            default:
-                LegacyFormatBuilder legacyBuilder = new LegacyFormatBuilder();
-                legacyBuilder.containerMimeType = MimeTypeUtil.normalize("video/mp2t");
-                legacyBuilder.sampleMimeType = MimeTypeUtil.normalize(str);
-                this.first = new LegacyFormat(legacyBuilder);
-                return;
-        }
-    }
+    // LayoutLoadFailBinding(String str, int kind) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
     /**
      * The two ids are checked in order, and missingId names the first one not found. The root must
@@ -269,17 +154,7 @@ public class LayoutLoadFailBinding implements ViewBinding, ResponseCallback, IdS
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    /**
-     * Only the application context is kept, so the shared instance holds no Activity. The context
-     * passed on later calls is ignored.
-     */
-    public static LayoutLoadFailBinding getInstance(Context context) {
-        if (sharedInstance == null) {
-            Context applicationContext = context.getApplicationContext();
-            sharedInstance = new LayoutLoadFailBinding(applicationContext, (LocationManager) applicationContext.getSystemService("location"));
-        }
-        return sharedInstance;
-    }
+    // getInstance(Context context) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
     // Rethrows checked exceptions without declaring them.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
@@ -288,230 +163,27 @@ public class LayoutLoadFailBinding implements ViewBinding, ResponseCallback, IdS
         throw (T) thrown;
     }
 
-    /**
-     * A missing body or a null description runs first. A blank one runs second. Only non-blank
-     * text reaches third.
-     */
-    @Override
-    public void onResponse(PendingCall call, ApiResponse response) {
-        Description body = (Description) response.body;
-        String description;
-        if (body != null) {
-            description = body.getDescription();
-        } else {
-            description = null;
-        }
-        if (description == null) {
-            ((ActionRunner) this.first).invoke();
-            return;
-        }
-        if (TextChecks.isBlank(description)) {
-            ((ActionRunner) this.second).invoke();
-            return;
-        }
-        ((TextHandler) this.third).invoke(description);
-    }
+    // onResponse(PendingCall call, ApiResponse response) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    public List getItems() {
-        return (ArrayList) this.third;
-    }
+    // getItems() moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    @Override
-    public long nextId() {
-        return ((AtomicLong) this.second).getAndIncrement();
-    }
+    // nextId() moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    /**
-     * The launch arguments are sent before the lock is taken. Under the lock, an earlier pending
-     * launch is failed with 2477 before this one replaces it, so at most one stays pending.
-     */
-    @Override
-    public void accept(Object client, Object source) {
-        CastClient castClient = (CastClient) this.first;
-        String argument = (String) this.second;
-        LaunchOptions options = (LaunchOptions) this.third;
-        ServiceClient serviceClient = (CastServiceClient) client;
-        TaskSource taskSource = (TaskSource) source;
-        castClient.ensureConnected();
-        CastService service = (CastServiceProxy) serviceClient.getService();
-        Parcel parcel = service.obtainData();
-        parcel.writeString(argument);
-        ParcelUtil.writeParcelable(parcel, options);
-        service.transact(parcel, 13);
-        synchronized (castClient.lock) {
-            if (castClient.pendingLaunch != null) {
-                castClient.failPending(2477);
-            }
-            castClient.pendingLaunch = taskSource;
-        }
-    }
+    // accept(Object client, Object source) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    /**
-     * Checks run in order: connection present, namespace, non-empty payload, size. Nothing is sent
-     * if any check throws.
-     */
-    @Override
-    public void sendMessage(long requestId, String namespace, String message) {
-        DeviceConnection connection = (DeviceConnection) this.first;
-        if (connection == null) {
-            throw new IllegalStateException("Device is not connected");
-        }
-        CastClient castClient = (CastClient) connection;
-        CastUtils.checkNamespace(namespace);
-        if (TextUtils.isEmpty(message)) {
-            throw new IllegalArgumentException("The message payload cannot be null or empty");
-        }
-        // The limit counts chars, not encoded bytes: 524288 is 512 × 1024.
-        if (message.length() > 524288) {
-            CastLogger logger = CastClient.LOGGER;
-            Object[] args = new Object[0];
-            Log.w((String) logger.tag, logger.format("Message send failed. Message exceeds maximum size", args));
-            throw new IllegalArgumentException("Message exceeds maximum size524288");
-        }
-        CallBuilder builder = CallBuilder.create();
-        builder.call = new SendMessageCall(castClient, namespace, message, 1);
-        builder.methodKey = 8405;
-        PendingTask task = castClient.execute(1, builder.build());
-        TaskListener listener = new TaskListener(this, requestId, 9);
-        // This dereference makes a null task fail here, before a listener is attached.
-        task.getClass();
-        task.addListener(TaskExecutors.MAIN, listener);
-    }
+    // sendMessage(long requestId, String namespace, String message) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    /**
-     * attachTrack must run first, because second and third come from it. The getClass call makes a
-     * null adjuster fail at once.
-     */
-    @Override
-    public void syncTimeline(SampleReader bytestring) {
-        ((TimestampAdjuster) this.second).getClass();
-        String string = NullnessCasts2.DEVICE_NAME;
-        TimestampAdjuster adjuster = (TimestampAdjuster) this.second;
-        long lastTime;
-        synchronized (adjuster) {
-            long lastSample = adjuster.lastSampleTime;
-            // -9223372036854775807L marks an unset time
-            lastTime = lastSample != -9223372036854775807L ? lastSample + adjuster.timestampOffset : adjuster.getFirstSampleTime();
-        }
-        TimestampAdjuster offsetSource = (TimestampAdjuster) this.second;
-        long offset;
-        synchronized (offsetSource) {
-            offset = offsetSource.timestampOffset;
-        }
-        // Nothing is written until both the time and the offset are known.
-        if (lastTime == -9223372036854775807L || offset == -9223372036854775807L) {
-            return;
-        }
-        LegacyFormat format = (LegacyFormat) this.first;
-        // A new format is only emitted when the offset changed, and always before the sample that
-        // needs it.
-        if (offset != format.sampleOffset) {
-            LegacyFormatBuilder builder = format.buildUpon();
-            builder.sampleOffset = offset;
-            LegacyFormat updated = new LegacyFormat(builder);
-            this.first = updated;
-            ((TrackOutput) this.third).format(updated);
-        }
-        // All remaining bytes go out as one sample stamped with lastTime.
-        int size = bytestring.bytesLeft();
-        ((TrackOutput) this.third).sampleData(size, bytestring);
-        ((TrackOutput) this.third).sampleMetadata(lastTime, 1, size, 0, null);
-    }
+    // syncTimeline(SampleReader bytestring) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    /**
-     * For kind 24 the copy's secondary is a clone of its new primary, not of this object's
-     * secondary. Every list entry is cloned too.
-     */
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        switch (this.kind) {
-            case 24:
-                LayoutLoadFailBinding copy = new LayoutLoadFailBinding(((RecordEntry) this.first).clone());
-                Iterator it = ((ArrayList) this.third).iterator();
-                while (it.hasNext()) {
-                    RecordEntry entry = (RecordEntry) it.next();
-                    ((ArrayList) copy.third).add(entry.clone());
-                }
-                return copy;
-            default:
-                return super.clone();
-        }
-    }
+    // clone() moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    /**
-     * The format is emitted as soon as the track exists, so it comes before any sample.
-     */
-    @Override
-    public void attachTrack(TimestampAdjuster adjuster, ExtractorOutput output, TrackIdGenerator idGenerator) {
-        this.second = adjuster;
-        idGenerator.generateNewId();
-        idGenerator.checkGenerated();
-        TrackOutput track = output.track(idGenerator.trackId, 5);
-        this.third = track;
-        track.format((LegacyFormat) this.first);
-    }
+    // attachTrack(TimestampAdjuster adjuster, ExtractorOutput output, TrackIdGenerator idGenerator) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    @Override
-    public void attachOutput(SampleTimestampAdjuster adjuster, OutputSink output, TrackIdGenerator idGenerator) {
-        this.second = adjuster;
-        idGenerator.nextTrack();
-        idGenerator.checkReady();
-        SampleOutput track = output.track(idGenerator.trackId, 5);
-        this.third = track;
-        track.format((Node2) this.first);
-    }
+    // attachOutput(SampleTimestampAdjuster adjuster, OutputSink output, TrackIdGenerator idGenerator) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    /**
-     * Same flow as syncTimeline, using the Node2 format. It writes nothing until both time and
-     * offset are set.
-     */
-    @Override
-    public void onMediaSample(BoxReader data) {
-        ((SampleTimestampAdjuster) this.second).getClass();
-        String string = PlatformInfo.DEVICE_NAME;
-        SampleTimestampAdjuster adjuster = (SampleTimestampAdjuster) this.second;
-        long lastTime;
-        synchronized (adjuster) {
-            long lastSample = adjuster.lastSampleTime;
-            // -9223372036854775807L marks an unset time
-            lastTime = lastSample != -9223372036854775807L ? lastSample + adjuster.timestampOffset : adjuster.getFirstSampleTime();
-        }
-        SampleTimestampAdjuster offsetSource = (SampleTimestampAdjuster) this.second;
-        long offset;
-        synchronized (offsetSource) {
-            offset = offsetSource.timestampOffset;
-        }
-        if (lastTime != -9223372036854775807L) {
-            if (offset != -9223372036854775807L) {
-                Node2 format = (Node2) this.first;
-                if (offset != format.sampleOffset) {
-                    FormatBuilder builder = new FormatBuilder(format);
-                    builder.sampleOffset = offset;
-                    Node2 updated = new Node2(builder);
-                    this.first = updated;
-                    ((SampleOutput) this.third).format(updated);
-                }
-                int size = data.bytesLeft();
-                ((SampleOutput) this.third).sampleData(size, data);
-                ((SampleOutput) this.third).sampleMetadata(lastTime, 1, size, 0, null);
-            }
-        }
-    }
+    // onMediaSample(BoxReader data) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    /**
-     * Headers must not carry Content-Type or Content-Length. A null headers argument fails at the
-     * first get.
-     */
-    public void addBodyPart(Headers headers, RequestBody body) {
-        Intrinsics.checkNotNullParameter(body, "body");
-        if (headers.get("Content-Type") != null) {
-            throw new IllegalArgumentException("Unexpected header: Content-Type");
-        }
-        if (headers.get("Content-Length") != null) {
-            throw new IllegalArgumentException("Unexpected header: Content-Length");
-        }
-        addPart(new Part(headers, body));
-    }
+    // addBodyPart(Headers headers, RequestBody body) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
     /**
      * Kinds other than 0 and 1 must hold a ConstraintLayout in first, or the cast throws.
@@ -530,331 +202,41 @@ public class LayoutLoadFailBinding implements ViewBinding, ResponseCallback, IdS
         }
     }
 
-    public void addPart(Part part) {
-        Intrinsics.checkNotNullParameter(part, "part");
-        ((ArrayList) this.third).add(part);
-    }
+    // addPart(Part part) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    /**
-     * Standard Thrift exchange. The call goes out as message type 1 with a newly incremented
-     * sequence id. A reply of type 3 is read and thrown as an application exception.
-     */
-    @Override
-    public Object sendAddStatusCallback(ThriftClient client) {
-        try {
-            UnsafeAccessor2 unsafeAccessor2 = (UnsafeAccessor2) this.third;
-            Objects.toString(client);
-            StatusCallback callback = (StatusCallback) this.first;
-            StatusServiceClient serviceClient = (StatusServiceClient) client;
-            TProtocol input = serviceClient.input;
-            TProtocol output = serviceClient.output;
-            output.writeMessageBegin(new Message2("addStatusCallback", (byte) 1, ++serviceClient.sequenceId));
-            AddStatusCallbackArgs args = new AddStatusCallbackArgs(callback);
-            ThriftUtil.writeStructBegin("addStatusCallback_args", output);
-            StatusCallback argCallback = args.callback;
-            if (argCallback != null) {
-                output.writeFieldBegin(AddStatusCallbackArgs.CALLBACK_FIELD);
-                argCallback.write(output);
-                output.writeFieldEnd();
-            }
-            output.writeFieldStop();
-            output.writeStructEnd();
-            output.writeMessageEnd();
-            output.transport.flush();
-            Message2 reply = input.readMessageBegin();
-            if (reply.type == 3) {
-                TApplicationException exception = TApplicationException.a(input);
-                input.readMessageEnd();
-                throw exception;
-            }
-            // A reply with another id is refused with Thrift error 4 (out of sequence).
-            if (reply.sequenceId != serviceClient.sequenceId) {
-                throw new TApplicationException(4, "addStatusCallback failed: out of sequence response");
-            }
-            new AddStatusCallbackResult();
-            input.readStructBegin();
-            // Skip every field of the reply until the stop field
-            while (true) {
-                byte fieldType = input.readFieldBegin().type;
-                if (fieldType == 0) {
-                    input.readStructEnd();
-                    input.readMessageEnd();
-                    // The client is registered and the listener added only after the whole reply
-                    // has been read without error.
-                    DeviceRegistry3.STATUS_CLIENTS.put(unsafeAccessor2.device.id, unsafeAccessor2);
-                    unsafeAccessor2.listeners.add((StatusListener) this.second);
-                    return null;
-                }
-                ProtocolUtil.skip(input, fieldType);
-                input.readFieldEnd();
-            }
-        } catch (Throwable thrown) {
-            // Every failure, checked or not, leaves this method unwrapped.
-            throw rethrow(thrown);
-        }
-    }
+    // sendAddStatusCallback(ThriftClient client) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    /**
-     * At least one part must have been added; an empty list throws.
-     */
-    public ImmutableBody buildBody() {
-        ArrayList arrayList = (ArrayList) this.third;
-        if (arrayList.isEmpty()) {
-            throw new IllegalStateException("Multipart body must have at least one part.");
-        }
-        return new ImmutableBody((ByteString) this.first, (MediaType) this.second, ArgValidator.immutableCopy(arrayList));
-    }
+    // buildBody() moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    /**
-     * The writer is built even for null, which encodes nothing. Encoders are looked up by exact
-     * runtime class, with no superclass fallback.
-     */
-    public void encodeTo(Object obj, ByteArrayOutputStream byteArrayOutputStream) throws IOException {
-        HashMap encoders = (HashMap) this.first;
-        ProtoWriter2 protoWriter2 = new ProtoWriter2(byteArrayOutputStream, encoders, (HashMap) this.second, (ObjectEncoder) this.third);
-        if (obj == null) {
-            return;
-        }
-        ResultCallback2 resultCallback2 = (ObjectEncoder) encoders.get(obj.getClass());
-        if (resultCallback2 != null) {
-            resultCallback2.encode(obj, protoWriter2);
-        } else {
-            throw new EncodingException("No encoder for " + String.valueOf(obj.getClass()));
-        }
-    }
+    // encodeTo(Object obj, ByteArrayOutputStream byteArrayOutputStream) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    /**
-     * The key is removed under the map's lock, then the timer is cancelled without interrupting a
-     * running task.
-     */
-    @Override
-    public void onResult(RemoteConfigState task) {
-        TaskCompletionHelper helper = (TaskCompletionHelper) this.first;
-        String key = (String) this.second;
-        Future future = (ScheduledFuture) this.third;
-        ContainerAccess pending = helper.pending;
-        synchronized (pending) {
-            pending.remove(key);
-        }
-        future.cancel(false);
-    }
+    // onResult(RemoteConfigState task) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    /**
-     * Only when the reference count reaches zero is the current response cleared and third
-     * completed with null.
-     */
-    @Override
-    public void release() {
-        ViewFinder finder = (ViewFinder) this.first;
-        Response2 response = (Response2) this.second;
-        finder.release(response);
-        if (response.refCount == 0) {
-            finder.setCurrent(null);
-            ((ErrorListener) this.third).complete(null);
-        }
-    }
+    // release() moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    /**
-     * The new view takes the placeholder's id, layout params and child index, so it sits where the
-     * placeholder was. The index is read before the placeholder is removed.
-     */
-    @Override
-    public void onSuccess(Object obj) {
-        View view = (View) obj;
-        ViewGroup viewGroup = (ViewGroup) this.second;
-        ViewGroup.LayoutParams layoutParams = ((View) this.first).getLayoutParams();
-        if (layoutParams == null) {
-            throw new IllegalStateException("The media route button placeholder missing layout params.");
-        }
-        view.setId(R.id.exo_media_route_button_placeholder);
-        view.setLayoutParams(layoutParams);
-        int indexOfChild = viewGroup.indexOfChild((View) this.first);
-        viewGroup.removeView((View) this.first);
-        viewGroup.addView(view, indexOfChild);
-        view.setVisibility(0);
-        ((PlayerControlView) this.third).a0.h(view, true);
-    }
+    // onSuccess(Object obj) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    /**
-     * The lock covers only the map. Listeners are called after it is released. An equal value for
-     * the same activity returns early and notifies no one.
-     */
-    public void registerActivityCallback(Activity activity, BillingRequest value) {
-        WeakHashMap weakHashMap = (WeakHashMap) this.third;
-        Intrinsics.checkNotNullParameter(activity, "activity");
-        ReentrantLock reentrantLock = (ReentrantLock) this.second;
-        reentrantLock.lock();
-        try {
-            if (value.equals((BillingRequest) weakHashMap.get(activity))) {
-                return;
-            }
-            BillingRequest previous = (BillingRequest) weakHashMap.put(activity, value);
-        } finally {
-            reentrantLock.unlock();
-        }
-        // Every listener for this activity gets the value and keeps it as lastValue.
-        Iterator it = ((CopyOnWriteArrayList) ((ListenerRegistry) ((DispatchWrapper) this.first).target).listeners).iterator();
-        while (it.hasNext()) {
-            ActivityListener listener = (ActivityListener) it.next();
-            if (listener.activity.equals(activity)) {
-                listener.lastValue = value;
-                listener.consumer.accept(value);
-            }
-        }
-    }
+    // registerActivityCallback(Activity activity, BillingRequest value) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    /**
-     * Any earlier pending runnable is run here, synchronously, before it is replaced. The new one
-     * goes to the front of the main queue.
-     */
-    public void postRunnable(LifecycleEvent event) {
-        DispatchRunnable previous = (DispatchRunnable) this.third;
-        if (previous != null) {
-            previous.run();
-        }
-        DispatchRunnable runnable = new DispatchRunnable((LifecycleOwner) this.first, event);
-        this.third = runnable;
-        ((Handler) this.second).postAtFrontOfQueue(runnable);
-    }
+    // postRunnable(LifecycleEvent event) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    /**
-     * One entry per track, in index order. supportFlags must be at least group.length long. An
-     * empty group gives an empty sequence.
-     */
-    @Override
-    public ImmutableSeq buildImmutableList(int rendererIndex, FormatGroup group, int[] supportFlags) {
-        EmptySeq empty = OrderedSet.EMPTY;
-        CryptoConstants.checkNonNegative(4, "initialCapacity");
-        Object[] entries = new Object[4];
-        int index = 0;
-        int size = 0;
-        while (index < group.length) {
-            String thirdValue = (String) this.third;
-            String secondValue = (String) this.second;
-            TrackConfig config = (TrackConfig) this.first;
-            TrackEntry entry = new TrackEntry(rendererIndex, group, index, config, supportFlags[index], secondValue, thirdValue);
-            int length = entries.length;
-            int newSize = size + 1;
-            // The capacity starts at 4 and grows only when the next entry would not fit.
-            int capacity = CapacityMath.expandedCapacity(length, newSize);
-            if (capacity > length) {
-                entries = Arrays.copyOf(entries, capacity);
-            }
-            entries[size] = entry;
-            index++;
-            size = newSize;
-        }
-        return OrderedSet.fromArray(size, entries);
-    }
+    // buildImmutableList(int rendererIndex, FormatGroup group, int[] supportFlags) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    /**
-     * When the nesting list is empty, values go into the top-level map in second. Otherwise they
-     * go into the nested entry that ArgCode.fromEnd picks from that list.
-     */
-    public void putValue(Object obj, Object obj2) {
-        ArrayList arrayList = (ArrayList) this.third;
-        if (arrayList.isEmpty()) {
-            ((Map) this.second).put(obj, obj2);
-        } else {
-            ((NestedEntry) ArgCode.fromEnd(1, arrayList)).values.put(obj, obj2);
-        }
-    }
+    // putValue(Object obj, Object obj2) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    public void setType(MediaType type) {
-        Intrinsics.checkNotNullParameter(type, "type");
-        // Only the top-level type is compared, and it must be "multipart"; anything else throws.
-        if (type.type.equals("multipart")) {
-            this.second = type;
-        } else {
-            throw new IllegalArgumentException("multipart != " + type);
-        }
-    }
+    // setType(MediaType type) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    /**
-     * Values are joined with ", " and null prints as "null".
-     */
-    @Override
-    public String toString() {
-        switch (this.kind) {
-            case 29:
-                StringBuilder builder = new StringBuilder(32);
-                builder.append((String) this.first);
-                builder.append('{');
-                String str = "";
-                for (ValueHolder holder = (ValueHolder) ((ValueHolder) this.second).next; holder != null; holder = (ValueHolder) holder.next) {
-                    Object obj = holder.value;
-                    builder.append(str);
-                    // Arrays are wrapped in a one-element array and the outer brackets are
-                    // trimmed, so primitive arrays print their contents. For example, int[]{1, 2}
-                    // gives "[[1, 2]]", which is appended as "[1, 2]".
-                    if (obj == null || !obj.getClass().isArray()) {
-                        builder.append(obj);
-                    } else {
-                        String deepString = Arrays.deepToString(new Object[]{obj});
-                        builder.append((CharSequence) deepString, 1, deepString.length() - 1);
-                    }
-                    str = ", ";
-                }
-                builder.append('}');
-                return builder.toString();
-            default:
-                return super.toString();
-        }
-    }
+    // toString() moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    /**
-     * 8 is View.GONE, so the view also stops taking layout space.
-     */
-    @Override
-    public void onError(Throwable error) {
-        ((View) this.first).setVisibility(8);
-    }
+    // onError(Throwable error) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    public RecordEntry getPrimary() {
-        return (RecordEntry) this.first;
-    }
+    // getPrimary() moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    @Override
-    public void onFailure(PendingCall call, Throwable error) {
-        ((ActionRunner) this.first).invoke();
-    }
+    // onFailure(PendingCall call, Throwable error) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    /**
-     * first, third and second are parallel lists of names, primary keys and secondary keys. They
-     * are kept ascending by primary key, then secondary key.
-     */
-    public void insertSorted(String str, double primaryKey, double secondaryKey) {
-        int index = 0;
-        while (true) {
-            ArrayList arrayList = (ArrayList) this.first;
-            if (index >= arrayList.size()) {
-                break;
-            }
-            double primaryValue = ((Double) ((ArrayList) this.third).get(index)).doubleValue();
-            double secondaryValue = ((Double) ((ArrayList) this.second).get(index)).doubleValue();
-            // Equal pairs go after the ones already there. For example, inserting (1, 5) into [(1,
-            // 2), (3, 0)] lands at index 1. A NaN key never compares smaller, so it goes last.
-            if (primaryKey < primaryValue || (primaryValue == primaryKey && secondaryKey < secondaryValue)) {
-                break;
-            } else {
-                index++;
-            }
-        }
-        ((ArrayList) this.first).add(index, str);
-        ((ArrayList) this.third).add(index, Double.valueOf(primaryKey));
-        ((ArrayList) this.second).add(index, Double.valueOf(secondaryKey));
-    }
+    // insertSorted(String str, double primaryKey, double secondaryKey) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    /**
-     * The secondary becomes a fresh clone of the new primary, and the list is emptied.
-     */
-    public void reset(RecordEntry entry) {
-        this.first = entry;
-        this.second = entry.clone();
-        ((ArrayList) this.third).clear();
-    }
+    // reset(RecordEntry entry) moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 
-    public RecordEntry getSecondary() {
-        return (RecordEntry) this.second;
-    }
+    // getSecondary() moved to held/copies/app/core/LayoutLoadFailBinding.roles.java: nothing constructs them.
 }

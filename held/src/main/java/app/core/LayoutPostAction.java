@@ -3,7 +3,8 @@ package app.core;
 import com.connectsdk.service.capability.listeners.ResponseListener;
 
 /**
- * Small actions posted to a handler or thread; kind selects the body. Kind 28: the reply of a
+ * Small actions posted to a handler or thread; kind selects the body. Kind 17: the pump loop of a
+ * ConstantFpsPacer on its own thread. Kind 28: the reply of a
  * MediaControlImpl command (success with no value) to the caller's listener, if any.
  */
 public final class LayoutPostAction implements Runnable {
@@ -18,6 +19,9 @@ public final class LayoutPostAction implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 17:
+                ((ConstantFpsPacer) this.target).pump();
+                return;
             case 28: {
                 ResponseListener listener = (ResponseListener) this.target;
                 if (listener != null) {

@@ -15,7 +15,7 @@ public final class LoadingHolder extends RecyclerView.ViewHolder {
     public final ItemChatLoadingBinding binding;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public int tickCount;
-    public TaskRunnable tickRunnable;
+    public Runnable tickRunnable;
     public ValueAnimator animator;
 
     public LoadingHolder(ItemChatLoadingBinding binding) {

@@ -112,7 +112,7 @@ public final class MediaControlImpl implements MediaControl {
         // A relative seek adds the elapsed time; for example, +10 at 50 s elapsed targets 60 s. An
         // absolute seek uses seconds as given.
         long totalSeconds = relative ? seconds + AirPlayVideoStreamer.getElapsedSeconds() : seconds;
-        PurchaseState session = AirPlayVideoStreamer.activeSession;
+        VideoPlaybackState session = AirPlayVideoStreamer.activeSession;
         // Without an active session nothing moves; only the reply is sent.
         if (session != null) {
             AirPlayVideoStreamer.updatePosition(totalSeconds);

@@ -2,9 +2,9 @@ package app.core
 
 import kotlinx.coroutines.sync.withLock
 
-class MediaFetchJob(private val kind: MediaKind, private val itemId: Long, private val path: String) {
-    suspend fun run(): MediaResult {
-        val lock = CameraSessionController.mutex
+class MediaFetchJob(private val kind: CaptureSource, private val itemId: Long, private val path: String) {
+    suspend fun run(): FetchResult {
+        val lock = CameraSessionController.sessionLock
 
         val streamer = AirPlayVideoStreamer
 

@@ -140,8 +140,8 @@ public final  class MirrorActionHandler implements Applier {
                     if (dialog == null || !dialog.isShowing()) {
                         if (controller.connectTimeoutTask == null) {
                              MirrorGuideDialog mirrorGuideDialog = new MirrorGuideDialog(castActivity, 0);
-                            mirrorGuideDialog.binding = new MirrorTask(controller, 12);
-                            mirrorGuideDialog.host = new MirrorTask(controller, 13);
+                            mirrorGuideDialog.primaryAction = new MirrorTask(controller, 12);
+                            mirrorGuideDialog.secondaryAction = new MirrorTask(controller, 13);
                             controller.connectTimeoutTask = mirrorGuideDialog;
                         }
                          if (castActivity.isValid()) {

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 
@@ -25,6 +26,9 @@ public final class MirrorGuideDialog extends BaseDialog {
     public Object bindingLazy;
     public Object host;
     public final int variant;
+    /** Run by the first and the second button of variants 0 to 2 (positive / negative). */
+    public Function0 primaryAction;
+    public Function0 secondaryAction;
 
     /**
      * These cases must agree with onCreate. Variant 0 and any unlisted variant use AdContext code
@@ -74,9 +78,9 @@ public final class MirrorGuideDialog extends BaseDialog {
                 // The root frame gets a UiCallback and each button gets a DialogClickHandler.
                 // Index 0 goes with the positive button and 1 with the negative; keep those
                 // pairings if the buttons change.
-                TouchFeedbackUtil.attachListener(frameLayout, new UiCallback(8));
-                TouchFeedbackUtil.attachListener(((GuideBindingA) lazyValue2.getValue()).positiveButton, new DialogClickHandler(this, 0));
-                TouchFeedbackUtil.attachListener(((GuideBindingA) lazyValue2.getValue()).negativeButton, new DialogClickHandler(this, 1));
+                ViewUtils.setTouchFeedback(frameLayout, new UiCallback(8));
+                ViewUtils.setTouchFeedback(((GuideBindingA) lazyValue2.getValue()).positiveButton, new DialogClickHandler(this, 0));
+                ViewUtils.setTouchFeedback(((GuideBindingA) lazyValue2.getValue()).negativeButton, new DialogClickHandler(this, 1));
                 return;
             case 1:
                 super.onCreate(bundle);
@@ -87,9 +91,9 @@ public final class MirrorGuideDialog extends BaseDialog {
                 Intrinsics.checkNotNullExpressionValue(frameLayout2, "layout");
                 // Same pattern for variant 1: UiCallback on the root, then index 0 for firstButton
                 // and 1 for secondButton.
-                TouchFeedbackUtil.attachListener(frameLayout2, new UiCallback(9));
-                TouchFeedbackUtil.attachListener(((GuideBindingB) lazyValue22.getValue()).firstButton, new DialogClickHandler2(this, 0));
-                TouchFeedbackUtil.attachListener(((GuideBindingB) lazyValue22.getValue()).secondButton, new DialogClickHandler2(this, 1));
+                ViewUtils.setTouchFeedback(frameLayout2, new UiCallback(9));
+                ViewUtils.setTouchFeedback(((GuideBindingB) lazyValue22.getValue()).firstButton, new DialogClickHandler2(this, 0));
+                ViewUtils.setTouchFeedback(((GuideBindingB) lazyValue22.getValue()).secondButton, new DialogClickHandler2(this, 1));
                 return;
             case 2:
                 super.onCreate(bundle);
@@ -100,8 +104,8 @@ public final class MirrorGuideDialog extends BaseDialog {
                 Intrinsics.checkNotNullExpressionValue(frameLayout3, "layout");
                 // Variant 2 sends both its root and its button to StepClickHandler, with index 0
                 // for the root and 1 for the button.
-                TouchFeedbackUtil.attachListener(frameLayout3, new StepClickHandler(this, 0));
-                TouchFeedbackUtil.attachListener(((GuideBindingC) lazyValue23.getValue()).button, new StepClickHandler(this, 1));
+                ViewUtils.setTouchFeedback(frameLayout3, new StepClickHandler(this, 0));
+                ViewUtils.setTouchFeedback(((GuideBindingC) lazyValue23.getValue()).button, new StepClickHandler(this, 1));
                 return;
             default:
                 super.onCreate(bundle);
@@ -184,7 +188,7 @@ public final class MirrorGuideDialog extends BaseDialog {
                                                                                                 if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv6)) != null) {
                                                                                                     // Built only after every required view was found.
                                                                                                     this.binding = new CastBrowserBinding(frameLayout4, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatImageView4, find, find2, find3, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, frameLayout4);
-                                                                                                    TouchFeedbackUtil.setImage(appCompatImageView, R.drawable.img_bg_no_device_1);
+                                                                                                    ViewUtils.setImage(appCompatImageView, R.drawable.img_bg_no_device_1);
                                                                                                     CastBrowserBinding castBrowserBinding2 = (CastBrowserBinding) this.binding;
                                                                                                     // binding was assigned just above. Each read is
                                                                                                     // still null-checked and would throw an
@@ -193,13 +197,13 @@ public final class MirrorGuideDialog extends BaseDialog {
                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         throw null;
                                                                                                     }
-                                                                                                    TouchFeedbackUtil.setImage((AppCompatImageView) castBrowserBinding2.bottomIcon, R.drawable.img_bg_no_device_2);
+                                                                                                    ViewUtils.setImage((AppCompatImageView) castBrowserBinding2.bottomIcon, R.drawable.img_bg_no_device_2);
                                                                                                     CastBrowserBinding castBrowserBinding3 = (CastBrowserBinding) this.binding;
                                                                                                     if (castBrowserBinding3 == null) {
                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         throw null;
                                                                                                     }
-                                                                                                    TouchFeedbackUtil.setImage((AppCompatImageView) castBrowserBinding3.closeIcon, R.drawable.img_bg_no_device_3);
+                                                                                                    ViewUtils.setImage((AppCompatImageView) castBrowserBinding3.closeIcon, R.drawable.img_bg_no_device_3);
                                                                                                     CastBrowserBinding castBrowserBinding4 = (CastBrowserBinding) this.binding;
                                                                                                     if (castBrowserBinding4 == null) {
                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -216,25 +220,25 @@ public final class MirrorGuideDialog extends BaseDialog {
                                                                                                     // Indexes 0 to 3 go to the three text views and the
                                                                                                     // action icon in that order, and 4 goes to the
                                                                                                     // bottom layout. Keep each index with its view.
-                                                                                                    TouchFeedbackUtil.attachListener((AppCompatTextView) castBrowserBinding5.titleView, new NoDeviceClickHandler(this, 0));
+                                                                                                    ViewUtils.setTouchFeedback((AppCompatTextView) castBrowserBinding5.titleView, new NoDeviceClickHandler(this, 0));
                                                                                                     CastBrowserBinding castBrowserBinding6 = (CastBrowserBinding) this.binding;
                                                                                                     if (castBrowserBinding6 == null) {
                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         throw null;
                                                                                                     }
-                                                                                                    TouchFeedbackUtil.attachListener((AppCompatTextView) castBrowserBinding6.subtitleView, new NoDeviceClickHandler(this, 1));
+                                                                                                    ViewUtils.setTouchFeedback((AppCompatTextView) castBrowserBinding6.subtitleView, new NoDeviceClickHandler(this, 1));
                                                                                                     CastBrowserBinding castBrowserBinding7 = (CastBrowserBinding) this.binding;
                                                                                                     if (castBrowserBinding7 == null) {
                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         throw null;
                                                                                                     }
-                                                                                                    TouchFeedbackUtil.attachListener((AppCompatTextView) castBrowserBinding7.detailView, new NoDeviceClickHandler(this, 2));
+                                                                                                    ViewUtils.setTouchFeedback((AppCompatTextView) castBrowserBinding7.detailView, new NoDeviceClickHandler(this, 2));
                                                                                                     CastBrowserBinding castBrowserBinding8 = (CastBrowserBinding) this.binding;
                                                                                                     if (castBrowserBinding8 == null) {
                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         throw null;
                                                                                                     }
-                                                                                                    TouchFeedbackUtil.attachListener((AppCompatImageView) castBrowserBinding8.actionIcon, new NoDeviceClickHandler(this, 3));
+                                                                                                    ViewUtils.setTouchFeedback((AppCompatImageView) castBrowserBinding8.actionIcon, new NoDeviceClickHandler(this, 3));
                                                                                                     CastBrowserBinding castBrowserBinding9 = (CastBrowserBinding) this.binding;
                                                                                                     if (castBrowserBinding9 == null) {
                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -245,12 +249,12 @@ public final class MirrorGuideDialog extends BaseDialog {
                                                                                                     // is attached; the other views are cast and used
                                                                                                     // directly.
                                                                                                     Intrinsics.checkNotNullExpressionValue(frameLayout5, "r");
-                                                                                                    TouchFeedbackUtil.attachListener(frameLayout5, new NoDeviceClickHandler(this, 4));
+                                                                                                    ViewUtils.setTouchFeedback(frameLayout5, new NoDeviceClickHandler(this, 4));
                                                                                                     CastBrowserBinding castBrowserBinding10 = (CastBrowserBinding) this.binding;
                                                                                                     if (castBrowserBinding10 != null) {
                                                                                                         // The container gets a NavigationAction, not a
                                                                                                         // NoDeviceClickHandler.
-                                                                                                        TouchFeedbackUtil.attachListener((ConstraintLayout) castBrowserBinding10.containerView, new NavigationAction(7));
+                                                                                                        ViewUtils.setTouchFeedback((ConstraintLayout) castBrowserBinding10.containerView, new NavigationAction(7));
                                                                                                         return;
                                                                                                     } else {
                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");

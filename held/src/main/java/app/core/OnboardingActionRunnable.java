@@ -135,10 +135,10 @@ public final class OnboardingActionRunnable implements Function0 {
                     // Discovery providers restart only when a network is available. The delayed
                     // rescan below is queued either way.
                     if (NetworkChecker.isNetworkAvailable(baseCastActivity2)) {
-                        DiscoveryRestarter adHelper = baseCastActivity2.getAdHelper();
+                        DiscoveryRestarter adHelper = new DiscoveryRestarter();
                         DiscoveryManager discoveryManager = BaseCastActivity.getDiscoveryManager();
                         adHelper.getClass();
-                        DiscoveryRestarter.restartDiscoveryProviders(discoveryManager);
+                        adHelper.restartDiscoveryProviders(discoveryManager);
                     }
                 }
                 // Index 11 has no case of its own, so after 1000 ms it runs the default branch.

@@ -78,8 +78,8 @@ public final class PermissionDialogAction implements Applier {
                                 if (directMirrorController.retryTask == null) {
                                     MirrorGuideDialog dialog2 = new MirrorGuideDialog(activity, 1);
                                     directMirrorController.retryTask = dialog2;
-                                    dialog2.binding = new MirrorTask(directMirrorController, 4);
-                                    dialog2.host = new MirrorTask(directMirrorController, 5);
+                                    dialog2.primaryAction = new MirrorTask(directMirrorController, 4);
+                                    dialog2.secondaryAction = new MirrorTask(directMirrorController, 5);
                                 }
                                 // The dialog is shown only when the activity allows it; otherwise
                                 // nothing happens.
@@ -102,8 +102,8 @@ public final class PermissionDialogAction implements Applier {
                                 if (directMirrorController.reconnectTask == null) {
                                     MirrorGuideDialog dialog5 = new MirrorGuideDialog(activity, 2);
                                     directMirrorController.reconnectTask = dialog5;
-                                    dialog5.binding = new MirrorTask(directMirrorController, 6);
-                                    dialog5.host = new MirrorTask(directMirrorController, 7);
+                                    dialog5.primaryAction = new MirrorTask(directMirrorController, 6);
+                                    dialog5.secondaryAction = new MirrorTask(directMirrorController, 7);
                                 }
                                 if (activity.canShowDialog()) {
                                     if (Analytics.instance == null) {
@@ -161,10 +161,10 @@ public final class PermissionDialogAction implements Applier {
                                 // reattached on every show.
                                 MirrorGuideDialog dialog8 = connectionTypeActivity.rationaleDialog;
                                 if (dialog8 != null) {
-                                    dialog8.binding = new ClickAction(connectionTypeActivity, 2);
+                                    dialog8.primaryAction = new ClickAction(connectionTypeActivity, 2);
                                 }
                                 if (dialog8 != null) {
-                                    dialog8.host = new ClickAction(context2, 3);
+                                    dialog8.secondaryAction = new ClickAction(context2, 3);
                                 }
                                 if (dialog8 != null) {
                                     dialog8.setOnDismissListener(new DismissListener(context2, 0));
@@ -193,8 +193,8 @@ public final class PermissionDialogAction implements Applier {
                                 if (connectionTypeActivity.settingsDialog == null) {
                                     MirrorGuideDialog dialog11 = new MirrorGuideDialog(connectionTypeActivity, 2);
                                     connectionTypeActivity.settingsDialog = dialog11;
-                                    dialog11.binding = new ClickAction(connectionTypeActivity, 4);
-                                    dialog11.host = new ClickAction(context2, 5);
+                                    dialog11.primaryAction = new ClickAction(connectionTypeActivity, 4);
+                                    dialog11.secondaryAction = new ClickAction(context2, 5);
                                 }
                                 if (connectionTypeActivity.canShowDialog()) {
                                     if (Analytics.instance == null) {

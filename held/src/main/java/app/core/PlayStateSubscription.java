@@ -10,10 +10,16 @@ import java.util.List;
 public final class PlayStateSubscription implements ServiceSubscription<MediaControl.PlayStateListener> {
     public final List<MediaControl.PlayStateListener> listeners = new ArrayList<>();
 
+    /** Registers with AirPlayVideoStreamer, whose notifyListeners reaches every subscription. */
+    public PlayStateSubscription() {
+        AirPlayVideoStreamer.subscriptions.add(this);
+    }
+
     @Override
     public final void unsubscribe() {
         synchronized (this.listeners) {
             this.listeners.clear();
         }
+        AirPlayVideoStreamer.subscriptions.remove(this);
     }
 }

@@ -55,7 +55,7 @@ implements SurfaceTexture.OnFrameAvailableListener {
     public final AtomicLong pendingFrames;
     public final LazyValue2 frameGate$delegate;
     public final LazyValue2 frameQueue$delegate;
-    public final PlayerError orientationListener;
+    public final OrientationWatcher orientationListener;
     public volatile boolean fpsLogEnabled;
     public int rotationSettleFrames;
     public int frameWidth;
@@ -83,7 +83,7 @@ implements SurfaceTexture.OnFrameAvailableListener {
         this.lastRotation = -1;
         this.displayManagerHolder$delegate = new LazyValue2(new SystemServiceFactory(this, 0));
         this.windowManagerHolder$delegate = new LazyValue2(new SystemServiceFactory(this, 1));
-        this.orientationListener = new PlayerError(context, new FfmpegLogCallback(6, this));
+        this.orientationListener = new OrientationWatcher(context, this);
     }
 
     /**
@@ -120,7 +120,7 @@ implements SurfaceTexture.OnFrameAvailableListener {
             return;
         }
         // When this is true the texture is still latched, but neither pass draws anything.
-        boolean skipRender = ((FrameDropper)this.frameDropper$delegate.getValue()).isFrameDue();
+        boolean skipRender = ((FrameThrottler)this.frameDropper$delegate.getValue()).isFrameDue();
         if (bl) {
             this.pendingFrames.incrementAndGet();
         } else {
@@ -142,10 +142,10 @@ implements SurfaceTexture.OnFrameAvailableListener {
                 return;
             }
             int[] handles = new int[2];
-            ExternalTextureRenderer renderer = this.getPreviewState().getRenderer();
+            GlFrameRenderer renderer = this.getPreviewState().getRenderer();
             // 36160 is GL_FRAMEBUFFER. The draw targets the renderer's own FBO, which is unbound
             // again right after the draw.
-            GLES20.glBindFramebuffer(36160, ((int[])renderer.fboHolder.value)[0]);
+            GLES20.glBindFramebuffer(36160, ((int[])renderer.meshData.first)[0]);
             SurfaceTexture surfaceTexture = renderer.surfaceTexture;
             float[] scratchMatrix = renderer.scratchMatrix;
             surfaceTexture.getTransformMatrix(scratchMatrix);
@@ -170,7 +170,7 @@ implements SurfaceTexture.OnFrameAvailableListener {
             GLES20.glDrawArrays(5, 0, 4);
             handles[0] = renderer.textureHandle;
             handles[1] = renderer.mvpHandle;
-            AtomicHelper2.recycle(handles);
+            for (int handle : handles) GLES20.glDisableVertexAttribArray(handle);
             GLES20.glBindFramebuffer(36160, 0);
             // The crop and rotation analysis below runs only while fpsLogEnabled is set, and at
             // most once per interval.
@@ -206,7 +206,7 @@ implements SurfaceTexture.OnFrameAvailableListener {
                         }
                         // A failed or missing rotation reading becomes -1, which skips the
                         // rotation handling.
-                        int currentRotation = ((Number)(rotationResult instanceof Failure2 ? Integer.valueOf(-1) : rotationResult)).intValue();
+                        int currentRotation = ((Number)(rotationResult instanceof kotlin.Result.Failure ? Integer.valueOf(-1) : rotationResult)).intValue();
                         if (currentRotation >= 0) {
                             int lastRotation = this.lastRotation;
                             if (currentRotation != lastRotation) {
@@ -304,7 +304,7 @@ implements SurfaceTexture.OnFrameAvailableListener {
                                 }
                                 // Orientation value 2 is Configuration.ORIENTATION_LANDSCAPE. If
                                 // the orientation cannot be read, landscape is assumed.
-                                landscape = (Boolean)(orientationResult instanceof Failure2 ? Boolean.TRUE : orientationResult);
+                                landscape = (Boolean)(orientationResult instanceof kotlin.Result.Failure ? Boolean.TRUE : orientationResult);
                             }
                             if (landscape) {
                                 // The measurement is capped at both margins together, i.e. twice
@@ -317,7 +317,7 @@ implements SurfaceTexture.OnFrameAvailableListener {
                                 catch (Throwable throwable) {
                                     measureResult = ResultKt.createFailure(throwable);
                                 }
-                                int[] measured = (int[])(measureResult instanceof Failure2 ? null : measureResult);
+                                int[] measured = (int[])(measureResult instanceof kotlin.Result.Failure ? null : measureResult);
                                 if (measured != null) {
                                     int left = measured[0];
                                     int right = measured[1];
@@ -490,7 +490,7 @@ implements SurfaceTexture.OnFrameAvailableListener {
                 GLES20.glActiveTexture(33984);
                 GLES20.glBindTexture(3553, quadState.textureId);
                 GLES20.glDrawArrays(5, 0, 4);
-                AtomicHelper2.recycle(quadState.texCoordLocation, quadState.positionLocation);
+                for (int handle : new int[]{quadState.texCoordLocation, quadState.positionLocation}) GLES20.glDisableVertexAttribArray(handle);
                 // Each timestamp is at least 1 ms after the previous one, even if the clock has
                 // not advanced.
                 if (this.usePresentationTime) {
@@ -535,7 +535,7 @@ implements SurfaceTexture.OnFrameAvailableListener {
         if (glExecutor == null || !((AtomicBoolean)this.isRunning$delegate.getValue()).get() || glExecutor.isShutdown()) {
             throw new IllegalStateException("GL không chạy");
         }
-        Future<?> future = glExecutor.submit(new ActionTask(2, action3));
+        Future<?> future = glExecutor.submit((java.util.concurrent.Callable<Object>) action3::invoke);
         try {
             future.get(2000L, TimeUnit.MILLISECONDS);
             return;
@@ -554,13 +554,13 @@ implements SurfaceTexture.OnFrameAvailableListener {
         ((AtomicBoolean)this.isRunning$delegate.getValue()).set(false);
         RecordConfig recordConfig = this.getFrameGate();
         recordConfig.running = false;
-        CancellableJob job = recordConfig.job;
+        kotlinx.coroutines.Job job = recordConfig.job;
         if (job != null) {
             job.cancel(null);
         }
         recordConfig.pendingDrop = false;
-        PlayerError orientationListener = this.orientationListener;
-        ((OrientationSensor)orientationListener.sensor).disable();
+        OrientationWatcher orientationListener = this.orientationListener;
+        orientationListener.sensor.disable();
         orientationListener.rotation = -1;
         ((LinkedBlockingQueue)this.frameQueue$delegate.getValue()).clear();
         ThreadPoolExecutor glExecutor = this.glExecutor;

@@ -62,7 +62,7 @@ public final class SafeRunnable implements Runnable {
 
             case 3: {
                 try {
-                    ConnectSdkReachability.checkConnection();
+                    ConnectSdkReachability.INSTANCE.checkConnection();
                 } catch (Throwable t) {
                     ResultKt.createFailure(t);
                 }

@@ -17,6 +17,12 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 
 import org.json.JSONObject;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
@@ -30,14 +36,13 @@ public final class SamsungTvManager {
     public static volatile String deviceIp;
     /** The friendly name of the Samsung TV at deviceIp. */
     public static volatile String deviceName;
-    public static NetClient httpClient;
+    public static OkHttpClient httpClient;
 
     public static final CoroutineScope scope;
 
     static {
         CompletableJob job = JobKt.Job(null);
-        TaskDispatcher dispatcher = DispatcherPool.DEFAULT;
-        scope = CoroutineScopeKt.CoroutineScope(ContextUtils.plus(job, ContextElements.DEFAULT_ELEMENT));
+        scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getDefault()));
     }
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -49,21 +54,23 @@ public final class SamsungTvManager {
     public static BaseCastActivity dialogContext;
     public static TvSession activeAttempt;
     public static BaseCastActivity pendingContext;
-    public static final CompletionHolder attemptGuard = new CompletionHolder(7, false);
+    public static final AttemptGuard attemptGuard = new AttemptGuard();
 
-    public static volatile RemoteSocket activeChannel;
+    public static volatile WebSocket activeChannel;
 
-    public static final LazyValue channelName = new LazyValue(new LazyFactory(11));
+    // The remote's name the TV shows in its allow prompt: this phone's model, Base64-encoded as
+    // the channel URL expects.
+    public static final LazyValue2 channelName = new LazyValue2(() -> android.util.Base64.encodeToString(android.os.Build.MODEL.getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP));
 
     public static String lastMessage = "";
 
     public static void sendHomeKey() {
         if (Intrinsics.areEqual(activeDeviceId, deviceIp)) {
             try {
-                RemoteSocket ch = activeChannel;
+                WebSocket ch = activeChannel;
                 if (ch != null) {
-                    String payload = TextBlocks.trimIndent("\n                {\n                    \"method\": \"ms.remote.control\",\n                    \"params\": {\n                        \"Cmd\": \"Click\",\n                        \"DataOfCmd\": \"KEY_HOME\",\n                        \"Option\": \"false\",\n                        \"TypeOfRemote\": \"SendRemoteKey\"\n                    }\n                }\n            ");
-                    ((RemoteSocketImpl) ch).sendText(payload);
+                    String payload = StringsKt.trimIndent("\n                {\n                    \"method\": \"ms.remote.control\",\n                    \"params\": {\n                        \"Cmd\": \"Click\",\n                        \"DataOfCmd\": \"KEY_HOME\",\n                        \"Option\": \"false\",\n                        \"TypeOfRemote\": \"SendRemoteKey\"\n                    }\n                }\n            ");
+                    ch.send(payload);
                 }
             } catch (Throwable th) {
                 ResultKt.createFailure(th);
@@ -80,7 +87,7 @@ public final class SamsungTvManager {
             ConnectableDevice connectableDevice = activity.getConnectedDevice();
             name = connectableDevice != null ? connectableDevice.getIpAddress() : null;
         }
-        runOnMainThread(new ConnectTask(name, activity, onFailure, cb, z));
+        runOnMainThread(new SamsungConnectTask(name, activity, onFailure, cb, z));
     }
 
     public static void disconnect() {
@@ -108,7 +115,7 @@ public final class SamsungTvManager {
         if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             action.invoke();
         } else {
-            mainHandler.post(new ActionRunnable(13, action));
+            mainHandler.post(action::invoke);
         }
     }
 
@@ -130,31 +137,17 @@ public final class SamsungTvManager {
             activeChannel = null;
             activeDeviceId = null;
         }
-        RemoteSocket channel = session.getChannel();
+        WebSocket channel = session.getChannel();
         if (channel != null) {
-            ((RemoteSocketImpl) channel).close();
+            channel.cancel();
         }
         session.setChannel(null);
-        BackgroundJob job = session.getJob();
+        Job job = session.getJob();
         if (job != null) {
             job.cancel(null);
         }
         session.setCleanupTask(null);
-        RequestDispatcher dispatcher = session.getSocket().queues;
-        synchronized (dispatcher) {
-            Iterator it = ((ArrayDeque) dispatcher.connectRequests).iterator();
-            while (it.hasNext()) {
-                ((QueuedCall) it.next()).call.cancel();
-            }
-            Iterator it2 = ((ArrayDeque) dispatcher.sendRequests).iterator();
-            while (it2.hasNext()) {
-                ((QueuedCall) it2.next()).call.cancel();
-            }
-            Iterator it3 = ((ArrayDeque) dispatcher.closeRequests).iterator();
-            while (it3.hasNext()) {
-                ((NetCall) it3.next()).cancel();
-            }
-        }
+        session.getSocket().dispatcher().cancelAll();
     }
 
     public static void closeAttempt(final TvSession session) {
@@ -174,7 +167,7 @@ public final class SamsungTvManager {
         session.setAttemptId(session.getAttemptId() + 1);
         final int attemptId = session.getAttemptId();
         final boolean z2 = token.length() > 0;
-        RequestBuilder builder = new RequestBuilder(6);
+        Request.Builder builder = new Request.Builder();
         String scheme = port == 8002 ? "wss" : "ws";
         StringBuilder sb = new StringBuilder();
         sb.append(scheme);
@@ -186,30 +179,27 @@ public final class SamsungTvManager {
         sb.append((String) channelName.getValue());
         String url = sb.toString();
         if (port == 8002 && token.length() > 0) {
-            url = TextBuilder.concat(url, "&token=", token);
+            url = url + "&token=" + token;
         }
-        builder.setUrl(url);
-        NetRequest requestBuilder = builder.build();
-        session.setChannel(session.getSocket().open(requestBuilder, new SocketListener(session, attemptId, port, z2, z)));
+        builder.url(url);
+        Request requestBuilder = builder.build();
+        session.setChannel(session.getSocket().newWebSocket(requestBuilder, new SamsungSocketListener(session, attemptId, port, z2, z)));
     }
 
-    public static NetClient createHttpClient() {
+    public static OkHttpClient createHttpClient() {
         try {
             TrustManagerAdapter trustManager = new TrustManagerAdapter(2);
             SSLContext instance = SSLContext.getInstance("TLS");
             instance.init(null, new TrustManager[]{trustManager}, new SecureRandom());
-            NetClientBuilder builder = new NetClientBuilder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             SSLSocketFactory socketFactory = instance.getSocketFactory();
             builder.sslSocketFactory(socketFactory, trustManager);
             HostnameVerifierAdapter verifier = new HostnameVerifierAdapter(1);
-            if (!verifier.equals(builder.hostnameVerifier)) {
-                builder.routeCache = null;
-            }
-            builder.hostnameVerifier = verifier;
+            builder.hostnameVerifier(verifier);
             TimeUnit unit = TimeUnit.SECONDS;
             builder.connectTimeout(5L, unit);
             builder.readTimeout(10L, unit);
-            return new NetClient(builder);
+            return builder.build();
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -231,7 +221,7 @@ public final class SamsungTvManager {
         } catch (Throwable th) {
             failure = ResultKt.createFailure(th);
         }
-        if (failure instanceof ResultFailure) {
+        if (failure instanceof kotlin.Result.Failure) {
             failure = null;
         }
         JSONObject obj2 = (JSONObject) failure;
@@ -248,7 +238,7 @@ public final class SamsungTvManager {
             case "ms.channel.connect":
                 ConnectAttempt attempt4 = session.attempt();
                 if (attemptGuard.isActive(attempt4)
-                        && ListUtils.listOf(new AttemptState[]{attempt2, AttemptState.AWAITING_AUTHORIZATION}).contains(attempt4.getState())) {
+                        && CollectionsKt.listOf(new AttemptState[]{attempt2, AttemptState.AWAITING_AUTHORIZATION}).contains(attempt4.getState())) {
                     attempt4.setState(AttemptState.READY);
                     String id = session.attempt().getId();
                     JSONObject optJSONObject = obj2.optJSONObject("data");
@@ -389,22 +379,22 @@ public final class SamsungTvManager {
     }
 
     public static String allowKey(String str) {
-        return CommonUtils.concat("SamsungAllow_", str);
+        return "SamsungAllow_" + str;
     }
 
     public static boolean isDeviceAllowed(final String id) {
-        if (id == null || StringChecks.isBlank(id)) {
+        if (id == null || StringsKt.isBlank(id)) {
             return false;
         }
         if (activeChannel != null && Intrinsics.areEqual(activeDeviceId, id)) {
             return true;
         }
         String string = PrefsStore.getString("TOKEN_SAMSUNG_" + id);
-        if (string == null || StringChecks.isBlank(string)) {
+        if (string == null || StringsKt.isBlank(string)) {
             if (PrefsStore.getBoolean(allowKey(id), false)) {
                 return true;
             }
-            return (StringChecks.isBlank(id) ? false : PrefsStore.getBoolean("SamsungDenied_" + id, false));
+            return (StringsKt.isBlank(id) ? false : PrefsStore.getBoolean("SamsungDenied_" + id, false));
         }
         return true;
     }

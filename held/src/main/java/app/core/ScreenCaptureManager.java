@@ -92,10 +92,10 @@ public final class ScreenCaptureManager {
     }
 
     public final void startCapture() {
-        if (CastingViews.instance == null) {
-            CastingViews.instance = new CastingViews(7, false);
+        if (SmartViewManager.getInstance() == null) {
+            SmartViewManager.setInstance(new SmartViewManager(7, false));
         }
-        CastingViews views = CastingViews.instance;
+        SmartViewManager views = SmartViewManager.getInstance();
         boolean deviceMatched = false;
         VirtualDisplay display = null;
         search:
@@ -103,30 +103,30 @@ public final class ScreenCaptureManager {
             if (views != null) {
                 ScreenCastApplication application = this.application;
                 if (views == null) {
-                    CastingViews.instance = new CastingViews(7, false);
+                    SmartViewManager.setInstance(new SmartViewManager(7, false));
                 }
-                CastingViews current = CastingViews.instance;
+                SmartViewManager current = SmartViewManager.getInstance();
                 Collection collection;
                 if (current != null) {
-                    collection = current.getItems();
+                    collection = current.getServices();
                 } else {
                     collection = null;
                 }
                 if (collection != null && !collection.isEmpty() && application.connectedDevice != null) {
-                    if (CastingViews.instance == null) {
-                        CastingViews.instance = new CastingViews(7, false);
+                    if (SmartViewManager.getInstance() == null) {
+                        SmartViewManager.setInstance(new SmartViewManager(7, false));
                     }
-                    CastingViews latest = CastingViews.instance;
-                    List list = latest.getItems();
+                    SmartViewManager latest = SmartViewManager.getInstance();
+                    List list = latest.getServices();
                     Iterator iterator = list.iterator();
                     String name;
                     String ipAddress;
-                    // Looks for a listed device whose name contains the connected device's address.
+                    // Looks for a SmartView service whose URI contains the connected device's address.
                     do {
                         if (!iterator.hasNext()) {
                             break search;
                         }
-                        name = ((DeviceEntry) iterator.next()).name.toString();
+                        name = ((SmartViewService) iterator.next()).getUri().toString();
                         ConnectableDevice device = application.connectedDevice;
                         ipAddress = device.getIpAddress();
                     } while (!StringsKt.contains(name, ipAddress, false));

@@ -34,7 +34,7 @@ public final class ScrollTask implements Runnable {
                     linearLayoutManager = (LinearLayoutManager) layoutManager;
                 }
                 if (linearLayoutManager != null) {
-                    linearLayoutManager.f1(this.position);
+                    linearLayoutManager.scrollToPositionWithOffset(this.position, 0);
                     return;
                 }
                 return;
@@ -45,7 +45,7 @@ public final class ScrollTask implements Runnable {
                     linearLayoutManager2 = (LinearLayoutManager) layoutManager2;
                 }
                 if (linearLayoutManager2 != null) {
-                    linearLayoutManager2.f1(this.position);
+                    linearLayoutManager2.scrollToPositionWithOffset(this.position, 0);
                     return;
                 }
                 return;

@@ -233,11 +233,11 @@ class StartupTask3 : (Any?, Any?) -> Any? {
                 val context = captured as Context
                 try {
                     // The registry is created on first use here and reused after that.
-                    if (DeviceRegistry.instance == null) {
-                        DeviceRegistry.instance = DeviceRegistry(7, false)
+                    if (SmartViewManager.instance == null) {
+                        SmartViewManager.instance = SmartViewManager(7, false)
                     }
-                    val registry = DeviceRegistry.instance
-                    registry?.prepare(context)
+                    val registry = SmartViewManager.instance
+                    registry?.start(context)
                 } catch (e: Throwable) {
                     kotlin.Result.failure<Any?>(e)
                 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 class StreamStartCoroutine(
     private val timeoutMillis: Long,
     completion: Continuation<*>?,
-    private val sessionCallback: PurchaseState,
+    private val sessionCallback: VideoPlaybackState,
     private val sessionJob: MirrorSession2,
     private val isMirror: Boolean
 ) : suspend (CoroutineScope) -> Unit {

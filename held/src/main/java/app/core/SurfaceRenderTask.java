@@ -30,23 +30,7 @@ public final class SurfaceRenderTask implements Function0 {
     public final int mode;
     public final Object target;
 
-    /**
-     * Constructs a {@code SurfaceRenderTask} that notifies a playback handle and
-     * closes a connection attempt if it is still the current one.
-     * @param value0 The playback handle to notify.
-     * @param value1 The value passed to the playback handle.
-     * @param value2 The connection attempt.
-     * @param value3 The attempt number to compare against.
-     */
-    public SurfaceRenderTask(PlaybackHandle value0, int value1, ConnectionAttempt value2, int value3) {
-        // Mode 1: value1 goes to notifyState, value2 is the attempt and value3 is the number it is
-        // checked against.
-        this.mode = 1;
-        this.target = value0;
-        this.value1 = value1;
-        this.value2 = value2;
-        this.value3 = value3;
-    }
+    // Mode 1 constructor (PlaybackHandle, ConnectionAttempt) moved to held/copies/app/core/SurfaceRenderTask.roles.java: nothing constructs them.
 
     public final Object value2;
     public final int value1;
@@ -79,21 +63,7 @@ public final class SurfaceRenderTask implements Function0 {
     public Object invoke() {
         // Any mode other than 1 runs the render setup.
         switch (this.mode) {
-            case 1: {
-                Object target0 = this.target;
-                int value1 = this.value1;
-                ConnectionAttempt value2 = (ConnectionAttempt) this.value2;
-                int value3 = this.value3;
-
-                ((PlaybackException2) target0).notifyState(value1, null);
-                ScreenSessionBase screenSessionBase = SamsungTvManager.scope;
-                // Closes only while the attempt is still current, so a late task cannot close a
-                // newer attempt.
-                if (SamsungTvManager.isCurrentAttempt(value2, value3)) {
-                    SamsungTvManager.closeAttempt(value2);
-                }
-                return Unit.INSTANCE;
-            }
+            // Mode 1 case (Samsung attempt close) moved to held/copies/app/core/SurfaceRenderTask.roles.java: nothing constructs them.
             case 0:
             default: {
                 PreviewRenderer renderer = (PreviewRenderer) this.target;
@@ -104,14 +74,14 @@ public final class SurfaceRenderTask implements Function0 {
 
                 // This must come first, because every GL call below acts on the context that is
                 // current on this thread.
-                EGL14.eglMakeCurrent(glPipeline.eglDisplay, glPipeline.eglSurface, glPipeline.eglSurface, glPipeline.eglContext);
+                EGL14.eglMakeCurrent(glPipeline.display, glPipeline.surface, glPipeline.surface, glPipeline.context);
 
-                PreviewState previewState = renderer.getPreviewState();
+                RenderHolder previewState = renderer.getPreviewState();
                 Context appContext = renderer.context;
                 // Stored first because the view size below is read back from previewState.
                 previewState.width = width;
                 previewState.height = height;
-                GlFrameRenderer frameRenderer = previewState.frameRenderer();
+                GlFrameRenderer frameRenderer = previewState.getRenderer();
                 int viewWidth = previewState.width;
                 int viewHeight = previewState.height;
 
@@ -150,16 +120,16 @@ public final class SurfaceRenderTask implements Function0 {
                 // Only a complete framebuffer goes on. Otherwise the exception carries the status,
                 // and the blitter, ready flag and frame listener are never set up.
                 if (glCheckFramebufferStatus == 36053) {
-                    ((TextureBlitter) previewState.outputPass.getValue()).inputTexture = ((int[]) previewState.frameRenderer().meshData.second)[0];
+                    ((QuadState) previewState.quadHolder.getValue()).textureId = ((int[]) previewState.getRenderer().meshData.second)[0];
                     // The blitter's input is the offscreen texture just attached to the
                     // framebuffer.
-                    TextureBlitter blitter = (TextureBlitter) previewState.outputPass.getValue();
+                    QuadState blitter = (QuadState) previewState.quadHolder.getValue();
                     blitter.program = GlShaderUtils.createProgram(GlShaderUtils.readShader(appContext, R.raw.simple_vertex), GlShaderUtils.readShader(appContext, R.raw.simple_fragment));
-                    blitter.positionHandle = GLES20.glGetAttribLocation(blitter.program, "aPosition");
-                    blitter.texCoordHandle = GLES20.glGetAttribLocation(blitter.program, "aTextureCoord");
-                    blitter.mvpMatrixHandle = GLES20.glGetUniformLocation(blitter.program, "uMVPMatrix");
-                    blitter.stMatrixHandle = GLES20.glGetUniformLocation(blitter.program, "uSTMatrix");
-                    blitter.samplerHandle = GLES20.glGetUniformLocation(blitter.program, "uSampler");
+                    blitter.positionLocation = GLES20.glGetAttribLocation(blitter.program, "aPosition");
+                    blitter.texCoordLocation = GLES20.glGetAttribLocation(blitter.program, "aTextureCoord");
+                    blitter.mvpLocation = GLES20.glGetUniformLocation(blitter.program, "uMVPMatrix");
+                    blitter.transformLocation = GLES20.glGetUniformLocation(blitter.program, "uSTMatrix");
+                    blitter.samplerLocation = GLES20.glGetUniformLocation(blitter.program, "uSampler");
                     ((AtomicBoolean) previewState.readyFlag.getValue()).set(true);
 
                     // From here on, per-session state is reset so a restarted preview begins with
@@ -168,33 +138,33 @@ public final class SurfaceRenderTask implements Function0 {
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     sizeStabilizer.reset();
 
-                    ((TextureBlitter) renderer.getPreviewState().outputPass.getValue()).pendingFrame = null;
+                    ((QuadState) renderer.getPreviewState().quadHolder.getValue()).insets = null;
                     renderer.lastRotationCheckMs = 0L;
                     // -1 marks that no rotation has been seen yet; lastSlot uses the same marker.
                     renderer.lastRotation = -1;
                     renderer.rotationSettleFrames = 0;
-                    FrameStats stats = (FrameStats) renderer.getPreviewState().frameStats.getValue();
-                    stats.frameCount = 0;
-                    stats.lastSlot = -1;
-                    stats.repeatCount = 0;
-                    stats.dropCount = 0;
-                    stats.inputWindow.count = 0;
-                    stats.inputWindow.sum = 0;
-                    stats.inputWindow.min = 0;
-                    stats.inputWindow.max = 0;
+                    StabilizerState stats = (StabilizerState) renderer.getPreviewState().sizeHolder.getValue();
+                    stats.value = 0;
+                    stats.lastIndex = -1;
+                    stats.frames = 0;
+                    stats.count = 0;
+                    stats.xTracker.anchor = 0;
+                    stats.xTracker.streak = 0;
+                    stats.xTracker.counter = 0;
+                    stats.xTracker.target = 0;
                     // A window is re-enabled only when its capacity is positive.
-                    stats.inputWindow.enabled = stats.inputWindow.capacity > 0;
-                    stats.outputWindow.count = 0;
-                    stats.outputWindow.sum = 0;
-                    stats.outputWindow.min = 0;
-                    stats.outputWindow.max = 0;
-                    stats.outputWindow.enabled = stats.outputWindow.capacity > 0;
-                    stats.stalled = false;
-                    stats.stallCount = 0;
-                    ((AtomicBoolean) renderer.isRunning.getValue()).set(true);
+                    stats.xTracker.enabled = stats.xTracker.threshold > 0;
+                    stats.yTracker.anchor = 0;
+                    stats.yTracker.streak = 0;
+                    stats.yTracker.counter = 0;
+                    stats.yTracker.target = 0;
+                    stats.yTracker.enabled = stats.yTracker.threshold > 0;
+                    stats.settled = false;
+                    stats.settleCount = 0;
+                    ((AtomicBoolean) renderer.isRunning$delegate.getValue()).set(true);
                     // Installed after isRunning is set, so the first frame callback already sees
                     // the preview running. Callbacks arrive on handler.
-                    renderer.getPreviewState().frameRenderer().surfaceTexture.setOnFrameAvailableListener(renderer, handler);
+                    renderer.getPreviewState().getRenderer().surfaceTexture.setOnFrameAvailableListener(renderer, handler);
 
                     RecordConfig frameGate = renderer.getFrameGate();
                     RendererCallback callback = new RendererCallback(renderer, 2);
@@ -203,10 +173,10 @@ public final class SurfaceRenderTask implements Function0 {
                     if (frameGate.videoEnabled) {
                         frameGate.running = true;
                         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-                        frameGate.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThrottledTickLoop(frameGate, callback, null));
+                        frameGate.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThrottledTickLoop(frameGate, callback));
                     }
                 } else {
-                    throw new RuntimeException(CodecStrings.withPrefix(glCheckFramebufferStatus, "Error: "));
+                    throw new RuntimeException("Error: " + glCheckFramebufferStatus);
                 }
 
                 return Unit.INSTANCE;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +30,7 @@ public final class TabSwitchAction implements Applier {
     @Override
     public final Object apply(Object obj) {
         int i = this.intKey;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MainActivity activity = this.activity;
         FaqFragment presenter = this.presenter;
         // Both branches set the same four views to mirrored states, so a change to one branch
@@ -38,34 +39,34 @@ public final class TabSwitchAction implements Applier {
             case 0:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
 
-                ViewUtils.setTextColorRes(((TabsBinding) presenter.binding).tabMirror, activity, R.color.white);
-                ViewUtils.setTextColorRes(((TabsBinding) presenter.binding).tabRemote, activity, R.color.color_262626);
+                ViewUtils.setTextColorRes(((ActivityFaqBinding) presenter.binding).tabPrimary, activity, R.color.white);
+                ViewUtils.setTextColorRes(((ActivityFaqBinding) presenter.binding).tabSecondary, activity, R.color.color_262626);
 
-                ((TabsBinding) presenter.binding).tabMirror.setBackground(activity.getDrawable(R.drawable.bg_tab_mirror_selected));
-                ((TabsBinding) presenter.binding).tabRemote.setBackground(null);
+                ((ActivityFaqBinding) presenter.binding).tabPrimary.setBackground(activity.getDrawable(R.drawable.bg_tab_mirror_selected));
+                ((ActivityFaqBinding) presenter.binding).tabSecondary.setBackground(null);
 
-                View recyclerView = ((TabsBinding) presenter.binding).recyclerView;
+                View recyclerView = ((ActivityFaqBinding) presenter.binding).rvPrimary;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
                 // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the two lists is shown
                 // after either branch.
                 recyclerView.setVisibility(0);
-                View recyclerViewRemote = ((TabsBinding) presenter.binding).recyclerViewRemote;
+                View recyclerViewRemote = ((ActivityFaqBinding) presenter.binding).rvSecondary;
                 Intrinsics.checkNotNullExpressionValue(recyclerViewRemote, "recyclerViewRemote");
                 recyclerViewRemote.setVisibility(8);
                 return unit;
             default:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
 
-                ViewUtils.setTextColorRes(((TabsBinding) presenter.binding).tabRemote, activity, R.color.white);
-                ViewUtils.setTextColorRes(((TabsBinding) presenter.binding).tabMirror, activity, R.color.color_262626);
+                ViewUtils.setTextColorRes(((ActivityFaqBinding) presenter.binding).tabSecondary, activity, R.color.white);
+                ViewUtils.setTextColorRes(((ActivityFaqBinding) presenter.binding).tabPrimary, activity, R.color.color_262626);
 
-                ((TabsBinding) presenter.binding).tabRemote.setBackground(activity.getDrawable(R.drawable.bg_tab_mirror_selected));
-                ((TabsBinding) presenter.binding).tabMirror.setBackground(null);
+                ((ActivityFaqBinding) presenter.binding).tabSecondary.setBackground(activity.getDrawable(R.drawable.bg_tab_mirror_selected));
+                ((ActivityFaqBinding) presenter.binding).tabPrimary.setBackground(null);
 
-                recyclerViewRemote = ((TabsBinding) presenter.binding).recyclerViewRemote;
+                recyclerViewRemote = ((ActivityFaqBinding) presenter.binding).rvSecondary;
                 Intrinsics.checkNotNullExpressionValue(recyclerViewRemote, "recyclerViewRemote");
                 recyclerViewRemote.setVisibility(0);
-                recyclerView = ((TabsBinding) presenter.binding).recyclerView;
+                recyclerView = ((ActivityFaqBinding) presenter.binding).rvPrimary;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
                 recyclerView.setVisibility(8);
                 return unit;

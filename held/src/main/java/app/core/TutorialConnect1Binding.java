@@ -23,7 +23,6 @@ public abstract class TutorialConnect1Binding extends ViewDataBinding {
     }
 
     public static TutorialConnect1Binding inflate(LayoutInflater inflater, ViewGroup viewGroup) {
-        DataBinderMapperImpl dataBinderMapperImpl = BindingMappers.INSTANCE;
         // Inflated without attaching to viewGroup and with no binding component.
         return (TutorialConnect1Binding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tutorial_connect_1, viewGroup, false, null);
     }

@@ -83,40 +83,9 @@ class UiTask(
                 retry.invoke()
                 Unit
             }
-            3 ->{
-                // Cast Web Service - mark mirror as used
-                val s = this.mForm as CastWebService
-                val jobs = this.mTable as MirrorSession
-                // Acts only while the passed session is still the service's current one, so a
-                // replaced session is ignored.
-                if (s.mirrorSession === jobs) {
-                    s.mirrorUsed = true
-                    PrefsStore.putBoolean("USED_MIRROR", true)
-                    val scope = s.lifecycleScope
-                    scope.launch(Dispatchers.IO, block = BoundTask(s, jobs, null, 3) as suspend CoroutineScope.() -> Unit)
-                }
-                Unit
-            }
-            4 ->{
-                // Open an input stream for the source's avatar
-                val s = this.mForm as ChannelAddTask
-                val avatar = this.mTable as BaseSource
-                s.context.getContentResolver().openInputStream(Uri.parse(avatar.avatarUri))
-            }
-            5 ->{
-                // Connection Controller - Open Deep Link
-                val s = this.mForm as CastConnectionController
-                val packageName = this.mTable as String
-                if (s.mediaSession != null) {
-                    // Packages missing from APP_URLS fall back to a market launch URI.
-                    val deepLink = AppLinkRegistry.APP_URLS[packageName]
-                        ?: ("market://launch?id=$packageName")
-                    val b1 = SwitchCallback(6, s)
-                    // The write runs on a new thread, not the caller's.
-                    Thread(ChannelWriter(s.mediaSession!!, deepLink, b1, 0)).start()
-                }
-                Unit
-            }
+            // Role kind 3 moved to held/copies/app/core/UiTask.roles.kt: nothing constructs them.
+            // Role kind 4 moved to held/copies/app/core/UiTask.roles.kt: nothing constructs them.
+            // Role kind 5 moved to held/copies/app/core/UiTask.roles.kt: nothing constructs them.
             6 ->{
                 // Connection Type Activity - Select Device
                 val s = this.mForm as ConnectionTypeActivity
@@ -164,18 +133,15 @@ class UiTask(
                 }
                 Unit
             }
-            9 ->{
-                (this.mForm as DeviceConnectDialogHolder).connectWebOsQuietly(this.mTable as ConnectionResult)
-                Unit
-            }
+            // Role kind 9 moved to held/copies/app/core/UiTask.roles.kt: nothing constructs them.
             10 ->{
                 // Direct Mirror Controller
                 val s = this.mForm as DirectMirrorController
                 val it = this.mTable as ConnectableDevice?
                 if (s.activity.isActivityAlive()) {
                     // The overlay is dismissed before the device is stored and connected.
-                    s.overlay.dismiss()
-                    s.sessionState.connectedDevice = it
+                    s.overlay.hideLoading()
+                    s.activity.castApplication?.connectedDevice = it
                     it?.addListener(s.activity)
 
                     // A null device is stored above, then !! throws NullPointerException, so
@@ -207,37 +173,9 @@ class UiTask(
                 s.runDelayed(1200L, OnboardingActionRunnable(br, 5))
                 Unit
             }
-            14 ->{
-                val s = this.mForm as SkipFlowFragment
-                val act = this.mTable as OnboardActivity
-                // Does nothing once the fragment is not visible.
-                if (s.isVisible) {
-                    s.wifiRetryPending = false
-                    act.getUnsafe()
-                    val wifiManager: WifiManager =
-                        act.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-                    // With Wi-Fi on, ItemArray(14, s, act) is scheduled; with it off, onStop is
-                    // called.
-                    if (wifiManager.isWifiEnabled) {
-                        act.launchFragmentTask(ItemArray(14, s, act))
-                    } else {
-                        s.onStop()
-                    }
-                }
-                Unit
-            }
-            15 ->{
-                val s = this.mForm as SkipFlowFragment
-                val state = this.mTable as SkipAfterDelayState
-                if (s.isVisible) state.skipOnboardingTextView.visibility = View.VISIBLE
-                Unit
-            }
-            16 ->{
-                val s = this.mForm as SkipFlowFragment
-                val state = this.mTable as SkipLaterState
-                if (s.isVisible) state.skipOnboardingTextView.visibility = View.VISIBLE
-                Unit
-            }
+            // Role kind 14 moved to held/copies/app/core/UiTask.roles.kt: nothing constructs them.
+            // Role kind 15 moved to held/copies/app/core/UiTask.roles.kt: nothing constructs them.
+            // Role kind 16 moved to held/copies/app/core/UiTask.roles.kt: nothing constructs them.
             17 ->{
                 // Renderer OpenGL Preview Surface
                 val mr = this.mForm as PreviewRenderer
@@ -249,40 +187,10 @@ class UiTask(
                 // The output EGL is released before attaching so the previous surface is let go
                 // first.
                 mr.outputEgl.release()
-                mr.outputEgl.attach(surface, mr.previewEgl.eglContext)
+                mr.outputEgl.setup(surface, mr.previewEgl.context)
                 Unit
             }
-            18 ->{
-                val serialDescriptor = this.mForm as ElementDescriptor
-                val options = this.mTable as SerialDescriptorHolder
-                val builder = mutableMapOf<String, Int>()
-                // Validation runs before any names are collected.
-                PlatformInfoEncoder.validateDescriptor(options, serialDescriptor)
-                val size = serialDescriptor.elementCount()
-                for (i in 0 until size) {
-                    val annotations =
-                        serialDescriptor.elementAnnotations(i).filterIsInstance<Labeled>()
-                    // singleOrNull gives null for zero or several Labeled annotations, so that
-                    // element adds no names.
-                    val jsonNames = annotations.singleOrNull()?.names
-                    if (jsonNames != null) {
-                        for (name in jsonNames) {
-                            val enumValue =
-                                if (serialDescriptor.kind() == ElementKind.ENUM) "enum value" else "property"
-                            // A name claimed earlier throws: element 0 naming "a" and element 2
-                            // naming "a" reports element 0 as the existing owner.
-                            if (builder.containsKey(name)) {
-                                throw JsonException("The suggested name '$name' for $enumValue ${serialDescriptor.elementName(i)}" + " is already one of the names for $enumValue ${serialDescriptor.elementName(
-                                        builder.getValue(name))} in $serialDescriptor")
-                            }
-                            // Maps each alternative name to its element index.
-                            builder[name] = i
-                        }
-                    }
-                }
-                // An empty result is replaced by the shared EmptyNamesMap.
-                if (builder.isEmpty()) EmptyNamesMap else builder
-            }
+            // Role kind 18 moved to held/copies/app/core/UiTask.roles.kt: copies of kotlinx-serialization internals nothing live uses.
             19 ->{
                 // Main Activity - Connect to device
                 val s = this.mForm as MainActivity
@@ -302,7 +210,7 @@ class UiTask(
                 val s = this.mForm as MediaCastActivity
                 val appName = this.mTable as String
                 if (s.isActivityAlive()) {
-                    MediaCastUtils.castMedia(s, appName, true)
+                    MediaCastUtils.launchMedia(s, appName, true)
                 }
                 Unit
             }
@@ -332,18 +240,7 @@ class UiTask(
                 }
                 Unit
             }
-            23 ->{
-                val resourceAdView: ResourceAdView = this.mTable as ResourceAdView
-                val context: Context = this.mForm as Context
-                var gestureDetector = GestureDetector(
-                    context,
-                    AdViewGestureListener(
-                        resourceAdView,
-                        context
-                    )
-                )
-                gestureDetector
-            }
+            // Role kind 23 moved to held/copies/app/core/UiTask.roles.kt: nothing constructs them.
             24 ->{
                 val router = this.mForm as RouterViewHolder
                 val adapter: RouterListAdapter = this.mTable as RouterListAdapter
@@ -366,13 +263,13 @@ class UiTask(
                 val ip = this.mTable as String
                 val appName = this.mForm as String
                 // Devices rejected by attemptGuard are skipped entirely.
-                if (SamsungTvManager.attemptGuard.isDeviceAllowed(ip)) {
+                if (SamsungTvManager.isDeviceAllowed(ip)) {
                     // Exceptions from the launch are swallowed; no active channel means nothing is
                     // launched.
                     runCatching {
                         val channel = SamsungTvManager.activeChannel
                         if (channel != null) {
-                            (channel as TvConnection).launchApp(appName)
+                            channel.send(appName)
                         }
                     }
                 }
@@ -405,35 +302,8 @@ class UiTask(
                 activity?.showToast(h.getString(R.string.connection_error), false)
                 Unit
             }
-            27 ->{
-                val s = this.mForm as MainActivity
-                val mainFragment = this.mTable as AdHost
-                if (s.isActivityAlive()) {
-                    val builder = AdFetcher.Builder(s)
-                    builder.adId = "YOUR_AD_ID"
-                    // The ad loader is configured with five retries.
-                    builder.retryCount = 5
-                    builder.showIcon()
-                    builder.showHeadline()
-                    builder.showTotalDownloads()
-                    builder.showAppSize()
-                    builder.showAppRating()
-                    // The close callback and the info callback both target mainFragment.
-                    builder.client = AdCloseCallback(1, mainFragment)
-                    builder.build().loadAd()
-                    (mainFragment.binding!! as AdHostBinding).adImg.setInfoAdsCallback(InfoAdsCallback(mainFragment, 0))
-                }
-                Unit
-            }
-            28 ->{
-                val s = this.mForm as SingletonRegistration
-                val m = this.mTable as AdSource
-                // Creates the instance only once; later calls keep the existing one.
-                if (s.instance == null) {
-                    s.instance = s.create(m)
-                }
-                Unit
-            }
+            // Role kind 27 moved to held/copies/app/core/UiTask.roles.kt: nothing constructs them.
+            // Role kind 28 moved to held/copies/app/core/UiTask.roles.kt: nothing constructs them.
             else ->{
                 val s = this.mForm as VideoCastActivity
                 val animationPulseIap = this.mTable as Animation

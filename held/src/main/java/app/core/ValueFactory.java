@@ -22,6 +22,22 @@ public final class ValueFactory implements Function0 {
         switch (this.kind) {
             case 10:
                 return new Gson();
+            // Kinds 12-19: PreviewRenderer's collaborators.
+            case 12:
+                return new RecordConfig();
+            case 13:
+                return new CacheSlot();
+            case 14:
+                return new java.util.concurrent.atomic.AtomicBoolean(false);
+            case 15:
+            case 16:
+                return new GlPipeline();
+            case 17:
+                return new RenderHolder();
+            case 18:
+                return new java.util.concurrent.LinkedBlockingQueue<Runnable>();
+            case 19:
+                return new FrameThrottler();
             default:
                 throw new IllegalStateException("No value for kind " + this.kind);
         }

@@ -52,7 +52,7 @@ public final class VideoConfig {
      * has to be added here and to equals together.
      */
     public final int hashCode() {
-        return Integer.hashCode(this.avcLevel) + Strings.combine(this.avcProfile, Strings.combine(this.maxFps, Strings.combine(this.height, Integer.hashCode(this.width) * 31, 31), 31), 31);
+        return Integer.hashCode(this.avcLevel) + (Integer.hashCode(this.avcProfile) + (Integer.hashCode(this.maxFps) + (Integer.hashCode(this.height) + Integer.hashCode(this.width) * 31) * 31) * 31) * 31;
     }
 
     public final String toString() {

@@ -23,7 +23,7 @@ public final class WifiDialogClickListener implements Applier {
                 app.core.Analytics appHelper = app.core.Analytics.secondaryInstance;
                 appHelper.logEvent("NoWifiDlg_Connect_Clicked");
                 activity.getRateHelper();
-                ConnectHelper.connect(activity);
+                NetworkChecker.openSettings(activity);
                 break;
             default:
                 owner.dismiss();

@@ -34,11 +34,7 @@ public final class WorkerThread extends Thread {
     public final int kind;
     public final Object target;
 
-    public WorkerThread(DecoderJob decoder) {
-        super("ExoPlayer:SimpleDecoder");
-        this.kind = 3;
-        this.target = decoder;
-    }
+    // The ExoPlayer decoder constructor (kind 3) moved to held/copies/app/core/WorkerThread.roles.java.
 
     public WorkerThread(Closeable closeable, String str, int i) {
         super(str);
@@ -81,7 +77,7 @@ public final class WorkerThread extends Thread {
                 outputStreamWriter.flush();
                 outputStreamWriter.close();
             } catch (Throwable th2) {
-                AudioRingBuffer.addSuppressed(th, th2);
+                kotlin.ExceptionsKt.addSuppressed(th, th2);
             }
             throw th;
         }
@@ -121,7 +117,7 @@ public final class WorkerThread extends Thread {
                 outputStreamWriter.flush();
                 outputStreamWriter.close();
             } catch (Throwable th2) {
-                AudioRingBuffer.addSuppressed(th, th2);
+                kotlin.ExceptionsKt.addSuppressed(th, th2);
             }
             throw th;
         }
@@ -143,7 +139,7 @@ public final class WorkerThread extends Thread {
                 outputStreamWriter.flush();
                 outputStreamWriter.close();
             } catch (Throwable th2) {
-                AudioRingBuffer.addSuppressed(th, th2);
+                kotlin.ExceptionsKt.addSuppressed(th, th2);
             }
             throw th;
         }
@@ -152,109 +148,10 @@ public final class WorkerThread extends Thread {
     @Override // java.lang.Runnable
     public final void run() {
         try {
-            DecoderJob decoder;
             switch (kind) {
-                case 0:
-                    HostRecord localHost = ((DnsRecordOwner) target).localHost;
-                    ProbeState probing = ProbeState.PROBING_1;
-                    DnsRecordOwner dnsService = (DnsRecordOwner) target;
-                    Logger4 logger = DnsRecordOwner.logger;
-                    logger.debug(dnsService.name, "{}.recover() Cleanning up");
-                    logger.warn("RECOVERING");
-                    ((DnsRecordOwner) target).purgeTimer();
-                    ArrayList arrayList = new ArrayList(((DnsRecordOwner) target).services.values());
-                    ((DnsRecordOwner) target).unregisterAllServices();
-                    ((DnsRecordOwner) target).disposeServiceCollectors();
-                    HostRecord currentHost = ((DnsRecordOwner) target).localHost;
-                    if (currentHost.dns != null) {
-                        currentHost.state.waitForCanceled();
-                    }
-                    ((DnsRecordOwner) target).purgeStateTimer();
-                    ((DnsRecordOwner) target).closeMulticastSocket();
-                    ((DnsRecordOwner) target).cache.clear();
-                    logger.debug(((DnsRecordOwner) target).name, "{}.recover() All is clean");
-                    if (((DnsRecordOwner) target).isCanceled()) {
-                        Iterator it = arrayList.iterator();
-                        while (it.hasNext()) {
-                            ServiceRecordImpl.ServiceState serviceState = ((ServiceRecordImpl) ((ServiceRecord3) it.next())).state;
-                            serviceState.lock();
-                            try {
-                                serviceState.setState(probing);
-                                serviceState.setTask(null);
-                            } finally {
-                                serviceState.unlock();
-                            }
-                        }
-                        StateMachine hostState = localHost.state;
-                        hostState.lock();
-                        try {
-                            hostState.setState(probing);
-                            hostState.setTask(null);
-                        } finally {
-                            hostState.unlock();
-                        }
-                        try {
-                            ((DnsRecordOwner) target).openMulticastSocket(localHost);
-                            ((DnsRecordOwner) target).registerServices(arrayList);
-                        } catch (Exception e) {
-                            logger.warnWithError(((DnsRecordOwner) target).name + ".recover() Start services exception ", e);
-                        }
-                        logger.warnFormat(((DnsRecordOwner) target).name, "{}.recover() We are back!");
-                        return;
-                    }
-                    logger.warnFormat(((DnsRecordOwner) target).name, "{}.recover() Could not recover we are Down!");
-                    return;
-                case 1:
-                    LegacyHostRecord legacyLocalHost = ((LegacyDnsRecordOwner) target).localHost;
-                    LegacyProbeState legacyProbing = LegacyProbeState.PROBING_1;
-                    LegacyDnsRecordOwner legacyOwner = (LegacyDnsRecordOwner) target;
-                    Logger logger2 = LegacyDnsRecordOwner.logger;
-                    Level level = Level.FINER;
-                    if (logger2.isLoggable(level)) {
-                        logger2.finer(((LegacyDnsRecordOwner) target).name + "recover() Cleanning up");
-                    }
-                    logger2.warning("RECOVERING");
-                    ((LegacyDnsRecordOwner) target).purgeTimer();
-                    ArrayList arrayList2 = new ArrayList(((LegacyDnsRecordOwner) target).services.values());
-                    ((LegacyDnsRecordOwner) target).unregisterAllServices();
-                    ((LegacyDnsRecordOwner) target).disposeServiceCollectors();
-                    ((LegacyDnsRecordOwner) target).purgeStateTimer();
-                    ((LegacyDnsRecordOwner) target).closeMulticastSocket();
-                    ((LegacyDnsRecordOwner) target).cache.clear();
-                    if (logger2.isLoggable(level)) {
-                        logger2.finer(((LegacyDnsRecordOwner) target).name + "recover() All is clean");
-                    }
-                    if (((LegacyDnsRecordOwner) target).isCanceled()) {
-                        Iterator it2 = arrayList2.iterator();
-                        while (it2.hasNext()) {
-                            LegacyServiceRecordImpl.ServiceState legacyServiceState = ((LegacyServiceRecordImpl) ((LegacyServiceRecord) it2.next())).state;
-                            legacyServiceState.lock();
-                            try {
-                                legacyServiceState.setState(legacyProbing);
-                                legacyServiceState.setTask(null);
-                            } finally {
-                                legacyServiceState.unlock();
-                            }
-                        }
-                        LegacyStateMachine legacyHostState = legacyLocalHost.state;
-                        legacyHostState.lock();
-                        try {
-                            legacyHostState.setState(legacyProbing);
-                            legacyHostState.setTask(null);
-                        } finally {
-                            legacyHostState.unlock();
-                        }
-                        try {
-                            ((LegacyDnsRecordOwner) target).openMulticastSocket(legacyLocalHost);
-                            ((LegacyDnsRecordOwner) target).registerServices(arrayList2);
-                        } catch (Exception e2) {
-                            logger2.log(Level.WARNING, ((LegacyDnsRecordOwner) target).name + "recover() Start services exception ", (Throwable) e2);
-                        }
-                        logger2.log(Level.WARNING, ((LegacyDnsRecordOwner) target).name + "recover() We are back!");
-                        return;
-                    }
-                    logger2.log(Level.WARNING, ((LegacyDnsRecordOwner) target).name + "recover() Could not recover we are Down!");
-                    return;
+                // Kinds 0, 1 and 3 and the default (JmDNS probe state machines, an ExoPlayer decoder loop,
+                // the Mobile Ads URL pinger) moved to held/copies/app/core/WorkerThread.roles.java: copies
+                // of library internals nothing live uses.
                 case 2:
                     RokuDiscovery server = (RokuDiscovery) target;
                     // Failed accepts in a row; reset after a timeout or a handled request
@@ -337,7 +234,7 @@ public final class WorkerThread extends Thread {
                                         Intrinsics.checkNotNull(applicationReceiverAnalytics);
                                         applicationReceiverAnalytics.logEvent("Open_Link_Web_ON_Browser");
                                     } else if ("/screen_stream.mjpeg".equals(str)) {
-                                        CastSessionManager.checkForegroundReturn("mjpeg");
+                                        MirrorPaywallTrigger.checkForegroundReturn("mjpeg");
                                         RokuDiscovery server2 = (RokuDiscovery) target;
                                         MjpegStreamer httpServ = server2.streamer;
                                         if (httpServ != null) {
@@ -360,7 +257,7 @@ public final class WorkerThread extends Thread {
                                             CoroutineKey.setActive(false);
                                             ((RokuDiscovery) target).directStreamStarted = true;
                                             EventBus.getDefault().postSticky(new CastEvent(false));
-                                            CastSessionManager.checkForegroundReturn("mjpeg_roku");
+                                            MirrorPaywallTrigger.checkForegroundReturn("mjpeg_roku");
                                         }
                                         RokuDiscovery server3 = (RokuDiscovery) target;
                                         MjpegStreamer httpServ2 = server3.streamer;
@@ -392,64 +289,11 @@ public final class WorkerThread extends Thread {
                         }
                     }
                     return;
-                case 3:
-                    try {
-                        do {
-                            decoder = (DecoderJob) target;
-                        } while (decoder.decodeNext());
-                        return;
-                    } catch (InterruptedException e8) {
-                        throw new IllegalStateException(e8);
-                    }
                 case 4:
                     ((Function0) target).invoke();
                     return;
                 default:
-                    HashMap hashMap = (HashMap) target;
-                    Uri.Builder buildUpon = Uri.parse("https://pagead2.googlesyndication.com/pagead/gen_204?id=gmob-apps").buildUpon();
-                    Iterator it3 = hashMap.keySet().iterator();
-                    while (it3.hasNext()) {
-                        String next = (String) it3.next();
-                        buildUpon.appendQueryParameter(next, (String) hashMap.get(next));
-                    }
-                    String uri = buildUpon.build().toString();
-                    try {
-                        HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(uri).openConnection();
-                        try {
-                            int responseCode = httpURLConnection.getResponseCode();
-                            if (responseCode<200||responseCode>=300) {
-                                StringBuilder sb = new StringBuilder(String.valueOf(uri).length()+65);
-                                sb.append("Received non-success response code ");
-                                sb.append(responseCode);
-                                sb.append(" from pinging URL: ");
-                                sb.append(uri);
-                                Log.w("HttpUrlPinger",sb.toString());
-                            }
-                        } finally {
-                            httpURLConnection.disconnect();
-                        }
-                        return;
-                    }catch(IndexOutOfBoundsException e10)
-                    {
-                        String valueOf = e10.getMessage();
-                        StringBuilder sb2 = new StringBuilder(LengthUtils.addLength(LengthUtils.addLength(32, uri), valueOf));
-                        sb2.append("Error while parsing ping URL: ");
-                        sb2.append(uri);
-                        sb2.append(". ");
-                        sb2.append(valueOf);
-                        Log.w("HttpUrlPinger", sb2.toString(), e10);
-                        return;
-
-                    }catch (IOException | RuntimeException e11) {
-                        String valueOf2 = e11.getMessage();
-                        StringBuilder sb3 = new StringBuilder(LengthUtils.addLength(LengthUtils.addLength(27, uri), valueOf2));
-                        sb3.append("Error while pinging URL: ");
-                        sb3.append(uri);
-                        sb3.append(". ");
-                        sb3.append(valueOf2);
-                        Log.w("HttpUrlPinger",sb3.toString() , e11);
-                        return;
-                    }
+                    return;
             }
         } catch (Throwable error) {
             throw rethrow(error);

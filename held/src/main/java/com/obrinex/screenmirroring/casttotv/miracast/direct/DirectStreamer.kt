@@ -169,20 +169,20 @@ class DirectStreamer(
         } else SilentAudioSource()
         val s = MirrorStream(context, ip, videoSource!!, audio, lowLatency)
         stream = s
-        if (!hasAudio) s.audioDisabled = true
+        if (!hasAudio) s.audioMuted = true
         // A stream that is already configured is stopped and the call fails, so the caller must
         // retry with a new one.
-        if (s.configured) {
+        if (s.streaming) {
             s.stop(); Intent("STOP_DIRECT_AUDIO").setPackage(context.packageName).apply(context::sendBroadcast)
             error("Stream đang chạy, đã stop — cần retry tạo mới")
         }
-        s.videoConfig().mimeType = MediaFormat.MIMETYPE_VIDEO_AVC
-        if (hasAudio) s.audioConfig().mimeType = MediaFormat.MIMETYPE_AUDIO_AAC
-        if (isChromeTv()) s.videoConfig().lowLatency = true
+        s.videoEncoder.mimeType = MediaFormat.MIMETYPE_VIDEO_AVC
+        if (hasAudio) s.audioEncoder.mimeType = MediaFormat.MIMETYPE_AUDIO_AAC
+        if (isChromeTv()) s.videoEncoder.realTime = true
         var ok: Boolean
         // Screen dimensions are reapplied each pass because fallbackToSupportedSize changes
         // config's size between attempts.
-        do { videoSource?.screenWidth = config.adjustedWidth; videoSource?.screenHeight = config.adjustedHeight
+        do { videoSource?.width = config.adjustedWidth; videoSource?.height = config.adjustedHeight
             ok = DirectBaseMirroring.prepareVideo(s, config.width, config.height, sb, 30, 1,
                 config.adjustedWidth,
                 config.adjustedHeight) }
@@ -202,7 +202,7 @@ class DirectStreamer(
         s.startEncoding(vb); s.startStream()
         if (stopped.get()) { s.stop(); error("đã dừng trong lúc mở luồng") }
         // audioDisabled set during startStream means the audio source could not be opened.
-        if (hasAudio && s.audioDisabled) { s.stop(); throw MpegTsCastDuo.AudioUnavailableException("nguồn tiếng không mở được lúc startStream", null) }
+        if (hasAudio && s.audioMuted) { s.stop(); throw MpegTsCastDuo.AudioUnavailableException("nguồn tiếng không mở được lúc startStream", null) }
         if (waitForMuxer) waitForMuxReady(s)
         if (Analytics.instance == null) Analytics.instance = Analytics(2)
         val analytics = Analytics.instance!!

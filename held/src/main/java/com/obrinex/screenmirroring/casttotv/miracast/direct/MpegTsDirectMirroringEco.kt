@@ -162,7 +162,7 @@ class MpegTsDirectMirroringEco(
     }
 
     val videoCodeC: EcoVideoEncoder
-        get() = getEcoVideoEncoder()
+        get() = ecoVideoEncoder
 
     override fun getVideoDataImp(videoBuffer: ByteBuffer, info: MediaCodec.BufferInfo) {
         try {

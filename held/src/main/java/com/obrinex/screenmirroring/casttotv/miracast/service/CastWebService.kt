@@ -66,6 +66,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.widget.RemoteViews
+import android.widget.Toast
 import java.util.concurrent.atomic.AtomicInteger
 import org.greenrobot.eventbus.ThreadMode
 import androidx.core.app.NotificationCompat
@@ -170,7 +171,7 @@ class CastWebService : Service(), LifecycleOwner {
     private val serviceComponent = lazy(CastSessionListener(this, 0))
     private val appInstanceLazy = lazy(CastSessionListener(this, 1))
     private val castRouterLazy = lazy(BaseArgs(6))
-    private val stateHolderLazy = lazy(BaseArgs(7))
+    val stateHolderLazy = lazy(BaseArgs(7))
     private val obfsHelperLazy = lazy(BaseArgs(8))
     override fun onBind(intent: Intent): IBinder? = null
 
@@ -573,6 +574,11 @@ class CastWebService : Service(), LifecycleOwner {
         runCatching {
             joiner.join(2500L)
         }
+    }
+
+    /** Tells the user the TV lacks the app's channel (the direct stream to Roku needs it). */
+    fun showChannelNotFound() {
+        Toast.makeText(this, getString(R.string.add_channel_to_use_this_feature), Toast.LENGTH_LONG).show()
     }
 
     fun runInScope(block: StreamTask) {

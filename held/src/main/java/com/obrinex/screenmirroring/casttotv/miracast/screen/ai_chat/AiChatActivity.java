@@ -597,7 +597,7 @@ public final class AiChatActivity extends BaseCastActivity {
             Analytics.instance = new Analytics(2);
         }
         Analytics analytics = Analytics.instance;
-        FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) analytics.firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) analytics.value;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(
                     "ChatAIScr_Show",

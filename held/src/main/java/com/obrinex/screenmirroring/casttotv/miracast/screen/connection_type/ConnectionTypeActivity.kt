@@ -107,6 +107,8 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
     var browserTabShown = false
     var playerHolder: PhotoPlayerHolder? = null
     var pendingResume = false
+    // Set when the tutorial must open after the system cast settings (UiTask kind 7).
+    var mNeedStartTutorialActivity = false
     var lastState = false
     var startJob: Job? = null
     var isLoading = false

@@ -1,5 +1,11 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.iptv;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.AdsRefreshAction;
 import app.core.BaseCastActivity;
 import app.core.BaseDialogFragment;
@@ -19,20 +25,15 @@ import app.core.IntentExtras;
 import app.core.IptvChannel2;
 import app.core.IptvChannelBinding;
 import app.core.LayoutBinding;
-import app.core.LazyFactory;
-import app.core.LazyMode;
 import app.core.LazyValue;
 import app.core.LazyValue2;
 import app.core.LibraryAdapter;
 import app.core.LiveDataObserver;
 import app.core.LoadingDialog;
 import app.core.NetworkChecker;
-import app.core.ObservableData;
 import app.core.PrefsStore;
-import app.core.ScopeHolder;
 import app.core.UiTask;
 import app.core.VideoItem;
-import app.core.ViewModelScopes;
 import app.core.ViewUtils;
 
 import android.content.Context;
@@ -84,7 +85,7 @@ public final class IptvChannelActivity extends BaseCastActivity {
     */
    public IptvChannelActivity() {
       InitializerLambda initializer = new InitializerLambda(this, 2);
-      this.viewModelHolder3 = LazyFactory.lazyOf(LazyMode.NONE, initializer);
+      this.viewModelHolder3 = LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
       AdsRefreshAction channelsInitializer = new AdsRefreshAction(25);
       this.channelList = new LazyValue2(channelsInitializer);
       this.selectedIndex = -1;
@@ -92,8 +93,8 @@ public final class IptvChannelActivity extends BaseCastActivity {
 
    @Override
    public final void setupContent() {
-      ((ObservableData) ((ChannelAddTask) ((LazyValue) this.viewModelHolder3).getValue()).channelEvent).observe(this, new LiveDataObserver(new ChannelAction(this, 2), 0));
-      ((ObservableData) ((ChannelAddTask) ((LazyValue) this.viewModelHolder3).getValue()).statusEvent).observe(this, new LiveDataObserver(new ChannelAction(this, 3), 0));
+      ((LiveData) ((ChannelAddTask) ((Lazy) this.viewModelHolder3).getValue()).getResult()).observe(this, new LiveDataObserver(new ChannelAction(this, 2), 0));
+      ((LiveData) ((ChannelAddTask) ((Lazy) this.viewModelHolder3).getValue()).getReset()).observe(this, new LiveDataObserver(new ChannelAction(this, 3), 0));
    }
 
    /**
@@ -366,9 +367,9 @@ public final class IptvChannelActivity extends BaseCastActivity {
       if (current != null) {
          String url = current.getUrl();
          if (url != null) {
-            ChannelAddTask viewModel = (ChannelAddTask) ((LazyValue) this.viewModelHolder3).getValue();
+            ChannelAddTask viewModel = (ChannelAddTask) ((Lazy) this.viewModelHolder3).getValue();
             viewModel.getClass();
-            ScopeHolder scope = ViewModelScopes.scopeOf(viewModel);
+            CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
             CoroutineDispatcher dispatchers = Dispatchers.getIO();
             BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CoroutineTask(url, viewModel, null));
          }

@@ -5,6 +5,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.core.ActivityResultInfo;
 import app.core.ActivityRunnables;
 import app.core.ActivityWebsiteBinding;
+import app.core.TabCallback;
 import app.core.AdLoader2;
 import app.core.AirPlayCheck;
 import app.core.Analytics;
@@ -75,7 +76,7 @@ import kotlin.ResultKt;
  * Browser screen with tabs. The nav-bar cast button stops casting or mirroring, starts a cast, or
  * routes to connection setup or a paywall.
  */
-public final class WebsiteActivity extends BaseCastActivity implements CastStateListener, BillingListener {
+public final class WebsiteActivity extends BaseCastActivity implements CastStateListener, BillingListener, TabCallback {
     public static final int NO_REQUEST_CODE = 0;
     public Job castJob;
     public final LazyValue2 connectionLazy;

@@ -1,0 +1,469 @@
+// Roles moved out of app/core/WorkerThread.java (out of every build): the whole class as it stood,
+// kept here for kinds 0 and 1 (JmDNS host/service probe state machines), 3 (ExoPlayer's decoder
+// thread, with its constructor) and the default (the Mobile Ads URL pinger). Nothing live constructs
+// them: RokuDiscovery makes kind 2 (the browser-mirror HTTP server). The kept roles stand in
+// app/core/WorkerThread.java.
+package app.core;
+
+import kotlin.jvm.functions.Function0;
+import android.net.Uri;
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+
+public final class WorkerThread extends Thread {
+    public final int kind;
+    public final Object target;
+
+    public WorkerThread(DecoderJob decoder) {
+        super("ExoPlayer:SimpleDecoder");
+        this.kind = 3;
+        this.target = decoder;
+    }
+
+    public WorkerThread(Closeable closeable, String str, int i) {
+        super(str);
+        this.kind = i;
+        this.target = closeable;
+    }
+
+    public WorkerThread(int i, Object obj) {
+        super();
+        this.kind = i;
+        this.target = obj;
+    }
+
+    public void sendWebpImage(Socket socket) throws IOException {
+        OutputStreamWriter outputStreamWriter = null;
+        OutputStreamWriter outputStreamWriter2 = new OutputStreamWriter(socket != null ? socket.getOutputStream() : null, "UTF8");
+        try {
+            outputStreamWriter2.write("HTTP/1.1 200 OK\r\n");
+            outputStreamWriter2.write("Content-Type: image/webp\r\n");
+            outputStreamWriter2.write("Connection: close\r\n");
+            outputStreamWriter2.write("\r\n");
+            outputStreamWriter2.flush();
+            byte[] bArr = (byte[]) ((RokuDiscovery) this.target).config.get().favicon.getValue();
+            if (bArr != null && socket != null) {
+                OutputStream outputStream = socket.getOutputStream();
+                if (outputStream != null) {
+                    outputStream.write(bArr);
+                }
+            }
+            if (socket != null) {
+                OutputStream outputStream2 = socket.getOutputStream();
+                if (outputStream2 != null) {
+                    outputStream2.flush();
+                }
+            }
+            outputStreamWriter2.close();
+        } catch (Throwable th) {
+            outputStreamWriter = outputStreamWriter2;
+            try {
+                outputStreamWriter.flush();
+                outputStreamWriter.close();
+            } catch (Throwable th2) {
+                AudioRingBuffer.addSuppressed(th, th2);
+            }
+            throw th;
+        }
+    }
+
+    public void sendHtmlPage(Socket socket) throws IOException {
+        Socket socket2;
+        OutputStreamWriter outputStreamWriter;
+        RokuDiscovery service = (RokuDiscovery) this.target;
+        if (socket != null) {
+            socket2 = socket;
+        } else {
+            socket2 = null;
+        }
+        OutputStreamWriter outputStreamWriter2 = new OutputStreamWriter(socket2.getOutputStream(), "UTF8");
+        try {
+            outputStreamWriter2.write("HTTP/1.1 200 OK\r\n");
+            outputStreamWriter2.write("Content-Type: text/html\r\n");
+            outputStreamWriter2.write("Cache-Control: no-cache, no-store, must-revalidate\r\n");
+            outputStreamWriter2.write("Pragma: no-cache\r\n");
+            outputStreamWriter2.write("Expires: 0\r\n");
+            outputStreamWriter2.write("Connection: keep-alive\r\n");
+            outputStreamWriter2.write("\r\n");
+            String str = service.config.get().hostAddress;
+            Intrinsics.checkNotNull(str);
+            Pattern compile = Pattern.compile("SCREEN_STREAM_ADDRESS");
+            Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
+            String replaceFirst = compile.matcher(str).replaceFirst("/screen_stream.mjpeg");
+            Intrinsics.checkNotNullExpressionValue(replaceFirst, "replaceFirst(...)");
+            outputStreamWriter2.write(replaceFirst);
+            outputStreamWriter2.write("\r\n");
+            outputStreamWriter2.flush();
+            outputStreamWriter2.close();
+        } catch (Throwable th) {
+            outputStreamWriter = outputStreamWriter2;
+            try {
+                outputStreamWriter.flush();
+                outputStreamWriter.close();
+            } catch (Throwable th2) {
+                AudioRingBuffer.addSuppressed(th, th2);
+            }
+            throw th;
+        }
+    }
+
+    public void sendRedirect(Socket socket) throws IOException {
+        OutputStreamWriter outputStreamWriter = null;
+        OutputStreamWriter outputStreamWriter2 = new OutputStreamWriter(socket != null ? socket.getOutputStream() : null, "UTF8");
+        try {
+            outputStreamWriter2.write("HTTP/1.1 301 Moved Permanently\r\n");
+            outputStreamWriter2.write("Location: " + ((RokuDiscovery) this.target).config.get().pageUrl() + "\r\n");
+            outputStreamWriter2.write("Connection: close\r\n");
+            outputStreamWriter2.write("\r\n");
+            outputStreamWriter2.flush();
+            outputStreamWriter2.close();
+        } catch (Throwable th) {
+            outputStreamWriter = outputStreamWriter2;
+            try {
+                outputStreamWriter.flush();
+                outputStreamWriter.close();
+            } catch (Throwable th2) {
+                AudioRingBuffer.addSuppressed(th, th2);
+            }
+            throw th;
+        }
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        try {
+            DecoderJob decoder;
+            switch (kind) {
+                case 0:
+                    HostRecord localHost = ((DnsRecordOwner) target).localHost;
+                    ProbeState probing = ProbeState.PROBING_1;
+                    DnsRecordOwner dnsService = (DnsRecordOwner) target;
+                    Logger4 logger = DnsRecordOwner.logger;
+                    logger.debug(dnsService.name, "{}.recover() Cleanning up");
+                    logger.warn("RECOVERING");
+                    ((DnsRecordOwner) target).purgeTimer();
+                    ArrayList arrayList = new ArrayList(((DnsRecordOwner) target).services.values());
+                    ((DnsRecordOwner) target).unregisterAllServices();
+                    ((DnsRecordOwner) target).disposeServiceCollectors();
+                    HostRecord currentHost = ((DnsRecordOwner) target).localHost;
+                    if (currentHost.dns != null) {
+                        currentHost.state.waitForCanceled();
+                    }
+                    ((DnsRecordOwner) target).purgeStateTimer();
+                    ((DnsRecordOwner) target).closeMulticastSocket();
+                    ((DnsRecordOwner) target).cache.clear();
+                    logger.debug(((DnsRecordOwner) target).name, "{}.recover() All is clean");
+                    if (((DnsRecordOwner) target).isCanceled()) {
+                        Iterator it = arrayList.iterator();
+                        while (it.hasNext()) {
+                            ServiceRecordImpl.ServiceState serviceState = ((ServiceRecordImpl) ((ServiceRecord3) it.next())).state;
+                            serviceState.lock();
+                            try {
+                                serviceState.setState(probing);
+                                serviceState.setTask(null);
+                            } finally {
+                                serviceState.unlock();
+                            }
+                        }
+                        StateMachine hostState = localHost.state;
+                        hostState.lock();
+                        try {
+                            hostState.setState(probing);
+                            hostState.setTask(null);
+                        } finally {
+                            hostState.unlock();
+                        }
+                        try {
+                            ((DnsRecordOwner) target).openMulticastSocket(localHost);
+                            ((DnsRecordOwner) target).registerServices(arrayList);
+                        } catch (Exception e) {
+                            logger.warnWithError(((DnsRecordOwner) target).name + ".recover() Start services exception ", e);
+                        }
+                        logger.warnFormat(((DnsRecordOwner) target).name, "{}.recover() We are back!");
+                        return;
+                    }
+                    logger.warnFormat(((DnsRecordOwner) target).name, "{}.recover() Could not recover we are Down!");
+                    return;
+                case 1:
+                    LegacyHostRecord legacyLocalHost = ((LegacyDnsRecordOwner) target).localHost;
+                    LegacyProbeState legacyProbing = LegacyProbeState.PROBING_1;
+                    LegacyDnsRecordOwner legacyOwner = (LegacyDnsRecordOwner) target;
+                    Logger logger2 = LegacyDnsRecordOwner.logger;
+                    Level level = Level.FINER;
+                    if (logger2.isLoggable(level)) {
+                        logger2.finer(((LegacyDnsRecordOwner) target).name + "recover() Cleanning up");
+                    }
+                    logger2.warning("RECOVERING");
+                    ((LegacyDnsRecordOwner) target).purgeTimer();
+                    ArrayList arrayList2 = new ArrayList(((LegacyDnsRecordOwner) target).services.values());
+                    ((LegacyDnsRecordOwner) target).unregisterAllServices();
+                    ((LegacyDnsRecordOwner) target).disposeServiceCollectors();
+                    ((LegacyDnsRecordOwner) target).purgeStateTimer();
+                    ((LegacyDnsRecordOwner) target).closeMulticastSocket();
+                    ((LegacyDnsRecordOwner) target).cache.clear();
+                    if (logger2.isLoggable(level)) {
+                        logger2.finer(((LegacyDnsRecordOwner) target).name + "recover() All is clean");
+                    }
+                    if (((LegacyDnsRecordOwner) target).isCanceled()) {
+                        Iterator it2 = arrayList2.iterator();
+                        while (it2.hasNext()) {
+                            LegacyServiceRecordImpl.ServiceState legacyServiceState = ((LegacyServiceRecordImpl) ((LegacyServiceRecord) it2.next())).state;
+                            legacyServiceState.lock();
+                            try {
+                                legacyServiceState.setState(legacyProbing);
+                                legacyServiceState.setTask(null);
+                            } finally {
+                                legacyServiceState.unlock();
+                            }
+                        }
+                        LegacyStateMachine legacyHostState = legacyLocalHost.state;
+                        legacyHostState.lock();
+                        try {
+                            legacyHostState.setState(legacyProbing);
+                            legacyHostState.setTask(null);
+                        } finally {
+                            legacyHostState.unlock();
+                        }
+                        try {
+                            ((LegacyDnsRecordOwner) target).openMulticastSocket(legacyLocalHost);
+                            ((LegacyDnsRecordOwner) target).registerServices(arrayList2);
+                        } catch (Exception e2) {
+                            logger2.log(Level.WARNING, ((LegacyDnsRecordOwner) target).name + "recover() Start services exception ", (Throwable) e2);
+                        }
+                        logger2.log(Level.WARNING, ((LegacyDnsRecordOwner) target).name + "recover() We are back!");
+                        return;
+                    }
+                    logger2.log(Level.WARNING, ((LegacyDnsRecordOwner) target).name + "recover() Could not recover we are Down!");
+                    return;
+                case 2:
+                    RokuDiscovery server = (RokuDiscovery) target;
+                    // Failed accepts in a row; reset after a timeout or a handled request
+                    int i = 0;
+                    while (!isInterrupted() && server.running) {
+                        server.client = null;
+                        ServerSocket socket = server.serverSocket;
+                        if (socket == null) {
+                            break;
+                        }
+                        Socket clientSocket;
+                        try {
+                            socket.setSoTimeout(50);
+                            clientSocket = socket.accept();
+                        } catch (SocketTimeoutException e4) {
+                            i = 0;
+                            continue;
+                        } catch (Exception e5) {
+                            i++;
+                            if (i < 20 && !socket.isClosed()) {
+                                try {
+                                    Thread.sleep(200);
+                                    continue;
+                                } catch (InterruptedException e6) {
+                                }
+                            }
+                            break;
+                        }
+                        i = 0;
+                        server.client = clientSocket;
+                        try {
+                            Socket socket3 = server.client;
+                            String line = new BufferedReader(new InputStreamReader(socket3 != null ? socket3.getInputStream() : null, "UTF8")).readLine();
+                            if (line != null && StringsKt.startsWith(line, "GET", false)) {
+                                Pattern compile = Pattern.compile(" ");
+                                Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
+                                Matcher matcher = compile.matcher(line);
+                                List list;
+                                if (!matcher.find()) {
+                                    list = CollectionsKt.listOf(line.toString());
+                                } else {
+                                    ArrayList distinctList = new ArrayList(10);
+                                    int size = 0;
+                                    do {
+                                        distinctList.add(line.subSequence(size, matcher.start()).toString());
+                                        size = matcher.end();
+                                    } while (matcher.find());
+                                    distinctList.add(line.subSequence(size, line.length()).toString());
+                                    list = distinctList;
+                                }
+                                // Drop trailing empty parts
+                                Collection collection = CollectionsKt.emptyList();
+                                if (!list.isEmpty()) {
+                                    ListIterator listIterator = list.listIterator(list.size());
+                                    while (listIterator.hasPrevious()) {
+                                        if (((String) listIterator.previous()).length() != 0) {
+                                            collection = CollectionsKt.take(list, listIterator.nextIndex() + 1);
+                                            break;
+                                        }
+                                    }
+                                }
+                                String[] strArr = (String[]) collection.toArray(new String[0]);
+                                if (strArr.length < 2) {
+                                    sendRedirect(server.client);
+                                } else {
+                                    String str = strArr[1];
+                                    if ("/".equals(str)) {
+                                        sendHtmlPage(server.client);
+                                        if (PrefsStore.getBoolean("OPEN_WEB_MIRROR", false)) {
+                                            EventBus.getDefault().postSticky(new OpenWebMirrorEvent());
+                                            EventBus.getDefault().post(new OpenWebMirrorEvent());
+                                        }
+                                        if (PrefsStore.getBoolean("POST_START_WEB_BROWSER", false)) {
+                                            EventBus.getDefault().postSticky(new StartWebBrowserEvent());
+                                        }
+                                        if (Analytics.secondaryInstance == null) {
+                                            Analytics.secondaryInstance = new Analytics(2);
+                                        }
+                                        Analytics applicationReceiverAnalytics = Analytics.secondaryInstance;
+                                        Intrinsics.checkNotNull(applicationReceiverAnalytics);
+                                        applicationReceiverAnalytics.logEvent("Open_Link_Web_ON_Browser");
+                                    } else if ("/screen_stream.mjpeg".equals(str)) {
+                                        CastSessionManager.checkForegroundReturn("mjpeg");
+                                        RokuDiscovery server2 = (RokuDiscovery) target;
+                                        MjpegStreamer httpServ = server2.streamer;
+                                        if (httpServ != null) {
+                                            httpServ.stream(server2.client);
+                                        }
+                                    } else if ("/streamDirectRokuEco".equals(str)) {
+                                        if (!((RokuDiscovery) target).directStreamStarted) {
+                                            if (Analytics.secondaryInstance == null) {
+                                                Analytics.secondaryInstance = new Analytics(2);
+                                            }
+                                            Analytics applicationReceiverAnalytics2 = Analytics.secondaryInstance;
+                                            Intrinsics.checkNotNull(applicationReceiverAnalytics2);
+                                            applicationReceiverAnalytics2.logEvent("Direct_Roku_Stream_Success");
+                                            if (Analytics.secondaryInstance == null) {
+                                                Analytics.secondaryInstance = new Analytics(2);
+                                            }
+                                            Analytics applicationReceiverAnalytics3 = Analytics.secondaryInstance;
+                                            Intrinsics.checkNotNull(applicationReceiverAnalytics3);
+                                            applicationReceiverAnalytics3.logEvent("Direct_Success");
+                                            CoroutineKey.setActive(false);
+                                            ((RokuDiscovery) target).directStreamStarted = true;
+                                            EventBus.getDefault().postSticky(new CastEvent(false));
+                                            CastSessionManager.checkForegroundReturn("mjpeg_roku");
+                                        }
+                                        RokuDiscovery server3 = (RokuDiscovery) target;
+                                        MjpegStreamer httpServ2 = server3.streamer;
+                                        if (httpServ2 != null) {
+                                            httpServ2.streamDirect(server3.client, httpServ2.settings);
+                                        }
+                                    } else if ("/favicon.ico".equals(str)) {
+                                        sendWebpImage(server.client);
+                                    } else {
+                                        sendRedirect(server.client);
+                                    }
+                                }
+                            }
+                        } catch (Exception e3) {
+                            Socket socket6 = server.client;
+                            if (socket6 != null) {
+                                socket6.close();
+                            }
+                        }
+                    }
+                    Object lock = server.lock.getValue();
+                    synchronized (lock) {
+                        try {
+                            Socket socket8 = server.client;
+                            if (socket8 != null) {
+                                socket8.close();
+                            }
+                        } catch (Exception e7) {
+                        }
+                    }
+                    return;
+                case 3:
+                    try {
+                        do {
+                            decoder = (DecoderJob) target;
+                        } while (decoder.decodeNext());
+                        return;
+                    } catch (InterruptedException e8) {
+                        throw new IllegalStateException(e8);
+                    }
+                case 4:
+                    ((Function0) target).invoke();
+                    return;
+                default:
+                    HashMap hashMap = (HashMap) target;
+                    Uri.Builder buildUpon = Uri.parse("https://pagead2.googlesyndication.com/pagead/gen_204?id=gmob-apps").buildUpon();
+                    Iterator it3 = hashMap.keySet().iterator();
+                    while (it3.hasNext()) {
+                        String next = (String) it3.next();
+                        buildUpon.appendQueryParameter(next, (String) hashMap.get(next));
+                    }
+                    String uri = buildUpon.build().toString();
+                    try {
+                        HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(uri).openConnection();
+                        try {
+                            int responseCode = httpURLConnection.getResponseCode();
+                            if (responseCode<200||responseCode>=300) {
+                                StringBuilder sb = new StringBuilder(String.valueOf(uri).length()+65);
+                                sb.append("Received non-success response code ");
+                                sb.append(responseCode);
+                                sb.append(" from pinging URL: ");
+                                sb.append(uri);
+                                Log.w("HttpUrlPinger",sb.toString());
+                            }
+                        } finally {
+                            httpURLConnection.disconnect();
+                        }
+                        return;
+                    }catch(IndexOutOfBoundsException e10)
+                    {
+                        String valueOf = e10.getMessage();
+                        StringBuilder sb2 = new StringBuilder(LengthUtils.addLength(LengthUtils.addLength(32, uri), valueOf));
+                        sb2.append("Error while parsing ping URL: ");
+                        sb2.append(uri);
+                        sb2.append(". ");
+                        sb2.append(valueOf);
+                        Log.w("HttpUrlPinger", sb2.toString(), e10);
+                        return;
+
+                    }catch (IOException | RuntimeException e11) {
+                        String valueOf2 = e11.getMessage();
+                        StringBuilder sb3 = new StringBuilder(LengthUtils.addLength(LengthUtils.addLength(27, uri), valueOf2));
+                        sb3.append("Error while pinging URL: ");
+                        sb3.append(uri);
+                        sb3.append(". ");
+                        sb3.append(valueOf2);
+                        Log.w("HttpUrlPinger",sb3.toString() , e11);
+                        return;
+                    }
+            }
+        } catch (Throwable error) {
+            throw rethrow(error);
+        }
+    }
+
+    // Lets checked exceptions from the handlers leave run() unchanged
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
