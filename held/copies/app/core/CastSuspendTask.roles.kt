@@ -175,8 +175,6 @@
                 }
                 Unit
             }
-            // The shared mutex serialises closing. A session that is no longer the current one is
-            // left alone, so a repeated or stale close does nothing.
 // ---- Branches 2 (BannerResponse banner) and 3 (PricingPaywallView price lookup) ----
             2 -> {
                 val bannerView = inputPath as EcoBannerAdView
@@ -305,3 +303,28 @@
             }
 // ---- Branch 7 ----
             7 -> resumeProductCheck()
+// ---- Branch 1 (close a CastSession under SessionController.mutex) ----
+            // The shared mutex serialises closing. A session that is no longer the current one is
+            // left alone, so a repeated or stale close does nothing.
+            1 -> {
+                val session = payload as CastSession
+                SessionController.mutex.withLock {
+                    if (ActiveSessions.current === session) {
+                        // runCatching lets the session be released even if the state change or
+                        // notification throws.
+                        runCatching {
+                            // State is reset to NONE before notifying. Listeners hear
+                            // CLOSE_SESSION only when there was a real state to leave.
+                            synchronized(SessionController.lock) {
+                                val previous = SessionController.state
+                                SessionController.state = SessionState.NONE
+                                if (previous != SessionState.NONE) {
+                                    SessionController.notifyState(previous, SessionEvent.CLOSE_SESSION)
+                                }
+                            }
+                        }
+                        ActiveSessions.release(session)
+                    }
+                }
+                Unit
+            }

@@ -502,4 +502,22 @@ public abstract class CastUtils {
             registerOp,
             new RegisterOperation("unregister", -1, 1L, true)
     };
+
+    // kotlinx.serialization cachedSerialNames; its only caller is NullableTypeWrapper (a NullableSerialDescriptor copy)
+    public static final Set toSet(ItemArray array) {
+        Intrinsics.checkNotNullParameter(array, "<this>");
+        // A SetView supplies its own element set instead of a newly built HashSet.
+        if (array instanceof SetView) {
+            return ((SetView) array).getElementSet();
+        } else {
+            HashSet set = new HashSet(array.size());
+            int count = array.size();
+
+            for (int i = 0; i < count; i++) {
+                set.add(array.get(i));
+            }
+
+            return set;
+        }
+    }
 }

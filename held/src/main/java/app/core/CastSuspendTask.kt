@@ -323,28 +323,7 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(callerScope: CoroutineScope): Any? {
         return when (caseIndex) {
             // Branch 0 (ConnectSuccessPaywallActivity price lookup) moved to held/copies/app/core/CastSuspendTask.roles.kt: nothing constructs them (their classes exist nowhere)
-            1 -> {
-                val session = payload as CastSession
-                SessionController.mutex.withLock {
-                    if (ActiveSessions.current === session) {
-                        // runCatching lets the session be released even if the state change or
-                        // notification throws.
-                        runCatching {
-                            // State is reset to NONE before notifying. Listeners hear
-                            // CLOSE_SESSION only when there was a real state to leave.
-                            synchronized(SessionController.lock) {
-                                val previous = SessionController.state
-                                SessionController.state = SessionState.NONE
-                                if (previous != SessionState.NONE) {
-                                    SessionController.notifyState(previous, SessionEvent.CLOSE_SESSION)
-                                }
-                            }
-                        }
-                        ActiveSessions.release(session)
-                    }
-                }
-                Unit
-            }
+            // Branch 1 (close a CastSession under SessionController.mutex) moved to held/copies/app/core/CastSuspendTask.roles.kt: only SessionManager.trackSession builds it, which nothing calls (moved too), and its classes exist nowhere
             // Branches 2 (BannerResponse banner) and 3 (PricingPaywallView price lookup) moved to held/copies/app/core/CastSuspendTask.roles.kt: nothing constructs them (their classes exist nowhere)
             4 -> {
                 // The same 30 fps target caps high frame rates and drives the conversion triggered
@@ -577,7 +556,7 @@ class CastSuspendTask : suspend (CoroutineScope) -> Any? {
                         )
                     )
                 } else {
-                    withContext(Dispatchers.Main, UiUpdateBlock(activity, 10))
+                    withContext(Dispatchers.Main) { activity.showLoadFailure(true) }
                 }
                 Unit
             }

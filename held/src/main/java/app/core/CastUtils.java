@@ -73,7 +73,7 @@ public abstract class CastUtils implements CastStateListener, CastEventListener 
     public void onStop() {
     }
 
-    // roles moved to held/copies/app/core/CastUtils.roles.java: copies of Guava (IntMath, Maps, SortedIterables, Preconditions), Gson (NumberLimits), media3 (MP4 sniffer, sample table), Tink (curves, big-integer encoding), google-auth (AWS signer) and Play services (feature list) internals nothing live uses
+    // roles moved to held/copies/app/core/CastUtils.roles.java: copies of Guava (IntMath, Maps, SortedIterables, Preconditions), Gson (NumberLimits), kotlinx.serialization (cachedSerialNames), media3 (MP4 sniffer, sample table), Tink (curves, big-integer encoding), google-auth (AWS signer) and Play services (feature list) internals nothing live uses
     /**
      * Filled once by getPrefs under its lock; read it only through getPrefs.
      */
@@ -332,23 +332,6 @@ public abstract class CastUtils implements CastStateListener, CastEventListener 
             }
 
             return false;
-        }
-    }
-
-    public static final Set toSet(ItemArray array) {
-        Intrinsics.checkNotNullParameter(array, "<this>");
-        // A SetView supplies its own element set instead of a newly built HashSet.
-        if (array instanceof SetView) {
-            return ((SetView) array).getElementSet();
-        } else {
-            HashSet set = new HashSet(array.size());
-            int count = array.size();
-
-            for (int i = 0; i < count; i++) {
-                set.add(array.get(i));
-            }
-
-            return set;
         }
     }
 

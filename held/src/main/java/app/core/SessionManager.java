@@ -34,19 +34,7 @@ public final class SessionManager {
         INSTANCE.activateSession(sessionParam, true, param , qualifierParam);
     }
 
-    /**
-     * Track the current session in the background (fire-and-forget).
-     */
-    public static void trackSession() {
-        MirrorSession2 session = currentSession;
-        if (session == null) {
-            return;
-        }
-        // Fire-and-forget device tracking
-        CameraSessionController.sessionCount.incrementAndGet();
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CastSuspendTask(session, null, 1));
-    }
-
+    // trackSession() moved to held/copies/app/core/SessionManager.roles.java: nothing calls it (it launched CastSuspendTask branch 1, moved as well)
 
     /**
      * Get the id of the current session's device.

@@ -32,7 +32,7 @@ public final class StartupAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                return Boolean.valueOf(!this.streamer.enabled);
+                return Boolean.valueOf(!this.streamer.audioMuted);
             case 2:
                 this.streamer.stop();
                 return Unit.INSTANCE;

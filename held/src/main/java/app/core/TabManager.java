@@ -258,6 +258,16 @@ public final class TabManager {
 
     // AddTabWithAnimation() (never called; its TabAnimator exists nowhere) moved to held/copies/app/core/TabManager.roles.java: nothing constructs them.
 
+    /**
+     * Opens the first tab of the browser (kind 3) when none is open yet, so the screen's cast icon
+     * and tab overview have a current tab to read right after construction.
+     */
+    public void init() {
+        if (getTabCount() == 0) {
+            addTab();
+        }
+    }
+
     public void markReady() {
         this.number = 1;
     }
