@@ -30,6 +30,20 @@ object CameraSessionController {
     @JvmField
     var pendingState: Any? = null
 
+    /** The request that last opened the photo stream. */
+    @Volatile
+    @JvmField
+    var lastSessionId = 0L
+
+    /** One photo is prepared and pushed at a time. */
+    @JvmField
+    val photoMutex = Mutex()
+
+    /** Run when the stream leaves the photo holder, so the photo's hold loop stops. */
+    @Volatile
+    @JvmField
+    var photoStopHook: (() -> Unit)? = null
+
     @JvmField
     val lock = Any()
 
@@ -50,6 +64,9 @@ object CameraSessionController {
     fun setState(source: CaptureSource): StreamRequest = synchronized(this) {
         val previous = state
         state = source
+        if (previous == CaptureSource.PHOTO && source != CaptureSource.PHOTO) {
+            photoStopHook?.invoke()
+        }
         StreamRequest(previous, previous == null)
     }
 

@@ -45,7 +45,7 @@ public final class CastAction implements Function0 {
      * Always mode 0. The playback listener is kept in the third slot.
      */
     public CastAction(DirectStreamer streamer, CastWebService service, MediaPlayer player, MediaInfo info,
-            PlaybackListener listener) {
+            MediaPlayer.LaunchListener listener) {
         this.mode = 0;
         this.target = streamer;
         this.first = service;
@@ -63,7 +63,7 @@ public final class CastAction implements Function0 {
                 DirectStreamer streamer = (DirectStreamer) this.target;
                 CastWebService service = (CastWebService) this.first;
                 MediaPlayer player = (MediaPlayer) this.second;
-                PlaybackListener listener = (PlaybackListener) this.third;
+                MediaPlayer.LaunchListener listener = (MediaPlayer.LaunchListener) this.third;
                 // A null streamer starts nothing.
                 if (streamer != null) {
                     // Only start playback if this streamer is still the service's active one.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.util.Log
 import com.connectsdk.device.ConnectableDevice
-import com.obrinex.ads.listapp.EcoListAppAds
+// import of com.obrinex.ads.listapp.EcoListAppAds moved with role kind 7 to held/copies/app/core/CastActionCoroutine.roles.kt
 import com.obrinex.gemini_ai.model.CtaConfig
 import com.obrinex.screenmirroring.casttotv.miracast.R
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity
@@ -32,12 +32,7 @@ class CastActionCoroutine private constructor(
     completion: Continuation<*>?
 ) : SuspendBlock(2, completion), (Any?, Any?) -> Any? {
 
-    /**
-     * The code is stored as first and the controller as second. Kind 6 reads them back in that
-     * order.
-     */
-    constructor(controller: PairingController, code: String, completion: Continuation<*>?) :
-        this(6, null, code, controller, completion)
+    // role kind 6 (its PairingController constructor) moved to held/copies/app/core/CastActionCoroutine.roles.kt: nothing constructs it (its classes exist nowhere)
 
     /**
      * The target starts out null here. Kinds 2, 10, 11 and 15 get it later from the value passed
@@ -70,16 +65,9 @@ class CastActionCoroutine private constructor(
                 return coroutine
             }
             3 -> return CastActionCoroutine(first as String, target as BillActivity, second as Applier, completion, 3)
-            4 -> return CastActionCoroutine(target as (Any?, Any?) -> Any?, first as ResultEvent, second as ValueRef, completion, 4)
-            5 -> return CastActionCoroutine(first as String, target as ConnectSuccessPaywallActivity, second as ConnectCallback, completion, 5)
-            6 -> {
-                val coroutine = CastActionCoroutine(second as PairingController, first as String, completion)
-                coroutine.target = value
-                return coroutine
-            }
-            7 -> return CastActionCoroutine(target as EcoListAppAds, first as EcoListAppAds, second as AdsPayload, completion, 7)
+            // role kinds 4, 5, 6 and 7 moved to held/copies/app/core/CastActionCoroutine.roles.kt: nothing constructs them (their classes exist nowhere)
             8 -> return CastActionCoroutine(target as Bitmap, first as String, second as UiCallback, completion, 8)
-            9 -> return CastActionCoroutine(first as String, target as BaseFragment, second as TabSwitchAction, completion, 9)
+            // role kind 9 moved to held/copies/app/core/CastActionCoroutine.roles.kt: nothing constructs it (its classes exist nowhere)
             10 -> {
                 val coroutine = CastActionCoroutine(first as Context, second as Collection<*>, completion, 10)
                 coroutine.target = value
@@ -94,7 +82,7 @@ class CastActionCoroutine private constructor(
                 coroutine.target = value
                 return coroutine
             }
-            16 -> return CastActionCoroutine(target as BaseCastActivity, first as Applier, second as CastUiHelper, completion, 16)
+            // role kind 16 moved to held/copies/app/core/CastActionCoroutine.roles.kt: only CastUiHelper.startRemoteCoroutine builds it, which nothing calls (moved too), and its classes exist nowhere
             else -> return CastActionCoroutine(target as VideoCastActivity, first as String, second as UiCallback, completion, 17)
         }
     }
@@ -247,83 +235,7 @@ class CastActionCoroutine private constructor(
                 }
                 return Unit
             }
-            4 -> {
-                ErrorLog.check(result)
-                val function = target as (Any?, Any?) -> Any?
-                val event = first as ResultEvent
-                val ref = second as ValueRef
-                // The event data and the current reference value are read when this runs, not when
-                // the block was created.
-                function.invoke(event.data, ref.value)
-                return Unit
-            }
-            5 -> {
-                ErrorLog.check(result)
-                val id = first as String
-                // An empty id shows the load failure. A non-empty id goes to the listener.
-                if (id.isEmpty()) {
-                    ConnectSuccessPaywallActivity.showLoadFailure(target as ConnectSuccessPaywallActivity)
-                } else {
-                    val listener = second as ConnectCallback
-                    listener.apply(id)
-                }
-                return Unit
-            }
-            6 -> {
-                ErrorLog.check(result)
-                val controller = second as PairingController
-                val code = first as String
-                // A null client or a failing pairFinish makes the outcome a failure. In that case
-                // the state ends as FAILED and the Result is returned to the caller through
-                // invoke.
-                val outcome = runCatching {
-                    val client = controller.client
-                    if (client == null) {
-                        throw IllegalStateException("connect() ch\u01b0a \u0111\u01b0\u1ee3c g\u1ecdi")
-                    }
-                    client.pairFinish(code)
-                    // The controller is marked PAIRED before the credentials are stored. A failure
-                    // while storing them does not undo this.
-                    controller.paired = true
-                    controller.state.set(PairingState.PAIRED)
-                    // Storing the credentials is best effort; pairing counts as done either way
-                    runCatching {
-                        val credentials = client.exportCredentials()
-                        val deviceId = controller.deviceId()
-                        val pairingID: String = credentials.pairingID
-                        val publicHex: String = credentials.publicHex
-                        val privateHex: String = credentials.privateHex
-                        val keys = PairingKeys.keysFor(deviceId)
-                        val primaryKey = keys.firstOrNull() as String?
-                        if (primaryKey != null) {
-                            // The value is stored as "pairingID|publicHex|privateHex" under the
-                            // first key for the device. The remaining keys are then set to null,
-                            // so only one entry is left. If there are no keys, nothing is written.
-                            PrefsStore.putString(primaryKey, pairingID + "|" + publicHex + "|" + privateHex)
-                            for (key in keys.drop(1)) {
-                                PrefsStore.putString(key as String, null)
-                            }
-                        }
-                    }
-                    Unit
-                }
-                if (outcome.exceptionOrNull() != null) {
-                    (second as PairingController).state.set(PairingState.FAILED)
-                }
-                return outcome
-            }
-            7 -> {
-                ErrorLog.check(result)
-                val ads = target as EcoListAppAds
-                val listener = ads.loadListener
-                if (listener != null) {
-                    listener.onLoaded(second as AdsPayload)
-                    return Unit
-                }
-                // Null tells the invoke caller that no listener received the payload. Unit means
-                // it was delivered.
-                return null
-            }
+            // role kinds 4, 5, 6 and 7 moved to held/copies/app/core/CastActionCoroutine.roles.kt: nothing constructs them (their classes exist nowhere)
             8 -> {
                 val saveResultLambda = second as UiCallback
                 val savedFile = first as String
@@ -359,19 +271,7 @@ class CastActionCoroutine private constructor(
                 saveResultLambda.apply(null)
                 return Unit
             }
-            9 -> {
-                ErrorLog.check(result)
-                val id = first as String
-                // An empty id refreshes the banner buttons instead of switching tabs.
-                if (id.isEmpty()) {
-                    val fragment = target as BaseFragment
-                    FragmentUi.updateBannerButtons(fragment)
-                } else {
-                    val listener = second as TabSwitchAction
-                    listener.apply(id)
-                }
-                return Unit
-            }
+            // role kind 9 moved to held/copies/app/core/CastActionCoroutine.roles.kt: nothing constructs it (its classes exist nowhere)
             10 -> {
                 ErrorLog.check(result)
                 val context = first as Context
@@ -425,8 +325,8 @@ class CastActionCoroutine private constructor(
                     }
                 }
 
-                if (!activity.checksVideoRotation() && !activity.checksVideoResolution()) {
-                    if (activity.limitsToQhd()) {
+                if (!activity.isRokuDevice() && !activity.isCastServiceAvailable()) {
+                    if (activity.isSamsungTv()) {
                         if (info != null) {
                             val width = info.first as Number
                             val height = info.second as Number
@@ -446,7 +346,7 @@ class CastActionCoroutine private constructor(
                         } else {
                             reportCodec()
                         }
-                    } else if (activity.isCodecOnlyTarget()) {
+                    } else if (activity.isNetcastDevice()) {
                         reportCodec()
                     } else {
                         reportCodec()
@@ -461,7 +361,7 @@ class CastActionCoroutine private constructor(
                     val unsupported = !supported || oversized
                     // A clip counts as rotated only when rotation checks are on, the rotation is
                     // 90 or 270, and it is stored wider than tall.
-                    val rotated = activity.checksVideoRotation() && rotation != null &&
+                    val rotated = activity.isRokuDevice() && rotation != null &&
                         ((rotation as Int) == 90 || rotation == 270) && width.toInt() > height.toInt()
                     if (!unsupported && !rotated) {
                         // Portrait sources always return true, even at a supported size. Square
@@ -521,21 +421,7 @@ class CastActionCoroutine private constructor(
                 }
                 return Unit
             }
-            16 -> {
-                val helper = second as CastUiHelper
-                val handleResult = first as Applier
-                ErrorLog.check(result)
-                // When the gate is already ready, the task runs at once. Otherwise the gate is
-                // first prepared with the activity's host container, and the callback carries the
-                // same result handler and helper.
-                if (TaskGate.isReady()) {
-                    TaskGate.runNow(GateTask(handleResult, helper, 1))
-                } else {
-                    val activity = target as BaseCastActivity
-                    TaskGate.prepare(activity, activity.getHostContainer(), GateCallback(10, handleResult, helper))
-                }
-                return Unit
-            }
+            // role kind 16 moved to held/copies/app/core/CastActionCoroutine.roles.kt: only CastUiHelper.startRemoteCoroutine builds it, which nothing calls (moved too), and its classes exist nowhere
             else -> {
                 val callback = second as UiCallback
                 ErrorLog.check(result)
@@ -553,8 +439,8 @@ class CastActionCoroutine private constructor(
                     }
                 }
 
-                if (!activity.checksVideoRotation() && !activity.checksVideoResolution()) {
-                    if (activity.limitsToQhd()) {
+                if (!activity.isRokuDevice() && !activity.isCastServiceAvailable()) {
+                    if (activity.isSamsungTv()) {
                         if (info != null) {
                             val width = info.first as Number
                             val height = info.second as Number
@@ -574,7 +460,7 @@ class CastActionCoroutine private constructor(
                         } else {
                             reportCodec()
                         }
-                    } else if (activity.isCodecOnlyTarget()) {
+                    } else if (activity.isNetcastDevice()) {
                         reportCodec()
                     } else {
                         reportCodec()
@@ -588,7 +474,7 @@ class CastActionCoroutine private constructor(
                     val unsupported = !supported || oversized
                     // A clip counts as rotated only when rotation checks are on, the rotation is
                     // 90 or 270, and it is stored wider than tall.
-                    val rotated = activity.checksVideoRotation() && rotation != null &&
+                    val rotated = activity.isRokuDevice() && rotation != null &&
                         ((rotation as Int) == 90 || rotation == 270) && width.toInt() > height.toInt()
                     if (!unsupported && !rotated) {
                         // Portrait sources always return true, even at a supported size. Square
@@ -613,7 +499,8 @@ class CastActionCoroutine private constructor(
         when (kind) {
             // Kinds 6, 7 and 10 hand back whatever the action returned: a Result for 6 and 10, and
             // Unit or null for 7. Every other kind answers Unit no matter what its action did.
-            6, 7, 10 -> return (create(proto as CoroutineScope, completion as Continuation<*>) as CastActionCoroutine).invokeSuspend(Unit)
+            // role kinds 6 and 7 moved to held/copies/app/core/CastActionCoroutine.roles.kt: nothing constructs them (their classes exist nowhere)
+            10 -> return (create(proto as CoroutineScope, completion as Continuation<*>) as CastActionCoroutine).invokeSuspend(Unit)
             // role kind 11 moved to held/copies/app/core/CastActionCoroutine.roles.kt: nothing constructs it (its classes exist nowhere)
             else -> {
                 (create(proto as CoroutineScope, completion as Continuation<*>) as CastActionCoroutine).invokeSuspend(Unit)

@@ -23,13 +23,13 @@ public final class CastCleanupTask implements Function0 {
         boolean stopRequested = this.stopRequested;
         boolean forceClose = this.forceClose;
         CastWebService castWebService = this.service;
-        ScreenSessionBase screenSessionBase = CastWebService.mainScope;
+        CastWebService.Companion companion = CastWebService.Companion;
         if (stopRequested) {
             if (forceClose) {
                 SessionManager.INSTANCE.endSession(null);
             } else if (castWebService.activeMirrorSession == null) {
                 SessionManager sessionManager = SessionManager.INSTANCE;
-                MirrorSession currentSession = SessionManager.currentSession;
+                MirrorSession2 currentSession = SessionManager.currentSession;
                 if (currentSession != null && currentSession.getState() == CastState.MIRRORING) {
                     try {
                         currentSession.stopMirror();
@@ -42,6 +42,6 @@ public final class CastCleanupTask implements Function0 {
             LocalBroadcastManager.getInstance(castWebService).sendBroadcast(new Intent("BROADCAST_ACTION"));
             castWebService.showForegroundNotification(false);
         }
-        return VoidResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

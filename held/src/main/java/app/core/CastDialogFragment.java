@@ -408,7 +408,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
                     // wrapped and its result discarded, so the new attempt still goes ahead.
                     if (AirPlayCheck.connectionType == ConnectionType.CONNECT_SDK) {
                         try {
-                            host9.disconnectDevice();
+                            host9.disconnectCurrentDevice();
                         } catch (Throwable e2) {
                             ResultKt.createFailure(e2);
                         }

@@ -111,7 +111,7 @@ public class CastHelper {
 			// Only clips under 180000 ms (three minutes) are transcoded here. Longer ones go to
 			// ConvertTask with flag 0.
 			if (videoItem.durationMs < 180000L) {
-				String outputPath = TempFiles.getOutputPath(videoCastActivity);
+				String outputPath = OutputPaths.createVideoPath(videoCastActivity);
 				VideoMetadata metadata = readVideoMetadata(videoCastActivity, path);
 				// Size stays null when width or height can't be read, and buildEncoderArgs
 				// receives that null.
@@ -187,7 +187,7 @@ public class CastHelper {
 			for (int trackIndex = 0; trackIndex < trackCount; trackIndex++) {
 				MediaFormat trackFormat = mediaExtractor.getTrackFormat(trackIndex);
 				String string = trackFormat.getString("mime");
-				if (string != null && StringPrefix.startsWith(string, "video/", false)) {
+				if (string != null && kotlin.text.StringsKt.startsWith(string, "video/", false)) {
 					// release is called on every exit path, including when a Throwable is
 					// rethrown.
 					mediaExtractor.release();
@@ -215,8 +215,8 @@ public class CastHelper {
 		String str2 = "scale=" + ((Number) pair.getFirst()).intValue() + ":" + ((Number) pair.getSecond()).intValue() + ":force_original_aspect_ratio=1";
 		String frameRateArgs = MediaUtil.getFrameRateArgs(num);
 		String encoderArgs = MediaUtil.buildEncoderArgs(pair);
-		return CodecStrings.appendQuoted(StringFormat.joinArgs("-i ", quoteArgument(inputPath), " -vf \"", str2, "\" ").append(frameRateArgs).append(' ').append(encoderArgs)
-				.append(" -c:a aac -b:a 128k -bsf:v h264_mp4toannexb -f mpegts \""), str, '\"');
+		return new StringBuilder("-i ").append(quoteArgument(inputPath)).append(" -vf \"").append(str2).append("\" ").append(frameRateArgs).append(' ').append(encoderArgs)
+				.append(" -c:a aac -b:a 128k -bsf:v h264_mp4toannexb -f mpegts \"").append(str).append('\"').toString();
 	}
 
 	public static final String buildScalePadCommand(kotlin.Pair pair, Integer num, String inputPath, String str) {
@@ -228,14 +228,14 @@ public class CastHelper {
 		String str2 = "scale=" + width + ":" + number2.intValue() + ":force_original_aspect_ratio=1,pad=" + number.intValue() + ":" + number2.intValue() + ":(" + number.intValue() + "-iw)/2:(" + number2.intValue() + "-ih)/2";
 		String frameRateArgs = MediaUtil.getFrameRateArgs(num);
 		String encoderArgs = MediaUtil.buildEncoderArgs(pair);
-		return CodecStrings.appendQuoted(StringFormat.joinArgs("-i ", quoteArgument(inputPath), " -vf \"", str2, "\" ").append(frameRateArgs).append(' ').append(encoderArgs)
-				.append(" -c:a aac -b:a 128k -bsf:v h264_mp4toannexb -f mpegts \""), str, '\"');
+		return new StringBuilder("-i ").append(quoteArgument(inputPath)).append(" -vf \"").append(str2).append("\" ").append(frameRateArgs).append(' ').append(encoderArgs)
+				.append(" -c:a aac -b:a 128k -bsf:v h264_mp4toannexb -f mpegts \"").append(str).append('\"').toString();
 	}
 
 	public static final String buildMp4PadCommand(kotlin.Pair pair, Integer num, String videoPath, String str) {
 		String frameRateArgs = MediaUtil.getFrameRateArgs(num);
 		String encoderArgs = MediaUtil.buildEncoderArgs(pair);
-		StringBuilder sb = StringFormat.startArgs("-i ", quoteArgument(videoPath), " -vf \"scale=");
+		StringBuilder sb = new StringBuilder("-i ").append(quoteArgument(videoPath)).append(" -vf \"scale=");
 		Number number = (Number) pair.getFirst();
 		StringBuilder sb2 = sb.append(number.intValue()).append(':');
 		Number number2 = (Number) pair.getSecond();
@@ -394,7 +394,7 @@ public class CastHelper {
 		}
 		// If FFmpeg couldn't start, the dialog is dismissed and the untouched input file is cast
 		// instead.
-		if (Results.exceptionOrNull(result) != null) {
+		if (KResult.exceptionOrNull(result) != null) {
 			videoCastActivity.getDialogHelper().dismiss();
 			castVideo(videoCastActivity, inputPath, title, false);
 		}
@@ -577,10 +577,10 @@ public class CastHelper {
 		Analytics.logQualitySignal(analytics2, null, null, null, String.valueOf(castCount), null, null, null, null, null, null, null, null, 4087);
 		videoCastActivity.updateScreenLock(false);
 		videoCastActivity.runOnUiThread(new UiAction(videoCastActivity, 0));
-		AppState.markCastSuccess();
+		BaseCastActivity.countCastSuccess();
 		// firstCastTime is set only by the first success.
-		if (SessionStats.firstCastTime == 0L) {
-			SessionStats.firstCastTime = System.currentTimeMillis();
+		if (AdManager.firstCastTime == 0L) {
+			AdManager.firstCastTime = System.currentTimeMillis();
 		}
 		// A null launch object keeps the previous launchSession and mediaControl.
 		if (mediaLaunchObject != null) {
@@ -707,7 +707,7 @@ public class CastHelper {
 						return;
 					}
 					if (!videoCastActivity.isWebBrowserMode()) {
-						castMediaInfo(videoCastActivity, true, MediaInfoFactory.create(path, mime, title));
+						castMediaInfo(videoCastActivity, true, NetworkHelper.buildMediaInfo(path, mime, title));
 						return;
 					}
 					((VideoCastBinding) videoCastActivity.getBinding()).warningText.setVisibility(!data.isPlayable ? 0 : gone);
@@ -758,7 +758,7 @@ public class CastHelper {
 						result = ResultKt.createFailure(th);
 					}
 					// If the conversion job can't even be launched, the original path is cast.
-					if (Results.exceptionOrNull(result) != null) {
+					if (KResult.exceptionOrNull(result) != null) {
 						castVideo(videoCastActivity, path, title, false);
 					}
 				}

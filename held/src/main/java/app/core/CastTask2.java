@@ -27,6 +27,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.WebSocket;
 
 public final class CastTask2 implements Function0 {
     public final int taskId;
@@ -62,19 +64,7 @@ public final class CastTask2 implements Function0 {
             case 0:
                 ((BaseCastActivity) this.target).displayVideo((UiCallback) this.payload, (MediaInfo) this.extra);
                 return Unit.INSTANCE;
-            case 1: {
-                MirrorOptions options = (MirrorOptions) payload;
-                BaseCastActivity activity = (BaseCastActivity) target;
-                PendingStep step = (PendingStep) extra;
-                if (!options.done) {
-                    options.done = true;
-                    if (activity.isActivityAlive()) {
-                        step.execute();
-                    }
-                }
-
-                return Unit.INSTANCE;
-            }
+            // case 1 (MirrorOptions / PendingStep) moved to held/copies/app/core/CastTask2.roles.java: nothing constructs them (their classes exist nowhere)
             case 2: {
                 CastService service = (CastService) target;
                 MediaInfo mediaInfo = (MediaInfo) extra;
@@ -90,7 +80,7 @@ public final class CastTask2 implements Function0 {
                     int visibility = view.getVisibility();
                     if (visibility != 0 || activity.showFallback) {
                         view.setAlpha(0.0F);
-                        ViewHelpers.hide(view);
+                        ViewUtils.hide(view);
                     } else {
                         view.startAnimation(animation);
                     }
@@ -98,92 +88,19 @@ public final class CastTask2 implements Function0 {
 
                 return Unit.INSTANCE;
             }
-            case 4: {
-                ConnectableDevice device = (ConnectableDevice) this.payload;
-                RealRemoteFragment fragment = (RealRemoteFragment) this.extra;
-                BaseCastActivity activity = (BaseCastActivity) this.target;
-                MainActivity mainActivity = (MainActivity) activity;
-                if (mainActivity.isActivityAlive()) {
-                    ScreenCastApplication application = mainActivity.castApplication;
-                    if (application != null) {
-                        application.connectedDevice = device;
-                    }
-
-                    if (application != null) {
-                        ConnectableDevice connected = application.connectedDevice;
-                        if (connected != null) {
-                            connected.addListener(activity);
-                        }
-                    }
-
-                    application = mainActivity.castApplication;
-                    if (application != null) {
-                        application.lastDeviceId = device.getIpAddress();
-                    }
-
-                    if (application != null) {
-                        application.sessionStartTime = SystemClock.elapsedRealtime() + 20000L;
-                    }
-
-                    String serviceId = device.getServiceId();
-                    // webOS devices pair with a PIN code.
-                    if (serviceId != null && StringsKt.contains(serviceId, "webOS", false)) {
-                        device.setPairingType(DeviceService.PairingType.PIN_CODE);
-                    }
-
-                    device.connect();
-                    fragment.trackConnection(activity, device, 0L);
-                }
-
-                return Unit.INSTANCE;
-            }
+            // case 4 (RealRemoteFragment connect) moved to held/copies/app/core/CastTask2.roles.java: nothing constructs them (their classes exist nowhere)
             case 5: {
-                SessionQueue queue = (SessionQueue) target;
+                ActionQueue queue = (ActionQueue) target;
                 MirrorSession2 session = (MirrorSession2) payload;
                 Function0 action = (Function0) extra;
                 queue.post(new SessionTask(session, action, 1));
                 return Unit.INSTANCE;
             }
-            case 6: {
-                Reporter reporter = (Reporter) this.target;
-                AtomicBoolean portOpen = (AtomicBoolean) this.payload;
-                String address = (String) this.extra;
-                RegexFinder finder = DeviceReport.finder;
-                ErrorMetadata metadata = DeviceRegistry4.getLatestDevice(address);
-                boolean isOpen = portOpen.get();
-                String reason;
-                if (metadata == null) {
-                    if (isOpen) {
-                        reason = "none_port_open";
-                    } else {
-                        reason = "none";
-                    }
-                } else if (metadata.features == 0L) {
-                    reason = "features_unknown";
-                } else {
-                    reason = "not_tier_a";
-                }
-
-                reporter.invoke(null, reason);
-                return Unit.INSTANCE;
-            }
-            case 7: {
-                WorkHandle job = (WorkHandle) this.target;
-                PurchaseState state = (PurchaseState) this.payload;
-                MirrorSession2 session = (MirrorSession2) this.extra;
-                if ((job == null || job.isActive()) && AirPlayVideoStreamer.activeSession == state) {
-                    SessionManager manager = SessionManager.INSTANCE;
-                    if (SessionManager.currentSession == session) {
-                        result = true;
-                    }
-                }
-
-                return result;
-            }
+            // cases 6 (Reporter port report), 7 (WorkHandle / PurchaseState check) moved to held/copies/app/core/CastTask2.roles.java: nothing constructs them (their classes exist nowhere)
             case 8: {
                 MediaCastActivity activity = (MediaCastActivity) this.target;
                 MediaInfo mediaInfo = (MediaInfo) this.extra;
-                MediaLaunchCallback callback = (MediaLaunchCallback) this.payload;
+                MediaPlayer.LaunchListener callback = (MediaPlayer.LaunchListener) this.payload;
                 if (activity.isActivityAlive()) {
                     ((MediaCastBinding) activity.getBinding()).icPlay.setImageResource(R.drawable.ic_pause2);
                     ((MediaCastBinding) activity.getBinding()).txtRealtime.setText("00:00");
@@ -228,24 +145,24 @@ public final class CastTask2 implements Function0 {
                 String deviceIp = (String) this.payload;
                 BaseCastActivity activity = (BaseCastActivity) this.target;
                 String launchTarget = (String) this.extra;
-                ScreenSessionBase scope = SamsungTvManager.scope;
+                CoroutineScope scope = SamsungTvManager.scope;
                 if (deviceIp != null && !StringsKt.isBlank(deviceIp)) {
                     Dialog dialog = SamsungTvManager.permissionDialog;
                     if (dialog == null || !dialog.isShowing()) {
-                        CompletionHolder guard = SamsungTvManager.attemptGuard;
-                        if (!guard.isDone(deviceIp)) {
-                            if (guard.begin(deviceIp)) {
-                                LaunchAttempt attempt = SamsungTvManager.activeAttempt;
-                                if (attempt != null) {
-                                    attempt.host = activity;
-                                }
+                        AttemptGuard guard = SamsungTvManager.attemptGuard;
+                        // connect() itself de-duplicates attempts to the same TV; the launch over
+                        // the open channel is tried only for a TV that allowed this phone. The
+                        // session's activity is the one it was connected with.
+                        {
+                            if (SamsungTvManager.isDeviceAllowed(deviceIp)) {
+                                TvSession attempt = SamsungTvManager.activeAttempt;
 
                                 Object launched;
 
                                 try {
-                                    LaunchChannel channel = SamsungTvManager.activeChannel;
+                                    WebSocket channel = SamsungTvManager.activeChannel;
                                     boolean launchedNow = result;
-                                    if (channel != null && ((PlaybackException2) channel).tryLaunch(launchTarget)) {
+                                    if (channel != null && channel.send(launchTarget)) {
                                         launchedNow = true;
                                     }
 
@@ -255,7 +172,7 @@ public final class CastTask2 implements Function0 {
                                 }
 
                                 Boolean fallback = Boolean.FALSE;
-                                if (launched instanceof Failure2) {
+                                if (launched instanceof kotlin.Result.Failure) {
                                     launched = fallback;
                                 }
 
@@ -263,7 +180,7 @@ public final class CastTask2 implements Function0 {
                                     return Unit.INSTANCE;
                                 }
 
-                                LaunchAttempt current = SamsungTvManager.activeAttempt;
+                                TvSession current = SamsungTvManager.activeAttempt;
                                 if (current != null) {
                                     SamsungTvManager.closeAttempt(current);
                                 }
@@ -276,16 +193,7 @@ public final class CastTask2 implements Function0 {
 
                 return Unit.INSTANCE;
             }
-            case 12: {
-                LaunchAttempt attempt = (LaunchAttempt) this.target;
-                String deviceIp = (String) this.payload;
-                MainActivity activity = (MainActivity) this.extra;
-                if (SamsungTvManager.activeAttempt == attempt && Intrinsics.areEqual(SamsungTvManager.deviceIp, deviceIp) && activity.isActivityAlive()) {
-                    activity.runPlayerTask(activity.getString(R.string.error_message_launch_app_ss));
-                }
-
-                return Unit.INSTANCE;
-            }
+            // case 12 (LaunchAttempt error toast) moved to held/copies/app/core/CastTask2.roles.java: nothing constructs them (their classes exist nowhere)
             default: {
                 BillActivity activity = (BillActivity) target;
                 View view = (View) payload;
@@ -296,7 +204,7 @@ public final class CastTask2 implements Function0 {
                         if (activity.hasPriceUpdate) {
                             view.startAnimation(animation);
                         } else {
-                            ViewHelpers.hide(view);
+                            ViewUtils.hide(view);
                         }
                     }
                 }

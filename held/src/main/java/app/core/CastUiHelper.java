@@ -113,15 +113,7 @@ public final class CastUiHelper {
         BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new MirrorCoroutine(baseActivity, mainLooperSpec, null));
     }
 
-    public static void startCastCoroutine(BaseCastActivity baseActivity, Applier mainLooperSpec) {
-        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(baseActivity);
-        BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new CastCoroutine(baseActivity, mainLooperSpec, null));
-    }
-
-    public void startRemoteCoroutine(BaseCastActivity baseActivity, Applier mainLooperSpec) {
-        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(baseActivity);
-        BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new CastActionCoroutine(baseActivity, mainLooperSpec, this, null, 16));
-    }
+    // startCastCoroutine() and startRemoteCoroutine() moved to held/copies/app/core/CastUiHelper.roles.java: nothing calls them (CastCoroutine and CastActionCoroutine kind 16's classes exist nowhere)
 
     private static void setFeatureIfSupported(DocumentBuilderFactory factory, String feature, boolean value) {
         try {

@@ -91,7 +91,7 @@ public abstract class CastUtils implements CastStateListener, CastEventListener 
             // getClass() throws if the playback helper is null, before any work starts.
             activity.getPlaybackHelper().getClass();
             CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
-            AndroidDispatchers dispatchers = DispatcherProvider.dispatcher;
+            kotlinx.coroutines.MainCoroutineDispatcher dispatchers = Dispatchers.getMain();
             BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new SearchBrowseTask(activity, ip, null));
         }
     }

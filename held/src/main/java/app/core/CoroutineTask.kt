@@ -63,7 +63,7 @@ class CoroutineTask private constructor(
     /**
      * Fixes kind 2, so the url is parsed as an IPTV source and the loader receives the outcome.
      */
-    constructor(url: String, loader: IptvSourceLoader) : this(2, url, loader)
+    constructor(url: String, loader: ChannelAddTask, completion: Continuation<*>?) : this(2, url, loader)
 
     /**
      * Returns Unit unless a branch returns explicitly; argument is read only by kinds 1, 6, 7, 13,
@@ -75,7 +75,7 @@ class CoroutineTask private constructor(
             // Kind 1 (kotlinx.coroutines ChannelFlowOperator: collect the upstream flow into the collector) moved to held/copies/app/core/CoroutineTask.roles.kt: copies of library internals nothing live uses.
 
             2 -> {
-                val mediaProbe = extra as IptvSourceLoader
+                val mediaProbe = extra as ChannelAddTask
                 val errorState = mediaProbe.errorState
                 val rawUrl = input as String
                 val parsed = IptvParser.parse(rawUrl, mediaProbe.context.filesDir.absolutePath)
@@ -93,35 +93,35 @@ class CoroutineTask private constructor(
                         } catch (e: IllegalArgumentException) {
                             // Request.Builder.url throws IllegalArgumentException for a malformed
                             // url, which is reported as INVALID_URL rather than as a load failure.
-                            IptvSourceLoader.logError(e.message)
+                            ChannelAddTask.logError(e.message)
                             errorState.update(IptvError.INVALID_URL)
                         } catch (e: Exception) {
                             // Any other failure marks the load FAILED and is recorded in
                             // Crashlytics.
-                            IptvSourceLoader.logError(e.message)
+                            ChannelAddTask.logError(e.message)
                             mediaProbe.loadState.update(LoadState.FAILED)
                             FirebaseCrashlytics.getInstance().recordException(e)
                         }
                     }
 
-                    is PlaylistSource -> IptvSourceLoader.applySource(
+                    is PlaylistSource -> ChannelAddTask.applySource(
                         mediaProbe,
                         SourceAction(4, mediaProbe, parsed)
                     )
 
-                    is ChannelSource -> IptvSourceLoader.applySource(
+                    is ChannelSource -> ChannelAddTask.applySource(
                         mediaProbe,
                         ResultAction(6, parsed)
                     )
 
-                    is StreamSource -> IptvSourceLoader.applySource(
+                    is StreamSource -> ChannelAddTask.applySource(
                         mediaProbe,
                         ResultAction(7, parsed)
                     )
 
                     // Reached when the parser recognises no source type; no load is started.
                     InvalidSource -> {
-                        IptvSourceLoader.logError("Invalid IPTV source")
+                        ChannelAddTask.logError("Invalid IPTV source")
                         errorState.update(IptvError.INVALID_URL)
                     }
                 }

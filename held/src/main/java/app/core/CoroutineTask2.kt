@@ -146,7 +146,7 @@ class CoroutineTask2 : (Any?, Any?) -> Any? {
                 )
                 // An empty follow-up list leaves the current suggestions as they are.
                 if (gemini.followUpQuestions.isNotEmpty()) {
-                    viewModel.suggestions.submitItems(gemini.followUpQuestions)
+                    viewModel.logState.value = gemini.followUpQuestions
                 }
                 Unit
             }

@@ -483,7 +483,7 @@ class EcoAirPlaySender(
             val manager = try { DiscoveryManager.getInstance() } catch (_: Throwable) { null }
             manager?.compatibleDevices?.values?.firstOrNull { device ->
                 device.serviceId.startsWith("Roku", ignoreCase = true) &&
-                    device.ipAddress == TargetDevice.ipAddress()
+                    device.ipAddress == session.device.host()
             }
         } catch (_: Throwable) {
             null

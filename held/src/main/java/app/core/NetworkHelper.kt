@@ -90,7 +90,7 @@ public class NetworkHelper {
         /**
          * Build a [MediaInfo] object for a locally served file.
          */
-        public fun buildMediaInfo(urlLocal: String, mineType: String, fileName: String): MediaInfo {
+        @JvmStatic public fun buildMediaInfo(urlLocal: String, mineType: String, fileName: String): MediaInfo {
 
             return MediaInfo.Builder(urlLocal, mineType)
                 .setTitle(fileName)

@@ -3,6 +3,8 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.PaywallLimitFullActivity;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import com.android.billingclient.api.Purchase;
 
 /**
  * Purchase and state callbacks for one paywall activity, chosen by mode. In every mode the first
@@ -22,7 +24,7 @@ public final class PaywallLimitCallback implements Function2 {
         switch (this.mode) {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                PurchaseResult purchaseResult = (PurchaseResult) obj2;
+                Purchase purchaseResult = (Purchase) obj2;
                 int openCount = PaywallLimitFullActivity.openCount;
                 PaywallLimitFullActivity paywallLimitFullActivity = this.activity;
                 // Mode 0 does all of its handling on the UI thread.
@@ -30,13 +32,13 @@ public final class PaywallLimitCallback implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 boolean purchased = ((Boolean) obj).booleanValue();
-                PurchaseResult purchaseResult2 = (PurchaseResult) obj2;
+                Purchase purchaseResult2 = (Purchase) obj2;
                 int openCount2 = PaywallLimitFullActivity.openCount;
                 // Modes 1 and 2 behave the same: only a true flag marks the purchase, and a null
                 // result is allowed.
                 if (purchased) {
                     if (purchaseResult2 != null) {
-                        String str = (String) CollectionUtil.first(purchaseResult2.getItems());
+                        String str = (String) CollectionsKt.first(purchaseResult2.getProducts());
                     }
                     PaywallLimitFullActivity paywallLimitFullActivity2 = this.activity;
                     paywallLimitFullActivity2.markPurchased();
@@ -44,11 +46,11 @@ public final class PaywallLimitCallback implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 boolean purchased2 = ((Boolean) obj).booleanValue();
-                PurchaseResult purchaseResult3 = (PurchaseResult) obj2;
+                Purchase purchaseResult3 = (Purchase) obj2;
                 int openCount3 = PaywallLimitFullActivity.openCount;
                 if (purchased2) {
                     if (purchaseResult3 != null) {
-                        String str2 = (String) CollectionUtil.first(purchaseResult3.getItems());
+                        String str2 = (String) CollectionsKt.first(purchaseResult3.getProducts());
                     }
                     PaywallLimitFullActivity paywallLimitFullActivity3 = this.activity;
                     paywallLimitFullActivity3.markPurchased();

@@ -10,7 +10,8 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity
 class RouterFragment : BaseBindingFragment<FragmentRouterBinding>() {
     var mainActivity: MainActivity? = null
 
-    private val lazyHelper by lazy(BaseArgs(12) as () -> ActionViewUtils)
+    @JvmField
+    val lazyHelper = lazy(BaseArgs(12) as () -> ActionViewUtils)
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentRouterBinding {
         return FragmentRouterBinding.inflate(inflater, container)
@@ -39,7 +40,7 @@ class RouterFragment : BaseBindingFragment<FragmentRouterBinding>() {
 
         val main = mainActivity
         if (main != null) {
-            val helper: ActionViewUtils = lazyHelper
+            val helper: ActionViewUtils = lazyHelper.value
             val packageName = getString(R.string.package_remote)
 
             // The button label follows whether the remote package is installed right now.

@@ -1,6 +1,5 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.webview;
 
-import app.WebViewCache;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -52,7 +51,6 @@ public final class CustomWebView extends WebView {
             try {
                 // Get Android System WebView version
                 Context context = getContext();
-                WeakHashMap weakCache = WebViewCache.weakCache;
                 PackageInfo packageInfo = WebView.getCurrentWebViewPackage();
                 // Fallback when the public API yields no package. Any reflection or lookup failure
                 // leaves packageInfo null, which keeps version at 0.

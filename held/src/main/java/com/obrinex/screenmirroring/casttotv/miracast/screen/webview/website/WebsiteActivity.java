@@ -17,7 +17,7 @@ import app.core.BaseCastActivity;
 import app.core.BillingListener;
 import app.core.CastEvent;
 import app.core.AppUiHelper;
-import com.google.android.gms.cast.framework.CastStateListener;
+import app.core.ConnectionHooks;
 import common.DelayPolicy;
 import app.core.ChangeType;
 import app.core.ChooserDialog;
@@ -76,7 +76,7 @@ import kotlin.ResultKt;
  * Browser screen with tabs. The nav-bar cast button stops casting or mirroring, starts a cast, or
  * routes to connection setup or a paywall.
  */
-public final class WebsiteActivity extends BaseCastActivity implements CastStateListener, BillingListener, TabCallback {
+public final class WebsiteActivity extends BaseCastActivity implements ConnectionHooks, BillingListener, TabCallback {
     public static final int NO_REQUEST_CODE = 0;
     public Job castJob;
     public final LazyValue2 connectionLazy;
@@ -546,13 +546,13 @@ public final class WebsiteActivity extends BaseCastActivity implements CastState
     public final void setupViews() {
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 14));
         NavBarBinding navBar = ((ActivityWebsiteBinding) getBinding()).navBar;
-        LinearLayoutCompat layoutNavBack = navBar.layoutNavBack;
+        FrameLayout layoutNavBack = navBar.layoutNavBack;
         attachTouchListenerAlt(layoutNavBack, new WebsiteActionHandler(this, 1));
-        LinearLayoutCompat layoutNavNext = navBar.layoutNavNext;
+        FrameLayout layoutNavNext = navBar.layoutNavNext;
         attachTouchListenerAlt(layoutNavNext, new WebsiteActionHandler(this, 2));
-        LinearLayoutCompat layoutNavHome = navBar.layoutNavHome;
+        FrameLayout layoutNavHome = navBar.layoutNavHome;
         attachTouchListenerAlt(layoutNavHome, new WebsiteActionHandler(this, 3));
-        LinearLayoutCompat layoutNavTabs = navBar.layoutNavTabs;
+        FrameLayout layoutNavTabs = navBar.layoutNavTabs;
         attachTouchListenerAlt(layoutNavTabs, new WebsiteActionHandler(this, 4));
         FrameLayout layoutNavCast = navBar.layoutNavCast;
         attachTouchListenerAlt(layoutNavCast, new WebsiteActionHandler(this, 5));

@@ -1,0 +1,4 @@
+package app.core
+
+/** EcoAirPlaySender's sender context, made on first use. */
+class SenderContext

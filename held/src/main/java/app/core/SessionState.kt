@@ -1,0 +1,4 @@
+package app.core
+
+/** Per-session state of EcoAirPlaySender, made anew on each prepareStreamSource. */
+class SessionState
