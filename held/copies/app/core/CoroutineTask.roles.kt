@@ -1,5 +1,7 @@
 // Roles moved out of app/core/CoroutineTask.kt (out of every build): copies of library internals that no live app code
 // constructs or runs (branches of CoroutineTask.invoke's when; nothing creates CoroutineTask with these kinds).
+// Also moved (app roles nothing constructs; their classes, or the members they call, exist nowhere): kinds 0, 5, 6, 10-15, 17-21, 27,
+// the else branch (28+), and kind 24 (only RouterUpdateTask launches it; nothing constructs RouterUpdateTask).
 
 // ---- kind 1 (kotlinx.coroutines ChannelFlowOperator: collect the upstream flow into the collector) ----
             1 -> {

@@ -1,6 +1,8 @@
 // Roles moved out of app/core/CoroutineTask2.kt (out of every build): copies of library internals that no live app code
 // constructs or runs: kinds 5 and 6 (Room 2.7 connection blocks run on the raw SQLite connection) and kinds 26 and 27
 // (Play services ads: removing / storing ad-quality data in a protobuf map keyed by query id). Pieces in file order.
+// Also moved (app roles nothing constructs; their classes, or the members they call, exist nowhere): kinds 1-4, 7-11, 13, 17, 18, 20, 21, 24,
+// and kind 22 (only CoroutineTask kind 24 builds it, which only RouterUpdateTask launches; nothing constructs RouterUpdateTask).
 
 // ---- import ----
 import androidx.room.coroutines.RawConnectionAccessor

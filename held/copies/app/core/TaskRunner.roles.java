@@ -129,4 +129,23 @@ final class TaskRunnerRoles {
                 return;
         }
     }
+// ---- Kind 7 (PendingResult applied to an attached BaseCastActivity) ----
+            case 7:
+                BaseCastActivity castActivity = (BaseCastActivity) this.first;
+                Applier applier = (Applier) this.second;
+                PendingResult pendingResult = (PendingResult) this.third;
+                // The value is applied only while the activity is still attached. A null pending
+                // result passes null.
+                if (castActivity.isAttached()) {
+                    applier.apply(pendingResult != null ? pendingResult.value : null);
+                }
+                return;
+// ---- Kind 14 (SurfaceController.bindSurface) ----
+            case 14:
+                SurfaceController.bindSurface((SurfaceController) this.first, (SurfaceView) this.second, (DispatchTask) this.third);
+                return;
+// ---- default branch (BridgeWebView JavaScript call; kinds 18+) ----
+            default:
+                ((BridgeWebView) this.first).loadUrl("javascript:" + ((String) this.second) + "(" + CollectionsKt.joinToString((ArrayList) this.third, ",", "", "", -1, "...", null) + ")");
+                return;
 }

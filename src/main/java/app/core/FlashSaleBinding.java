@@ -43,6 +43,9 @@ public final class FlashSaleBinding implements ViewBinding {
     public final ConstraintLayout iapButton3;
     @NonNull
     public final AppCompatTextView oneTimePaymentText;
+    /** The plan description under the options (R.id.txt_description). */
+    @NonNull
+    public final AppCompatTextView description;
     @NonNull
     public final FrameLayout flashSaleButton;
     @NonNull
@@ -58,7 +61,7 @@ public final class FlashSaleBinding implements ViewBinding {
     @NonNull
     public final LayoutLoadFailIapBinding loadFailBinding;
 
-    private FlashSaleBinding(@NonNull ConstraintLayout bindingRootView, @NonNull ConstraintLayout topBanner, @NonNull AppCompatImageView flashSaleImage, @NonNull AppCompatTextView tvFirstTens, @NonNull AppCompatTextView tvFirstOnes, @NonNull AppCompatTextView tvSecondTens, @NonNull AppCompatTextView tvSecondOnes, @NonNull ConstraintLayout layoutOption, @NonNull ConstraintLayout iapButton1, @NonNull ConstraintLayout iapButton2, @NonNull ConstraintLayout iapButton3, @NonNull AppCompatTextView oneTimePaymentText, @NonNull FrameLayout flashSaleButton, @NonNull AppCompatTextView continueText, @NonNull ConstraintLayout loadingLayout, @NonNull LayoutLoadFailIapBinding layoutLoadFailIap) {
+    private FlashSaleBinding(@NonNull ConstraintLayout bindingRootView, @NonNull ConstraintLayout topBanner, @NonNull AppCompatImageView flashSaleImage, @NonNull AppCompatTextView tvFirstTens, @NonNull AppCompatTextView tvFirstOnes, @NonNull AppCompatTextView tvSecondTens, @NonNull AppCompatTextView tvSecondOnes, @NonNull ConstraintLayout layoutOption, @NonNull ConstraintLayout iapButton1, @NonNull ConstraintLayout iapButton2, @NonNull ConstraintLayout iapButton3, @NonNull AppCompatTextView oneTimePaymentText, @NonNull AppCompatTextView description, @NonNull FrameLayout flashSaleButton, @NonNull AppCompatTextView continueText, @NonNull ConstraintLayout loadingLayout, @NonNull LayoutLoadFailIapBinding layoutLoadFailIap) {
         this.bindingRoot = bindingRootView;
         this.topBanner = topBanner;
         this.flashSaleImage = flashSaleImage;
@@ -72,6 +75,7 @@ public final class FlashSaleBinding implements ViewBinding {
         this.iapButton2 = iapButton2;
         this.iapButton3 = iapButton3;
         this.oneTimePaymentText = oneTimePaymentText;
+        this.description = description;
         this.flashSaleButton = flashSaleButton;
         this.btnContinue = flashSaleButton;
         this.continueButton = flashSaleButton;
@@ -155,6 +159,11 @@ public final class FlashSaleBinding implements ViewBinding {
             if (oneTimePaymentText == null) {
                 break missingId;
             }
+            id = R.id.txt_description;
+            AppCompatTextView description = ViewBindings.findChildViewById(bindingView, id);
+            if (description == null) {
+                break missingId;
+            }
             id = R.id.flash_sale_button;
             FrameLayout flashSaleButton = ViewBindings.findChildViewById(bindingView, id);
             if (flashSaleButton == null) {
@@ -176,7 +185,7 @@ public final class FlashSaleBinding implements ViewBinding {
                 break missingId;
             }
             LayoutLoadFailIapBinding layoutLoadFailIap = LayoutLoadFailIapBinding.bind(layoutLoadFailIapView);
-            return new FlashSaleBinding((ConstraintLayout) bindingView, topBanner, flashSaleImage, tvFirstTens, tvFirstOnes, tvSecondTens, tvSecondOnes, layoutOption, iapButton1, iapButton2, iapButton3, oneTimePaymentText, flashSaleButton, continueText, loadingLayout, layoutLoadFailIap);
+            return new FlashSaleBinding((ConstraintLayout) bindingView, topBanner, flashSaleImage, tvFirstTens, tvFirstOnes, tvSecondTens, tvSecondOnes, layoutOption, iapButton1, iapButton2, iapButton3, oneTimePaymentText, description, flashSaleButton, continueText, loadingLayout, layoutLoadFailIap);
         }
         String missingName = bindingView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

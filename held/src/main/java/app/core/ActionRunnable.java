@@ -28,16 +28,7 @@ public final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0: {
-                PlayerListener listener = (PlayerListener) ((ListenerHolder) target).listener;
-                String tag = PlayerUtil.tag;
-                PlayerCore player = listener.player;
-                if (player.enabledState != flag) {
-                    player.enabledState = flag;
-                    player.listeners.send(23, new FlagEvent(1, flag));
-                }
-                break;
-            }
+            // Role kind 0 moved to held/copies/app/core/ActionRunnable.roles.java: copies of media3 internals nothing live uses.
             case 1: {
                 DeviceScanFragment fragment = (DeviceScanFragment) target;
                 if (fragment.isReady()) {
@@ -45,23 +36,7 @@ public final class ActionRunnable implements Runnable {
                 }
                 break;
             }
-            case 2: {
-                MainActivity activity = (MainActivity) target;
-                Object overlayLazy = activity.overlayLazy;
-                if (activity.isActivityAlive()) {
-                    if (activity.getPlayerModel().isShown()) {
-                        if (flag) {
-                            activity.getPlayerModel().refresh();
-                        } else {
-                            activity.scheduleAdsCheck();
-                        }
-                    }
-                    if (((OverlayFragment) ((LazyValue) overlayLazy).getValue()).isShown()) {
-                        ((OverlayFragment) ((LazyValue) overlayLazy).getValue()).hide();
-                    }
-                }
-                break;
-            }
+            // Role kind 2 moved to held/copies/app/core/ActionRunnable.roles.java: nothing constructs them.
             default: {
                 WebsiteActivity activity = (WebsiteActivity) target;
                 if (flag) {

@@ -1,6 +1,8 @@
 package app.core
 
 import com.connectsdk.device.ConnectableDevice
+import com.obrinex.screenmirroring.casttotv.miracast.R
+import com.obrinex.screenmirroring.casttotv.miracast.router.model.ItemRouter
 
 /**
  * Brand tests of a TV found by discovery, from its services (Connect SDK service names) and the
@@ -48,5 +50,33 @@ object AdLoader2 {
             names.contains("TCL", true) -> "TCL_TV"
             else -> "Other"
         }
+    }
+
+    /**
+     * Resolves a row of the connect dialog: the web-browser row (while it is offered) goes on as a
+     * RouteDevice without a device; a Connect SDK device at the row's address (the one with the
+     * row's name first) is a RouteDevice; an address of a known AirPlay receiver or of the current
+     * AirPlay session is a RouteError (the AirPlay route); anything else is RouteNone.
+     */
+    @JvmStatic
+    fun resolveRoute(
+        model: ItemRouter,
+        devices: Collection<ConnectableDevice>,
+        known: List<DeviceHandle>,
+        showWebBrowser: Boolean
+    ): RouteResult {
+        if (model.redId == R.drawable.ic_web_browser_player) {
+            return if (showWebBrowser) RouteDevice(null) else RouteNone
+        }
+        val ip = model.ipAddress ?: return RouteNone
+        val atAddress = devices.filter { it.ipAddress == ip }
+        val device = atAddress.firstOrNull { it.friendlyName == model.name } ?: atAddress.firstOrNull()
+        if (device != null) {
+            return RouteDevice(device)
+        }
+        if (known.any { it.address == ip } || SessionManager.isSessionId(ip)) {
+            return RouteError(ip)
+        }
+        return RouteNone
     }
 }

@@ -12,6 +12,8 @@ import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -76,8 +78,11 @@ object AirPlayVideoStreamer {
     @JvmField
     val subscriptions = CopyOnWriteArraySet<PlayStateSubscription>()
 
+    /** A job that fails is logged here instead of ending the app. */
     @JvmField
-    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    val scope = CoroutineScope(
+        Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, e -> Log.e(TAG, "video AirPlay lỗi", e) }
+    )
 
     // Playback clock: media position at the anchor, and the anchor time (0 while stopped).
     private val clockLock = Any()
@@ -137,16 +142,17 @@ object AirPlayVideoStreamer {
 
     // ===================== PRIVATE HELPERS =====================
 
-    /** The same gate as the photo streamer: this playback, this connection, VIDEO state. */
+    /** The same gate as the photo streamer: this request, this connection, VIDEO state. */
     fun canStream(session: MirrorSession2, state: VideoPlaybackState): Boolean =
-        activeSession === state &&
+        CameraSessionController.isCurrentSession(state.requestId) &&
+                activeSession === state &&
                 SessionManager.currentSession === session &&
                 CameraSessionController.state == CaptureSource.VIDEO
 
     fun failure(reason: String, resId: Int): FetchFailure = FetchFailure(reason, ErrorInfo(resId))
 
     /** Opens the file: the H.264 track for the picture, and a decoder for the first audio track. */
-    fun openMedia(path: String): VideoPlaybackState {
+    fun openMedia(requestId: Long, path: String): VideoPlaybackState {
         val extractor = MediaExtractor()
         var ok = false
         try {
@@ -195,6 +201,7 @@ object AirPlayVideoStreamer {
             val content = if (audioDecoder != null) AudioContent.SOUND else AudioContent.SILENCE
             ok = true
             return VideoPlaybackState(
+                requestId,
                 path,
                 extractor,
                 header,
@@ -261,7 +268,7 @@ object AirPlayVideoStreamer {
         timestampMs = System.currentTimeMillis()
         try {
             val state = try {
-                openMedia(mediaUrl)
+                openMedia(requestId, mediaUrl)
             } catch (e: EcoApV3UnsupportedMedia) {
                 return FetchFailure(e.reason, e.userMessage)
             } catch (t: Throwable) {
@@ -363,8 +370,28 @@ object AirPlayVideoStreamer {
 
     // ===================== PLAYBACK JOBS =====================
 
-    /** The picture: sends each access unit when the clock reaches it, and starts the audio job. */
+    /** Body of streamJob: plays state until its end, a failure, or until it is no longer current. */
     suspend fun playVideo(session: MirrorSession2, state: VideoPlaybackState, opened: OpenResult) {
+        try {
+            sendVideo(session, state, opened)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (t: Throwable) {
+            Log.e(TAG, "phát video lỗi: ${state.path}", t)
+            if (activeSession === state) {
+                streamActive = false
+                notifyListeners(false, true)
+            }
+            return
+        }
+        // A stop, another item or another TV ended this playback (a seek cancels the job instead).
+        if (coroutineContext.isActive && activeSession === state && !canStream(session, state)) {
+            streamActive = false
+        }
+    }
+
+    /** The picture: sends each access unit when the clock reaches it, and starts the audio job. */
+    suspend fun sendVideo(session: MirrorSession2, state: VideoPlaybackState, opened: OpenResult) {
         if (!canStream(session, state)) return
         streamActive = true
         val extractor = state.extractor

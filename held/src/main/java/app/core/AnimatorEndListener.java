@@ -46,13 +46,13 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
                 binding.messageText.setText(text);
                 viewHolder.updateSupportVisibility(text);
                 final ChatAdapter adapter = (ChatAdapter) this.data;
-                final View recyclerView = ((ChatAdapter) viewHolder.adapterRef.adapter).recyclerView;
+                final View recyclerView = viewHolder.adapter.recyclerView;
                 int recyclerViewHeight = 0;
                 if (recyclerView != null) {
                     recyclerViewHeight = recyclerView.getHeight();
                 }
                 float density = binding.rootLayout.getContext().getResources().getDisplayMetrics().density;
-                final int adapterPosition = viewHolder.b();
+                final int adapterPosition = viewHolder.getBindingAdapterPosition();
                 if (adapterPosition != -1) {
                     final int spacingBefore = adapter.getSpacingBefore(adapterPosition, density);
                     final int height = binding.messageContainer.getHeight();
@@ -74,7 +74,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
                     } else {
                         binding.bottomSpacer.setVisibility(View.GONE);
                     }
-                    viewHolder.spacerListener.onSpacerChanged(state, gap, spacerHeight);
+                    viewHolder.onAnimationComplete.onComplete(state, gap, spacerHeight);
                     viewHolder.bindFeedbackState(state);
                 }
                 return;

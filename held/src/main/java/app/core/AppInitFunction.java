@@ -22,6 +22,7 @@ import android.util.Log;
 import androidx.datastore.core.CorruptionException;
 
 import com.obrinex.screenmirroring.casttotv.miracast.data.databse.AppDatabase;
+import com.obrinex.screenmirroring.casttotv.miracast.data.databse.IptvDao;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.ai_chat.AiChatActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.connection_type.ConnectionTypeActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.model.IapConfig;
@@ -118,13 +119,13 @@ public final class AppInitFunction implements Function1 {
                 // Provider indices in this class follow no order tied to registration, and each
                 // value appears only once per provider class, so a new entry needs an unused
                 // number.
-                DefinitionProviders providers1 = new DefinitionProviders(20);
+                AppModules providers1 = new AppModules(20);
                 BeanDefinition definition1 = new BeanDefinition(scope1, Reflection.getOrCreateKotlinClass(ViewBindingFragment.class), null, providers1, Kind.Factory, CollectionsKt.emptyList());
                 module1.indexPrimaryType(new FactoryInstanceFactory(definition1));
-                DefinitionProviders providers2 = new DefinitionProviders(21);
+                AppModules providers2 = new AppModules(21);
                 BeanDefinition definition2 = new BeanDefinition(scope1, Reflection.getOrCreateKotlinClass(TutorialStepTwoFragment.class), null, providers2, Kind.Factory, CollectionsKt.emptyList());
                 module1.indexPrimaryType(new FactoryInstanceFactory(definition2));
-                DefinitionProviders providers3 = new DefinitionProviders(22);
+                AppModules providers3 = new AppModules(22);
                 BeanDefinition definition3 = new BeanDefinition(scope1, Reflection.getOrCreateKotlinClass(TutorialStepThreeFragment.class), null, providers3, Kind.Factory, CollectionsKt.emptyList());
                 module1.indexPrimaryType(new FactoryInstanceFactory(definition3));
                 // The scope is added to module1.getScopes() after all of its definitions, and this order is
@@ -135,36 +136,24 @@ public final class AppInitFunction implements Function1 {
                 Module module2 = (Module) obj;
                 Intrinsics.checkNotNullParameter(module2, "$this$module");
                 TypeQualifier scope2 = new TypeQualifier(Reflection.getOrCreateKotlinClass(MediaCastActivity.class));
-                ScreenDefinitionProviders providers4 = new ScreenDefinitionProviders(10);
-                // CastViewModel and DeviceViewModel are also registered under other activity
-                // scopes, each with its own provider index.
-                BeanDefinition definition4 = new BeanDefinition(scope2, Reflection.getOrCreateKotlinClass(CastViewModel.class), null, providers4, Kind.Factory, CollectionsKt.emptyList());
-                module2.indexPrimaryType(new FactoryInstanceFactory(definition4));
-                ScreenDefinitionProviders providers5 = new ScreenDefinitionProviders(11);
-                BeanDefinition definition5 = new BeanDefinition(scope2, Reflection.getOrCreateKotlinClass(DeviceViewModel.class), null, providers5, Kind.Factory, CollectionsKt.emptyList());
-                module2.indexPrimaryType(new FactoryInstanceFactory(definition5));
+                // Definition of CastViewModel moved to held/copies/app/core/AppInitFunction.roles.java: nothing constructs it (CastViewModel exists nowhere in the tree).
                 module2.getScopes().add(scope2);
                 return Unit.INSTANCE;
             case 8:
                 Module module3 = (Module) obj;
                 Intrinsics.checkNotNullParameter(module3, "$this$module");
                 TypeQualifier scope3 = new TypeQualifier(Reflection.getOrCreateKotlinClass(OnboardActivity.class));
-                DefinitionProviders providers6 = new DefinitionProviders(14);
+                AppModules providers6 = new AppModules(14);
                 BeanDefinition definition6 = new BeanDefinition(scope3, Reflection.getOrCreateKotlinClass(OnboardHiThereFragment.class), null, providers6, Kind.Factory, CollectionsKt.emptyList());
                 module3.indexPrimaryType(new FactoryInstanceFactory(definition6));
-                DefinitionProviders providers7 = new DefinitionProviders(15);
-                BeanDefinition definition7 = new BeanDefinition(scope3, Reflection.getOrCreateKotlinClass(OnboardWifiFragmentAlias.class), null, providers7, Kind.Factory, CollectionsKt.emptyList());
+                AppModules providers7 = new AppModules(15);
+                BeanDefinition definition7 = new BeanDefinition(scope3, Reflection.getOrCreateKotlinClass(OnboardWifiFragment.class), null, providers7, Kind.Factory, CollectionsKt.emptyList());
                 module3.indexPrimaryType(new FactoryInstanceFactory(definition7));
-                DefinitionProviders providers8 = new DefinitionProviders(16);
+                AppModules providers8 = new AppModules(16);
                 BeanDefinition definition8 = new BeanDefinition(scope3, Reflection.getOrCreateKotlinClass(DeviceScanFragment.class), null, providers8, Kind.Factory, CollectionsKt.emptyList());
                 module3.indexPrimaryType(new FactoryInstanceFactory(definition8));
-                DefinitionProviders providers9 = new DefinitionProviders(17);
-                BeanDefinition definition9 = new BeanDefinition(scope3, Reflection.getOrCreateKotlinClass(SkipFlowFragment.class), null, providers9, Kind.Factory, CollectionsKt.emptyList());
-                module3.indexPrimaryType(new FactoryInstanceFactory(definition9));
-                DefinitionProviders providers10 = new DefinitionProviders(18);
-                BeanDefinition definition10 = new BeanDefinition(scope3, Reflection.getOrCreateKotlinClass(TrustedUsersFragment.class), null, providers10, Kind.Factory, CollectionsKt.emptyList());
-                module3.indexPrimaryType(new FactoryInstanceFactory(definition10));
-                DefinitionProviders providers11 = new DefinitionProviders(19);
+                // Definition of SkipFlowFragment moved to held/copies/app/core/AppInitFunction.roles.java: nothing constructs it (SkipFlowFragment exists nowhere in the tree).
+                AppModules providers11 = new AppModules(19);
                 BeanDefinition definition11 = new BeanDefinition(scope3, Reflection.getOrCreateKotlinClass(ConnectFragment.class), null, providers11, Kind.Factory, CollectionsKt.emptyList());
                 module3.indexPrimaryType(new FactoryInstanceFactory(definition11));
                 module3.getScopes().add(scope3);
@@ -172,31 +161,19 @@ public final class AppInitFunction implements Function1 {
             case 9:
                 Module module4 = (Module) obj;
                 Intrinsics.checkNotNullParameter(module4, "$this$module");
-                ScreenDefinitionProviders providers12 = new ScreenDefinitionProviders(7);
-                StringQualifier rootQualifier1 = ScopeRegistry.Companion.getRootScopeQualifier();
-                // This definition uses the root qualifier with Kind.Singleton and SingleInstanceFactory, unlike the
-                // activity-scoped entries that follow, which use Kind.Factory and FactoryInstanceFactory.
-                BeanDefinition definition12 = new BeanDefinition(rootQualifier1, Reflection.getOrCreateKotlinClass(AppSessionManager.class), null, providers12, Kind.Singleton, CollectionsKt.emptyList());
-                module4.indexPrimaryType(new SingleInstanceFactory(definition12));
+                // Definition of AppSessionManager moved to held/copies/app/core/AppInitFunction.roles.java: nothing constructs it (AppSessionManager exists nowhere in the tree).
                 TypeQualifier scope4 = new TypeQualifier(Reflection.getOrCreateKotlinClass(AiChatActivity.class));
                 ScreenDefinitionProviders providers13 = new ScreenDefinitionProviders(8);
-                BeanDefinition definition13 = new BeanDefinition(scope4, Reflection.getOrCreateKotlinClass(AiChatViewModel.class), null, providers13, Kind.Factory, CollectionsKt.emptyList());
+                BeanDefinition definition13 = new BeanDefinition(scope4, Reflection.getOrCreateKotlinClass(AssistantViewModel.class), null, providers13, Kind.Factory, CollectionsKt.emptyList());
                 module4.indexPrimaryType(new FactoryInstanceFactory(definition13));
-                ScreenDefinitionProviders providers14 = new ScreenDefinitionProviders(9);
-                BeanDefinition definition14 = new BeanDefinition(scope4, Reflection.getOrCreateKotlinClass(GeminiFragment.class), null, providers14, Kind.Factory, CollectionsKt.emptyList());
-                module4.indexPrimaryType(new FactoryInstanceFactory(definition14));
+                // Definition of GeminiFragment moved to held/copies/app/core/AppInitFunction.roles.java: nothing constructs it (GeminiFragment exists nowhere in the tree).
                 module4.getScopes().add(scope4);
                 return Unit.INSTANCE;
             case 10:
                 Module module5 = (Module) obj;
                 Intrinsics.checkNotNullParameter(module5, "$this$module");
                 TypeQualifier scope5 = new TypeQualifier(Reflection.getOrCreateKotlinClass(MusicCastActivity.class));
-                ScreenDefinitionProviders providers15 = new ScreenDefinitionProviders(13);
-                BeanDefinition definition15 = new BeanDefinition(scope5, Reflection.getOrCreateKotlinClass(CastViewModel.class), null, providers15, Kind.Factory, CollectionsKt.emptyList());
-                module5.indexPrimaryType(new FactoryInstanceFactory(definition15));
-                ScreenDefinitionProviders providers16 = new ScreenDefinitionProviders(14);
-                BeanDefinition definition16 = new BeanDefinition(scope5, Reflection.getOrCreateKotlinClass(DeviceViewModel.class), null, providers16, Kind.Factory, CollectionsKt.emptyList());
-                module5.indexPrimaryType(new FactoryInstanceFactory(definition16));
+                // Definition of CastViewModel moved to held/copies/app/core/AppInitFunction.roles.java: nothing constructs it (CastViewModel exists nowhere in the tree).
                 module5.getScopes().add(scope5);
                 return Unit.INSTANCE;
             case 11:
@@ -205,28 +182,24 @@ public final class AppInitFunction implements Function1 {
                 // definitions is the same collection as module6.getScopes(), so both activity scopes added
                 // below end up in the module.
                 AbstractCollection definitions = module6.getScopes();
-                DefinitionProviders providers17 = new DefinitionProviders(6);
+                AppModules providers17 = new AppModules(6);
                 StringQualifier rootQualifier2 = ScopeRegistry.Companion.getRootScopeQualifier();
                 BeanDefinition definition17 = new BeanDefinition(rootQualifier2, Reflection.getOrCreateKotlinClass(AppDatabase.class), null, providers17, Kind.Singleton, CollectionsKt.emptyList());
                 module6.indexPrimaryType(new SingleInstanceFactory(definition17));
-                DefinitionProviders providers18 = new DefinitionProviders(7);
-                BeanDefinition definition18 = new BeanDefinition(rootQualifier2, Reflection.getOrCreateKotlinClass(PlaylistDao.class), null, providers18, Kind.Singleton, CollectionsKt.emptyList());
+                AppModules providers18 = new AppModules(7);
+                BeanDefinition definition18 = new BeanDefinition(rootQualifier2, Reflection.getOrCreateKotlinClass(IptvDao.class), null, providers18, Kind.Singleton, CollectionsKt.emptyList());
                 module6.indexPrimaryType(new SingleInstanceFactory(definition18));
-                DefinitionProviders providers19 = new DefinitionProviders(8);
-                BeanDefinition definition19 = new BeanDefinition(rootQualifier2, Reflection.getOrCreateKotlinClass(ChannelDao.class), null, providers19, Kind.Singleton, CollectionsKt.emptyList());
-                module6.indexPrimaryType(new SingleInstanceFactory(definition19));
+                // Definition of ChannelDao moved to held/copies/app/core/AppInitFunction.roles.java: nothing constructs it (ChannelDao exists nowhere in the tree).
                 TypeQualifier scope6 = new TypeQualifier(Reflection.getOrCreateKotlinClass(IptvActivity.class));
-                DefinitionProviders providers20 = new DefinitionProviders(9);
+                AppModules providers20 = new AppModules(9);
                 BeanDefinition definition20 = new BeanDefinition(scope6, Reflection.getOrCreateKotlinClass(EventRepository.class), null, providers20, Kind.Factory, CollectionsKt.emptyList());
                 module6.indexPrimaryType(new FactoryInstanceFactory(definition20));
-                DefinitionProviders providers21 = new DefinitionProviders(10);
-                BeanDefinition definition21 = new BeanDefinition(scope6, Reflection.getOrCreateKotlinClass(DeviceViewModel.class), null, providers21, Kind.Factory, CollectionsKt.emptyList());
-                module6.indexPrimaryType(new FactoryInstanceFactory(definition21));
+                // Definition of DeviceViewModel moved to held/copies/app/core/AppInitFunction.roles.java: nothing constructs it (DeviceViewModel exists nowhere in the tree).
                 // scope6 is closed off here before scope7 starts; ChannelAddTask belongs only to
                 // the IptvChannelActivity scope.
                 definitions.add(scope6);
                 TypeQualifier scope7 = new TypeQualifier(Reflection.getOrCreateKotlinClass(IptvChannelActivity.class));
-                DefinitionProviders providers22 = new DefinitionProviders(11);
+                AppModules providers22 = new AppModules(11);
                 BeanDefinition definition22 = new BeanDefinition(scope7, Reflection.getOrCreateKotlinClass(ChannelAddTask.class), null, providers22, Kind.Factory, CollectionsKt.emptyList());
                 module6.indexPrimaryType(new FactoryInstanceFactory(definition22));
                 definitions.add(scope7);
@@ -235,75 +208,42 @@ public final class AppInitFunction implements Function1 {
                 Module module7 = (Module) obj;
                 Intrinsics.checkNotNullParameter(module7, "$this$module");
                 TypeQualifier scope8 = new TypeQualifier(Reflection.getOrCreateKotlinClass(ConnectionTypeActivity.class));
-                ScreenDefinitionProviders providers23 = new ScreenDefinitionProviders(17);
-                BeanDefinition definition23 = new BeanDefinition(scope8, Reflection.getOrCreateKotlinClass(DeviceViewModel.class), null, providers23, Kind.Factory, CollectionsKt.emptyList());
-                module7.indexPrimaryType(new FactoryInstanceFactory(definition23));
-                ScreenDefinitionProviders providers24 = new ScreenDefinitionProviders(18);
-                BeanDefinition definition24 = new BeanDefinition(scope8, Reflection.getOrCreateKotlinClass(ConnectionTypeViewModel.class), null, providers24, Kind.Factory, CollectionsKt.emptyList());
-                module7.indexPrimaryType(new FactoryInstanceFactory(definition24));
-                ScreenDefinitionProviders providers25 = new ScreenDefinitionProviders(19);
-                BeanDefinition definition25 = new BeanDefinition(scope8, Reflection.getOrCreateKotlinClass(ConnectionSettings.class), null, providers25, Kind.Factory, CollectionsKt.emptyList());
-                module7.indexPrimaryType(new FactoryInstanceFactory(definition25));
+                // Definition of DeviceViewModel moved to held/copies/app/core/AppInitFunction.roles.java: nothing constructs it (DeviceViewModel exists nowhere in the tree).
                 module7.getScopes().add(scope8);
                 return Unit.INSTANCE;
             case 13:
                 Module module8 = (Module) obj;
                 Intrinsics.checkNotNullParameter(module8, "$this$module");
                 TypeQualifier scope9 = new TypeQualifier(Reflection.getOrCreateKotlinClass(VideoCastActivity.class));
-                ScreenDefinitionProviders providers26 = new ScreenDefinitionProviders(5);
-                BeanDefinition definition26 = new BeanDefinition(scope9, Reflection.getOrCreateKotlinClass(CastViewModel.class), null, providers26, Kind.Factory, CollectionsKt.emptyList());
-                module8.indexPrimaryType(new FactoryInstanceFactory(definition26));
-                ScreenDefinitionProviders providers27 = new ScreenDefinitionProviders(6);
-                BeanDefinition definition27 = new BeanDefinition(scope9, Reflection.getOrCreateKotlinClass(DeviceViewModel.class), null, providers27, Kind.Factory, CollectionsKt.emptyList());
-                module8.indexPrimaryType(new FactoryInstanceFactory(definition27));
+                // Definition of CastViewModel moved to held/copies/app/core/AppInitFunction.roles.java: nothing constructs it (CastViewModel exists nowhere in the tree).
                 module8.getScopes().add(scope9);
                 return Unit.INSTANCE;
             case 14:
                 Module module9 = (Module) obj;
                 Intrinsics.checkNotNullParameter(module9, "$this$module");
                 TypeQualifier scope10 = new TypeQualifier(Reflection.getOrCreateKotlinClass(MainActivity.class));
-                DefinitionProviders providers28 = new DefinitionProviders(23);
+                AppModules providers28 = new AppModules(23);
                 BeanDefinition definition28 = new BeanDefinition(scope10, Reflection.getOrCreateKotlinClass(AppContainer.class), null, providers28, Kind.Factory, CollectionsKt.emptyList());
                 module9.indexPrimaryType(new FactoryInstanceFactory(definition28));
-                DefinitionProviders providers29 = new DefinitionProviders(26);
-                BeanDefinition definition29 = new BeanDefinition(scope10, Reflection.getOrCreateKotlinClass(MainAdsViewModel.class), null, providers29, Kind.Factory, CollectionsKt.emptyList());
-                module9.indexPrimaryType(new FactoryInstanceFactory(definition29));
-                DefinitionProviders providers30 = new DefinitionProviders(27);
-                BeanDefinition definition30 = new BeanDefinition(scope10, Reflection.getOrCreateKotlinClass(DeviceViewModel.class), null, providers30, Kind.Factory, CollectionsKt.emptyList());
-                module9.indexPrimaryType(new FactoryInstanceFactory(definition30));
-                DefinitionProviders providers31 = new DefinitionProviders(28);
-                BeanDefinition definition31 = new BeanDefinition(scope10, Reflection.getOrCreateKotlinClass(BaseFragment.class), null, providers31, Kind.Factory, CollectionsKt.emptyList());
-                module9.indexPrimaryType(new FactoryInstanceFactory(definition31));
-                DefinitionProviders providers32 = new DefinitionProviders(29);
+                // Definition of MainAdsViewModel moved to held/copies/app/core/AppInitFunction.roles.java: nothing constructs it (MainAdsViewModel exists nowhere in the tree).
+                AppModules providers32 = new AppModules(29);
                 BeanDefinition definition32 = new BeanDefinition(scope10, Reflection.getOrCreateKotlinClass(RouterFragment.class), null, providers32, Kind.Factory, CollectionsKt.emptyList());
                 module9.indexPrimaryType(new FactoryInstanceFactory(definition32));
                 ScreenDefinitionProviders providers33 = new ScreenDefinitionProviders(0);
                 BeanDefinition definition33 = new BeanDefinition(scope10, Reflection.getOrCreateKotlinClass(MainViewModel.class), null, providers33, Kind.Factory, CollectionsKt.emptyList());
                 module9.indexPrimaryType(new FactoryInstanceFactory(definition33));
-                ScreenDefinitionProviders providers34 = new ScreenDefinitionProviders(1);
-                BeanDefinition definition34 = new BeanDefinition(scope10, Reflection.getOrCreateKotlinClass(RealRemoteFragment.class), null, providers34, Kind.Factory, CollectionsKt.emptyList());
-                module9.indexPrimaryType(new FactoryInstanceFactory(definition34));
-                ScreenDefinitionProviders providers35 = new ScreenDefinitionProviders(2);
-                BeanDefinition definition35 = new BeanDefinition(scope10, Reflection.getOrCreateKotlinClass(PermissionFragment.class), null, providers35, Kind.Factory, CollectionsKt.emptyList());
-                module9.indexPrimaryType(new FactoryInstanceFactory(definition35));
+                // Definition of RealRemoteFragment moved to held/copies/app/core/AppInitFunction.roles.java: nothing constructs it (RealRemoteFragment exists nowhere in the tree).
                 ScreenDefinitionProviders providers36 = new ScreenDefinitionProviders(3);
                 BeanDefinition definition36 = new BeanDefinition(scope10, Reflection.getOrCreateKotlinClass(FaqFragment.class), null, providers36, Kind.Factory, CollectionsKt.emptyList());
                 module9.indexPrimaryType(new FactoryInstanceFactory(definition36));
                 ScreenDefinitionProviders providers37 = new ScreenDefinitionProviders(4);
                 BeanDefinition definition37 = new BeanDefinition(scope10, Reflection.getOrCreateKotlinClass(HomeFragment.class), null, providers37, Kind.Factory, CollectionsKt.emptyList());
                 module9.indexPrimaryType(new FactoryInstanceFactory(definition37));
-                DefinitionProviders providers38 = new DefinitionProviders(24);
+                AppModules providers38 = new AppModules(24);
                 BeanDefinition definition38 = new BeanDefinition(scope10, Reflection.getOrCreateKotlinClass(FastMirrorFragment.class), null, providers38, Kind.Factory, CollectionsKt.emptyList());
                 module9.indexPrimaryType(new FactoryInstanceFactory(definition38));
                 module9.getScopes().add(scope10);
-                // This entry is registered after scope10 has been added and under the root
-                // qualifier, so it is outside the MainActivity scope.
-                DefinitionProviders providers39 = new DefinitionProviders(25);
-                StringQualifier rootQualifier3 = ScopeRegistry.Companion.getRootScopeQualifier();
-                // Unlike the other root-qualified entries, which use Kind.Singleton with SingleInstanceFactory, this
-                // one uses Kind.Factory with FactoryInstanceFactory.
-                BeanDefinition definition39 = new BeanDefinition(rootQualifier3, Reflection.getOrCreateKotlinClass(CastConnectionHolder.class), null, providers39, Kind.Factory, CollectionsKt.emptyList());
-                module9.indexPrimaryType(new FactoryInstanceFactory(definition39));
+                // Definition of CastConnectionHolder moved to held/copies/app/core/AppInitFunction.roles.java: nothing constructs it (CastConnectionHolder exists nowhere in the tree).
                 return Unit.INSTANCE;
             case 15:
                 List list = (List) obj;

@@ -1,13 +1,13 @@
 package app.core;
 
-import android.app.Application;
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
+import kotlin.jvm.functions.Function1;
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.KoinApplication;
 
-public final class AppModule implements Applier {
+public final class AppModule implements Function1 {
     public final int kind;
     public final Context context;
 
@@ -17,36 +17,13 @@ public final class AppModule implements Applier {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
-            case 0:
-                ModuleBuilder module = (ModuleBuilder) obj;
-                Intrinsics.checkNotNullParameter(module, "$this$module");
-                Context context = this.context;
-                if (!(context instanceof Application)) {
-                    ScopeFactory factory = new ScopeFactory(1, context);
-                    RootKey qualifier = RootQualifiers.ROOT;
-                    DefinitionKind kind = DefinitionKind.Singleton;
-                    ModuleDefinition definition = new ModuleDefinition(qualifier, Reflection.getOrCreateKotlinClass(Context.class), factory, kind);
-                    module.add(new SingletonRegistration(definition));
-                } else {
-                    ScopeFactory factory2 = new ScopeFactory(0, context);
-                    RootKey qualifier2 = RootQualifiers.ROOT;
-                    DefinitionKind kind2 = DefinitionKind.Singleton;
-                    ModuleDefinition definition2 = new ModuleDefinition(qualifier2, Reflection.getOrCreateKotlinClass(Application.class), factory2, kind2);
-                    SingletonRegistration registration = new SingletonRegistration(definition2);
-                    module.add(registration);
-                    KClass contextType = Reflection.getOrCreateKotlinClass(Context.class);
-                    definition2.secondaryTypes.add(contextType);
-                    String str = ProtoPayloadEncoder.nameOf(contextType) + "::" + qualifier2;
-                    Intrinsics.checkNotNullParameter(str, "mapping");
-                    module.mappings.put(str, registration);
-                }
-                return Unit.INSTANCE;
+            // Kind 0 (the Application/Context module) moved to held/copies/app/core/AppModule.roles.java: copies of koin-android internals (androidContext) nothing live uses.
             default:
-                KoinStarter starter = (KoinStarter) obj;
+                KoinApplication starter = (KoinApplication) obj;
                 Intrinsics.checkNotNullParameter(starter, "$this$startKoin");
-                AbstractCodedStream.start(starter, this.context);
+                KoinExtKt.androidContext(starter, this.context);
                 starter.modules(AppModuleList.INSTANCE);
                 return Unit.INSTANCE;
         }

@@ -2,94 +2,33 @@ package app.core
 
 import android.app.Activity
 import com.obrinex.screenmirroring.casttotv.miracast.data.databse.AppDatabase
-import java.util.concurrent.TimeUnit
+import androidx.room.Room
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+import com.obrinex.screenmirroring.casttotv.miracast.data.databse.IptvDao
 
 /**
  * One factory per kind. Kinds 0–3 fold coroutine context elements; every later kind casts p1 to
  * Scope and p2 to ParametersHolder, and a wrong argument type throws ClassCastException. Any kind
- * above 28 builds a ConnectFragment.
+ * above 28 builds a RouterFragment.
  */
 class AppModules(val kind: Int) : Function2<Any?, Any?, Any> {
     override fun invoke(p1: Any?, p2: Any?): Any {
         when (kind) {
-            0 -> {
-                // Adds an element to a context, keeping the interceptor element outermost
-                val acc = p1 as CoroutineContextImpl
-                val element = p2 as PendingResult
-                // Removing the element's own key first means re-adding an existing key replaces it
-                // rather than duplicating it.
-                val remaining = acc.minusKey(element.key)
-                val empty = NoContext
-                var result: CoroutineContextImpl = element
-                // With nothing left after the removal, the element alone is the whole context.
-                if (remaining !== empty) {
-                    val key = SessionConfigs.KEY
-                    val interceptor = remaining[key] as MarkerInterface3?
-                    if (interceptor == null) {
-                        result = CombinedContext(element, remaining)
-                    } else {
-                        // If the interceptor was the only other element, the result is just the
-                        // interceptor paired with the new element.
-                        val rest = remaining.minusKey(key)
-                        result = if (rest === empty) {
-                            CombinedContext(interceptor, result)
-                        } else {
-                            CombinedContext(interceptor, CombinedContext(element, rest))
-                        }
-                    }
-                }
-                return result
-            }
-            1 -> {
-                val value = p1 as Boolean
-                val element = p2 as PendingResult
-                return value
-            }
-            2 -> {
-                // Kinds 2 and 3 both just delegate to plus.
-                return (p1 as CoroutineContextImpl).plus(p2 as PendingResult)
-            }
-            3 -> {
-                return (p1 as CoroutineContextImpl).plus(p2 as PendingResult)
-            }
-            4 -> {
-                val scope = p1 as Scope
-                // The parameters are cast but not read; all dependencies come from the scope.
-                val params = p2 as ParametersHolder
-                // Kinds 4, 10 and 27 build the same PgAnimator from the scope's AnimatedView.
-                return PgAnimator(
-                    scope.get(
-                        BaseCastActivity::class,
-                        null as MarkerInterface1?
-                    ) as BaseCastActivity
-                )
-            }
-            5 -> {
-                val scope = p1 as Scope
-                val params = p2 as ParametersHolder
-                // Both the GsonContext and the OkHttpService must be resolvable from this scope
-                // before the repository can be built.
-                return ConnectionRepository(
-                    scope.get(
-                        GsonContext::class,
-                        null as MarkerInterface1?
-                    ) as GsonContext,
-                    scope.get(
-                        OkHttpService::class,
-                        null as MarkerInterface1?
-                    ) as OkHttpService
-                )
-            }
+            // Kinds 0-3 (kotlin coroutine context folding) moved to held/copies/app/core/AppModules.roles.kt: copies of kotlinx/kotlin coroutines internals nothing live uses.
+            // Kinds 4, 5, 8, 10, 12, 13, 17, 18, 25-28 moved to held/copies/app/core/AppModules.roles.kt: nothing constructs them (their classes exist nowhere in the tree).
             6 -> {
                 val scope = p1 as Scope
                 val params = p2 as ParametersHolder
                 val builder =
-                    DatabaseFactory.databaseBuilder(SyncSearcher.androidContext(scope), AppDatabase::class.java, "cast_to_tv_database")
-                // A schema change with no matching migration is not treated as an error here.
-                builder.requireMigration = false
-                // On a downgrade the existing tables are dropped, so stored rows are lost rather
-                // than the app failing to open.
-                builder.allowDestructiveMigrationOnDowngrade = true
+                    Room.databaseBuilder(scope.androidContext(), AppDatabase::class.java, "cast_to_tv_database")
+                // A schema change with no matching migration is not treated as an error here, and
+                // on a downgrade the existing tables are dropped, so stored rows are lost rather
+                // than the app failing to open (Room sets both with this one call).
+                builder.fallbackToDestructiveMigration()
                 return builder.build() as AppDatabase
             }
             7 -> {
@@ -98,166 +37,75 @@ class AppModules(val kind: Int) : Function2<Any?, Any?, Any> {
                 // The DAO is taken from the scope's AppDatabase rather than a freshly built one.
                 return (scope.get(
                     AppDatabase::class,
-                    null as MarkerInterface1?
+                    null as Qualifier?
                 ) as AppDatabase).iptvDao()
-            }
-            8 -> {
-                val scope = p1 as Scope
-                val params = p2 as ParametersHolder
-                return IptvRepository(
-                    scope.get(
-                        IptvApi::class,
-                        null as MarkerInterface1?
-                    ) as IptvApi
-                )
             }
             9 -> {
                 val scope = p1 as Scope
                 val params = p2 as ParametersHolder
                 return EventRepository(
                     scope.get(
-                        EventApi::class,
-                        null as MarkerInterface1?
-                    ) as EventApi
-                )
-            }
-            10 -> {
-                val scope = p1 as Scope
-                val params = p2 as ParametersHolder
-                return PgAnimator(
-                    scope.get(
-                        BaseCastActivity::class,
-                        null as MarkerInterface1?
-                    ) as BaseCastActivity
+                        IptvDao::class,
+                        null as Qualifier?
+                    ) as IptvDao
                 )
             }
             11 -> {
                 val scope = p1 as Scope
                 val params = p2 as ParametersHolder
-                // Task3 receives the Android context from the scope, so that context must be
+                // ChannelAddTask receives the Android application from the scope, so it must be
                 // registered there.
-                return Task3(SyncSearcher.androidContext(scope))
-            }
-            12 -> {
-                val scope = p1 as Scope
-                val params = p2 as ParametersHolder
-                val builder = SerializerBuilder()
-                builder.configure()
-                return builder.build()
-            }
-            13 -> {
-                val scope = p1 as Scope
-                val params = p2 as ParametersHolder
-                // The interceptor is added to the application interceptor list, so it runs once
-                // for every call made through this client.
-                val okHttpClientBuilder = OkHttpClientBuilder()
-                val interceptor = ClientInterceptor()
-                okHttpClientBuilder.interceptors.add(interceptor)
-                val timeUnit = TimeUnit.SECONDS
-                // Connect, read and write timeouts are all 20 seconds. The write timeout goes
-                // through checkDuration instead of a setter.
-                okHttpClientBuilder.connectTimeout(20, timeUnit)
-                okHttpClientBuilder.readTimeout(20, timeUnit)
-                okHttpClientBuilder.writeTimeout = CharsetUtils.checkDuration("timeout", 20, timeUnit)
-                return OkHttpService(okHttpClientBuilder)
+                return ChannelAddTask(scope.androidApplication())
             }
             14 -> {
                 val scope = p1 as Scope
                 val params = p2 as ParametersHolder
-                return HomeFragment()
+                return OnboardHiThereFragment()
             }
             15 -> {
                 val scope = p1 as Scope
                 val params = p2 as ParametersHolder
-                return MirrorFragment()
+                return OnboardWifiFragment()
             }
             16 -> {
                 val scope = p1 as Scope
                 val params = p2 as ParametersHolder
-                return CastFragment()
-            }
-            17 -> {
-                val scope = p1 as Scope
-                val params = p2 as ParametersHolder
-                return RemoteFragment()
-            }
-            18 -> {
-                val scope = p1 as Scope
-                val params = p2 as ParametersHolder
-                return BrowserFragment()
+                return DeviceScanFragment()
             }
             19 -> {
                 val scope = p1 as Scope
                 val params = p2 as ParametersHolder
-                return IptvFragment()
+                return ConnectFragment()
             }
             20 -> {
                 val scope = p1 as Scope
                 val params = p2 as ParametersHolder
-                return PhotoFragment()
+                return ViewBindingFragment()
             }
             21 -> {
                 val scope = p1 as Scope
                 val params = p2 as ParametersHolder
-                return VideoFragment()
+                return TutorialStepTwoFragment()
             }
             22 -> {
                 val scope = p1 as Scope
                 val params = p2 as ParametersHolder
-                return AudioFragment()
+                return TutorialStepThreeFragment()
             }
             23 -> {
                 val scope = p1 as Scope
                 val params = p2 as ParametersHolder
-                return MediaViewModel()
+                return AppContainer()
             }
             24 -> {
                 val scope = p1 as Scope
                 val params = p2 as ParametersHolder
-                return PlayerFragment()
-            }
-            25 -> {
-                val scope = p1 as Scope
-                val params = p2 as ParametersHolder
-                // Requires a CastConnection2 that the scope can resolve.
-                return CastViewModel(
-                    scope.get(
-                        CastConnection2::class,
-                        null as MarkerInterface1?
-                    ) as CastConnection2
-                )
-            }
-            26 -> {
-                val scope = p1 as Scope
-                val params = p2 as ParametersHolder
-                // Requires an Activity in the scope, so this kind only works where an Activity has
-                // been registered.
-                return ActivityHelper(
-                    scope.get(
-                        Activity::class,
-                        null as MarkerInterface1?
-                    ) as Activity
-                )
-            }
-            27 -> {
-                val scope = p1 as Scope
-                val params = p2 as ParametersHolder
-                return PgAnimator(
-                    scope.get(
-                        BaseCastActivity::class,
-                        null as MarkerInterface1?
-                    ) as BaseCastActivity
-                )
-            }
-            28 -> {
-                val scope = p1 as Scope
-                val params = p2 as ParametersHolder
-                return GuideFragment()
+                return FastMirrorFragment()
             }
             else -> {
                 val scope = p1 as Scope
                 val params = p2 as ParametersHolder
-                return ConnectFragment()
+                return RouterFragment()
             }
         }
     }

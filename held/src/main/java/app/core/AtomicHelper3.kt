@@ -3,6 +3,15 @@ package app.core
 import java.util.Locale
 
 object AtomicHelper3 {
+    /** Logs an analytics event through the app's shared Analytics. */
+    @JvmStatic
+    fun logEvent(name: String) {
+        if (Analytics.instance == null) {
+            Analytics.instance = Analytics(2)
+        }
+        Analytics.instance!!.logEvent(name)
+    }
+
     /** The error's message (or class name), trimmed and lower-cased, for prefix classification. */
     @JvmStatic
     fun describe(error: Throwable): String =

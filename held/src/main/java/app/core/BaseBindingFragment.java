@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
@@ -102,6 +103,14 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
     /** Added and its view created (and not yet destroyed). */
     public boolean isViewReady() {
         return isAdded() && getView() != null;
+    }
+
+    /** A short toast with message on this fragment's context; nothing once the fragment is detached. */
+    public void showMessage(String message) {
+        Context context = getContext();
+        if (context != null) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        }
     }
 
     /** True outside onResume..onPause. */

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.View;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -13,6 +14,14 @@ public final class BillActivityCallback implements Function2 {
         this.variant = i;
         this.activity = billActivity;
         this.source = str;
+    }
+
+    /**
+     * The billing-setup callback PurchaseManager.initialize gets from the paywall: 3 for the first
+     * load (startPurchase), 4 for the load behind the "please wait" overlay (fetchPurchaseOffers).
+     */
+    public BillActivityCallback(BillActivity billActivity, int i) {
+        this(billActivity, "", i);
     }
 
     @Override
@@ -34,6 +43,32 @@ public final class BillActivityCallback implements Function2 {
                 } else {
                     billActivity.runOnUiThread(new BillActionRunnable(billActivity, 2));
                 }
+                return Unit.INSTANCE;
+            }
+            case 3:
+            case 4: {
+                boolean success = ((Boolean) p1).booleanValue();
+                BillActivity billActivity = this.activity;
+                int kind = this.variant;
+                billActivity.runOnUiThread(() -> {
+                    if (!billActivity.isActivityAlive()) {
+                        return;
+                    }
+                    if (kind == 4) {
+                        ((BillBinding) billActivity.getBinding()).loadingLayout.setVisibility(View.GONE);
+                    }
+                    billActivity.setBillingReady(true);
+                    if (success) {
+                        // The paywall's plans are the configs PurchaseManager picked for this source.
+                        billActivity.billingEnabled = true;
+                        billActivity.iapConfigs.clear();
+                        billActivity.iapConfigs.addAll(PurchaseManager.getInstance().getConfigs());
+                        billActivity.loadProductDetails();
+                    } else {
+                        billActivity.billingEnabled = false;
+                        billActivity.setProgressVisible(true);
+                    }
+                });
                 return Unit.INSTANCE;
             }
             case 1: {

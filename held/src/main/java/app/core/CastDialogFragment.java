@@ -58,10 +58,10 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 
 public final class CastDialogFragment extends BaseDialogFragment {
     public DeviceConnectBinding binding;
-    public CoroutineJob foundDevicesJob;
-    public CoroutineJob scanJob;
-    public CoroutineJob progressJob;
-    public CoroutineJob chatboxJob;
+    public kotlinx.coroutines.Job foundDevicesJob;
+    public kotlinx.coroutines.Job scanJob;
+    public kotlinx.coroutines.Job progressJob;
+    public kotlinx.coroutines.Job chatboxJob;
     public RouterListAdapter routerAdapter;
     public final LazyValue2 routersLazy = new LazyValue2(new LazyFactory(12));
     public Function0 retryJob;
@@ -70,7 +70,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
     public Function0 connectDialogJob;
     public Function0 dismissJob;
     public Function0 dismissJob2;
-    public CoroutineJob cleanupJob;
+    public kotlinx.coroutines.Job cleanupJob;
     /**
      * initialScan starts true so an empty list during the first scan does not show the no-device
      * state. discoveryAttempts and foundRetries start at 1 and are reset to 1 in onDismiss.
@@ -156,18 +156,15 @@ public final class CastDialogFragment extends BaseDialogFragment {
             DeviceConnectBinding deviceConnectBinding2 = this.binding;
             RecyclerView recyclerView = deviceConnectBinding2.routerList;
             RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
-            if (itemAnimator != null && (itemAnimator instanceof NoChangeItemAnimator)) {
-                ((NoChangeItemAnimator) itemAnimator).animateChanges = false;
+            if (itemAnimator != null && (itemAnimator instanceof androidx.recyclerview.widget.SimpleItemAnimator)) {
+                ((androidx.recyclerview.widget.SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
             }
             DeviceConnectBinding binding = this.binding;
             binding.routerList.setAdapter(this.routerAdapter);
-            Dialog dialog = this.dialog;
-            if (dialog instanceof ExpandedBottomSheetDialog) {
-                ExpandedBottomSheetDialog expandedBottomSheetDialog = (ExpandedBottomSheetDialog) dialog;
-                if (expandedBottomSheetDialog.behavior == null) {
-                    expandedBottomSheetDialog.ensureBehavior();
-                }
-                BottomSheetBehavior bottomSheetBehavior = expandedBottomSheetDialog.behavior;
+            Dialog dialog = getDialog();
+            if (dialog instanceof com.google.android.material.bottomsheet.BottomSheetDialog) {
+                com.google.android.material.bottomsheet.BottomSheetDialog expandedBottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
+                BottomSheetBehavior bottomSheetBehavior = expandedBottomSheetDialog.getBehavior();
                 bottomSheetBehavior.I0 = false;
             }
         }
@@ -240,7 +237,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
         if (routerListAdapter != null) {
             routerListAdapter.itemClickListener = new ScanClickHandler(this, 5);
         }
-        CancellableJob scanJob2 = this.scanJob;
+        kotlinx.coroutines.Job scanJob2 = this.scanJob;
         if (scanJob2 != null) {
             scanJob2.cancel(null);
         }
@@ -295,7 +292,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
                 // showNoDevice resets it. The found-devices job is cancelled first so it does not
                 // run alongside.
                 if (hostActivity != null && !this.noDeviceShown) {
-                    CancellableJob coroutineJob = this.foundDevicesJob;
+                    kotlinx.coroutines.Job coroutineJob = this.foundDevicesJob;
                     if (coroutineJob != null) {
                         coroutineJob.cancel(null);
                     }
@@ -309,7 +306,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
                 View noDeviceLayout = binding.noDeviceLayout;
                 noDeviceLayout.setVisibility(0);
                 setChatboxVisible(false);
-                CancellableJob scanJob3 = this.scanJob;
+                kotlinx.coroutines.Job scanJob3 = this.scanJob;
                 if (scanJob3 != null) {
                     scanJob3.cancel(null);
                 }
@@ -340,7 +337,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
             // The found-devices job starts only when the host cannot show ads and foundRetries is
             // at most 2. Any earlier job is cancelled first.
             if (hostActivity2 != null && !hostActivity2.canShowAds() && this.foundRetries <= 2) {
-                CancellableJob coroutineJob2 = this.foundDevicesJob;
+                kotlinx.coroutines.Job coroutineJob2 = this.foundDevicesJob;
                 if (coroutineJob2 != null) {
                     coroutineJob2.cancel(null);
                 }
@@ -388,7 +385,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
         } else {
             values = null;
         }
-        RouteResult result = AdLoader2.resolveRoute(model, values == null ? EmptyItems.INSTANCE : values, DeviceRegistry4.getKnownDevices(), this.showWebBrowser);
+        RouteResult result = AdLoader2.resolveRoute(model, values == null ? java.util.Collections.emptyList() : values, DeviceRegistry4.getAllDevices(), this.showWebBrowser);
         boolean serverStarted = false;
         boolean usesPinCode = true;
         // A RouteError whose address is a session id ends here with no action. Otherwise the
@@ -396,7 +393,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
         if (result instanceof RouteError) {
             SessionManager sessionManager = SessionManager.INSTANCE;
             if (!SessionManager.isSessionId(model.getIpAddress())) {
-                ErrorMetadata target = DeviceRegistry4.findByIp(model.getIpAddress());
+                DeviceHandle target = DeviceRegistry4.findByIp(model.getIpAddress());
                 if (target == null) {
                     scanDevicesDefaults(this, false, 7);
                     return;
@@ -415,9 +412,9 @@ public final class CastDialogFragment extends BaseDialogFragment {
                     }
                     this.connecting = true;
                     model.setStateConnect(3223);
-                    androidx.recyclerview.widget.f routerListAdapter3 = this.routerAdapter;
+                    RouterListAdapter routerListAdapter3 = this.routerAdapter;
                     if (routerListAdapter3 != null) {
-                        routerListAdapter3.e(i);
+                        routerListAdapter3.notifyItemChanged(i);
                     }
                     // Only one DeviceConnector2 is kept. The previous one is cancelled before the
                     // new one starts, and the stored one is what onDestroyView cancels.
@@ -502,9 +499,9 @@ public final class CastDialogFragment extends BaseDialogFragment {
             if (action3 != null) {
                 action3.invoke();
             }
-            androidx.recyclerview.widget.f routerListAdapter = this.routerAdapter;
+            RouterListAdapter routerListAdapter = this.routerAdapter;
             if (routerListAdapter != null) {
-                routerListAdapter.e(i);
+                routerListAdapter.notifyItemChanged(i);
             }
             // Only webOS and Netcast TVs pair with a PIN code
             String serviceId = connectableDevice.getServiceId();
@@ -632,20 +629,20 @@ public final class CastDialogFragment extends BaseDialogFragment {
     public final void showNoDevice() {
         DeviceConnectBinding binding2 = this.binding;
         if (binding2 != null) {
-            CancellableJob coroutineJob = this.progressJob;
+            kotlinx.coroutines.Job coroutineJob = this.progressJob;
             if (coroutineJob != null) {
                 coroutineJob.cancel(null);
             }
-            CancellableJob coroutineJob2 = this.scanJob;
+            kotlinx.coroutines.Job coroutineJob2 = this.scanJob;
             if (coroutineJob2 != null) {
                 coroutineJob2.cancel(null);
             }
             this.initialScan = false;
             this.noDeviceShown = false;
             getRouters().clear();
-            androidx.recyclerview.widget.f routerListAdapter = this.routerAdapter;
+            RouterListAdapter routerListAdapter = this.routerAdapter;
             if (routerListAdapter != null) {
-                routerListAdapter.d();
+                routerListAdapter.notifyDataSetChanged();
             }
             updateStatusText();
             View noDeviceLayout = binding2.noDeviceLayout;
@@ -714,7 +711,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
         View noDeviceLayout = binding2.noDeviceLayout;
         noDeviceLayout.setVisibility(8);
         setChatboxVisible(false);
-        CancellableJob coroutineJob = this.scanJob;
+        kotlinx.coroutines.Job coroutineJob = this.scanJob;
         if (coroutineJob != null) {
             coroutineJob.cancel(null);
         }
@@ -746,7 +743,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
         }
         startDiscovery();
         scanDevicesDefaults(this, true, 6);
-        CancellableJob coroutineJob2 = this.progressJob;
+        kotlinx.coroutines.Job coroutineJob2 = this.progressJob;
         if (coroutineJob2 != null) {
             coroutineJob2.cancel(null);
         }
@@ -775,13 +772,13 @@ public final class CastDialogFragment extends BaseDialogFragment {
             if (host2 != null) {
                 // The previous loader is cancelled and cleared first, so only one loader job is
                 // live at a time.
-                CancellableJob coroutineJob = this.chatboxJob;
+                kotlinx.coroutines.Job coroutineJob = this.chatboxJob;
                 if (coroutineJob != null) {
                     coroutineJob.cancel(null);
                 }
                 this.chatboxJob = null;
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-                DispatcherBase defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 this.chatboxJob = BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RouterListLoader(this, z, host2, z2, null));
             }
         }
@@ -860,7 +857,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
         if (itemRouter == null) {
             return mergeRouters(routers);
         }
-        ResolutionPair<String, String, Integer> triple = new ResolutionPair<>(itemRouter.getName(), itemRouter.getIpAddress(), itemRouter.getRedId());
+        kotlin.Triple<String, String, Integer> triple = new kotlin.Triple<>(itemRouter.getName(), itemRouter.getIpAddress(), itemRouter.getRedId());
         String mergedName = (String) triple.getFirst();
         String firstIp = (String) triple.getSecond();
         int redId = triple.getThird().intValue();
@@ -910,7 +907,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
             }
             return new ItemRouter("UnKnow", R.drawable.ic_web_browser_player, "UnKnow", string, 2342, null);
         }
-        ResolutionPair<String, String, Integer> triple = new ResolutionPair<>(itemRouter.getName(), itemRouter.getIpAddress(), itemRouter.getRedId());
+        kotlin.Triple<String, String, Integer> triple = new kotlin.Triple<>(itemRouter.getName(), itemRouter.getIpAddress(), itemRouter.getRedId());
         String mergedName = (String) triple.getFirst();
         String firstIp = (String) triple.getSecond();
         int redId = triple.getThird().intValue();
@@ -992,7 +989,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
                         }
                     }
                     if (first != null) {
-                        ResolutionPair<String, String, Integer> triple = new ResolutionPair<>(first.getName(), first.getIpAddress(), first.getRedId());
+                        kotlin.Triple<String, String, Integer> triple = new kotlin.Triple<>(first.getName(), first.getIpAddress(), first.getRedId());
                         String mergedName = (String) triple.getFirst();
                         String firstIp = (String) triple.getSecond();
                         int redId = triple.getThird().intValue();
@@ -1086,7 +1083,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
                         if (isSamsung) {
                             mergedCast = mergeDlnaRouter(group);
                         } else if (chromecast != null) {
-                            ResolutionPair<String, String, Integer> triple2 = new ResolutionPair<>(chromecast.getName(), chromecast.getIpAddress(), chromecast.getRedId());
+                            kotlin.Triple<String, String, Integer> triple2 = new kotlin.Triple<>(chromecast.getName(), chromecast.getIpAddress(), chromecast.getRedId());
                             String mergedName2 = (String) triple2.getFirst();
                             String firstIp2 = (String) triple2.getSecond();
                             int redId2 = triple2.getThird().intValue();
@@ -1142,7 +1139,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
                                 }
                             }
                             if (first2 != null) {
-                                ResolutionPair<String, String, Integer> triple3 = new ResolutionPair<>(first2.getName(), first2.getIpAddress(), first2.getRedId());
+                                kotlin.Triple<String, String, Integer> triple3 = new kotlin.Triple<>(first2.getName(), first2.getIpAddress(), first2.getRedId());
                                 String mergedName3 = (String) triple3.getFirst();
                                 String firstIp3 = (String) triple3.getSecond();
                                 int redId3 = triple3.getThird().intValue();
@@ -1244,22 +1241,22 @@ public final class CastDialogFragment extends BaseDialogFragment {
         if (action32 != null) {
             action32.invoke();
         }
-        CancellableJob coroutineJob = this.chatboxJob;
+        kotlinx.coroutines.Job coroutineJob = this.chatboxJob;
         if (coroutineJob != null) {
             coroutineJob.cancel(null);
         }
         this.chatboxJob = null;
-        CancellableJob coroutineJob2 = this.foundDevicesJob;
+        kotlinx.coroutines.Job coroutineJob2 = this.foundDevicesJob;
         if (coroutineJob2 != null) {
             coroutineJob2.cancel(null);
         }
         this.foundDevicesJob = null;
-        CancellableJob coroutineJob3 = this.progressJob;
+        kotlinx.coroutines.Job coroutineJob3 = this.progressJob;
         if (coroutineJob3 != null) {
             coroutineJob3.cancel(null);
         }
         this.progressJob = null;
-        CancellableJob coroutineJob4 = this.scanJob;
+        kotlinx.coroutines.Job coroutineJob4 = this.scanJob;
         if (coroutineJob4 != null) {
             coroutineJob4.cancel(null);
         }
@@ -1393,12 +1390,11 @@ public final class CastDialogFragment extends BaseDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         int initMarker = DeviceConnectBinding.INIT_MARKER;
-        DataBinderMapperImpl mapper = BindingMappers.mapper;
         // Inflated without a parent and not attached. The binding is kept until onDestroyView
         // nulls it.
-        DeviceConnectBinding deviceConnectBinding = (DeviceConnectBinding) BindingInflater.inflate(inflater, R.layout.layout_scan_device_connect, null, false, null);
+        DeviceConnectBinding deviceConnectBinding = (DeviceConnectBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_scan_device_connect, null, false);
         this.binding = deviceConnectBinding;
-        View root = deviceConnectBinding.root;
+        View root = deviceConnectBinding.getRoot();
         return root;
     }
 
@@ -1408,11 +1404,11 @@ public final class CastDialogFragment extends BaseDialogFragment {
         ConnectionCache connectionCache = ConnectionCache.INSTANCE;
         Callback2 listener = this.connectionListener;
         ConnectionCache.listeners.remove(listener);
-        CancellableJob coroutineJob = this.scanJob;
+        kotlinx.coroutines.Job coroutineJob = this.scanJob;
         if (coroutineJob != null) {
             coroutineJob.cancel(null);
         }
-        CancellableJob coroutineJob2 = this.cleanupJob;
+        kotlinx.coroutines.Job coroutineJob2 = this.cleanupJob;
         if (coroutineJob2 != null) {
             coroutineJob2.cancel(null);
         }

@@ -73,14 +73,8 @@ class CastPreviewTask(
                 // The duration is read off the main thread, and the result is taken as any Number
                 // and truncated by toInt.
                 var totalDuration = (withContext(
-                    Dispatchers.IO,
-                    MediaCastBlock(
-                        activity,
-                        item,
-                        null,
-                        4
-                    )
-                ) as Number).toInt()
+                    Dispatchers.IO
+                ) { FileUtils.getVideoDuration(activity, item.path) } as Number).toInt()
                 // A zero or negative reading falls back to the stored duration, so a reading of 0
                 // with 95000 stored gives 95000.
                 if (totalDuration <= 0) totalDuration = item.duration.toInt()

@@ -126,7 +126,7 @@ public final class CastStopCoroutine extends SuspendLambda implements Function2<
                     if (NewStreamer != null) {
                         // The stop flag is raised before the stream is stopped and dropped.
                         NewStreamer.stopped.set(true);
-                        DirectBaseMirroring localDirectBaseMirroring = NewStreamer.stream;
+                        app.core.DirectStreamer localDirectBaseMirroring = NewStreamer.stream;
                         if (localDirectBaseMirroring != null) {
                             localDirectBaseMirroring.stop();
                         }

@@ -77,10 +77,10 @@ public final class ConnectDeviceContinuation implements Applier {
                         } else {
                             best = iterator.next();
                             if (iterator.hasNext()) {
-                                int bestPriority = DeviceTypes.typeOf(best.getServiceId()).priority;
+                                int bestPriority = ServiceType.of(best.getServiceId()).ordinal();
                                 do {
                                     ConnectableDevice next = iterator.next();
-                                    int priority = DeviceTypes.typeOf(next.getServiceId()).priority;
+                                    int priority = ServiceType.of(next.getServiceId()).ordinal();
                                     // Only a strictly lower number replaces the current pick, so
                                     // on a tie the earlier device stays.
                                     if (bestPriority > priority) {
@@ -99,42 +99,42 @@ public final class ConnectDeviceContinuation implements Applier {
                         String friendlyName = device.getFriendlyName();
                         // A matched device must report a service id, or this check throws.
                         Intrinsics.checkNotNull(serviceId);
-                        boolean isDlna = StringMatch.contains(serviceId, "DLNA", false);
-                        boolean isCast = StringMatch.contains(serviceId, "Chromecast", false);
-                        boolean isAirPlay = StringMatch.contains(serviceId, "AIRPLAY_TV", false);
+                        boolean isDlna = kotlin.text.StringsKt.contains(serviceId, "DLNA", false);
+                        boolean isCast = kotlin.text.StringsKt.contains(serviceId, "Chromecast", false);
+                        boolean isAirPlay = kotlin.text.StringsKt.contains(serviceId, "AIRPLAY_TV", false);
                         // Order matters. LG ids win first, then Samsung detection. A device
                         // listing DLNA, AirPlay and Chromecast all together is labelled
                         // SAMSUNG_TV.
-                        if (!StringMatch.contains(serviceId, "webOS TV", false) && !StringMatch.contains(serviceId, "Netcast TV", false)) {
-                            if (!TvDetector.isSamsungDevice(device, device.getIpAddress()) && (!isDlna || !isAirPlay || !isCast)) {
+                        if (!kotlin.text.StringsKt.contains(serviceId, "webOS TV", false) && !kotlin.text.StringsKt.contains(serviceId, "Netcast TV", false)) {
+                            if (!DeviceNameUtil.isSamsungDevice(device, device.getIpAddress()) && (!isDlna || !isAirPlay || !isCast)) {
                                 // Combined service ids are tested before single ones, since a
                                 // single test would also match them.
                                 if (isDlna && isAirPlay) {
-                                    deviceType = TvDetector.typeForDlnaAirPlay(device);
+                                    deviceType = DeviceNameUtil.airplayName(device);
                                 } else if (isDlna && isCast) {
-                                    deviceType = TvDetector.typeForDlnaCast(device);
-                                } else if (StringMatch.contains(serviceId, "Roku", false)) {
+                                    deviceType = DeviceNameUtil.chromecastName(device);
+                                } else if (kotlin.text.StringsKt.contains(serviceId, "Roku", false)) {
                                     deviceType = "Roku";
                                 } else if (isCast && isAirPlay) {
                                     // The Chromecast branches need a friendly name, or this check
                                     // throws.
                                     Intrinsics.checkNotNull(friendlyName);
-                                    deviceType = TvDetector.typeForCastAirPlay(friendlyName);
+                                    deviceType = DeviceNameUtil.chromecastAirplayName(friendlyName);
                                 } else if (isCast) {
                                     Intrinsics.checkNotNull(friendlyName);
-                                    deviceType = TvDetector.typeForCast(friendlyName);
-                                } else if (StringMatch.contains(serviceId, "FireTV", false)) {
+                                    deviceType = DeviceNameUtil.chromecastFriendlyName(friendlyName);
+                                } else if (kotlin.text.StringsKt.contains(serviceId, "FireTV", false)) {
                                     deviceType = "Fire";
                                 } else if (!isDlna) {
-                                    if (!StringMatch.contains(serviceId, "AndroidTV", false)
-                                            && !StringMatch.contains(serviceId, "AndroidTV2", false)) {
-                                        deviceType = DeviceTypes.typeNameOf(device);
+                                    if (!kotlin.text.StringsKt.contains(serviceId, "AndroidTV", false)
+                                            && !kotlin.text.StringsKt.contains(serviceId, "AndroidTV2", false)) {
+                                        deviceType = AdLoader2.getModelKind(device);
                                     } else {
                                         Intrinsics.checkNotNull(friendlyName);
-                                        deviceType = TvDetector.isSonyName(friendlyName) ? "SONY_TV" : "ANDROID_TV";
+                                        deviceType = DeviceNameUtil.isSonyName(friendlyName) ? "SONY_TV" : "ANDROID_TV";
                                     }
-                                } else if (!TvDetector.isSamsungDevice(null, device.getIpAddress())) {
-                                    deviceType = DeviceTypes.typeNameOf(device);
+                                } else if (!DeviceNameUtil.isSamsungDevice(null, device.getIpAddress())) {
+                                    deviceType = AdLoader2.getModelKind(device);
                                 } else {
                                     deviceType = "SAMSUNG_TV";
                                 }

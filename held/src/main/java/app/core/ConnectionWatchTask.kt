@@ -33,7 +33,7 @@ class ConnectionWatchTask(
             }
             1 -> {
                 val session = source as MirrorSession2
-                val callable = target as PurchaseState
+                val callable = target as VideoPlaybackState
                 AirPlayVideoStreamer.pumpMedia(session, callable, delayMs)
             }
             2 -> {

@@ -40,8 +40,9 @@ public final class DiffCallback extends DiffUtil.Callback {
             return same;
          }
          default: {
-            // Mode 1 areContentsTheSame branch (MediaItem2 id, visible, index) moved to held/copies/app/core/DiffCallback.roles.java: nothing constructs them.
-            throw new IllegalStateException("DiffCallback mode " + this.mode);
+            MediaItem2 oldItem = (MediaItem2)this.items.get(oldItemPosition);
+            MediaItem2 newItem = (MediaItem2)((ArrayList)this.otherItems).get(newItemPosition);
+            return Intrinsics.areEqual(oldItem.path, newItem.path) && oldItem.selected == newItem.selected && oldItem.type == newItem.type;
          }
       }
    }
@@ -69,8 +70,8 @@ public final class DiffCallback extends DiffUtil.Callback {
             return Intrinsics.areEqual(oldItem, newItem);
          }
          default:
-            // Mode 1 areItemsTheSame branch (MediaItem2 ids) moved to held/copies/app/core/DiffCallback.roles.java: nothing constructs them.
-            throw new IllegalStateException("DiffCallback mode " + this.mode);
+            // Other modes match items by id alone.
+            return Intrinsics.areEqual(((MediaItem2)this.items.get(oldItemPosition)).path, ((MediaItem2)((ArrayList)this.otherItems).get(newItemPosition)).path);
       }
    }
 

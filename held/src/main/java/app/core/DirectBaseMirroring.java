@@ -48,8 +48,7 @@ public abstract class DirectBaseMirroring {
 
     public final Object lock;
 
-    public final SessionListener sessionListener;
-    public final SessionHandler sessionHandler;
+    // Fields sessionListener, sessionHandler moved to held/copies/app/core/DirectBaseMirroring.roles.java: nothing reads them (their classes exist nowhere)
 
     /**
      * Encoders, core and the start guard are reached only through their holders' getValue().
@@ -64,8 +63,7 @@ public abstract class DirectBaseMirroring {
         this.videoSource = vSource;
         this.muxer = muxer;
         this.lock = new Object();
-        this.sessionListener = new SessionListener(12, this);
-        this.sessionHandler = new SessionHandler(13, this);
+        // Their constructor assignments moved to held/copies/app/core/DirectBaseMirroring.roles.java: nothing reads them (their classes exist nowhere)
     }
 
     /**
@@ -84,15 +82,15 @@ public abstract class DirectBaseMirroring {
             audiosource.troubleshooting = stereo;
             audiosource.configureChannels(stereo);
             if (!(mirroring instanceof EcoAirPlaySender)) {
-                AudioEncoder audio = mirroring.getAudioEncoder();
+                AudioCodecBase audio = mirroring.getAudioEncoder();
                 // A prepared encoder is stopped first so its codec is not left running when backup
                 // is replaced below.
-                if (audio.prepared) {
+                if (audio.isConfigured) {
                     audio.stop(true);
                 }
                 try {
                     String codecMime = audio.mimeType;
-                    int codecType = audio.codecType;
+                    int codecType = audio.encoderPreference;
                     List withProfile;
                     // Type 3 lists only hardware AAC encoders and type 2 only software ones. Type
                     // 4 takes any encoder for mimeType. Otherwise hardware comes before software,
@@ -115,7 +113,7 @@ public abstract class DirectBaseMirroring {
                     if (codecInfo == null) {
                         return false;
                     }
-                    audio.backup = MediaCodec.createByCodecName(codecInfo.getName());
+                    audio.mediaCodec = MediaCodec.createByCodecName(codecInfo.getName());
                     // Stereo gives 2 channels and mono gives 1, matching configureChannels at 74.
                     MediaFormat audioFormat = MediaFormat.createAudioFormat(audio.mimeType, 44100, stereo ? 2 : 1);
                     audioFormat.setInteger("bitrate", bitRate);
@@ -124,11 +122,11 @@ public abstract class DirectBaseMirroring {
                     audioFormat.setInteger("aac-profile", 2);
                     audio.beforeConfigure();
                     // Flag 1 is MediaCodec.CONFIGURE_FLAG_ENCODE.
-                    audio.backup.configure(audioFormat, null, null, 1);
+                    audio.mediaCodec.configure(audioFormat, null, null, 1);
                     // The encoder is prepared but not started. startStream throws if prepared is
                     // still false.
-                    audio.started = false;
-                    audio.prepared = true;
+                    audio.running = false;
+                    audio.isConfigured = true;
                     return true;
                 } catch (Exception e) {
                     // Any failure stops the encoder again, so prepared is not left true on a
@@ -166,14 +164,14 @@ public abstract class DirectBaseMirroring {
         core1.overrideWidth = captureWidth;
         core1.overrideHeight = captureHeight;
         GlFrameRenderer a = mirroring.getCore().getPreviewState().getRenderer();
-        LazyValue2 rotationMatrix = a.rotationMatrix;
+        LazyValue2 rotationMatrix = a.rotationHolder;
         Matrix.setIdentityM((float[]) rotationMatrix.getValue(), 0);
         Matrix.rotateM((float[]) rotationMatrix.getValue(), 0, 270.0f, 0.0f, 0.0f, -1.0f);
         a.updateTransform();
 
         PreviewRenderer core2 = mirroring.getCore();
         GlFrameRenderer a2 = core2.getPreviewState().getRenderer();
-        LazyValue2 rotationMatrix2 = a2.rotationMatrix;
+        LazyValue2 rotationMatrix2 = a2.rotationHolder;
         Matrix.setIdentityM((float[]) rotationMatrix2.getValue(), 0);
         Matrix.rotateM((float[]) rotationMatrix2.getValue(), 0, 0.0f, 0.0f, 0.0f, -1.0f);
         a2.updateTransform();
@@ -185,8 +183,8 @@ public abstract class DirectBaseMirroring {
         // frameRate is read back from the encoder, so the filter and the throttler both pace to
         // the value the encoder holds.
         int targetFps = mirroring.getVideoEncoder().frameRate;
-        mirroring.getVideoEncoder().frameFilter.setTargetFps(targetFps);
-        ((FrameThrottler) mirroring.getCore().throttlerHolder.getValue()).setFrameRate(targetFps);
+        mirroring.getVideoEncoder().frameFilter.setFrameRate(targetFps);
+        ((FrameThrottler) mirroring.getCore().frameDropper$delegate.getValue()).setFrameRate(targetFps);
         return configured;
     }
 
@@ -198,12 +196,12 @@ public abstract class DirectBaseMirroring {
     public final void setVideoBitrate(int bitRate) {
         if (bitRate > 0) {
             VideoEncoder video = getVideoEncoder();
-            if (bitRate > 0 && video.started) {
+            if (bitRate > 0 && video.running) {
                 Bundle b = new Bundle();
                 // "video-bitrate" is MediaCodec.PARAMETER_KEY_VIDEO_BITRATE.
                 b.putInt("video-bitrate", bitRate);
                 try {
-                    MediaCodec mediaCodec = video.backup;
+                    MediaCodec mediaCodec = video.mediaCodec;
                     if (mediaCodec != null) {
                         mediaCodec.setParameters(b);
                         video.bitrate = bitRate;
@@ -311,7 +309,7 @@ public abstract class DirectBaseMirroring {
         this.streaming = true;
         prepareStreamSource();
         // The GL pipeline is rebuilt only when the core is not already running.
-        boolean coreRunning = ((AtomicBoolean) getCore().isRunning.getValue()).get();
+        boolean coreRunning = ((AtomicBoolean) getCore().isRunning$delegate.getValue()).get();
         Long l = null;
         if (!coreRunning) {
             getCore().recorder = new StreamCallback(this, 0);
@@ -333,15 +331,15 @@ public abstract class DirectBaseMirroring {
 
             // Restart the single-threaded GL setup executor and its render thread
             PreviewRenderer core2 = getCore();
-            ((LinkedBlockingQueue) core2.taskQueueHolder.getValue()).clear();
-            ThreadPoolExecutor oldExecutor = core2.executor;
+            ((LinkedBlockingQueue) core2.frameQueue$delegate.getValue()).clear();
+            ThreadPoolExecutor oldExecutor = core2.glExecutor;
             if (oldExecutor != null) {
                 oldExecutor.shutdownNow();
             }
-            core2.executor = null;
-            LinkedBlockingQueue taskQueue = (LinkedBlockingQueue) core2.taskQueueHolder.getValue();
+            core2.glExecutor = null;
+            LinkedBlockingQueue taskQueue = (LinkedBlockingQueue) core2.frameQueue$delegate.getValue();
             // One thread means GL setup tasks run strictly in submission order.
-            core2.executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, taskQueue);
+            core2.glExecutor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, taskQueue);
             int outputWidth = core2.overrideWidth;
             if (outputWidth <= 0) {
                 outputWidth = core2.frameWidth;
@@ -361,14 +359,14 @@ public abstract class DirectBaseMirroring {
             glThread.start();
             core2.glThread = glThread;
             Handler glHandler = new Handler(glThread.getLooper());
-            ThreadPoolExecutor executor = core2.executor;
+            ThreadPoolExecutor executor = core2.glExecutor;
             if (executor != null) {
-                GlSetupTask setupTask = new GlSetupTask(core2, outputWidth, outputHeight, glHandler);
+                SurfaceRenderTask setupTask = new SurfaceRenderTask(core2, outputWidth, outputHeight, glHandler);
                 try {
                     if (!executor.isTerminated() && !executor.isShutdown()) {
                         // Waits at most 5000 ms for GL setup. A timeout or failure is swallowed
                         // and the start continues.
-                        executor.submit(new TaskAdapter(15, setupTask)).get(5000L, TimeUnit.MILLISECONDS);
+                        executor.submit(new DispatchTask(15, setupTask)).get(5000L, TimeUnit.MILLISECONDS);
                     }
                 } catch (Exception e) {
                 }
@@ -380,10 +378,10 @@ public abstract class DirectBaseMirroring {
         if (airPlay) {
             long ptsUs = MediaHelper.elapsedRealtimeMicros();
             VideoEncoder video = getVideoEncoder();
-            if (!video.prepared) {
+            if (!video.isConfigured) {
                 throw new IllegalStateException(" not prepared yet. You must call prepare method before start it");
             }
-            video.startTimestamp = ptsUs;
+            video.startTimeUs = ptsUs;
             video.allocateBuffers();
             video.start();
             l = ptsUs;
@@ -420,7 +418,7 @@ public abstract class DirectBaseMirroring {
                         try {
                             // Flag 16 is DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR.
                             createVirtualDisplay = videoSource2.mediaProjection.createVirtualDisplay("MirrorScreenSource", displayWidth, displayHeight,
-                                    ((Number) videoSource2.densityHolder.getValue()).intValue(), 16, surface, videoSource2.displayCallback,
+                                    ((Number) videoSource2.densityDpi.getValue()).intValue(), 16, surface, videoSource2.displayCallback,
                                     new Handler(videoSource2.handlerThread.getLooper()));
                         } catch (RuntimeException ex) {
                             surface.release();
@@ -436,7 +434,7 @@ public abstract class DirectBaseMirroring {
                         videoSource2.virtualDisplay = createVirtualDisplay;
                         videoSource2.width = displayWidth;
                         videoSource2.height = displayHeight;
-                        videoSource2.started = true;
+                        videoSource2.active = true;
                         videoSource2.surface = surface;
                     }
                 }
@@ -453,7 +451,7 @@ public abstract class DirectBaseMirroring {
                 } catch (Throwable th) {
                     result = ResultKt.createFailure(th);
                 }
-                Throwable error = RunResult.exceptionOrNull(result);
+                Throwable error = KResult.exceptionOrNull(result);
                 if (error != null) {
                     Log.w("DirectBaseMirroring",
                             "ngu\u1ed3n ti\u1ebfng kh\u00f4ng m\u1edf \u0111\u01b0\u1ee3c \u2014 chuy\u1ec3n phi\u00ean sang KH\u00d4NG TI\u1ebeNG",
@@ -476,10 +474,10 @@ public abstract class DirectBaseMirroring {
         } else {
             startTimeUs = MediaHelper.elapsedRealtimeMicros();
             VideoEncoder video = getVideoEncoder();
-            if (!video.prepared) {
+            if (!video.isConfigured) {
                 throw new IllegalStateException(" not prepared yet. You must call prepare method before start it");
             }
-            video.startTimestamp = startTimeUs;
+            video.startTimeUs = startTimeUs;
             video.allocateBuffers();
             video.start();
         }
@@ -487,11 +485,11 @@ public abstract class DirectBaseMirroring {
             // EcoAirPlaySender has no audio encoder to start, but the ring buffer is still reset
             // for it.
             if (!airPlay) {
-                AudioEncoder audio = getAudioEncoder();
-                if (!audio.prepared) {
+                AudioCodecBase audio = getAudioEncoder();
+                if (!audio.isConfigured) {
                     throw new IllegalStateException(" not prepared yet. You must call prepare method before start it");
                 }
-                audio.startTimestamp = startTimeUs;
+                audio.startTimeUs = startTimeUs;
                 audio.start();
             }
             DispatchWrapper callback = this.encoderCallback;
@@ -500,13 +498,13 @@ public abstract class DirectBaseMirroring {
             boolean stereo = audioSource.troubleshooting;
             // AudioRingBuffer state is static, so it is shared by every instance. Positions are
             // reset under its lock.
-            AudioRingBuffer.callback = callback;
-            AudioRingBuffer.sampleRate = f;
-            AudioRingBuffer.isStereo = stereo;
+            AudioRingBuffer.instance = callback;
+            AudioRingBuffer.targetRate = f;
+            AudioRingBuffer.skipDownmix = stereo;
             AudioRingBuffer.paused = false;
             synchronized (AudioRingBuffer.lock) {
-                AudioRingBuffer.readPosition = 0;
-                AudioRingBuffer.writePosition = 0;
+                AudioRingBuffer.available = 0;
+                AudioRingBuffer.writeIndex = 0;
                 AudioRingBuffer.totalBytes = 0L;
             }
         }
@@ -516,9 +514,9 @@ public abstract class DirectBaseMirroring {
         // textures. It is skipped if preview EGL is not ready.
         if (core3.getPreviewEgl().ready.get()) {
             core3.getOutputEgl().release();
-            EglCore outputEgl = core3.getOutputEgl();
-            EglCore previewEgl = core3.getPreviewEgl();
-            outputEgl.setup(inputSurface, previewEgl.eglContext);
+            GlPipeline outputEgl = core3.getOutputEgl();
+            GlPipeline previewEgl = core3.getPreviewEgl();
+            outputEgl.setup(inputSurface, previewEgl.context);
         }
         // running becomes true only after every step above has succeeded.
         this.running = true;
@@ -536,11 +534,11 @@ public abstract class DirectBaseMirroring {
             getCore().recorder = null;
             this.videoSource.stop();
             if (!isAudioMuted()) {
-                AudioRingBuffer.callback = null;
+                AudioRingBuffer.instance = null;
                 AudioRingBuffer.paused = false;
                 synchronized (AudioRingBuffer.lock) {
-                    AudioRingBuffer.readPosition = 0;
-                    AudioRingBuffer.writePosition = 0;
+                    AudioRingBuffer.available = 0;
+                    AudioRingBuffer.writeIndex = 0;
                     AudioRingBuffer.totalBytes = 0L;
                 }
             }

@@ -709,7 +709,7 @@ public final class DirectStreamer extends DirectBaseMirroring {
 
         if (Intrinsics.areEqual(this.targetDevice, "SAMSUNG_TV")) {
             try {
-                SamsungTvSession tvSession = SamsungTvManager.session;
+                TvSession tvSession = SamsungTvManager.activeAttempt;
                 SamsungTvManager.sendHomeKey();
             } catch (Throwable th) {
                 ResultKt.createFailure(th);

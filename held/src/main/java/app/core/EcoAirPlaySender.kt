@@ -79,7 +79,7 @@ class EcoAirPlaySender(
     private val generation = AtomicLong(0L)
     private val lastKickNanos = AtomicLong(0L)
     private val restarting = AtomicBoolean(false)
-    private val restartQueued = AtomicBoolean(false)
+    internal val restartQueued = AtomicBoolean(false)
     internal val restartAttempts = AtomicInteger(0)
     private val lastRestartMs = AtomicLong(0L)
     @Volatile private var sessionState = SessionState()

@@ -7,9 +7,8 @@ import android.view.Window;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 
-import app.core.fz0;
 
-public final class EdgeToEdgeDialog extends ExpandedBottomSheetDialog {
+public final class EdgeToEdgeDialog extends com.google.android.material.bottomsheet.BottomSheetDialog {
     public EdgeToEdgeDialog(Context context, int theme) {
         super(context, theme);
     }
@@ -21,13 +20,13 @@ public final class EdgeToEdgeDialog extends ExpandedBottomSheetDialog {
         // If there is no window, the controller setup is skipped, but the inset changes below
         // still run.
         if (window != null) {
-            fz0.e(window);
+            androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, false);
             View decorView = window.getDecorView();
-            TaskCompleteListener taskCompleteListener = new TaskCompleteListener(decorView);
-            // The controller is picked by API level: 35 and up, 30 to 34, else the legacy one.
-            Logger2 logger2 = Build.VERSION.SDK_INT >= 35 ? new WindowControllerApi35(window, taskCompleteListener) : Build.VERSION.SDK_INT >= 30 ? new WindowControllerApi30(window, taskCompleteListener) : new WindowControllerLegacy(window, taskCompleteListener);
-            logger2.setBehavior(2);
-            logger2.apply();
+            // WindowInsetsControllerCompat picks its implementation by API level: 35 and up, 30 to
+            // 34, else the legacy one.
+            androidx.core.view.WindowInsetsControllerCompat logger2 = new androidx.core.view.WindowInsetsControllerCompat(window, decorView);
+            logger2.setSystemBarsBehavior(2);
+            logger2.hide(androidx.core.view.WindowInsetsCompat.Type.navigationBars());
         }
 
         // With fitsSystemWindows off, these views stop padding themselves for the system bars.

@@ -132,6 +132,24 @@ public abstract class EnumNameUtils {
         throw null;
     }
 
+    /**
+     * The MediaCodecInfo.CodecCapabilities colour format for an encoder colour-format code (code n
+     * is the n-th format; VideoEncoder uses 2 planar and 3 semi-planar YUV 4:2:0 byte input, and 13
+     * input from a Surface).
+     */
+    public static int colorFormatFor(int code) {
+        switch (code) {
+            case 2:
+                return android.media.MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Planar;
+            case 3:
+                return android.media.MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar;
+            case 13:
+                return android.media.MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface;
+            default:
+                throw new IllegalArgumentException("colour format code " + code);
+        }
+    }
+
     public static String toLatencyModeName(int i) {
         return i != 1 ? i != 2 ? i != 3 ? "null" : "MINIMAL" : "NO_LATENCY" : "FULL";
     }

@@ -15,6 +15,9 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import pokercc.android.expandablerecyclerview.ExpandableRecyclerView;
 
 /**
@@ -26,7 +29,7 @@ public final class FaqFragment extends BaseBindingFragment<ActivityFaqBinding> {
     public final ArrayList secondaryItems = new ArrayList();
 
     @Override
-    public final LayoutBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ActivityFaqBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return ActivityFaqBinding.inflate(inflater, container);
     }
 
@@ -43,13 +46,13 @@ public final class FaqFragment extends BaseBindingFragment<ActivityFaqBinding> {
         // When the host is not MainActivity, all setup is skipped and the lists get no adapters.
         if (activity != null && (activity instanceof MainActivity)) {
             MainActivity activity2 = (MainActivity) activity;
-            LayoutBinding binding2 = this.binding;
+            ActivityFaqBinding binding2 = this.binding;
             ExpandableRecyclerView rvPrimary = ((ActivityFaqBinding) binding2).rvPrimary;
             rvPrimary.setAdapter(new FaqAdapter(primaryItems));
             rvPrimary.setItemAnimator(new ExpandItemAnimator(rvPrimary, 2));
             rvPrimary.addItemDecoration(new StickyHeaderDecoration());
             rvPrimary.setLayoutManager(new LinearLayoutManager(rvPrimary.getContext()));
-            LayoutBinding binding3 = this.binding;
+            ActivityFaqBinding binding3 = this.binding;
             ExpandableRecyclerView rvSecondary = ((ActivityFaqBinding) binding3).rvSecondary;
             rvSecondary.setAdapter(new FaqAdapter(secondaryItems));
             rvSecondary.setItemAnimator(new ExpandItemAnimator(rvSecondary, 2));
@@ -57,19 +60,19 @@ public final class FaqFragment extends BaseBindingFragment<ActivityFaqBinding> {
             rvSecondary.setLayoutManager(new LinearLayoutManager(rvSecondary.getContext()));
             // Overscroll mode 2 is View.OVER_SCROLL_NEVER, and it is applied only below API 31.
             if (Build.VERSION.SDK_INT < 31) {
-                LayoutBinding binding4 = this.binding;
+                ActivityFaqBinding binding4 = this.binding;
                 ((ActivityFaqBinding) binding4).rvPrimary.setOverScrollMode(2);
-                LayoutBinding binding5 = this.binding;
+                ActivityFaqBinding binding5 = this.binding;
                 ((ActivityFaqBinding) binding5).rvSecondary.setOverScrollMode(2);
             }
-            LayoutBinding binding6 = this.binding;
+            ActivityFaqBinding binding6 = this.binding;
             CharSequence supportText = highlightEmail(activity2, R.string.support_faq);
             ((ActivityFaqBinding) binding6).tvSupport.setText(supportText);
-            LayoutBinding binding7 = this.binding;
+            ActivityFaqBinding binding7 = this.binding;
             ((ActivityFaqBinding) binding7).tvSupport.setMovementMethod(LinkMovementMethod.getInstance());
-            LayoutBinding binding8 = this.binding;
-            TouchFeedbackUtil.applyFeedback(((ActivityFaqBinding) binding8).headerView);
-            LayoutBinding binding9 = this.binding;
+            ActivityFaqBinding binding8 = this.binding;
+            ViewUtils.setTouchFeedback(((ActivityFaqBinding) binding8).headerView);
+            ActivityFaqBinding binding9 = this.binding;
             int transparent = R.color.transparent;
             ((ActivityFaqBinding) binding9).container.setBackgroundColor(activity2.getColor(transparent));
         }
@@ -116,34 +119,34 @@ public final class FaqFragment extends BaseBindingFragment<ActivityFaqBinding> {
             String spannStr = spannable.toString();
             // The span covers the URL match that StringSearch.indexOf returns. The end adds the
             // URL length, so index 10 with a 24-character URL gives 10 to 34.
-            int startIndex = StringSearch.indexOf(spannStr, initBaseUrl, 0, false, 6);
+            int startIndex = StringsKt.indexOf(spannStr, initBaseUrl, 0, false);
             String spannStr2 = spannable.toString();
-            int endIndex = StringSearch.indexOf(spannStr2, initBaseUrl, 0, false, 6) + initBaseUrl.length();
+            int endIndex = StringsKt.indexOf(spannStr2, initBaseUrl, 0, false) + initBaseUrl.length();
             // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
             // covered.
             spannable.setSpan(clickable, startIndex, endIndex, 33);
             String spannStr3 = spannable.toString();
-            int startIndex2 = StringSearch.indexOf(spannStr3, initBaseUrl, 0, false, 6);
+            int startIndex2 = StringsKt.indexOf(spannStr3, initBaseUrl, 0, false);
             String spannStr4 = spannable.toString();
-            int endIndex2 = StringSearch.indexOf(spannStr4, initBaseUrl, 0, false, 6) + initBaseUrl.length();
+            int endIndex2 = StringsKt.indexOf(spannStr4, initBaseUrl, 0, false) + initBaseUrl.length();
             // The colour span covers the same range as the click span.
             spannable.setSpan(colorSpan, startIndex2, endIndex2, 33);
-            ArrayList questionsFromArray = ListUtils.toArrayList(formatArgs);
+            ArrayList questionsFromArray = CollectionsKt.arrayListOf(formatArgs);
             FaqItem item2 = new FaqItem(question1, questionsFromArray);
             primaryItems.add(item2);
             String question2 = getString(R.string.question_2_new);
             CharSequence answer2Highlight = highlightEmail(activity2, R.string.answer_2_new);
-            ArrayList questionsEmail = ListUtils.toArrayList(answer2Highlight);
+            ArrayList questionsEmail = CollectionsKt.arrayListOf(answer2Highlight);
             FaqItem item3 = new FaqItem(question2, questionsEmail);
             primaryItems.add(item3);
             String question3Text = getString(R.string.question_3_new);
             Object[] formatArgs3 = new Object[] { getString(R.string.answer_3_new) };
-            ArrayList questionsFromArray3 = ListUtils.toArrayList(formatArgs3);
+            ArrayList questionsFromArray3 = CollectionsKt.arrayListOf(formatArgs3);
             FaqItem item4 = new FaqItem(question3Text, questionsFromArray3);
             primaryItems.add(item4);
             String question4 = getString(R.string.question_4_new);
             CharSequence questionHighlight = highlightEmail(activity2, R.string.answer_4_new);
-            ArrayList questionsFromArray4 = ListUtils.toArrayList(questionHighlight);
+            ArrayList questionsFromArray4 = CollectionsKt.arrayListOf(questionHighlight);
             FaqItem item5 = new FaqItem(question4, questionsFromArray4);
             primaryItems.add(item5);
             String rokuUpdateNotice = getString(R.string.roku_update_notice);
@@ -152,7 +155,7 @@ public final class FaqFragment extends BaseBindingFragment<ActivityFaqBinding> {
             primaryItems.add(item6);
             String question6 = getString(R.string.question_roku);
             Object[] formatArgs5 = new Object[] { getString(R.string.content_roku_notice) };
-            ArrayList questionsFromArray5 = ListUtils.toArrayList(formatArgs5);
+            ArrayList questionsFromArray5 = CollectionsKt.arrayListOf(formatArgs5);
             FaqItem item7 = new FaqItem(question6, questionsFromArray5);
             primaryItems.add(item7);
             String castMirror = getString(R.string.cast_mirror);
@@ -161,17 +164,17 @@ public final class FaqFragment extends BaseBindingFragment<ActivityFaqBinding> {
             primaryItems.add(item8);
             String question7 = getString(R.string.question_5_new);
             CharSequence answer5Highlight = highlightEmail(activity2, R.string.answer_5_new);
-            ArrayList questionsFromArray6 = ListUtils.toArrayList(answer5Highlight);
+            ArrayList questionsFromArray6 = CollectionsKt.arrayListOf(answer5Highlight);
             FaqItem item9 = new FaqItem(question7, questionsFromArray6);
             primaryItems.add(item9);
             String question8 = getString(R.string.question_6_new);
             Object[] formatArgs7 = new Object[] { getString(R.string.answer_6_new) };
-            ArrayList questionsFromArray7 = ListUtils.toArrayList(formatArgs7);
+            ArrayList questionsFromArray7 = CollectionsKt.arrayListOf(formatArgs7);
             FaqItem item10 = new FaqItem(question8, questionsFromArray7);
             primaryItems.add(item10);
             String question9 = getString(R.string.question_7_new);
             CharSequence answer7Highlight = highlightEmail(activity2, R.string.answer_7_new);
-            ArrayList questionsFromArray8 = ListUtils.toArrayList(answer7Highlight);
+            ArrayList questionsFromArray8 = CollectionsKt.arrayListOf(answer7Highlight);
             FaqItem item11 = new FaqItem(question9, questionsFromArray8);
             primaryItems.add(item11);
             String subPayment = getString(R.string.sub_payment);
@@ -180,7 +183,7 @@ public final class FaqFragment extends BaseBindingFragment<ActivityFaqBinding> {
             primaryItems.add(item12);
             String question10 = getString(R.string.question_26);
             Object[] formatArgs9 = new Object[] { getString(R.string.answer_26_1) };
-            ArrayList questionsFromArray9 = ListUtils.toArrayList(formatArgs9);
+            ArrayList questionsFromArray9 = CollectionsKt.arrayListOf(formatArgs9);
             FaqItem item13 = new FaqItem(question10, questionsFromArray9);
             primaryItems.add(item13);
         }
@@ -191,12 +194,12 @@ public final class FaqFragment extends BaseBindingFragment<ActivityFaqBinding> {
         var activity = getActivity();
         if (activity != null && (activity instanceof MainActivity)) {
             MainActivity activity2 = (MainActivity) activity;
-            LayoutBinding binding2 = this.binding;
+            ActivityFaqBinding binding2 = this.binding;
             // Both tabs share one action class and are told apart only by the last argument, 0 or
             // 1.
-            TouchFeedbackUtil.setClickAction(((ActivityFaqBinding) binding2).tabPrimary, new TabSwitchAction(this, activity2, 0));
-            LayoutBinding binding3 = this.binding;
-            TouchFeedbackUtil.setClickAction(((ActivityFaqBinding) binding3).tabSecondary, new TabSwitchAction(this, activity2, 1));
+            ViewUtils.setClickAction(((ActivityFaqBinding) binding2).tabPrimary, new TabSwitchAction(this, activity2, 0));
+            ActivityFaqBinding binding3 = this.binding;
+            ViewUtils.setClickAction(((ActivityFaqBinding) binding3).tabSecondary, new TabSwitchAction(this, activity2, 1));
         }
     }
 
@@ -212,14 +215,14 @@ public final class FaqFragment extends BaseBindingFragment<ActivityFaqBinding> {
             int color = activity.getColor(R.color.color_4450FF);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
             String spannStr = spannable.toString();
-            int startIndex = StringSearch.indexOf(spannStr, supportEmail, 0, false, 6);
+            int startIndex = StringsKt.indexOf(spannStr, supportEmail, 0, false);
             String spannStr2 = spannable.toString();
-            int endIndex = StringSearch.indexOf(spannStr2, supportEmail, 0, false, 6) + supportEmail.length();
+            int endIndex = StringsKt.indexOf(spannStr2, supportEmail, 0, false) + supportEmail.length();
             spannable.setSpan(clickable, startIndex, endIndex, 33);
             String spannStr3 = spannable.toString();
-            int startIndex2 = StringSearch.indexOf(spannStr3, supportEmail, 0, false, 6);
+            int startIndex2 = StringsKt.indexOf(spannStr3, supportEmail, 0, false);
             String spannStr4 = spannable.toString();
-            int endIndex2 = StringSearch.indexOf(spannStr4, supportEmail, 0, false, 6) + supportEmail.length();
+            int endIndex2 = StringsKt.indexOf(spannStr4, supportEmail, 0, false) + supportEmail.length();
             spannable.setSpan(colorSpan, startIndex2, endIndex2, 33);
             return spannable;
         } catch (Exception e) {

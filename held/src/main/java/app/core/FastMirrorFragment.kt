@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.lifecycle.ViewModelProvider
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Build
@@ -73,7 +74,7 @@ class FastMirrorFragment : BaseBindingFragment<FragmentFastMirrorBinding>() {
 
     override fun initObservers() {
         (getActivity() as? MainActivity)?.let { activity ->
-            (activity.viewModel.value as AppContainer).store.observe(
+            ViewModelProvider(activity)[AppContainer::class.java].store.observe(
                 this,
                 LiveDataObserver(UiActionHandler(23, this, activity), 1)
             )

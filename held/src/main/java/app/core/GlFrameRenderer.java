@@ -25,7 +25,7 @@ public final class GlFrameRenderer {
     public final LazyValue2 textureHolder = new LazyValue2(new AdsRefreshAction(2));
     public final LazyValue2 rotationHolder = new LazyValue2(new AdsRefreshAction(3));
     public final LazyValue2 scaleHolder = new LazyValue2(new AdsRefreshAction(4));
-    public final SampleTable meshData = new SampleTable((byte) 0,18);
+    public final TaggedHolder meshData = new TaggedHolder((byte) 0,18);
 
     public GlFrameRenderer() {
         programId = -1;
@@ -38,7 +38,7 @@ public final class GlFrameRenderer {
         surface = new Surface(surfaceTexture);
         Matrix.setIdentityM(transformMatrix, 0);
         Matrix.setIdentityM(scratchMatrix, 0);
-        float[] coords = CommonUtils.NEIGHBOR_OFFSETS;
+        float[] coords = QuadState.QUAD;
         ByteBuffer allocateDirect = ByteBuffer.allocateDirect(20 * 4);
         allocateDirect.order(ByteOrder.nativeOrder());
         vertexBuffer = allocateDirect.asFloatBuffer();

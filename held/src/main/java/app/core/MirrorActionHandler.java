@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Single Applier that dispatches on caseIndex to one of the controller's callbacks. Cases 0, 1, 2,
  * 4 and 6 and above cast the argument to Boolean, case 3 expects an ActivityResultInfo and case 5
- * an ErrorMetadata or null. Any other argument type throws ClassCastException. Every case returns
+ * a DeviceHandle (the AirPlay route check's error entry) or null. Any other argument type throws ClassCastException. Every case returns
  * Unit.INSTANCE.
  */
 public final  class MirrorActionHandler implements Applier {
@@ -173,7 +173,7 @@ public final  class MirrorActionHandler implements Applier {
             }
             case 5:
             {
-                ErrorMetadata error = (ErrorMetadata) object;
+                DeviceHandle error = (DeviceHandle) object;
                  BaseCastActivity castActivity3 = controller.activity;
                 // Once the activity is no longer valid, nothing happens, not even hiding progress.
                 if (castActivity3.isValid()) {

@@ -40,22 +40,22 @@ public final class MirrorSession {
     public static final ScheduledExecutorService executor =
             Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory(0));
 
-    public static final Set encoderStages = FutureUtil.setOf(new String[]{"encoder_start", "encoder_video"});
+    public static final Set encoderStages = com.google.common.collect.ImmutableSet.copyOf(new String[]{"encoder_start", "encoder_video"});
 
     /**
      * Matches code=1100 or code=1101 only as whole words. A hit sets resourceContended before the
      * retry.
      */
-    public static final RegexFinder ERROR_CODE_PATTERN = new RegexFinder("\\bcode=(1100|1101)\\b");
+    public static final kotlin.text.Regex ERROR_CODE_PATTERN = new kotlin.text.Regex("\\bcode=(1100|1101)\\b");
 
-    public static final List NETWORK_ERROR_MARKERS = ListUtils.listOf(new String[]{"connection refused", "connection reset", "broken pipe", "i/o timeout", "no route to host", "network is unreachable", "software caused connection abort", "timed out", "unreachable", "unexpected eof", ": eof", "use of closed network connection", "connection closed", "host is down"});
+    public static final List NETWORK_ERROR_MARKERS = kotlin.collections.CollectionsKt.listOf(new String[]{"connection refused", "connection reset", "broken pipe", "i/o timeout", "no route to host", "network is unreachable", "software caused connection abort", "timed out", "unreachable", "unexpected eof", ": eof", "use of closed network connection", "connection closed", "host is down"});
 
-    public static final RegexFinder HTTP_STATUS_PATTERN = new RegexFinder("http (\\d{3})");
-    public static final RegexFinder DIGIT_PATTERN = new RegexFinder("\\d");
+    public static final kotlin.text.Regex HTTP_STATUS_PATTERN = new kotlin.text.Regex("http (\\d{3})");
+    public static final kotlin.text.Regex DIGIT_PATTERN = new kotlin.text.Regex("\\d");
     /**
      * Matches any character other than a lowercase letter, '#', space, '_' or '-'.
      */
-    public static final RegexFinder NON_SLUG_PATTERN = new RegexFinder("[^a-z# _-]");
+    public static final kotlin.text.Regex NON_SLUG_PATTERN = new kotlin.text.Regex("[^a-z# _-]");
 
     public final Context context;
     public final boolean reportTiming;
@@ -195,7 +195,7 @@ public final class MirrorSession {
         // A retry needs all of these: no stop, cancel or timeout; at least 6000 ms of the 20000 ms
         // budget left; capture not yet running on API 34+; first attempt; and an error classified
         // as encoder_start.
-        if (candidate instanceof ResultFailure) {
+        if (candidate instanceof kotlin.Result.Failure) {
             Throwable error = KResult.getFailure(candidate);
             if (error != null) {
                 int attempt = this.attemptCount;
@@ -242,7 +242,7 @@ public final class MirrorSession {
                     String message = ThrowableUtils.fullMessage(error);
                     // Read by the second prepareAndStart. It forces 30 fps and, above 30 fps, a
                     // cap of 921600 pixels (1280x720).
-                    this.resourceContended = ERROR_CODE_PATTERN.pattern.matcher(message).find()
+                    this.resourceContended = ERROR_CODE_PATTERN.toPattern().matcher(message).find()
                             || StringsKt.contains(message, "insufficient resource", false)
                             || StringsKt.contains(message, "reclaimed", false);
                     this.attemptCount = 2;
@@ -417,7 +417,7 @@ public final class MirrorSession {
         boolean audioAllowed;
         // Playback audio capture needs API 29+ and a granted RECORD_AUDIO (0 is
         // PERMISSION_GRANTED). Otherwise a silent source keeps the pipeline shape.
-        if (sdk >= 29 && PermissionUtils.checkSelfPermission(this.context, "android.permission.RECORD_AUDIO") == 0) {
+        if (sdk >= 29 && androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.RECORD_AUDIO") == 0) {
             audioAllowed = true;
         } else {
             audioAllowed = false;
@@ -467,7 +467,7 @@ public final class MirrorSession {
                 } catch (Throwable e) {
                     summary = ResultKt.createFailure(e);
                 }
-                this.fpsProbeResult = (String) (!(summary instanceof ResultFailure) ? summary : probeFailed);
+                this.fpsProbeResult = (String) (!(summary instanceof kotlin.Result.Failure) ? summary : probeFailed);
             }
             fps = requestedFps;
         } else {
@@ -522,14 +522,14 @@ public final class MirrorSession {
         Integer rssi = EncodeProfileProvider.readWifiInfo(this.context).rssi;
         boolean weakSignal;
         // RSSI below -67 dBm counts as a weak signal. That adds a 200 ms settle delay and uses
-        // info.delayMs without the extra 200 ms.
+        // info.latencyMs without the extra 200 ms.
         if (rssi != null && rssi.intValue() < -67) {
             weakSignal = true;
         } else {
             weakSignal = false;
         }
 
-        DeviceInfo info = PrefsLoader.load(session.reconnectPolicy, options.audioEnabled, DeviceTypeDetector.detectDeviceTypeByIp(session.device.address), weakSignal);
+        ConnectionProfile info = ConnectionProfile.resolve(session.reconnectPolicy, options.audioEnabled, DeviceTypeDetector.detectBrand(session.device.address), weakSignal);
         int settleDelayMs = weakSignal ? 200 : 0;
         boolean frameSync = info.frameSync;
         // Audio is unmuted on every start so a previous session's mute does not carry over.
@@ -598,7 +598,7 @@ public final class MirrorSession {
             sender.bitrateController = new BitrateController(bitrate, maxBitrate, fps, new BitratePolicy(300000, null, 1, true, 0.0, 0));
             sender.fps = fps;
             sender.frameSync = frameSync;
-            int videoDelayMs = weakSignal ? info.delayMs : info.delayMs + 200;
+            int videoDelayMs = weakSignal ? info.latencyMs : info.latencyMs + 200;
             VideoFrameCallback callback = new VideoFrameCallback(info, videoDelayMs, this, session, fps, maxBitrate, options, sender, frameSync, null);
             sender.videoCallback = callback;
             // The startup task is launched before sender.start(), and a later cancel check can

@@ -16,4 +16,10 @@ class NetworkState(
     fun key(): String = network?.toString() ?: ""
 
     fun isValid(): Boolean = network != null
+
+    companion object {
+        /** A reachability probe of the connected TV is running, so the network is in use. */
+        @JvmStatic
+        fun isBusy(): Boolean = ConnectSdkReachability.isBusy.get()
+    }
 }

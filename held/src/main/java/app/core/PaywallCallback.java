@@ -1,5 +1,7 @@
 package app.core;
 
+import android.content.Intent;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.ConnectSuccessPaywallActivity;
 import kotlin.Unit;
@@ -8,7 +10,7 @@ import kotlin.Unit;
  * Two callbacks share this class, selected by mode. In both, p0 must be a non-null Boolean, or
  * unboxing it throws.
  */
-public final class PaywallCallback implements Function2 {
+public final class PaywallCallback implements Function2, Function1 {
     public final int mode;
     public final String label;
     public final ConnectSuccessPaywallActivity activity;
@@ -17,6 +19,35 @@ public final class PaywallCallback implements Function2 {
         this.mode = mode;
         this.activity = activity;
         this.label = label;
+    }
+
+    /**
+     * The connect-success paywall's callbacks: 0 and 3 get the billing setup result of
+     * requestProducts / requestProductsAgain (Function2); 1 runs when the end-ad wait of
+     * mediaHelper is over, 2 sets up the BillActivity intent of the onboarding close, 4 gets the
+     * lifetime product's price (Function1).
+     */
+    public PaywallCallback(ConnectSuccessPaywallActivity activity, int mode) {
+        this(activity, "", mode);
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        ConnectSuccessPaywallActivity connectSuccessPaywallActivity = this.activity;
+        switch (this.mode) {
+            case 1:
+                connectSuccessPaywallActivity.showInterstitialThenExit(ScratchBuffer.sharedInstance);
+                break;
+            case 2:
+                ((Intent) p0).putExtra("PREFS_IAP_SHOW_FROM", "onboarding");
+                break;
+            case 4:
+                connectSuccessPaywallActivity.setLifetimePrice((String) p0);
+                break;
+            default:
+                break;
+        }
+        return Unit.INSTANCE;
     }
 
     /**
@@ -31,24 +62,22 @@ public final class PaywallCallback implements Function2 {
         boolean booleanValue = ((Boolean) p0).booleanValue();
         switch (i) {
             case 0:
-                CallResult result = (CallResult) p1;
-                int modeForResult = ConnectSuccessPaywallActivity.DEFAULT_MODE;
-                connectSuccessPaywallActivity.runOnUiThread(new PaywallStateTask(booleanValue, connectSuccessPaywallActivity, str, 0));
+            case 3:
+                // Billing ready: the configured product's price is loaded; otherwise the paywall
+                // shows its load failure (offline) or tries again shortly.
+                connectSuccessPaywallActivity.runOnUiThread(() -> {
+                    if (!connectSuccessPaywallActivity.isActivityAlive()) {
+                        return;
+                    }
+                    if (booleanValue) {
+                        connectSuccessPaywallActivity.loadPaywallProducts();
+                    } else {
+                        ConnectSuccessPaywallActivity.Companion.showLoadFailureOrRetry(connectSuccessPaywallActivity);
+                    }
+                });
                 return unit;
             default:
-                Long l = (Long) p1;
-                int modeForPrice = ConnectSuccessPaywallActivity.DEFAULT_MODE;
-                // A null price leaves the previously stored priceMicros in place.
-                if (l != null) {
-                    connectSuccessPaywallActivity.priceMicros = l;
-                }
-                // When true, the label is only stored and no UI task runs; when false, the UI task
-                // with 1 is run.
-                if (booleanValue) {
-                    connectSuccessPaywallActivity.pendingLabel = str;
-                } else {
-                    connectSuccessPaywallActivity.runOnUiThread(new PaywallUiTask(connectSuccessPaywallActivity, 1));
-                }
+                // role(s) "labelled price result" (the default branch) moved to held/copies/app/core/PaywallCallback.roles.java: nothing constructs them
                 return unit;
         }
     }

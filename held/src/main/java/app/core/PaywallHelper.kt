@@ -351,7 +351,7 @@ fun querySubscription(activity: BillActivity, productId: String, callback: Billi
 // A lifetime plan is a one-time product: its price from PurchaseManager's loaded details goes to
 // the dispatcher on the main thread. Nothing is sent while billing is not ready or the product is
 // not loaded.
-fun queryLifetime(activity: BillActivity, productId: String, callback: (String) -> Unit) {
+fun queryLifetime(activity: androidx.lifecycle.LifecycleOwner, productId: String, callback: (String) -> Any?) {
     activity.lifecycleScope.launch(Dispatchers.IO) {
         val manager = PurchaseManager.getInstance()
         if (!manager.isClientReady()) return@launch

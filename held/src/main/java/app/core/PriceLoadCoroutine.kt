@@ -29,7 +29,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 suspend fun loadPriceInfo(
-    billActivity: BillActivity,
+    billActivity: Activity,
     subSkuId: String,
     productType: BillingActivityRef
 ) {
@@ -91,7 +91,12 @@ suspend fun loadPriceInfo(
                         }
                     }
                     withContext(Dispatchers.Main) {
-                        billActivity.onFetchFinished(
+                        // BillActivity hands the prices on through onFetchFinished; any other screen
+                        // (the connect-success paywall) gets them straight in productType.
+                        if (billActivity !is BillActivity) productType.invoke(
+                            productPrice, productFreeTime, productFreePrice, productFreeTimeUnit,
+                            numberOfBillingCycles, priceAmount, currencyCodeStr
+                        ) else billActivity.onFetchFinished(
                             balance = productPrice,
                             productType = productType,
                             productFreeTime = productFreeTime,
@@ -104,25 +109,25 @@ suspend fun loadPriceInfo(
                     }
                     // Set after onFetchFinished returns, so that callback still sees the previous
                     // currency code.
-                    billActivity.currencyCode = currencyCodeStr
+                    (billActivity as? BillActivity)?.currencyCode = currencyCodeStr
                 } else {
                     withContext(Dispatchers.Main) {
-                        billActivity.onFetchFail()
+                        (billActivity as? BillActivity)?.onFetchFail()
                     }
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    billActivity.onFetchFail()
+                    (billActivity as? BillActivity)?.onFetchFail()
                 }
             }
         } else {
             withContext(Dispatchers.Main) {
-                billActivity.onFetchFail()
+                (billActivity as? BillActivity)?.onFetchFail()
             }
         }
     } else {
         withContext(Dispatchers.Main) {
-            billActivity.onFetchFail()
+            (billActivity as? BillActivity)?.onFetchFail()
         }
     }
 }

@@ -43,7 +43,7 @@ public final class ScanClickHandler implements Applier {
         // clickId selects which scan-screen action this handler performs
         switch (clickId) {
             case 0: {
-                DialogHandle handle = owner;
+                CastDialogFragment handle = owner;
                 Intrinsics.checkNotNullParameter((View) input, "it");
                 // The shared Analytics instance is created on first use. Every logging branch
                 // repeats this check, so it works whichever action fires first.
@@ -53,7 +53,7 @@ public final class ScanClickHandler implements Applier {
                 Analytics analytics = Analytics.instance;
                 Intrinsics.checkNotNull(analytics);
                 analytics.logEvent("ScanScr_Back_Clicked");
-                handle.dismissWithoutAnimation();
+                handle.dismissDialog();
                 break;
             }
             case 1: {
@@ -67,7 +67,7 @@ public final class ScanClickHandler implements Applier {
                 analytics.logEvent("ScanScr_BrowerWeb_Copy_Clicked");
                 BaseCastActivity view = fragment.getHostActivity();
                 ScreenCastApplication application;
-                AppConfig2 config;
+                NetworkAddressHelper config;
                 String url;
                 // The URL falls back to null if the host, its application or its config is
                 // missing, and the copy step is skipped.
@@ -132,9 +132,9 @@ public final class ScanClickHandler implements Applier {
                 if (host != null) {
                     ScreenCastApplication application = host.castApplication;
                     if (application != null) {
-                        AppConfig2 config = application.getAppConfig();
+                        NetworkAddressHelper config = application.getAppConfig();
                         if (config != null) {
-                            configReady = config.ready;
+                            configReady = config.getReady();
                         }
                     }
                 }
@@ -148,7 +148,7 @@ public final class ScanClickHandler implements Applier {
                     if (host != null && (application = host.castApplication) != null && application.isAdAllowed()) {
                         fragment.openConnectionTypeScreen();
                     } else {
-                        fragment.dismissWithoutAnimation();
+                        fragment.dismissDialog();
                         Function0 retry = fragment.retryJob;
                         if (retry != null) {
                             retry.invoke();
@@ -204,15 +204,15 @@ public final class ScanClickHandler implements Applier {
                         // connecting.
                         if (remaining > 0L) {
                             router.setStateConnect(3223);
-                            androidx.recyclerview.widget.f adapter = fragment.routerAdapter;
+                            RouterListAdapter adapter = fragment.routerAdapter;
                             if (adapter != null) {
-                                adapter.e(position);
+                                adapter.notifyItemChanged(position);
                             }
 
                             String ipAddress = router.getIpAddress();
                             // Cancel any earlier watch first, so at most one cleanupJob is tracked
                             // at a time.
-                            CoroutineJob job = fragment.cleanupJob;
+                            kotlinx.coroutines.Job job = fragment.cleanupJob;
                             if (job != null) {
                                 job.cancel(null);
                             }
@@ -240,7 +240,7 @@ public final class ScanClickHandler implements Applier {
                 if (context != null) {
                     LaunchIntentExtrasFunction extras = new LaunchIntentExtrasFunction(1, true);
                     Intent intent = new Intent(context, AiChatActivity.class);
-                    extras.apply(intent);
+                    extras.invoke(intent);
                     context.startActivity(intent, null);
                 }
 
@@ -255,10 +255,10 @@ public final class ScanClickHandler implements Applier {
                 if (NetworkInfo2.isVpnActive()) {
                     BaseCastActivity host = fragment.getHostActivity();
                     if (host != null) {
-                        host.showToast(fragment.getStringRes(R.string.vpn_blocking_title), false);
+                        host.showToast(fragment.getString(R.string.vpn_blocking_title), false);
                     }
                 } else {
-                    fragment.setScanning(true);
+                    fragment.startScanning(true);
                 }
 
                 return Unit.INSTANCE;
@@ -270,7 +270,7 @@ public final class ScanClickHandler implements Applier {
                 if (context != null) {
                     LaunchIntentExtrasFunction extras = new LaunchIntentExtrasFunction(1, false);
                     Intent intent = new Intent(context, AiChatActivity.class);
-                    extras.apply(intent);
+                    extras.invoke(intent);
                     context.startActivity(intent, null);
                 }
 
@@ -285,7 +285,7 @@ public final class ScanClickHandler implements Applier {
                 if (context != null) {
                     LaunchIntentExtrasFunction extras = new LaunchIntentExtrasFunction(1, false);
                     Intent intent = new Intent(context, AiChatActivity.class);
-                    extras.apply(intent);
+                    extras.invoke(intent);
                     context.startActivity(intent, null);
                 }
 

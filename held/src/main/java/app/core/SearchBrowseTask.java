@@ -1,6 +1,8 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.etc.helper.HttpConnection;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.connection_type.ConnectionTypeActivity;
@@ -20,21 +22,21 @@ public final class SearchBrowseTask extends SuspendBlock implements Function2 {
 
     public final String keyword;
 
-    public SearchBrowseTask(ConnectionTypeActivity activity, String keyword, CoroutineContinuation continuation) {
+    public SearchBrowseTask(ConnectionTypeActivity activity, String keyword, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.keyword = keyword;
     }
 
     @Override
-    public final CoroutineContinuation create(Object value, CoroutineContinuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SearchBrowseTask(this.activity, this.keyword, continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object obj) {
         // Each invoke runs a fresh copy bound to the given continuation.
-        SearchBrowseTask task = (SearchBrowseTask) create((CoroutineScopeHandle) value, (CoroutineContinuation) obj);
+        SearchBrowseTask task = (SearchBrowseTask) create((CoroutineScope) value, (Continuation) obj);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;

@@ -139,7 +139,7 @@ public final class SessionManager {
         // Release session resources outside of the synchronized block
         if (oldSession != null) {
             try {
-                oldSession.release();
+                oldSession.close();
             } catch (Throwable t) {
                 ResultKt.createFailure(t);
             }

@@ -40,11 +40,12 @@ import kotlin.text.StringsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jdk7.AutoCloseableKt;
 
-public abstract class SharedHelpers implements StateHolder {
+// Role "implements StateHolder" (abstract getSavedState()/release()) moved to held/copies/app/core/SharedHelpers.roles2.java: nothing constructs them.
+public abstract class SharedHelpers {
     public static final int DEFAULT_VALUE;
     public static final Object LOCK;
     public static final int[] KNOWN_BOX_TYPES;
-    public static final Defaults EMPTY;
+    // Field EMPTY (new Defaults(8)) moved to held/copies/app/core/SharedHelpers.roles2.java: nothing reads it.
 
     static {
         DEFAULT_VALUE = 0;
@@ -53,92 +54,23 @@ public abstract class SharedHelpers implements StateHolder {
                 1752589105, 1751479857, 1635135537, 1836069937, 1836069938, 862401121, 862401122, 862417462, 862417718,
                 862414134, 862414646, 1295275552, 1295270176, 1714714144, 1801741417, 1295275600, 1903435808,
                 1297305174, 1684175153, 1769172332, 1885955686};
-        EMPTY = new Defaults(8);
     }
 
-    public abstract Bundle getSavedState();
-
-    public abstract void release();
 
     /**
      * Renders bytes as a quoted-literal style string: quotes and backslash are escaped, and the
      * common control characters use their letter escapes.
      */
-    public static String escapeBytes(ByteSequence byteSequence) {
-        StringBuilder builder = new StringBuilder(byteSequence.size());
-        for (int i = 0; i < byteSequence.size(); i++) {
-            byte value = byteSequence.byteAt(i);
-            if (value == 34) {
-                builder.append("\\\"");
-            } else if (value == 39) {
-                builder.append("\\'");
-            } else if (value != 92) {
-                switch (value) {
-                    case 7:
-                        builder.append("\\a");
-                        break;
-                    case 8:
-                        builder.append("\\b");
-                        break;
-                    case 9:
-                        builder.append("\\t");
-                        break;
-                    case 10:
-                        builder.append("\\n");
-                        break;
-                    case 11:
-                        builder.append("\\v");
-                        break;
-                    case 12:
-                        builder.append("\\f");
-                        break;
-                    case 13:
-                        builder.append("\\r");
-                        break;
-                    default:
-                        // Java bytes are signed, so every byte from 0x80 to 0xFF is negative here
-                        // and takes the octal branch, as does 127.
-                        if (value >= 32 && value <= 126) {
-                            builder.append((char) value);
-                            break;
-                        } else {
-                            // Non-printable bytes are written as three-digit octal escapes.
-                            builder.append('\\');
-                            // The mask keeps only the low two bits of the sign-extended value, so
-                            // the result is the unsigned octal form. Example: byte -56 (200) gives
-                            // "\310".
-                            builder.append((char) (((value >>> 6) & 3) + 48));
-                            builder.append((char) (((value >>> 3) & 7) + 48));
-                            builder.append((char) ((value & 7) + 48));
-                            break;
-                        }
-                }
-            } else {
-                builder.append("\\\\");
-            }
-        }
-        return builder.toString();
-    }
+    // Role escapeBytes moved to held/copies/app/core/SharedHelpers.roles2.java: copies of protobuf internals nothing live uses.
 
-    public static void logDebug(String message) {
-        if ((Boolean) DebugConfig.enabled.get()) {
-            ConcurrencyHelpers.debug(message);
-        }
-    }
+    // Role logDebug moved to held/copies/app/core/SharedHelpers.roles2.java: nothing calls it (DebugConfig/DebugLogger exist nowhere).
 
-    public static boolean isDebugEnabled() {
-        return (Boolean) DebugConfig.enabled.get();
-    }
+    // Role isDebugEnabled moved to held/copies/app/core/SharedHelpers.roles2.java: nothing calls it (DebugConfig/DebugLogger exist nowhere).
 
     /**
      * Returns null when logging is disabled, so callers must check the result.
      */
-    public static DebugLogger createIfEnabled() {
-        if (DebugLogger.enabled) {
-            return new DebugLogger();
-        }
-        return null;
-    }
+    // Role createIfEnabled moved to held/copies/app/core/SharedHelpers.roles2.java: nothing calls it (DebugConfig/DebugLogger exist nowhere).
 
     /**
      * Maps a failure to a short, stable reason code. Checks run in a fixed order and the first
@@ -150,13 +82,13 @@ public abstract class SharedHelpers implements StateHolder {
         if (error instanceof EcoApV3UnsupportedException) {
             return "tier_b_unsupported";
         }
-        Iterator it = SequenceHelpers.take(SequenceHelpers.orEmptySequence(error, new UiCallback(24)), 8).iterator();
+        Iterator it = kotlin.sequences.SequencesKt.take(kotlin.sequences.SequencesKt.generateSequence(error, (kotlin.jvm.functions.Function1) new UiCallback(24)::apply), 8).iterator();
         while (it.hasNext()) {
             if (((Throwable) it.next()) instanceof EcoApV3StartAbortedException) {
                 return "session_closed";
             }
         }
-        Iterator it2 = SequenceHelpers.take(SequenceHelpers.orEmptySequence(error, new UiCallback(25)), 8).iterator();
+        Iterator it2 = kotlin.sequences.SequencesKt.take(kotlin.sequences.SequencesKt.generateSequence(error, (kotlin.jvm.functions.Function1) new UiCallback(25)::apply), 8).iterator();
         while (it2.hasNext()) {
             if (((Throwable) it2.next()) instanceof EcoApV3StartTimeoutException) {
                 return "start_timeout";
@@ -231,13 +163,13 @@ public abstract class SharedHelpers implements StateHolder {
         // Exception types in the cause chain are checked only after every message prefix. A
         // SecurityException whose description matches an earlier prefix is reported under that
         // prefix instead.
-        Iterator it3 = SequenceHelpers.take(SequenceHelpers.orEmptySequence(error, new UiCallback(26)), 8).iterator();
+        Iterator it3 = kotlin.sequences.SequencesKt.take(kotlin.sequences.SequencesKt.generateSequence(error, (kotlin.jvm.functions.Function1) new UiCallback(26)::apply), 8).iterator();
         while (it3.hasNext()) {
             if (((Throwable) it3.next()) instanceof SecurityException) {
                 return "projection_denied";
             }
         }
-        Iterator it4 = SequenceHelpers.take(SequenceHelpers.orEmptySequence(error, new UiCallback(27)), 8).iterator();
+        Iterator it4 = kotlin.sequences.SequencesKt.take(kotlin.sequences.SequencesKt.generateSequence(error, (kotlin.jvm.functions.Function1) new UiCallback(27)::apply), 8).iterator();
         while (it4.hasNext()) {
             if (((Throwable) it4.next()) instanceof EcoApV3ReconnectFailedException) {
                 return "reconnect_failed";
@@ -246,12 +178,12 @@ public abstract class SharedHelpers implements StateHolder {
         if (StringsKt.startsWith(describe, "permission denied", false) || StringsKt.startsWith(describe, "operation not permitted", false)) {
             return "net_denied";
         }
-        if (MirrorSession.HTTP_STATUS_PATTERN.pattern.matcher(describe).find()) {
+        if (MirrorSession.HTTP_STATUS_PATTERN.toPattern().matcher(describe).find()) {
             return "http_" + extractCodeGroup(describe);
         }
         // Any IOException in the chain counts as "network". That includes IOException subclasses
         // reported by the checks above, so this check must stay below them.
-        Iterator it5 = SequenceHelpers.take(SequenceHelpers.orEmptySequence(error, new FunctionAdapter(2)), 8).iterator();
+        Iterator it5 = kotlin.sequences.SequencesKt.take(kotlin.sequences.SequencesKt.generateSequence(error, new FunctionAdapter(2)), 8).iterator();
         while (it5.hasNext()) {
             if (((Throwable) it5.next()) instanceof IOException) {
                 return "network";
@@ -266,7 +198,7 @@ public abstract class SharedHelpers implements StateHolder {
                 }
             }
         }
-        Iterator it7 = SequenceHelpers.take(SequenceHelpers.orEmptySequence(error, new UiCallback(28)), 8).iterator();
+        Iterator it7 = kotlin.sequences.SequencesKt.take(kotlin.sequences.SequencesKt.generateSequence(error, (kotlin.jvm.functions.Function1) new UiCallback(28)::apply), 8).iterator();
         Object candidate;
         while (true) {
             if (!it7.hasNext()) {
@@ -304,11 +236,9 @@ public abstract class SharedHelpers implements StateHolder {
         }
 
         // Look for the first stack frame that belongs to the app's own code.
-        ItemSequence causes = SequenceHelpers.take(SequenceHelpers.orEmptySequence(error, new CauseSelector(1)), 8);
+        kotlin.sequences.Sequence causes = kotlin.sequences.SequencesKt.take(kotlin.sequences.SequencesKt.generateSequence(error, new FunctionAdapter(1)), 8);
         FunctionAdapter toStackTrace = new FunctionAdapter(0);
-        SequenceIteratorFn iteratorFn = SequenceIteratorFn.INSTANCE;
-        FlatMapSequence flatMapSequence = new FlatMapSequence(causes, toStackTrace);
-        FlatMapIterator frameIterator = new FlatMapIterator(flatMapSequence);
+        Iterator frameIterator = kotlin.sequences.SequencesKt.flatMap(causes, (kotlin.jvm.functions.Function1) toStackTrace).iterator();
         Object frameCandidate;
         while (true) {
             if (!frameIterator.hasNext()) {
@@ -346,25 +276,7 @@ public abstract class SharedHelpers implements StateHolder {
      * from the deque. The chunks must hold at least i bytes in total. Example: chunks of 128 and
      * 512 bytes with i = 300 take all 128 bytes from the first and 172 from the second.
      */
-    public static byte[] concatChunks(ArrayDeque arrayDeque, int i) {
-        if (arrayDeque.isEmpty()) {
-            return new byte[0];
-        }
-        byte[] first = (byte[]) arrayDeque.remove();
-        // A first chunk of exactly i bytes is returned as is, without a copy.
-        if (first.length == i) {
-            return first;
-        }
-        int length = i - first.length;
-        byte[] copyOf = Arrays.copyOf(first, i);
-        while (length > 0) {
-            byte[] chunk = (byte[]) arrayDeque.remove();
-            int min = Math.min(length, chunk.length);
-            System.arraycopy(chunk, 0, copyOf, i - length, min);
-            length -= min;
-        }
-        return copyOf;
-    }
+    // Role concatChunks moved to held/copies/app/core/SharedHelpers.roles2.java: copies of Guava internals nothing live uses.
 
     /**
      * "capped" takes precedence over "retry". Example: 1920, 1080, 60 with capped set gives
@@ -416,12 +328,7 @@ public abstract class SharedHelpers implements StateHolder {
     /**
      * Below API 34 the result is always an empty set.
      */
-    public static Set getSupportedItems() {
-        if (Build.VERSION.SDK_INT >= 34) {
-            return Api34.supportedItems();
-        }
-        return SetsKt.emptySet();
-    }
+    // Role getSupportedItems moved to held/copies/app/core/SharedHelpers.roles2.java: nothing live calls it (only CacheLoadObserver, which nothing constructs; Api34 exists nowhere).
 
     /**
      * Keeps the low 4 bits. Example: 0x3A gives 10.
@@ -435,8 +342,8 @@ public abstract class SharedHelpers implements StateHolder {
      * empty.
      */
     public static String extractCodeGroup(String str) {
-        RegexMatch match = RegexFinder.find(MirrorSession.HTTP_STATUS_PATTERN, str);
-        String str2 = match != null ? (String) ((MatchGroups) match.groups()).get(1) : null;
+        kotlin.text.MatchResult match = MirrorSession.HTTP_STATUS_PATTERN.find(str, 0);
+        String str2 = match != null ? match.getGroupValues().get(1) : null;
         return str2 == null ? "other" : str2;
     }
 
@@ -524,122 +431,7 @@ public abstract class SharedHelpers implements StateHolder {
         }
     }
 
-    public static TableSchema readTableInfo(SqliteConnection connection, String str) {
-        Intrinsics.checkNotNullParameter(connection, "connection");
-        SqlStatement statement = connection.prepare("PRAGMA table_info(`" + str + "`)");
-        Map columns;
-        try {
-            if (statement.step()) {
-                int i = StatementUtil.columnIndexOf(statement, "name");
-                int i2 = StatementUtil.columnIndexOf(statement, "type");
-                int i3 = StatementUtil.columnIndexOf(statement, "notnull");
-                int i4 = StatementUtil.columnIndexOf(statement, "pk");
-                int i5 = StatementUtil.columnIndexOf(statement, "dflt_value");
-                MutableMapBuilder builder = new MutableMapBuilder();
-                do {
-                    String name = statement.getText(i);
-                    String type = statement.getText(i2);
-                    boolean notNull = statement.getLong(i3) != 0L;
-                    int primaryKeyPosition = (int) statement.getLong(i4);
-                    String defaultValue = statement.isNull(i5) ? null : statement.getText(i5);
-                    builder.put(name, new TableColumn(primaryKeyPosition, 2, name, type, defaultValue, notNull));
-                } while (statement.step());
-                columns = builder.build();
-            } else {
-                // A table without rows, such as one that does not exist, yields an empty column
-                // map rather than an error.
-                columns = EmptyMapHolder.EMPTY;
-            }
-        } catch (Throwable t) {
-            try {
-                throw t;
-            } finally {
-                AutoCloseableKt.closeFinally(statement, t);
-            }
-        }
-        AutoCloseableKt.closeFinally(statement, null);
-
-        SqlStatement foreignKeyStatement = connection.prepare("PRAGMA foreign_key_list(`" + str + "`)");
-        IntArrayList foreignKeys;
-        try {
-            int i6 = StatementUtil.columnIndexOf(foreignKeyStatement, "id");
-            int i7 = StatementUtil.columnIndexOf(foreignKeyStatement, "seq");
-            int i8 = StatementUtil.columnIndexOf(foreignKeyStatement, "table");
-            int i9 = StatementUtil.columnIndexOf(foreignKeyStatement, "on_delete");
-            int i10 = StatementUtil.columnIndexOf(foreignKeyStatement, "on_update");
-            Iterable readForeignKeyColumns = AudioRingBuffer.readForeignKeyColumns(foreignKeyStatement);
-            // readForeignKeyColumns steps through the statement, so it must be reset before the
-            // rows are walked again.
-            foreignKeyStatement.reset();
-            IntArrayList builder = new IntArrayList();
-            while (foreignKeyStatement.step()) {
-                // Only the first row of each foreign key (seq 0) starts a new entry.
-                if (foreignKeyStatement.getLong(i7) != 0L) {
-                    continue;
-                }
-                int i11 = (int) foreignKeyStatement.getLong(i6);
-                ArrayList arrayList = new ArrayList();
-                ArrayList arrayList2 = new ArrayList();
-                ArrayList arrayList3 = new ArrayList();
-                for (Object item : readForeignKeyColumns) {
-                    if (((ColumnRef) item).id == i11) {
-                        arrayList3.add(item);
-                    }
-                }
-                Iterator it = arrayList3.iterator();
-                while (it.hasNext()) {
-                    ColumnRef ref = (ColumnRef) it.next();
-                    arrayList.add(ref.columnName);
-                    arrayList2.add(ref.refColumn);
-                }
-                builder.add(new TableForeignKey(foreignKeyStatement.getText(i8), foreignKeyStatement.getText(i9), foreignKeyStatement.getText(i10), arrayList, arrayList2));
-            }
-            foreignKeys = FutureUtil.copyOf(builder);
-        } catch (Throwable t) {
-            try {
-                throw t;
-            } finally {
-                AutoCloseableKt.closeFinally(foreignKeyStatement, t);
-            }
-        }
-        AutoCloseableKt.closeFinally(foreignKeyStatement, null);
-
-        SqlStatement indexStatement = connection.prepare("PRAGMA index_list(`" + str + "`)");
-        IntArrayList indices;
-        try {
-            int i12 = StatementUtil.columnIndexOf(indexStatement, "name");
-            int i13 = StatementUtil.columnIndexOf(indexStatement, "origin");
-            int i14 = StatementUtil.columnIndexOf(indexStatement, "unique");
-            if (i12 == -1 || i13 == -1 || i14 == -1) {
-                indices = null;
-            } else {
-                IntArrayList builder = new IntArrayList();
-                boolean complete = true;
-                while (indexStatement.step()) {
-                    // Only rows whose origin is "c" are kept. In SQLite these are indices made by
-                    // CREATE INDEX, not the implicit ones from UNIQUE or PRIMARY KEY.
-                    if (!"c".equals(indexStatement.getText(i13))) {
-                        continue;
-                    }
-                    TableIndex index = AudioRingBuffer.readIndex(connection, indexStatement.getText(i12), indexStatement.getLong(i14) == 1L);
-                    if (index == null) {
-                        complete = false;
-                        break;
-                    }
-                    builder.add(index);
-                }
-                indices = complete ? FutureUtil.copyOf(builder) : null;
-            }
-        } catch (Throwable t) {
-            try {
-                throw t;
-            } finally {
-                AutoCloseableKt.closeFinally(indexStatement, t);
-            }
-        }
-        AutoCloseableKt.closeFinally(indexStatement, null);
-        return new TableSchema(str, columns, foreignKeys, indices);
-    }
+    // Role readTableInfo moved to held/copies/app/core/SharedHelpers.roles.java: copies of Room internals nothing live uses.
 
     /**
      * Returns "" when the file is missing or cannot be parsed. An empty result also deletes the
@@ -698,131 +490,7 @@ public abstract class SharedHelpers implements StateHolder {
      * It returns NONE when no file type was recognized, ACCEPT or REJECT when the fragmentation
      * seen differs from the expected value, and null when it matches.
      */
-    public static ProbeResult probeContainer(ProbeInput extractorInput, boolean fragmented, boolean acceptHeic) {
-        long length = extractorInput.getLength();
-        boolean lengthKnown = length != -1;
-        int i = (int) (lengthKnown && length <= 4096 ? length : 4096);
-        ByteReader parsableByteArray = new ByteReader(64);
-        int i2 = 0;
-        boolean foundFileType = false;
-        boolean isFragmented;
-        while (true) {
-            if (i2 >= i) {
-                isFragmented = false;
-                break;
-            }
-            parsableByteArray.reset(8);
-            if (!extractorInput.readFully(parsableByteArray.data, 0, 8, true)) {
-                isFragmented = false;
-                break;
-            }
-            long j = parsableByteArray.readUnsignedInt();
-            int readInt = parsableByteArray.readInt();
-            int headerSize;
-            if (j == 1) {
-                // 64-bit box size follows the type.
-                extractorInput.peekFully(parsableByteArray.data, 8, 8);
-                headerSize = 16;
-                parsableByteArray.skipBytes(16);
-                j = parsableByteArray.readLong();
-            } else {
-                // If the input length is unknown, j stays 0 here and is rejected by the size check
-                // below.
-                if (j == 0) {
-                    // Size 0 means the box extends to the end of the input.
-                    long length2 = extractorInput.getLength();
-                    if (length2 != -1) {
-                        j = (length2 - extractorInput.getPosition()) + 8;
-                    }
-                }
-                headerSize = 8;
-            }
-            // A size smaller than its own header is invalid. Only one box type with an 8-byte
-            // header is let through, and it is treated as header-only.
-            if (j < headerSize) {
-                if (readInt != 1718773093 || headerSize != 8) {
-                    return new UnknownBox(readInt, headerSize, 0, j);
-                }
-                j = headerSize;
-            }
-            i2 += headerSize;
-            // For these two box types the scan limit grows by the box size, capped at the known
-            // length. For the first type the loop continues so that its children are read as the
-            // next boxes.
-            if (readInt == 1836019574 || readInt == 1970628964) {
-                i += (int) j;
-                if (lengthKnown && i > length) {
-                    i = (int) length;
-                }
-                if (readInt == 1836019574) {
-                    continue;
-                }
-            }
-            if (readInt == 1953653099 || readInt == 1835297121 || readInt == 1835626086) {
-                continue;
-            } else if (readInt == 1836019558 || readInt == 1836475768) {
-                isFragmented = true;
-                break;
-            } else {
-                if (readInt == 1835295092) {
-                    foundFileType = true;
-                }
-                // The scan stops when a box would end at or past the limit. It also stops for this
-                // one type when its size exceeds 1000000.
-                if ((readInt == 1937007212 && j > 1000000) || i2 + j - headerSize >= i) {
-                    isFragmented = false;
-                    break;
-                }
-                int i4 = (int) (j - headerSize);
-                i2 += i4;
-                // For this box the body is read as a leading int, four skipped bytes, and then a
-                // list of ints. Any value accepted by isKnownBoxType marks the file type as found.
-                // Otherwise the values read so far are returned in a TrackBox.
-                if (readInt == 1718909296) {
-                    if (i4 < 8) {
-                        return new UnknownBox(readInt, 8, 0, i4);
-                    }
-                    parsableByteArray.reset(i4);
-                    extractorInput.peekFully(parsableByteArray.data, 0, i4);
-                    int readInt2 = parsableByteArray.readInt();
-                    if (isKnownBoxType(readInt2, acceptHeic)) {
-                        foundFileType = true;
-                    }
-                    parsableByteArray.skip(4);
-                    int bytesLeft = parsableByteArray.bytesLeft() / 4;
-                    int[] iArr = null;
-                    if (!foundFileType && bytesLeft > 0) {
-                        iArr = new int[bytesLeft];
-                        int i5 = 0;
-                        while (true) {
-                            if (i5 >= bytesLeft) {
-                                break;
-                            }
-                            int readInt3 = parsableByteArray.readInt();
-                            iArr[i5] = readInt3;
-                            if (isKnownBoxType(readInt3, acceptHeic)) {
-                                foundFileType = true;
-                                break;
-                            }
-                            i5++;
-                        }
-                    }
-                    if (!foundFileType) {
-                        return new TrackBox(readInt2, 5, iArr);
-                    }
-                } else if (i4 != 0) {
-                    extractorInput.skipFully(i4);
-                }
-            }
-        }
-        if (!foundFileType) {
-            return AdLoader2.NONE;
-        }
-        if (fragmented != isFragmented) {
-            return isFragmented ? BooleanCommand.ACCEPT : BooleanCommand.REJECT;
-        }
-        return null;
-    }
+    // Role probeContainer moved to held/copies/app/core/SharedHelpers.roles.java: copies of media3 internals nothing live uses.
 
     /**
      * 68 gives 500 ms, 80 to 85 inclusive give 250 ms, and every other value gives 20 ms.
@@ -856,44 +524,7 @@ public abstract class SharedHelpers implements StateHolder {
      * Every chunk except the last is filled completely before the next is added, which
      * concatChunks relies on.
      */
-    public static byte[] readAllBytes(ByteInput inputStream) throws IOException {
-        ArrayDeque arrayDeque = new ArrayDeque(20);
-        int min = Math.min(8192, Math.max(128, Integer.highestOneBit(0) * 2));
-        int i = 0;
-        while (i < 2147483639) {
-
-            int min2 = Math.min(min, 2147483639 - i);
-            byte[] buffer = new byte[min2];
-            arrayDeque.add(buffer);
-            int i2 = 0;
-            while (i2 < min2) {
-                int read = inputStream.read(buffer, i2, min2 - i2);
-                if (read == -1) {
-                    return concatChunks(arrayDeque, i);
-                }
-                i2 += read;
-                i += read;
-            }
-            long j = min;
-            // The growth is computed in long and clamped so that doubling a large size cannot wrap
-            // to a negative int.
-            long grown = j * (min < 4096 ? 4 : 2);
-            if (grown > 2147483647L) {
-                min = Integer.MAX_VALUE;
-            } else if (grown < -2147483648L) {
-                min = Integer.MIN_VALUE;
-            } else {
-                min = (int) grown;
-            }
-        }
-        // The total is capped at 2147483639 bytes. One more successful read means the input does
-        // not fit in a single array.
-        if (inputStream.read() != -1) {
-            throw new OutOfMemoryError("input is too large to fit in a byte array");
-        } else {
-            return concatChunks(arrayDeque, 2147483639);
-        }
-    }
+    // Role readAllBytes moved to held/copies/app/core/SharedHelpers.roles2.java: copies of Guava internals nothing live uses.
 
     /**
      * Maps 0 to 1, 1 to 2, 2 to 3 and 3 to 4. Any other value gives 0.

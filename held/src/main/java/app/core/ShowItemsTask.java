@@ -44,10 +44,10 @@ public final class ShowItemsTask implements Function0 {
             default:
                 TabManager tabManager = (TabManager) obj2;
                 TaggedHolder2 taggedHolder2 = (TaggedHolder2) obj;
-                if (tabManager.third == taggedHolder2 && position == tabManager.index) {
-                    tabManager.third = null;
-                    tabManager.index = position + 1;
-                    tabManager.second = LaunchState.FAILED;
+                if (tabManager.tertiary == taggedHolder2 && position == tabManager.number) {
+                    tabManager.tertiary = null;
+                    tabManager.number = position + 1;
+                    tabManager.secondary = LaunchState.FAILED;
                     ((TaskDispatcher) taggedHolder2.third).invoke();
                 }
                 return unit;

@@ -88,10 +88,10 @@ public final class TaskRunner implements Runnable {
                 tabManager.getClass();
                 // If the manager tracks a different service, any pending holder for another
                 // service is dropped and its stored action run before dispatching.
-                if (tabManager.tabs != castService) {
-                    TaggedHolder2 currentHolder = (TaggedHolder2) tabManager.third;
+                if (tabManager.extra != castService) {
+                    TaggedHolder2 currentHolder = (TaggedHolder2) tabManager.tertiary;
                     if (currentHolder != null && currentHolder.first != castService) {
-                        tabManager.third = null;
+                        tabManager.tertiary = null;
                         ((Function0) currentHolder.fourth).invoke();
                     }
                     taskDispatcher.invoke();
@@ -99,21 +99,21 @@ public final class TaskRunner implements Runnable {
                 }
                 // Ordinals 0 and 3 dispatch at once, 1 queues the task behind a timer, and 2 runs
                 // the cast task directly. Any other ordinal throws.
-                int ordinal = ((LaunchState) tabManager.second).ordinal();
+                int ordinal = ((LaunchState) tabManager.secondary).ordinal();
                 if (ordinal != 0) {
                     if (ordinal == 1) {
                         // Only one pending holder is kept. The previous holder's stored action
                         // runs before it is replaced.
-                        TaggedHolder2 previousHolder = (TaggedHolder2) tabManager.third;
+                        TaggedHolder2 previousHolder = (TaggedHolder2) tabManager.tertiary;
                         if (previousHolder != null) {
                             ((Function0) previousHolder.fourth).invoke();
                         }
-                        int requestIndex = tabManager.index;
+                        int requestIndex = tabManager.number;
                         TaggedHolder2 pendingHolder = new TaggedHolder2(castService, castTask, taskDispatcher);
                         // Schedules the task with a 10000 ms (10 s) delay and keeps the returned
                         // Action3 in the holder. The request index is captured when scheduling.
-                        pendingHolder.fourth = (Function0) ((DelayedFactory) tabManager.first).invoke(10000L, new ShowItemsTask(requestIndex, 2, tabManager, pendingHolder));
-                        tabManager.third = pendingHolder;
+                        pendingHolder.fourth = (Function0) ((DelayedFactory) tabManager.primary).invoke(10000L, new ShowItemsTask(requestIndex, 2, tabManager, pendingHolder));
+                        tabManager.tertiary = pendingHolder;
                         return;
                     }
                     if (ordinal == 2) {
@@ -159,7 +159,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 6:
                 AtomicBoolean resultFlag = (AtomicBoolean) this.first;
-                BaseMirroring mirroring = (DirectMirroring) this.second;
+                DirectBaseMirroring mirroring = (DirectBaseMirroring) this.second;
                 AtomicBoolean cancelled = (AtomicBoolean) this.third;
                 boolean restarted;
                 synchronized (mirroring.lock) {
@@ -175,7 +175,7 @@ public final class TaskRunner implements Runnable {
                             // thread.
                             int previousMode = mirroring.getVideoEncoder().activeMode;
                             mirroring.getVideoEncoder().setEnabled(false);
-                            GlCore11 core = mirroring.getCore();
+                            PreviewRenderer core = mirroring.getCore();
                             core.getClass();
                             core.runOnGlThread(new GlTask(core, 3));
                             // Cancellation is checked between steps. Throwing sends control to the
@@ -206,7 +206,7 @@ public final class TaskRunner implements Runnable {
                             if (surface == null) {
                                 throw new IllegalStateException("encoder mới không có input surface");
                             }
-                            GlCore11 surfaceCore = mirroring.getCore();
+                            PreviewRenderer surfaceCore = mirroring.getCore();
                             surfaceCore.getClass();
                             surfaceCore.runOnGlThread(new UiTask(17, surfaceCore, surface));
                             outcome = Boolean.TRUE;
@@ -234,16 +234,7 @@ public final class TaskRunner implements Runnable {
                 // The flag is written after the lock is released.
                 resultFlag.set(restarted);
                 return;
-            case 7:
-                BaseCastActivity castActivity = (BaseCastActivity) this.first;
-                Applier applier = (Applier) this.second;
-                PendingResult pendingResult = (PendingResult) this.third;
-                // The value is applied only while the activity is still attached. A null pending
-                // result passes null.
-                if (castActivity.isAttached()) {
-                    applier.apply(pendingResult != null ? pendingResult.value : null);
-                }
-                return;
+            // Kind 7 (PendingResult applied to an attached BaseCastActivity) moved to held/copies/app/core/TaskRunner.roles.java: nothing constructs them (their classes exist nowhere)
             // Kind 8 moved to held/copies/app/core/TaskRunner.roles.java: copies of library internals nothing live uses.
             case 9:
                 MirrorOptions mirrorOptions = (MirrorOptions) this.first;
@@ -374,9 +365,7 @@ public final class TaskRunner implements Runnable {
                     }
                 }
                 return;
-            case 14:
-                SurfaceController.bindSurface((SurfaceController) this.first, (SurfaceView) this.second, (DispatchTask) this.third);
-                return;
+            // Kind 14 (SurfaceController.bindSurface) moved to held/copies/app/core/TaskRunner.roles.java: nothing constructs them (their classes exist nowhere)
             case 15:
                 PreviewActivity.fitVideoToView((PlayerView) this.first, (androidx.media3.common.VideoSize) this.second, (PreviewActivity) this.third);
                 return;
@@ -384,9 +373,7 @@ public final class TaskRunner implements Runnable {
                 PreviewActivityLandscape.applyAspectRatio((PlayerView) this.first, (androidx.media3.common.VideoSize) this.second, (PreviewActivityLandscape) this.third);
                 return;
             // Kind 17 moved to held/copies/app/core/TaskRunner.roles.java: copies of library internals nothing live uses.
-            default:
-                ((BridgeWebView) this.first).loadUrl("javascript:" + ((String) this.second) + "(" + CollectionsKt.joinToString((ArrayList) this.third, ",", "", "", -1, "...", null) + ")");
-                return;
+            // default branch (BridgeWebView JavaScript call; kinds 18+) moved to held/copies/app/core/TaskRunner.roles.java: nothing constructs them (their classes exist nowhere)
         }
     }
 }

@@ -77,9 +77,9 @@ public final class VideoEncoder extends AudioEncoder {
      * Volatile so a change made on another thread is seen by the output callback.
      */
     public volatile boolean useSourceTimestamps = false;
-    public final ViewTransitionHandler sink;
+    public final DirectBaseMirroring sink;
 
-    public VideoEncoder(ViewTransitionHandler sink) {
+    public VideoEncoder(DirectBaseMirroring sink) {
         this.sink = sink;
         mimeType = "video/avc";
     }
@@ -276,9 +276,9 @@ public final class VideoEncoder extends AudioEncoder {
                     videoFormat.setInteger(MediaFormat.KEY_OPERATING_RATE, frameRate);
                 }
             }
-            this.closeCodec();
+            this.beforeConfigure();
             this.mediaCodec.configure(videoFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
-            this.isStop = false;
+            this.running = false;
             // MediaCodec allows createInputSurface only after configure and before start.
             if (this.colorFormat == COLOR_SURFACE) {
                 this.inputSurface = mediaCodec.createInputSurface();
@@ -309,17 +309,17 @@ public final class VideoEncoder extends AudioEncoder {
     }
 
     /**
-     * Runs only when isStop and csdReady are both true. SPS/PPS are resent with the key-frame
+     * Runs only when running and csdReady are both true. SPS/PPS are resent with the key-frame
      * request. State errors from the codec are ignored.
      */
     public final void requestSyncFrame() {
-        if (!isStop || !csdReady) return;
+        if (!running || !csdReady) return;
         android.os.Bundle params = new android.os.Bundle();
         params.putInt(MediaCodec.PARAMETER_KEY_REQUEST_SYNC_FRAME, 0);
         try {
             if (mediaCodec != null) {
                 mediaCodec.setParameters(params);
-                sink.queueAvcConfig(spsBuffer, ppsBuffer);
+                sink.onCodecConfig(spsBuffer, ppsBuffer);
             }
         } catch (IllegalStateException | NullPointerException ignored) {
         }
@@ -337,15 +337,15 @@ public final class VideoEncoder extends AudioEncoder {
     public final MediaCodecInfo findEncoder(int colorFormat, String mimeType) {
         List<MediaCodecInfo> codecs;
         if (encoderPreference == 3) {
-            codecs = CodecList.findEncoders(mimeType, true);
+            codecs = CodecList.getHardwareEncoders(mimeType, true);
         } else if (encoderPreference == 2) {
-            codecs = CodecList.findHardwareEncoders(mimeType, true);
+            codecs = CodecList.getSoftwareEncoders(mimeType, true);
         } else if (encoderPreference == 4) {
-            codecs = CodecList.findSoftwareEncoders(mimeType);
+            codecs = CodecList.getEncoders(mimeType);
         } else {
             codecs = new ArrayList<>();
-            codecs.addAll(CodecList.findEncoders(mimeType, true));
-            codecs.addAll(CodecList.findHardwareEncoders(mimeType, true));
+            codecs.addAll(CodecList.getHardwareEncoders(mimeType, true));
+            codecs.addAll(CodecList.getSoftwareEncoders(mimeType, true));
         }
 
         for (MediaCodecInfo mci : codecs) {
@@ -648,7 +648,7 @@ public final class VideoEncoder extends AudioEncoder {
             // startTimeUs.
             bufferInfo.presentationTimeUs = MediaHelper.elapsedRealtimeMicros() - startTimeUs;
         }
-        ((EncodedVideoListener) sink.listener).queueNalUnits(byteBuffer, bufferInfo);
+        sink.onBufferReady(byteBuffer, bufferInfo);
     }
 
     @Override
@@ -664,7 +664,7 @@ public final class VideoEncoder extends AudioEncoder {
             // requestSyncFrame; other types clear csdReady.
             spsBuffer = mediaFormat.getByteBuffer("csd-0");
             ppsBuffer = mediaFormat.getByteBuffer("csd-1");
-            sink.queueAvcConfig(spsBuffer, ppsBuffer);
+            sink.onCodecConfig(spsBuffer, ppsBuffer);
             csdReady = true;
         } else {
             csdReady = false;

@@ -8,7 +8,8 @@ import app.core.BackgroundTask;
 import app.core.PurchaseManager;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
-import app.InitHelper;
+import app.core.AppModule;
+import org.koin.core.context.DefaultContextExtKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
@@ -188,7 +189,8 @@ public class ScreenCastApplication extends Application implements Application.Ac
 
         registerActivityLifecycleCallbacks(this);
 
-        InitHelper.instance.init();
+        // Koin starts here (AppModule kind 1: androidContext + the app modules), before any screen opens.
+        DefaultContextExtKt.startKoin(new AppModule(this, 1));
         // Native init runs on a daemon thread so it does not block onCreate and does not keep the
         // process alive on its own.
         Thread t = new Thread(new BackgroundTask(14, this), "AcmeApV3NativeInit");

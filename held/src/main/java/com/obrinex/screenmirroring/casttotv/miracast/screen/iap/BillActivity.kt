@@ -54,7 +54,6 @@ import app.core.IapScreenBinding2
 import app.core.IapScreenBinding3
 import app.core.IapTrialBinding
 import app.core.InAppQueryCallback
-import app.core.InitCallback
 import app.core.InterstitialAdCallback
 import app.core.LifetimeOfferDispatcher
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -73,7 +72,7 @@ import app.core.SkuResultCallback
 import app.core.VideoResizeRunnable
 import androidx.viewbinding.ViewBinding
 import app.core.ViewUtils
-import app.core.WindowHelper
+import app.core.SystemBarUtils
 import app.core.hide
 import app.core.invisible
 import app.core.show
@@ -559,7 +558,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 this,
                 skuType,
                 null,
-                InitCallback(this, 4)
+                BillActivityCallback(this, 4)
             )
         } else {
             showToast(getString(R.string.no_internet))
@@ -2000,7 +1999,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 is FlashSaleBinding -> {
                     // The flash sale layout ignores showBestDeal, planIndex, time and trialDay. It
                     // only rewrites the button and the no-trial description.
-                    screen.continueButton.text = getString(R.string._continue)
+                    screen.continueText.text = getString(R.string._continue)
                     // The period label comes from config.time, not from the time parameter. The
                     // time parameter only reaches updatePlanUi.
                     screen.description.text = getString(
@@ -4192,7 +4191,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
 
     override fun onPurchaseFlowStarted() {
         // Marks the purchase flow as active on adsManager as soon as it starts.
-        adsManager.isPurchaseFlowActive = true
+        interstitialAdLoader.isPurchaseFlowActive = true
     }
 
     override fun onTimerTick() {
@@ -4211,7 +4210,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                 // Clearing isResumed lets the indicator be requested only once per resume. Without
                 // a network the flag stays true, so the next tick tries again.
                 isResumed = false
-                val isCheckBroad = connectingHelper.isConnecting()
+                val isCheckBroad = interstitialAdLoader.isLoading
                 // The indicator is skipped while connectingHelper already reports a connection in
                 // progress. Which ad unit it gets depends on isContinueWithAds().
                 if (!isCheckBroad) {
@@ -5926,19 +5925,19 @@ class BillActivity : BaseCastActivity(), BillingListener {
         return !AnimatedView.isPurchased() &&
                 paywallSource == "onboarding" &&
                 PrefsStore.getBoolean("IS_INTER_PW_3_OPTION_ONBOARDING", false) &&
-                isInterAdEnabled()
+                canRequestAds()
     }
 
     override fun showConnectedState() {}
 
     override fun setupData() {
-        WindowHelper.applyWindowStyle(this)
+        SystemBarUtils.setupStatusBar(this)
         // This applies only below Android 12. From S onward the platform's stretch overscroll is
         // left in place.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             (getBinding() as BillBinding).scrollView.overScrollMode = View.OVER_SCROLL_NEVER
         }
-        initContent()
+        setupContent()
 
         if (Analytics.instance == null) {
             Analytics.instance = Analytics(2)
@@ -5978,7 +5977,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
     fun showInterstitialAd(adManager: ScratchBuffer?) {
         // While paused nothing happens at all, including no navigation to the main screen.
         if (!isPaused) {
-            getLoadingView().hideLoading()
+            (getBinding() as BillBinding).adNoticeLayout.hide()
 
             if (adManager != null) {
                 val sampleTable = TaggedHolder(10, this, adManager)

@@ -688,13 +688,13 @@ class ConnectSuccessPaywallActivity :
             // Price lookups run on Dispatchers.IO inside lifecycleScope, so they are cancelled
             // when the activity is destroyed.
             lifecycleScope.launch(Dispatchers.IO) {
-                PurchaseManager.instance?.loadSubscriptionPrice(this@ConnectSuccessPaywallActivity, id, onPriceLoaded)
+                app.core.loadPriceInfo(this@ConnectSuccessPaywallActivity, id, onPriceLoaded)
             }
         } else if (type == "lifetime") {
             val id = productId
             val onPriceLoaded = PaywallCallback(this, 4)
             lifecycleScope.launch(Dispatchers.IO) {
-                PurchaseManager.instance?.loadInAppPrice(this@ConnectSuccessPaywallActivity, id, onPriceLoaded)
+                app.core.queryLifetime(this@ConnectSuccessPaywallActivity, id, onPriceLoaded)
             }
         }
         // showFallback is cleared as soon as the load is started, not when the price arrives. A

@@ -15,7 +15,6 @@ import app.core.CastUiHelper;
 import app.core.ChangeType;
 import app.core.ChannelAction;
 import app.core.ChannelAddTask;
-import app.core.ChannelLoadingDialog;
 import app.core.ChannelTask;
 import app.core.ConnectCallback;
 import kotlinx.coroutines.BuildersKt;
@@ -24,7 +23,6 @@ import app.core.InitializerLambda;
 import app.core.IntentExtras;
 import app.core.IptvChannel2;
 import app.core.IptvChannelBinding;
-import app.core.LayoutBinding;
 import app.core.LazyValue;
 import app.core.LazyValue2;
 import app.core.LibraryAdapter;
@@ -69,7 +67,7 @@ public final class IptvChannelActivity extends BaseCastActivity {
    public final Object viewModelHolder3;
    public IptvChannel channel;
    public LibraryAdapter adapter;
-   public ChannelLoadingDialog loadingDialog2;
+   public LoadingDialog loadingDialog2;
    public int selectedIndex;
    public boolean waitingForAd;
    public boolean autoPlay;
@@ -216,7 +214,7 @@ public final class IptvChannelActivity extends BaseCastActivity {
     */
    @Override
    public final void onDestroy() {
-      ChannelLoadingDialog dialog = this.loadingDialog2;
+      LoadingDialog dialog = this.loadingDialog2;
       if (dialog != null) {
          dialog.dismiss();
       }
@@ -316,7 +314,7 @@ public final class IptvChannelActivity extends BaseCastActivity {
    public final void setupViews() {
       this.attachTouchListenerAlt(((IptvChannelBinding) this.getBinding()).btnBack, new ChannelTask(this, 9));
       this.attachTouchListenerAlt(((IptvChannelBinding) this.getBinding()).ivCast, new ChannelTask(this, 10));
-      this.adapter.setOnItemClick(new ChannelAction(this, 4));
+      this.adapter.setTarget(new ChannelAction(this, 4));
    }
 
    /**
@@ -410,7 +408,7 @@ public final class IptvChannelActivity extends BaseCastActivity {
          } else if (PrefsStore.getBoolean("PREFS_CAN_USE_IP_TV_FIST", true)) {
             this.showPaywall();
          } else if (this.isRokuDevice()) {
-            this.getDialogHelper().show(this, true);
+            this.getDialogHelper().setShowing(this, true);
             CastUiHelper helper = this.getPlaybackHelper();
             ChannelAction action = new ChannelAction(this, 5);
             helper.getClass();

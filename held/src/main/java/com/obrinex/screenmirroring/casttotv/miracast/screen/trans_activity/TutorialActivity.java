@@ -1,16 +1,9 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.trans_activity;
 
-import app.core.ApiR30WindowController;
-import app.core.ApiR35WindowController;
 import app.core.BaseActivity;
-import app.core.DecorViewHolder;
-import app.core.EdgeToEdgeHelper;
 import app.core.InsetsPaddingListener;
-import app.core.LegacyWindowController;
 import app.core.MediaItemBinding;
-import app.core.StringSearch;
 import app.core.ViewUtils;
-import app.core.WindowController;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -43,23 +36,15 @@ public final class TutorialActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EdgeToEdgeHelper.apply(this);
+        androidx.activity.EdgeToEdge.enable(this);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        DecorViewHolder decorViewHolder = new DecorViewHolder(decorView);
-        int sdkInt = Build.VERSION.SDK_INT;
-        WindowController windowController;
-        // The controller is picked by API level: 35 and up, 30 to 34, and older.
-        if (sdkInt >= 35) {
-            windowController = new ApiR35WindowController(window, decorViewHolder);
-        } else if (sdkInt >= 30) {
-            windowController = new ApiR30WindowController(window, decorViewHolder);
-        } else {
-            windowController = new LegacyWindowController(window, decorViewHolder);
-        }
+        // WindowInsetsControllerCompat picks its implementation by API level: 35 and up, 30 to 34,
+        // and older.
+        androidx.core.view.WindowInsetsControllerCompat windowController = new androidx.core.view.WindowInsetsControllerCompat(window, decorView);
         windowController.hide(2);
-        windowController.applyTransientBehavior();
-        windowController.setLightStatusBars(true);
+        windowController.setSystemBarsBehavior(androidx.core.view.WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        windowController.setAppearanceLightStatusBars(true);
 
         View rootView = LayoutInflater.from(this).inflate(R.layout.activity_tutorial, null, false);
         // missingId always holds the view being checked, so the exception at the end names the
@@ -86,17 +71,17 @@ public final class TutorialActivity extends BaseActivity {
                     String brand = Build.BRAND;
                     String lowerBrand = brand.toLowerCase(rootLocale);
                     // A match on either manufacturer or brand selects the alternate animation.
-                    boolean isXiaomiOrRealme = StringSearch.contains(lowerMan, "xiaomi", false) ||
-                            StringSearch.contains(lowerMan, "realme", false) ||
-                            StringSearch.contains(lowerBrand, "xiaomi", false) ||
-                            StringSearch.contains(lowerBrand, "realme", false);
+                    boolean isXiaomiOrRealme = kotlin.text.StringsKt.contains(lowerMan, "xiaomi", false) ||
+                            kotlin.text.StringsKt.contains(lowerMan, "realme", false) ||
+                            kotlin.text.StringsKt.contains(lowerBrand, "xiaomi", false) ||
+                            kotlin.text.StringsKt.contains(lowerBrand, "realme", false);
 
                     if (isXiaomiOrRealme) {
                         lottieGuide.setAnimation("tooltip_xiaomi_realmi.lottie");
                     } else {
                         lottieGuide.setAnimation("tooltip_cast.lottie");
                     }
-                    lottieGuide.e();
+                    lottieGuide.playAnimation();
                     return;
                 }
             }

@@ -1,0 +1,12 @@
+package app.core
+
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * The app's Koin modules, handed to startKoin (AppModule kind 1): each is one of AppInitFunction's
+ * module bodies (6 tutorial, 7 media cast, 8 onboarding, 9 AI chat, 10 music cast, 11 IPTV and the
+ * app database, 12 connection type, 13 video cast, 14 main screen).
+ */
+@Suppress("UNCHECKED_CAST")
+object AppModuleList : List<Module> by (6..14).map({ kind -> module(false, AppInitFunction(kind) as Module.() -> Unit) })
