@@ -185,4 +185,78 @@ final class TaskDispatcher4Roles {
             }
         }
     }
+// ---- Kinds 0 (ConnectionTypeHandler.apply) and 1 (ItemChatCtaBinding.pending) ----
+            case 0:
+                ((ConnectionTypeHandler) this.first).apply((Boolean) this.second);
+                return;
+            case 1: {
+                ItemChatCtaBinding binding = (ItemChatCtaBinding) this.first;
+                TaskDispatcher dispatcher = (TaskDispatcher) this.second;
+                // The pending reference is cleared before the dispatcher is called, so work
+                // started by the call sees no stale pending value.
+                binding.pending = null;
+                dispatcher.invoke();
+                return;
+            }
+// ---- Kind 10 (LibraryMediaActivity play icon by PlayStateStatus) ----
+            case 10: {
+                LibraryMediaActivity activity = (LibraryMediaActivity) this.first;
+                MediaControl.PlayStateStatus playStateStatus = (MediaControl.PlayStateStatus) this.second;
+                // Updates are ignored without a casting item or a status. The switch maps each
+                // enum ordinal through a generated table.
+                if (activity.castingItem != null && playStateStatus != null) {
+                    switch (PlayStateSwitchMap.$SwitchMap$com$connectsdk$service$capability$MediaControl$PlayStateStatus[playStateStatus.ordinal()]) {
+                        case 1:
+                            LibraryMediaActivity.setPlayIcon(activity, true);
+                            return;
+                        case 2:
+                            LibraryMediaActivity.setPlayIcon(activity, false);
+                            return;
+                        case 3:
+                            // castStarted ensures resumeCasting runs only once per cast.
+                            if (!activity.castStarted) {
+                                activity.castStarted = true;
+                                activity.resumeCasting();
+                                return;
+                            }
+                            return;
+                        default:
+                            return;
+                    }
+                } else {
+                    return;
+                }
+            }
+// ---- Kind 12 (ItemSelector) ----
+            case 12: {
+                ItemSelector selector = (ItemSelector) this.first;
+                ItemChatCtaBinding binding = (ItemChatCtaBinding) this.second;
+                // The resolved selection is published through the atomic pending holder.
+                selector.pending.set(selector.resolve(binding, selector.mode, 0));
+                return;
+            }
+// ---- Kind 19 (ValueConsumer) ----
+            case 19:
+                ((ValueConsumer) this.first).accept(this.second);
+                return;
+// ---- Kind 21 (StatusCallback connectivity receiver) ----
+            case 21: {
+                StatusCallback callback = (StatusCallback) this.first;
+                Context context = (Context) this.second;
+                IntentFilter intentFilter = new IntentFilter();
+                // Every run registers a new receiver, and nothing here unregisters it.
+                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+                context.registerReceiver(new AppBroadcastReceiver(5, callback), intentFilter);
+                return;
+            }
+// ---- default branch (ProgressUpdater / TokenHolder; kinds 29+) ----
+            default: {
+                ProgressUpdater owner = (ProgressUpdater) this.first;
+                TokenHolder token = (TokenHolder) this.second;
+                // The parameter names match the caller's captured values.
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(token, "$token");
+                ((ProgressListener) owner.listener).update(token, 3);
+                return;
+            }
 }

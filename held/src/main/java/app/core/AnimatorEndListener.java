@@ -25,14 +25,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
         this.owner = data;
     }
 
-    public AnimatorEndListener(final RecyclerAdapterHolder owner, final View view, final ViewPropertyAnimator payload, final RecyclerView.ViewHolder data) {
-        super();
-        this.kind = 1;
-        this.owner = owner;
-        this.holder = data;
-        this.payload = payload;
-        this.data = view;
-    }
+    // role(s) kind 1 (item-animator remove end: RecyclerAdapterHolder) moved to held/copies/app/core/AnimatorEndListener.roles.java: copies of RecyclerView DefaultItemAnimator internals nothing live uses
 
     @Override
     public final void onAnimationEnd(final Animator animator) {
@@ -79,23 +72,14 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
                 }
                 return;
             default:
-                final ViewPropertyAnimator viewPropertyAnimator = (ViewPropertyAnimator) this.payload;
-                viewPropertyAnimator.setListener((Animator.AnimatorListener)null);
-                ((View)this.data).setAlpha(1.0f);
-                final RecyclerAdapterHolder owner = (RecyclerAdapterHolder)this.owner;
-                final RecyclerView.ViewHolder removedHolder = this.holder;
-                owner.onRemoveFinished(removedHolder);
-                owner.removeAnimations.remove(removedHolder);
-                owner.finishIfDone();
+                // role(s) kind 1 (item-animator remove end: RecyclerAdapterHolder) moved to held/copies/app/core/AnimatorEndListener.roles.java: copies of RecyclerView DefaultItemAnimator internals nothing live uses
+                return;
         }
     }
 
     @Override
     public void onAnimationStart(final Animator animator) {
         switch (this.kind) {
-            case 1:
-                final RecyclerAdapterHolder owner = (RecyclerAdapterHolder)this.owner;
-                return;
             default:
                 super.onAnimationStart(animator);
         }

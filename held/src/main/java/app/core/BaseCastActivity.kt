@@ -1478,6 +1478,12 @@ abstract class BaseCastActivity : BaseActivity(),
     /** The application's current device reports a live connection. */
     fun isCastConnected(): Boolean = castApplication?.connectedDevice?.isConnected == true
 
+    /** An interstitial is loaded and ready to show. */
+    fun isAdLoaded(): Boolean = interstitialAdLoader.isLoaded()
+
+    /** The connected TV is an LG Netcast one (isNetcastDevice). */
+    fun isNetcastConnected(): Boolean = isNetcastDevice()
+
     /** Drops the pending connect work before a new connection is set up. */
     fun prepareConnection() = clearPending()
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.android.billingclient.api.Purchase;
 import android.view.View;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity;
 import kotlin.jvm.functions.Function2;
@@ -73,7 +74,7 @@ public final class BillActivityCallback implements Function2 {
             }
             case 1: {
                 boolean success = ((Boolean) p1).booleanValue();
-                Result2 result = (Result2) p2;
+                Purchase result = (Purchase) p2;
                 int i = BillActivity.requestCode;
                 BillActivity billActivity = this.activity;
                 billActivity.runOnUiThread(new PurchaseTask(success, billActivity, this.source, 3));
@@ -81,7 +82,7 @@ public final class BillActivityCallback implements Function2 {
             }
             default: {
                 boolean success = ((Boolean) p1).booleanValue();
-                Result2 result = (Result2) p2;
+                Purchase result = (Purchase) p2;
                 int i = BillActivity.requestCode;
                 BillActivity billActivity = this.activity;
                 billActivity.runOnUiThread(new PurchaseTask(success, billActivity, this.source, 0));

@@ -24,57 +24,57 @@ public final class BillActivityClickHandler implements Applier {
                     if (BaseCastActivity.isPurchased() || !activity.isAdLoaded()) {
                         activity.navigateToMain();
                     } else if (intValue < 99) {
-                        if (ScratchBuffer.instance == null) {
-                            ScratchBuffer.instance = new ScratchBuffer(6, false);
+                        if (ScratchBuffer.sharedInstance == null) {
+                            ScratchBuffer.sharedInstance = new ScratchBuffer(6, false);
                         }
-                        ScratchBuffer scratchBufferVar = ScratchBuffer.instance;
+                        ScratchBuffer scratchBufferVar = ScratchBuffer.sharedInstance;
                         Intrinsics.checkNotNull(scratchBufferVar);
                         if (scratchBufferVar.isReady()) {
-                            if (ScratchBuffer.instance == null) {
-                                ScratchBuffer.instance = new ScratchBuffer(6, false);
+                            if (ScratchBuffer.sharedInstance == null) {
+                                ScratchBuffer.sharedInstance = new ScratchBuffer(6, false);
                             }
-                            ScratchBuffer scratchBufferVar2 = ScratchBuffer.instance;
+                            ScratchBuffer scratchBufferVar2 = ScratchBuffer.sharedInstance;
                             Intrinsics.checkNotNull(scratchBufferVar2);
                             activity.showInterstitialAd(scratchBufferVar2);
                         } else {
-                            if (ScratchBuffer.instance == null) {
-                                ScratchBuffer.instance = new ScratchBuffer(6, false);
+                            if (ScratchBuffer.sharedInstance == null) {
+                                ScratchBuffer.sharedInstance = new ScratchBuffer(6, false);
                             }
-                            ScratchBuffer scratchBufferVar3 = ScratchBuffer.instance;
+                            ScratchBuffer scratchBufferVar3 = ScratchBuffer.sharedInstance;
                             Intrinsics.checkNotNull(scratchBufferVar3);
                             if (scratchBufferVar3.isDefaultMode()) {
-                                if (activity.getConnectingHelper().isAvailable()) {
-                                    AdHolder connectingHelper2 = activity.getConnectingHelper();
+                                if (activity.getInterstitialAdLoader().isLoaded()) {
+                                    InterstitialAdLoader connectingHelper2 = activity.getInterstitialAdLoader();
                                     if (!activity.isPaused) {
                                         activity.getMediaHelper().start();
-                                        if (!connectingHelper2.isShown()) {
+                                        if (!connectingHelper2.showAd()) {
                                             activity.navigateToMain();
                                         }
                                     }
-                                } else if (activity.getConnectingHelper().isLoading()) {
+                                } else if (activity.getInterstitialAdLoader().isLoading) {
                                     activity.isResumed = true;
                                     activity.navigateToMain();
                                 }
                             }
                         }
                     } else {
-                        if (ScratchBuffer.instance == null) {
-                            ScratchBuffer.instance = new ScratchBuffer(6, false);
+                        if (ScratchBuffer.sharedInstance == null) {
+                            ScratchBuffer.sharedInstance = new ScratchBuffer(6, false);
                         }
-                        ScratchBuffer scratchBufferVar4 = ScratchBuffer.instance;
+                        ScratchBuffer scratchBufferVar4 = ScratchBuffer.sharedInstance;
                         Intrinsics.checkNotNull(scratchBufferVar4);
                         if (scratchBufferVar4.isReady()) {
-                            if (ScratchBuffer.instance == null) {
-                                ScratchBuffer.instance = new ScratchBuffer(6, false);
+                            if (ScratchBuffer.sharedInstance == null) {
+                                ScratchBuffer.sharedInstance = new ScratchBuffer(6, false);
                             }
-                            ScratchBuffer scratchBufferVar5 = ScratchBuffer.instance;
+                            ScratchBuffer scratchBufferVar5 = ScratchBuffer.sharedInstance;
                             Intrinsics.checkNotNull(scratchBufferVar5);
                             activity.showInterstitialAd(scratchBufferVar5);
-                        } else if (activity.getConnectingHelper().isAvailable()) {
-                            AdHolder connectingHelper3 = activity.getConnectingHelper();
+                        } else if (activity.getInterstitialAdLoader().isLoaded()) {
+                            InterstitialAdLoader connectingHelper3 = activity.getInterstitialAdLoader();
                             if (!activity.isPaused) {
                                 activity.getMediaHelper().start();
-                                if (!connectingHelper3.isShown()) {
+                                if (!connectingHelper3.showAd()) {
                                     activity.navigateToMain();
                                 }
                             }

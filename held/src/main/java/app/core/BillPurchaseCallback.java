@@ -1,5 +1,6 @@
 package app.core;
 
+import com.android.billingclient.api.Purchase;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +20,7 @@ public final class BillPurchaseCallback implements Function2 {
         switch (this.mode) {
             case 0:
                 boolean z = ((Boolean) bool).booleanValue();
-                Result2 purchaseInfo = (Result2) result2;
+                Purchase purchaseInfo = (Purchase) result2;
                 BillActivity this$0 = this.activity;
                 int i = BillActivity.requestCode;
                 if (z) {
@@ -30,7 +31,7 @@ public final class BillPurchaseCallback implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 boolean z2 = ((Boolean) bool).booleanValue();
-                Result2 purchaseInfo2 = (Result2) result2;
+                Purchase purchaseInfo2 = (Purchase) result2;
                 BillActivity this$02 = this.activity;
                 int i2 = BillActivity.requestCode;
                 if (z2) {
@@ -51,7 +52,7 @@ public final class BillPurchaseCallback implements Function2 {
                     this$03.isYearlyPlan = true;
                     this$03.isResumed2 = false;
                 } else {
-                    this$03.runOnUiThread(new BillUiRunnable(this$03, 1));
+                    this$03.runOnUiThread(new BillActionRunnable(this$03, 1));
                 }
                 return Unit.INSTANCE;
         }

@@ -63,7 +63,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
     public kotlinx.coroutines.Job progressJob;
     public kotlinx.coroutines.Job chatboxJob;
     public RouterListAdapter routerAdapter;
-    public final LazyValue2 routersLazy = new LazyValue2(new LazyFactory(12));
+    public final LazyValue2 routersLazy = new LazyValue2(() -> new java.util.ArrayList<ItemRouter>());
     public Function0 retryJob;
     public Function0 pendingConnectJob;
     public Function0 timeoutJob;
@@ -529,7 +529,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
                     hostActivity.prepareConnection();
                     hostActivity.pendingDevice = connectableDevice;
                     hostActivity.lastDeviceTime = 0L;
-                    ((Handler) hostActivity.uiHandler.getValue()).postDelayed(new DeviceTimer(hostActivity, 0), 1500L);
+                    ((Handler) hostActivity.getConnectHandler().getValue()).postDelayed(new ConnectDelayRunnable(hostActivity, 0), 1500L);
                 }
             }
         }
@@ -1204,7 +1204,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
      * callers check it at every use.
      */
     public final BaseCastActivity getHostActivity() {
-        FragmentHostActivity activity = getActivity();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity instanceof BaseCastActivity) {
             return (BaseCastActivity) activity;
         }

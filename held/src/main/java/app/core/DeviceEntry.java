@@ -6,18 +6,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable value; equals compares all five fields and hashCode mixes the same five.
  */
 public final class DeviceEntry {
-    public final ErrorMetadata device;
+    public final DeviceHandle device;
     public final String serviceName;
     public final long lastSeen;
     public final boolean pinned;
     public final int missCount;
 
-    public DeviceEntry(ErrorMetadata device, String serviceName, long lastSeen) {
+    public DeviceEntry(DeviceHandle device, String serviceName, long lastSeen) {
         // The three-argument form starts an entry pinned, with zero misses.
         this(device, serviceName, lastSeen, true, 0);
     }
 
-    public DeviceEntry(ErrorMetadata device, String serviceName, long lastSeen, boolean pinned, int missCount) {
+    public DeviceEntry(DeviceHandle device, String serviceName, long lastSeen, boolean pinned, int missCount) {
         // Only device and serviceName are null-checked; lastSeen and missCount take any value.
         Intrinsics.checkNotNullParameter(device, "device");
         Intrinsics.checkNotNullParameter(serviceName, "serviceName");
@@ -32,7 +32,7 @@ public final class DeviceEntry {
     public static DeviceEntry copy$default(DeviceEntry deviceEntry, long lastSeen, int missCount, int mask) {
         // device and serviceName always carry over, and missCount always comes from the argument.
         // For example, mask 12 keeps both lastSeen and pinned, so only missCount changes.
-        ErrorMetadata device = deviceEntry.device;
+        DeviceHandle device = deviceEntry.device;
         String serviceName = deviceEntry.serviceName;
         if ((mask & 4) != 0) {
             lastSeen = deviceEntry.lastSeen;
@@ -47,7 +47,7 @@ public final class DeviceEntry {
         return new DeviceEntry(device, serviceName, newLastSeen, pinned, missCount);
     }
 
-    public final ErrorMetadata getDevice() {
+    public final DeviceHandle getDevice() {
         return this.device;
     }
 
@@ -95,12 +95,12 @@ public final class DeviceEntry {
     public final int hashCode() {
         // Each field is folded in with multiplier 31, so entries that differ only in missCount or
         // pinned usually hash differently.
-        return CoreHelpers.combineHash(HashCombiner.combineLong(Strings.hashString(this.device.hashCode() * 31, 31, this.serviceName), 31, this.lastSeen), 31, this.pinned) + Integer.hashCode(this.missCount);
+        return CoreHelpers.combineHash((((this.device.hashCode() * 31) + this.serviceName.hashCode()) * 31 + Long.hashCode(this.lastSeen)) * 31, 31, this.pinned) + Integer.hashCode(this.missCount);
     }
 
     @Override
     public final String toString() {
-        return EnumNameUtils.appendValueAndClose(new StringBuilder("Entry(device=").append(this.device).append(", serviceName=").append(this.serviceName)
-                .append(", lastSeen=").append(this.lastSeen).append(", pinned=").append(this.pinned).append(", missCount="), this.missCount, ')');
+        return new StringBuilder("Entry(device=").append(this.device).append(", serviceName=").append(this.serviceName)
+                .append(", lastSeen=").append(this.lastSeen).append(", pinned=").append(this.pinned).append(", missCount=").append(this.missCount).append(')').toString();
     }
 }

@@ -100,7 +100,7 @@ public final class FaqFragment extends BaseBindingFragment<ActivityFaqBinding> {
             String initBaseUrl = "http://192.168.6.26:8086";
             ScreenCastApplication app = activity2.castApplication;
             if (app != null) {
-                AppConfig config = app.getAppConfig();
+                NetworkAddressHelper config = app.getAppConfig();
                 if (config != null) {
                     String baseUrl = config.getBaseUrl();
                     if (baseUrl != null) {

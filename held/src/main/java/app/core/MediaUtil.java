@@ -33,7 +33,8 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 import androidx.media3.common.DataReader;
 
-public abstract class MediaUtil implements PlaybackCallbacks {
+// Role "implements PlaybackCallbacks" (its six abstract player callbacks) moved to held/copies/app/core/MediaUtil.roles.java: nothing constructs them (no subclass implements them).
+public abstract class MediaUtil {
    /**
     * Indexed by the 4-bit channel configuration. -1 marks a configuration with no channel count.
     */
@@ -45,7 +46,7 @@ public abstract class MediaUtil implements PlaybackCallbacks {
    public static ExecutorService backgroundExecutor;
    public static Boolean cachedFlag;
    public static final int defaultValue = 0;
-   public static final EmptySource EMPTY_SOURCE = new EmptySource(0);
+   // Field EMPTY_SOURCE (new EmptySource(0)) moved to held/copies/app/core/MediaUtil.roles.java: nothing live reads it (only AdComponent, outside the app's start path; EmptySource exists nowhere).
    public static final byte[] TAG_A = new byte[]{(byte)48, (byte)49, (byte)53, (byte)0};
    public static final byte[] TAG_B = new byte[]{(byte)48, (byte)49, (byte)48, (byte)0};
    public static final byte[] TAG_C = new byte[]{(byte)48, (byte)48, (byte)57, (byte)0};
@@ -60,9 +61,7 @@ public abstract class MediaUtil implements PlaybackCallbacks {
    public MediaUtil(int variant) {
    }
 
-   public static void addLoggingCallback(ListenableFuture future) {
-      future.addListener(new ListenerCallback(9, future), CallerThreadExecutor.INSTANCE);
-   }
+   // Role addLoggingCallback moved to held/copies/app/core/MediaUtil.roles.java: copies of Guava Futures callback internals nothing live uses.
 
    /**
     * Odd length or any non-hex character throws, and both letter cases are accepted. Worked
@@ -96,15 +95,7 @@ public abstract class MediaUtil implements PlaybackCallbacks {
     * Normal values get the implicit leading bit added, and exponent -1023 values are shifted left
     * once instead. Worked example: 1.0 gives 1L << 52.
     */
-   public static long getSignificand(double value) {
-      Preconditions2.require("not a normal value", isNormal(value));
-      int exponent = Math.getExponent(value);
-      long bits = Double.doubleToRawLongBits(value) & 0xfffffffffffffL;
-      if (exponent == -1023) {
-         return bits + bits;
-      }
-      return bits | 0x10000000000000L;
-   }
+   // Role getSignificand moved to held/copies/app/core/MediaUtil.roles.java: copies of Guava DoubleUtils internals nothing live uses.
 
    /**
     * Math.getExponent returns 1024 only for NaN and infinity, so only those fail.
@@ -169,31 +160,16 @@ public abstract class MediaUtil implements PlaybackCallbacks {
       try {
          return value.toString();
       } catch (Exception e) {
-         String description = StringFormat.concat(value.getClass().getName(), "@",
-               Integer.toHexString(System.identityHashCode(value)));
+         String description = value.getClass().getName() + "@"
+               + Integer.toHexString(System.identityHashCode(value));
          Logger.getLogger("com.google.common.base.Strings")
                .logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString",
                      "Exception during lenientFormat for ".concat(description), e);
-         return StringConcat.concat5("<", description, " threw ", e.getClass().getName(), ">");
+         return "<" + description + " threw " + e.getClass().getName() + ">";
       }
    }
 
-   public static NumberFormatException numberFormatException(RuntimeException exception, String input) {
-      String message = exception.getMessage();
-      String reason = message == null ? "Not a valid number representation" : message;
-      int length = input.length();
-      String shown;
-      // Inputs over 1000 chars are cut to 1000 in the message, with the original length stated.
-      if (length <= 1000) {
-         shown = StringConcat.concat3("\"", input, "\"");
-      } else {
-         shown = String.format("\"%s\" (truncated to %d chars (from %d))", input.substring(0, 1000),
-               Integer.valueOf(1000), Integer.valueOf(length));
-      }
-
-      return new NumberFormatException(StringConcat.concat4("Value ", shown,
-            " can not be deserialized as `java.math.BigDecimal`, reason: ", reason));
-   }
+   // Role numberFormatException moved to held/copies/app/core/MediaUtil.roles.java: copies of library number parsing internals nothing live uses.
 
    /**
     * Splits [offset, end) into consecutive boxes, each recorded with its payload start and end.
@@ -235,83 +211,14 @@ public abstract class MediaUtil implements PlaybackCallbacks {
          }
          // The cast cannot overflow because boxEnd <= end.
          int next = (int) boxEnd;
-         boxes.add(new Mp4Box(new String(data, offset + 4, 4, TextCharsets.FOURCC_CHARSET), offset + headerSize, next));
+         boxes.add(new Mp4Box(new String(data, offset + 4, 4, java.nio.charset.StandardCharsets.ISO_8859_1), offset + headerSize, next));
          offset = next;
       }
 
       return boxes;
    }
 
-   public static ImageView createViewSnapshot(ViewGroup group, View view, View scrollSource) {
-      Matrix matrix = new Matrix();
-      // Offsets by scrollSource's scroll before view is mapped into group coordinates.
-      matrix.setTranslate(-scrollSource.getScrollX(), -scrollSource.getScrollY());
-      ViewTransformer transformer = ViewUtilsHolder.impl;
-      transformer.toGlobal(view, matrix);
-      transformer.toLocal(group, matrix);
-      RectF bounds = new RectF(0.0F, 0.0F, view.getWidth(), view.getHeight());
-      matrix.mapRect(bounds);
-      int left = Math.round(bounds.left);
-      int top = Math.round(bounds.top);
-      int right = Math.round(bounds.right);
-      int bottom = Math.round(bounds.bottom);
-      ImageView snapshot = new ImageView(view.getContext());
-      snapshot.setScaleType(ImageView.ScaleType.CENTER_CROP);
-      boolean attachedToWindow = view.isAttachedToWindow();
-      boolean groupAttached = group != null && group.isAttachedToWindow();
-
-      Bitmap bitmap = null;
-      // When neither view is attached no bitmap is made, but the ImageView is still sized and
-      // placed at the mapped bounds.
-      if (attachedToWindow || groupAttached) {
-         ViewGroup parent;
-         int indexOfChild;
-         // A view that is not attached is drawn from inside group's overlay, then put back in its
-         // parent at the same index.
-         if (!attachedToWindow) {
-            // Temporarily move the view into the overlay so it can be drawn.
-            parent = (ViewGroup) view.getParent();
-            indexOfChild = parent.indexOfChild(view);
-            group.getOverlay().add(view);
-         } else {
-            indexOfChild = 0;
-            parent = null;
-         }
-
-         int width = Math.round(bounds.width());
-         int height = Math.round(bounds.height());
-         if (width > 0 && height > 0) {
-            // Caps the recorded picture at 1048576 pixels. Worked example: a 2048x1024 view gives
-            // scale 0.5 and a 1024x512 picture, and smaller views keep scale 1.
-            float scale = Math.min(1.0F, 1048576.0F / (width * height));
-            int scaledWidth = Math.round(width * scale);
-            int scaledHeight = Math.round(height * scale);
-            matrix.postTranslate(-bounds.left, -bounds.top);
-            matrix.postScale(scale, scale);
-            Picture picture = new Picture();
-            Canvas canvas = picture.beginRecording(scaledWidth, scaledHeight);
-            canvas.concat(matrix);
-            view.draw(canvas);
-            picture.endRecording();
-            bitmap = PictureToBitmap.render(picture);
-         }
-
-         if (!attachedToWindow) {
-            group.getOverlay().remove(view);
-            parent.addView(view, indexOfChild);
-         }
-      }
-
-      if (bitmap != null) {
-         snapshot.setImageBitmap(bitmap);
-      }
-
-      // 1073741824 is MeasureSpec.EXACTLY, so the snapshot takes exactly the rounded bounds.
-      snapshot.measure(View.MeasureSpec.makeMeasureSpec(right - left, 1073741824),
-            View.MeasureSpec.makeMeasureSpec(bottom - top, 1073741824));
-      snapshot.layout(left, top, right, bottom);
-      return snapshot;
-   }
+   // Role createViewSnapshot moved to held/copies/app/core/MediaUtil.roles.java: copies of Material transition view snapshot internals nothing live uses.
 
    /**
     * A given rate forces a constant frame rate, and null leaves it variable.
@@ -341,49 +248,15 @@ public abstract class MediaUtil implements PlaybackCallbacks {
     * Index 15 means an explicit 24-bit frequency follows. Indices 13 and 14 have no table entry
     * and are rejected.
     */
-   public static int parseAacSamplingFrequency(BitReader reader) throws ParserException {
-      int frequencyIndex = reader.readBits(4);
-      if (frequencyIndex == 15) {
-         // Explicit 24-bit sampling frequency
-         if (reader.bitsLeft() < 24) {
-            throw ParserException.a(null, "AAC header insufficient data");
-         }
-         return reader.readBits(24);
-      }
-      if (frequencyIndex >= 13) {
-         throw ParserException.a(null, "AAC header wrong Sampling Frequency Index");
-      }
-      return SAMPLING_FREQUENCIES[frequencyIndex];
-   }
+   // Role parseAacSamplingFrequency moved to held/copies/app/core/MediaUtil.roles.java: copies of media3 AacUtil internals nothing live uses.
 
    /**
     * Same result as getSignificand, checked through Checks instead.
     */
-   public static long getScaledSignificand(double value) {
-      Checks.require("not a normal value", isNormalValue(value));
-      int exponent = Math.getExponent(value);
-      long bits = Double.doubleToRawLongBits(value) & 0xfffffffffffffL;
-      if (exponent == -1023) {
-         return bits << 1;
-      }
-      return bits | 0x10000000000000L;
-   }
+   // Role getScaledSignificand moved to held/copies/app/core/MediaUtil.roles.java: copies of Guava DoubleUtils internals nothing live uses.
 
-   public static boolean isNormalValue(double value) {
-      return Math.getExponent(value) <= 1023;
-   }
+   // Role isNormalValue moved to held/copies/app/core/MediaUtil.roles.java: copies of Guava DoubleUtils internals nothing live uses.
 
-   public abstract void onPlayerStarted(PlayerHandle handle, int code, String reason);
-
-   public abstract void onPlayerStopped(PlayerHandle handle, int code, String reason);
-
-   public abstract void onPlayerError(PlaybackException2 error, Exception exception);
-
-   public abstract void onFormatChanged(PlayerHandle handle, MediaBuffer buffer);
-
-   public abstract void onStateChanged(PlayerHandle handle, String state);
-
-   public abstract void onSeek(PlayerHandle handle, SeekTarget target);
 
    /**
     * Either argument may be null, and if both are null the result is null.
@@ -404,99 +277,7 @@ public abstract class MediaUtil implements PlaybackCallbacks {
     * The codecs string uses the first object type, before any SBR/PS replacement. For types 5 and
     * 29 the sample rate becomes the extension rate.
     */
-   public static AacConfig parseAudioSpecificConfig(BitReader reader, boolean readFully) throws ParserException {
-      int audioObjectType = reader.readBits(5);
-      if (audioObjectType == 31) {
-         // Escape value 31 means the type is 32 plus the next 6 bits.
-         audioObjectType = reader.readBits(6) + 32;
-      }
-
-      int sampleRate = parseAacSamplingFrequency(reader);
-      int channelConfiguration = reader.readBits(4);
-      String codecs = CodecStrings.concat(audioObjectType, "mp4a.40.");
-      // SBR / PS extension
-      if (audioObjectType == 5 || audioObjectType == 29) {
-         sampleRate = parseAacSamplingFrequency(reader);
-         int extensionType = reader.readBits(5);
-         audioObjectType = extensionType == 31 ? reader.readBits(6) + 32 : extensionType;
-         if (audioObjectType == 22) {
-            channelConfiguration = reader.readBits(4);
-         }
-      }
-
-      // Without readFully only type, rate and channels are read, and channel configuration 0
-      // yields 0 channels instead of throwing.
-      if (readFully) {
-         if (audioObjectType != 1 && audioObjectType != 2 && audioObjectType != 3 && audioObjectType != 4
-               && audioObjectType != 6 && audioObjectType != 7 && audioObjectType != 17) {
-            switch (audioObjectType) {
-               case 19:
-               case 20:
-               case 21:
-               case 22:
-               case 23:
-                  break;
-               default:
-                  throw ParserException.b("Unsupported audio object type: " + audioObjectType);
-            }
-         }
-
-         if (reader.readBit()) {
-            Log3.warn("AacUtil", "Unexpected frameLengthFlag = 1");
-         }
-
-         if (reader.readBit()) {
-            // Skips the 14-bit core coder delay.
-            reader.skipBits(14);
-         }
-
-         boolean extensionFlag = reader.readBit();
-         if (channelConfiguration == 0) {
-            throw new UnsupportedOperationException();
-         }
-
-         if (audioObjectType == 6 || audioObjectType == 20) {
-            reader.skipBits(3);
-         }
-
-         if (extensionFlag) {
-            if (audioObjectType == 22) {
-               reader.skipBits(16);
-            }
-
-            if (audioObjectType == 17 || audioObjectType == 19 || audioObjectType == 20 || audioObjectType == 23) {
-               reader.skipBits(3);
-            }
-
-            reader.skipBits(1);
-         }
-
-         switch (audioObjectType) {
-            case 17:
-            case 19:
-            case 20:
-            case 21:
-            case 22:
-            case 23: {
-               int epConfig = reader.readBits(2);
-               if (epConfig == 2 || epConfig == 3) {
-                  throw ParserException.b("Unsupported epConfig: " + epConfig);
-               }
-               break;
-            }
-            default:
-               break;
-         }
-      }
-
-      // channelConfiguration is 4 bits, so it always indexes the 16-entry table. Entries of -1 are
-      // rejected.
-      int channelCount = CHANNEL_CONFIGS[channelConfiguration];
-      if (channelCount == -1) {
-         throw ParserException.a(null, null);
-      }
-      return new AacConfig(sampleRate, channelCount, codecs);
-   }
+   // Role parseAudioSpecificConfig moved to held/copies/app/core/MediaUtil.roles.java: copies of media3 AacUtil internals nothing live uses.
 
    /**
     * Collects IDs of tracks whose hdlr handler type is "vide", plus trex default sample flags
@@ -573,7 +354,7 @@ public abstract class MediaUtil implements PlaybackCallbacks {
                            int hdlrStart;
                            // handler_type sits 8 bytes in, after version/flags and pre_defined.
                            if (hdlr != null && (hdlrStart = hdlr.start) + 12 <= hdlr.end
-                                 && new String(data, hdlrStart + 8, 4, TextCharsets.FOURCC_CHARSET).equals("vide")) {
+                                 && new String(data, hdlrStart + 8, 4, java.nio.charset.StandardCharsets.ISO_8859_1).equals("vide")) {
                               trackId = readInt32(trackIdOffset, data);
                            } else {
                               trackId = null;
@@ -794,12 +575,10 @@ public abstract class MediaUtil implements PlaybackCallbacks {
          }
       }
 
-      return StringFormat.appendAndGet(bitrate, " -pix_fmt nv12", builder);
+      return builder.append(bitrate).append(" -pix_fmt nv12").toString();
    }
 
-   public static void copyData(DataReader reader, JsonWriter2 writer) throws IOException {
-      InfoBoardViewer.write(reader, writer);
-   }
+   // Role copyData moved to held/copies/app/core/MediaUtil.roles.java: copies of gson streams internals nothing live uses.
 
    // Reads a big-endian 32-bit integer.
    public static int readInt32(int offset, byte[] data) {
@@ -813,51 +592,5 @@ public abstract class MediaUtil implements PlaybackCallbacks {
     * the caller's buffer position does not move. A truncated header, or a size past the limit,
     * ends parsing with the units found so far.
     */
-   public static ArrayList parseNalUnits(ByteBuffer buffer) {
-      ByteBuffer source = buffer.asReadOnlyBuffer();
-      ArrayList units = new ArrayList<>();
-
-      while (source.hasRemaining()) {
-         int type;
-         int size;
-         try {
-            byte header = source.get();
-            type = header >> 3 & 0xf;
-            // Header bit 2 means one extension byte follows, and it is skipped.
-            if ((header >> 2 & 1) != 0) {
-               source.get();
-            }
-
-            if ((header >> 1 & 1) != 0) {
-               // LEB128-encoded size
-               size = 0;
-               // Each size byte carries 7 bits, lowest group first, and at most 8 bytes are read.
-               // Worked example: 0x96 0x01 gives 0x16 | 1 << 7 = 150.
-               for (int i = 0; i < 8; i++) {
-                  byte sizeByte = source.get();
-                  size |= (sizeByte & 0x7f) << i * 7;
-                  if ((sizeByte & 0x80) == 0) {
-                     break;
-                  }
-               }
-            } else {
-               // Without a size field the unit takes the rest of the buffer.
-               size = source.remaining();
-            }
-         } catch (BufferUnderflowException e) {
-            return units;
-         }
-
-         if (source.position() + size > source.limit()) {
-            break;
-         }
-
-         ByteBuffer payload = source.duplicate();
-         ((Buffer) payload).limit(source.position() + size);
-         units.add(new NalUnit(type, payload));
-         ((Buffer) source).position(source.position() + size);
-      }
-
-      return units;
-   }
+   // Role parseNalUnits moved to held/copies/app/core/MediaUtil.roles.java: copies of media3 NalUnitUtil internals nothing live uses.
 }

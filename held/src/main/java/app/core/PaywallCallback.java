@@ -72,7 +72,7 @@ public final class PaywallCallback implements Function2, Function1 {
                     if (booleanValue) {
                         connectSuccessPaywallActivity.loadPaywallProducts();
                     } else {
-                        ConnectSuccessPaywallActivity.Companion.showLoadFailureOrRetry(connectSuccessPaywallActivity);
+                        ConnectSuccessPaywallActivity.showLoadFailureOrRetry(connectSuccessPaywallActivity);
                     }
                 });
                 return unit;

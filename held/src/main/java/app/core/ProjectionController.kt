@@ -50,6 +50,9 @@ class ProjectionController(val context: BaseCastActivity) {
         this.context.runDelayed(150L, MirrorProjectionTask(this, 0))
     }
 
+    /** The connect dialog's retry: the screen capture is requested again (scheduleStart). */
+    public fun restart() = scheduleStart()
+
     public fun startCastService() {
         val intent = Intent(this.context, CastWebService::class.java)
         intent.putExtra("NOTIFICATION_TITLE", this.context.getString(R.string.app_name))

@@ -163,8 +163,8 @@ public final class StartupTask extends SuspendLambda implements Function2<Object
                 return new Integer(SharedCounter.sharedCounter.nativeGetCounterValue(((SharedCounter) ((CounterOwner) captured).counter.getValue()).value));
             case 2:
                 ResultKt.throwOnFailure(result);
-                BaseCastActivity baseCastActivity = (OnboardActivity) captured;
-                baseCastActivity.startVpnSession("CONNECT_SUCCESS_ONBOARDING", "onboarding", new ActivityTask(3, baseCastActivity));
+                OnboardActivity baseCastActivity = (OnboardActivity) captured;
+                baseCastActivity.sendEvent("CONNECT_SUCCESS_ONBOARDING", "onboarding", new OnboardEventHandler(baseCastActivity, 3));
                 return unit;
             case 3:
                 ResultKt.throwOnFailure(result);

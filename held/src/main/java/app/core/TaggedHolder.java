@@ -44,56 +44,29 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.common.internal.Preconditions;
 
-public final class TaggedHolder implements ErrorListener, AdLoader4, ResponseCallback, EmojiProcessCallback, AsyncCallable, ViewBinding {
+// roles ErrorListener, ResponseCallback (Retrofit), EmojiProcessCallback, AsyncCallable moved to held/copies/app/core/TaggedHolder.roles.java: see its header
+public final class TaggedHolder implements AdLoader4, ViewBinding {
     public static final MediaCache cache;
-    public static final Status CONNECTION_LOST_STATUS;
     public static volatile TaggedHolder instance;
-    public static SignalGenerator queryInfoGenerator;
     public final int kind;
     public Object first;
     public Object second;
     
     static {
         cache = new MediaCache();
-        CONNECTION_LOST_STATUS = new Status(8, "The connection to Google Play services was lost", null, null);
     }
     
-    public TaggedHolder(final ProviderFactory6 o) {
-        this.kind = 16;
-        this.first = o;
-        this.second = new AtomicBoolean(false);
-    }
+    // kind 16 ctor (media3 extension loader) moved to held/copies/app/core/TaggedHolder.roles.java: copies of media3 internals nothing live uses
     
-    public TaggedHolder(final EditText editText) {
-        this.kind = 4;
-        this.first = editText;
-        this.second = new ViewTransitionHandler(editText);
-    }
+    // kind 4 ctor (emoji2 EmojiEditTextHelper) moved to held/copies/app/core/TaggedHolder.roles.java: copies of emoji2 internals nothing live uses
     
-    public TaggedHolder(final RangeBound lower, final RangeBound upper) {
-        this.kind = 13;
-        if (!(lower.value <= upper.value)) {
-            throw new IllegalArgumentException();
-        }
-        this.first = lower;
-        this.second = upper;
-    }
+    // kind 13 ctor (RangeBound pair) moved to held/copies/app/core/TaggedHolder.roles.java: nothing constructs them
     
     public TaggedHolder(final char c, final int kind) {
         this.kind = kind;
     }
     
-    public TaggedHolder(final Animation o) {
-        this.kind = 25;
-        this.first = o;
-        this.second = null;
-    }
-    
-    public TaggedHolder(final Animator animator) {
-        this.kind = 25;
-        this.first = null;
-        (this.second = new AnimatorSet()).play(animator);
-    }
+    // kind 25 ctors (androidx.fragment AnimationOrAnimator) moved to held/copies/app/core/TaggedHolder.roles.java: copies of androidx.fragment internals nothing live uses
     
     public TaggedHolder(final Object second, final Object first, final int kind, final boolean b) {
         this.kind = kind;
@@ -110,11 +83,7 @@ public final class TaggedHolder implements ErrorListener, AdLoader4, ResponseCal
     public TaggedHolder(final byte b, final int kind) {
         this.kind = kind;
         switch (kind) {
-            default: {
-                this.first = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<Object, Boolean>()));
-                this.second = new PendingResultTracker(this);
-                return;
-            }
+            // byte ctor default branch (GMS PendingResult tracker) moved to held/copies/app/core/TaggedHolder.roles.java: copies of Google Play services internals nothing live uses
             case 3: {
                 this.first = new Rect();
                 this.second = new Rect();
@@ -125,11 +94,7 @@ public final class TaggedHolder implements ErrorListener, AdLoader4, ResponseCal
                 this.second = new int[1];
                 return;
             }
-            case 21: {
-                this.first = new HashMap<Object, Object>();
-                this.second = PropertyMap.EMPTY;
-                return;
-            }
+            // byte ctor case 21 (PropertyMap) moved to held/copies/app/core/TaggedHolder.roles.java: nothing constructs them
             case 24: {
                 this.first = new ArrayList();
                 this.second = new ArrayList();
@@ -154,35 +119,7 @@ public final class TaggedHolder implements ErrorListener, AdLoader4, ResponseCal
         return !(keyListener instanceof NumberKeyListener);
     }
     
-    public static void setFilterMap(final TaggedHolder taggedHolder, final PropertyMap propertyMap) {
-        taggedHolder.getClass();
-        for (final Map.Entry<Object, Object> entry : new HashMap<Object, Object>((HashMap<?, ?>)taggedHolder.first).entrySet()) {
-            if (entry.getKey() != null) {
-                throw new ClassCastException();
-            }
-            final List list = (List)entry.getValue();
-            if (filterKeys(propertyMap, list).equals(filterKeys((PropertyMap)taggedHolder.second, list))) {
-                continue;
-            }
-            throw null;
-        }
-        taggedHolder.second = propertyMap;
-    }
-    
-    public static PropertyMap filterKeys(final PropertyMap propertyMap, final List list) {
-        propertyMap.getClass();
-        final Map values = propertyMap.values;
-        final HashMap hashMap = new HashMap(values);
-        final HashSet<Object> set = new HashSet<Object>(list);
-        final Iterator iterator = values.keySet().iterator();
-        while (iterator.hasNext()) {
-            final String next = (String)iterator.next();
-            if (!set.contains(next)) {
-                hashMap.remove(next);
-            }
-        }
-        return new PropertyMap(hashMap);
-    }
+    // setFilterMap/filterKeys (PropertyMap) moved to held/copies/app/core/TaggedHolder.roles.java: nothing constructs them
     
     public static int countWrappedRows(final int n, final int n2) {
         int i = 0;
@@ -206,126 +143,17 @@ public final class TaggedHolder implements ErrorListener, AdLoader4, ResponseCal
         return n5;
     }
     
-    @Override
-    public void onFailure(final HttpCall call, final Throwable t) {
-        ((CallbackExecutorCall)this.second).callbackExecutor.execute(new TaskRunner(this, (ResponseCallback)this.first, t, 4));
-    }
+    // Retrofit ExecutorCallbackCall callback (onFailure/dispatchRequest) moved to held/copies/app/core/TaggedHolder.roles.java: copies of Retrofit internals nothing live uses
     
-    @Override
-    public void dispatchRequest(final HttpCall call, final HttpResponse httpResponse) {
-        ((CallbackExecutorCall)this.second).callbackExecutor.execute(new TaskRunner(this, (ResponseCallback)this.first, httpResponse, 3));
-    }
-    
-    public void readAttributes(final AttributeSet set, final int n) {
-        final EditText editText = (EditText)this.first;
-        final TypedArray obtainStyledAttributes = editText.getContext().obtainStyledAttributes(set, StyleableAttrs.TEXT_VIEW, n, 0);
-        // attribute 14 switches emoji handling on or off; on by default
-        boolean b = true;
-        try {
-            if (obtainStyledAttributes.hasValue(14)) {
-                b = obtainStyledAttributes.getBoolean(14, true);
-            }
-        }
-        finally {
-            obtainStyledAttributes.recycle();
-        }
-        this.setEnabled(b);
-    }
-    
-    public EmojiInputConnection wrapInputConnection(InputConnection wrapper, final EditorInfo editorInfo) {
-        final ViewTransitionHandler viewTransitionHandler = (ViewTransitionHandler)this.second;
-        if (wrapper == null) {
-            viewTransitionHandler.getClass();
-            wrapper = null;
-        }
-        else {
-            final ItemChatCtaBinding binding = (ItemChatCtaBinding)viewTransitionHandler.first;
-            binding.getClass();
-            if (!(wrapper instanceof EmojiInputConnection)) {
-                wrapper = new EmojiInputConnection((EditText)binding.host, wrapper, editorInfo);
-            }
-        }
-        return (EmojiInputConnection)wrapper;
-    }
-    
-    public void onFontResult(final FontResult fontResult) {
-        final HandlerExecutor executor = (HandlerExecutor)this.second;
-        final ViewTransitionHandler viewTransitionHandler = (ViewTransitionHandler)this.first;
-        final int statusCode = fontResult.statusCode;
-        if (statusCode == 0) {
-            executor.execute(new DispatchRunnable2(9, viewTransitionHandler, fontResult.typeface));
-        }
-        else {
-            executor.execute(new StatusRunnable(statusCode, 1, viewTransitionHandler));
-        }
-    }
+    // emoji2 readAttributes/wrapInputConnection/onFontResult moved to held/copies/app/core/TaggedHolder.roles.java: copies of emoji2 internals nothing live uses
     
     public void clearFields() {
         this.second = (this.first = null);
     }
     
-    public void queryBannerInfo(final QueryInfoListener query) {
-        final long currentTimeMillis = System.currentTimeMillis();
-        final Context context = (Context)this.first;
-        final SignalGenerator generator;
-        synchronized (TaggedHolder.class) {
-            if (TaggedHolder.queryInfoGenerator == null) {
-                final ClientFactory clientFactory = ClientRegistry.INSTANCE.clientFactory;
-                final AdapterFactory adapterFactory = new AdapterFactory();
-                clientFactory.getClass();
-                TaggedHolder.queryInfoGenerator = (SignalGenerator)new GeneratorRequest(clientFactory, context, adapterFactory).execute(context, false);
-            }
-            generator = TaggedHolder.queryInfoGenerator;
-        }
-        if (generator == null) {
-            query.onFailure("Internal Error, query info generator is null.");
-            return;
-        }
-        final ContextHandle contextHandle = new ContextHandle(context);
-        final AdRequestConfig config = (AdRequestConfig)this.second;
-        final AdRequestParcel requestParcel;
-        if (config == null) {
-            requestParcel = new AdRequestParcel(8, -1L, new Bundle(), -1, new ArrayList(), false, -1, false, null, null, null, null, new Bundle(), new Bundle(), new ArrayList(), null, null, false, null, -1, null, new ArrayList(), 60000, null, 0, currentTimeMillis, 0L);
-        }
-        else {
-            config.requestTimeMillis = currentTimeMillis;
-            requestParcel = AdManager.buildRequestParcel(context, config);
-        }
-        final SignalRequest signalRequest = new SignalRequest(null, "BANNER", null, requestParcel);
-        try {
-            if (false) {
-                throw (RemoteException)null;
-            }
-            generator.getQueryInfo(contextHandle, signalRequest, new QueryInfoCallback(this, query));
-        }
-        catch (RemoteException ex) {
-            query.onFailure("Internal Error.");
-        }
-    }
+    // queryBannerInfo (GMA QueryInfo.generate) moved to held/copies/app/core/TaggedHolder.roles.java: copies of Google Mobile Ads internals nothing live uses
     
-    public void setEnabled(final boolean z) {
-        final EmojiEditWatcher watcher = (EmojiEditWatcher)((ItemChatCtaBinding)((ViewTransitionHandler)this.second).first).first;
-        if (watcher.enabled != z) {
-            if (watcher.initCallback != null) {
-                final EmojiCompatManager manager = EmojiCompatManager.get();
-                final InitCallback callback = watcher.initCallback;
-                manager.getClass();
-                Preconditions.checkNotNull(callback, "initCallback cannot be null");
-                final ReentrantReadWriteLock lock = manager.initLock;
-                lock.writeLock().lock();
-                try {
-                    manager.initCallbacks.remove(callback);
-                }
-                finally {
-                    lock.writeLock().unlock();
-                }
-            }
-            watcher.enabled = z;
-            if (z) {
-                EmojiEditWatcher.updateText(watcher.editText, EmojiCompatManager.get().getLoadState());
-            }
-        }
-    }
+    // emoji2 setEnabled moved to held/copies/app/core/TaggedHolder.roles.java: copies of emoji2 internals nothing live uses
     
     public void setFirstItems(final ArrayList first) {
         this.first = first;
@@ -352,62 +180,17 @@ public final class TaggedHolder implements ErrorListener, AdLoader4, ResponseCal
         this.first = list;
     }
     
-    public void setMobileSubtype(final MobileSubtype mobileSubtype) {
-        this.second = mobileSubtype;
-    }
+    // setMobileSubtype/setConnectionType (datatransport NetworkConnectionInfo.Builder) moved to held/copies/app/core/TaggedHolder.roles.java: copies of datatransport internals nothing live uses
     
-    public void setConnectionType(final ConnectionType connectionType) {
-        this.first = connectionType;
-    }
-    
-    public void setOfferToken(final String offerToken) {
-        if (TextUtils.isEmpty(offerToken)) {
-            throw new IllegalArgumentException("offerToken can not be empty");
-        }
-        this.second = offerToken;
-    }
+    // setOfferToken (Play Billing ProductDetailsParams.Builder) moved to held/copies/app/core/TaggedHolder.roles.java: copies of Play Billing internals nothing live uses
     
     public void setName(final String name) {
         this.second = name;
     }
     
-    public void setPrivacyInfo(final PrivacyInfo privacyInfo) {
-        this.first = privacyInfo;
-    }
+    // setPrivacyInfo/setProductInfo/setEventOverride (datatransport ComplianceData / Play Billing builders) moved to held/copies/app/core/TaggedHolder.roles.java: copies of datatransport and Play Billing internals nothing live uses
     
-    public void setProductInfo(final ProductInfo productInfo) {
-        this.first = productInfo;
-        if (productInfo.getOneTimeOffer() != null) {
-            productInfo.getOneTimeOffer().getClass();
-            final String offerToken = productInfo.getOneTimeOffer().offerToken;
-            if (offerToken != null) {
-                this.second = offerToken;
-            }
-        }
-    }
-    
-    public void setEventOverride() {
-        this.second = IdOrigin.EVENT_OVERRIDE;
-    }
-    
-    public void releasePendingResults() {
-        final Set set = (Set)this.first;
-        for (final BasePendingResult result : (BasePendingResult[])set.toArray(new BasePendingResult[0])) {
-            result.g.set(null);
-            boolean canceled;
-            synchronized (result.a_4) {
-                if (result.c.get() == null || !result.l) {
-                    result.b();
-                }
-                synchronized (result.a_4) {
-                    canceled = result.j;
-                }
-            }
-            if (canceled) {
-                set.remove(result);
-            }
-        }
-    }
+    // releasePendingResults (GMS PendingResult tracker) moved to held/copies/app/core/TaggedHolder.roles.java: copies of Google Play services internals nothing live uses
     
     @Override
     public void onAdShown() {
@@ -416,27 +199,14 @@ public final class TaggedHolder implements ErrorListener, AdLoader4, ResponseCal
                 break;
             }
             default: {
-                final BaseActivity activity = (ConnectSuccessPaywallActivity)this.first;
-                final int stable = ConnectSuccessPaywallActivity.stable;
-                activity.getAdState().adShown = true;
+                final ConnectSuccessPaywallActivity activity = (ConnectSuccessPaywallActivity)this.first;
+                activity.adShown = true;
                 break;
             }
         }
     }
     
-    @Override
-    public ListenableFuture call() {
-        final SequencedTaskExecutor executor = (SequencedTaskExecutor)this.first;
-        final int flags = SequencedTaskExecutor.stable;
-        if (!executor.compareAndSet(RunState.NOT_RUN, RunState.STARTED)) {
-            final CancelledFuture cancelled = CancelledFuture.INSTANCE;
-            if (cancelled != null) {
-                return cancelled;
-            }
-            return new CancelledFuture();
-        }
-        return ((AsyncCallable)this.second).call();
-    }
+    // call() (Guava ExecutionSequencer) moved to held/copies/app/core/TaggedHolder.roles.java: copies of Guava internals nothing live uses
     
     @Override
     public void onAdClosed() {
@@ -445,14 +215,13 @@ public final class TaggedHolder implements ErrorListener, AdLoader4, ResponseCal
                 final BillActivity activity = (BillActivity)this.first;
                 final int stable = BillActivity.stable;
                 activity.closeScreen();
-                ((AdDialog)this.second).dismiss();
+                ((ScratchBuffer)this.second).release();
                 return;
             }
             default: {
                 final ConnectSuccessPaywallActivity activity = (ConnectSuccessPaywallActivity)this.first;
-                final int stable = ConnectSuccessPaywallActivity.stable;
-                activity.finishPaywall();
-                ((AdDialog)this.second).dismiss();
+                activity.openMainActivity();
+                ((ScratchBuffer)this.second).release();
                 return;
             }
         }
@@ -465,55 +234,19 @@ public final class TaggedHolder implements ErrorListener, AdLoader4, ResponseCal
                 final BillActivity activity = (BillActivity)this.first;
                 final int stable = BillActivity.stable;
                 activity.closeScreen();
-                ((AdDialog)this.second).dismiss();
+                ((ScratchBuffer)this.second).release();
                 return;
             }
             default: {
                 final ConnectSuccessPaywallActivity activity = (ConnectSuccessPaywallActivity)this.first;
-                final int stable = ConnectSuccessPaywallActivity.stable;
-                activity.finishPaywall();
-                ((AdDialog)this.second).dismiss();
+                activity.openMainActivity();
+                ((ScratchBuffer)this.second).release();
                 return;
             }
         }
     }
     
-    @Override
-    public void onError(final Exception e) {
-        switch (this.kind) {
-            case 5: {
-                final Operation operation = (Operation)this.first;
-                if (e != null) {
-                    ((FailureHandler)((OperationOwner)this.second).failureHandler).onFailure(e, operation);
-                }
-                else {
-                    final OperationHandler handler = new OperationHandler();
-                    handler.delegate = new ItemChatCtaBinding(this, false);
-                    operation.setHandler(handler);
-                    operation.addCompletionListener(new ViewTransitionHandler(5, this));
-                }
-                return;
-            }
-            default: {
-                final RetryController controller = (RetryController)this.second;
-                final ErrorListener listener = (ErrorListener)this.first;
-                if (listener != null) {
-                    listener.onError(e);
-                }
-                if (controller != null) {
-                    controller.inProgress = false;
-                    controller.notifyChanged();
-                    controller.retryCount = 0;
-                }
-                return;
-            }
-        }
-    }
-    
-    @Override
-    public Object getResult() {
-        return (EmojiSpannable)this.first;
-    }
+    // onError (ErrorListener role: kind 5 Operation, default RetryController) and getResult (emoji2) moved to held/copies/app/core/TaggedHolder.roles.java: nothing constructs them (their classes exist nowhere) / copies of emoji2 internals
     
     @Override
     public View getRoot() {
@@ -525,145 +258,14 @@ public final class TaggedHolder implements ErrorListener, AdLoader4, ResponseCal
         }
     }
     
-    @Override
-    public boolean handleEmoji(final CharSequence sequence, final int start, final int end, final EmojiGlyph glyph) {
-        if ((glyph.flags & 4) > 0) {
-            return true;
-        }
-        if (this.first == null) {
-            this.first = new EmojiSpannable(sequence instanceof Spannable ? (Spannable)sequence : new SpannableString(sequence));
-        }
-        ((EncodingSupport)this.second).getClass();
-        final GlyphSpan span = new GlyphSpan(glyph);
-        // 33 = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-        ((EmojiSpannable)this.first).setSpan(span, start, end, 33);
-        return true;
-    }
-    
-    public void addField(final String name, final String value) {
-        Intrinsics.checkNotNullParameter(name, "name");
-        ((ArrayList)this.first).add(EncodingSupport.canonicalize(0, 0, 91, name, ""));
-        ((ArrayList)this.second).add(EncodingSupport.canonicalize(0, 0, 91, value, ""));
-    }
-    
-    public void addEncodedField(final String name, final String value) {
-        Intrinsics.checkNotNullParameter(name, "name");
-        ((ArrayList)this.first).add(EncodingSupport.canonicalize(0, 0, 83, name, ""));
-        ((ArrayList)this.second).add(EncodingSupport.canonicalize(0, 0, 83, value, ""));
-    }
-    
-    public BatchPayload buildPayload() {
-        String missing;
-        if ((ArrayList)this.first == null) {
-            missing = "";
-        }
-        else {
-            missing = "";
-        }
-        if (!missing.isEmpty()) {
-            throw new IllegalStateException("Missing required properties:".concat(missing));
-        }
-        return new BatchPayload((ArrayList)this.first, (byte[])this.second);
-    }
-    
-    public ComplianceInfo buildCompliance() {
-        return new ComplianceInfo((PrivacyInfo)this.first, (IdOrigin)this.second);
-    }
-    
-    public FileBundle buildFileBundle() {
-        final List files = (List)this.first;
-        if (files == null) {
-            throw new IllegalStateException("Missing required properties: files");
-        }
-        return new FileBundle((String)this.second, files);
-    }
-    
-    public ConnectionInfo buildConnectionInfo() {
-        return new ConnectionInfo((ConnectionType)this.first, (MobileSubtype)this.second);
-    }
-    
-    public ProductParams buildProductParams() {
-        if ((ProductInfo)this.first == null) {
-            throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
-        }
-        return new ProductParams(this);
-    }
-    
-    public FormContent buildForm() {
-        return new FormContent((ArrayList)this.first, (ArrayList)this.second);
-    }
-    
-    public List getClearedSecondList() {
-        final List items = (List)this.second;
-        if (items != null) {
-            final Iterator iterator = items.iterator();
-            while (iterator.hasNext()) {
-                ((SelectableItem)iterator.next()).selected = false;
-            }
-        }
-        final List list = (List)this.second;
-        return list == null ? new ArrayList() : list;
-    }
-    
-    @Override
-    public String toString() {
-        switch (this.kind) {
-            case 20:
-                return ((AsyncCallable)this.second).toString();
-            default:
-                return super.toString();
-        }
-    }
+    // handleEmoji (emoji2), addField/addEncodedField/buildForm (OkHttp FormBody.Builder), buildPayload/buildCompliance/buildFileBundle/buildConnectionInfo (datatransport/Crashlytics AutoValue builders), buildProductParams (Play Billing), getClearedSecondList (SelectableItem), toString case 20 (Guava) moved to held/copies/app/core/TaggedHolder.roles.java: copies of library internals nothing live uses; getClearedSecondList: nothing calls it (SelectableItem exists nowhere)
     
     public List getFirstList() {
         final List list = (List)this.first;
         return list == null ? new ArrayList() : list;
     }
     
-    public ContainerExtractor createInstance(final Object... args) {
-        final AtomicBoolean loadFailed = (AtomicBoolean)this.second;
-        Constructor constructor = null;
-        synchronized (loadFailed) {
-            if (!loadFailed.get()) {
-                try {
-                    constructor = ((ProviderFactory6)this.first).loadConstructor();
-                }
-                catch (ClassNotFoundException e) {
-                    // the optional extension is absent; remember it and stop trying
-                    loadFailed.set(true);
-                }
-                catch (Exception e) {
-                    throw new RuntimeException("Error instantiating extension", e);
-                }
-            }
-        }
-        if (constructor == null) {
-            return null;
-        }
-        try {
-            return (ContainerExtractor)constructor.newInstance(args);
-        }
-        catch (Exception e) {
-            throw new IllegalStateException("Unexpected error creating extractor", e);
-        }
-    }
-    
-    public KeyListener wrapKeyListener(final KeyListener listener) {
-        if (!(listener instanceof NumberKeyListener)) {
-            ((ItemChatCtaBinding)((ViewTransitionHandler)this.second).first).getClass();
-            if (listener instanceof EmojiKeyListener) {
-                return listener;
-            }
-            if (listener == null) {
-                return null;
-            }
-            if (listener instanceof NumberKeyListener) {
-                return listener;
-            }
-            return new EmojiKeyListener(listener);
-        }
-        return listener;
-    }
+    // createInstance (media3 extension loader), wrapKeyListener (emoji2) moved to held/copies/app/core/TaggedHolder.roles.java: copies of media3/emoji2 internals nothing live uses
     
     public void clearFirstArray() {
         ((SparseIntArray)this.first).clear();

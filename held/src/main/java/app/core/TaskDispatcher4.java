@@ -76,18 +76,7 @@ public final class TaskDispatcher4 implements Runnable {
         // Any `which` outside 0..28 falls to the default branch, which treats the arguments as a
         // progress owner and its token.
         switch (this.which) {
-            case 0:
-                ((ConnectionTypeHandler) this.first).apply((Boolean) this.second);
-                return;
-            case 1: {
-                ItemChatCtaBinding binding = (ItemChatCtaBinding) this.first;
-                TaskDispatcher dispatcher = (TaskDispatcher) this.second;
-                // The pending reference is cleared before the dispatcher is called, so work
-                // started by the call sees no stale pending value.
-                binding.pending = null;
-                dispatcher.invoke();
-                return;
-            }
+            // Kinds 0 (ConnectionTypeHandler.apply) and 1 (ItemChatCtaBinding.pending) moved to held/copies/app/core/TaskDispatcher4.roles.java: nothing constructs them (their classes, or the members they use, exist nowhere)
             case 2: {
                 EcoInterstitialAdActivity.JsBridge bridge = (EcoInterstitialAdActivity.JsBridge) this.first;
                 String message = (String) this.second;
@@ -266,42 +255,9 @@ public final class TaskDispatcher4 implements Runnable {
                 jobService.jobFinished(jobParameters, false);
                 return;
             }
-            case 10: {
-                LibraryMediaActivity activity = (LibraryMediaActivity) this.first;
-                MediaControl.PlayStateStatus playStateStatus = (MediaControl.PlayStateStatus) this.second;
-                // Updates are ignored without a casting item or a status. The switch maps each
-                // enum ordinal through a generated table.
-                if (activity.castingItem != null && playStateStatus != null) {
-                    switch (PlayStateSwitchMap.$SwitchMap$com$connectsdk$service$capability$MediaControl$PlayStateStatus[playStateStatus.ordinal()]) {
-                        case 1:
-                            LibraryMediaActivity.setPlayIcon(activity, true);
-                            return;
-                        case 2:
-                            LibraryMediaActivity.setPlayIcon(activity, false);
-                            return;
-                        case 3:
-                            // castStarted ensures resumeCasting runs only once per cast.
-                            if (!activity.castStarted) {
-                                activity.castStarted = true;
-                                activity.resumeCasting();
-                                return;
-                            }
-                            return;
-                        default:
-                            return;
-                    }
-                } else {
-                    return;
-                }
-            }
+            // Kind 10 (LibraryMediaActivity play icon by PlayStateStatus) moved to held/copies/app/core/TaskDispatcher4.roles.java: nothing constructs them (their classes, or the members they use, exist nowhere)
             // Kind 11 moved to held/copies/app/core/TaskDispatcher4.roles.java: copies of library internals nothing live uses.
-            case 12: {
-                ItemSelector selector = (ItemSelector) this.first;
-                ItemChatCtaBinding binding = (ItemChatCtaBinding) this.second;
-                // The resolved selection is published through the atomic pending holder.
-                selector.pending.set(selector.resolve(binding, selector.mode, 0));
-                return;
-            }
+            // Kind 12 (ItemSelector) moved to held/copies/app/core/TaskDispatcher4.roles.java: nothing constructs them (their classes, or the members they use, exist nowhere)
             case 13: {
                 LibraryMediaActivity libraryMediaActivity = (LibraryMediaActivity) this.first;
                 Function0 onHidden = (Function0) this.second;
@@ -314,9 +270,7 @@ public final class TaskDispatcher4 implements Runnable {
                 return;
             }
             // Kinds 14-18 moved to held/copies/app/core/TaskDispatcher4.roles.java: copies of library internals nothing live uses.
-            case 19:
-                ((ValueConsumer) this.first).accept(this.second);
-                return;
+            // Kind 19 (ValueConsumer) moved to held/copies/app/core/TaskDispatcher4.roles.java: nothing constructs them (their classes, or the members they use, exist nowhere)
             case 20: {
                 LibraryMusicActivity libraryMusicActivity = (LibraryMusicActivity) this.first;
                 Function0 onHidden = (Function0) this.second;
@@ -326,15 +280,7 @@ public final class TaskDispatcher4 implements Runnable {
                 onHidden.invoke();
                 return;
             }
-            case 21: {
-                StatusCallback callback = (StatusCallback) this.first;
-                Context context = (Context) this.second;
-                IntentFilter intentFilter = new IntentFilter();
-                // Every run registers a new receiver, and nothing here unregisters it.
-                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-                context.registerReceiver(new AppBroadcastReceiver(5, callback), intentFilter);
-                return;
-            }
+            // Kind 21 (StatusCallback connectivity receiver) moved to held/copies/app/core/TaskDispatcher4.roles.java: nothing constructs them (their classes, or the members they use, exist nowhere)
             case 22: {
                 AppBroadcastReceiver receiver = (AppBroadcastReceiver) this.first;
                 Context context = (Context) this.second;
@@ -442,15 +388,7 @@ public final class TaskDispatcher4 implements Runnable {
             // Kind 25 moved to held/copies/app/core/TaskDispatcher4.roles.java: copies of library internals nothing live uses.
             // Kind 26 moved to held/copies/app/core/TaskDispatcher4.roles.java: copies of library internals nothing live uses.
             // Kinds 27-28 moved to held/copies/app/core/TaskDispatcher4.roles.java: copies of library internals nothing live uses.
-            default: {
-                ProgressUpdater owner = (ProgressUpdater) this.first;
-                TokenHolder token = (TokenHolder) this.second;
-                // The parameter names match the caller's captured values.
-                Intrinsics.checkNotNullParameter(owner, "this$0");
-                Intrinsics.checkNotNullParameter(token, "$token");
-                ((ProgressListener) owner.listener).update(token, 3);
-                return;
-            }
+            // default branch (ProgressUpdater / TokenHolder; kinds 29+) moved to held/copies/app/core/TaskDispatcher4.roles.java: nothing constructs them (their classes, or the members they use, exist nowhere)
         }
     }
 }

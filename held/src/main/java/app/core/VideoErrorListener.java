@@ -48,8 +48,10 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
 
             new AlertDialog.Builder(view.getContext())
                     .setMessage(messageId)
+                    // The view keeps no completion listener to tell, so the button only closes
+                    // the dialog.
                     .setPositiveButton(android.R.string.VideoView_error_button,
-                            new DialogClick(0, this))
+                            null)
                     .setCancelable(false)
                     .show();
         }

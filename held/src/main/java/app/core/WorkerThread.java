@@ -254,7 +254,7 @@ public final class WorkerThread extends Thread {
                                             Analytics applicationReceiverAnalytics3 = Analytics.secondaryInstance;
                                             Intrinsics.checkNotNull(applicationReceiverAnalytics3);
                                             applicationReceiverAnalytics3.logEvent("Direct_Success");
-                                            CoroutineKey.setActive(false);
+                                            AdManager.setActive(false);
                                             ((RokuDiscovery) target).directStreamStarted = true;
                                             EventBus.getDefault().postSticky(new CastEvent(false));
                                             MirrorPaywallTrigger.checkForegroundReturn("mjpeg_roku");

@@ -34,7 +34,6 @@ import app.core.LayoutScanDeviceConnectBinding;
 import app.core.LayoutTutorialConnectBinding;
 import app.core.NavWebviewBinding;
 import app.core.SettingBinding;
-import app.core.Strings;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -156,22 +155,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                          }
                          // The received tag is included in the message. Only the single expected
                          // tag string is accepted for each layout.
-                         throw new IllegalArgumentException(Strings.concat(tag, "The tag for activity_about_us is invalid. Received: "));
+                         throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + tag);
                     case 2:
                          if ("layout/activity_ai_chat_0".equals(tag)) {
                               return new ActivityAiChatBinding(view);
                          }
-                         throw new IllegalArgumentException(Strings.concat(tag, "The tag for activity_ai_chat is invalid. Received: "));
+                         throw new IllegalArgumentException("The tag for activity_ai_chat is invalid. Received: " + tag);
                     case 3:
                          if ("layout/activity_direct_stream_0".equals(tag)) {
                               return new ActivityDirectStreamBinding(view);
                          }
-                         throw new IllegalArgumentException(Strings.concat(tag, "The tag for activity_direct_stream is invalid. Received: "));
+                         throw new IllegalArgumentException("The tag for activity_direct_stream is invalid. Received: " + tag);
                     case 4:
                          if ("layout/activity_library_media_0".equals(tag)) {
                               return new ActivityLibraryMediaBinding(view);
                          }
-                         throw new IllegalArgumentException(Strings.concat(tag, "The tag for activity_library_media is invalid. Received: "));
+                         throw new IllegalArgumentException("The tag for activity_library_media is invalid. Received: " + tag);
                     case 5:
                          if ("layout/activity_main_0".equals(tag)) {
                               // 19 is the slot count for mapBindings. The casts below read indexes
@@ -218,47 +217,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                               activityMainBinding.requestRebind();
                               return activityMainBinding;
                          }
-                         throw new IllegalArgumentException(Strings.concat(tag, "The tag for activity_main is invalid. Received: "));
+                         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                     case 6:
                          if ("layout/dialog_add_iptv_0".equals(tag)) {
                               return new DialogAddIptvBinding(view);
                          }
-                         throw new IllegalArgumentException(Strings.concat(tag, "The tag for dialog_add_iptv is invalid. Received: "));
+                         throw new IllegalArgumentException("The tag for dialog_add_iptv is invalid. Received: " + tag);
                     case 7:
                          if ("layout/dialog_delete_iptv_0".equals(tag)) {
                               return new DialogDeleteIptvBinding(view);
                          }
-                         throw new IllegalArgumentException(Strings.concat(tag, "The tag for dialog_delete_iptv is invalid. Received: "));
+                         throw new IllegalArgumentException("The tag for dialog_delete_iptv is invalid. Received: " + tag);
                     case 8:
                          if ("layout/dialog_enter_pin_0".equals(tag)) {
                               return new DialogEnterPinBinding(view);
                          }
-                         throw new IllegalArgumentException(Strings.concat(tag, "The tag for dialog_enter_pin is invalid. Received: "));
+                         throw new IllegalArgumentException("The tag for dialog_enter_pin is invalid. Received: " + tag);
                     case 9:
                          if ("layout/dialog_has_mirror_started_0".equals(tag)) {
                               return new DialogHasMirrorStartedBinding(view);
                          }
-                         throw new IllegalArgumentException(Strings.concat(tag, "The tag for dialog_has_mirror_started is invalid. Received: "));
+                         throw new IllegalArgumentException("The tag for dialog_has_mirror_started is invalid. Received: " + tag);
                     case 10:
                          if ("layout/dialog_pin_code_0".equals(tag)) {
                               return new DialogPinCodeBinding(view);
                          }
-                         throw new IllegalArgumentException(Strings.concat(tag, "The tag for dialog_pin_code is invalid. Received: "));
+                         throw new IllegalArgumentException("The tag for dialog_pin_code is invalid. Received: " + tag);
                     case 11:
                          if ("layout/fragment_cross_remote_0".equals(tag)) {
                               return new FragmentCrossRemoteBinding(view);
                          }
-                         throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_cross_remote is invalid. Received: "));
+                         throw new IllegalArgumentException("The tag for fragment_cross_remote is invalid. Received: " + tag);
                     case 12:
                          if ("layout/fragment_home_0".equals(tag)) {
                               return new FragmentHomeBinding(view);
                          }
-                         throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_home is invalid. Received: "));
+                         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                     case 13:
                          if ("layout/fragment_new_flow_ui_3_0".equals(tag)) {
                               return new FragmentNewFlowUi3Binding(view);
                          }
-                         throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_new_flow_ui_3 is invalid. Received: "));
+                         throw new IllegalArgumentException("The tag for fragment_new_flow_ui_3 is invalid. Received: " + tag);
                     case 14:
                          if ("layout/fragment_new_home_0".equals(tag)) {
                               // 22 slots, matching the indexes 0 through 21 read below.
@@ -302,17 +301,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                               fragmentNewHomeBinding.requestRebind();
                               return fragmentNewHomeBinding;
                          }
-                         throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_new_home is invalid. Received: "));
+                         throw new IllegalArgumentException("The tag for fragment_new_home is invalid. Received: " + tag);
                     case 15:
                          if ("layout/fragment_onboard_select_tv_0".equals(tag)) {
                               return new FragmentOnboardSelectTvBinding(view);
                          }
-                         throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_onboard_select_tv is invalid. Received: "));
+                         throw new IllegalArgumentException("The tag for fragment_onboard_select_tv is invalid. Received: " + tag);
                     case 16:
                          if ("layout/fragment_real_remote_0".equals(tag)) {
                               return new FragmentRealRemoteBinding(view);
                          }
-                         throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_real_remote is invalid. Received: "));
+                         throw new IllegalArgumentException("The tag for fragment_real_remote is invalid. Received: " + tag);
                     case 17:
                          if ("layout/fragment_remote_0".equals(tag)) {
                               // 10 slots, matching the indexes 0 through 9 read in the constructor
@@ -331,52 +330,52 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                               fragmentRemoteBinding.requestRebind();
                               return fragmentRemoteBinding;
                          }
-                         throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_remote is invalid. Received: "));
+                         throw new IllegalArgumentException("The tag for fragment_remote is invalid. Received: " + tag);
                     case 18:
                          if ("layout/fragment_setting_0".equals(tag)) {
                               return new SettingBinding(view);
                          }
-                         throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_setting is invalid. Received: "));
+                         throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
                     case 19:
                          if ("layout/fragment_tutorial_connect_1_0".equals(tag)) {
                               return new FragmentTutorialConnect1Binding(view);
                          }
-                         throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_tutorial_connect_1 is invalid. Received: "));
+                         throw new IllegalArgumentException("The tag for fragment_tutorial_connect_1 is invalid. Received: " + tag);
                     case 20:
                          if ("layout/fragment_tutorial_connect_2_0".equals(tag)) {
                               return new FragmentTutorialConnect2Binding(view);
                          }
-                         throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_tutorial_connect_2 is invalid. Received: "));
+                         throw new IllegalArgumentException("The tag for fragment_tutorial_connect_2 is invalid. Received: " + tag);
                     case 21:
                          if ("layout/fragment_tutorial_connect_3_0".equals(tag)) {
                               return new FragmentTutorialConnect3BindingImpl(view);
                          }
-                         throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_tutorial_connect_3 is invalid. Received: "));
+                         throw new IllegalArgumentException("The tag for fragment_tutorial_connect_3 is invalid. Received: " + tag);
                     case 22:
                          if ("layout/item_chat_bot_0".equals(tag)) {
                               return new ItemChatBotBinding(view);
                          }
-                         throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_chat_bot is invalid. Received: "));
+                         throw new IllegalArgumentException("The tag for item_chat_bot is invalid. Received: " + tag);
                     case 23:
                          if ("layout/item_chat_loading_0".equals(tag)) {
                               return new ItemChatLoadingBinding(view);
                          }
-                         throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_chat_loading is invalid. Received: "));
+                         throw new IllegalArgumentException("The tag for item_chat_loading is invalid. Received: " + tag);
                     case 24:
                          if ("layout/item_music_library_0".equals(tag)) {
                               return new ItemMusicLibraryBinding(view);
                          }
-                         throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_music_library is invalid. Received: "));
+                         throw new IllegalArgumentException("The tag for item_music_library is invalid. Received: " + tag);
                     case 25:
                          if ("layout/layout_dialog_chat_no_internet_0".equals(tag)) {
                               return new LayoutDialogChatNoInternetBinding(view);
                          }
-                         throw new IllegalArgumentException(Strings.concat(tag, "The tag for layout_dialog_chat_no_internet is invalid. Received: "));
+                         throw new IllegalArgumentException("The tag for layout_dialog_chat_no_internet is invalid. Received: " + tag);
                     case 26:
                          if ("layout/layout_mini_player_0".equals(tag)) {
                               return new LayoutMiniPlayerBinding(view);
                          }
-                         throw new IllegalArgumentException(Strings.concat(tag, "The tag for layout_mini_player is invalid. Received: "));
+                         throw new IllegalArgumentException("The tag for layout_mini_player is invalid. Received: " + tag);
                     case 27:
                          if ("layout/layout_scan_device_connect_0".equals(tag)) {
                               // 23 slots, matching the indexes 0 through 22 read below. Index 4 is
@@ -491,17 +490,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                               layoutScanDeviceConnectBinding.requestRebind();
                               return layoutScanDeviceConnectBinding;
                          }
-                         throw new IllegalArgumentException(Strings.concat(tag, "The tag for layout_scan_device_connect is invalid. Received: "));
+                         throw new IllegalArgumentException("The tag for layout_scan_device_connect is invalid. Received: " + tag);
                     case 28:
                          if ("layout/layout_tutorial_connect_0".equals(tag)) {
                               return new LayoutTutorialConnectBinding(view);
                          }
-                         throw new IllegalArgumentException(Strings.concat(tag, "The tag for layout_tutorial_connect is invalid. Received: "));
+                         throw new IllegalArgumentException("The tag for layout_tutorial_connect is invalid. Received: " + tag);
                     case 29:
                          if ("layout/nav_webview_0".equals(tag)) {
                               return new NavWebviewBinding(view);
                          }
-                         throw new IllegalArgumentException(Strings.concat(tag, "The tag for nav_webview is invalid. Received: "));
+                         throw new IllegalArgumentException("The tag for nav_webview is invalid. Received: " + tag);
                     // Any ordinal without a case ends in a null result, like an unknown layout.
                     default:
                          break;

@@ -10,7 +10,7 @@ import app.core.ConfirmDialog;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.ItemBinding;
-import app.core.LazyFactory;
+import app.core.BaseArgs;
 import app.core.LazyValue2;
 import app.core.UiTask;
 import app.core.ViewUtils;
@@ -55,7 +55,7 @@ public final class ViewCrossBanner extends FrameLayout {
 		this.binding =
 				new LazyValue2(new BindingFactory(14, this));
 		this.actionViewUtils =
-				new LazyValue2(new LazyFactory(16));
+				new LazyValue2(new BaseArgs(12));
 		bindContent();
 		// timeView starts INVISIBLE. The open button toggles between revealing it and opening the
 		// page, keyed on this state.
@@ -70,7 +70,7 @@ public final class ViewCrossBanner extends FrameLayout {
 		this.binding =
 				new LazyValue2(new BindingFactory(14, this));
 		this.actionViewUtils =
-				new LazyValue2(new LazyFactory(16));
+				new LazyValue2(new BaseArgs(12));
 		bindContent();
 		getBinding().timeView.setVisibility(View.INVISIBLE);
 		addView(getBinding().rootLayout);
@@ -83,7 +83,7 @@ public final class ViewCrossBanner extends FrameLayout {
 		this.binding =
 				new LazyValue2(new BindingFactory(14, this));
 		this.actionViewUtils =
-				new LazyValue2(new LazyFactory(16));
+				new LazyValue2(new BaseArgs(12));
 		bindContent();
 		getBinding().timeView.setVisibility(View.INVISIBLE);
 		addView(getBinding().rootLayout);
