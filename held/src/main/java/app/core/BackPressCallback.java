@@ -45,10 +45,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 if (PrefsStore.getBoolean("PREF_HAS_AI_CHAT_FEEDBACK", false)) {
                     // Let the dispatcher handle the press without re-entering this callback.
                     setEnabled(false);
-                    aiChatActivity.getBackDispatcher().dispatchBack();
+                    aiChatActivity.getOnBackPressedDispatcher().onBackPressed();
                     setEnabled(true);
                 } else {
-                    int state = AiChatActivity.INITIAL_STATE;
+                    int state = AiChatActivity.DEFAULT_VALUE;
                     if (!((ActionDialog) ((Lazy) aiFeedbackDialog$delegate).getValue()).isShowing() && !aiChatActivity.isFinishing()) {
                         if (Analytics.secondaryInstance == null) {
                             Analytics.secondaryInstance = new Analytics(2);
@@ -176,7 +176,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     mediaCastActivity.finishWithCastResult();
                 } else {
                     setEnabled(false);
-                    mediaCastActivity.getBackDispatcher().dispatchBack();
+                    mediaCastActivity.getOnBackPressedDispatcher().onBackPressed();
                     setEnabled(true);
                 }
                 break;
@@ -193,7 +193,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 tutorialHelper.logEvent("MiraTutorialScr_Back_Clicked");
                 TryMirrorActivity tryMirrorActivity = (TryMirrorActivity) this.host;
                 setEnabled(false);
-                tryMirrorActivity.getBackDispatcher().dispatchBack();
+                tryMirrorActivity.getOnBackPressedDispatcher().onBackPressed();
                 setEnabled(true);
                 break;
             case 13:

@@ -38,19 +38,7 @@ public final class CastActionLambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
-            case 0: {
-                BaseFragment fragment = (BaseFragment) this.outer;
-                String cast = (String) this.captured;
-                boolean success = (Boolean) p1;
-                BaseActivity attached = fragment.attachedActivity;
-                // Falls back to requireHostActivity when the fragment holds no attached activity,
-                // so the result is always posted to some activity.
-                BaseActivity baseActivity = attached == null ? fragment.requireHostActivity() : attached;
-                // runOnUiThread runs the result handling at once when already on the UI thread and
-                // queues it otherwise.
-                baseActivity.runOnUiThread(new PurchaseRunnable(success, fragment, baseActivity, cast, 0));
-                return Unit.INSTANCE;
-            }
+            // role(s) kind 0 (fragment purchase result) moved to held/copies/app/core/CastActionLambda.roles.java: nothing constructs them
             case 1: {
                 IptvActivity activity = (IptvActivity) this.outer;
                 IptvChannel it = (IptvChannel) this.captured;
@@ -72,16 +60,7 @@ public final class CastActionLambda implements Function2 {
                 BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new EventSenderJob(eventRepository, id, name, uri, null));
                 return Unit.INSTANCE;
             }
-            case 2: {
-                MediaCastActivity activity = (MediaCastActivity) this.outer;
-                String cast = (String) this.captured;
-                String urlServer = (String) p1;
-                String mineType = (String) p2;
-                Intrinsics.checkNotNullParameter(urlServer, "urlServer");
-                Intrinsics.checkNotNullParameter(mineType, "mineType");
-                activity.runOnUiThread(new LaunchMediaRunnable(urlServer, activity, cast, mineType));
-                return Unit.INSTANCE;
-            }
+            // role(s) kind 2 (media-cast server URL launch) moved to held/copies/app/core/CastActionLambda.roles.java: nothing constructs them
             case 3: {
                 Activity activity = (MediaCastActivity) this.outer;
                 MediaFileItem item = (MediaFileItem) this.captured;

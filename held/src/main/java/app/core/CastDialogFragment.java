@@ -445,9 +445,9 @@ public final class CastDialogFragment extends BaseDialogFragment {
                 if (host4 != null) {
                     ScreenCastApplication application = host4.castApplication;
                     if (application != null) {
-                        WebServer webServer = application.getWebServer();
+                        RokuDiscovery webServer = application.streamServer();
                         if (webServer != null) {
-                            serverStarted = webServer.started;
+                            serverStarted = webServer.isRunning();
                         }
                     }
                 }
@@ -1269,7 +1269,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
      * delivered again at the next register.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onStartedMirrorWebBrowser(MirrorShowEvent show) {
+    public final void onStartedMirrorWebBrowser(StartWebBrowserEvent show) {
         BaseCastActivity host = getHostActivity();
         if (host != null) {
             host.onWebMirrorStarted();
@@ -1301,46 +1301,46 @@ public final class CastDialogFragment extends BaseDialogFragment {
                     // If the cast service is not running, capture is prepared (below API 34 only),
                     // the handler is created once and message 1 is sent. After that the web server
                     // is initialised and started.
-                    if (!CastUtils.isCastServiceRunning(threadHelper.activity)) {
+                    if (!CastUtils.isCastServiceRunning(threadHelper.getContext())) {
                         if (Build.VERSION.SDK_INT < 34) {
-                            threadHelper.prepareCapture();
+                            threadHelper.startCastService();
                         }
                         // A null handler marks the thread as not yet started. A Thread cannot be
                         // started twice, so this runs only once.
-                        if (threadHelper.handler == null) {
+                        if (threadHelper.getCaptureRequest() == null) {
                             threadHelper.getHandlerThread().start();
-                            ScreenCastApplication application = threadHelper.activity.castApplication;
+                            ScreenCastApplication application = threadHelper.getContext().castApplication;
                             Looper looper = threadHelper.getHandlerThread().getLooper();
-                            threadHelper.handler = new CastHandler(application, looper);
+                            threadHelper.setCaptureRequest(new CaptureRequest(application, looper));
                         }
-                        Handler handler = threadHelper.handler;
+                        Handler handler = threadHelper.getCaptureRequest();
                         if (handler != null) {
                             Message message = handler.obtainMessage(1);
                             if (message != null) {
                                 message.sendToTarget();
                             }
                         }
-                        ScreenCastApplication application = threadHelper.activity.castApplication;
+                        ScreenCastApplication application = threadHelper.getContext().castApplication;
                         if (application != null) {
-                            application.initWebServer();
+                            application.streamServer();
                         }
-                        ScreenCastApplication application1 = threadHelper.activity.castApplication;
+                        ScreenCastApplication application1 = threadHelper.getContext().castApplication;
                         if (application1 != null) {
-                            application1.startWebServer();
+                            application1.startServer();
                         }
                     } else {
-                        ScreenCastApplication application = threadHelper.activity.castApplication;
+                        ScreenCastApplication application = threadHelper.getContext().castApplication;
                         if (application != null) {
-                            application.initWebServer();
+                            application.streamServer();
                         }
-                        ScreenCastApplication application1 = threadHelper.activity.castApplication;
-                        WebServer webServer;
+                        ScreenCastApplication application1 = threadHelper.getContext().castApplication;
+                        RokuDiscovery webServer;
                         // With the service already running, the server is started only when it is
                         // not already started.
-                        if (application1 == null || (webServer = application1.getWebServer()) == null || !webServer.started) {
-                            ScreenCastApplication application2 = threadHelper.activity.castApplication;
+                        if (application1 == null || (webServer = application1.streamServer()) == null || !webServer.isRunning()) {
+                            ScreenCastApplication application2 = threadHelper.getContext().castApplication;
                             if (application2 != null) {
-                                application2.startWebServer();
+                                application2.startServer();
                             }
                         }
                     }
@@ -1350,10 +1350,10 @@ public final class CastDialogFragment extends BaseDialogFragment {
             TextView panelText = (AppCompatTextView) deviceConnectBinding.includedPanel.panelText;
             BaseCastActivity host2 = getHostActivity();
             ScreenCastApplication castApplication;
-            WebServer server;
+            RokuDiscovery server;
             String address;
             if (host2 == null || (castApplication = host2.castApplication) == null
-                    || (server = castApplication.getWebServer()) == null || (address = server.getAddress()) == null) {
+                    || (server = castApplication.streamServer()) == null || (address = server.address()) == null) {
                 // Shown in the panel when no server address is available.
                 address = "Error, try again";
             }
@@ -1420,7 +1420,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
         this.deviceConnector = null;
         DeviceConnectBinding deviceConnectBinding = this.binding;
         if (deviceConnectBinding != null) {
-            TriggerEncoder triggerEncoder = deviceConnectBinding.includedPanel;
+            IncludeIpAddressBinding triggerEncoder = deviceConnectBinding.includedPanel;
             if (triggerEncoder != null) {
                 // The listener is cleared before cancel so the cancel callbacks do not reach the
                 // fragment after its binding is set to null below.

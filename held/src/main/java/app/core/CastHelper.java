@@ -152,8 +152,8 @@ public class CastHelper {
 		}
 		// For web sources the play icon and seek bar are left as they are.
 		if (!videoCastActivity.isWebOnline) {
-			((VideoCastBinding) videoCastActivity.getBinding()).playIcon.setImageResource(R.drawable.ic_play);
-			((VideoCastBinding) videoCastActivity.getBinding()).seekBar.setProgress(0);
+			((VideoCastBinding) videoCastActivity.getBinding()).icPlay.setImageResource(R.drawable.ic_play);
+			((VideoCastBinding) videoCastActivity.getBinding()).seekbarController.setProgress(0);
 		}
 		// -1211112 marks failure. onCastSuccess sets -1211, and startCast sets -132 for a lost
 		// connection.
@@ -336,7 +336,7 @@ public class CastHelper {
 
 	public static final List getAspectRatios() {
 		// 16:9, 9:16, 4:3, 3:4, 1:1, 7:3 and 3:7. Order decides ties in fitResolution.
-		return ListUtils3.asList(new Double[]{1.7777777777777777, 0.5625, 1.3333333333333333, 0.75, 1.0, 2.3333333333333335,
+		return java.util.Arrays.asList(new Double[]{1.7777777777777777, 0.5625, 1.3333333333333333, 0.75, 1.0, 2.3333333333333335,
 				0.42857142857142855});
 	}
 
@@ -415,12 +415,12 @@ public class CastHelper {
 	public static final void togglePlayPause(VideoCastActivity videoCastActivity) {
 		BaseBinding binding = videoCastActivity.getBinding();
 		PlaybackResponseListener responseListener = videoCastActivity.optionsCallback;
-		Drawable drawable = ((VideoCastBinding) binding).playIcon.getDrawable();
-		Bitmap drawableToBitmap = StyleableIds2.drawableToBitmap(drawable);
+		Drawable drawable = ((VideoCastBinding) binding).icPlay.getDrawable();
+		Bitmap drawableToBitmap = androidx.core.graphics.drawable.DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
 		Drawable playDrawable = videoCastActivity.getDrawable(R.drawable.ic_play);
 		// State is read from the icon. If it shows ic_play, this call plays; otherwise it pauses.
-		if (drawableToBitmap.sameAs(playDrawable != null ? StyleableIds2.drawableToBitmap(playDrawable) : null)) {
-			((VideoCastBinding) videoCastActivity.getBinding()).playIcon.setImageResource(R.drawable.ic_pause);
+		if (drawableToBitmap.sameAs(playDrawable != null ? androidx.core.graphics.drawable.DrawableKt.toBitmap(playDrawable, playDrawable.getIntrinsicWidth(), playDrawable.getIntrinsicHeight(), null) : null)) {
+			((VideoCastBinding) videoCastActivity.getBinding()).icPlay.setImageResource(R.drawable.ic_pause);
 			if (videoCastActivity.isRokuActivate()) {
 				videoCastActivity.playbackCommand = "Play";
 				// On Roku a pending ThreadUtil takes the command in place of MediaControl.
@@ -441,7 +441,7 @@ public class CastHelper {
 				}
 			}
 		} else {
-			((VideoCastBinding) videoCastActivity.getBinding()).playIcon.setImageResource(R.drawable.ic_play);
+			((VideoCastBinding) videoCastActivity.getBinding()).icPlay.setImageResource(R.drawable.ic_play);
 			if (videoCastActivity.isRokuActivate()) {
 				videoCastActivity.playbackCommand = "Play";
 				if (ThreadUtil.isPending()) {
@@ -523,7 +523,7 @@ public class CastHelper {
 		RokuLaunchListener launchListener = new RokuLaunchListener(videoCastActivity, callback);
 		// Nothing happens once the activity is gone or the device lacks MediaPlayer.
 		if (videoCastActivity.isActivityAlive()) {
-			((VideoCastBinding) videoCastActivity.getBinding()).playIcon.setImageResource(R.drawable.ic_pause);
+			((VideoCastBinding) videoCastActivity.getBinding()).icPlay.setImageResource(R.drawable.ic_pause);
 			ConnectableDevice device = videoCastActivity.getConnectedDevice();
 			if (device != null) {
 				MediaPlayer capability = device.getCapability(MediaPlayer.class);
@@ -539,17 +539,17 @@ public class CastHelper {
 		if (positionMs <= 0) {
 			return;
 		}
-		TextView textView = ((VideoCastBinding) videoCastActivity.getBinding()).realtimeText;
+		TextView textView = ((VideoCastBinding) videoCastActivity.getBinding()).txtRealtime;
 		textView.setText(FileUtils.INSTANCE.formatDuration(positionMs));
-		int progress = ((VideoCastBinding) videoCastActivity.getBinding()).seekBar.getProgress();
-		int max = ((VideoCastBinding) videoCastActivity.getBinding()).seekBar.getMax();
+		int progress = ((VideoCastBinding) videoCastActivity.getBinding()).seekbarController.getProgress();
+		int max = ((VideoCastBinding) videoCastActivity.getBinding()).seekbarController.getMax();
 		// The bar moves only while not loading and within its max. While it sits at 0, only
 		// positions under 2000 ms move it.
 		if (!videoCastActivity.isLoading && positionMs <= max) {
 			if (progress != 0) {
-				((VideoCastBinding) videoCastActivity.getBinding()).seekBar.setProgress((int) positionMs);
+				((VideoCastBinding) videoCastActivity.getBinding()).seekbarController.setProgress((int) positionMs);
 			} else if (positionMs < 2000) {
-				((VideoCastBinding) videoCastActivity.getBinding()).seekBar.setProgress((int) positionMs);
+				((VideoCastBinding) videoCastActivity.getBinding()).seekbarController.setProgress((int) positionMs);
 			}
 		}
 		// Anything within 1200 ms of max counts as finished, so this can fire on several updates.
@@ -641,7 +641,7 @@ public class CastHelper {
 	// update sound cast when click icon sound or button
 	public static final void updateMuteIcon(VideoCastActivity videoCastActivity, boolean muted) {
 		if (videoCastActivity.isActivityAlive()) {
-				((VideoCastBinding) videoCastActivity.getBinding()).volumeIcon.setImageResource(muted ? R.drawable.ic_mute_cast : R.drawable.ic_volume);
+				((VideoCastBinding) videoCastActivity.getBinding()).icVolume.setImageResource(muted ? R.drawable.ic_mute_cast : R.drawable.ic_volume);
 		}
 	}
 
@@ -652,7 +652,7 @@ public class CastHelper {
 				? new StringBuilder().append("1%")
 				: new StringBuilder().append((int)(volumeLevel * 100)).append('%');
 
-		((VideoCastBinding) videoCastActivity.getBinding()).volumeValueText.setText(sb.toString());
+		((VideoCastBinding) videoCastActivity.getBinding()).valueVolume.setText(sb.toString());
 	}
 
 	public static final void animateIapButton(VideoCastActivity videoCastActivity) {
@@ -660,7 +660,7 @@ public class CastHelper {
 		// Animation.
 		if (!PurchaseManager.isPurchased()) {
 			Animation loadAnimation = AnimationUtils.loadAnimation(videoCastActivity, R.anim.anim_touch_view_cycle);
-			((VideoCastBinding) videoCastActivity.getBinding()).iapButton.startAnimation(loadAnimation);
+			((VideoCastBinding) videoCastActivity.getBinding()).btnIap.startAnimation(loadAnimation);
 			loadAnimation.setAnimationListener(new AnimationRepeatListener(videoCastActivity, loadAnimation, 5));
 		}
 	}
@@ -674,8 +674,8 @@ public class CastHelper {
 			videoCastActivity.getMainHandler().removeCallbacksAndMessages(null);
 			LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(videoCastActivity);
 				BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new VideoDataTask(videoCastActivity, data, null, 27));
-			((VideoCastBinding) videoCastActivity.getBinding()).seekBar.setProgress(0);
-			((VideoCastBinding) videoCastActivity.getBinding()).realtimeText.setText("00:00");
+			((VideoCastBinding) videoCastActivity.getBinding()).seekbarController.setProgress(0);
+			((VideoCastBinding) videoCastActivity.getBinding()).txtRealtime.setText("00:00");
 			// Without a connection the screen closes with result -132.
 			if (videoCastActivity.isConnected()) {
 				videoCastActivity.updateScreenLock(true);

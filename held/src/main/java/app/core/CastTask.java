@@ -34,7 +34,7 @@ public final class CastTask implements Function0 {
                 // getClass() serves as a null check: a missing ads manager throws
                 // NullPointerException here.
                 adsManager.getClass();
-                VideoCastUtilsKt.castToDevice(this.activity, true, NetworkHelper.buildMediaInfo(this.deviceIp, this.mediaTitle, this.mediaUrl));
+                CastHelper.castMediaInfo(this.activity, true, NetworkHelper.buildMediaInfo(this.deviceIp, this.mediaTitle, this.mediaUrl));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -42,7 +42,7 @@ public final class CastTask implements Function0 {
                 _this.runOnUiThread(new VideoCastUiAction(_this, 5));
                 AdManager adsManager = _this.getAdsManager();
                 adsManager.getClass();
-                VideoCastUtilsKt.castToDevice(this.activity, true, NetworkHelper.buildMediaInfo(this.deviceIp, this.mediaTitle, this.mediaUrl));
+                CastHelper.castMediaInfo(this.activity, true, NetworkHelper.buildMediaInfo(this.deviceIp, this.mediaTitle, this.mediaUrl));
                 return Unit.INSTANCE;
             }
         }

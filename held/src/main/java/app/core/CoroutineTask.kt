@@ -61,7 +61,7 @@ class CoroutineTask private constructor(
     constructor(extra: Any?, input: Any?, completion: Continuation<*>?, kind: Int) : this(kind, input, extra)
 
     /**
-     * Fixes kind 2, so the url is parsed as an IPTV source and the loader receives the outcome.
+     * Fixes kind 2, so the channel's playlist at url is read and the loader receives the channels.
      */
     constructor(url: String, loader: ChannelAddTask, completion: Continuation<*>?) : this(2, url, loader)
 
@@ -75,54 +75,27 @@ class CoroutineTask private constructor(
             // Kind 1 (kotlinx.coroutines ChannelFlowOperator: collect the upstream flow into the collector) moved to held/copies/app/core/CoroutineTask.roles.kt: copies of library internals nothing live uses.
 
             2 -> {
-                val mediaProbe = extra as ChannelAddTask
-                val errorState = mediaProbe.errorState
+                // The channel's playlist is a web address (typed in) or a content URI (picked
+                // file). ChannelAddTask.copyFromStream posts the parsed channels, or a reselect
+                // request, through LiveData values, so it runs on Main; a web playlist is
+                // downloaded here on IO first and a failed download reaches it as the opener's
+                // exception.
+                val loader = extra as ChannelAddTask
                 val rawUrl = input as String
-                val parsed = IptvParser.parse(rawUrl, mediaProbe.context.filesDir.absolutePath)
-
-                when (parsed) {
-                    is RemoteSource -> {
-                        val playlistUrl = parsed.url
-                        try {
-                            val client = OkHttpClient()
-                            val request = Request.Builder().url(playlistUrl).build()
-                            // enqueue returns at once and the response reaches HttpCallback later,
-                            // so the catches below cover only building the request and enqueueing
-                            // it.
-                            client.newCall(request).enqueue(HttpCallback(9, mediaProbe))
-                        } catch (e: IllegalArgumentException) {
-                            // Request.Builder.url throws IllegalArgumentException for a malformed
-                            // url, which is reported as INVALID_URL rather than as a load failure.
-                            ChannelAddTask.logError(e.message)
-                            errorState.update(IptvError.INVALID_URL)
-                        } catch (e: Exception) {
-                            // Any other failure marks the load FAILED and is recorded in
-                            // Crashlytics.
-                            ChannelAddTask.logError(e.message)
-                            mediaProbe.loadState.update(LoadState.FAILED)
-                            FirebaseCrashlytics.getInstance().recordException(e)
+                val uri = Uri.parse(rawUrl)
+                if (uri.scheme == "http" || uri.scheme == "https") {
+                    val body = runCatching {
+                        OkHttpClient().newCall(Request.Builder().url(rawUrl).build()).execute().use { response ->
+                            if (!response.isSuccessful) throw java.io.IOException("HTTP " + response.code)
+                            response.body!!.bytes()
                         }
                     }
-
-                    is PlaylistSource -> ChannelAddTask.applySource(
-                        mediaProbe,
-                        SourceAction(4, mediaProbe, parsed)
-                    )
-
-                    is ChannelSource -> ChannelAddTask.applySource(
-                        mediaProbe,
-                        ResultAction(6, parsed)
-                    )
-
-                    is StreamSource -> ChannelAddTask.applySource(
-                        mediaProbe,
-                        ResultAction(7, parsed)
-                    )
-
-                    // Reached when the parser recognises no source type; no load is started.
-                    InvalidSource -> {
-                        ChannelAddTask.logError("Invalid IPTV source")
-                        errorState.update(IptvError.INVALID_URL)
+                    withContext(Dispatchers.Main) {
+                        ChannelAddTask.copyFromStream(loader) { body.getOrThrow().inputStream() }
+                    }
+                } else {
+                    withContext(Dispatchers.Main) {
+                        ChannelAddTask.copyFromStream(loader) { loader.application.contentResolver.openInputStream(uri) }
                     }
                 }
             }

@@ -92,7 +92,7 @@ public final class DispatchRunnable3 implements Runnable {
                     } else {
                         ecoAirPlaySender.queuedBytes.addAndGet(-frame.data.length);
                         BitrateController goodputStats = ecoAirPlaySender.goodputStats;
-                        int gopFps = goodputStats != null ? goodputStats.fps : ecoAirPlaySender.getSettings().frameRate;
+                        int gopFps = goodputStats != null ? goodputStats.fps : ecoAirPlaySender.getVideoEncoder().frameRate;
                         // Pacing sends up to 20% faster than the frame rate. At 30 fps the period
                         // is 1e9 / 36 ≈ 27,777,777 ns. A rate of 0 or less disables pacing.
                         long period = gopFps <= 0 ? 0L : (long) (1.0E9d / (gopFps * 1.2d));
@@ -116,15 +116,15 @@ public final class DispatchRunnable3 implements Runnable {
                         long sendStart = System.nanoTime();
                         // Holds the push start time while a push is under way and 0 otherwise.
                         ecoAirPlaySender.sentCount.set(sendStart);
-                        MirrorSession session = ecoAirPlaySender.session;
+                        MirrorSession2 session = ecoAirPlaySender.session;
                         byte[] frameData = frame.data;
                         // Capture-to-send age in microseconds, so 5,000,000 ns becomes 5000.
                         long timestampMicros = (sendStart - frame.captureTimeNanos) / 1000L;
-                        Client client = session.client;
+                        Client client = session.getClient();
                         boolean pushed;
                         // Frames push only while a client exists and the state is MIRRORING.
                         // Otherwise the frame counts as not pushed.
-                        if (client != null && session.state.get() == MirrorState.MIRRORING) {
+                        if (client != null && session.getState() == CastState.MIRRORING) {
                             Object pushResult;
                             try {
                                 client.pushVideoAU(frameData, timestampMicros);
@@ -140,7 +140,7 @@ public final class DispatchRunnable3 implements Runnable {
                         long sendDuration = System.nanoTime() - sendStart;
                         ecoAirPlaySender.pushedCount.addAndGet(sendDuration);
                         ecoAirPlaySender.audioRetryCount.incrementAndGet();
-                        ecoAirPlaySender.videoRetryCount.updateAndGet(new MaxLongOperator(sendDuration));
+                        ecoAirPlaySender.videoRetryCount.updateAndGet(prev -> Math.max(prev, sendDuration));
                         // A push lasting 1 s or longer counts in dropCount.
                         if (sendDuration >= 1000000000) {
                             ecoAirPlaySender.dropCount.incrementAndGet();
@@ -151,12 +151,12 @@ public final class DispatchRunnable3 implements Runnable {
                             BitrateController stats = ecoAirPlaySender.goodputStats;
                             atomicLong.set(stats != null ? stats.bitrate : 0);
                         }
-                        MirrorSession idrSession = ecoAirPlaySender.session;
+                        MirrorSession2 idrSession = ecoAirPlaySender.session;
                         // No client or a failed query leaves 0, which requests no key frame.
                         Object idrGen = 0L;
                         Object idrResult;
                         try {
-                            Client idrClient = idrSession.client;
+                            Client idrClient = idrSession.getClient();
                             if (idrClient != null) {
                                 idrResult = idrClient.idrNeededGen();
                             } else {
@@ -179,14 +179,14 @@ public final class DispatchRunnable3 implements Runnable {
                             lastIdrGen = idrNeededGen;
                         }
                         if (pushed) {
-                            ecoAirPlaySender.pendingAudioCount.addAndGet(frame.data.length);
+                            ecoAirPlaySender.sentBytes.addAndGet(frame.data.length);
                             ecoAirPlaySender.restartCount.incrementAndGet();
-                        } else if (!ecoAirPlaySender.restarting.get() && !ecoAirPlaySender.sessionRestarting.get() && !ecoAirPlaySender.stopping.get()) {
+                        } else if (!ecoAirPlaySender.restarting.get() && !ecoAirPlaySender.restartQueued.get() && !ecoAirPlaySender.stopping.get()) {
                             String streamError = ecoAirPlaySender.session.getStreamError();
                             Log.e("GardaRio", "pushVideo thất bại ở frame#" + ecoAirPlaySender.videoFrameCount + ", state=" + ecoAirPlaySender.session.getState() + " goError=\"" + streamError + "\"");
                             // A congestion error starts one rebuild in a coroutine, and
                             // compareAndSet stops a second one. The loop then keeps running.
-                            if (StringsKt.startsWith(streamError, "congestion:", false) && !ecoAirPlaySender.restarting.get() && ecoAirPlaySender.getBlockReason() == null && ecoAirPlaySender.sessionRestarting.compareAndSet(false, true)) {
+                            if (StringsKt.startsWith(streamError, "congestion:", false) && !ecoAirPlaySender.restarting.get() && ecoAirPlaySender.getBlockReason() == null && ecoAirPlaySender.restartQueued.compareAndSet(false, true)) {
                                 Log.e("GardaRio", "Control ECO lớp Go bỏ cuộc vì NGHẼN (không phải receiver đóng kết nối) — thử dựng lại thay vì kết thúc mirror.");
                                 BuildersKt.launch(ecoAirPlaySender.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(ecoAirPlaySender, streamError, null, 9));
                             } else {
@@ -200,7 +200,7 @@ public final class DispatchRunnable3 implements Runnable {
                                         ecoAirPlaySender.sendStopBroadcast();
                                     }
                                 }
-                                ecoAirPlaySender.shutdown();
+                                ecoAirPlaySender.clearPreview();
                                 // Leaves the while loop, ending this sender thread's work.
                                 break;
                             }

@@ -54,15 +54,7 @@ public final class DispatchTask3 implements Runnable {
       this.payload = payload;
    }
 
-   /**
-    * index 6 updates cast progress: the int argument lands in type and is shown as a percentage.
-    */
-   public DispatchTask3(MediaCastActivity type, Counter2 header, int payload) {
-      this.index = 6;
-      this.extra = type;
-      this.payload = header;
-      this.type = payload;
-   }
+   // kind 6 ctor (MediaCastActivity progress) moved to held/copies/app/core/DispatchTask3.roles.java: nothing constructs them (their classes exist nowhere)
 
    @Override
    public final void run() {
@@ -77,48 +69,7 @@ public final class DispatchTask3 implements Runnable {
             videoView.setOnPreparedListener(new VideoPreparedListener(videoView, activity));
             return;
          }
-         case 1: {
-            ResultRegistry registry = (ResultRegistry) extra;
-            int requestCode = type;
-            Object value = ((ResultHolder) payload).value;
-            String key = (String) registry.keysByRequestCode.get(requestCode);
-            if (key != null) {
-               CallbackEntry entry = (CallbackEntry) registry.callbacksByKey.get(key);
-               // No callback is registered yet, so the result is kept in pendingResults until one
-               // registers.
-               if ((entry != null ? entry.callback : null) == null) {
-                  // nobody listens yet: keep the result until a callback registers
-                  registry.parsedPendingResults.remove(key);
-                  registry.pendingResults.put(key, value);
-               } else {
-                  ResultCallback callback = entry.callback;
-                  // The callback fires only if the key was still marked as launched, and that mark
-                  // is consumed, so a result is delivered at most once.
-                  if (registry.launchedKeys.remove(key)) {
-                     callback.onResult(value);
-                  }
-               }
-            }
-            return;
-         }
-         case 2: {
-            ResultRegistry registry = (ResultRegistry) extra;
-            int requestCode = type;
-            IntentSender.SendIntentException exception = (IntentSender.SendIntentException) payload;
-            // Reports a failed IntentSender launch as result code 0 (Activity.RESULT_CANCELED),
-            // with the exception attached to the intent.
-            registry.dispatchResult(requestCode, 0,
-                  new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
-                        .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception));
-            return;
-         }
-         case 3: {
-            ResultForwarder forwarder = (ResultForwarder) extra;
-            int code = type;
-            Object value = payload;
-            forwarder.handler.handle(code, value);
-            return;
-         }
+         // kinds 1, 2 (androidx.activity ActivityResultRegistry), 3 (result forwarder with handler) moved to held/copies/app/core/DispatchTask3.roles.java: copies of androidx.activity internals nothing live uses; kind 3: nothing constructs it (its class exists nowhere)
          case 4: {
             String host = (String) extra;
             int port = type;
@@ -132,71 +83,34 @@ public final class DispatchTask3 implements Runnable {
                   socket.connect(new InetSocketAddress(host, port), 700);
                } catch (Throwable connectError) {
                   // Closes the socket and attaches any close error to connectError, then rethrows.
-                  CloseableUtils.closeFinally(socket, connectError);
+                  kotlin.io.CloseableKt.closeFinally(socket, connectError);
                   throw connectError;
                }
                socket.close();
                result = Boolean.TRUE;
             } catch (Throwable e) {
-               result = Results.createFailure(e);
+               result = kotlin.ResultKt.createFailure(e);
             }
             // Any failure, including an unresolvable host or a timeout, counts as unreachable.
             boolean reachable = (Boolean) (result instanceof kotlin.Result.Failure ? Boolean.FALSE : result);
             System.currentTimeMillis();
             // The callback runs on PortCheckExecutor's handler, not on the probing thread.
-            PortCheckExecutor.handler.post(new CallbackTask(callback, reachable, 0));
+            PortCheckExecutor.mainHandler.post(() -> callback.apply(reachable));
             return;
          }
-         case 5: {
-            CopyOnWriteArraySet set = (CopyOnWriteArraySet) extra;
-            int flag = type;
-            ListenerEvent event = (ListenerEvent) payload;
-            // Iterating a CopyOnWriteArraySet walks a snapshot, so entries added or removed during
-            // dispatch don't affect this pass.
-            for (ListenerEntry entry : (CopyOnWriteArraySet<ListenerEntry>) set) {
-               if (!entry.released) {
-                  // A flag of -1 means "no flag to record".
-                  if (flag != -1) {
-                     entry.flags.add(flag);
-                  }
-                  entry.needsFlush = true;
-                  event.invoke(entry.listener);
-               }
-            }
-            return;
-         }
-         case 6: {
-            MediaCastActivity activity = (MediaCastActivity) extra;
-            Counter2 progressRef = (Counter2) payload;
-            int progress = type;
-            // Progress that arrives after the activity stopped is ignored.
-            if (!activity.stopped) {
-               progressRef.value = progress;
-               CastProgressPanel panel = activity.getProgressPanel();
-               // For example, 42 becomes "42%".
-               String text = progress + "%";
-               ProgressLabel label = panel.progressLabel;
-               if (label != null) {
-                  label.setLabel(text);
-               }
-            }
-            return;
-         }
-         case 7:
-            ((ValueHandler) extra).handle(type, payload);
-            return;
+         // kinds 5 (media3 ListenerSet), 6 (MediaCastActivity progress), 7 (ValueHandler) moved to held/copies/app/core/DispatchTask3.roles.java: copies of media3 internals nothing live uses; kinds 6, 7: nothing constructs them (their classes exist nowhere)
          default: {
             int requestId = type;
             RemoteAppController controller = (RemoteAppController) extra;
             List items = (List) payload;
-            int currentRequestId = controller.requestId;
-            ArrayList callbacks = controller.pendingCallbacks;
+            int currentRequestId = controller.requestCounter;
+            ArrayList callbacks = controller.pendingTasks;
             // only the answer to the latest request is delivered
-            if (requestId == currentRequestId && controller.loading) {
-               controller.loading = false;
+            if (requestId == currentRequestId && controller.loadingApps) {
+               controller.loadingApps = false;
                // A null list keeps the previous items, but the callbacks still receive null.
                if (items != null) {
-                  controller.items = items;
+                  controller.appList = items;
                }
                // Callbacks are copied and cleared before they run, so any callback queued during
                // this loop waits for the next delivery.

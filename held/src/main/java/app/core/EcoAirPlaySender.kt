@@ -26,7 +26,7 @@ import kotlinx.coroutines.sync.withLock
 
 class EcoAirPlaySender(
     val context: Context,
-    internal val session: MirrorSession2,
+    @JvmField internal val session: MirrorSession2,
     source: ScreenSource,
     audioSource: AudioSourceBase,
     withAudio: Boolean
@@ -35,23 +35,27 @@ class EcoAirPlaySender(
      * Without audio the sender starts passive, and isAudioMuted reports that state.
      */
     @Volatile private var passive: Boolean = !withAudio
-    private val videoStarted = AtomicBoolean(false)
+    @JvmField internal val videoStarted = AtomicBoolean(false)
     private val failNotified = AtomicBoolean(false)
-    private val stopping = AtomicBoolean(false)
+    @JvmField internal val stopping = AtomicBoolean(false)
     private var consecutiveVideoErrors = 0
     @Volatile private var spsPpsHeader: ByteArray? = null
-    @Volatile private var videoFrameCount = 0L
+    @Volatile @JvmField internal var videoFrameCount = 0L
     private val audioFailed = AtomicBoolean(false)
     @Volatile private var audioFrameCount = 0L
     /**
      * The handler swallows uncaught coroutine exceptions. SupervisorJob keeps one failing child
      * from cancelling the others.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> })
+    @JvmField internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> })
     @Volatile private var restartJob: Job? = null
     private val sentFrames = AtomicLong(0L)
-    internal val sentCount = AtomicLong(0L)
-    private val sentBytes = AtomicLong(0L)
+    @JvmField internal val sentCount = AtomicLong(0L)
+    @JvmField internal val sentBytes = AtomicLong(0L)
+    // Total nanoseconds the sender thread spent pushing frames
+    @JvmField internal val pushedCount = AtomicLong(0L)
+    // Set when the receiver asked for a key frame (Client.idrNeededGen changed)
+    @JvmField internal val idrRequested = AtomicBoolean(false)
     private val videoBytes = AtomicLong(0L)
     private val keyFrameCount = AtomicLong(0L)
     @Volatile private var lastVideoTimeMs = 0L
@@ -60,31 +64,31 @@ class EcoAirPlaySender(
         context.getSystemService(Context.POWER_SERVICE) as? PowerManager
     }
     private val screenLazy = lazy { isAppInForeground() }
-    private val restartCount = AtomicLong(0L)
-    internal val audioRetryCount = AtomicLong(0L)
-    internal val videoRetryCount = AtomicLong(0L)
-    internal val dropCount = AtomicLong(0L)
-    private val stallCount = AtomicLong(0L)
-    private val rebuildCount = AtomicLong(0L)
-    private val rebuildFlag = AtomicBoolean(false)
+    @JvmField internal val restartCount = AtomicLong(0L)
+    @JvmField internal val audioRetryCount = AtomicLong(0L)
+    @JvmField internal val videoRetryCount = AtomicLong(0L)
+    @JvmField internal val dropCount = AtomicLong(0L)
+    @JvmField internal val stallCount = AtomicLong(0L)
+    @JvmField internal val rebuildCount = AtomicLong(0L)
+    @JvmField internal val rebuildFlag = AtomicBoolean(false)
     private val kickCount = AtomicLong(0L)
     private val frameDroppedFlag = AtomicBoolean(false)
     internal val senderContext: SenderContext by lazy { SenderContext() }
-    internal val frameQueue = LinkedBlockingDeque<VideoFrame>(25)
-    private val queuedBytes = AtomicLong(0L)
+    @JvmField internal val frameQueue = LinkedBlockingDeque<VideoFrame>(25)
+    @JvmField internal val queuedBytes = AtomicLong(0L)
     private val skippedFrames = AtomicLong(0L)
     private val metadataErrors = AtomicLong(0L)
     internal val droppedFrames = AtomicLong(0L)
     @Volatile private var senderThread: Thread? = null
-    private val generation = AtomicLong(0L)
+    @JvmField internal val generation = AtomicLong(0L)
     private val lastKickNanos = AtomicLong(0L)
-    private val restarting = AtomicBoolean(false)
-    internal val restartQueued = AtomicBoolean(false)
+    @JvmField internal val restarting = AtomicBoolean(false)
+    @JvmField internal val restartQueued = AtomicBoolean(false)
     internal val restartAttempts = AtomicInteger(0)
     private val lastRestartMs = AtomicLong(0L)
     @Volatile private var sessionState = SessionState()
     @Volatile internal var sessionRebuilder: SessionRebuilder? = null
-    @Volatile internal var goodputStats: BitrateController? = null
+    @Volatile @JvmField internal var goodputStats: BitrateController? = null
     @Volatile internal var linkScore = 0
     internal var fecRobustDefault: Boolean? = null
     @Volatile private var audioFecDisabled = false

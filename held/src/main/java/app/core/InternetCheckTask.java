@@ -33,7 +33,7 @@ public final class InternetCheckTask implements Runnable {
                 if (z) {
                     paywallSaleDialog.onPurchaseSuccess();
                 } else {
-                    NetworkChecker networkChecker = (NetworkChecker) paywallSaleDialog.viewModel$delegate.getValue();
+                    NetworkChecker networkChecker = (NetworkChecker) paywallSaleDialog.viewModelLazy.getValue();
                     BaseActivity activity = paywallSaleDialog.activity;
                     // A null dialog activity falls back to requireHostActivity(). The same
                     // fallback is repeated for the purchase call and the toast.
@@ -60,7 +60,7 @@ public final class InternetCheckTask implements Runnable {
                 if (z) {
                     paywallSaleDialog.onPurchaseSuccess();
                 } else {
-                    NetworkChecker networkChecker2 = (NetworkChecker) paywallSaleDialog.viewModel$delegate.getValue();
+                    NetworkChecker networkChecker2 = (NetworkChecker) paywallSaleDialog.viewModelLazy.getValue();
                     BaseActivity activity2 = paywallSaleDialog.activity;
                     BaseActivity baseActivity2 = activity2 != null ? activity2 : paywallSaleDialog.requireHostActivity();
                     if (NetworkChecker.isConnected(baseActivity2)) {

@@ -35,17 +35,17 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
 
     @Override
     public final void onInflate(ViewStub viewStub, View view) {
-        ImgExitVisibilityTask imgExitVisibilityTask;
+        ExitImageHider imgExitVisibilityTask;
 
-        PaywallShowActionE paywallShowActionE;
+        ExitImageHider paywallShowActionE;
         ExitImageHider exitImageHider;
-        PaywallShowActionC paywallShowActionC;
-        PaywallShowActionF paywallShowActionF;
+        ExitImageHider paywallShowActionC;
+        ExitImageHider paywallShowActionF;
         TaskDispatcher taskDispatcher;
-        PaywallShowActionH paywallShowActionH;
-        PaywallShowActionG paywallShowActionG;
-        PaywallShowActionB paywallShowActionB;
-        PaywallShowActionA paywallShowActionA;
+        ExitImageHider paywallShowActionH;
+        ExitImageHider paywallShowActionG;
+        ExitImageHider paywallShowActionB;
+        ExitImageHider paywallShowActionA;
         // Apart from 13, every branch runs the same steps in the same order: bind, store on
         // activity.binding, bindClickListeners, fade in, loadPaywallProducts, then post the
         // delayed task.
@@ -57,7 +57,7 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
 
                 LayoutConnectSuccessPaywallHolidayBinding bindingOne = LayoutConnectSuccessPaywallHolidayBinding.bind(view);
 
-                connectSuccessPaywallActivity.binding = bindingOne;
+                connectSuccessPaywallActivity.setPaywallBinding(bindingOne);
 
                 connectSuccessPaywallActivity.bindClickListeners();
 
@@ -75,12 +75,12 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 // The second argument separates paired variants: variant 0 passes 1 here, and
                 // variant 8 passes 0 with the same binding.
                 paywallShowActionA =
-                        new PaywallShowActionA(bindingOne, 1);
+                        new ExitImageHider(bindingOne.imgExit, 1);
                 // The delay comes first in this call. delayMillis is read from the activity each
                 // time a view is inflated.
-                connectSuccessPaywallActivity.postDelayed(
+                connectSuccessPaywallActivity.runDelayed(
                         connectSuccessPaywallActivity
-                                .delayMillis,
+                                .getDelayFree(),
                         paywallShowActionA);
                 break;
             case 1:
@@ -89,7 +89,7 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
 
                 LayoutConnectSuccessPaywall2Binding bindingTwo = LayoutConnectSuccessPaywall2Binding.bind(view);
 
-                connectSuccessPaywallActivity.binding = bindingTwo;
+                connectSuccessPaywallActivity.setPaywallBinding(bindingTwo);
 
                 connectSuccessPaywallActivity.bindClickListeners();
 
@@ -102,10 +102,10 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 connectSuccessPaywallActivity
                         .loadPaywallProducts();
                 paywallShowActionB =
-                        new PaywallShowActionB(bindingTwo, 1);
-                connectSuccessPaywallActivity.postDelayed(
+                        new ExitImageHider(bindingTwo.imgExit, 1);
+                connectSuccessPaywallActivity.runDelayed(
                         connectSuccessPaywallActivity
-                                .delayMillis,
+                                .getDelayFree(),
                         paywallShowActionB);
                 break;
             case 2:
@@ -116,7 +116,7 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 LayoutConnectSuccessPaywall3Binding bindingThree =
                         LayoutConnectSuccessPaywall3Binding.bind(view);
 
-                connectSuccessPaywallActivity.binding = bindingThree;
+                connectSuccessPaywallActivity.setPaywallBinding(bindingThree);
 
                 connectSuccessPaywallActivity.bindClickListeners();
 
@@ -129,10 +129,10 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 connectSuccessPaywallActivity
                         .loadPaywallProducts();
                 paywallShowActionC =
-                        new PaywallShowActionC(bindingThree, 1);
-                connectSuccessPaywallActivity.postDelayed(
+                        new ExitImageHider(bindingThree.imgExit, 1);
+                connectSuccessPaywallActivity.runDelayed(
                         connectSuccessPaywallActivity
-                                .delayMillis,
+                                .getDelayFree(),
                         paywallShowActionC);
                 break;
             case 3:
@@ -142,7 +142,7 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 LayoutConnectSuccessPaywall5Binding bindingFour =
                         LayoutConnectSuccessPaywall5Binding.bind(view);
 
-                connectSuccessPaywallActivity.binding = bindingFour;
+                connectSuccessPaywallActivity.setPaywallBinding(bindingFour);
 
                 connectSuccessPaywallActivity.bindClickListeners();
 
@@ -155,10 +155,10 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 connectSuccessPaywallActivity
                         .loadPaywallProducts();
                 imgExitVisibilityTask =
-                        new ImgExitVisibilityTask(bindingFour, 1);
-                connectSuccessPaywallActivity.postDelayed(
+                        new ExitImageHider(bindingFour.imgExit, 1);
+                connectSuccessPaywallActivity.runDelayed(
                         connectSuccessPaywallActivity
-                                .delayMillis,
+                                .getDelayFree(),
                         imgExitVisibilityTask);
                 break;
             case 4:
@@ -168,7 +168,7 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 LayoutConnectSuccessPaywallMexicoBinding layoutBinding2 =
                         LayoutConnectSuccessPaywallMexicoBinding.bind(view);
 
-                connectSuccessPaywallActivity.binding = layoutBinding2;
+                connectSuccessPaywallActivity.setPaywallBinding(layoutBinding2);
 
                 connectSuccessPaywallActivity.bindClickListeners();
 
@@ -182,10 +182,10 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                         .loadPaywallProducts();
 
                 paywallShowActionE =
-                        new PaywallShowActionE(layoutBinding2, 1);
-                connectSuccessPaywallActivity.postDelayed(
+                        new ExitImageHider(layoutBinding2.imgExit, 1);
+                connectSuccessPaywallActivity.runDelayed(
                         connectSuccessPaywallActivity
-                                .delayMillis,
+                                .getDelayFree(),
                         paywallShowActionE);
                 break;
             case 5:
@@ -195,7 +195,7 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 LayoutConnectSuccessPaywallBrazilBinding bindingSix =
                         LayoutConnectSuccessPaywallBrazilBinding.bind(view);
 
-                connectSuccessPaywallActivity.binding = bindingSix;
+                connectSuccessPaywallActivity.setPaywallBinding(bindingSix);
 
                 connectSuccessPaywallActivity.bindClickListeners();
 
@@ -208,9 +208,9 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 connectSuccessPaywallActivity.loadPaywallProducts();
 
                 paywallShowActionF =
-                        new PaywallShowActionF(bindingSix, 0);
-                connectSuccessPaywallActivity.postDelayed(
-                        connectSuccessPaywallActivity.delayMillis, paywallShowActionF);
+                        new ExitImageHider(bindingSix.imgExit, 0);
+                connectSuccessPaywallActivity.runDelayed(
+                        connectSuccessPaywallActivity.getDelayFree(), paywallShowActionF);
                 break;
             case 6:
                 connectSuccessPaywallActivity = this.activity;
@@ -219,7 +219,7 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 LayoutConnectSuccessPaywall8Binding bindingSeven =
                         LayoutConnectSuccessPaywall8Binding.bind(view);
 
-                connectSuccessPaywallActivity.binding = bindingSeven;
+                connectSuccessPaywallActivity.setPaywallBinding(bindingSeven);
 
                 connectSuccessPaywallActivity.bindClickListeners();
 
@@ -232,9 +232,9 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 connectSuccessPaywallActivity.loadPaywallProducts();
 
                 paywallShowActionG =
-                        new PaywallShowActionG(bindingSeven, 0);
-                connectSuccessPaywallActivity.postDelayed(
-                        connectSuccessPaywallActivity.delayMillis, paywallShowActionG);
+                        new ExitImageHider(bindingSeven.imgExit, 0);
+                connectSuccessPaywallActivity.runDelayed(
+                        connectSuccessPaywallActivity.getDelayFree(), paywallShowActionG);
                 break;
             case 7:
                 connectSuccessPaywallActivity = this.activity;
@@ -243,7 +243,7 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 LayoutConnectSuccessPaywall9Binding bindingEight =
                         LayoutConnectSuccessPaywall9Binding.bind(view);
 
-                connectSuccessPaywallActivity.binding = bindingEight;
+                connectSuccessPaywallActivity.setPaywallBinding(bindingEight);
 
                 connectSuccessPaywallActivity.bindClickListeners();
 
@@ -256,9 +256,9 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 connectSuccessPaywallActivity.loadPaywallProducts();
 
                 paywallShowActionH =
-                        new PaywallShowActionH(bindingEight, 0);
-                connectSuccessPaywallActivity.postDelayed(
-                        connectSuccessPaywallActivity.delayMillis, paywallShowActionH);
+                        new ExitImageHider(bindingEight.imgExit, 0);
+                connectSuccessPaywallActivity.runDelayed(
+                        connectSuccessPaywallActivity.getDelayFree(), paywallShowActionH);
                 break;
             case 8:
                 connectSuccessPaywallActivity = this.activity;
@@ -267,7 +267,7 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 LayoutConnectSuccessPaywallHolidayBinding bindingOneAlt =
                         LayoutConnectSuccessPaywallHolidayBinding.bind(view);
 
-                connectSuccessPaywallActivity.binding = bindingOneAlt;
+                connectSuccessPaywallActivity.setPaywallBinding(bindingOneAlt);
 
                 connectSuccessPaywallActivity.bindClickListeners();
 
@@ -280,9 +280,9 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 connectSuccessPaywallActivity.loadPaywallProducts();
 
                 paywallShowActionA =
-                        new PaywallShowActionA(bindingOneAlt, 0);
-                connectSuccessPaywallActivity.postDelayed(
-                        connectSuccessPaywallActivity.delayMillis, paywallShowActionA);
+                        new ExitImageHider(bindingOneAlt.imgExit, 0);
+                connectSuccessPaywallActivity.runDelayed(
+                        connectSuccessPaywallActivity.getDelayFree(), paywallShowActionA);
                 break;
             case 9:
                 connectSuccessPaywallActivity = this.activity;
@@ -292,7 +292,7 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 LayoutConnectSuccessPaywall1Binding bindingNine =
                         LayoutConnectSuccessPaywall1Binding.bind(view);
 
-                connectSuccessPaywallActivity.binding = bindingNine;
+                connectSuccessPaywallActivity.setPaywallBinding(bindingNine);
 
                 connectSuccessPaywallActivity.bindClickListeners();
 
@@ -306,8 +306,8 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
 
                 exitImageHider =
                         new ExitImageHider(bindingNine, 0);
-                connectSuccessPaywallActivity.postDelayed(
-                        connectSuccessPaywallActivity.delayMillis, exitImageHider);
+                connectSuccessPaywallActivity.runDelayed(
+                        connectSuccessPaywallActivity.getDelayFree(), exitImageHider);
                 break;
             case 10:
                 connectSuccessPaywallActivity = this.activity;
@@ -316,7 +316,7 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 LayoutConnectSuccessPaywall1Binding bindingNineAlt =
                         LayoutConnectSuccessPaywall1Binding.bind(view);
 
-                connectSuccessPaywallActivity.binding = bindingNineAlt;
+                connectSuccessPaywallActivity.setPaywallBinding(bindingNineAlt);
 
                 connectSuccessPaywallActivity.bindClickListeners();
 
@@ -330,8 +330,8 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
 
                 exitImageHider =
                         new ExitImageHider(bindingNineAlt, 1);
-                connectSuccessPaywallActivity.postDelayed(
-                        connectSuccessPaywallActivity.delayMillis, exitImageHider);
+                connectSuccessPaywallActivity.runDelayed(
+                        connectSuccessPaywallActivity.getDelayFree(), exitImageHider);
                 break;
             case 11:
                 connectSuccessPaywallActivity = this.activity;
@@ -340,7 +340,7 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 LayoutConnectSuccessPaywall2Binding bindingTwoAlt =
                         LayoutConnectSuccessPaywall2Binding.bind(view);
 
-                connectSuccessPaywallActivity.binding = bindingTwoAlt;
+                connectSuccessPaywallActivity.setPaywallBinding(bindingTwoAlt);
 
                 connectSuccessPaywallActivity.bindClickListeners();
 
@@ -353,9 +353,9 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 connectSuccessPaywallActivity.loadPaywallProducts();
 
                 paywallShowActionB =
-                        new PaywallShowActionB(bindingTwoAlt, 0);
-                connectSuccessPaywallActivity.postDelayed(
-                        connectSuccessPaywallActivity.delayMillis, paywallShowActionB);
+                        new ExitImageHider(bindingTwoAlt.imgExit, 0);
+                connectSuccessPaywallActivity.runDelayed(
+                        connectSuccessPaywallActivity.getDelayFree(), paywallShowActionB);
                 break;
             case 12:
                 connectSuccessPaywallActivity = this.activity;
@@ -364,7 +364,7 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 LayoutConnectSuccessPaywall3Binding bindingThreeAlt =
                         LayoutConnectSuccessPaywall3Binding.bind(view);
 
-                connectSuccessPaywallActivity.binding = bindingThreeAlt;
+                connectSuccessPaywallActivity.setPaywallBinding(bindingThreeAlt);
 
                 connectSuccessPaywallActivity.bindClickListeners();
 
@@ -377,9 +377,9 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 connectSuccessPaywallActivity.loadPaywallProducts();
 
                 paywallShowActionC =
-                        new PaywallShowActionC(bindingThreeAlt, 0);
-                connectSuccessPaywallActivity.postDelayed(
-                        connectSuccessPaywallActivity.delayMillis, paywallShowActionC);
+                        new ExitImageHider(bindingThreeAlt.imgExit, 0);
+                connectSuccessPaywallActivity.runDelayed(
+                        connectSuccessPaywallActivity.getDelayFree(), paywallShowActionC);
                 break;
             case 13:
                 connectSuccessPaywallActivity = this.activity;
@@ -394,8 +394,7 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                     missingId = R.id.img;
 
                     AppCompatImageView imageView =
-                            (AppCompatImageView) ViewFinder
-                                    .findView(view, missingId);
+                            (AppCompatImageView) ViewBindings.findChildViewById(view, missingId);
                     if (imageView != null) {
                         missingId = R.id.imgExit;
 
@@ -441,7 +440,7 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                                                                     rootLayout, continueButton, exitImage,
                                                                     rootLayout, loadFailBinding, viewAllLayout, progressLoading, contentPriceText, continueText);
                                                             {
-                                                                connectSuccessPaywallActivity.binding = fullBinding;
+                                                                connectSuccessPaywallActivity.setPaywallBinding(fullBinding);
 
                                                                 connectSuccessPaywallActivity.bindClickListeners();
 
@@ -453,8 +452,8 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                                                                 connectSuccessPaywallActivity.loadPaywallProducts();
 
                                                                 taskDispatcher = new TaskDispatcher(16, fullBinding);
-                                                                connectSuccessPaywallActivity.postDelayed(
-                                                                        connectSuccessPaywallActivity.delayMillis, taskDispatcher);
+                                                                connectSuccessPaywallActivity.runDelayed(
+                                                                        connectSuccessPaywallActivity.getDelayFree(), taskDispatcher);
                                                                 // Returns rather than breaks, so reaching the code
                                                                 // after the nested checks always means one lookup
                                                                 // failed.
@@ -482,7 +481,7 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 LayoutConnectSuccessPaywall5Binding bindingFourAlt =
                         LayoutConnectSuccessPaywall5Binding.bind(view);
 
-                connectSuccessPaywallActivity.binding = bindingFourAlt;
+                connectSuccessPaywallActivity.setPaywallBinding(bindingFourAlt);
 
                 connectSuccessPaywallActivity.bindClickListeners();
 
@@ -494,9 +493,9 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                         .start();
                 connectSuccessPaywallActivity.loadPaywallProducts();
 
-                imgExitVisibilityTask = new ImgExitVisibilityTask(bindingFourAlt, 0);
-                connectSuccessPaywallActivity.postDelayed(
-                        connectSuccessPaywallActivity.delayMillis, imgExitVisibilityTask);
+                imgExitVisibilityTask = new ExitImageHider(bindingFourAlt.imgExit, 0);
+                connectSuccessPaywallActivity.runDelayed(
+                        connectSuccessPaywallActivity.getDelayFree(), imgExitVisibilityTask);
                 break;
             case 15:
                 connectSuccessPaywallActivity = this.activity;
@@ -506,7 +505,7 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 LayoutConnectSuccessPaywallMexicoBinding layoutBinding2Alt =
                         LayoutConnectSuccessPaywallMexicoBinding.bind(view);
 
-                connectSuccessPaywallActivity.binding = layoutBinding2Alt;
+                connectSuccessPaywallActivity.setPaywallBinding(layoutBinding2Alt);
 
                 connectSuccessPaywallActivity.bindClickListeners();
 
@@ -518,9 +517,9 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                         .start();
                 connectSuccessPaywallActivity.loadPaywallProducts();
 
-                paywallShowActionE = new PaywallShowActionE(layoutBinding2Alt, 0);
-                connectSuccessPaywallActivity.postDelayed(
-                        connectSuccessPaywallActivity.delayMillis, paywallShowActionE);
+                paywallShowActionE = new ExitImageHider(layoutBinding2Alt.imgExit, 0);
+                connectSuccessPaywallActivity.runDelayed(
+                        connectSuccessPaywallActivity.getDelayFree(), paywallShowActionE);
                 break;
             case 16:
                 connectSuccessPaywallActivity = this.activity;
@@ -530,7 +529,7 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 LayoutConnectSuccessPaywallBrazilBinding bindingSixAlt =
                         LayoutConnectSuccessPaywallBrazilBinding.bind(view);
 
-                connectSuccessPaywallActivity.binding = bindingSixAlt;
+                connectSuccessPaywallActivity.setPaywallBinding(bindingSixAlt);
 
                 connectSuccessPaywallActivity.bindClickListeners();
 
@@ -542,9 +541,9 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                         .start();
                 connectSuccessPaywallActivity.loadPaywallProducts();
 
-                paywallShowActionF = new PaywallShowActionF(bindingSixAlt, 1);
-                connectSuccessPaywallActivity.postDelayed(
-                        connectSuccessPaywallActivity.delayMillis, paywallShowActionF);
+                paywallShowActionF = new ExitImageHider(bindingSixAlt.imgExit, 1);
+                connectSuccessPaywallActivity.runDelayed(
+                        connectSuccessPaywallActivity.getDelayFree(), paywallShowActionF);
                 break;
             case 17:
                 connectSuccessPaywallActivity = this.activity;
@@ -554,7 +553,7 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 LayoutConnectSuccessPaywall8Binding bindingSevenAlt =
                         LayoutConnectSuccessPaywall8Binding.bind(view);
 
-                connectSuccessPaywallActivity.binding = bindingSevenAlt;
+                connectSuccessPaywallActivity.setPaywallBinding(bindingSevenAlt);
 
                 connectSuccessPaywallActivity.bindClickListeners();
 
@@ -566,9 +565,9 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                         .start();
                 connectSuccessPaywallActivity.loadPaywallProducts();
 
-                paywallShowActionG = new PaywallShowActionG(bindingSevenAlt, 1);
-                connectSuccessPaywallActivity.postDelayed(
-                        connectSuccessPaywallActivity.delayMillis, paywallShowActionG);
+                paywallShowActionG = new ExitImageHider(bindingSevenAlt.imgExit, 1);
+                connectSuccessPaywallActivity.runDelayed(
+                        connectSuccessPaywallActivity.getDelayFree(), paywallShowActionG);
                 break;
             // Also handles every variant value outside 0 to 17.
             default:
@@ -579,7 +578,7 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                 LayoutConnectSuccessPaywall9Binding bindingEightAlt =
                         LayoutConnectSuccessPaywall9Binding.bind(view);
 
-                connectSuccessPaywallActivity.binding = bindingEightAlt;
+                connectSuccessPaywallActivity.setPaywallBinding(bindingEightAlt);
 
                 connectSuccessPaywallActivity.bindClickListeners();
 
@@ -591,9 +590,9 @@ public final class PaywallInflateListener implements ViewStub.OnInflateListener 
                         .start();
                 connectSuccessPaywallActivity.loadPaywallProducts();
 
-                paywallShowActionH = new PaywallShowActionH(bindingEightAlt, 1);
-                connectSuccessPaywallActivity.postDelayed(
-                        connectSuccessPaywallActivity.delayMillis, paywallShowActionH);
+                paywallShowActionH = new ExitImageHider(bindingEightAlt.imgExit, 1);
+                connectSuccessPaywallActivity.runDelayed(
+                        connectSuccessPaywallActivity.getDelayFree(), paywallShowActionH);
                 break;
         }
     }

@@ -65,14 +65,14 @@ class WebsiteActionHandler(
                         val listenerActivity = listener as WebsiteActivity
                         AppUiHelper.onHomeOpened(listenerActivity)
                         listenerActivity.tabManager.getCurrentTab()?.urlRecent = "about:blank"
-                        listenerActivity.tabManager.getCurrentTab()?.let { TabSync.update(it) }
+                        listenerActivity.tabManager.getCurrentTab()?.let { TabLifecycle.unregister(it) }
                     }
                     tab.websiteActivity?.let { AppUiHelper.onTabCleared(it) }
                 }
                 // This runs even when the tab has no listener, so TabSync may be updated twice for
                 // the same tab.
                 activity.tabManager.getCurrentTab()?.urlRecent = "about:blank"
-                activity.tabManager.getCurrentTab()?.let { TabSync.update(it) }
+                activity.tabManager.getCurrentTab()?.let { TabLifecycle.unregister(it) }
             }
             4 -> {
                 if (activity.tabOverviewVisible) {
@@ -81,7 +81,7 @@ class WebsiteActionHandler(
                     activity.tabOverviewVisible = true
                     activity.tabOverview?.refreshTabs()
                     val binding = activity.getBinding() as ActivityWebsiteBinding
-                    TouchFeedbackUtil.playFeedback(binding.tabsButton)
+                    ViewUtils.show(binding.frameTabOverview)
                 }
             }
             5 -> {
@@ -216,7 +216,7 @@ class WebsiteActionHandler(
                 activity.networkTool
                 NetworkChecker.openSettings(activity)
             }
-            else -> activity.threadHelper.cancel()
+            // Role "else" (ids above 23: activity.threadHelper.cancel()) moved to held/copies/app/core/WebsiteActionHandler.roles.kt: nothing constructs them.
         }
         return Unit
     }

@@ -84,6 +84,9 @@ class ConnectSuccessPaywallActivity :
     var openedFromWebMirror = false
     var pendingLabel = ""
     var openTimeMillis: Long = 0
+    /** Set when the end interstitial shows (TaggedHolder kind 14's onAdShown). */
+    @JvmField
+    var adShown = false
     /**
      * Read once when the activity object is created. It is 3000 ms while the IAP_IAA_Plan
      * preference is on, which is the default when the key is unset, and 0 otherwise. Later changes
