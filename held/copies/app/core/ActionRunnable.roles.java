@@ -31,3 +31,52 @@
                 }
                 break;
             }
+
+// ---- kind 3 (web screen, Roku add-channel step: flag true = channel ready; else the channel store or AddChannelRokuActivity
+//      (request 1143342234). Only WebsiteEventHandler's default role builds it and nothing builds that; DialogHelper,
+//      ActionLambda, ActivityLambda and WebsiteActivity.prepareAddChannel() exist nowhere. Twin: AddChannelRunnable kind 0) ----
+            default: {
+                WebsiteActivity activity = (WebsiteActivity) target;
+                if (flag) {
+                    AppUiHelper.dismissProgress(activity);
+                } else {
+                    activity.prepareAddChannel();
+                    AppUiHelper.showProgress(activity);
+                    Analytics helper = Analytics.secondaryInstance;
+                    if (helper == null) {
+                        helper = new Analytics(2);
+                        Analytics.secondaryInstance = helper;
+                    }
+                    Intrinsics.checkNotNull(helper);
+                    helper.logEvent("Handle_Add_Channel");
+                    if (PrefsStore.getBoolean("COUNTRY_OPEN_STORE_CHANNEL", false)) {
+                        Analytics openHelper = Analytics.secondaryInstance;
+                        if (openHelper == null) {
+                            openHelper = new Analytics(2);
+                            Analytics.secondaryInstance = openHelper;
+                        }
+                        Intrinsics.checkNotNull(openHelper);
+                        openHelper.logEvent("Add_Channel_Open_Store");
+                        DialogHelper dialogHelper = activity.getDialogHelper();
+                        ActionLambda noticeAction = new ActionLambda(6);
+                        dialogHelper.getClass();
+                        DialogHelper.showNotice(activity, noticeAction);
+                        DialogHelper confirmHelper = activity.getDialogHelper();
+                        ActivityLambda confirmAction = new ActivityLambda(activity, 18);
+                        ActivityLambda cancelAction = new ActivityLambda(activity, 19);
+                        confirmHelper.getClass();
+                        DialogHelper.showConfirm(activity, confirmAction, cancelAction);
+                    } else {
+                        Analytics openHelper = Analytics.secondaryInstance;
+                        if (openHelper == null) {
+                            openHelper = new Analytics(2);
+                            Analytics.secondaryInstance = openHelper;
+                        }
+                        Intrinsics.checkNotNull(openHelper);
+                        openHelper.logEvent("Add_Channel_Open_Link_DeepLink");
+                        activity.startActivityForResult(new Intent(activity, AddChannelRokuActivity.class),
+                                1143342234, null);
+                    }
+                }
+                break;
+            }

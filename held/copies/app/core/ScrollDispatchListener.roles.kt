@@ -57,3 +57,19 @@
         }
     }
 
+
+// Role moved out of app/core/ScrollDispatchListener.kt (out of every build): kind 1, the trusted-users page's scroll
+// listener (TrustedUsersFragment exists nowhere; only ScrollDispatchListener(2, ...) is constructed). It sat in the
+// `when (kind)` of onScrollStateChanged.
+            1 -> {
+                val b = this.target as TrustedUsersFragment
+                // State 0 (idle) calls onScrollIdle; any other state clears all pending handler
+                // callbacks and messages.
+                if (i == 0) {
+                    b.onScrollIdle()
+                } else {
+                    val handler = b.handler
+                    handler?.removeCallbacksAndMessages(null)
+                }
+            }
+

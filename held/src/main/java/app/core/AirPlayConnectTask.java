@@ -23,6 +23,7 @@ import androidx.media3.ui.PlayerView;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.io.TextStreamsKt;
 
 // One task type for several actions; each state reads the four argument slots differently.
@@ -71,19 +72,10 @@ public final class AirPlayConnectTask implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            UnitResult result = UnitResult.INSTANCE;
+            Unit result = Unit.INSTANCE;
             int kind = state;
             switch (kind) {
-                case 0: {
-                    ConnectStep step = (ConnectStep) secondArg;
-                    DeviceConnector2 con = (DeviceConnector2) firstArg;
-                    Function0 next = (Function0) fourthArg;
-                    MirrorSession2 session = (MirrorSession2) thirdArg;
-                    // Hands the connector, the continuation and the session to the step as one
-                    // attempt.
-                    step.start(new ConnectAttempt(con, next, session));
-                    return result;
-                }
+                // role(s) state 0 (connect step start) moved to held/copies/app/core/AirPlayConnectTask.roles.java: nothing constructs them
                 case 1: {
                     DeviceConnector2 connector = (DeviceConnector2) firstArg;
                     Applier errProvider = (Applier) secondArg;
@@ -136,55 +128,7 @@ public final class AirPlayConnectTask implements Function0 {
                     onError.invoke();
                     return result;
                 }
-                case 3: {
-                    PlayerView playerView = (PlayerView) secondArg;
-                    PlayerOptions playerOptions = (PlayerOptions) firstArg;
-                    String videoId = (String) fourthArg;
-                    InitListener listener = (InitListener) thirdArg;
-                    PlayerWebView webView = playerView.webView;
-                    CallbackAdapter adapter = new CallbackAdapter(12, listener);
-                    // The ready callback is set before the page loads so it is in place when the
-                    // player reports ready.
-                    webView.readyCallback = adapter;
-                    WebSettings settings = webView.getSettings();
-                    settings.setJavaScriptEnabled(true);
-                    settings.setMediaPlaybackRequiresUserGesture(false);
-                    // -1 is WebSettings.LOAD_DEFAULT.
-                    settings.setCacheMode(-1);
-                    // Scripts in the page reach these objects under these exact names.
-                    webView.addJavascriptInterface(webView.bridge, "YouTubePlayerBridge");
-                    webView.addJavascriptInterface(webView.callbacks, "YouTubePlayerCallbacks");
-                    InputStream stream = webView.getResources().openRawResource(R.raw.ayp_youtube_player);
-                    String html;
-                    // Reads the player page and closes the stream on failure
-                    try {
-                        try {
-                            html = CollectionsKt.joinToString(TextStreamsKt.readLines(new BufferedReader(new InputStreamReader(stream, "utf-8"))), "\n", "", "", -1, "...", null);
-                        } catch (Exception e) {
-                            throw new RuntimeException("Can't parse HTML file.");
-                        }
-                    } catch (Throwable e) {
-                        try {
-                            throw e;
-                        } finally {
-                            CloseableUtils.closeFinally(stream, e);
-                        }
-                    }
-                    // Only reached on success; failure paths close the stream in the finally block
-                    // above.
-                    stream.close();
-                    // A null videoId becomes the JavaScript literal undefined; otherwise it goes
-                    // in quoted. The player options replace the second placeholder as text.
-                    String page = TextReplace.replace(TextReplace.replace(html, "<<injectedVideoId>>",
-                            videoId != null ? TextBuilder.wrap('\'', "'", videoId) : "undefined"),
-                            "<<injectedPlayerVars>>", playerOptions.toString());
-                    // The options JSON must contain origin, or getString throws JSONException;
-                    // that origin becomes the page's base URL.
-                    String origin = ((JSONObject) playerOptions.json).getString("origin");
-                    webView.loadDataWithBaseURL(origin, page, "text/html", "utf-8", null);
-                    webView.setWebChromeClient(new PlayerChromeClient(webView, 1));
-                    return result;
-                }
+                // role(s) state 3 (YouTube player web view setup) moved to held/copies/app/core/AirPlayConnectTask.roles.java: copies of android-youtube-player internals nothing live uses
                 case 4: {
                     MediaCastActivity activity = (MediaCastActivity) secondArg;
                     String first = (String) firstArg;
@@ -193,7 +137,7 @@ public final class AirPlayConnectTask implements Function0 {
                     // Cleared before the activity check so the pending flag drops even when no
                     // dialog is shown.
                     activity.castPending = false;
-                    if (activity.isActive()) {
+                    if (activity.isActivityAlive()) {
                         MediaCastDialogs.show(activity, activity.castDialog, first, second,
                                 new MediaCastCallback(activity, info, 1));
                     }
@@ -206,7 +150,7 @@ public final class AirPlayConnectTask implements Function0 {
                     Animation animation = (Animation) thirdArg;
                     // Animates only while the host is active, the view is VISIBLE (0) and the
                     // controller is not dismissed.
-                    if (host.isActive() && view.getVisibility() == 0 && !controller.dismissed) {
+                    if (host.isActivityAlive() && view.getVisibility() == 0 && !controller.dismissed) {
                         view.startAnimation(animation);
                     }
                     return result;
@@ -218,7 +162,7 @@ public final class AirPlayConnectTask implements Function0 {
                     String second = (String) fourthArg;
                     MediaInfo info = (MediaInfo) thirdArg;
                     activity.castPending = false;
-                    if (activity.isActive()) {
+                    if (activity.isActivityAlive()) {
                         VideoCastDialogs.show(activity, activity.castDialog, first, second,
                                 new VideoCastCallback(activity, info, 1));
                     }

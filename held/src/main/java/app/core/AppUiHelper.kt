@@ -83,12 +83,17 @@ object AppUiHelper {
         binding.castActiveIcon.visibility = if (casting) View.VISIBLE else View.GONE
     }
 
-    /** The device connected after the cast button's loading overlay: the overlay goes and the content is back. */
+    /**
+     * The device is ready after the cast button's loading overlay: the overlay goes, the content is
+     * back and the mirror start begins with the microphone request (as the direct-mirror screens do
+     * after their connect step).
+     */
     @JvmStatic
     fun onCastStarted(activity: WebsiteActivity) {
         val binding = activity.getBinding() as ActivityWebsiteBinding
         binding.llLoadingAds.visibility = View.GONE
         binding.layoutContent.visibility = View.VISIBLE
+        resumeCast(activity)
     }
 
     /** The cast did not start or was refused: idle cast icon, content shown, cast button enabled. */

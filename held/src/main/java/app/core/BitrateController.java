@@ -56,7 +56,7 @@ public final class BitrateController {
     }
 
     public static String pct(double v) {
-        return EnumNameUtils.buildWithSuffix(new StringBuilder(), (int) (v * 100), '%');
+        return new StringBuilder().append((int) (v * 100)).append('%').toString();
     }
 
     public int capCeiling() {
@@ -66,8 +66,8 @@ public final class BitrateController {
     public StreamDecision applyTarget(int newBitrate, int newFps, String note) {
         final int clamped = MathUtils.clamp(newBitrate, maxBitrate(), maxFps);
         if (clamped == bitrate && newFps == fps) return keepCurrent();
-        String change = StringFormat.formatWithUnit(fps, "fps", new StringBuilder().append(bitrate / 1000)
-                .append("kbps/"));
+        String change = new StringBuilder().append(bitrate / 1000)
+                .append("kbps/").append(fps).append("fps").toString();
         bitrate = clamped;
         fps = newFps;
         overshootCount = 0; undershootCount = 0; stableCount = 0; spikeCount = 0;
@@ -103,8 +103,8 @@ public final class BitrateController {
         final int capped = Math.max((int) (bitrate * config.collapseCapRatio), maxBitrate());
         // While a cap is active, a new one can only lower it.
         capBitrate = alreadyCapped ? Math.min(capBitrate, capped) : capped;
-        return StringFormat.formatWithUnit(config.collapseCapWindows, " cửa sổ]",
-                new StringBuilder(" [trần tạm ").append(capBitrate / 1000).append("kbps trong "));
+        return new StringBuilder(" [trần tạm ").append(capBitrate / 1000).append("kbps trong ")
+                .append(config.collapseCapWindows).append(" cửa sổ]").toString();
     }
 
     public String peakNote() {
@@ -159,8 +159,8 @@ public final class BitrateController {
         // This runs before the hold check, so it can act even while holdWindows is above zero.
         if (severeLink || sustainedWeak || (rs.stallRatio >= 0.5 && !heavyJam)
                 || (rs.stallRatio >= 0.4 && lossy) || rs.dropRatio >= 0.5 || stuck) {
-            String reason = severeLink ? StringFormat.formatLabel("sóng sập: linkSpeed ", rs.linkSpeed, "Mbps < 22")
-                    : (sustainedWeak ? StringFormat.formatLabel("sóng yếu ", rs.linkSpeed, "Mbps < 60 qua 2 cửa sổ")
+            String reason = severeLink ? "sóng sập: linkSpeed " + rs.linkSpeed + "Mbps < 22"
+                    : (sustainedWeak ? "sóng yếu " + rs.linkSpeed + "Mbps < 60 qua 2 cửa sổ"
                     : (stuck && highStreak >= 2 ? "ống đứng hẳn (nấc 2 cửa sổ liền)"
                     : (stuck ? "ống đứng hẳn"
                     : (rs.dropRatio >= 0.5 ? "khung chết hàng loạt"
@@ -206,15 +206,15 @@ public final class BitrateController {
                 return keepCurrent();
             }
             StringBuilder summary = new StringBuilder();
-            StringFormat.appendAll(summary, slowLink && !severeLink ? "GIẢM TẢI SỚM" : "PHANH KHẨN",
-                    " [", reason, "]: chặn ");
+            summary.append(slowLink && !severeLink ? "GIẢM TẢI SỚM" : "PHANH KHẨN")
+                    .append(" [").append(reason).append("]: chặn ");
             summary.append(pct(rs.stallRatio)).append(" vứt ").append(pct(rs.dropRatio)).append(' ')
                     .append(targetFps != fps ? "⇒ fps " + fps + "→" + targetFps + ", " : "⇒ ");
             String bitrateNote = finalBitrate != bitrate
-                    ? StringFormat.formatWithUnit(finalBitrate / 1000, "kbps", new StringBuilder("bitrate ").append(bitrate / 1000)
-                    .append('→'))
+                    ? new StringBuilder("bitrate ").append(bitrate / 1000)
+                    .append('→').append(finalBitrate / 1000).append("kbps").toString()
                     : "giữ bitrate " + bitrate / 1000 + "kbps";
-            return applyTarget(finalBitrate, targetFps, StringFormat.finishLabel(summary, bitrateNote, notes));
+            return applyTarget(finalBitrate, targetFps, summary.append(bitrateNote).append(notes).toString());
         }
 
         if (savedBitrate > bitrate) {
@@ -233,12 +233,11 @@ public final class BitrateController {
                     savedBitrate = 0;
                     if (restored > bitrate) {
                         return applyTarget(
-                                restored, fps, StringFormat.formatWithUnit(restored / 1000, "kbps",
-                                        new StringBuilder("TRẢ NHANH: cửa sổ sau phanh sạch hẳn (chặn ")
+                                restored, fps, new StringBuilder("TRẢ NHANH: cửa sổ sau phanh sạch hẳn (chặn ")
                                                 .append(pct(rs.stallRatio))
                                                 .append(", không khung nào chết vì nghẽn) ⇒ cú phanh ")
                                                 .append(baseline / 1000).append("kbps là oan, trả ")
-                                                .append(bitrate / 1000).append('→')));
+                                                .append(bitrate / 1000).append('→').append(restored / 1000).append("kbps").toString());
                     }
                 }
             } else if (++brakeCount >= config.fastRestoreWindows) {

@@ -753,7 +753,7 @@ public class CastHelper {
 					}
 					Object result;
 					try {
-						result = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(videoCastActivity), ioDispatcher, CoroutineStart.DEFAULT, new CastContinuation(videoCastActivity, data, path, title, null, 9));
+						result = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(videoCastActivity), ioDispatcher, CoroutineStart.DEFAULT, new CastSuspendTask(videoCastActivity, data, path, title, null, 9));
 					} catch (Throwable th) {
 						result = ResultKt.createFailure(th);
 					}

@@ -168,7 +168,7 @@ public final class ConnectDeviceContinuation implements Applier {
                 BaseActivity activity = deviceConnectDialog.getHostActivity();
                 // The error is shown only while the dialog still has a host activity.
                 if (activity != null) {
-                    activity.showMessage(deviceConnectDialog.getString(R.string.connection_error), false);
+                    activity.showStatusToast(deviceConnectDialog.getString(R.string.connection_error), false);
                 }
                 return unit;
             }

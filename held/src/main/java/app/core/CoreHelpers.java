@@ -98,10 +98,8 @@ public abstract class CoreHelpers {
             throw new ClassCastException();
         }
     }
+    // role(s) subscribeWith moved to held/copies/app/core/CoreHelpers.roles.java: copies of library internals (outlined Rx/log/coroutine-marker helpers) nothing live uses
 
-    public static void subscribeWith(Source3 source, Sink sink) {
-        sink.f(new SourceWrapper(source));
-    }
 
     /**
      * Html.fromHtml with a flags argument needs API level 24 or later.
@@ -115,17 +113,10 @@ public abstract class CoreHelpers {
             throw new ClassCastException();
         }
     }
+    // role(s) logWithIndex moved to held/copies/app/core/CoreHelpers.roles.java: copies of library internals (outlined Rx/log/coroutine-marker helpers) nothing live uses
 
-    public static void logWithIndex(String prefix, int index, String tag) {
-        Log3.O(tag, new StringBuilder(prefix).append(index).toString());
-    }
+    // role(s) logConcatenated moved to held/copies/app/core/CoreHelpers.roles.java: copies of library internals (outlined Rx/log/coroutine-marker helpers) nothing live uses
 
-    /**
-     * s2 is passed as the first argument to Log3.O, and tag is appended to s1 as part of the text.
-     */
-    public static void logConcatenated(String s1, String tag, String s2) {
-        Log3.O(s2, new StringBuilder(s1).append(tag).toString());
-    }
 
     public static void addFourStrings(ArrayList list, String a, String b, String c, String d) {
         list.add(a);
@@ -190,18 +181,8 @@ public abstract class CoreHelpers {
         } while (updater.get(target) == curVal);
         return false;
     }
+    // role(s) casLoopNullToTerminal moved to held/copies/app/core/CoreHelpers.roles.java: copies of library internals (outlined Rx/log/coroutine-marker helpers) nothing live uses
 
-    /**
-     * Succeeds only while the field is null; once any value is present it returns false without
-     * writing. CoroutineIntrinsics.X is read once, before the loop.
-     */
-    public static boolean casLoopNullToTerminal(AtomicReferenceFieldUpdater updater, Object target) {
-        OutputPrefix x = CoroutineIntrinsics.X;
-        do {
-            if (updater.compareAndSet(target, null, x)) return true;
-        } while (updater.get(target) == null);
-        return false;
-    }
 
     public static boolean casLoopSlot(AtomicReferenceFieldUpdater updater, Object target, Object curVal, Object newVal) {
         do {
@@ -209,16 +190,6 @@ public abstract class CoreHelpers {
         } while (updater.get(target) == curVal);
         return false;
     }
+    // role(s) casLoopMarkerThrowable moved to held/copies/app/core/CoreHelpers.roles.java: copies of library internals (outlined Rx/log/coroutine-marker helpers) nothing live uses
 
-    /**
-     * Only a field still holding AbstractCodedStream.b is replaced; any other content makes this
-     * return false.
-     */
-    public static boolean casLoopMarkerThrowable(AtomicReferenceFieldUpdater updater, Object target, Throwable deref) {
-        OutputPrefix marker = AbstractCodedStream.b;
-        do {
-            if (updater.compareAndSet(target, marker, deref)) return true;
-        } while (updater.get(target) == marker);
-        return false;
-    }
 }

@@ -26,4 +26,22 @@ object DeviceUtils {
     /** The analytics event logged when a device of this platform connects. */
     @JvmStatic
     fun getConnectEventName(device: ConnectableDevice?): String = "Connected_" + getDeviceBrand(device)
+
+    /**
+     * The direct streamer's last fMP4 probe of this device build: OK or UNSUPPORTED when the
+     * stored probe ("native_fmp4_support": "device" = Build.FINGERPRINT + "|2437", "state") is for
+     * this build and says so, else UNKNOWN.
+     */
+    @JvmStatic
+    fun getNativeMuxSupport(context: Context): SupportStatus {
+        val prefs = context.getSharedPreferences("native_fmp4_support", Context.MODE_PRIVATE)
+        if (prefs.getString("device", null) != android.os.Build.FINGERPRINT + "|2437") {
+            return SupportStatus.UNKNOWN
+        }
+        return when (prefs.getString("state", null)) {
+            "OK" -> SupportStatus.OK
+            "UNSUPPORTED" -> SupportStatus.UNSUPPORTED
+            else -> SupportStatus.UNKNOWN
+        }
+    }
 }

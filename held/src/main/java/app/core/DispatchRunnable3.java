@@ -27,14 +27,7 @@ public final class DispatchRunnable3 implements Runnable {
     public final Object target;
     public final long value;
 
-    /**
-     * Always kind 5, which the default branch handles.
-     */
-    public DispatchRunnable3(RequestTracker target, long value, boolean stop) {
-        this.kind = 5;
-        this.target = target;
-        this.value = value;
-    }
+    // kind 5 ctor (RequestTracker) moved to held/copies/app/core/DispatchRunnable3.roles.java: nothing constructs them (their classes exist nowhere)
 
     public DispatchRunnable3(Object target, long value, int kind) {
         this.kind = kind;
@@ -214,8 +207,8 @@ public final class DispatchRunnable3 implements Runnable {
                 // Positions of 0 or less are ignored.
                 if (playPosition > 0) {
                     TextView textView = ((MusicCastLayoutBinding) musicCastActivity.getBinding()).txtRealtime;
-                    musicCastActivity.getFileUtils();
-                    textView.setText(FileUtils.formatDuration(playPosition));
+                    FileUtils fileUtils = FileUtils.INSTANCE;
+                    textView.setText(fileUtils.formatDuration(playPosition));
                     int progress = ((MusicCastLayoutBinding) musicCastActivity.getBinding()).seekbarController.getProgress();
                     int max = ((MusicCastLayoutBinding) musicCastActivity.getBinding()).seekbarController.getMax();
                     // The seek bar stays put while the user seeks or when the position exceeds
@@ -240,20 +233,12 @@ public final class DispatchRunnable3 implements Runnable {
                 TsStreamServer tsStreamServer = (TsStreamServer) this.target;
                 // Stops only when the server is running, the buffer reports this value as expired,
                 // and no response is active.
-                if (tsStreamServer.running.get() && tsStreamServer.pipeBuffer.isExpired(this.value) && tsStreamServer.activeResponse.get() == null) {
+                if (tsStreamServer.running.get() && tsStreamServer.pipeBuffer.isCurrentWrite(this.value) && tsStreamServer.activeResponse.get() == null) {
                     tsStreamServer.stopStreaming();
                     break;
                 }
                 break;
-            default:
-                RequestTracker requestTracker = (RequestTracker) this.target;
-                long requestId = this.value;
-                // Removes this request id from the pending map.
-                Object removed = requestTracker.pending.remove(Long.valueOf(requestId));
-                if (removed != null) {
-                    throw new ClassCastException();
-                }
-                break;
+            // default branch (kind 5, RequestTracker) moved to held/copies/app/core/DispatchRunnable3.roles.java: nothing constructs them (their classes exist nowhere)
         }
     }
 }

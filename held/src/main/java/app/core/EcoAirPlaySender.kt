@@ -187,7 +187,7 @@ class EcoAirPlaySender(
         val finished = AtomicBoolean(false)
         val abandoned = AtomicBoolean(false)
         val start = SystemClock.elapsedRealtime()
-        val worker = Thread(TaskRunner(finished, this, abandoned), "EcoApV3EncoderRebuild")
+        val worker = Thread(TaskRunner(finished, this, abandoned, 6), "EcoApV3EncoderRebuild")
         worker.start()
         // The caller is blocked for at most 8000 ms. On timeout the worker thread keeps running
         // and is only told, through the abandoned flag, that its result is no longer wanted.

@@ -19,6 +19,10 @@ class InterstitialAdLoader @JvmOverloads constructor(
     @JvmField
     var isLoading: Boolean = false
 
+    /** Set while the Play purchase sheet is open (BillActivity), so no interstitial is shown over it. */
+    @JvmField
+    var isPurchaseFlowActive: Boolean = false
+
     @JvmField
     var retryCount: Int = 0
 

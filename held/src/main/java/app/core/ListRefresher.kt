@@ -17,13 +17,7 @@ class ListRefresher(
 
     override suspend fun invoke(scope: CoroutineScope) = refreshList(rv!!, adapter!!, newItems!!)
 
-    suspend fun refresh(receiver: MirrorSession2, commandRaw: String, phoneCallback: ActionQueue, sender: LoadingDialog, receivedCommand: () -> Any?, uiFlag1: DeviceConnector2, uiFlag2: Applier, trackingFlag: Applier) {
-        val sent = receiver.sendCommand(commandRaw)
-        withContext(
-            Dispatchers.Main,
-            PaywallPinCoroutine(phoneCallback, sender, receiver, receivedCommand, sent, uiFlag1, uiFlag2, trackingFlag, null) as suspend CoroutineScope.() -> Any?
-        )
-    }
+    // refresh() (PIN command sent, then PaywallPinCoroutine on the main thread) moved to held/copies/app/core/ListRefresher.roles.kt: nothing calls it (ActionQueue exists nowhere)
 
     suspend fun refreshList(rv: RecyclerView, adapter: LibraryAdapter, newItems: ArrayList<Any>) {
         // The rows of the media list live in the base adapter's list (LibraryAdapter.items holds the activity).

@@ -84,6 +84,26 @@ object NetworkInfo2 {
         return wifi?.isWifiEnabled == true
     }
 
+    /** The VPN interface's addresses while a VPN is up (ipv4Address null when none is known). */
+    class VpnInfo(@JvmField val ipv4Address: java.net.Inet4Address?)
+
+    /** Read from the ConnectivityManager on each access: the IPv4 address of a VPN network, if any. */
+    @JvmStatic
+    val vpnInfo: VpnInfo
+        get() {
+            val manager = context()?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+                ?: return VpnInfo(null)
+            @Suppress("DEPRECATION")
+            for (network in manager.allNetworks) {
+                val capabilities = manager.getNetworkCapabilities(network) ?: continue
+                if (!capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) continue
+                val address = manager.getLinkProperties(network)?.linkAddresses
+                    ?.map { it.address }?.filterIsInstance<java.net.Inet4Address>()?.firstOrNull()
+                if (address != null) return VpnInfo(address)
+            }
+            return VpnInfo(null)
+        }
+
     /** Whether the active network runs through a VPN, which keeps TVs on the LAN out of reach. */
     @JvmStatic
     fun isVpnActive(): Boolean {

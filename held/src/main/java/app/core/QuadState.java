@@ -13,7 +13,7 @@ import java.nio.FloatBuffer;
  */
 public final class QuadState {
     // x, y, z, u, v per vertex; a triangle strip over the whole viewport.
-    private static final float[] QUAD = {
+    public static final float[] QUAD = {
             -1.0f, -1.0f, 0.0f, 0.0f, 0.0f,
             1.0f, -1.0f, 0.0f, 1.0f, 0.0f,
             -1.0f, 1.0f, 0.0f, 0.0f, 1.0f,

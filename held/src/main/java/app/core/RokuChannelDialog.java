@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 
 import kotlinx.coroutines.Dispatchers;
-import app.core.fz0;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import kotlinx.coroutines.BuildersKt;
@@ -35,11 +35,11 @@ public final class RokuChannelDialog extends BaseDialog {
         CharSequence text = getBinding().actionButton.getText();
         BaseCastActivity context = this.context;
         if (Intrinsics.areEqual(text, context.getString(R.string.start_casting))) {
-            EventTracker.track("RokuDlg_AddSuccess_Close_Clicked");
+            AtomicHelper3.logEvent("RokuDlg_AddSuccess_Close_Clicked");
         } else if (Intrinsics.areEqual(text, context.getString(R.string.try_again))) {
-            EventTracker.track("RokuDlg_AddFailed_Close_Clicked");
+            AtomicHelper3.logEvent("RokuDlg_AddFailed_Close_Clicked");
         }
-        getBinding().actionButton.setBackgroundTintList(fz0.g(this.context, R.color.color_F1F3FF));
+        getBinding().actionButton.setBackgroundTintList(ContextCompat.getColorStateList(this.context, R.color.color_F1F3FF));
         getBinding().actionButton.setTextColor(this.context.getColor(R.color.color_80262626));
         super.dismiss();
     }
@@ -48,7 +48,7 @@ public final class RokuChannelDialog extends BaseDialog {
         getBinding().closeButton.setVisibility(8);
         getBinding().actionButton.setEnabled(false);
         getBinding().actionButton.setClickable(false);
-        getBinding().actionButton.setBackgroundTintList(fz0.g(context, R.color.color_F1F3FF));
+        getBinding().actionButton.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.color_F1F3FF));
         getBinding().actionButton.setTextColor(context.getColor(R.color.color_4450FF));
         getBinding().actionButton.setText(context.getString(R.string.installing));
         getBinding().titleText.setText(context.getString(R.string.title_installing_));
@@ -59,7 +59,7 @@ public final class RokuChannelDialog extends BaseDialog {
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(context);
         CoroutineDispatcher mainScope = Dispatchers.getMain();
-        BuildersKt.launch(scope, mainScope, CoroutineStart.DEFAULT, new BranchingSuspendLambda(this, null));
+        BuildersKt.launch(scope, mainScope, CoroutineStart.DEFAULT, new RokuInstallCoroutine(this, null));
     }
 
 
@@ -92,7 +92,7 @@ public final class RokuChannelDialog extends BaseDialog {
 
         getBinding().actionButton.setEnabled(false);
         getBinding().actionButton.setClickable(false);
-        this.context.postDelayed(4000L, new RokuDialogAction(this, 1));
+        this.context.runDelayed(4000L, new RokuDialogAction(this, 1));
         super.show();
     }
 }

@@ -16,18 +16,7 @@ class ScrollDispatchListener(
 
     override fun onScrollStateChanged(view: RecyclerView, i: Int) {
         when (kind) {
-            1 -> {
-                val b = this.target as TrustedUsersFragment
-                // State 0 (idle) calls onScrollIdle; any other state clears all pending handler
-                // callbacks and messages.
-                if (i == 0) {
-                    b.onScrollIdle()
-                } else {
-                    val handler = b.handler
-                    handler?.removeCallbacksAndMessages(null)
-                }
-            }
-
+            // Kind 1 (TrustedUsersFragment scroll idle) moved to held/copies/app/core/ScrollDispatchListener.roles.kt: nothing constructs them (their classes exist nowhere)
             2 -> {
                 // State 1 (dragging) hides the soft keyboard, only when the activity has a window.
                 if (1 == i) {

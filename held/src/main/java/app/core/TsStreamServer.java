@@ -67,21 +67,21 @@ public final class TsStreamServer extends NanoHTTPD {
         this.pumpThread = t;
     }
 
-    public static fi.iki.elonen.b buildStreamResponse(InputStream stream, String contentType) {
-        fi.iki.elonen.b response = new fi.iki.elonen.b(HttpStatus.OK, contentType, stream, -1);
-        response.a("Content-Type", contentType);
-        response.a("Cache-Control", "no-store, no-cache, must-revalidate, max-age=0");
-        response.a("Pragma", "no-cache");
-        response.a("Expires", "0");
-        response.a("Connection", "keep-alive");
-        response.a("Access-Control-Allow-Origin", "*");
-        response.a("Access-Control-Allow-Methods", "GET, OPTIONS");
-        response.a("X-Content-Type-Options", "nosniff");
+    public static NanoHTTPD.Response buildStreamResponse(InputStream stream, String contentType) {
+        NanoHTTPD.Response response = NanoHTTPD.newChunkedResponse(NanoHTTPD.Response.Status.OK, contentType, stream);
+        response.addHeader("Content-Type", contentType);
+        response.addHeader("Cache-Control", "no-store, no-cache, must-revalidate, max-age=0");
+        response.addHeader("Pragma", "no-cache");
+        response.addHeader("Expires", "0");
+        response.addHeader("Connection", "keep-alive");
+        response.addHeader("Access-Control-Allow-Origin", "*");
+        response.addHeader("Access-Control-Allow-Methods", "GET, OPTIONS");
+        response.addHeader("X-Content-Type-Options", "nosniff");
         return response;
     }
 
     @Override
-    public final NanoHTTPD.a_2 b(Socket socket, InputStream inputStream) {
+    public final NanoHTTPD.ClientHandler createClientHandler(Socket socket, InputStream inputStream) {
         Intrinsics.checkNotNullParameter(inputStream, "inputStream");
         if (this.lowLatency) {
             try {
@@ -95,13 +95,13 @@ public final class TsStreamServer extends NanoHTTPD {
                 ResultKt.createFailure(t);
             }
         }
-        return new NanoHTTPD.a_2(inputStream, socket);
+        return new NanoHTTPD.ClientHandler(inputStream, socket);
     }
 
     @Override
-    public final fi.iki.elonen.b f(NanoHTTPD.i session) {
-        if (!Intrinsics.areEqual(session.f, getStrings().decode(""))) {
-            return NanoHTTPD.d(HttpStatus.NOT_FOUND, "text/plain", "Not Found");
+    public final NanoHTTPD.Response serve(NanoHTTPD.IHTTPSession session) {
+        if (!Intrinsics.areEqual(session.getUri(), getStrings().d(""))) {
+            return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, "text/plain", "Not Found");
         }
 
         long token = -1;
@@ -134,7 +134,7 @@ public final class TsStreamServer extends NanoHTTPD {
 
         this.audioSink.invoke();
 
-        if (!this.firstSessionStarted && session.g == 1) {
+        if (!this.firstSessionStarted && session.getMethod() == NanoHTTPD.Method.GET) {
             this.firstSessionStarted = true;
             if (Analytics.secondaryInstance == null) Analytics.secondaryInstance = new Analytics(2);
             Analytics analytics = Analytics.secondaryInstance;
@@ -175,49 +175,49 @@ public final class TsStreamServer extends NanoHTTPD {
 
         String brandStr = this.brand;
         if (Intrinsics.areEqual(brandStr, "SAMSUNG_TV")) {
-            int method = session.g;
-            if (method == 6) {
-                fi.iki.elonen.b r = NanoHTTPD.d(HttpStatus.OK, "text/plain", "");
-                r.a("Access-Control-Allow-Origin", "*");
-                r.a("Access-Control-Allow-Methods", "GET, OPTIONS, HEAD");
-                r.a("Access-Control-Allow-Headers", getStrings().decode(""));
-                r.a("Access-Control-Max-Age", "86400");
-                r.a("Connection", "keep-alive");
-                r.a("Content-Length", "0");
+            NanoHTTPD.Method method = session.getMethod();
+            if (method == NanoHTTPD.Method.OPTIONS) {
+                NanoHTTPD.Response r = NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "text/plain", "");
+                r.addHeader("Access-Control-Allow-Origin", "*");
+                r.addHeader("Access-Control-Allow-Methods", "GET, OPTIONS, HEAD");
+                r.addHeader("Access-Control-Allow-Headers", getStrings().d(""));
+                r.addHeader("Access-Control-Max-Age", "86400");
+                r.addHeader("Connection", "keep-alive");
+                r.addHeader("Content-Length", "0");
                 return r;
             }
-            int methodIndex = method == 0 ? -1 : StreamMethod.switchMap[StringFormat.ordinal(method)];
+            int methodIndex = method == NanoHTTPD.Method.HEAD ? 1 : method == NanoHTTPD.Method.GET ? 2 : -1;
             switch (methodIndex) {
                 case 1: {
-                    fi.iki.elonen.b res = NanoHTTPD.d(HttpStatus.OK, getStrings().decode(""), "");
-                    res.a("Content-Length", String.valueOf(this.contentLength));
-                    res.a("Accept-Ranges", "none");
+                    NanoHTTPD.Response res = NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getStrings().d(""), "");
+                    res.addHeader("Content-Length", String.valueOf(this.contentLength));
+                    res.addHeader("Accept-Ranges", "none");
                     addDlnaHeaders(res);
                     return res;
                 }
                 case 2: {
                     this.pipeBuffer.clear();
                     EventBus.getDefault().post(new CastEvent(true));
-                    fi.iki.elonen.b res = new fi.iki.elonen.b(HttpStatus.OK, getStrings().decode(""), newInput, this.contentLength);
-                    res.a("Accept-Ranges", "none");
+                    NanoHTTPD.Response res = NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, getStrings().d(""), newInput, this.contentLength);
+                    res.addHeader("Accept-Ranges", "none");
                     addDlnaHeaders(res);
                     return res;
                 }
                 default:
-                    return NanoHTTPD.d(HttpStatus.METHOD_NOT_ALLOWED, "text/plain", "Method Not Allowed");
+                    return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.METHOD_NOT_ALLOWED, "text/plain", "Method Not Allowed");
             }
         }
 
         if (Intrinsics.areEqual(brandStr, "Roku")) {
             this.pipeBuffer.clear();
-            if (session.g == 1) {
+            if (session.getMethod() == NanoHTTPD.Method.GET) {
                 EventBus.getDefault().post(new CastEvent(true));
             }
-            return buildStreamResponse(newInput, getStrings().decode(""));
+            return buildStreamResponse(newInput, getStrings().d(""));
         }
 
         this.pipeBuffer.clear();
-        if (session.g == 1) {
+        if (session.getMethod() == NanoHTTPD.Method.GET) {
             EventBus.getDefault().post(new CastEvent(true));
         }
 
@@ -227,23 +227,23 @@ public final class TsStreamServer extends NanoHTTPD {
             ThrottledStream stream = new ThrottledStream(newInput, activeCheck, onComplete);
             PumpSource pump = new PumpSource(stream);
             this.activePump = pump;
-            return buildStreamResponse(pump, getStrings().decode(""));
+            return buildStreamResponse(pump, getStrings().d(""));
         } else {
-            return buildStreamResponse(newInput, getStrings().decode(""));
+            return buildStreamResponse(newInput, getStrings().d(""));
         }
     }
 
-    public final void addDlnaHeaders(fi.iki.elonen.b response) {
-        response.a("transferMode.dlna.org", "Streaming");
-        String p = getStrings().decode("");
-        String o = getStrings().decode("");
-        response.a("contentFeatures.dlna.org",
-                getStrings().decode("") + p + getStrings().decode("") + "00" + getStrings().decode("")
-                + "0" + getStrings().decode("") + o);
-        response.a("Cache-Control", "no-store, no-cache, must-revalidate, max-age=0");
-        response.a("Pragma", "no-cache");
-        response.a("Expires", "0");
-        response.a("Connection", "keep-alive");
+    public final void addDlnaHeaders(NanoHTTPD.Response response) {
+        response.addHeader("transferMode.dlna.org", "Streaming");
+        String p = getStrings().d("");
+        String o = getStrings().d("");
+        response.addHeader("contentFeatures.dlna.org",
+                getStrings().d("") + p + getStrings().d("") + "00" + getStrings().d("")
+                + "0" + getStrings().d("") + o);
+        response.addHeader("Cache-Control", "no-store, no-cache, must-revalidate, max-age=0");
+        response.addHeader("Pragma", "no-cache");
+        response.addHeader("Expires", "0");
+        response.addHeader("Connection", "keep-alive");
     }
 
     public final EcoObfs getStrings() {

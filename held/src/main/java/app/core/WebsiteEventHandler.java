@@ -27,7 +27,7 @@ public final class WebsiteEventHandler implements Applier {
     public final Object apply(Object obj) {
         switch (this.action) {
             case 0:
-                ErrorMetadata errorMetadata = (ErrorMetadata) obj;
+                DeviceHandle errorMetadata = (DeviceHandle) obj;
                 WebsiteActivity this$0 = this.activity;
                 // Results arriving after the activity is no longer alive are dropped.
                 if (this$0.isActivityAlive()) {
@@ -81,25 +81,25 @@ public final class WebsiteEventHandler implements Applier {
                         // Below 99, a not-ready ad that has not failed leaves everything waiting
                         // for a later call. At 99 or above, a not-ready ad finishes immediately.
                         if (intValue < 99) {
-                            if (this$03.getConnectingHelper().isReady()) {
-                                AdHolder connectingHelper = this$03.getConnectingHelper();
+                            if (this$03.getInterstitialAdLoader().isLoaded()) {
+                                InterstitialAdLoader connectingHelper = this$03.getInterstitialAdLoader();
                                 // No ad is shown while paused. If show() returns false, the
                                 // activity finishes instead.
                                 if (!this$03.isPaused) {
                                     this$03.getMediaHelper().cancel();
-                                    if (!connectingHelper.show()) {
+                                    if (!connectingHelper.showAd()) {
                                         this$03.dismissAdsAndFinish();
                                     }
                                 }
-                            } else if (this$03.getConnectingHelper().hasFailed()) {
+                            } else if (this$03.getInterstitialAdLoader().isFailed()) {
                                 this$03.isResumed = true;
                                 this$03.dismissAdsAndFinish();
                             }
-                        } else if (this$03.getConnectingHelper().isReady()) {
-                            AdHolder connectingHelper2 = this$03.getConnectingHelper();
+                        } else if (this$03.getInterstitialAdLoader().isLoaded()) {
+                            InterstitialAdLoader connectingHelper2 = this$03.getInterstitialAdLoader();
                             if (!this$03.isPaused) {
                                 this$03.getMediaHelper().cancel();
-                                if (!connectingHelper2.show()) {
+                                if (!connectingHelper2.showAd()) {
                                     this$03.dismissAdsAndFinish();
                                 }
                             }

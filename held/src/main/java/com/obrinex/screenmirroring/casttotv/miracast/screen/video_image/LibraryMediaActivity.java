@@ -431,10 +431,10 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
         LibraryMediaClickHandler clickHandler = new LibraryMediaClickHandler(this, 6);
         String[] mediaPermissions = getPermissionHelper().permissions;
         String[] permissions = Arrays.copyOf(mediaPermissions, mediaPermissions.length);
-        this.setPermissionCallback(granted -> {
+        this.permissionCallback = granted -> {
             clickHandler.apply(granted);
             return Unit.INSTANCE;
-        });
+        };
         NetworkChecker checker = getPermissionHelper();
         String[] copy = Arrays.copyOf(permissions, permissions.length);
         checker.getClass();
@@ -627,7 +627,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
                 AppCompatImageView imgMiniThumbnail = mediaPlayer.imgMiniThumbnail;
                 ViewUtils.loadImage(imgMiniThumbnail, playingItem.getPath());
                 TextView txtMiniTitle = mediaPlayer.txtMiniTitle;
-                FileUtils fileUtils = getNetworkTool();
+                FileUtils fileUtils = FileUtils.INSTANCE;
                 String path = playingItem.getPath();
                 fileUtils.getClass();
                 txtMiniTitle.setText(FileUtils.INSTANCE.getFileName(path));

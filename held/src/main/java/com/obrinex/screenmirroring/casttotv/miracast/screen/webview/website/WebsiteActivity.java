@@ -21,7 +21,7 @@ import app.core.ConnectionHooks;
 import common.DelayPolicy;
 import app.core.ChangeType;
 import app.core.ChooserDialog;
-import app.core.ClickRunnable;
+import app.core.VoidTaskWrapper;
 import kotlinx.coroutines.Job;
 import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.BuildersKt;
@@ -176,7 +176,7 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
         if (application1 != null && application1.isCasting) {
             launchCast(1000L, false, false);
             ((ActivityWebsiteBinding) getBinding()).navBar.imgCast.setImageResource(R.drawable.ic_enable_cast_web);
-            sendStopStreamBroadcast();
+            stopMjpegStream();
             // Roku devices are stopped through the playback helper. Others get a Home key press,
             // only if the device exposes KeyControl.
             if (isRokuDevice()) {
@@ -246,7 +246,7 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
     public final void showCastDialog(Function0 action3) {
         Object dialogLazy = this.dialogLazy;
         if (!((ChooserDialog) ((Lazy) dialogLazy).getValue()).isShowing() && isActivityAlive()) {
-            ((ChooserDialog) ((Lazy) dialogLazy).getValue()).resultListener = new ClickRunnable(7, action3);
+            ((ChooserDialog) ((Lazy) dialogLazy).getValue()).listener = new VoidTaskWrapper(7, action3);
             ((ChooserDialog) ((Lazy) dialogLazy).getValue()).show();
         }
     }
@@ -381,7 +381,7 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
      */
     @Override
     public final void onDestroy() {
-        getTabManager().destroy();
+        getTabManager().clearTabs();
         stopCastAnimation();
         DeviceConnector2 deviceConnector2 = this.pollingTimer;
         if (deviceConnector2 != null) {
@@ -407,12 +407,12 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
     @Override
     public final void onPause() {
         super.onPause();
-        getTabManager().pause();
+        getTabManager().pauseAll();
     }
 
     @Override
     public final void onResume() {
-        getTabManager().resume();
+        getTabManager().resumeCurrent();
         updateCastIcon();
         super.onResume();
         AppUiHelper.refreshCastState(this);
@@ -443,19 +443,19 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
      */
     @Override
     public final void onTimerTick() {
-        clearPendingCallbacks();
+        clearPending();
         if (isResumed) {
             getPermissionHelper().getClass();
             if (NetworkChecker.isOnline(this)) {
                 isResumed = false;
-                if (!getConnectingHelper().isLoading()) {
-                    showConnectingIndicator(BaseCastActivity.isContinueWithAds() ? "ca-app-pub-0000000000000000/1111111111" : "ca-app-pub-0000000000000000/2222222222");
+                if (!getInterstitialAdLoader().isLoading()) {
+                    loadInterstitialAd(BaseCastActivity.isContinueWithAds() ? "ca-app-pub-0000000000000000/1111111111" : "ca-app-pub-0000000000000000/2222222222");
                 }
             } else {
                 isResumed = true;
             }
         }
-        postDelayed(2500L, new WebsiteActionHandler(this, 7));
+        runDelayed(2500L, new WebsiteActionHandler(this, 7));
     }
 
     /**
@@ -531,7 +531,7 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
             getPermissionHelper().getClass();
             if (NetworkChecker.isOnline(this)) {
                 isResumed = false;
-                showConnectingIndicator(BaseCastActivity.isContinueWithAds() ? "ca-app-pub-0000000000000000/1111111111" : "ca-app-pub-0000000000000000/2222222222");
+                loadInterstitialAd(BaseCastActivity.isContinueWithAds() ? "ca-app-pub-0000000000000000/1111111111" : "ca-app-pub-0000000000000000/2222222222");
                 return;
             }
             isResumed = true;
