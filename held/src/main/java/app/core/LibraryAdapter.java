@@ -566,7 +566,7 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
         } else if (type == 2) {
             this.loadJob = (MusicLibraryClickHandler) target;
         } else if (type == 3) {
-            this.loadJob = (IptvClickHandler) target;
+            this.loadJob = (ChannelAction) target;
         } else {
             this.host = (LibraryMediaClickHandler) target;
         }

@@ -41,7 +41,7 @@ public final class WebsiteEventHandler implements Applier {
                         // The previous connector is cancelled before being replaced, so at most
                         // one stays referenced in pollingTimer.
                         if (pollingTimer != null) {
-                            pollingTimer.cancel();
+                            pollingTimer.release();
                         }
                         DeviceConnector2 deviceConnector2 = new DeviceConnector2(this$0);
                         AdLoader2.connect(this$0, errorMetadata, deviceConnector2, new WebsiteActionHandler(this$0, 6), new WebsiteEventHandler(this$0, 1));

@@ -326,7 +326,7 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
             return;
         }
         tab.setAdRedirectTab(true);
-        tab.openUrl(url);
+        tab.loadUrlDirect(url);
         updateTabCount();
         AppUiHelper.updateCastState(this);
         updateCastIcon();
@@ -385,7 +385,7 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
         stopCastAnimation();
         DeviceConnector2 deviceConnector2 = this.pollingTimer;
         if (deviceConnector2 != null) {
-            deviceConnector2.stop();
+            deviceConnector2.release();
         }
         this.pollingTimer = null;
         if (this.castActiveOnExit) {
@@ -466,14 +466,14 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
     public final void onStartFail(StopCastEvent event) {
         cancelCastJob();
         AppUiHelper.refreshCastState(this);
-        if (isActivityAlive() && getLoadingDialog().isShowing()) {
+        if (isActivityAlive() && getLoadingDialog().dialog.isShowing()) {
             getLoadingDialog().dismiss();
         }
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onTVDirected(CastEvent show) {
-        if (isActivityAlive() && getLoadingDialog().isShowing()) {
+        if (isActivityAlive() && getLoadingDialog().dialog.isShowing()) {
             getLoadingDialog().dismiss();
         }
         // Removing the sticky event keeps it from being delivered again on a later registration.
