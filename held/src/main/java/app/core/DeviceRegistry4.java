@@ -49,6 +49,19 @@ public abstract class DeviceRegistry4 {
     * is unspecified, so among duplicate names the choice is arbitrary. A null or blank name
     * returns null.
     */
+   /** The first visible entry (as getAllDevices) whose address is ip; null for a null ip or no match. */
+   public static final DeviceHandle findByIp(String ip) {
+      if (ip == null) {
+         return null;
+      }
+      for (DeviceHandle device : getAllDevices()) {
+         if (ip.equals(device.getAddress())) {
+            return device;
+         }
+      }
+      return null;
+   }
+
    public static final DeviceHandle findDevice(String name) {
       if (name != null && !StringsKt.isBlank(name)) {
          long now = System.currentTimeMillis();

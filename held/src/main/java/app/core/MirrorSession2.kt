@@ -184,6 +184,9 @@ class MirrorSession2(context: Context, val device: DeviceHandle) {
     fun getAudioResends(): Long = try { client?.audioResends() ?: 0 } catch (t: Throwable) { 0 }
     fun getSealedDrops(): Long = try { client?.sealedDrops() ?: 0 } catch (t: Throwable) { 0 }
 
+    /** The receiver announced no feature bits: an older AirPlay receiver that takes pictures, not a video stream. */
+    val isLegacy: Boolean get() = !device.isSupported()
+
     fun getState(): CastState {
         return state.get()
     }

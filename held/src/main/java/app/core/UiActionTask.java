@@ -48,21 +48,7 @@ public final class UiActionTask implements Function0
 	{
 		switch (kind)
 		{
-			case 0:
-			{
-				RemoteSession connector;
-				
-				Unit unit;
-				// With no connector the action quietly does nothing. Otherwise the session work
-				// runs on a new thread, not the caller's.
-				if ((connector = ((CastConnectionController) target).connector) != null)
-				{
-					new Thread(new SessionTask(position, 0, connector)).start();
-				}
-				unit = Unit.INSTANCE;
-				
-				return unit;
-			}
+			// kind 0 (remote key session task) moved to held/copies/app/core/UiActionTask.roles.java: nothing constructs them (only the uncalled CastConnectionController.executeAction; the (int, int, RemoteSession) SessionTask exists nowhere)
 			case 1:
 			{
 				//region UiAction
