@@ -82,7 +82,7 @@ public class CastHelper {
 		LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(videoCastActivity);
 		// VideoCastTask starts on the main dispatcher at once. The cast itself waits for the
 		// interstitial, because CastAfterAdCallback is the one given url, title and retry.
-		BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new VideoCastTask(videoCastActivity, null, 1));
+		BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new VideoCastCoroutine(videoCastActivity, null, 1));
 		videoCastActivity.getAdsManager().showInterstitial(videoCastActivity, url, "TYPE_VIDEO", videoCastActivity.isDlnaDevice(), new CastAfterAdCallback(videoCastActivity, url, title, retry, 1));
 	}
 
@@ -206,7 +206,7 @@ public class CastHelper {
 	}
 
 	public static final void requestAudioPermission(VideoCastActivity videoCastActivity) {
-		videoCastActivity.requestPermission(new ActivityCallback(videoCastActivity, 7), "android.permission.RECORD_AUDIO");
+		videoCastActivity.requestPermission(new VideoCastCallbacks(videoCastActivity, 7), "android.permission.RECORD_AUDIO");
 	}
 
 	public static final String buildScaleCommand(kotlin.Pair pair, Integer num, String inputPath, String str) {
@@ -600,7 +600,7 @@ public class CastHelper {
 			if ((Boolean) showRateDelayed.getValue()) {
 				if (!videoCastActivity.rateShown) {
 					videoCastActivity.rateShown = true;
-					videoCastActivity.postDelayed(PrefsStore.getLong(5, "TIME_SHOW_RATE_CAST_SUS") * 1000L, new ActivityAction(videoCastActivity, 27));
+					videoCastActivity.postDelayed(PrefsStore.getLong(5, "TIME_SHOW_RATE_CAST_SUS") * 1000L, new VideoCastAction(videoCastActivity, 27));
 					return;
 				}
 			} else if (videoCastActivity.isActivityAlive() && !videoCastActivity.rateShown) {
@@ -612,7 +612,7 @@ public class CastHelper {
 			if ((Boolean) showRateDelayed.getValue()) {
 				if (!videoCastActivity.rateShown) {
 					videoCastActivity.rateShown = true;
-					videoCastActivity.postDelayed(PrefsStore.getLong(5, "TIME_SHOW_RATE_CAST_SUS") * 1000L, new ActivityAction(videoCastActivity, 28));
+					videoCastActivity.postDelayed(PrefsStore.getLong(5, "TIME_SHOW_RATE_CAST_SUS") * 1000L, new VideoCastAction(videoCastActivity, 28));
 					return;
 				}
 			} else if (videoCastActivity.isActivityAlive() && !videoCastActivity.rateShown) {
@@ -635,7 +635,7 @@ public class CastHelper {
 		} else {
 			createScreenCaptureIntent = ((MediaProjectionManager) videoCastActivity.projectionManager.getValue()).createScreenCaptureIntent();
 		}
-		videoCastActivity.startActivityForResultSafe(createScreenCaptureIntent, new ActivityCallback(videoCastActivity, 9));
+		videoCastActivity.startActivityForResultSafe(createScreenCaptureIntent, new VideoCastCallbacks(videoCastActivity, 9));
 	}
 
 	// update sound cast when click icon sound or button
@@ -729,7 +729,7 @@ public class CastHelper {
 					LifecycleCoroutineScope ioScope = LifecycleOwnerKt.getLifecycleScope(videoCastActivity);
 					CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
 					BuildersKt.launch(ioScope, ioDispatcher, CoroutineStart.DEFAULT, new RecentVideoTask(data, videoCastActivity, null));
-					ActivityAction supportCheck = new ActivityAction(videoCastActivity, 25);
+					VideoCastAction supportCheck = new VideoCastAction(videoCastActivity, 25);
 					LazyValue conversionEnabled = new LazyValue(supportCheck);
 					// && binds tighter than ||, so conversion is skipped in three cases. One is a
 					// device that is none of Roku, cast service, Google Cast or browser mode. The

@@ -429,7 +429,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
     @Override
     public final void setupContent() {
         LibraryMediaClickHandler clickHandler = new LibraryMediaClickHandler(this, 6);
-        String[] mediaPermissions = getPermissionHelper().permissions;
+        String[] mediaPermissions = getPermissionHelper().getPermissions();
         String[] permissions = Arrays.copyOf(mediaPermissions, mediaPermissions.length);
         this.permissionCallback = granted -> {
             clickHandler.apply(granted);

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job;
 import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.BuildersKt;
 import app.core.DeviceConnector2;
-import app.core.DialogHandle;
+import app.core.CastDialogFragment;
 import org.greenrobot.eventbus.Subscribe;
 import app.core.UiCallback;
 import app.core.DelayedActionBlock;
@@ -564,7 +564,7 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
         if (selectedTab != null) {
             selectedTab.setImageStateCast(R.drawable.ic_cast_connected);
         }
-        DialogHandle dialog = connectDialog;
+        CastDialogFragment dialog = connectDialog;
         if (dialog != null) {
             dialog.dismissWithAnimation();
         }
