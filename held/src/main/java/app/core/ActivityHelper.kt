@@ -15,6 +15,11 @@ import kotlinx.coroutines.withContext
  */
 class ActivityHelper(@JvmField val activity: Activity) {
 
+    /** Stops the browser-mirror server that start() started. */
+    fun stopCast(application: ScreenCastApplication) {
+        runCatching { application.streamServer().stop() }
+    }
+
     fun start(application: ScreenCastApplication, callback: Applier) {
         CoroutineScope(Dispatchers.IO).launch {
             val failed = startServer(application)

@@ -1,9 +1,6 @@
 package app.core;
 
-import android.os.RemoteException;
-
 import com.obrinex.screenmirroring.casttotv.miracast.screen.start.StartActivity;
-import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -14,11 +11,7 @@ public final class AdEventCallback extends FullScreenContentCallback {
     public final int kind;
     public final Object target;
 
-    public AdEventCallback(final AbstractAdViewAdapter abstractAdViewAdapter, final AdAdapter adAdapter) {
-        this.kind = 3;
-        this.target = adAdapter;
-    }
-
+    // role(s) kind 3 (AbstractAdViewAdapter mediation listener: constructor and the default branches) moved to held/copies/app/core/AdEventCallback.roles.java: copies of gms-ads mediation adapter internals nothing live uses
     public AdEventCallback(final int kind, final Object target) {
         this.kind = kind;
         this.target = target;
@@ -68,16 +61,8 @@ public final class AdEventCallback extends FullScreenContentCallback {
                 PrefsStore.putBoolean("INTER_ADS_SHOW", false);
                 PrefsStore.putLong("PREFS_TIME_SHOW_ADS", System.currentTimeMillis());
                 return;
+            // kind 3 branch moved (see the constructor note)
             default:
-                final MediationListenerBridge adAdapter = (MediationListenerBridge) this.target;
-                adAdapter.getClass();
-                AdUtil.checkMainThread("#008 Must be called on the main UI thread.");
-                AdUtil.logDebug("Adapter called onAdClosed.");
-                try {
-                    ((RemoteAdCallback) adAdapter.callback).onAdClosed();
-                } catch (final RemoteException e) {
-                    AdUtil.logWarning("#007 Could not call remote method.", e);
-                }
                 return;
         }
     }
@@ -156,16 +141,8 @@ public final class AdEventCallback extends FullScreenContentCallback {
                 PrefsStore.putBoolean("INTER_ADS_SHOW", true);
                 PrefsStore.putInt(PrefsStore.getInt(0, "PREFS_TIME_COUNT_ADS_INTER") + 1, "PREFS_TIME_COUNT_ADS_INTER");
                 return;
+            // kind 3 branch moved (see the constructor note)
             default:
-                final MediationListenerBridge adAdapter = (MediationListenerBridge) this.target;
-                adAdapter.getClass();
-                AdUtil.checkMainThread("#008 Must be called on the main UI thread.");
-                AdUtil.logDebug("Adapter called onAdOpened.");
-                try {
-                    ((RemoteAdCallback) adAdapter.callback).onAdOpened();
-                } catch (final RemoteException e) {
-                    AdUtil.logWarning("#007 Could not call remote method.", e);
-                }
         }
     }
 }

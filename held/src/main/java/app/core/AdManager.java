@@ -32,6 +32,14 @@ public final class AdManager {
         }
     }
 
+    /** The scan screen is gone: the reachability checks it kept running stop (if it had started them). */
+    public static void releaseAll() {
+        if (active) {
+            active = false;
+            ConnectionCache.INSTANCE.scheduleRefresh(false);
+        }
+    }
+
     public static void setActive(boolean value) {
         active = value;
     }

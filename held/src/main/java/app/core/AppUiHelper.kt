@@ -106,10 +106,13 @@ object AppUiHelper {
         activity.updateCastUi()
     }
 
-    /** Connected and idle: asks whether to disconnect; confirming runs the screen's disconnect action (14). */
+    /**
+     * Connected and idle: the connect dialog (device list, with the connected TV) opens, as the cast
+     * screens do when their cast icon is tapped while connected; disconnecting is done there.
+     */
     @JvmStatic
     fun showDisconnectPrompt(activity: WebsiteActivity) {
-        activity.showCastDialog(WebsiteActionHandler(activity, 14))
+        activity.showDeviceDialog()
     }
 
     /** Not connected: the connect dialog (device list) opens; showConnectedState resumes the pending cast. */

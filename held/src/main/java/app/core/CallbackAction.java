@@ -104,7 +104,7 @@ public final class CallbackAction implements Applier {
 
                 PurchaseManager.findPurchase(
                         subs,
-                        new CallbackAdapter(callback, 1),
+                        new ResultCallbackAdapter(callback, 1),
                         productId
                 );
                 break;

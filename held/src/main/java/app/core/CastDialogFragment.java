@@ -165,7 +165,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
             if (dialog instanceof com.google.android.material.bottomsheet.BottomSheetDialog) {
                 com.google.android.material.bottomsheet.BottomSheetDialog expandedBottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
                 BottomSheetBehavior bottomSheetBehavior = expandedBottomSheetDialog.getBehavior();
-                bottomSheetBehavior.I0 = false;
+                bottomSheetBehavior.setDraggable(false);
             }
         }
         // Overscroll mode 2 is View.OVER_SCROLL_NEVER, applied only below API 31.
@@ -454,7 +454,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
                 if (!serverStarted) {
                     BaseCastActivity host5 = getHostActivity();
                     ScreenCastApplication application;
-                    if (host5 == null || (application = host5.castApplication) == null || !application.isWebMirrorActive()) {
+                    if (host5 == null || (application = host5.castApplication) == null || !application.getMirrorSession().isCapturing) {
                         if (Analytics.secondaryInstance == null) {
                             Analytics.secondaryInstance = new Analytics(2);
                         }

@@ -83,12 +83,12 @@ public class CastHelper {
 		// VideoCastTask starts on the main dispatcher at once. The cast itself waits for the
 		// interstitial, because CastAfterAdCallback is the one given url, title and retry.
 		BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new VideoCastCoroutine(videoCastActivity, null, 1));
-		videoCastActivity.getAdsManager().showInterstitial(videoCastActivity, url, "TYPE_VIDEO", videoCastActivity.isDlnaDevice(), new CastAfterAdCallback(videoCastActivity, url, title, retry, 1));
+		videoCastActivity.getCastHelper().cast(videoCastActivity, url, "TYPE_VIDEO", videoCastActivity.isDlnaDevice(), new CastUrlHandler(videoCastActivity, url, title, retry, 1));
 	}
 
 	// cast a file served over the local network
 	public static final void castLocalMedia(VideoCastActivity videoCastActivity, MediaInfo mediaInfo, String urlLocal, String titleMedia, String mimeType) {
-		videoCastActivity.getPlaybackHelper().show(videoCastActivity, new LocalCastCallback(videoCastActivity, urlLocal, titleMedia, mimeType, mediaInfo));
+		CastUiHelper.startMirrorCoroutine(videoCastActivity, new CastUiAction(videoCastActivity, urlLocal, titleMedia, mimeType, mediaInfo));
 	}
 
 	// transcode short MPEG-4 Part 2 videos with FFmpeg, otherwise hand the video over on the main dispatcher
@@ -147,8 +147,8 @@ public class CastHelper {
 		}
 		Analytics analytics = Analytics.instance;
 		analytics.logEvent("VideoCast_Fail");
-		if (videoCastActivity.isActivityAlive() && !((CastFailDialog) videoCastActivity.lazyHelper.getValue()).isShowing()) {
-			((CastFailDialog) videoCastActivity.lazyHelper.getValue()).show();
+		if (videoCastActivity.isActivityAlive() && !((CastFailDialog) ((kotlin.Lazy) videoCastActivity.lazyHelper).getValue()).isShowing()) {
+			((CastFailDialog) ((kotlin.Lazy) videoCastActivity.lazyHelper).getValue()).show();
 		}
 		// For web sources the play icon and seek bar are left as they are.
 		if (!videoCastActivity.isWebOnline) {
@@ -414,18 +414,18 @@ public class CastHelper {
 	// play and pause
 	public static final void togglePlayPause(VideoCastActivity videoCastActivity) {
 		BaseBinding binding = videoCastActivity.getBinding();
-		PlaybackResponseListener responseListener = videoCastActivity.optionsCallback;
+		IndexedCallback responseListener = videoCastActivity.optionsCallback;
 		Drawable drawable = ((VideoCastBinding) binding).icPlay.getDrawable();
 		Bitmap drawableToBitmap = androidx.core.graphics.drawable.DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
 		Drawable playDrawable = videoCastActivity.getDrawable(R.drawable.ic_play);
 		// State is read from the icon. If it shows ic_play, this call plays; otherwise it pauses.
 		if (drawableToBitmap.sameAs(playDrawable != null ? androidx.core.graphics.drawable.DrawableKt.toBitmap(playDrawable, playDrawable.getIntrinsicWidth(), playDrawable.getIntrinsicHeight(), null) : null)) {
 			((VideoCastBinding) videoCastActivity.getBinding()).icPlay.setImageResource(R.drawable.ic_pause);
-			if (videoCastActivity.isRokuActivate()) {
-				videoCastActivity.playbackCommand = "Play";
+			if (videoCastActivity.isRokuDevice()) {
+				videoCastActivity.selectLabel = "Play";
 				// On Roku a pending ThreadUtil takes the command in place of MediaControl.
 				if (ThreadUtil.isPending()) {
-					ThreadUtil.sendAction(videoCastActivity.playbackCommand);
+					ThreadUtil.sendCommand(videoCastActivity.selectLabel);
 					return;
 				}
 				MediaControl mediaControl = videoCastActivity.mediaControl;
@@ -442,10 +442,10 @@ public class CastHelper {
 			}
 		} else {
 			((VideoCastBinding) videoCastActivity.getBinding()).icPlay.setImageResource(R.drawable.ic_play);
-			if (videoCastActivity.isRokuActivate()) {
-				videoCastActivity.playbackCommand = "Play";
+			if (videoCastActivity.isRokuDevice()) {
+				videoCastActivity.selectLabel = "Play";
 				if (ThreadUtil.isPending()) {
-					ThreadUtil.sendAction(videoCastActivity.playbackCommand);
+					ThreadUtil.sendCommand(videoCastActivity.selectLabel);
 					return;
 				}
 				MediaControl mediaControl3 = videoCastActivity.mediaControl;
@@ -465,7 +465,7 @@ public class CastHelper {
 	// check connect to show local or cast orther
 	public static final boolean isLocalCastAvailable(VideoCastActivity videoCastActivity) {
 		// Needs API 29 or higher plus a Roku, DLNA or cast-service connection.
-		if (Build.VERSION.SDK_INT < 29 || (!videoCastActivity.isRokuActivate() && !videoCastActivity.isDlnaDevice() && !videoCastActivity.isCastServiceAvailable())) {
+		if (Build.VERSION.SDK_INT < 29 || (!videoCastActivity.isRokuDevice() && !videoCastActivity.isDlnaDevice() && !videoCastActivity.isCastServiceAvailable())) {
 			return false;
 		}
 		return true;
@@ -510,13 +510,13 @@ public class CastHelper {
 			videoCastActivity.disconnectMedia();
 			delay = 1200L;
 		}
-		ScreenCastApplication application = videoCastActivity.application;
+		ScreenCastApplication application = videoCastActivity.castApplication;
 		if (application != null) {
 			// castInProgress is set before the delayed cast runs.
 			application.castInProgress = true;
 		}
 		CastResultListener resultListener = new CastResultListener(videoCastActivity);
-		videoCastActivity.postDelayed(delay, new DelayedCastAction(videoCastActivity, isWebSource, mediaInfo, resultListener, 1));
+		videoCastActivity.runDelayed(delay, new DelayedCastAction(videoCastActivity, isWebSource, mediaInfo, resultListener, 1));
 	}
 
 	public static final void playOnRoku(VideoCastActivity videoCastActivity, String url, String name, String format, CompletionCallback callback) {
@@ -559,7 +559,7 @@ public class CastHelper {
 	}
 
 	public static final void onCastSuccess(VideoCastActivity videoCastActivity, MediaPlayer.MediaLaunchObject mediaLaunchObject) {
-		LazyValue rateDialog = videoCastActivity.rateDialog;
+		LazyValue2 rateDialog = videoCastActivity.lazyAdListener;
 		LazyValue showRateDelayed = videoCastActivity.showRateDelayed;
 		if (Analytics.instance == null) {
 			Analytics.instance = new Analytics(2);
@@ -584,7 +584,7 @@ public class CastHelper {
 		}
 		// A null launch object keeps the previous launchSession and mediaControl.
 		if (mediaLaunchObject != null) {
-			ScreenCastApplication application = videoCastActivity.application;
+			ScreenCastApplication application = videoCastActivity.castApplication;
 			if (application != null) {
 				application.launchSession = mediaLaunchObject.launchSession;
 			}
@@ -600,7 +600,7 @@ public class CastHelper {
 			if ((Boolean) showRateDelayed.getValue()) {
 				if (!videoCastActivity.rateShown) {
 					videoCastActivity.rateShown = true;
-					videoCastActivity.postDelayed(PrefsStore.getLong(5, "TIME_SHOW_RATE_CAST_SUS") * 1000L, new VideoCastAction(videoCastActivity, 27));
+					videoCastActivity.runDelayed(PrefsStore.getLong(5, "TIME_SHOW_RATE_CAST_SUS") * 1000L, new VideoCastAction(videoCastActivity, 27));
 					return;
 				}
 			} else if (videoCastActivity.isActivityAlive() && !videoCastActivity.rateShown) {
@@ -612,7 +612,7 @@ public class CastHelper {
 			if ((Boolean) showRateDelayed.getValue()) {
 				if (!videoCastActivity.rateShown) {
 					videoCastActivity.rateShown = true;
-					videoCastActivity.postDelayed(PrefsStore.getLong(5, "TIME_SHOW_RATE_CAST_SUS") * 1000L, new VideoCastAction(videoCastActivity, 28));
+					videoCastActivity.runDelayed(PrefsStore.getLong(5, "TIME_SHOW_RATE_CAST_SUS") * 1000L, new VideoCastAction(videoCastActivity, 28));
 					return;
 				}
 			} else if (videoCastActivity.isActivityAlive() && !videoCastActivity.rateShown) {
@@ -631,9 +631,9 @@ public class CastHelper {
 		// MediaProjectionConfig exists from API 34, and this config limits capture to the whole
 		// default display.
 		if (Build.VERSION.SDK_INT >= 34) {
-			createScreenCaptureIntent = ((MediaProjectionManager) videoCastActivity.projectionManager.getValue()).createScreenCaptureIntent(MediaProjectionConfig.createConfigForDefaultDisplay());
+			createScreenCaptureIntent = ((MediaProjectionManager) videoCastActivity.lazyScope.getValue()).createScreenCaptureIntent(MediaProjectionConfig.createConfigForDefaultDisplay());
 		} else {
-			createScreenCaptureIntent = ((MediaProjectionManager) videoCastActivity.projectionManager.getValue()).createScreenCaptureIntent();
+			createScreenCaptureIntent = ((MediaProjectionManager) videoCastActivity.lazyScope.getValue()).createScreenCaptureIntent();
 		}
 		videoCastActivity.startActivityForResultSafe(createScreenCaptureIntent, new VideoCastCallbacks(videoCastActivity, 9));
 	}
@@ -661,7 +661,7 @@ public class CastHelper {
 		if (!PurchaseManager.isPurchased()) {
 			Animation loadAnimation = AnimationUtils.loadAnimation(videoCastActivity, R.anim.anim_touch_view_cycle);
 			((VideoCastBinding) videoCastActivity.getBinding()).btnIap.startAnimation(loadAnimation);
-			loadAnimation.setAnimationListener(new AnimationRepeatListener(videoCastActivity, loadAnimation, 5));
+			loadAnimation.setAnimationListener(new SlideAnimationListener(videoCastActivity, loadAnimation, 5));
 		}
 	}
 
@@ -680,7 +680,7 @@ public class CastHelper {
 			if (videoCastActivity.isConnected()) {
 				videoCastActivity.updateScreenLock(true);
 				cancelSession(videoCastActivity);
-				videoCastActivity.currentVideo = data;
+				videoCastActivity.videoItem = data;
 				videoCastActivity.pendingRetry = false;
 				String title = data.title;
 				// Title falls back to the file name, mime type to video/mp4.
@@ -695,12 +695,12 @@ public class CastHelper {
 				((VideoCastBinding) videoCastActivity.getBinding()).warningText.setVisibility(8);
 				videoCastActivity.getMainHandler().removeCallbacksAndMessages(null);
 				if (videoCastActivity.isWebOnline) {
-					if (videoCastActivity.isRokuActivate()) {
+					if (videoCastActivity.isRokuDevice()) {
 						videoCastActivity.updateScreenLock(true);
 						// While the Roku app is still launching, the cast is retried after 3500
 						// ms.
-						if (videoCastActivity.rokuAppLaunching) {
-							videoCastActivity.postDelayed(3500L, new RokuCastAction(videoCastActivity, path, title, mime, 2));
+						if (videoCastActivity.isOpenChannel) {
+							videoCastActivity.runDelayed(3500L, new RokuCastAction(videoCastActivity, path, title, mime, 2));
 							return;
 						}
 						playOnRoku(videoCastActivity, path, title, mime, new RokuCastAction(videoCastActivity, path, mime, title, 0));
@@ -734,7 +734,7 @@ public class CastHelper {
 					// && binds tighter than ||, so conversion is skipped in three cases. One is a
 					// device that is none of Roku, cast service, Google Cast or browser mode. The
 					// others are a clip over 180000 ms or conversion being disabled.
-					if (!videoCastActivity.isRokuActivate() && !videoCastActivity.isCastServiceAvailable() && !videoCastActivity.isGoogleCastDevice() && !videoCastActivity.isWebBrowserMode() || data.durationMs > 180000L
+					if (!videoCastActivity.isRokuDevice() && !videoCastActivity.isCastServiceAvailable() && !videoCastActivity.isGoogleCastDevice() && !videoCastActivity.isWebBrowserMode() || data.durationMs > 180000L
 							|| !(Boolean) conversionEnabled.getValue()) {
 						// Such videos are transcoded for local casting when available; otherwise
 						// the file is cast as is.
@@ -764,7 +764,7 @@ public class CastHelper {
 				}
 			} else {
 				videoCastActivity.updateScreenLock(false);
-				videoCastActivity.showMessage(videoCastActivity.getString(R.string.disconnected));
+				videoCastActivity.showToast(videoCastActivity.getString(R.string.disconnected));
 				videoCastActivity.resultCode = -132;
 				videoCastActivity.finish();
 			}

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
  * Completes a cast once the local server URL and mime type are known; kind 0 drives
  * MediaCastActivity, any other kind drives VideoCastActivity.
  */
-public final class CastUrlHandler implements BinaryFunction {
+public final class CastUrlHandler implements kotlin.jvm.functions.Function2 {
 
     public final BaseCastActivity target;
     public final String suffix;

@@ -181,7 +181,7 @@ public final class DirectStreamer extends DirectBaseMirroring {
             this.fmp4Muxer = new FragmentedMp4Writer(video.width, video.height, new StartupAction(this, 1), writer, new MuxerOptions());
             this.pumpWriter = writer;
             writer.writerThread.start();
-            this.getCore().fmp4Active = true;
+            this.getCore().usePresentationTime = true;
             this.getVideoEncoder().useSourceTimestamps = true;
             this.getAudioEncoder().fmp4Mode = true;
             return;
@@ -592,7 +592,7 @@ public final class DirectStreamer extends DirectBaseMirroring {
         lastVideoBytes = videoBytes.get();
         lastVideoFrames = videoFrames.get();
         keyFrames.get();
-        lastSentBytes = getCore().sentBytes.get();
+        lastSentBytes = getCore().framesAvailable.get();
     }
 
     @Override
@@ -656,7 +656,11 @@ public final class DirectStreamer extends DirectBaseMirroring {
         // The running flag keeps the server from starting twice. releaseResources clears it with
         // the opposite compare-and-set.
         if (tfdServer != null && tfdServer.running.compareAndSet(false, true)) {
-            tfdServer.startSession(0, false);
+            try {
+                tfdServer.start(0, false);
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
             tfdServer.pumpThread.start();
         }
 
@@ -850,7 +854,7 @@ public final class DirectStreamer extends DirectBaseMirroring {
             }
 
             try {
-                tfdServer.release();
+                tfdServer.stop();
             } catch (Exception e6) {
             }
         }
@@ -918,7 +922,7 @@ public final class DirectStreamer extends DirectBaseMirroring {
         }
 
         BoundedWriteBuffer armorDrainedQueue = tfdServer.pipeBuffer;
-        FrameQueue queue = armorDrainedQueue.queue;
+        kotlin.collections.ArrayDeque queue = armorDrainedQueue.queue;
         ReentrantLock drainedQueueLock2 = armorDrainedQueue.lock;
         // Counters are read and zeroed under the queue lock, so each tick sees only what happened
         // since the last one.
@@ -934,24 +938,19 @@ public final class DirectStreamer extends DirectBaseMirroring {
             monotonicCount4 = armorDrainedQueue.maxCongestionTime;
 
             // Count the congestion period that is still running
-            if (armorDrainedQueue.stalled) {
-                long stallNs = clockNow - armorDrainedQueue.stallStartNs;
+            if (armorDrainedQueue.inCongestion) {
+                long stallNs = clockNow - armorDrainedQueue.congestionStart;
                 monotonicCount3 += stallNs;
                 monotonicCount4 = stallNs <= monotonicCount4 ? monotonicCount4 : stallNs;
-                armorDrainedQueue.stallStartNs = clockNow;
+                armorDrainedQueue.congestionStart = clockNow;
             }
 
-            Object headFrame;
-            if (queue.isEmpty()) {
-                headFrame = null;
-            } else {
-                headFrame = queue.items[queue.head];
-            }
+            Object headFrame = queue.firstOrNull();
 
             QueuedFrame front = (QueuedFrame) headFrame;
 
             long oldestAge = front != null ? clockNow - front.timestamp : 0L;
-            int peak = Math.max(armorDrainedQueue.maxQueueSize, queue.peakSize);
+            int peak = Math.max(armorDrainedQueue.maxQueueSize, queue.size());
             writeCount = armorDrainedQueue.writeCount;
             dropCount = armorDrainedQueue.dropCount;
 
@@ -963,7 +962,7 @@ public final class DirectStreamer extends DirectBaseMirroring {
             armorDrainedQueue.maxCongestionTime = 0L;
             armorDrainedQueue.writeCount = 0L;
             armorDrainedQueue.dropCount = 0L;
-            armorDrainedQueue.maxQueueSize = queue.peakSize;
+            armorDrainedQueue.maxQueueSize = queue.size();
             armorDrainedQueue.unusedCount = 0;
             armorDrainedQueue.unusedTotal = 0L;
             armorDrainedQueue.deadline = Long.MAX_VALUE;
@@ -1003,7 +1002,7 @@ public final class DirectStreamer extends DirectBaseMirroring {
         long deltaV = video_bytes - this.lastVideoBytes;
         long deltaF = this.videoFrames.get() - this.lastVideoFrames;
         long keyFrameCount = this.keyFrames.get();
-        long sentBytes = this.getCore().sentBytes.get();
+        long sentBytes = this.getCore().framesAvailable.get();
 
         long deltaS = sentBytes - this.lastSentBytes;
         this.snapshotStats();
@@ -1034,8 +1033,8 @@ public final class DirectStreamer extends DirectBaseMirroring {
 
         Object httpPostKey;
         try {
-            WifiProfileProvider provider = (WifiProfileProvider) this.wifiInfoHolder.getValue();
-            httpPostKey = WifiProfileProvider.forContext(this.context).profileId;
+            EncodeProfileProvider provider = (EncodeProfileProvider) this.wifiInfoHolder.getValue();
+            httpPostKey = EncodeProfileProvider.readWifiInfo(this.context).linkSpeed;
         } catch (Throwable th) {
             httpPostKey = ResultKt.createFailure(th);
         }
@@ -1090,7 +1089,7 @@ public final class DirectStreamer extends DirectBaseMirroring {
 
                 if (fps > 0) {
                     this.getVideoEncoder().frameFilter.setFrameRate(fps);
-                    ((FrameThrottler) this.getCore().throttlerHolder.getValue()).setFrameRate(fps);
+                    ((FrameThrottler) this.getCore().frameDropper$delegate.getValue()).setFrameRate(fps);
                 }
             }
         }

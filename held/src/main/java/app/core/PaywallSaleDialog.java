@@ -21,6 +21,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.model.IapConfig;
@@ -37,6 +39,9 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LiveData;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import kotlin.text.StringsKt;
 
 /**
@@ -44,7 +49,7 @@ import kotlin.text.StringsKt;
  * countdown timer and the purchase event observer both live only while the view does.
  */
 public final class PaywallSaleDialog extends BaseDialogFragment {
-    public MediaItemBinding binding;
+    public StubBinding binding;
     public BillActivityAction dismissListener;
     /**
      * Starts true, so a load error while this is set schedules a retry instead of showing the
@@ -140,8 +145,8 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
     public final Dialog onCreateDialog() {
         BillActivity ctx = this.activity;
         Context context = this.requireContext();
-        int theme = this.mTheme;
-        SaleBottomSheetDialog dialog = new SaleBottomSheetDialog(context, theme);
+        int theme = this.getTheme();
+        BottomSheetDialog dialog = new BottomSheetDialog(context, theme);
         // With no activity, or when it cannot show ads, a tap outside the sheet does not dismiss
         // it.
         if (ctx == null || !ctx.canShowAds()) {
@@ -162,7 +167,7 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
             String missingId = root.getResources().getResourceName(R.id.viewStub);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        this.binding = new MediaItemBinding(rootLayout, rootLayout, viewStub, 24);
+        this.binding = new StubBinding(rootLayout, rootLayout, viewStub);
         Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
         return rootLayout;
     }
@@ -182,19 +187,19 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
                 Analytics helper = Analytics.secondaryInstance;
                 Intrinsics.checkNotNull(helper);
                 helper.logEvent("Paywall_NY_Show");
-                MediaItemBinding binding = this.binding;
+                StubBinding binding = this.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ViewStub) binding.viewStub).setLayoutResource(R.layout.fragment_bottom_sheet_new_year_paywall);
-                MediaItemBinding binding2 = this.binding;
+                StubBinding binding2 = this.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ViewStub) binding2.viewStub).setOnInflateListener(new IapLayoutBinder(this, 1));
-                MediaItemBinding binding3 = this.binding;
+                StubBinding binding3 = this.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -207,19 +212,19 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
                 Analytics helper = Analytics.secondaryInstance;
                 Intrinsics.checkNotNull(helper);
                 helper.logEvent("Paywall_Sale_63_Show");
-                MediaItemBinding binding = this.binding;
+                StubBinding binding = this.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ViewStub) binding.viewStub).setLayoutResource(R.layout.fragment_bottom_sheet_offer_63);
-                MediaItemBinding binding2 = this.binding;
+                StubBinding binding2 = this.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ViewStub) binding2.viewStub).setOnInflateListener(new IapLayoutBinder(this, 2));
-                MediaItemBinding binding3 = this.binding;
+                StubBinding binding3 = this.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -233,19 +238,19 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
             Analytics helper = Analytics.secondaryInstance;
             Intrinsics.checkNotNull(helper);
             helper.logEvent("Paywall_Noel_Show");
-            MediaItemBinding binding = this.binding;
+            StubBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ViewStub) binding.viewStub).setLayoutResource(R.layout.fragment_bottom_sheet_chrismas_paywall);
-            MediaItemBinding binding2 = this.binding;
+            StubBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ViewStub) binding2.viewStub).setOnInflateListener(new IapLayoutBinder(this, 0));
-            MediaItemBinding binding3 = this.binding;
+            StubBinding binding3 = this.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -262,7 +267,7 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
         Intrinsics.checkNotNull(mgr);
         LiveData eventBus = mgr.eventBus;
         PaywallCallback2 callback = new PaywallCallback2(this, 8);
-        ObserverAdapter adapt = new ObserverAdapter(callback, 2);
+        LiveDataObserver adapt = new LiveDataObserver(callback, 2);
         // Bound to this fragment's lifecycle. onDismiss removes it explicitly as well.
         eventBus.observe(this, adapt);
     }
@@ -315,7 +320,7 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
         Toast.makeText(ctx, ctx.getString(R.string.item_purchased), 0).show();
         PrefsStore.putBoolean("PREFS_PURCHASED", true);
         this.purchased = true;
-        this.dismissWithoutAnimation();
+        this.dismissDialog();
     }
 
     public final void shakeView(ViewGroup viewGroup) {
@@ -366,7 +371,7 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
                 if (pb instanceof RowItemBinding) {
                     RowItemBinding binding = (RowItemBinding) pb;
                     View titleView = binding.title;
-                    ViewUtils.hide(binding.header);
+                    ViewUtils.hide(binding.container);
                     binding.animation.setVisibility(View.GONE);
                     ViewUtils.show(titleView);
                     titleView.setAlpha(1.0F);
@@ -400,7 +405,7 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
      * retries after 500 ms instead of showing an error.
      */
     public final void loadSaleProducts() {
-        BaseActivity act = this.activity;
+        FragmentActivity act = this.activity;
         if (act == null) act = this.requireActivity();
         NetworkChecker checker = (NetworkChecker) viewModelLazy.getValue();
         checker.getClass();
@@ -450,7 +455,7 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
      * dataLoaded first, so the error toast and fallback UI show instead of a retry.
      */
     public final void startPurchase() {
-        BaseActivity act = this.activity;
+        FragmentActivity act = this.activity;
         if (act == null) act = this.requireActivity();
         NetworkChecker checker = (NetworkChecker) viewModelLazy.getValue();
         checker.getClass();
@@ -480,28 +485,28 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
             ViewBinding pb = this.paywallBinding;
             if (pb instanceof RowItemBinding) {
                 RowItemBinding b = (RowItemBinding) pb;
-                View headerContainer = b.header;
+                View headerContainer = b.container;
                 PaywallCallback2 callback = new PaywallCallback2(this, 12);
                 ViewUtils.setClickAction(headerContainer, callback);
                 PaywallCallback2 b1 = new PaywallCallback2(this, 4);
                 ViewUtils.setClickAction(b.icon, b1);
-                MediaItemBinding rootBinding = this.binding;
+                StubBinding rootBinding = this.binding;
                 if (rootBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Tapping the root background has its own action, separate from the paywall's own
                 // views.
-                FrameLayout backgroundView = (FrameLayout) rootBinding.background;
+                FrameLayout backgroundView = (FrameLayout) rootBinding.content;
                 Intrinsics.checkNotNullExpressionValue(backgroundView, "background");
                 NavigationAction action = new NavigationAction(12);
                 ViewUtils.setClickAction(backgroundView, action);
                 PaywallCallback2 callback2 = new PaywallCallback2(this, 5);
                 ViewUtils.setClickAction(b.title, callback2);
                 PaywallCallback2 callback3 = new PaywallCallback2(this, 6);
-                ViewUtils.setClickAction(b.descriptionView, callback3);
+                ViewUtils.setClickAction(b.header, callback3);
                 PaywallCallback2 callback4 = new PaywallCallback2(this, 7);
-                ViewUtils.setClickAction(b.timeView, callback4);
+                ViewUtils.setClickAction(b.caption, callback4);
             } else if (pb instanceof IapCompactBinding) {
                 IapCompactBinding b2 = (IapCompactBinding) pb;
                 View headerContainer = b2.header;
@@ -509,12 +514,12 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
                 ViewUtils.setClickAction(headerContainer, callback);
                 PaywallCallback2 callback5 = new PaywallCallback2(this, 10);
                 ViewUtils.setClickAction(b2.icon, callback5);
-                MediaItemBinding rootBinding = this.binding;
+                StubBinding rootBinding = this.binding;
                 if (rootBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                FrameLayout backgroundView = (FrameLayout) rootBinding.background;
+                FrameLayout backgroundView = (FrameLayout) rootBinding.content;
                 Intrinsics.checkNotNullExpressionValue(backgroundView, "background");
                 NavigationAction action = new NavigationAction(13);
                 ViewUtils.setClickAction(backgroundView, action);
@@ -531,12 +536,12 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
                 ViewUtils.setClickAction(contentFrame, callback);
                 PaywallCallback2 callback9 = new PaywallCallback2(this, 0);
                 ViewUtils.setClickAction(b3.imageView, callback9);
-                MediaItemBinding rootBinding = this.binding;
+                StubBinding rootBinding = this.binding;
                 if (rootBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                FrameLayout backgroundView = (FrameLayout) rootBinding.background;
+                FrameLayout backgroundView = (FrameLayout) rootBinding.content;
                 Intrinsics.checkNotNullExpressionValue(backgroundView, "background");
                 NavigationAction action = new NavigationAction(11);
                 ViewUtils.setClickAction(backgroundView, action);
@@ -583,11 +588,11 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
             throw null;
         }
         RowItemBinding b = (RowItemBinding) fragment.paywallBinding;
-        AppCompatTextView txtMinute = b.minuteView;
+        AppCompatTextView txtMinute = b.hint;
         Intrinsics.checkNotNullExpressionValue(txtMinute, "txtMinute");
-        AppCompatTextView txtSecond = b.secondView;
+        AppCompatTextView txtSecond = b.message;
         Intrinsics.checkNotNullExpressionValue(txtSecond, "txtSecond");
-        AppCompatTextView txtMiniSecond = b.miniSecondView;
+        AppCompatTextView txtMiniSecond = b.footer;
         Intrinsics.checkNotNullExpressionValue(txtMiniSecond, "txtMiniSecond");
         fragment.startCountdown(txtMinute, txtSecond, txtMiniSecond);
     }
@@ -609,14 +614,12 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
     }
 
     // Adds this dialog through a transaction that allows state loss; an illegal state is ignored.
-    public final void showDialog(TransactionManager manager, String tag) {
+    public final void showDialog(FragmentManager manager, String tag) {
         // Set before the commit, so it is already true if the commit throws and the exception is
         // swallowed.
         this.isShowing = true;
         try {
-            TransactionRecord transaction = new TransactionRecord(manager);
-            transaction.addFragment(0, this, null, 1);
-            transaction.commit(true, true);
+            manager.beginTransaction().add(this, null).commitAllowingStateLoss();
         } catch (IllegalStateException ignored) {
         }
     }
@@ -682,7 +685,7 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
             }
         }
 
-        AppHelpers.getInstance().logEvent("Paywall_Sale_Param", "Paywall_Sale_Purchased", Strings.concat("Paywall_Sale...", source, "...", sku));
+        AppHelpers.getInstance().logEventWithParam("Paywall_Sale_Param", "Paywall_Sale_Purchased", "Paywall_Sale..." + source + "..." + sku);
         // Runs last, so every analytics event is sent before the sheet is dismissed.
         this.onPurchaseSuccess();
     }
@@ -691,11 +694,11 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
     public final void onResume() {
         // Marks the lifecycle call as handled, then restarts the shake on the bound layout's main
         // button area.
-        mCalled = true;
+        super.onResume();
         if (this.paywallBinding != null) {
             ViewBinding pb = this.paywallBinding;
             if (pb instanceof RowItemBinding) {
-                ViewGroup viewGroup = ((RowItemBinding) pb).header;
+                ViewGroup viewGroup = ((RowItemBinding) pb).container;
                 this.shakeView(viewGroup);
             } else if (pb instanceof IapCompactBinding) {
                 ViewGroup viewGroup = ((IapCompactBinding) pb).header;

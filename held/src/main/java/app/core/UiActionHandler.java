@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrinex.ads.nativead.view.EcoMediaView;
@@ -17,6 +18,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCastActivity;
+import com.android.billingclient.api.Purchase;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
@@ -120,109 +122,39 @@ public final class UiActionHandler implements Applier {
     private Object invoke(Object t) {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
-            case 5: {
-                final ErrorHolder primaryHolder = (ErrorHolder) primary;
-                final ErrorHolder secondaryHolder = (ErrorHolder) secondary;
-                Throwable it = (Throwable) t;
-                // Each listener is removed only if its holder has one, so a null on either side is
-                // skipped.
-                DeviceCallback deviceCallback = (DeviceCallback) primaryHolder.value;
-                if (deviceCallback != null) {
-                    DeviceRegistry4.listeners.remove(deviceCallback);
-                }
-                Callback2 connectionCallback = (Callback2) secondaryHolder.value;
-                if (connectionCallback != null) {
-                    ConnectionCache.listeners.remove(connectionCallback);
-                }
-                return unit;
-            }
-            case 6: {
-                final PendingAction action = (PendingAction) primary;
-                final ActivityHelper activityHelper = (ActivityHelper) secondary;
-                final boolean result = (Boolean) t;
-                // A false result or a null action does nothing. Otherwise the action is posted
-                // with runOnUiThread, so it runs on the main thread whichever thread delivered the
-                // result.
-                if (result && action != null) {
-                    activityHelper.activity.runOnUiThread(new RunnableAction(26, activityHelper, action));
-                }
-                return unit;
-            }
             case 7: {
-                final MediaState mediaState = (MediaState) primary;
+                final MediaInfo mediaState = (MediaInfo) primary;
                 final EcoMediaView mediaView = (EcoMediaView) secondary;
                 ((Boolean) t).getClass();
                 // The Boolean input only has to be non-null. What happens next depends on
                 // mediaState alone.
-                if (mediaState.isEnabled()) {
-                    AppCompatImageView imageView = mediaView.imageView;
+                if (mediaState.isAutoPlay()) {
+                    AppCompatImageView imageView = mediaView.thumbnailView;
                     if (imageView != null) {
                         ViewUtils.updateVisibility(imageView);
                     }
-                    MediaPlayerController player = mediaView.player;
+                    ExoPlayer player = mediaView.mediaAdController;
                     if (player != null) {
-                        player.setActive(true);
+                        player.play();
                     }
                 }
                 return unit;
             }
             case 12: {
                 final boolean localWifiConnected = (Boolean) t;
-                final OnboardIntroFragment introFragment = (OnboardIntroFragment) primary;
+                final OnboardHiThereFragment introFragment = (OnboardHiThereFragment) primary;
                 final OnboardActivity onboardActivity = (OnboardActivity) secondary;
                 // The started flag makes this transition run once, even if the Wi-Fi status is
                 // delivered again.
-                if (!introFragment.started) {
-                    introFragment.started = true;
+                if (!introFragment.getStarted()) {
+                    introFragment.setStarted(true);
                     if (localWifiConnected) {
                         onboardActivity.showFragment(introFragment, onboardActivity.getScanFragment(), "Scanning");
                     } else {
                         onboardActivity.showFragment(introFragment, onboardActivity.getWifiFragment(), "TurnOnWifi");
                     }
-                    ((ActivityOnboardBinding) onboardActivity.getBinding()).indicatorLayout.setVisibility(View.VISIBLE);
+                    ((OnboardBinding) onboardActivity.getBinding()).sliderDots.setVisibility(View.VISIBLE);
                     onboardActivity.updateDotIndicator(1);
-                }
-                return unit;
-            }
-            case 13: {
-                final boolean localWifiConnected2 = (Boolean) t;
-                final OnboardScanFragment scanFragment = (OnboardScanFragment) primary;
-                final OnboardActivity onboardActivity2 = (OnboardActivity) secondary;
-                // The handled flag means only the first delivered result picks the route.
-                if (!scanFragment.handled) {
-                    scanFragment.handled = true;
-                    // When connected, premium users leave onboarding and a connected device leads
-                    // to SelectTV. Otherwise a loaded ad is shown before opening main. When not
-                    // connected, the flow goes to TurnOnWifi.
-                    if (localWifiConnected2) {
-                        OnboardActivity onboardActivity3 = scanFragment.onboardActivity;
-                        // If onboardActivity is null nothing happens. handled stays true, so later
-                        // results are ignored too.
-                        if (onboardActivity3 != null) {
-                            if (onboardActivity3.isPremiumUser()) {
-                                OnboardActivity onboardActivity4 = scanFragment.onboardActivity;
-                                if (onboardActivity4 != null) {
-                                    onboardActivity4.closeOnboarding();
-                                }
-                            } else if (onboardActivity3.isAnyDeviceConnected()) {
-                                onboardActivity3.showFragment(scanFragment, onboardActivity3.getConnectFragment(), "SelectTV");
-                            } else {
-                                OnboardActivity onboardActivity5 = scanFragment.onboardActivity;
-                                if (onboardActivity5 == null) {
-                                    onboardActivity5 = (OnboardActivity) scanFragment.L();
-                                }
-                                // Premium status is checked again before showing the ad. Without a
-                                // loaded ad the main screen opens directly.
-                                if (!onboardActivity5.isPremiumUser() && onboardActivity5.isAdLoaded()) {
-                                    onboardActivity5.getAdManager().show(new OnboardAction(onboardActivity5, 1));
-                                } else {
-                                    onboardActivity5.openMainScreen();
-                                }
-                            }
-                        }
-                    } else {
-                        onboardActivity2.showFragment(scanFragment, onboardActivity2.getWifiFragment(), "TurnOnWifi");
-                    }
                 }
                 return unit;
             }
@@ -258,7 +190,7 @@ public final class UiActionHandler implements Applier {
                 if (list != null) {
                     purchaseManager.inappPurchases = list;
                 }
-                PurchaseResult purchaseResult = list != null ? (PurchaseResult) CollectionsKt.first(list) : null;
+                Purchase purchaseResult = list != null ? (Purchase) CollectionsKt.first(list) : null;
                 // Success is reported only when a first purchase exists, together with that
                 // purchase's first product.
                 callback.onResult(purchaseResult != null, purchaseResult != null ? (String) CollectionsKt.first(purchaseResult.getProducts()) : null, purchaseResult);
@@ -271,7 +203,7 @@ public final class UiActionHandler implements Applier {
                 if (purchases != null) {
                     purchaseManager2.subsPurchases = purchases;
                 }
-                PurchaseResult purchaseResult2 = purchases != null ? (PurchaseResult) CollectionsKt.first(purchases) : null;
+                Purchase purchaseResult2 = purchases != null ? (Purchase) CollectionsKt.first(purchases) : null;
                 // If there is no subscription, the same callback is handed to an in-app purchase
                 // query instead of being called here.
                 if (purchaseResult2 != null) {
@@ -364,36 +296,10 @@ public final class UiActionHandler implements Applier {
                 // The position is checked against the current list before get(), so a stale -1 or
                 // out-of-range index never reaches it. Only state 2342 forwards the click.
                 if (position != -1 && position < items.size() && routerAdapter.resolveRouterState((ItemRouter) items.get(position)) == 2342) {
-                    ClickListener clickListener = routerAdapter.clickListener;
+                    ScanClickHandler clickListener = routerAdapter.itemClickListener;
                     if (clickListener != null) {
-                        clickListener.onItemClick(routerViewHolder.getBindingAdapterPosition());
+                        clickListener.apply(routerViewHolder.getBindingAdapterPosition());
                     }
-                }
-                return unit;
-            }
-            default: {
-                // Any kind without its own case arrives here, so its arguments must fit the video
-                // cast types.
-                final VideoCastActivity videoCastActivity = (VideoCastActivity) primary;
-                final VideoItem videoItem = (VideoItem) secondary;
-                final boolean isConnected = (Boolean) t;
-                if (isConnected) {
-                    if (videoCastActivity.isMirrorMode()) {
-                        CastUiHelper castUiHelper2 = videoCastActivity.getCastUiHelper();
-                        final VideoCastCallback videoCastCallback = new VideoCastCallback(videoCastActivity, 8);
-                        castUiHelper2.getClass();
-                        CastUiHelper.startMirrorCoroutine(videoCastActivity, videoCastCallback);
-                    } else {
-                        videoCastActivity.runOnUiThread(new VideoCastRunnable(videoCastActivity, 4));
-                    }
-                } else {
-                    String path2 = videoItem.path;
-                    String title = videoItem.title;
-                    // A missing title falls back to "Video".
-                    if (title == null) {
-                        title = "Video";
-                    }
-                    CastHelper.castVideo(videoCastActivity, path2, title, false);
                 }
                 return unit;
             }
@@ -419,7 +325,7 @@ public final class UiActionHandler implements Applier {
                 Intrinsics.checkNotNullParameter((View) t, "it");
                 // The click handler is read from the adapter's loadJob field. A null handler
                 // ignores the click.
-                ChannelClickHandler channelClickHandler = (ChannelClickHandler) libraryAdapter.loadJob;
+                ChannelAction channelClickHandler = (ChannelAction) libraryAdapter.loadJob;
                 if (channelClickHandler != null) {
                     channelClickHandler.onItemClick(channelViewHolder.getBindingAdapterPosition());
                 }
@@ -450,7 +356,7 @@ public final class UiActionHandler implements Applier {
                 final ImageViewHolder imageViewHolder = (ImageViewHolder) secondary;
                 final View view = (View) t;
                 Intrinsics.checkNotNullParameter(view, "it");
-                String imageLink = animationState2.imageLink;
+                String imageLink = animationState2.imageUrl;
                 // Without an image link the click does nothing.
                 if (imageLink != null) {
                     imageViewHolder.onImageClick.apply(imageLink);
@@ -463,51 +369,6 @@ public final class UiActionHandler implements Applier {
                 final View view2 = (View) t;
                 Intrinsics.checkNotNullParameter(view2, "it");
                 videoHolder.onVideoClick.apply(dataUri);
-                return unit;
-            }
-            case 8: {
-                final CodeInputDialog codeInputDialog = (CodeInputDialog) primary;
-                final AppCompatTextView textView = (AppCompatTextView) secondary;
-                final View view3 = (View) t;
-                Intrinsics.checkNotNullParameter(view3, "it");
-                ArrayList arrayList = codeInputDialog.enteredDigits;
-                // At most four digits are taken; later taps are ignored. The next slot is size+1,
-                // e.g. with two digits entered the tap fills thirdDigit.
-                if (arrayList.size() != 4) {
-                    CodeInputBinding codeBinding = (CodeInputBinding) (ViewDataBinding) codeInputDialog.binding;
-                    if (codeBinding != null) {
-                        int size = arrayList.size();
-                        if (size == 0) {
-                            codeBinding.firstDigit.setText(textView.getText().toString());
-                        } else if (size == 1) {
-                            codeBinding.secondDigit.setText(textView.getText().toString());
-                        } else if (size == 2) {
-                            codeBinding.thirdDigit.setText(textView.getText().toString());
-                        } else if (size == 3) {
-                            codeBinding.fourthDigit.setText(textView.getText().toString());
-                        }
-                    }
-                    // The digit is recorded even when the binding is null, so the count still
-                    // advances.
-                    arrayList.add(textView.getText().toString());
-                }
-                return unit;
-            }
-            case 9: {
-                final InputDialogBinding inputBinding = (InputDialogBinding) primary;
-                final LoadingDialog loadingDialog = (LoadingDialog) secondary;
-                final View view4 = (View) t;
-                Intrinsics.checkNotNullParameter(view4, "it");
-                String str3 = String.valueOf(inputBinding.input.getText());
-                // Empty or blank input keeps the dialog open. Otherwise the untrimmed text is
-                // submitted and the dialog is dismissed.
-                if (str3.length() != 0 && !StringsKt.isBlank(str3)) {
-                    Applier onSubmit = loadingDialog.onSubmit;
-                    if (onSubmit != null) {
-                        onSubmit.apply(str3);
-                    }
-                    loadingDialog.dismiss();
-                }
                 return unit;
             }
             case 10: {
@@ -532,20 +393,8 @@ public final class UiActionHandler implements Applier {
                 }
                 return unit;
             }
-            case 20: {
-                final MediaListAdapter mediaListAdapter = (MediaListAdapter) primary;
-                final MediaListViewHolder mediaListViewHolder = (MediaListViewHolder) secondary;
-                final View view7 = (View) t;
-                Intrinsics.checkNotNullParameter(view7, "it");
-                MediaCastCallback clickAction = mediaListAdapter.clickAction;
-                if (clickAction != null) {
-                    RecyclerView recyclerView = mediaListViewHolder.r;
-                    // The position comes from K() on the holder's RecyclerView, or -1 when r is
-                    // null.
-                    clickAction.accept(recyclerView != null ? recyclerView.K(mediaListViewHolder) : -1);
-                }
-                return unit;
-            }
+            // Kinds 5, 6, 8, 9, 13, 20 and the default (VideoCastActivity) branch moved to held/copies/app/core/UiActionHandler.roles.java: nothing constructs them
         }
+        return unit;
     }
 }

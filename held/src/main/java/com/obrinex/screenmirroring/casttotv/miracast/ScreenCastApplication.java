@@ -90,6 +90,8 @@ public class ScreenCastApplication extends Application implements Application.Ac
     public MediaProjection mediaProjection;
     /** Set while the mirror-type screen is open. */
     public boolean isMirrorScreenOpen;
+    /** The cast browser screen is open. */
+    public boolean websiteScreenOpen;
     public String lastDeviceId;
     public long lastActionTime;
     public boolean adsEnabled;

@@ -134,9 +134,9 @@ class DirectStreamer(
         // Only Chrome TV loads a preset; a load failure yields null, which uses 1920x1080 and the
         // BALANCED bitrates.
         val preset = if (isChromeTv())
-            runCatching { profileProvider.value.load(context) }.getOrNull() else null
-        val targetW = preset?.width ?: 1920
-        val targetH = preset?.height ?: 1080
+            runCatching { EncodeProfileProvider.loadProfile(context) }.getOrNull() else null
+        val targetW = preset?.maxWidth ?: 1920
+        val targetH = preset?.maxHeight ?: 1080
         val config = DirectConfig(context, targetW, targetH)
         // With no preset, vb starts at 4,000,000 and sb at 2,000,000 before clamping.
         val vb = config.clampBitrate(when (preset) {
@@ -154,7 +154,8 @@ class DirectStreamer(
         // The screen source and the audio source are kept across calls and reused on a later
         // start.
         if (videoSource == null) videoSource =
-            ScreenSource(context, proj, cb).apply { resolumeOscVideoCapture = true }
+            // `.apply { resolumeOscVideoCapture = true }` moved to held/copies/com/obrinex/screenmirroring/casttotv/miracast/direct/DirectStreamer.roles.kt: nothing reads the flag (ScreenSource has none)
+            ScreenSource(context, proj, cb)
         val audio = if (hasAudio && Build.VERSION.SDK_INT >= 29) {
             (audioSource ?: runCatching { InternalAudioSource(proj, cb, 8192) }
                 .getOrElse { throw MpegTsCastDuo.AudioUnavailableException(
