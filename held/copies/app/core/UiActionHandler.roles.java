@@ -1,6 +1,6 @@
 // Roles moved out of app/core/UiActionHandler.java (out of every build): apply kinds 5 (device/connection listener
 // cleanup), 6 (ActivityHelper PendingAction), 8 (CodeInputDialog digit), 9 (InputDialogBinding submit), 13 (OnboardScanFragment
-// route), 20 (MediaListAdapter click) and the default VideoCastActivity branch. Nothing constructs UiActionHandler with these
+// route), 20 (MediaListAdapter click). (The default VideoCastActivity branch went back: CastHelper builds kind 27.) Nothing constructs UiActionHandler with these
 // kinds, and their classes (DeviceCallback, PendingAction, RunnableAction, CodeInputDialog, CodeInputBinding, InputDialogBinding,
 // OnboardScanFragment, OnboardAction, MediaListAdapter, MediaListViewHolder, VideoCastCallback, VideoCastRunnable) exist nowhere.
 package app.core;
@@ -79,7 +79,7 @@ final class UiActionHandlerRoles {
                 }
                 return unit;
             }
-    // ---- apply kind default ----
+    // ---- apply kind default (restored to UiActionHandler.java: kind 27 is built by CastHelper.transcodeAndCast; kept here for reference) ----
             default: {
                 // Any kind without its own case arrives here, so its arguments must fit the video
                 // cast types.

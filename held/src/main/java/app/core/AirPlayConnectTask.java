@@ -146,11 +146,11 @@ public final class AirPlayConnectTask implements Function0 {
                 case 5: {
                     BaseCastActivity host = (BaseCastActivity) secondArg;
                     View view = (ViewGroup) firstArg;
-                    OverlayController controller = (OverlayController) fourthArg;
+                    PaywallSaleDialog controller = (PaywallSaleDialog) fourthArg;
                     Animation animation = (Animation) thirdArg;
                     // Animates only while the host is active, the view is VISIBLE (0) and the
-                    // controller is not dismissed.
-                    if (host.isActivityAlive() && view.getVisibility() == 0 && !controller.dismissed) {
+                    // sale sheet has shown no load error (AnimationCallback2's repeat of its shake).
+                    if (host.isActivityAlive() && view.getVisibility() == 0 && !controller.loadFailed) {
                         view.startAnimation(animation);
                     }
                     return result;

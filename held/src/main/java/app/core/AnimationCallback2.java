@@ -33,18 +33,7 @@ public final class AnimationCallback2 implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         switch (kind) {
-            case 0 -> {
-                Intrinsics.checkNotNullParameter(animation, "animation");
-                View view = (View) this.secondArg;
-                AnimationInfo info = (AnimationInfo) this.target;
-                ViewGroup group = this.container;
-                // Posting runs TaskRunner after this end callback returns, not while the end is
-                // still being dispatched.
-                group.post(new TaskRunner(group, view, info, 5));
-                if (FragmentRegistry.isLoggingEnabled(2)) {
-                    Objects.toString((AnimationOperation) this.firstArg);
-                }
-            }
+            // role(s) kind 0 moved to held/copies/app/core/AnimationCallback2.roles.java: copies of androidx.fragment internals nothing live uses
             default -> {
                 BaseCastActivity animatedView = (BaseCastActivity) this.firstArg;
                 PaywallSaleDialog dialog = (PaywallSaleDialog) this.secondArg;
@@ -59,7 +48,7 @@ public final class AnimationCallback2 implements Animation.AnimationListener {
     @Override
     public final void onAnimationRepeat(Animation animation) {
         switch (kind) {
-            case 0 -> Intrinsics.checkNotNullParameter(animation, "animation");
+            // role(s) kind 0 moved to held/copies/app/core/AnimationCallback2.roles.java: copies of androidx.fragment internals nothing live uses
             default -> {
             }
         }
@@ -68,12 +57,7 @@ public final class AnimationCallback2 implements Animation.AnimationListener {
     @Override
     public final void onAnimationStart(Animation animation) {
         switch (kind) {
-            case 0 -> {
-                Intrinsics.checkNotNullParameter(animation, "animation");
-                if (FragmentRegistry.isLoggingEnabled(2)) {
-                    Objects.toString((AnimationOperation) this.firstArg);
-                }
-            }
+            // role(s) kind 0 moved to held/copies/app/core/AnimationCallback2.roles.java: copies of androidx.fragment internals nothing live uses
             default -> {
             }
         }

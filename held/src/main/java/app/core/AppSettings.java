@@ -2,6 +2,8 @@ package app.core;
 
 import com.obrinex.screenmirroring.casttotv.miracast.direct.direct_v3.EcoApV3StartAbortedException;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -54,5 +56,35 @@ public final class AppSettings {
         if (signal != null && signal.isDone()) {
             throw new EcoApV3StartAbortedException(stage, lastError);
         }
+    }
+
+    /**
+     * The [start, end) ranges of the NAL units in the first length bytes of an Annex B buffer:
+     * each unit begins right after a 00 00 01 start code (a 00 00 00 01 code leaves one zero at
+     * the end of the previous unit, which is dropped) and ends at the next start code or at
+     * length. Data without any start code is one range [0, length). Same scan as
+     * FragmentedMp4Writer.appendBytes.
+     */
+    public static List<IntPair> findNalRanges(int length, byte[] data) {
+        List<IntPair> ranges = new ArrayList<>();
+        int index = 0;
+        int nalStart = -1;
+        while (index + 2 < length) {
+            if (data[index] == 0 && data[index + 1] == 0 && data[index + 2] == 1) {
+                if (nalStart >= 0) {
+                    int end = index;
+                    if (end > nalStart && data[end - 1] == 0) {
+                        end--;
+                    }
+                    ranges.add(new IntPair(nalStart, end));
+                }
+                index += 3;
+                nalStart = index;
+            } else {
+                index++;
+            }
+        }
+        ranges.add(nalStart < 0 ? new IntPair(0, length) : new IntPair(nalStart, length));
+        return ranges;
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.functions.Function0;
+import com.android.billingclient.api.Purchase;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.capability.KeyControl;
 
@@ -33,30 +34,11 @@ public final class CallbackAction implements Applier {
     public Object apply(Object value) {
         switch (type) {
 
-            case 0: {
-                InfoResultCallback onResult = (InfoResultCallback) arg1;
-                AtomicInteger consentStatus = (AtomicInteger) arg2;
-                AtomicReference<Function0> fallback = (AtomicReference<Function0>) arg3;
-                LookupResult result = (LookupResult) value;
-
-                if (result instanceof SessionWrapper) {
-                    SessionWrapper flow = (SessionWrapper) result;
-                    InfoResult state = new InfoResult(flow.session, false);
-                    onResult.invoke(state, "info");
-                } else if (result.equals(UnavailableResult.INSTANCE)) {
-                    onResult.invoke(null, "info_not_tier_a");
-                } else if (result instanceof EmptyTagStub) {
-                    consentStatus.set(2);
-                    fallback.get().invoke();
-                } else {
-                    throw new NoWhenBranchMatchedException();
-                }
-                break;
-            }
+            // Kind 0 (InfoResultCallback consent lookup) moved to held/copies/app/core/CallbackAction.roles.java: nothing constructs it, and its classes exist nowhere
 
             case 1: {
                 RokuChannelDialog dialog = (RokuChannelDialog) arg1;
-                MirrorOptions listener = (MirrorOptions) arg2;
+                MutableFlag listener = (MutableFlag) arg2;
                 Counter2 launcher = (Counter2) arg3;
 
                 boolean isPremium = (Boolean) value;
@@ -78,9 +60,9 @@ public final class CallbackAction implements Applier {
                     manager.inappPurchases = list;
                 }
 
-                PremiumProduct firstItem = null;
+                Purchase firstItem = null;
                 if (list != null) {
-                    firstItem = (PremiumProduct) CollectionsKt.firstOrNull(list);
+                    firstItem = (Purchase) CollectionsKt.firstOrNull(list);
                 }
 
                 boolean success = (firstItem != null)
@@ -100,7 +82,7 @@ public final class CallbackAction implements Applier {
                     manager.subsPurchases = list;
                 }
 
-                List subs = (list != null) ? list : EmptyList.INSTANCE;
+                List subs = (list != null) ? list : CollectionsKt.emptyList();
 
                 PurchaseManager.findPurchase(
                         subs,

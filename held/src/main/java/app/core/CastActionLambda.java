@@ -127,11 +127,11 @@ public final class CastActionLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                HostedFragment fragment = (HostedFragment) this.outer;
+                PaywallSaleDialog fragment = (PaywallSaleDialog) this.outer;
                 String cast = (String) this.captured;
                 boolean success = (Boolean) p1;
                 Activity hostActivity = fragment.hostActivity;
-                (hostActivity == null ? fragment.requireHostActivity() : hostActivity).runOnUiThread(new HostedResultRunnable(success, fragment, cast, 0));
+                (hostActivity == null ? fragment.requireHostActivity() : hostActivity).runOnUiThread(new InternetCheckTask(success, fragment, cast, 0));
                 return Unit.INSTANCE;
             }
         }

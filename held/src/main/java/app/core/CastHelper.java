@@ -147,8 +147,8 @@ public class CastHelper {
 		}
 		Analytics analytics = Analytics.instance;
 		analytics.logEvent("VideoCast_Fail");
-		if (videoCastActivity.isActivityAlive() && !((CastFailDialog) ((kotlin.Lazy) videoCastActivity.lazyHelper).getValue()).isShowing()) {
-			((CastFailDialog) ((kotlin.Lazy) videoCastActivity.lazyHelper).getValue()).show();
+		if (videoCastActivity.isActivityAlive() && !((android.app.Dialog) ((kotlin.Lazy) videoCastActivity.lazyHelper).getValue()).isShowing()) {
+			((android.app.Dialog) ((kotlin.Lazy) videoCastActivity.lazyHelper).getValue()).show();
 		}
 		// For web sources the play icon and seek bar are left as they are.
 		if (!videoCastActivity.isWebOnline) {
@@ -206,7 +206,8 @@ public class CastHelper {
 	}
 
 	public static final void requestAudioPermission(VideoCastActivity videoCastActivity) {
-		videoCastActivity.requestPermission(new VideoCastCallbacks(videoCastActivity, 7), "android.permission.RECORD_AUDIO");
+		VideoCastCallbacks permissionCallback = new VideoCastCallbacks(videoCastActivity, 7);
+		videoCastActivity.checkPermissions(granted -> { permissionCallback.apply(granted); return Unit.INSTANCE; }, "android.permission.RECORD_AUDIO");
 	}
 
 	public static final String buildScaleCommand(kotlin.Pair pair, Integer num, String inputPath, String str) {
@@ -367,11 +368,11 @@ public class CastHelper {
 
 	public static final void transcodeAndCast(VideoCastActivity videoCastActivity, VideoItem videoItem) {
 		String str = videoItem.path;
-		IndexedAction castAction = new IndexedAction(27, videoCastActivity, videoItem);
+		UiActionHandler castAction = new UiActionHandler(27, videoCastActivity, videoItem);
 		LifecycleCoroutineScope scopeFor = LifecycleOwnerKt.getLifecycleScope(videoCastActivity);
 		// Runs on the IO dispatcher, and castAction is handed to TranscodeTask along with the
 		// path.
-		BuildersKt.launch(scopeFor, Dispatchers.getIO(), CoroutineStart.DEFAULT, new TranscodeTask(videoCastActivity, str, castAction, null, 17));
+		BuildersKt.launch(scopeFor, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CastActionCoroutine(videoCastActivity, str, castAction, null, 17));
 	}
 
 	// run an FFmpeg command, falling back to casting the original file if it can't start
@@ -381,7 +382,7 @@ public class CastHelper {
 			// Any earlier session is cancelled first, so ffmpegSession only ever tracks one job.
 			cancelSession(videoCastActivity);
 			FFmpegSession session = FFmpegKit.executeAsync(command,
-				new FfmpegCompleteCallback(videoCastActivity, extra, outputPath, videoItem, inputPath, title), new FfmpegLogCallback(12),
+				new VideoFfmpegCompleteCallback(videoCastActivity, extra, outputPath, videoItem, inputPath, title), new FfmpegLogCallback(12),
 				new FfmpegStatisticsCallback(17, videoCastActivity, videoItem));
 			videoCastActivity.ffmpegSession = session;
 			SessionListener sessionListener = videoCastActivity.getDialogHelper().dialogListener;
@@ -395,7 +396,7 @@ public class CastHelper {
 		// If FFmpeg couldn't start, the dialog is dismissed and the untouched input file is cast
 		// instead.
 		if (KResult.exceptionOrNull(result) != null) {
-			videoCastActivity.getDialogHelper().dismiss();
+			videoCastActivity.getDialogHelper().setShowing(videoCastActivity, false);
 			castVideo(videoCastActivity, inputPath, title, false);
 		}
 	}
@@ -513,13 +514,13 @@ public class CastHelper {
 		ScreenCastApplication application = videoCastActivity.castApplication;
 		if (application != null) {
 			// castInProgress is set before the delayed cast runs.
-			application.castInProgress = true;
+			application.isMediaPlaying = true;
 		}
 		CastResultListener resultListener = new CastResultListener(videoCastActivity);
 		videoCastActivity.runDelayed(delay, new DelayedCastAction(videoCastActivity, isWebSource, mediaInfo, resultListener, 1));
 	}
 
-	public static final void playOnRoku(VideoCastActivity videoCastActivity, String url, String name, String format, CompletionCallback callback) {
+	public static final void playOnRoku(VideoCastActivity videoCastActivity, String url, String name, String format, kotlin.jvm.functions.Function0 callback) {
 		RokuLaunchListener launchListener = new RokuLaunchListener(videoCastActivity, callback);
 		// Nothing happens once the activity is gone or the device lacks MediaPlayer.
 		if (videoCastActivity.isActivityAlive()) {
@@ -635,7 +636,8 @@ public class CastHelper {
 		} else {
 			createScreenCaptureIntent = ((MediaProjectionManager) videoCastActivity.lazyScope.getValue()).createScreenCaptureIntent();
 		}
-		videoCastActivity.startActivityForResultSafe(createScreenCaptureIntent, new VideoCastCallbacks(videoCastActivity, 9));
+		VideoCastCallbacks resultCallback = new VideoCastCallbacks(videoCastActivity, 9);
+		videoCastActivity.startActivityForResultSafe(createScreenCaptureIntent, result -> { resultCallback.apply(result); return Unit.INSTANCE; });
 	}
 
 	// update sound cast when click icon sound or button
@@ -730,7 +732,7 @@ public class CastHelper {
 					CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
 					BuildersKt.launch(ioScope, ioDispatcher, CoroutineStart.DEFAULT, new RecentVideoTask(data, videoCastActivity, null));
 					VideoCastAction supportCheck = new VideoCastAction(videoCastActivity, 25);
-					LazyValue conversionEnabled = new LazyValue(supportCheck);
+					LazyValue2 conversionEnabled = new LazyValue2(supportCheck);
 					// && binds tighter than ||, so conversion is skipped in three cases. One is a
 					// device that is none of Roku, cast service, Google Cast or browser mode. The
 					// others are a clip over 180000 ms or conversion being disabled.
@@ -746,7 +748,7 @@ public class CastHelper {
 						return;
 					}
 					// A file converted earlier is reused instead of converting again.
-					String convertedPath = TempFiles.cache.findConverted(path);
+					String convertedPath = FileCache.INSTANCE.cachedPathFor(path);
 					if (convertedPath != null) {
 						castVideo(videoCastActivity, convertedPath, title, false);
 						return;

@@ -97,7 +97,7 @@ public final class CastUrlHandler implements kotlin.jvm.functions.Function2 {
                         }
                     } else {
                         // The repeat flag is true only for an exact "REPEAT_ONE" match.
-                        CastHelper.castToDevice(videoCastActivity, ParamChecks.isEqual(videoCastActivity.repeatMode, "REPEAT_ONE"), buildMediaInfo);
+                        CastHelper.castMediaInfo(videoCastActivity, ParamChecks.isEqual(videoCastActivity.repeatMode, "REPEAT_ONE"), buildMediaInfo);
                     }
                 } else {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(videoCastActivity);

@@ -560,14 +560,14 @@ public abstract class CastUtilsKt {
         activity.getHandler().postDelayed(new ProgressUpdater(activity, token), 350L);
     }
 
-    public static final Object prepareVideoForCast(MediaCastActivity activity, MediaItem2 mediaItem2, String name, CastSuspendTask castSuspendTask) {
+    public static final Object prepareVideoForCast(MediaCastActivity activity, MediaItem2 mediaItem2, String name, kotlin.coroutines.Continuation castSuspendTask) {
         Object objU;
         String codec = mediaItem2.path;
         String videoCodec = getVideoCodec(codec);
         if (StringsKt.contains(videoCodec, "mpeg4", false) || StringsKt.contains(videoCodec, "mp4v", false) || StringsKt.contains(videoCodec, "divx", false) || StringsKt.contains(videoCodec, "xvid", false)) {
             // Short MPEG-4 Part 2 clips are re-encoded before casting.
             if (mediaItem2.duration < 30000L) {
-                String cacheDirectory = FileCache.newOutputPath(activity);
+                String cacheDirectory = OutputPaths.createVideoPath(activity);
                 Triple resolution = readVideoMetadata(activity, codec);
                 Pair pair2 = null;
                 if (resolution != null) {

@@ -625,7 +625,7 @@ public final class DirectStreamer extends DirectBaseMirroring {
             }
         }
 
-        StreamTuning.tuningLevel = Intrinsics.areEqual(this.targetDevice, "Roku") ? 36 : 0;
+        // Write of StreamTuning.tuningLevel moved to held/copies/app/core/DirectStreamer.roles.java: nothing reads it (StreamTuning exists nowhere)
 
         if (Intrinsics.areEqual(this.targetDevice, "SAMSUNG_TV")) {
             // The pacer thread is a daemon and is started at most once per pacer through its

@@ -90,7 +90,7 @@ public final class DispatchRunnable2 implements Runnable {
                 {
                     BillActivity activity = (BillActivity) payload;
                     kotlin.Lazy handlerHolder = activity.bannerItems;
-                    if (activity.isFlashSale()) {
+                    if (activity.isFlashSaleRunning()) {
                         FlashSaleBinding binding = (FlashSaleBinding) target;
                         long remaining = activity.trialEndMillis - Calendar.getInstance().getTimeInMillis();
                         activity.trialDelayMs = remaining;

@@ -7,7 +7,7 @@ public final class ImageViewHolder extends androidx.recyclerview.widget.Recycler
     public final Applier onImageClick;
 
     public ImageViewHolder(TaggedHolder taggedHolder, AiChatClickHandler handler) {
-        super((ConstraintLayout) taggedHolder.root);
+        super((ConstraintLayout) taggedHolder.getRoot());
         this.binding = taggedHolder;
         this.onImageClick = handler;
     }

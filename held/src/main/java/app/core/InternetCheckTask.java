@@ -68,7 +68,7 @@ public final class InternetCheckTask implements Runnable {
                             PurchaseManager.instance = new PurchaseManager();
                         }
                         PurchaseManager purchaseManager2 = PurchaseManager.instance;
-                        purchaseManager2.purchaseSUBS(activity2 == null ? paywallSaleDialog.requireHostActivity() : activity2, str, new PurchaseResultHandler(paywallSaleDialog, 3));
+                        purchaseManager2.purchaseSubs(activity2 == null ? paywallSaleDialog.requireHostActivity() : activity2, str, new PurchaseResultHandler(paywallSaleDialog, 3));
                     } else {
                         Toast.makeText(activity2 != null ? activity2 : paywallSaleDialog.requireHostActivity(),
                                 (activity2 == null ? paywallSaleDialog.requireHostActivity() : activity2).getString(R.string.no_internet), 0).show();

@@ -29,21 +29,21 @@ public abstract class MusicCastHelper {
      * at most once per activity.
      */
     public static final void onMediaLaunched(MusicCastActivity receiver, MediaPlayer.MediaLaunchObject launchObject) {
-        if (AnalyticsManager.instance == null) {
-            AnalyticsManager.instance = new AnalyticsManager(2);
+        if (Analytics.instance == null) {
+            Analytics.instance = new Analytics(2);
         }
-        AnalyticsManager analytics = AnalyticsManager.instance;
+        Analytics analytics = Analytics.instance;
         analytics.logEvent("MusicCast_Success");
         // Incremented before logging, so the quality signal reports a count that includes this
         // launch.
         int countCast = PrefsStore.getInt("COUNT_CAST_SC") + 1;
         PrefsStore.putInt(countCast, "COUNT_CAST_SC");
-        if (AnalyticsManager.instance == null) {
-            AnalyticsManager.instance = new AnalyticsManager(2);
+        if (Analytics.instance == null) {
+            Analytics.instance = new Analytics(2);
         }
-        AnalyticsManager analyticsManager = AnalyticsManager.instance;
+        Analytics analyticsManager = Analytics.instance;
         // Only the cast count is passed explicitly here.
-        AnalyticsManager.logQualitySignal$default(analyticsManager, null, null, null, String.valueOf(countCast), null, null, null, null, null, null, null, null, 4087);
+        Analytics.logQualitySignal(analyticsManager, null, null, null, String.valueOf(countCast), null, null, null, null, null, null, null, null, 4087);
         LazyValue2 connectionAction = receiver.connectionActionLazy;
         LazyValue2 purchased = receiver.purchased;
         BaseCastActivity.countCastSuccess();
@@ -123,11 +123,11 @@ public abstract class MusicCastHelper {
     public static final void togglePlayPause(MusicCastActivity activity) {
         MusicCastLayoutBinding binding = (MusicCastLayoutBinding) activity.getBinding();
         final IndexedCallback responseListener = activity.responseListener;
-        Bitmap currentIcon = StyleableIds2.toBitmap(binding.icPlay.getDrawable());
+        Bitmap currentIcon = androidx.core.graphics.drawable.DrawableKt.toBitmap(binding.icPlay.getDrawable(), binding.icPlay.getDrawable().getIntrinsicWidth(), binding.icPlay.getDrawable().getIntrinsicHeight(), null);
         Drawable playDrawable = activity.getDrawable(R.drawable.ic_play);
         // sameAs compares pixels, so a separately loaded copy of the play image still matches; a
         // null drawable never matches.
-        if (currentIcon.sameAs(playDrawable != null ? StyleableIds2.toBitmap(playDrawable) : null)) {
+        if (currentIcon.sameAs(playDrawable != null ? androidx.core.graphics.drawable.DrawableKt.toBitmap(playDrawable, playDrawable.getIntrinsicWidth(), playDrawable.getIntrinsicHeight(), null) : null)) {
             ((MusicCastLayoutBinding) activity.getBinding()).icPlay.setImageResource(R.drawable.ic_pause);
             // On Roku the command goes through ThreadUtil when it is ready; mediaControl is only
             // the fallback.
@@ -217,7 +217,7 @@ public abstract class MusicCastHelper {
         String serviceId;
         boolean isDlna;
         if (connectedDevice != null && (serviceId = connectedDevice.getServiceId()) != null) {
-            isDlna = StringExtensions.matches(serviceId, "DLNA", true);
+            isDlna = kotlin.text.StringsKt.contains(serviceId, "DLNA", true);
         } else {
             isDlna = false;
         }
@@ -265,10 +265,10 @@ public abstract class MusicCastHelper {
      * any error from posting it is logged, not thrown.
      */
     public static final void onMediaLaunchFailed(MusicCastActivity activity, String str) {
-        if (AnalyticsManager.instance == null) {
-            AnalyticsManager.instance = new AnalyticsManager(2);
+        if (Analytics.instance == null) {
+            Analytics.instance = new Analytics(2);
         }
-        AnalyticsManager analytics = AnalyticsManager.instance;
+        Analytics analytics = Analytics.instance;
         analytics.logEvent("MusicCast_Fail");
         activity.statusCode = -1211112;
         ((MusicCastLayoutBinding) activity.getBinding()).seekbarController.setProgress(0);

@@ -19,25 +19,7 @@ internal class NetworkCommandTask(
 ) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> (scope as ConnectDispatcher).dispatch(
-                AirPlayConnectTask(
-                    host as DeviceConnector2,
-                    callback as Applier,
-                    keyCode as Throwable,
-                    context as () -> Any?,
-                ),
-            )
-            1 -> {
-                try {
-                    val connection = (scope as CastConnectionHolder).connection
-                    val name = host as String
-                    val pendingCall = connection.findPendingCall(name)
-                    // Any failure while finding or completing the call invokes callback instead.
-                    pendingCall?.onComplete(Transform2(9, keyCode as ActionRunner, context as ActionRunner))
-                } catch (e: Exception) {
-                    (callback as ActionRunner).invoke()
-                }
-            }
+            // Kinds 0 (ConnectDispatcher/AirPlayConnectTask) and 1 (CastConnectionHolder pending call) moved to held/copies/app/core/NetworkCommandTask.roles.kt: nothing constructs them
             else -> {
                 val ipAddress = host as String
                 val keyName = keyCode as String

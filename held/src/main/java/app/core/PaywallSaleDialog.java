@@ -50,7 +50,7 @@ import kotlin.text.StringsKt;
  */
 public final class PaywallSaleDialog extends BaseDialogFragment {
     public StubBinding binding;
-    public BillActivityAction dismissListener;
+    public Function0 dismissListener;
     /**
      * Starts true, so a load error while this is set schedules a retry instead of showing the
      * failure UI. startPurchase clears it when offline.
@@ -303,7 +303,7 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
         PaywallSaleDialog fragment = this;
         eventBus.removeObservers(fragment);
         this.isShowing = false;
-        BillActivityAction listener = this.dismissListener;
+        Function0 listener = this.dismissListener;
         if (listener != null) {
             listener.invoke();
         }
@@ -752,9 +752,9 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
     }
 
     /**
-     * The cast throws ClassCastException if the argument is not a BillActivityAction.
+     * Runs when the sheet is dismissed (BillActivity passes its subscribe-event lambda).
      */
     public final void setListener(Function0 arg) {
-        this.dismissListener = (BillActivityAction) arg;
+        this.dismissListener = arg;
     }
 }

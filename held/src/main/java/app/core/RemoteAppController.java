@@ -68,7 +68,7 @@ public final class RemoteAppController {
         if (keyControl == null) {
             String sessionId = SessionManager.INSTANCE.getSessionId();
             if (sessionId != null && !StringsKt.isBlank(sessionId)) {
-                ScreenSessionBase scope = DeviceConnector.scope;
+                kotlinx.coroutines.CoroutineScope scope = DeviceConnector.scope;
                 DeviceConnector.connectDeviceWithCallback(sessionId, this.currentKey, activity, null);
                 return;
             }
@@ -331,7 +331,7 @@ public final class RemoteAppController {
             ipAddress = sessionId == null ? activity.getDeviceIpAddress() : sessionId;
         }
         if (ipAddress != null && !StringsKt.isBlank(ipAddress)) {
-            ScreenSessionBase scope = DeviceConnector.scope;
+            kotlinx.coroutines.CoroutineScope scope = DeviceConnector.scope;
             if (ThreadUtil.isRemoteActive()) {
                 ThreadUtil.launchRemoteApp(str);
                 return;

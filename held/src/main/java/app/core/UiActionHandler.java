@@ -393,8 +393,33 @@ public final class UiActionHandler implements Applier {
                 }
                 return unit;
             }
-            // Kinds 5, 6, 8, 9, 13, 20 and the default (VideoCastActivity) branch moved to held/copies/app/core/UiActionHandler.roles.java: nothing constructs them
+            default: {
+                // Any kind without its own case arrives here, so its arguments must fit the video
+                // cast types.
+                final VideoCastActivity videoCastActivity = (VideoCastActivity) primary;
+                final VideoItem videoItem = (VideoItem) secondary;
+                final boolean isConnected = (Boolean) t;
+                if (isConnected) {
+                    if (videoCastActivity.isMirrorMode()) {
+                        CastUiHelper castUiHelper2 = videoCastActivity.getCastUiHelper();
+                        final VideoCastCallbacks videoCastCallback = new VideoCastCallbacks(videoCastActivity, 8);
+                        castUiHelper2.getClass();
+                        CastUiHelper.startMirrorCoroutine(videoCastActivity, videoCastCallback);
+                    } else {
+                        videoCastActivity.runOnUiThread(new VideoCastRunnable(videoCastActivity, 4));
+                    }
+                } else {
+                    String path2 = videoItem.path;
+                    String title = videoItem.title;
+                    // A missing title falls back to "Video".
+                    if (title == null) {
+                        title = "Video";
+                    }
+                    CastHelper.castVideo(videoCastActivity, path2, title, false);
+                }
+                return unit;
+            }
+            // Kinds 5, 6, 8, 9, 13 and 20 moved to held/copies/app/core/UiActionHandler.roles.java: nothing constructs them
         }
-        return unit;
     }
 }

@@ -286,7 +286,7 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : () -> Any? 
                             mediaControl.play(activity.optionsCallback)
                         }
                     }
-                    activity.getPlayStateWatcher().watch(activity, VideoCastCallback(activity, 5))
+                    CastUiHelper.startMirrorCoroutine(activity, VideoCastCallbacks(activity, 5))
                 } else {
                     activity.disconnectMedia()
                 }

@@ -78,8 +78,8 @@ public final class VolumeRepeatTimer extends CountDownTimer {
                     // The command is stored first because the channel sends the stored field, not
                     // a literal.
                     musicCastActivity.lastCommand = "VolumeUp";
-                    if (KeyCommandChannel.isActive()) {
-                        KeyCommandChannel.sendKey(musicCastActivity.lastCommand);
+                    if (ThreadUtil.isActive()) {
+                        ThreadUtil.sendCommand(musicCastActivity.lastCommand);
                     } else {
                         KeyControl keyControl = musicCastActivity.keyControl;
                         if (keyControl != null) {
@@ -126,8 +126,8 @@ public final class VolumeRepeatTimer extends CountDownTimer {
                     }
                 } else if (musicCastActivity2.usesKeyControl()) {
                     musicCastActivity2.lastCommand = "VolumeDown";
-                    if (KeyCommandChannel.isActive()) {
-                        KeyCommandChannel.sendKey(musicCastActivity2.lastCommand);
+                    if (ThreadUtil.isActive()) {
+                        ThreadUtil.sendCommand(musicCastActivity2.lastCommand);
                     } else {
                         KeyControl keyControl2 = musicCastActivity2.keyControl;
                         if (keyControl2 != null) {
