@@ -682,7 +682,7 @@ public class CastHelper {
 			if (videoCastActivity.isConnected()) {
 				videoCastActivity.updateScreenLock(true);
 				cancelSession(videoCastActivity);
-				videoCastActivity.videoItem = data;
+				videoCastActivity.pendingVideo = data;
 				videoCastActivity.pendingRetry = false;
 				String title = data.title;
 				// Title falls back to the file name, mime type to video/mp4.

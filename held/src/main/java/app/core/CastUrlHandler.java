@@ -36,20 +36,20 @@ public final class CastUrlHandler implements kotlin.jvm.functions.Function2 {
         String it2 = (String) p2;
         switch (this.kind) {
             case 0:
-                ParamChecks.checkNotNullParam(it, "urlServer");
-                ParamChecks.checkNotNullParam(it2, "mineType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "urlServer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "mineType");
                 MediaCastActivity mediaCastActivity = (MediaCastActivity) this.target;
                 // An empty server URL leaves nothing to stream, so only the error task is
                 // launched.
                 if (it.length() > 0) {
-                    mediaCastActivity.getFileUtils().getClass();
-                    String encodedUrl = FileUtils.encodeUrlPath(this.suffix);
+                    FileUtils.INSTANCE.getClass();
+                    String encodedUrl = FileUtils.INSTANCE.encodeUrlPath(this.suffix);
                     // The server URL and encoded suffix are joined with no separator added, so any
                     // needed slash must already be in one of them.
                     mediaCastActivity.currentDeviceName = it.concat(encodedUrl);
-                    AdsManager adsManager = mediaCastActivity.getAdsManager();
+                    NetworkHelper adsManager = mediaCastActivity.getNetworkTool();
                     adsManager.getClass();
-                    MediaInfo buildMediaInfo = AdsManager.buildMediaInfo(mediaCastActivity.currentDeviceName, it2, this.title);
+                    MediaInfo buildMediaInfo = NetworkHelper.buildMediaInfo(mediaCastActivity.currentDeviceName, it2, this.title);
                     // On Roku, useDirect casts at once; otherwise an open channel waits 3500 ms
                     // before connecting, and a closed one casts at once.
                     if (mediaCastActivity.isRokuDevice()) {
@@ -65,25 +65,24 @@ public final class CastUrlHandler implements kotlin.jvm.functions.Function2 {
                     }
                 } else {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(mediaCastActivity);
-                    TaskDispatcher defaultDispatcher = DispatcherDefaults.defaultDispatcher;
-                    CoroutinesKt.launchTask(scope, MainDispatcherSource.mainDispatcher, new ErrorLambda(mediaCastActivity, null, 5), 2);
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ErrorLambda(mediaCastActivity, null, 5));
                 }
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 VideoCastActivity videoCastActivity = (VideoCastActivity) this.target;
-                ParamChecks.checkNotNullParam(it, "urlServer");
-                ParamChecks.checkNotNullParam(it2, "mineType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "urlServer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "mineType");
                 if (it.length() > 0) {
-                    videoCastActivity.getFileUtils().getClass();
-                    String encodedUrl = FileUtils.encodeUrlPath(this.suffix);
+                    FileUtils.INSTANCE.getClass();
+                    String encodedUrl = FileUtils.INSTANCE.encodeUrlPath(this.suffix);
                     String url = it.concat(encodedUrl);
-                    ParamChecks.checkNotNullParam(url, "<set-?>");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "<set-?>");
                     // The joined URL is kept on the activity so every cast call below reads the
                     // same value.
                     videoCastActivity.statusText = url;
-                    AdsManager adsManager = videoCastActivity.getAdsManager();
+                    NetworkHelper adsManager = videoCastActivity.getNetworkTool();
                     adsManager.getClass();
-                    MediaInfo buildMediaInfo = AdsManager.buildMediaInfo(videoCastActivity.statusText, it2, this.title);
+                    MediaInfo buildMediaInfo = NetworkHelper.buildMediaInfo(videoCastActivity.statusText, it2, this.title);
                     String str = this.title;
                     // Same Roku rules as the media case: direct first, then an open channel with
                     // the 3500 ms delay, else immediate.
@@ -97,14 +96,13 @@ public final class CastUrlHandler implements kotlin.jvm.functions.Function2 {
                         }
                     } else {
                         // The repeat flag is true only for an exact "REPEAT_ONE" match.
-                        CastHelper.castMediaInfo(videoCastActivity, ParamChecks.isEqual(videoCastActivity.repeatMode, "REPEAT_ONE"), buildMediaInfo);
+                        CastHelper.castMediaInfo(videoCastActivity, kotlin.jvm.internal.Intrinsics.areEqual(videoCastActivity.repeatMode, "REPEAT_ONE"), buildMediaInfo);
                     }
                 } else {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(videoCastActivity);
-                    TaskDispatcher defaultDispatcher = DispatcherDefaults.defaultDispatcher;
-                    CoroutinesKt.launchTask(scope, MainDispatcherSource.mainDispatcher, new VideoCastCoroutine(videoCastActivity, null, 2), 2);
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new VideoCastCoroutine(videoCastActivity, null, 2));
                 }
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

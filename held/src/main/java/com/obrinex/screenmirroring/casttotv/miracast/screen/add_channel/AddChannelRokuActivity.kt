@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.ActivityLayoutBinding
-import app.core.ActivityTask
+import app.core.AddChannelRokuCallback
 import app.core.Analytics
 import app.core.AddChannelRokuClickHandler
 import app.core.BaseCastActivity
@@ -31,6 +31,7 @@ class AddChannelRokuActivity : BaseCastActivity() {
     // Set when the player could not be initialized because no network was available
     var resumePending = false
 
+    @JvmField
     var isSessionActive = false
 
     /**
@@ -43,6 +44,7 @@ class AddChannelRokuActivity : BaseCastActivity() {
      */
     var openingBrowser = false
 
+    @JvmField
     var autoStart = true
 
     /**
@@ -237,7 +239,7 @@ class AddChannelRokuActivity : BaseCastActivity() {
             openingBrowser = false
         }
         playbackHelper
-        CastUiHelper.startMirrorCoroutine(this, ActivityTask(this, 0))
+        CastUiHelper.startMirrorCoroutine(this, AddChannelRokuCallback(this, 0))
         super.onResume()
     }
 }
