@@ -7,3 +7,9 @@
 // ---- Their constructor assignments ----
         this.sessionListener = new SessionListener(12, this);
         this.sessionHandler = new SessionHandler(13, this);
+// ---- Writes to AudioRingBuffer fields that exist nowhere and that nothing reads (startStream's ring reset and
+// ---- stopInternal's ring reset; the other fields of those resets stay in place) ----
+            AudioRingBuffer.paused = false;          // startStream, after skipDownmix
+                AudioRingBuffer.totalBytes = 0L;     // startStream, inside synchronized (AudioRingBuffer.lock)
+                AudioRingBuffer.paused = false;      // stopInternal, after instance = null
+                    AudioRingBuffer.totalBytes = 0L; // stopInternal, inside synchronized (AudioRingBuffer.lock)

@@ -71,47 +71,7 @@ object AppInfoUtils {
         return hashBuilder.toString()
     }
 
-    /**
-     * Falls back to an entry with importance 0 and false as its last field when this pid is not
-     * among the running processes. The process name falls back to "" when nothing is known.
-     */
-    fun getCurrentProcess(context: Context): StatusData {
-        val pid = Process.myPid()
-        val runningProcesses = getRunningProcesses(context)
-        val data = runningProcesses.find { it.pid == pid }
-        return data ?: StatusData(
-            pid,
-            0,
-            if (Build.VERSION.SDK_INT > 33) {
-                Process.myProcessName()
-            } else {
-                Application.getProcessName()
-                    ?: AppState.cachedProcessName
-                    ?: Application.getProcessName().also { AppState.cachedProcessName = it }
-                    ?: ""
-            },
-            false
-        )
-    }
-
-    /**
-     * Keeps only processes with the app's uid. The last field is true for the process named like
-     * the application's default process. Returns an empty list if ActivityManager is unavailable.
-     */
-    fun getRunningProcesses(context: Context): List<StatusData> =
-        (context.getSystemService("activity") as? ActivityManager)
-            ?.runningAppProcesses
-            .orEmpty()
-            .filterNotNull()
-            .filter { it.uid == context.getApplicationInfo().uid }
-            .map { processInfo ->
-                StatusData(
-                    processInfo.pid,
-                    processInfo.importance,
-                    processInfo.processName,
-                    processInfo.processName == context.getApplicationInfo().processName
-                )
-            }
+    // role(s) getCurrentProcess/getRunningProcesses moved to held/copies/app/core/AppInfoUtils.roles.kt: copies of Firebase Sessions internals (process details) nothing live uses
 
     /**
      * Returns the hex SHA-1 of the first signing certificate, or "" on any failure, including an

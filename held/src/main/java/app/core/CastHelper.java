@@ -561,7 +561,7 @@ public class CastHelper {
 
 	public static final void onCastSuccess(VideoCastActivity videoCastActivity, MediaPlayer.MediaLaunchObject mediaLaunchObject) {
 		LazyValue2 rateDialog = videoCastActivity.lazyAdListener;
-		LazyValue showRateDelayed = videoCastActivity.showRateDelayed;
+		LazyValue2 showRateDelayed = videoCastActivity.showRateDelayed;
 		if (Analytics.instance == null) {
 			Analytics.instance = new Analytics(2);
 		}
@@ -592,7 +592,7 @@ public class CastHelper {
 			videoCastActivity.mediaControl = mediaLaunchObject.mediaControl;
 		}
 		resetPlaybackState(videoCastActivity);
-		videoCastActivity.pendingRetry = false;
+		videoCastActivity.isFinished = false;
 		videoCastActivity.resultCode = -1211;
 		// The rate prompt shows at most once per activity through rateShown. It appears either
 		// after TIME_SHOW_RATE_CAST_SUS seconds (×1000 for ms) or at once. Without the IAP plan it
@@ -683,7 +683,7 @@ public class CastHelper {
 				videoCastActivity.updateScreenLock(true);
 				cancelSession(videoCastActivity);
 				videoCastActivity.pendingVideo = data;
-				videoCastActivity.pendingRetry = false;
+				videoCastActivity.isFinished = false;
 				String title = data.title;
 				// Title falls back to the file name, mime type to video/mp4.
 				if (title == null) {
@@ -708,7 +708,7 @@ public class CastHelper {
 						playOnRoku(videoCastActivity, path, title, mime, new RokuCastAction(videoCastActivity, path, mime, title, 0));
 						return;
 					}
-					if (!videoCastActivity.isWebBrowserMode()) {
+					if (!videoCastActivity.isNetcastDevice()) {
 						castMediaInfo(videoCastActivity, true, NetworkHelper.buildMediaInfo(path, mime, title));
 						return;
 					}
@@ -736,7 +736,7 @@ public class CastHelper {
 					// && binds tighter than ||, so conversion is skipped in three cases. One is a
 					// device that is none of Roku, cast service, Google Cast or browser mode. The
 					// others are a clip over 180000 ms or conversion being disabled.
-					if (!videoCastActivity.isRokuDevice() && !videoCastActivity.isCastServiceAvailable() && !videoCastActivity.isGoogleCastDevice() && !videoCastActivity.isWebBrowserMode() || data.durationMs > 180000L
+					if (!videoCastActivity.isRokuDevice() && !videoCastActivity.isCastServiceAvailable() && !videoCastActivity.isSamsungTv() && !videoCastActivity.isNetcastDevice() || data.durationMs > 180000L
 							|| !(Boolean) conversionEnabled.getValue()) {
 						// Such videos are transcoded for local casting when available; otherwise
 						// the file is cast as is.

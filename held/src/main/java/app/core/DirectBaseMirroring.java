@@ -501,11 +501,10 @@ public abstract class DirectBaseMirroring {
             AudioRingBuffer.instance = callback;
             AudioRingBuffer.targetRate = f;
             AudioRingBuffer.skipDownmix = stereo;
-            AudioRingBuffer.paused = false;
+            // Writes of AudioRingBuffer.paused / totalBytes moved to held/copies/app/core/DirectBaseMirroring.roles.java: nothing reads them (the ring has no such fields)
             synchronized (AudioRingBuffer.lock) {
                 AudioRingBuffer.available = 0;
                 AudioRingBuffer.writeIndex = 0;
-                AudioRingBuffer.totalBytes = 0L;
             }
         }
         PreviewRenderer core3 = getCore();
@@ -535,11 +534,10 @@ public abstract class DirectBaseMirroring {
             this.videoSource.stop();
             if (!isAudioMuted()) {
                 AudioRingBuffer.instance = null;
-                AudioRingBuffer.paused = false;
+                // Writes of AudioRingBuffer.paused / totalBytes moved to held/copies/app/core/DirectBaseMirroring.roles.java: nothing reads them (the ring has no such fields)
                 synchronized (AudioRingBuffer.lock) {
                     AudioRingBuffer.available = 0;
                     AudioRingBuffer.writeIndex = 0;
-                    AudioRingBuffer.totalBytes = 0L;
                 }
             }
             try {

@@ -17,14 +17,14 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity
  */
 class FastMirrorFragment : BaseBindingFragment<FragmentFastMirrorBinding>() {
 
-    private var activity: MainActivity? = null
-    private var isConnected = false
+    var mainActivity: MainActivity? = null
+    var isConnected = false
 
     /**
      * Read once in initData and cast to Boolean, so action 1 must yield a Boolean or that cast
      * throws.
      */
-    private val fastMirrorAvailable = lazy(MainClickAction2(this, 1))
+    val fastMirrorAvailable = lazy(MainClickAction2(this, 1))
 
     private fun View.setTouchAction(onTouch: () -> Any?) = setTouchAction(this, onTouch)
 
@@ -35,7 +35,7 @@ class FastMirrorFragment : BaseBindingFragment<FragmentFastMirrorBinding>() {
         if (getActivity() != null) {
             // Throws ClassCastException if the host is not a MainActivity; stays null while
             // detached.
-            activity = getActivity() as MainActivity
+            mainActivity = getActivity() as MainActivity
         }
     }
 
@@ -49,8 +49,8 @@ class FastMirrorFragment : BaseBindingFragment<FragmentFastMirrorBinding>() {
         if (!fastMirrorAvailable) {
             binding.btnScreenMirroring.isVisible = false
             // Falls back to the fragment's own getString when the stored activity is null.
-            binding.title.text = activity?.getString(R.string.fast_mirroring) ?: getString(R.string.fast_mirroring)
-            binding.subtitle.text = activity?.getString(R.string.best_for_gaming_zero_delay) ?: getString(R.string.best_for_gaming_zero_delay)
+            binding.title.text = mainActivity?.getString(R.string.fast_mirroring) ?: getString(R.string.fast_mirroring)
+            binding.subtitle.text = mainActivity?.getString(R.string.best_for_gaming_zero_delay) ?: getString(R.string.best_for_gaming_zero_delay)
         }
     }
 
@@ -91,7 +91,7 @@ class FastMirrorFragment : BaseBindingFragment<FragmentFastMirrorBinding>() {
         // Creates the shared Analytics instance on first use so logEvent has a target.
         Analytics.instance!!.logEvent("MainScr2_FastMirror_Clicked")
         // Check if user is connected
-        val activity = activity
+        val activity = mainActivity
         // Proceeds only when isAdAllowed or isCasting is true; a null activity or castApplication
         // counts as false, so the prompt shows instead.
         if (activity?.castApplication?.isAdAllowed() != true && activity?.castApplication?.isCasting != true) {

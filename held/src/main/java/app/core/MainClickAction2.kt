@@ -1,6 +1,8 @@
 package app.core
 
 import app.core.PrefsStore as AppPrefs
+import app.core.Analytics as Analytics2
+import common.UsageLimit
 import android.content.Intent
 import com.obrinex.screenmirroring.casttotv.miracast.R
 import com.obrinex.screenmirroring.casttotv.miracast.screen.direct_stream.DirectStreamActivity
@@ -21,16 +23,16 @@ class MainClickAction2(val viewModel: FastMirrorFragment, val type: Int) : () ->
                     runCatching {
                         // This acts only while the fragment is attached and a premium listener is
                         // registered.
-                        if (isAdded && onPremiumChangeListener != null) {
+                        if (isAdded && binding != null) {
                             if (mainActivity == null && activity != null) {
                                 mainActivity = activity as MainActivity
                             }
                             mainActivity?.let { activity ->
-                                if (connected != activity.canShowAds()) {
-                                    if (activity.canShowAds()) {
-                                        onAdsEnabled(activity)
+                                if (isConnected != activity.isDeviceConnected()) {
+                                    if (activity.isDeviceConnected()) {
+                                        showConnectedDevice(activity)
                                     } else {
-                                        onAdsDisabled(activity)
+                                        showDisconnectedDevice(activity)
                                     }
                                 }
                             }
@@ -40,7 +42,7 @@ class MainClickAction2(val viewModel: FastMirrorFragment, val type: Int) : () ->
                 return Unit
             }
             1 -> {
-                return viewModel.fileUtilsLazy.value.isHighMemoryDevice(viewModel.requireContext())
+                return FileUtils.isHighMemoryDevice(viewModel.requireContext())
             }
             2 -> {
                 viewModel.apply {
@@ -50,7 +52,7 @@ class MainClickAction2(val viewModel: FastMirrorFragment, val type: Int) : () ->
                         Analytics2.instance = Analytics2(2)
                     }
                     Analytics2.instance!!.logEvent("MainScr2_ConnectDevice_Clicked")
-                    (activity as? MainActivity)?.pauseAndDelay(null, null)
+                    (activity as? MainActivity)?.let { CastNavigation.showBottomSheetDialog(it, false, false, false, null, null) }
                     return Unit
                 }
             }
@@ -66,14 +68,14 @@ class MainClickAction2(val viewModel: FastMirrorFragment, val type: Int) : () ->
                 }
             }
             4 -> {
-                viewModel.onFastMirrorClicked()
+                viewModel.onScreenMirroringClicked()
                 return Unit
             }
             5 -> {
                 viewModel.apply {
                     // When fast mirror is unavailable, the click falls back to
                     // onFastMirrorClicked.
-                    if (fastMirrorAvailable.value) {
+                    if (fastMirrorAvailable.value as Boolean) {
                         if (Analytics2.instance == null) {
                             Analytics2.instance = Analytics2(2)
                         }
@@ -81,18 +83,18 @@ class MainClickAction2(val viewModel: FastMirrorFragment, val type: Int) : () ->
                         // DirectStreamActivity is opened directly when ads are allowed, or when
                         // ads are not allowed but a cast is running. A null mainActivity or
                         // castApplication sends the click to the checks below instead.
-                        if (mainActivity == null || mainActivity!!.castApplication  == null || !mainActivity!!.castApplication?.isAdAllowed!!) {
+                        if (mainActivity == null || mainActivity!!.castApplication  == null || !mainActivity!!.castApplication?.isAdAllowed()!!) {
                             if (mainActivity == null || mainActivity!!.castApplication == null || !mainActivity!!.castApplication?.isCasting!!) {
                                 // Any current stream is stopped first, but only once the app
                                 // config is ready.
-                                if (mainActivity?.castApplication?.appConfig?.ready == true) {
-                                    mainActivity?.sendStopStreamBroadcast()
+                                if (mainActivity?.castApplication?.getAppConfig()?.ready == true) {
+                                    mainActivity?.stopMjpegStream()
                                 }
                                 // The order matters: the premium check, then the time limit
                                 // without continue-with-ads, then premium users connect, and
                                 // otherwise the billing screen opens. Each branch returns early,
                                 // so none of them reaches DirectStreamActivity.
-                                if (needsPremiumCheck()) {
+                                if (!UsageLimit.canUse()) {
                                     mainActivity?.adsConsentLazy?.value?.checkPremiumAndStart()
                                     return Unit
                                 } else if (AppPrefs.getBoolean("IS_LIMIT_TIME", false) && !AppPrefs.getBoolean("IS_CONTINUE_WITH_ADS", false)) {
@@ -122,7 +124,7 @@ class MainClickAction2(val viewModel: FastMirrorFragment, val type: Int) : () ->
                         showMessage(getString(R.string.start_mirroring))
                         startActivity(Intent(requireContext(), DirectStreamActivity::class.java))
                     } else {
-                        onFastMirrorClicked()
+                        onScreenMirroringClicked()
                     }
                     return Unit
                 }
@@ -134,7 +136,7 @@ class MainClickAction2(val viewModel: FastMirrorFragment, val type: Int) : () ->
                     }
                     Analytics2.instance!!.logEvent("MainScr2_Cast_Photos_Clicked")
                     mainActivity?.let { activity ->
-                        if (CastNavigation.hasNoPermission(activity, false)) {
+                        if (CastNavigation.hasNoPermission(activity)) {
                             CastNavigation.requestPermission(activity)
                         } else {
                             CastNavigation.goToSecondTab(activity)
@@ -160,7 +162,7 @@ class MainClickAction2(val viewModel: FastMirrorFragment, val type: Int) : () ->
                     }
                     Analytics2.instance!!.logEvent("MainScr2_Cast_Music_Clicked")
                     mainActivity?.let { activity ->
-                        if (CastNavigation.hasPermissions(activity))
+                        if (CastNavigation.hasPermissions(activity, false))
                         {
                             CastNavigation.requestAllPermissions(activity)
                         } else {

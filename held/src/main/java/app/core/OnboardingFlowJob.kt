@@ -13,16 +13,4 @@ internal suspend fun StoreMarketChecker.OnboardingFlowJob(compatStore: String) {
     checkStoreMarketTask(compatStore)
 }
 
-// Runs the check in this scope and, when it passes, refreshes the texts on the main thread.
-internal suspend fun CoroutineScope.OnboardingFlowJob(activity: WebMirrorOnboardingActivity) {
-    val checked = async {
-        OnboardingCheckJob(activity)
-    }
-    if (!checked.await()) {
-        return
-    }
-    // The text update runs on the main dispatcher because it sets text on binding views.
-    withContext(Dispatchers.Main) {
-        OnboardingTextJob(activity)
-    }
-}
+// role(s) CoroutineScope.OnboardingFlowJob moved to held/copies/app/core/OnboardingFlowJob.roles.kt: nothing calls it

@@ -8,14 +8,9 @@ internal fun OnboardingTextJob(activity: WebMirrorOnboardingActivity) {
     (activity.castApplication as ScreenCastApplication).pauseAds()
     // These casts throw ClassCastException if castApplication is not a ScreenCastApplication.
     activity.binding.tvIpAddress.text =
-        (activity.castApplication as ScreenCastApplication).appConfig.ipAddress
+        (activity.castApplication as ScreenCastApplication).getAppConfig().ipAddress
     activity.binding.tvIpAddress2.text =
-        (activity.castApplication as ScreenCastApplication).appConfig.ipAddress
+        (activity.castApplication as ScreenCastApplication).getAppConfig().ipAddress
 }
 
-/**
- * When this returns false, OnboardingFlowJob leaves the texts unchanged.
- */
-internal fun OnboardingCheckJob(activity: WebMirrorOnboardingActivity): Boolean {
-    return activity.statusChecker.isReady(activity)
-}
+// role(s) OnboardingCheckJob moved to held/copies/app/core/OnboardingTextJob.roles.kt: nothing calls it (its only caller, CoroutineScope.OnboardingFlowJob, is uncalled; activity.statusChecker exists nowhere)

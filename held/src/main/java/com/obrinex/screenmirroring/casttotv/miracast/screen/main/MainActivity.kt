@@ -33,6 +33,7 @@ import app.core.ChangeType
 import app.core.MainActivityActions
 import app.core.UmpConsentManager
 import app.core.DeviceTypeDetector
+import app.core.DirectMirrorController
 import app.core.IntentConfigurator
 import app.core.ExitDialog
 import app.core.FragmentCastBinding
@@ -130,6 +131,8 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
     val castViewModel: MainViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[MainViewModel::class.java]
     }
+    // The direct-mirror flow (premium gate, connect) that the fast-mirror screen's Direct button runs.
+    val adsConsentLazy: Lazy<DirectMirrorController> = lazy { DirectMirrorController(this, this) }
     private val waitingDialog: WaitingDialog by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { WaitingDialog(this) }
     private val homeFragment: HomeFragment by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { HomeFragment() }
     private val remoteHomeFragment: RemoteHomeFragment by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RemoteHomeFragment() }
