@@ -79,4 +79,15 @@ object AdLoader2 {
         }
         return RouteNone
     }
+
+    /**
+     * AirPlay route check for the activity's connected device: answers action with the AirPlay
+     * receiver known at the device's address (the caller then connects over AirPlay), or with null
+     * when there is none (the caller casts over the connected device).
+     */
+    @JvmStatic
+    fun show(activity: BaseCastActivity, action: Applier) {
+        val ip = activity.castApplication?.connectedDevice?.ipAddress
+        action.apply(if (ip == null) null else DeviceRegistry4.findByIp(ip))
+    }
 }

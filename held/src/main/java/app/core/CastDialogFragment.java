@@ -527,8 +527,8 @@ public final class CastDialogFragment extends BaseDialogFragment {
                 BaseCastActivity hostActivity = getHostActivity();
                 if (hostActivity != null) {
                     hostActivity.prepareConnection();
-                    hostActivity.pendingDevice = connectableDevice;
-                    hostActivity.lastDeviceTime = 0L;
+                    hostActivity.setPendingDevice(connectableDevice);
+                    hostActivity.setLastDeviceTime(0L);
                     ((Handler) hostActivity.getConnectHandler().getValue()).postDelayed(new ConnectDelayRunnable(hostActivity, 0), 1500L);
                 }
             }

@@ -414,7 +414,7 @@ public class CastHelper {
 
 	// play and pause
 	public static final void togglePlayPause(VideoCastActivity videoCastActivity) {
-		BaseBinding binding = videoCastActivity.getBinding();
+		androidx.viewbinding.ViewBinding binding = videoCastActivity.getBinding();
 		IndexedCallback responseListener = videoCastActivity.optionsCallback;
 		Drawable drawable = ((VideoCastBinding) binding).icPlay.getDrawable();
 		Bitmap drawableToBitmap = androidx.core.graphics.drawable.DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);

@@ -33,7 +33,7 @@ class CastServiceLambda(
 
                 analytics!!.logEvent("Direct_Roku_Start")
 
-                (service.application as ScreenCastApplication).interstitialAds.value.showAd()
+                ((service.application as ScreenCastApplication).rokuDiscovery.value as RokuDiscovery).start()
                 service.displayRokuVideo(url)
             } else {
                 // Touching the lazy value makes sure the player is created
@@ -56,7 +56,7 @@ class CastServiceLambda(
 
             analytics!!.logEvent("Direct_Roku_Start")
 
-            (service.application as ScreenCastApplication).interstitialAds.value.showAd()
+            ((service.application as ScreenCastApplication).rokuDiscovery.value as RokuDiscovery).start()
             // Audio casting runs on the main thread in the service's lifecycle scope.
             service.lifecycleScope.launch(Dispatchers.Main) { service.playStream(url) }
         } else {

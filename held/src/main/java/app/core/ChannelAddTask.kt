@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * Holds the parsed channel list in result and a reselect request in reset. Both are set through
  * value, so copyFromStream must run on the main thread.
  */
-class ChannelAddTask constructor(private val application: Application) : ViewModel() {
+class ChannelAddTask constructor(val application: Application) : ViewModel() {
     private val _result: MutableLiveData<Any> = MutableLiveData()
     val result: LiveData<Any> = _result
 

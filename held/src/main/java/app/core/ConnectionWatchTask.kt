@@ -109,7 +109,7 @@ class ConnectionWatchTask(
                     position++
                 }
                 if (index < 0) {
-                    CastDialogFragment.refreshRouterList(dialog, false, 7)
+                    CastDialogFragment.scanDevicesDefaults(dialog, false, 7)
                 } else {
                     dialog.connectToRouter(dialog.getRouters()[index], index)
                 }

@@ -11,17 +11,17 @@ import kotlin.ResultKt;
  */
 public final class Mp4FragmentParser {
 
-    public final ChatCallbacks sampleCallback;
-    public final AdCallbackAdapter initSegmentSink;
+    public final kotlin.jvm.functions.Function2<byte[], Boolean, kotlin.Unit> sampleCallback;
+    public final java.util.function.Consumer<byte[]> initSegmentSink;
     public byte[] buffer;
     public int bufferLength;
     public boolean initialized;
     public TrackInfo sampleDescription;
     public int moofOffset;
 
-    public Mp4FragmentParser(AdCallbackAdapter adCallbackAdapter, ChatCallbacks chatCallbacks) {
-        initSegmentSink = adCallbackAdapter;
-        sampleCallback = chatCallbacks;
+    public Mp4FragmentParser(java.util.function.Consumer<byte[]> initSegmentSink, kotlin.jvm.functions.Function2<byte[], Boolean, kotlin.Unit> sampleCallback) {
+        this.initSegmentSink = initSegmentSink;
+        this.sampleCallback = sampleCallback;
         buffer = new byte[131072];
         // -1 means no moof is waiting for its mdat.
         moofOffset = -1;

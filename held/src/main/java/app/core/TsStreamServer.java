@@ -60,7 +60,12 @@ public final class TsStreamServer extends NanoHTTPD {
         this.activeResponse = new AtomicReference(null);
         this.sessionLock = new Object();
         this.pumpLock = new Object();
-        this.syncClock = lowLatency ? new Mp4FragmentParser(new AdCallbackAdapter(18, this), new ChatCallbacks(8, this)) : null;
+        // The init segment is kept for every new client (LambdaAction kind 11); each fragment is queued
+        // with its keyframe flag as the buffer's priority.
+        this.syncClock = lowLatency ? new Mp4FragmentParser(segment -> this.cachedBytes = segment, (fragment, keyframe) -> {
+            this.pipeBuffer.write(fragment, fragment.length, keyframe);
+            return kotlin.Unit.INSTANCE;
+        }) : null;
         Thread t = new Thread(new PumpRunnable(11, this), "TsPumpThread");
         t.setDaemon(true);
         t.setPriority(7);
