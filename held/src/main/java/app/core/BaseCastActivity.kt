@@ -115,6 +115,8 @@ abstract class BaseCastActivity : BaseActivity(),
 
     val mediaHelper: MediaHelper by lazy { MediaHelper() }
     val permissionHelper: NetworkChecker by lazy { NetworkChecker }
+    /** Restarts the discovery providers (Java callers use getAdHelper()). */
+    val adHelper: DiscoveryRestarter by lazy { DiscoveryRestarter() }
     val castHelper: CastHelper by lazy { CastHelper() }
     val rateHelper: RateDialog by lazy { RateDialog(this) }
     val scanHelper: ScanController by lazy { ScanController }

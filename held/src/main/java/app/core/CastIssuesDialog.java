@@ -13,8 +13,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.R;
 
 /**
  * "Having trouble casting?" (layout dialog_cast_issues), shown by a cast screen when casting
- * fails. Its buttons run CastIssuesHandler: Ask AI support 0, Close 1, Send feedback 2; a tap
- * outside the card just dismisses.
+ * fails. Its buttons run CastIssuesHandler: Ask AI support 0, Close 1, Send feedback 2.
  */
 public final class CastIssuesDialog extends BaseDialog {
     public final Context context;
@@ -37,6 +36,5 @@ public final class CastIssuesDialog extends BaseDialog {
         ViewUtils.setOnSingleClick(this.binding.txtAiSupport, new CastIssuesHandler(this, 0));
         ViewUtils.setOnSingleClick(this.binding.txtNo, new CastIssuesHandler(this, 1));
         ViewUtils.setOnSingleClick(this.binding.txtFeedback, new CastIssuesHandler(this, 2));
-        ViewUtils.setOnSingleClick(this.binding.rootLayout, new CastIssuesHandler(this, 3));
     }
 }

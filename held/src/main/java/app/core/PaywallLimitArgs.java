@@ -3,7 +3,7 @@ package app.core;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.PaywallLimitFullActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.model.IapConfig;
 
-public final class PaywallLimitArgs implements Invokable {
+public final class PaywallLimitArgs implements EmptyMarker {
 
     public final PaywallLimitFullActivity activity;
 

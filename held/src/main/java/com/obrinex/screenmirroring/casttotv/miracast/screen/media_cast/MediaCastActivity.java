@@ -2,6 +2,7 @@ package com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.core.AirPlayVideoStreamer;
+import app.core.ActivityHelper;
 import app.core.IndexedCallback;
 import app.core.VolumeListener;
 import app.core.CastUiHelper;
@@ -23,7 +24,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import app.core.ChangeType;
 import app.core.MediaCastBinding;
 import app.core.Analytics;
-import app.core.IndexedAction;
+import app.core.LazyFactory2;
 import androidx.core.graphics.drawable.DrawableKt;
 import app.core.NavigationAction;
 import app.core.MirrorGuideDialog;
@@ -450,7 +451,7 @@ public final class MediaCastActivity extends BaseCastActivity {
                 castApp.consentGiven = false;
             }
 
-            CastUiHelper helper = this.getPlaybackHelper();
+            ActivityHelper helper = this.getPlaybackHelper();
             ScreenCastApplication currentApp = this.castApplication;
             helper.getClass();
             CastUiHelper.checkMediaPlayer(currentApp);
@@ -566,7 +567,7 @@ public final class MediaCastActivity extends BaseCastActivity {
 
     @Override
     public final void onDeviceDisconnected() {
-        this.getDialogManager().dismiss();
+        this.getCastHelper().reset();
         // -132 is one of the codes finish() passes through unchanged.
         this.activityResult = -132;
         this.finish();
@@ -577,7 +578,7 @@ public final class MediaCastActivity extends BaseCastActivity {
         // Dropping every pending callback and message first means no queued handler work runs
         // after the screen closes.
         this.getHandler().removeCallbacksAndMessages(null);
-        this.getDialogManager().dismiss();
+        this.getCastHelper().reset();
         TaggedHolder.cache.get().clearFields();
         // Only -132, -1211112 and -1211 set a result here. Any other value, including the default
         // -1, leaves the result as it already was; -1211 becomes -104 once the screen has been
@@ -798,7 +799,7 @@ public final class MediaCastActivity extends BaseCastActivity {
         }
 
         ((MediaCastBinding)this.getBinding()).icCasting.setImageResource(R.drawable.ic_cast_connected);
-        this.showConnectSuccess();
+        this.openConnectSuccessPaywall();
     }
 
     @Override
@@ -840,9 +841,9 @@ public final class MediaCastActivity extends BaseCastActivity {
 
     public MediaCastActivity() {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.lock = AppHelpers.createStrategy(mode, new IndexedAction(this, 0));
+        this.lock = AppHelpers.createStrategy(mode, new LazyFactory2(this, 0));
         this.dialogHelper2 = new LazyValue2(new MediaCastActionHandler(this, 0));
-        this.queueLazy = AppHelpers.createStrategy(mode, new IndexedAction(this, 1));
+        this.queueLazy = AppHelpers.createStrategy(mode, new LazyFactory2(this, 1));
         this.handlerLazy = new LazyValue2(new HolderFactory(10));
         this.progressLazy = new LazyValue2(new MediaCastActionHandler(this, 14));
         this.stopwatchLazy = new LazyValue2(new HolderFactory(11));

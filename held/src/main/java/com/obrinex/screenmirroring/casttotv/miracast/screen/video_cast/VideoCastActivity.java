@@ -2,6 +2,7 @@ package com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.core.ActivityCallback;
+import app.core.ActivityHelper;
 import app.core.ActivityResultInfo;
 import app.core.Analytics;
 import app.core.AppHelpers;
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import app.core.LazyFactory2;
 import kotlin.LazyThreadSafetyMode;
 import app.core.LazyValue2;
+import app.core.HolderFactory;
 import app.core.ListenerHandle;
 import app.core.MirrorGuideDialog;
 import app.core.MuteCallback2;
@@ -37,7 +39,8 @@ import app.core.SeekBarListener;
 import app.core.SessionManager;
 import app.core.SheetCallback;
 import app.core.SubscriptionEntry;
-import app.core.TaggedHolder;
+import app.core.SmartViewManager;
+import app.core.SmartViewPlayer;
 import app.core.VideoCastAction;
 import app.core.VideoCastBinding;
 import app.core.VideoCastCallbacks;
@@ -45,7 +48,6 @@ import app.core.CastHelper;
 import app.core.VideoItem;
 import androidx.viewbinding.ViewBinding;
 import app.core.ViewUtils;
-import app.core.VolumeCallback2;
 import app.core.VolumeListener;
 import app.core.VolumeTouchListener;
 import app.core.InterstitialCallback;
@@ -115,6 +117,10 @@ public final class VideoCastActivity extends BaseCastActivity {
     public boolean isOpenChannel;
     public boolean isFromIpTv;
     public boolean isReady;
+    // The rate prompt shows at most once per screen (CastHelper).
+    public boolean rateShown;
+    // Whether the rate prompt waits before it shows: read once, purchased users wait.
+    public final LazyValue2 showRateDelayed = new LazyValue2(new HolderFactory(11));
     public final ActivityCallback activityCallback;
     public EcoBannerAdView bannerAdView;
     public Job scheduledJob;
@@ -195,8 +201,12 @@ public final class VideoCastActivity extends BaseCastActivity {
         // Pending main-handler callbacks are dropped before the result is chosen, so no delayed
         // action can run against a finishing activity.
         this.getMainHandler().removeCallbacksAndMessages(null);
-        this.getAdsManager().clear();
-        TaggedHolder.instance.getController().stop();
+        this.getCastHelper().reset();
+        // The Smart View player of the TV, if one is bound, stops with the screen.
+        SmartViewPlayer player = SmartViewManager.getInstance() != null ? SmartViewManager.getInstance().getPlayer() : null;
+        if (player != null) {
+            player.stop();
+        }
         // Only three codes set a result here. -132 and -1211112 pass through unchanged. -1211
         // passes through only if fewer than 30,000 ms have elapsed since startTime; otherwise it
         // becomes -104. Any other code, including RESULT_NONE, makes no setResult call here.
@@ -240,7 +250,7 @@ public final class VideoCastActivity extends BaseCastActivity {
 
     @Override
     public final void onDeviceDisconnected() {
-        this.getAdsManager().clear();
+        this.getCastHelper().reset();
         // finish() reads this code, so it has to be set before the call; -132 is always passed
         // through as the result.
         this.resultCode = -132;
@@ -607,7 +617,7 @@ public final class VideoCastActivity extends BaseCastActivity {
         }
 
         ((VideoCastBinding) this.getBinding()).icCasting.setImageResource(R.drawable.ic_cast_connected);
-        this.showConnectSuccess();
+        this.openConnectSuccessPaywall();
     }
 
     @Override
@@ -641,7 +651,7 @@ public final class VideoCastActivity extends BaseCastActivity {
         // the TV before any subscription update arrives.
         VolumeControl control = this.volumeControl;
         if (control != null) {
-            control.getVolume(new VolumeCallback2(this));
+            control.getVolume(new VolumeListener(this));
         }
 
         control = this.volumeControl;
@@ -692,7 +702,7 @@ public final class VideoCastActivity extends BaseCastActivity {
                     castApp.consentGiven = false;
                 }
 
-                CastUiHelper helper = this.getPlaybackHelper();
+                ActivityHelper helper = this.getPlaybackHelper();
                 ScreenCastApplication audioApp = this.castApplication;
                 helper.getClass();
                 CastUiHelper.checkMediaPlayer(audioApp);
