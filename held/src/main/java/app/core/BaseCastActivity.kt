@@ -302,10 +302,9 @@ abstract class BaseCastActivity : BaseActivity(),
             return PurchaseManager.isPurchased()
         }
 
-        @JvmStatic
+        // Not @JvmStatic: Java reads BaseActivity's own static isPremium()/isAdFree() (same flag).
         fun isPremium(): Boolean = PurchaseManager.isPurchased()
 
-        @JvmStatic
         fun isAdFree(): Boolean = PurchaseManager.isPurchased()
     }
 

@@ -27,7 +27,7 @@ public final class BoundedWriteBuffer {
     public int maxQueueSize = 0;
     public final Condition notEmpty;
     public boolean pendingDrop = false;
-    public final FrameQueue queue;
+    public final kotlin.collections.ArrayDeque queue;
     public long totalCongestionTime = 0;
     public final int threshold;
     public volatile boolean closed = false;
@@ -46,7 +46,7 @@ public final class BoundedWriteBuffer {
         this.capacity = i4;
         this.timeoutMillis = 5000L;
         this.clock = defaultClock;
-        this.queue = new FrameQueue();
+        this.queue = new kotlin.collections.ArrayDeque();
         ReentrantLock reentrantLock = new ReentrantLock();
         this.lock = reentrantLock;
         this.notEmpty = reentrantLock.newCondition();
@@ -59,7 +59,7 @@ public final class BoundedWriteBuffer {
      * Callers ensure the queue is not empty; they call this only when size has reached capacity.
      */
     public final void dropOldest() {
-        FrameQueue frameQueue = this.queue;
+        kotlin.collections.ArrayDeque frameQueue = this.queue;
         frameQueue.removeFirst();
         this.dropCount++;
         if (this.hasPriority) {
@@ -121,7 +121,7 @@ public final class BoundedWriteBuffer {
     public final void updateCongestion(long j) {
         // Entering congestion records its start time. Leaving it adds the elapsed time to the
         // total and to the maximum.
-        if (this.queue.size >= this.threshold) {
+        if (this.queue.size() >= this.threshold) {
             if (this.inCongestion) {
                 return;
             }
@@ -159,17 +159,17 @@ public final class BoundedWriteBuffer {
                 this.hasPriority = true;
             }
             boolean dropWhenFull = this.blocking;
-            FrameQueue frameQueue = this.queue;
+            kotlin.collections.ArrayDeque frameQueue = this.queue;
             if (dropWhenFull || !this.waitingForSpace) {
                 // Frames are dropped from the head until there is room, so a write never waits
                 // here.
-                while (frameQueue.size >= this.capacity) {
+                while (frameQueue.size() >= this.capacity) {
                     dropOldest();
                 }
             } else {
                 // wait briefly for space before dropping the oldest frame
                 int attempts = 0;
-                while (frameQueue.size >= this.capacity && !this.closed && attempts < 5) {
+                while (frameQueue.size() >= this.capacity && !this.closed && attempts < 5) {
                     try {
                         this.notEmpty.await(10L, TimeUnit.MILLISECONDS);
                         attempts++;
@@ -182,7 +182,7 @@ public final class BoundedWriteBuffer {
                 if (this.closed) {
                     return;
                 }
-                if (frameQueue.size >= this.capacity) {
+                if (frameQueue.size() >= this.capacity) {
                     dropOldest();
                 }
             }
@@ -202,7 +202,7 @@ public final class BoundedWriteBuffer {
             byte[] copy = Arrays.copyOf(data, length);
             Intrinsics.checkNotNullExpressionValue(copy, "copyOf(...)");
             frameQueue.addLast(new QueuedFrame(copy, now, bool));
-            int queued = frameQueue.size;
+            int queued = frameQueue.size();
             if (queued > this.maxQueueSize) {
                 this.maxQueueSize = queued;
             }

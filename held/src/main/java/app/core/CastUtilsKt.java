@@ -85,9 +85,9 @@ public abstract class CastUtilsKt {
             Counter2 counter2 = new Counter2(0);
             FFmpegSession session = FFmpegKit.executeAsync(command, new FfmpegCompleteCallback(mediaCastActivity, identifier2, validationAttempt, cacheDir, mediaItem2, fallbackUrl, name), new FfmpegLogCallback(12), new Action2(mediaCastActivity, mediaItem2, counter2, 5));
             mediaCastActivity.ffmpegSession = session;
-            ConvertDialog dialog = mediaCastActivity.getDialogHelper().dialog;
+            SessionListener dialog = mediaCastActivity.getDialogHelper().dialogListener;
             if (dialog != null) {
-                dialog.attachSession(session);
+                dialog.setSession(session);
             }
             result = Unit.INSTANCE;
         } catch (Throwable e) {
@@ -95,7 +95,7 @@ public abstract class CastUtilsKt {
         }
         // Fall back to casting the original file when the conversion could not be started.
         if (KResult.exceptionOrNull(result) != null) {
-            mediaCastActivity.getDialogHelper().hide();
+            mediaCastActivity.getDialogHelper().setShowing(mediaCastActivity, false);
             startCastPlayback(mediaCastActivity, fallbackUrl, name, false);
         }
     }
@@ -106,7 +106,7 @@ public abstract class CastUtilsKt {
      */
     public static final void startCastPlayback(MediaCastActivity activity, String url, String name, boolean showLoading) {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ActivityUiTask(activity, null, 4));
-        activity.getAdsManager().showBeforeCast(activity, url, "TYPE_VIDEO", activity.isDlnaDevice(), new AfterAdsCallback(activity, url, name, showLoading, 0));
+        activity.getCastHelper().cast(activity, url, "TYPE_VIDEO", activity.isDlnaDevice(), new CastUrlHandler(activity, url, name, showLoading, 0));
     }
 
     /**
@@ -250,7 +250,7 @@ public abstract class CastUtilsKt {
                     activity.isPending = true;
                     // The delay is read in seconds from prefs, with 5 as the fallback, and
                     // converted to milliseconds.
-                    activity.runDelayed(PrefsStore.getIntOr(5, "TIME_SHOW_RATE_CAST_SUS") * 1000L, new RateCastRunnable(activity, 4));
+                    activity.runDelayed(PrefsStore.getIntOr(5, "TIME_SHOW_RATE_CAST_SUS") * 1000L, new MediaCastActionHandler(activity, 24));
                 }
             } else if (activity.isActivityAlive() && !activity.isPending) {
                 activity.isPending = true;
@@ -260,7 +260,7 @@ public abstract class CastUtilsKt {
             if (((Boolean) lazy3.getValue()).booleanValue()) {
                 if (!activity.isPending) {
                     activity.isPending = true;
-                    activity.runDelayed(PrefsStore.getIntOr(5, "TIME_SHOW_RATE_CAST_SUS") * 1000L, new RateCastAction(activity, 24));
+                    activity.runDelayed(PrefsStore.getIntOr(5, "TIME_SHOW_RATE_CAST_SUS") * 1000L, new MediaCastActionHandler(activity, 24));
                 }
             } else if (activity.isActivityAlive() && !activity.isPending) {
                 activity.isPending = true;
@@ -310,7 +310,7 @@ public abstract class CastUtilsKt {
                 activity.getHandler().removeCallbacksAndMessages(null);
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadItemTask(data, activity, null));
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ActivityUiTask(activity, null, 2));
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybackSyncTask(data, activity, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new CastVideoCoroutine(data, activity).castVideo(completion));
                 return;
             }
             cancelSession(activity);
@@ -426,7 +426,7 @@ public abstract class CastUtilsKt {
             resetPlaybackState(activity);
             MediaControl mediaControl = activity.mediaControl;
             if (mediaControl != null) {
-                listener = mediaControl.subscribePlayState(new PlayStateHandler(activity));
+                listener = mediaControl.subscribePlayState(new MediaPlayStateListener(activity));
             }
             // The old subscription is unsubscribed before being replaced so only one play-state
             // listener stays active. The current state is pushed at once, since no event may come
@@ -557,7 +557,7 @@ public abstract class CastUtilsKt {
         activity.pendingCount = 0;
         activity.lastPosition = 0L;
         activity.getHandler().removeCallbacksAndMessages(null);
-        activity.getHandler().postDelayed(new ProgressUpdater(activity, token), 350L);
+        activity.getHandler().postDelayed(new PositionPoller(activity, token), 350L);
     }
 
     public static final Object prepareVideoForCast(MediaCastActivity activity, MediaItem2 mediaItem2, String name, kotlin.coroutines.Continuation castSuspendTask) {
@@ -698,7 +698,7 @@ public abstract class CastUtilsKt {
         if (screenCastApplication != null) {
             screenCastApplication.adsEnabled = true;
         }
-        MediaLaunchListener wrappedListener = new MediaLaunchListener(activity);
+        MediaCastLaunchListener wrappedListener = new MediaCastLaunchListener(activity, null);
         activity.runDelayed(delay, new CastTask2(activity, mediaInfo, wrappedListener, 8));
     }
 
@@ -706,14 +706,14 @@ public abstract class CastUtilsKt {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(urlLocal, "urlLocal");
         Intrinsics.checkNotNullParameter(mineType, "mineType");
-        activity.getPlaybackHelper().prepare(activity, new PlaybackReadyCallback(activity, urlLocal, name, mineType, mediaInfo));
+        CastUiHelper.startMirrorCoroutine(activity, new PlaybackReadyCallback(activity, urlLocal, name, mineType, mediaInfo));
     }
 
     public static final void displayOnRoku(MediaCastActivity activity, String url, String name, String format, Function0 launchListener) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(format, "format");
-        RokuLaunchListener wrappedListener = new RokuLaunchListener(activity, launchListener);
+        MediaCastLaunchListener wrappedListener = new MediaCastLaunchListener(activity, launchListener);
         if (activity.isActivityAlive()) {
             ((MediaCastBinding) activity.getBinding()).icPlay.setImageResource(R.drawable.ic_pause2);
             ConnectableDevice selectedDevice = activity.getConnectedDevice();
@@ -774,7 +774,7 @@ public abstract class CastUtilsKt {
 
     public static final void requestRecordAudioPermission(MediaCastActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        activity.requestPermissions(new ActivityResultHandler(activity, 6), "android.permission.RECORD_AUDIO");
+        activity.checkPermissions(new ActivityResultHandler(activity, 6), "android.permission.RECORD_AUDIO");
     }
 
     /**

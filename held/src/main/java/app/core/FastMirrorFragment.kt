@@ -26,6 +26,7 @@ class FastMirrorFragment : BaseBindingFragment<FragmentFastMirrorBinding>() {
      */
     val fastMirrorAvailable = lazy(MainClickAction2(this, 1))
 
+    @JvmName("setTouchActionExt")
     private fun View.setTouchAction(onTouch: () -> Any?) = setTouchAction(this, onTouch)
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFastMirrorBinding =

@@ -43,6 +43,8 @@ public final class HolderFactory implements Function0 {
                 return Boolean.valueOf(BaseCastActivity.isPurchased());
             case 15:
                 return new EcoObfs();
+            case 16:
+                return new EncodeProfileProvider();
             case 17:
                 return new byte[7];
             case 18:

@@ -35,6 +35,7 @@ class HomeFragment : BaseBindingFragment<FragmentNewHomeBinding>() {
         }
     }
 
+    @JvmName("setTouchActionExt")
     private infix fun View.setTouchAction(onTouch: () -> Unit) = setTouchAction(this, onTouch)
 
     override fun setupClickListeners() {
