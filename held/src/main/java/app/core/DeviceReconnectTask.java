@@ -32,9 +32,9 @@ public final class DeviceReconnectTask implements Function0 {
         ErrorHolder errorHolder = this.errorHolder;
         long sessionId = this.sessionId;
         // Samsung TVs get a 10 second grace period after the start time
-        if (!Intrinsics.areEqual(tsStreamServer.device_name, "SAMSUNG_TV") || startTime == 0 || System.currentTimeMillis() - startTime >= 10000) {
-            if (tsStreamServer.low_latency) {
-                FrameBuffer frameBuffer = (FrameBuffer) errorHolder.frame;
+        if (!Intrinsics.areEqual(tsStreamServer.brand, "SAMSUNG_TV") || startTime == 0 || System.currentTimeMillis() - startTime >= 10000) {
+            if (tsStreamServer.lowLatency) {
+                FrameBuffer frameBuffer = (FrameBuffer) errorHolder.value;
                 boolean released = false;
                 // Only the frame this task was created for is released. The loop retries only
                 // while the reference still holds that frame, so if a newer response replaced it,
@@ -44,7 +44,7 @@ public final class DeviceReconnectTask implements Function0 {
                         AtomicReference atomicReference = tsStreamServer.activeResponse;
                         do {
                             if (atomicReference.compareAndSet(frameBuffer, null)) {
-                                tsStreamServer.pipeBuffer.responseReady = false;
+                                tsStreamServer.pipeBuffer.waitingForSpace = false;
                                 released = true;
                                 break;
                             }
@@ -80,7 +80,7 @@ public final class DeviceReconnectTask implements Function0 {
                 // Streaming stops only if the server still runs, this session is still current and
                 // no new response has arrived meanwhile.
                 if (obj instanceof ResultFailure && tsStreamServer.running.get()
-                        && tsStreamServer.pipeBuffer.isCurrent(sessionId) && tsStreamServer.activeResponse.get() == null) {
+                        && tsStreamServer.pipeBuffer.isCurrentWrite(sessionId) && tsStreamServer.activeResponse.get() == null) {
                     tsStreamServer.stopStreaming();
                 }
             } else {
@@ -91,7 +91,7 @@ public final class DeviceReconnectTask implements Function0 {
                     AtomicReference atomicReference = tsStreamServer.activeResponse;
                     do {
                         if (atomicReference.compareAndSet(frameBuffer, null)) {
-                            tsStreamServer.pipeBuffer.responseReady = false;
+                            tsStreamServer.pipeBuffer.waitingForSpace = false;
                             tsStreamServer.stopStreaming();
                             break;
                         }
