@@ -317,7 +317,7 @@ public abstract class CastUtilsKt {
             activity.currentItem = data;
             activity.playbackEnded = false;
             activity.getNetworkTool().getClass();
-            final String fileName = FileUtils.getFileName(path);
+            final String fileName = FileUtils.INSTANCE.getFileName(path);
             activity.getHandler().removeCallbacksAndMessages(null);
             CoroutineDispatcher dispatcher = Dispatchers.getIO();
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), dispatcher, CoroutineStart.DEFAULT, new LoadItemTask(data, activity, null));
@@ -410,7 +410,7 @@ public abstract class CastUtilsKt {
                     ((MediaCastBinding) activity.getBinding()).seekbarController.setMax((int) durationSec);
                     TextView txtDuration = ((MediaCastBinding) activity.getBinding()).txtDuration;
                     activity.getNetworkTool().getClass();
-                    txtDuration.setText(FileUtils.formatDuration(durationSec));
+                    txtDuration.setText(FileUtils.INSTANCE.formatDuration(durationSec));
                     activity.isInitialized = true;
                 } else {
                     loadMediaItem(item, activity);
@@ -419,7 +419,7 @@ public abstract class CastUtilsKt {
                 ((MediaCastBinding) activity.getBinding()).seekbarController.setProgress((int) realtimeSec);
                 TextView txtRealtime = ((MediaCastBinding) activity.getBinding()).txtRealtime;
                 activity.getNetworkTool().getClass();
-                txtRealtime.setText(FileUtils.formatDuration(realtimeSec));
+                txtRealtime.setText(FileUtils.INSTANCE.formatDuration(realtimeSec));
             } else {
                 loadMediaItem(item, activity);
             }
@@ -499,7 +499,7 @@ public abstract class CastUtilsKt {
         // events repeat.
         if ((playerStatus == MediaControl.PlayStateStatus.Finished || iNearEnd != 0) && !activity.playbackEnded) {
             activity.playbackEnded = true;
-            activity.onPlaybackFinished();
+            activity.markPlaybackEnded();
         }
     }
 

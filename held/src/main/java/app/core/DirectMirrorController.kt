@@ -20,21 +20,22 @@ import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService
  * routing, the screen-capture request, and stopping an active stream.
  */
 class DirectMirrorController(
-    val activity: BaseCastActivity,
-    val overlay: StreamController
+    @JvmField val activity: BaseCastActivity,
+    @JvmField val overlay: StreamController
 ) {
 
-    var mode = 0
-    val application =
+    // Fields, not properties: MirrorActionHandler (Java) reads and writes them directly.
+    @JvmField var mode = 0
+    @JvmField val application =
         activity.castApplication as ScreenCastApplication
-    var mirrorHandler: CaptureRequest? = null
-    private var launcher: DeviceConnector2? = null
-    var projectionManager: MediaProjectionManager? = null
-    var sessionState: ActivityResultInfo? = null
-    private var delayMs = 100
-    private var connectTimeoutTask: MirrorGuideDialog? = null
-    private var retryTask: MirrorGuideDialog? = null
-    private var reconnectTask: MirrorGuideDialog? = null
+    @JvmField var mirrorHandler: CaptureRequest? = null
+    @JvmField var launcher: DeviceConnector2? = null
+    @JvmField var projectionManager: MediaProjectionManager? = null
+    @JvmField var sessionState: ActivityResultInfo? = null
+    @JvmField var delayMs = 100
+    @JvmField var connectTimeoutTask: MirrorGuideDialog? = null
+    @JvmField var retryTask: MirrorGuideDialog? = null
+    @JvmField var reconnectTask: MirrorGuideDialog? = null
     val workerThread =
         LazyValue2(BaseArgs(16))
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class MirrorSession2(context: Context, val device: DeviceHandle) {
+class MirrorSession2(context: Context, @JvmField val device: DeviceHandle) {
 
     @Volatile
     @JvmField

@@ -367,10 +367,10 @@ public abstract class MusicCastHelper {
     public static final void loadTrack(MusicCastActivity activity, PlaylistItem playlistItem) {
         if (activity.isActivityAlive()) {
             TextView textView = ((MusicCastLayoutBinding) activity.getBinding()).nameText;
-            FileUtils networkTool = activity.getNetworkTool();
+            NetworkHelper networkTool = activity.getNetworkTool();
             String path = playlistItem.path;
             networkTool.getClass();
-            textView.setText(FileUtils.getFileNameWithoutExtension(path));
+            textView.setText(FileUtils.INSTANCE.getFileNameWithoutExtension(path));
             ((MusicCastLayoutBinding) activity.getBinding()).authText.setText(playlistItem.title);
             // Drops the previous track's pending UI updates before the seekbar is reset.
             activity.getUiHandler().removeCallbacksAndMessages(null);
@@ -386,7 +386,7 @@ public abstract class MusicCastHelper {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTrackCoroutine(playlistItem, activity, null));
                     return;
                 } else {
-                    activity.getAdsManager().startCast(activity, playlistItem.path, "TYPE_AUDIO", activity.isDlnaDevice(), new CastActionLambda(4, activity, playlistItem));
+                    activity.getCastHelper().cast(activity, playlistItem.path, "TYPE_AUDIO", activity.isDlnaDevice(), new CastActionLambda(4, activity, playlistItem));
                     return;
                 }
             }

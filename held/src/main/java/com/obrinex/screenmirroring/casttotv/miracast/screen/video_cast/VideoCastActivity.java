@@ -29,11 +29,11 @@ import app.core.LazyValue2;
 import app.core.HolderFactory;
 import app.core.ListenerHandle;
 import app.core.MirrorGuideDialog;
-import app.core.MuteCallback2;
-import app.core.MuteListener;
+import app.core.MuteStateListener;
+import app.core.MuteSubscriptionListener;
 import app.core.NavigationAction;
 import app.core.NetworkChecker;
-import app.core.PlayStateListener;
+import app.core.MediaPlayStateListener;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.core.SeekBarListener;
 import app.core.SessionManager;
@@ -509,7 +509,7 @@ public final class VideoCastActivity extends BaseCastActivity {
         this.attachTouchListenerAlt(binding.btnIap, new VideoCastAction(this, 5));
         binding = (VideoCastBinding) this.getBinding();
         ViewUtils.setOnClick(binding.layoutNeedHelp, new VideoCastCallbacks(this, 3));
-        MuteListener muteListener = new MuteListener(this);
+        MuteSubscriptionListener muteListener = new MuteSubscriptionListener(this);
         VolumeControl control = this.volumeControl;
         ServiceSubscription muteSubscription;
         // A subscription is only made when volume control exists; addSubscription ignores the
@@ -531,7 +531,7 @@ public final class VideoCastActivity extends BaseCastActivity {
         }
 
         this.addSubscription(volumeSubscription, volumeListener);
-        PlayStateListener playStateListener = new PlayStateListener(this);
+        MediaPlayStateListener playStateListener = new MediaPlayStateListener(this);
         MediaControl control3 = this.mediaControl;
         ServiceSubscription playStateSubscription;
         if (control3 != null) {
@@ -656,7 +656,7 @@ public final class VideoCastActivity extends BaseCastActivity {
 
         control = this.volumeControl;
         if (control != null) {
-            control.getMute(new MuteCallback2(this));
+            control.getMute(new MuteStateListener(this));
         }
 
         this.showAdOrBanner();
