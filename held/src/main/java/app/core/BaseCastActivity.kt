@@ -1149,6 +1149,10 @@ abstract class BaseCastActivity : BaseActivity(),
         setupListeners()
         setupData()
         setupViews()
+        // Only a fresh start, not a re-creation from saved state, counts as the first launch.
+        if (bundle == null) {
+            onFirstLaunch()
+        }
         // Posted, so connection events reach this screen only after the first layout pass.
         binding.root.post {
             ConnectionEvents.listeners.add(connectListener)
@@ -1450,6 +1454,42 @@ abstract class BaseCastActivity : BaseActivity(),
         super.onStop()
         onStopHook()
     }
+
+    /** Runs once in onCreate, after the setup hooks, when the screen was not restored from saved state. */
+    open fun onFirstLaunch() {}
+
+    /** Runs in onStart, each time the screen becomes visible. */
+    open fun onStarted() {}
+
+    override fun onStart() {
+        super.onStart()
+        onStarted()
+    }
+
+    /** The scan view's discovery is stopped and started again (the connect dialog's rescan). */
+    fun restartScanView() {
+        dismissScanView()
+        showScanView()
+    }
+
+    /**
+     * After delayMs the screen's loaded interstitial is shown, unless the user has purchased or
+     * the purchase sheet is open; onDone runs then, whether an ad was shown or not.
+     */
+    fun showInterstitial(delayMs: Long, onDone: () -> Any?) {
+        runDelayed(delayMs) {
+            if (isActivityAlive() && !isPurchased() && !interstitialAdLoader.isPurchaseFlowActive) {
+                interstitialAdLoader.showAd()
+            }
+            onDone()
+        }
+    }
+
+    /**
+     * Told by the connect dialog when a browser opened the web-mirror page while its browser
+     * panel was up; a screen with work of its own there overrides it.
+     */
+    open fun onWebMirrorStarted() {}
 
     override fun onStopRequested() {
         clearCastState()

@@ -470,7 +470,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
             if (AirPlayCheck.isEnabled()) {
                 BaseCastActivity host3 = getHostActivity();
                 if (host3 != null) {
-                    host3.stopCurrentSession();
+                    host3.stopDirectAudio();
                 }
             }
             ConnectableDevice connectableDevice = ((RouteDevice) result).getDevice();
@@ -1235,7 +1235,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
         }
         BaseCastActivity host = getHostActivity();
         if (host != null) {
-            host.handleDialogDismissed();
+            host.dismissScanView();
         }
         Function0 action32 = this.dismissJob2;
         if (action32 != null) {

@@ -692,7 +692,7 @@ public final class AiChatActivity extends BaseCastActivity {
     }
 
     @Override
-    public final void onResumeSafe() {
+    public final void onResumeHook() {
     }
 
     /**
@@ -740,7 +740,7 @@ public final class AiChatActivity extends BaseCastActivity {
     }
 
     @Override
-    public final void onHidden() {
+    public final void onStopHook() {
     }
 
     @Override

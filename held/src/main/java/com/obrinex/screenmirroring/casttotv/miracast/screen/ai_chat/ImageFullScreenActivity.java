@@ -49,7 +49,7 @@ public final class ImageFullScreenActivity extends BaseCastActivity {
     }
 
     @Override
-    public final void onResumeSafe() {
+    public final void onResumeHook() {
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class ImageFullScreenActivity extends BaseCastActivity {
     }
 
     @Override
-    public final void onHidden() {
+    public final void onStopHook() {
     }
 
     @Override
