@@ -122,6 +122,9 @@ abstract class BaseCastActivity : BaseActivity(),
     val scanHelper: ScanController by lazy { ScanController }
     val networkTool: NetworkHelper by lazy { NetworkHelper() }
     val dialogHelper: CastDialogHelper by lazy { CastDialogHelper() }
+    /** The file-name helpers (Java callers use getFileUtils()). */
+    val fileUtils: FileUtils
+        get() = FileUtils
     // Told each connection type change (AirPlayCheck.updateState): NONE reaches the screen as
     // onDisconnected, any other type as onConnected.
     private val connectObserver = Applier { type ->

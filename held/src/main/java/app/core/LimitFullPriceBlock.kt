@@ -7,10 +7,11 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
+// The same body as the decompiled PaywallPinCoroutine kind 2.
 /**
  * Main-thread step of CastSuspendTask branch 6: shows the prices loaded for one plan of the
- * limit-full paywall in that plan's slot (the same body as PaywallPinCoroutine kind 2). An empty
- * price shows the load failure instead and touches no plan view.
+ * limit-full paywall in that plan's slot. An empty price shows the load failure instead and
+ * touches no plan view.
  */
 class LimitFullPriceBlock(
     private val price: Ref.ObjectRef<String>,

@@ -281,7 +281,7 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
 
          this.getPermissionHelper();
          if (NetworkChecker.isConnected(this)) {
-            BaseCastActivity.launchDeviceStateJob(this);
+            BaseCastActivity.refreshDevices(this);
             LoadingDialog sheetDialog = this.getBottomSheetDialog();
             if (sheetDialog != null) {
                sheetDialog.dismissDialog();

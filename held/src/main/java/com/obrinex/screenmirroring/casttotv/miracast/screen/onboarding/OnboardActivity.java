@@ -204,7 +204,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
       // The key is spelled "FIST_OPEN" and must match what the sender puts in the intent. A
       // missing extra counts as a first open.
       this.isFirstOpen = this.getIntent().getBooleanExtra("FIST_OPEN", true);
-      BaseCastActivity.launchStateJob(this);
+      BaseCastActivity.refreshDevices(this);
       // Offline, the startup task is skipped and only noNetwork is set.
       if (NetworkChecker.isOnline(this)) {
          BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new StartupTask(this, null, 2));

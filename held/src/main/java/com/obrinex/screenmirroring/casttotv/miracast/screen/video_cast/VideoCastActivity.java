@@ -544,11 +544,7 @@ public final class VideoCastActivity extends BaseCastActivity {
         BottomSheetBehavior behavior = BottomSheetBehavior.from((ConstraintLayout) ((VideoCastBinding) this.getBinding()).bottomSheet.first);
         SheetCallback callback = new SheetCallback(this, 2);
         // replaces every existing sheet callback with this one
-        Log.w("BottomSheetBehavior",
-                "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-        ArrayList callbacks = behavior.callbacks;
-        callbacks.clear();
-        callbacks.add(callback);
+        behavior.setBottomSheetCallback(callback);
         this.bottomSheetBehavior = behavior;
         binding = (VideoCastBinding) this.getBinding();
         this.attachTouchListenerAlt(binding.icFwd, new VideoCastAction(this, 6));

@@ -694,7 +694,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
             hideMiniPlayer();
             getPermissionHelper().getClass();
             if (NetworkChecker.hasNetwork(this)) {
-                BaseCastActivity.launchDeviceStateJob(this);
+                BaseCastActivity.refreshDevices(this);
                 LoadingDialog dialog = getBottomSheetDialog();
                 if (dialog != null) {
                     dialog.dismiss();
