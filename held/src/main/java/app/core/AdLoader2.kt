@@ -90,4 +90,26 @@ object AdLoader2 {
         val ip = activity.castApplication?.connectedDevice?.ipAddress
         action.apply(if (ip == null) null else DeviceRegistry4.findByIp(ip))
     }
+
+    /**
+     * Connects the AirPlay receiver that the route check answered with, through connector:
+     * onConnected runs once the session is up; onDone gets true when the connection failed or the
+     * receiver is unreachable (the caller shows the connection error) and false when it was
+     * cancelled.
+     */
+    @JvmStatic
+    fun connect(
+        activity: BaseCastActivity,
+        device: DeviceHandle,
+        connector: DeviceConnector2,
+        onConnected: () -> Any?,
+        onDone: Applier
+    ) {
+        connector.connect(
+            device,
+            Applier { onConnected() },
+            Applier { onDone.apply(true) },
+            { onDone.apply(true) },
+        ) { onDone.apply(false) }
+    }
 }

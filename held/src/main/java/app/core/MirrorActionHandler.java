@@ -45,7 +45,7 @@ public final  class MirrorActionHandler implements Applier {
                 boolean failed = ((Boolean) object).booleanValue();
                 // Progress is hidden on success and failure alike; only a failure shows the
                 // connection error.
-                controller.overlay.hideProgress();
+                controller.overlay.hideLoading();
                 if (failed) {
                     controller.activity.runPlayerTask(controller.activity.getString(R.string.connection_error));
                 }
@@ -144,7 +144,7 @@ public final  class MirrorActionHandler implements Applier {
                             mirrorGuideDialog.secondaryAction = new MirrorTask(controller, 13);
                             controller.connectTimeoutTask = mirrorGuideDialog;
                         }
-                         if (castActivity.isValid()) {
+                         if (castActivity.isActivityAlive()) {
                              Dialog dialog2 = controller.connectTimeoutTask;
                              if (dialog2 != null) {
                                 dialog2.show();
@@ -176,22 +176,22 @@ public final  class MirrorActionHandler implements Applier {
                 DeviceHandle error = (DeviceHandle) object;
                  BaseCastActivity castActivity3 = controller.activity;
                 // Once the activity is no longer valid, nothing happens, not even hiding progress.
-                if (castActivity3.isValid()) {
+                if (castActivity3.isActivityAlive()) {
                     // A null error means success.
                     if (error == null) {
-                        controller.overlay.hideProgress();
+                        controller.overlay.hideLoading();
                         controller.startCasting();
                     } else {
                          // Any earlier connector is dismissed first. The new one is kept so the
                          // next error can dismiss it.
                          DeviceConnector2 connector = controller.launcher;
                         if (connector != null) {
-                            connector.dismiss();
+                            connector.release();
                         }
                         DeviceConnector2 connector2 = new DeviceConnector2(castActivity3);
                         // Task 0 and case 1 of a new handler are passed to the error dialog as its
                         // callbacks.
-                        AdLoader2.showErrorDialog(castActivity3, error, connector2, new MirrorTask(controller, 0), new MirrorActionHandler(controller, 1));
+                        AdLoader2.connect(castActivity3, error, connector2, new MirrorTask(controller, 0), new MirrorActionHandler(controller, 1));
                         controller.launcher = connector2;
                     }
                 }
