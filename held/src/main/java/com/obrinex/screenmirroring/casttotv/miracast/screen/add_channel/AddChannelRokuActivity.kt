@@ -11,7 +11,7 @@ import app.core.AddChannelRokuClickHandler
 import app.core.BaseCastActivity
 import app.core.CastUiHelper
 import app.core.ChangeType
-import app.core.ConnectCallback
+import app.core.AddChannelRokuPlayerListener
 import app.core.NetworkChecker
 import app.core.TypedHolder
 import androidx.viewbinding.ViewBinding
@@ -73,7 +73,7 @@ class AddChannelRokuActivity : BaseCastActivity() {
         binding4.ivStep.setImageResource(R.drawable.add_step_1)
         val binding5 = getBinding() as ActivityLayoutBinding
         val layoutParams = binding5.ivPreview.layoutParams as ConstraintLayout.LayoutParams
-        com.obrinex.screenmirroring.casttotv.miracast.R = 1f
+        layoutParams.matchConstraintPercentWidth = 1f
         // Width to height, so a preview 340 px wide is laid out 200 px tall.
         layoutParams.dimensionRatio = "1.7:1"
         val binding6 = getBinding() as ActivityLayoutBinding
@@ -104,12 +104,12 @@ class AddChannelRokuActivity : BaseCastActivity() {
         try {
             val activity = this
             val binding = activity.getBinding() as ActivityLayoutBinding
-            binding.playerView.e()
+            binding.playerView.wrapContent()
             val binding2 = activity.getBinding() as ActivityLayoutBinding
             // This must be off so that the initialize call below, with these options, is the
             // player's only setup.
             binding2.playerView.enableAutomaticInitialization = false
-            val connectCallback = ConnectCallback(activity, autoConnect)
+            val connectCallback = AddChannelRokuPlayerListener(activity, autoConnect)
             val options = IFramePlayerOptions.Builder().controls(0).rel(0).ivLoadPolicy(3).build()
             val binding3 = activity.getBinding() as ActivityLayoutBinding
             binding3.playerView.initialize(connectCallback, options)
