@@ -149,3 +149,15 @@ final class TaskRunnerRoles {
                 ((BridgeWebView) this.first).loadUrl("javascript:" + ((String) this.second) + "(" + CollectionsKt.joinToString((ArrayList) this.third, ",", "", "", -1, "...", null) + ")");
                 return;
 }
+
+// ---- kind 5 (androidx fragment DefaultSpecialEffectsController internals: end a held view transition, then finish the operation; nothing constructs it) ----
+            case 5:
+                ViewGroup viewGroup = (ViewGroup) this.first;
+                View view = (View) this.second;
+                TransitionHolder transitionHolder = (TransitionHolder) this.third;
+                Intrinsics.checkNotNullParameter(viewGroup, "$container");
+                Intrinsics.checkNotNullParameter(transitionHolder, "this$0");
+                // Ends the container's held transition on the view before the holder is finished.
+                viewGroup.endViewTransition(view);
+                ((Finisher) transitionHolder.host.finisher).finish(transitionHolder);
+                return;

@@ -50,7 +50,7 @@ public final class CastConnectionController {
         // Double-checked creation, so NativeLib is initialized once, before the first
         // RemoteSession. The owner is reassigned to this host even when an instance is reused.
         RemoteSession instance = RemoteSession.instance;
-        RemoteSession.owner = host;
+        RemoteSession.appContext = host;
         if (instance == null) {
             synchronized (RemoteSession.class) {
                 instance = RemoteSession.instance;
@@ -64,7 +64,7 @@ public final class CastConnectionController {
         }
         this.connector = instance;
 
-        host.getDialogHelper().show(host, true);
+        host.getDialogHelper().showLoadingDialog(host, true);
         // Connection state callbacks reach this controller through this wrapper.
         connector.stateHolder = new TaggedWrapper2(8, this);
 

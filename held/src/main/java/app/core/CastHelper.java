@@ -755,7 +755,7 @@ public class CastHelper {
 					}
 					Object result;
 					try {
-						result = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(videoCastActivity), ioDispatcher, CoroutineStart.DEFAULT, new CastSuspendTask(videoCastActivity, data, path, title, null, 9));
+						result = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(videoCastActivity), ioDispatcher, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new CastSuspendTask(videoCastActivity, data, path, title, null, 9));
 					} catch (Throwable th) {
 						result = ResultKt.createFailure(th);
 					}

@@ -39,18 +39,7 @@ public final class CastStopCoroutine extends SuspendLambda implements Function2<
     public final Object serviceOrOnSuccess;
     public final Function0 cleanupOrOnFailure;
 
-    public CastStopCoroutine(CastConnectionHolder connectionHolder, String address, String token, PinRequest pinRequest,
-                             ActionRunner onError, OnSuccessListener onSuccess, ActionRunner onFailure, Continuation continuation) {
-        super(2, continuation);
-        this.variant = 1;
-        this.scopeOrHolder = connectionHolder;
-        this.projectionOrAddress = address;
-        this.streamerOrToken = token;
-        this.sessionOrPinRequest = pinRequest;
-        this.sessionAddressOrOnError = onError;
-        this.serviceOrOnSuccess = onSuccess;
-        this.cleanupOrOnFailure = onFailure;
-    }
+    // role variant 1 (PIN request over a cast connection) moved to held/copies/app/core/CastStopCoroutine.roles.java: nothing constructs it
 
     public CastStopCoroutine(MediaProjection mediaProjection, DirectStreamer directStreamer, MirrorSession streamSession,
                              CastSessionAddress sessionAddress, CastWebService CastWebService, CastCleanupTask cleanupTask, Continuation continuation) {
@@ -72,6 +61,7 @@ public final class CastStopCoroutine extends SuspendLambda implements Function2<
     public final Continuation create(Object obj, Continuation continuation) {
         switch (this.variant) {
             case 0:
+            default:
                 CastStopCoroutine coroutine = new CastStopCoroutine((MediaProjection) this.projectionOrAddress, (DirectStreamer) this.streamerOrToken,
                         (MirrorSession) this.sessionOrPinRequest, (CastSessionAddress) this.sessionAddressOrOnError, (CastWebService) this.serviceOrOnSuccess, (CastCleanupTask) this.cleanupOrOnFailure, continuation);
                 // Only the stop variant keeps the scope. The PIN variant passes the holder through
@@ -79,8 +69,7 @@ public final class CastStopCoroutine extends SuspendLambda implements Function2<
                 coroutine.scopeOrHolder = obj;
                 return coroutine;
 
-            default:
-                return new CastStopCoroutine((CastConnectionHolder) this.scopeOrHolder, (String) this.projectionOrAddress, (String) this.streamerOrToken, (PinRequest) this.sessionOrPinRequest, (ActionRunner) this.sessionAddressOrOnError, (OnSuccessListener) this.serviceOrOnSuccess, (ActionRunner) this.cleanupOrOnFailure, continuation);
+            // role variant 1 (PIN request over a cast connection) moved to held/copies/app/core/CastStopCoroutine.roles.java: nothing constructs it
 
         }
     }
@@ -125,15 +114,15 @@ public final class CastStopCoroutine extends SuspendLambda implements Function2<
                     DirectStreamer NewStreamer = (DirectStreamer) this.streamerOrToken;
                     if (NewStreamer != null) {
                         // The stop flag is raised before the stream is stopped and dropped.
-                        NewStreamer.stopped.set(true);
-                        app.core.DirectStreamer localDirectBaseMirroring = NewStreamer.stream;
+                        NewStreamer.getStopped().set(true);
+                        app.core.DirectStreamer localDirectBaseMirroring = NewStreamer.getStream();
                         if (localDirectBaseMirroring != null) {
                             localDirectBaseMirroring.stop();
                         }
-                        NewStreamer.stream = null;
-                        ScreenSource localScreenSource = NewStreamer.videoSource;
+                        NewStreamer.setStream(null);
+                        ScreenSource localScreenSource = NewStreamer.getVideoSource();
                         if (localScreenSource != null) {
-                            localScreenSource.release();
+                            localScreenSource.stop();
                         }
                     }
                     MirrorSession streamSession = (MirrorSession) this.sessionOrPinRequest;
@@ -146,7 +135,7 @@ public final class CastStopCoroutine extends SuspendLambda implements Function2<
                     // the streamer is low latency.
                     if (((MirrorSession) this.sessionOrPinRequest) == null) {
                         DirectStreamer streamer = (DirectStreamer) this.streamerOrToken;
-                        if (streamer == null || streamer.lowLatency) {
+                        if (streamer == null || streamer.getLowLatency()) {
                             CoroutineKey.reset(null);
                         }
                     }
@@ -182,23 +171,7 @@ public final class CastStopCoroutine extends SuspendLambda implements Function2<
                 return Unit.INSTANCE;
 
             default:
-                ResultKt.throwOnFailure(obj);
-                // Only exceptions raised while building or enqueuing the request reach onError.
-                // Later results go to the enqueued callback that holds onSuccess and onFailure.
-                try {
-                    CastConnection2 holderConnection = ((CastConnectionHolder) this.scopeOrHolder).connection;
-                    String address = (String) this.projectionOrAddress;
-                    String token = (String) this.streamerOrToken;
-                    PinRequest pinRequest = (PinRequest) this.sessionOrPinRequest;
-                    // When the returned call is null, nothing is enqueued and no callback is
-                    // invoked.
-                    PendingCall pendingCall = ((CastConnectionImpl) holderConnection).sendPinRequest(address, token, pinRequest);
-                    if (pendingCall != null) {
-                        pendingCall.enqueue(new ByteWriter(9, (OnSuccessListener) this.serviceOrOnSuccess, (ActionRunner) this.cleanupOrOnFailure));
-                    }
-                } catch (Exception exception) {
-                    ((ActionRunner) this.sessionAddressOrOnError).invoke();
-                }
+                // role variant 1 (PIN request over a cast connection) moved to held/copies/app/core/CastStopCoroutine.roles.java: nothing constructs it
                 return Unit.INSTANCE;
         }
     }

@@ -60,7 +60,7 @@ public abstract class CastUtils implements CastStateListener, CastEventListener 
 
     public abstract boolean isSupported(int param1, int param2);
 
-    public abstract Object process(ProcessRequest request, Continuation continuation);
+    // role process(ProcessRequest) moved to held/copies/app/core/CastUtils.roles.java: nothing constructs them (nothing extends CastUtils; ProcessRequest exists nowhere)
 
     /**
      * Listener callbacks are no-ops here, so subclasses override only what they need.
@@ -186,19 +186,7 @@ public abstract class CastUtils implements CastStateListener, CastEventListener 
         return seed ^ (seed >>> 16);
     }
 
-    public static SharedPreferences getPrefs(Context context) throws Exception {
-        SharedPreferences prefs;
-        // Locking on the class object means the first caller creates the instance and every caller
-        // shares it.
-        synchronized (SharedPreferences.class) {
-            if (cachedPrefs == null) {
-                prefs = (SharedPreferences) PrefsLoader.load(new PrefsFactory(5, context));
-                cachedPrefs = prefs;
-            }
-            prefs = cachedPrefs;
-        }
-        return prefs;
-    }
+    // role getPrefs(Context) moved to held/copies/app/core/CastUtils.roles.java: nothing calls it (PrefsLoader.load / PrefsFactory exist nowhere)
 
     /**
      * Returns null for null input. Ideographic, kana and hangul letters each become a
@@ -401,13 +389,13 @@ public abstract class CastUtils implements CastStateListener, CastEventListener 
     public static final void launchCastSettings(ConnectionTypeActivity activity, boolean forcePaywall) {
         // Set before any launch attempt so the activity state is right when it comes back to the
         // foreground.
-        activity.wasPaused = !forcePaywall;
+        activity.setWasPaused(!forcePaywall);
         MutableFlag streamConfig = new MutableFlag();
         streamConfig.value = true;
-        activity.directFromProjection = false;
+        activity.setDirectFromProjection(false);
         // Assumed true up front and cleared only if every intent fails. The paywall check below
         // depends on this.
-        activity.pendingResume = true;
+        activity.setPendingResume(true);
         ((ActivityConnectionTypeBinding) activity.getBinding()).loadingAdsLayout.setVisibility(8);
 
         try {
@@ -436,7 +424,7 @@ public abstract class CastUtils implements CastStateListener, CastEventListener 
                         } catch (Exception ex4) {
                             // Every option failed, so streaming is disabled and the user is told
                             // the device isn't supported.
-                            activity.pendingResume = false;
+                            activity.setPendingResume(false);
                             streamConfig.value = false;
                             String message = activity.getString(R.string.device_not_supported);
                             activity.runPlayerTask(message);
@@ -448,7 +436,7 @@ public abstract class CastUtils implements CastStateListener, CastEventListener 
 
         // The paywall is considered only when a settings screen actually opened and forcePaywall
         // was requested.
-        boolean shouldScheduleTimer = activity.pendingResume && forcePaywall;
+        boolean shouldScheduleTimer = activity.getPendingResume() && forcePaywall;
         if (shouldScheduleTimer) {
             MirrorPaywallTrigger.pending.set(false);
             MirrorPaywallTrigger.showPaywallIfNeeded();

@@ -20,19 +20,7 @@ public final class DeferredCastTask implements Runnable {
     public final Object extra;
     public final boolean flag;
 
-    /**
-     * Kind 2 forwards a load error to the parent's listener. The pair must hold an Integer first
-     * and a PeriodId second, or run() fails on the casts.
-     */
-    public DeferredCastTask(EventListenerForwarder forwarder, Pair pair, LoadInfo loadInfo, MediaLoadInfo mediaLoadInfo, IOException iOException, boolean flag) {
-        this.kind = 2;
-        this.target = forwarder;
-        this.first = pair;
-        this.second = loadInfo;
-        this.third = mediaLoadInfo;
-        this.extra = iOException;
-        this.flag = flag;
-    }
+    // role(s) kind 2 (media3 load-error forwarding) moved to held/copies/app/core/DeferredCastTask.roles.java: copies of media3 internals nothing live uses
 
     public DeferredCastTask(boolean flag, MediaCastActivity activity, String first, String second, String third, MediaInfo mediaInfo) {
         this.kind = 0;
@@ -99,14 +87,7 @@ public final class DeferredCastTask implements Runnable {
                     CastUtilsKt.castWithDelay(activity2, mediaInfo2);
                     return;
                 }
-            // Only kind 2 reaches here, because the constructors set no other value.
-            default:
-                final EventListenerForwarder forwarder = (EventListenerForwarder)this.target;
-                final Pair pair = (Pair)this.first;
-                final LoadInfo loadInfo = (LoadInfo)this.second;
-                final MediaLoadInfo mediaLoadInfo = (MediaLoadInfo)this.third;
-                final IOException exception = (IOException)this.extra;
-                ((LoadEventListener) forwarder.parent.eventListener).onLoadError((Integer) pair.first, (PeriodId) pair.second, loadInfo, mediaLoadInfo, exception, this.flag);
+            // role(s) kind 2 (media3 load-error forwarding) moved to held/copies/app/core/DeferredCastTask.roles.java: copies of media3 internals nothing live uses
         }
     }
 }

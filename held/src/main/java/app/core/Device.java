@@ -6,6 +6,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Serializable record of one device, read and written field by field in Thrift's tagged format.
@@ -182,38 +187,38 @@ public class Device implements Serializable {
      * held, so read into a fresh instance when only the input's values are wanted.
      */
     public final void read(TProtocol iprot) throws IOException, TException {
-        iprot.t();
+        iprot.readStructBegin();
         while (true) {
-            TField schemeField = iprot.f();
-            if (schemeField.a == 0) {
-                iprot.u();
+            TField schemeField = iprot.readFieldBegin();
+            if (schemeField.type == 0) {
+                iprot.readStructEnd();
                 return;
             }
             // Dispatches on field ID, and each case first checks that the wire type matches the
             // declared one.
-            switch (schemeField.b) {
+            switch (schemeField.id) {
                 case 1:
-                    if (schemeField.a != 11) {
-                        TProtocolUtil.a(iprot, schemeField.a);
+                    if (schemeField.type != 11) {
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     } else {
-                        this.friendlyName = iprot.s();
+                        this.friendlyName = iprot.readString();
                         break;
                     }
                 case 2:
-                    if (schemeField.a != 11) {
-                        TProtocolUtil.a(iprot, schemeField.a);
+                    if (schemeField.type != 11) {
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     } else {
-                        this.uuid = iprot.s();
+                        this.uuid = iprot.readString();
                         break;
                     }
                 case 3:
-                    if (schemeField.a != 8) {
-                        TProtocolUtil.a(iprot, schemeField.a);
+                    if (schemeField.type != 8) {
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     } else {
-                        this.deviceType = iprot.i();
+                        this.deviceType = iprot.readI32();
                         // The flag is set only after a successful int read, so a skipped field
                         // leaves deviceType flagged as unset.
                         this.fieldIsSet[0] = true;
@@ -221,150 +226,150 @@ public class Device implements Serializable {
                     }
 
                 case 4:
-                    if (schemeField.a != 12) {
-                        TProtocolUtil.a(iprot, schemeField.a);
+                    if (schemeField.type != 12) {
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     } else {
                         // ExtendedInfo is decoded inline with its own stop-terminated loop, and
                         // any earlier exInfo is replaced.
                         this.exInfo = new ExtendedInfo();
                         ExtendedInfo struct = this.exInfo;
-                        iprot.t();
+                        iprot.readStructBegin();
                         while (true) {
-                            TField schemeField2 = iprot.f();
-                            if (schemeField2.a == 0) {
-                                iprot.u();
+                            TField schemeField2 = iprot.readFieldBegin();
+                            if (schemeField2.type == 0) {
+                                iprot.readStructEnd();
                                 break;
                             }
-                            switch (schemeField2.b) {
+                            switch (schemeField2.id) {
                                 case 1:
-                                    if (schemeField2.a != 11) {
-                                        TProtocolUtil.a(iprot, schemeField2.a);
+                                    if (schemeField2.type != 11) {
+                                        TProtocolUtil.skip(iprot, schemeField2.type);
                                         break;
                                     } else {
-                                        struct.X = iprot.s();
+                                        struct.X = iprot.readString();
                                         break;
                                     }
                                 case 2:
-                                    if (schemeField2.a != 11) {
-                                        TProtocolUtil.a(iprot, schemeField2.a);
+                                    if (schemeField2.type != 11) {
+                                        TProtocolUtil.skip(iprot, schemeField2.type);
                                         break;
                                     } else {
-                                        struct.Y = iprot.s();
+                                        struct.Y = iprot.readString();
                                         break;
                                     }
                                 case 3:
-                                    if (schemeField2.a != 11) {
-                                        TProtocolUtil.a(iprot, schemeField2.a);
+                                    if (schemeField2.type != 11) {
+                                        TProtocolUtil.skip(iprot, schemeField2.type);
                                         break;
                                     } else {
-                                        struct.Z = iprot.s();
+                                        struct.Z = iprot.readString();
                                         break;
                                     }
                                 case 4:
-                                    if (schemeField2.a != 11) {
-                                        TProtocolUtil.a(iprot, schemeField2.a);
+                                    if (schemeField2.type != 11) {
+                                        TProtocolUtil.skip(iprot, schemeField2.type);
                                         break;
                                     } else {
-                                        struct.a0 = iprot.s();
+                                        struct.a0 = iprot.readString();
                                         break;
                                     }
                                 case 5:
-                                    if (schemeField2.a != 11) {
-                                        TProtocolUtil.a(iprot, schemeField2.a);
+                                    if (schemeField2.type != 11) {
+                                        TProtocolUtil.skip(iprot, schemeField2.type);
                                         break;
                                     } else {
-                                        struct.b0 = iprot.s();
+                                        struct.b0 = iprot.readString();
                                         break;
                                     }
                                 case 6:
-                                    if (schemeField2.a != 11) {
-                                        TProtocolUtil.a(iprot, schemeField2.a);
+                                    if (schemeField2.type != 11) {
+                                        TProtocolUtil.skip(iprot, schemeField2.type);
                                         break;
                                     } else {
-                                        struct.c0 = iprot.s();
+                                        struct.c0 = iprot.readString();
                                         break;
                                     }
                                 case 7:
-                                    if (schemeField2.a != 12) {
-                                        TProtocolUtil.a(iprot, schemeField2.a);
+                                    if (schemeField2.type != 12) {
+                                        TProtocolUtil.skip(iprot, schemeField2.type);
                                         break;
                                     } else {
                                         // The nested Dictionary is decoded inline with the same
                                         // stop-terminated loop.
                                         struct.d0 = new Dictionary();
                                         Dictionary struct2 = struct.d0;
-                                        iprot.t();
+                                        iprot.readStructBegin();
                                         while (true) {
-                                            TField schemeField3 = iprot.f();
-                                            if (schemeField3.a == 0) {
-                                                iprot.u();
+                                            TField schemeField3 = iprot.readFieldBegin();
+                                            if (schemeField3.type == 0) {
+                                                iprot.readStructEnd();
                                                 break;
                                             } else {
-                                                switch (schemeField3.b) {
+                                                switch (schemeField3.id) {
                                                     case 1:
-                                                        if (schemeField3.a != 6) {
-                                                            TProtocolUtil.a(iprot, schemeField3.a);
+                                                        if (schemeField3.type != 6) {
+                                                            TProtocolUtil.skip(iprot, schemeField3.type);
                                                             break;
                                                         } else {
-                                                            struct2.X = iprot.h();
+                                                            struct2.X = iprot.readI16();
                                                             struct2.Z[0] = true;
                                                             break;
                                                         }
                                                     case 2:
-                                                        if (schemeField3.a != 13) {
-                                                            TProtocolUtil.a(iprot, schemeField3.a);
+                                                        if (schemeField3.type != 13) {
+                                                            TProtocolUtil.skip(iprot, schemeField3.type);
                                                             break;
                                                         } else {
-                                                            TMap _map47 = iprot.m();
+                                                            TMap _map47 = iprot.readMapBegin();
                                                             // Capacity is twice the announced count. For
                                                             // example, 10 entries allocate 20 slots, which stays
                                                             // under HashMap's default 0.75 load factor, so
                                                             // filling the map causes no rehash. A duplicate key
                                                             // keeps the last value.
-                                                            struct2.Y = new HashMap<String, String>(_map47.c * 2);
-                                                            for (int _i48 = 0; _i48 < _map47.c; ++_i48) {
-                                                                String _key49 = iprot.s();
-                                                                String _val50 = iprot.s();
+                                                            struct2.Y = new HashMap<String, String>(_map47.size * 2);
+                                                            for (int _i48 = 0; _i48 < _map47.size; ++_i48) {
+                                                                String _key49 = iprot.readString();
+                                                                String _val50 = iprot.readString();
                                                                 struct2.Y.put(_key49, _val50);
                                                             }
-                                                            iprot.n();
+                                                            iprot.readMapEnd();
                                                             break;
                                                         }
                                                     default:
-                                                        TProtocolUtil.a(iprot, schemeField3.a);
+                                                        TProtocolUtil.skip(iprot, schemeField3.type);
                                                         break;
                                                 }
-                                                iprot.g();
+                                                iprot.readFieldEnd();
                                             }
                                         }
                                         break;
                                     }
                                 default:
-                                    TProtocolUtil.a(iprot, schemeField2.a);
+                                    TProtocolUtil.skip(iprot, schemeField2.type);
                                     break;
                             }
-                            iprot.g();
+                            iprot.readFieldEnd();
                         }
                         break;
                     }
 
                 case 5:
-                    if (schemeField.a != 13) {
-                        TProtocolUtil.a(iprot, schemeField.a);
+                    if (schemeField.type != 13) {
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     } else {
-                        TMap _map37 = iprot.m();
+                        TMap _map37 = iprot.readMapBegin();
                         // Same sizing as above. Any earlier routes map is replaced, not merged.
-                        this.routes = new HashMap<String, Route>(_map37.c * 2);
-                        for (int _i38 = 0; _i38 < _map37.c; ++_i38) {
-                           String _key39 = iprot.s();
+                        this.routes = new HashMap<String, Route>(_map37.size * 2);
+                        for (int _i38 = 0; _i38 < _map37.size; ++_i38) {
+                           String _key39 = iprot.readString();
                             Route _val40 = new Route();
-                            iprot.t();
+                            iprot.readStructBegin();
                             while (true) {
-                                TField schemeField4 = iprot.f();
-                                if (schemeField4.a == 0) {
-                                    iprot.u();
+                                TField schemeField4 = iprot.readFieldBegin();
+                                if (schemeField4.type == 0) {
+                                    iprot.readStructEnd();
                                     // A Route enters the map only after its stop marker is read. A
                                     // later entry with the same key replaces an earlier one.
                                     routes.put((_key39), _val40);
@@ -373,110 +378,110 @@ public class Device implements Serializable {
                                     // Index 0 marks field 5 as read and index 1 marks field 6.
                                     // write emits those ints only when flagged.
                                     boolean[] is_set = _val40.d0;
-                                    switch (schemeField4.b) {
+                                    switch (schemeField4.id) {
                                         case 1:
-                                            if (schemeField4.a != 11) {
-                                                TProtocolUtil.a(iprot, schemeField4.a);
+                                            if (schemeField4.type != 11) {
+                                                TProtocolUtil.skip(iprot, schemeField4.type);
                                                 break;
                                             } else {
-                                                _val40.X = iprot.s();
+                                                _val40.X = iprot.readString();
                                                 break;
                                             }
                                         case 2:
-                                            if (schemeField4.a != 11) {
-                                                TProtocolUtil.a(iprot, schemeField4.a);
+                                            if (schemeField4.type != 11) {
+                                                TProtocolUtil.skip(iprot, schemeField4.type);
                                                 break;
                                             } else {
-                                                _val40.Y = iprot.s();
+                                                _val40.Y = iprot.readString();
                                                 break;
                                             }
                                         case 3:
-                                            if (schemeField4.a != 11) {
-                                                TProtocolUtil.a(iprot, schemeField4.a);
+                                            if (schemeField4.type != 11) {
+                                                TProtocolUtil.skip(iprot, schemeField4.type);
                                                 break;
                                             } else {
-                                                _val40.Z = iprot.s();
+                                                _val40.Z = iprot.readString();
                                                 break;
                                             }
                                         case 4:
-                                            if (schemeField4.a != 11) {
-                                                TProtocolUtil.a(iprot, schemeField4.a);
+                                            if (schemeField4.type != 11) {
+                                                TProtocolUtil.skip(iprot, schemeField4.type);
                                                 break;
                                             } else {
-                                                _val40.a0 = iprot.s();
+                                                _val40.a0 = iprot.readString();
                                                 break;
                                             }
                                         case 5:
-                                            if (schemeField4.a != 8) {
-                                                TProtocolUtil.a(iprot, schemeField4.a);
+                                            if (schemeField4.type != 8) {
+                                                TProtocolUtil.skip(iprot, schemeField4.type);
                                                 break;
                                             } else {
-                                                _val40.b0 = iprot.i();
+                                                _val40.b0 = iprot.readI32();
                                                 is_set[0] = true;
                                                 break;
                                             }
                                         case 6:
-                                            if (schemeField4.a != 8) {
-                                                TProtocolUtil.a(iprot, schemeField4.a);
+                                            if (schemeField4.type != 8) {
+                                                TProtocolUtil.skip(iprot, schemeField4.type);
                                                 break;
                                             } else {
-                                                _val40.c0 = iprot.i();
+                                                _val40.c0 = iprot.readI32();
                                                 is_set[1] = true;
                                                 break;
                                             }
                                         default:
-                                            TProtocolUtil.a(iprot, schemeField4.a);
+                                            TProtocolUtil.skip(iprot, schemeField4.type);
                                             break;
                                     }
-                                    iprot.g();
+                                    iprot.readFieldEnd();
                                 }
 
                             }
                         }
 
                         // Closes the map after exactly the announced number of entries.
-                        iprot.n();
+                        iprot.readMapEnd();
                         break;
                     }
                 case 6:
-                    if (schemeField.a != 11) {
-                        TProtocolUtil.a(iprot, schemeField.a);
+                    if (schemeField.type != 11) {
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     } else {
-                        this.accountHint = iprot.s();
+                        this.accountHint = iprot.readString();
                         break;
                     }
                 case 7:
-                    if (schemeField.a != 11) {
-                        TProtocolUtil.a(iprot, schemeField.a);
+                    if (schemeField.type != 11) {
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     } else {
-                        this.familyHint = iprot.s();
+                        this.familyHint = iprot.readString();
                         break;
                     }
                 case 8:
-                    if (schemeField.a != 11) {
-                        TProtocolUtil.a(iprot, schemeField.a);
+                    if (schemeField.type != 11) {
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     } else {
-                        this.cdsId = iprot.s();
+                        this.cdsId = iprot.readString();
                         break;
                     }
                 case 9:
-                    if (schemeField.a != 8) {
-                        TProtocolUtil.a(iprot, schemeField.a);
+                    if (schemeField.type != 8) {
+                        TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     } else {
-                        this.extProtocolVersion = iprot.i();
+                        this.extProtocolVersion = iprot.readI32();
                         this.fieldIsSet[1] = true;
                         break;
                     }
                 default:
-                    TProtocolUtil.a(iprot, schemeField.a);
+                    TProtocolUtil.skip(iprot, schemeField.type);
                     break;
             }
             // Closes the field just handled, whether it was decoded or skipped.
-            iprot.g();
+            iprot.readFieldEnd();
         }
     }
 
@@ -520,157 +525,155 @@ public class Device implements Serializable {
      * nested loops in read.
      */
     public final void write(TProtocol oprot) throws TException {
-        ThriftUtil.writeStructBegin("Device", oprot);
+        oprot.writeStructBegin(new TStruct("Device"));
         if (this.friendlyName != null) {
-            oprot.w(FRIENDLY_NAME_FIELD);
-            oprot.I(this.friendlyName);
-            oprot.x();
+            oprot.writeFieldBegin(FRIENDLY_NAME_FIELD);
+            oprot.writeString(this.friendlyName);
+            oprot.writeFieldEnd();
         }
         if (this.uuid != null) {
-            oprot.w(UUID_FIELD);
-            oprot.I(this.uuid);
-            oprot.x();
+            oprot.writeFieldBegin(UUID_FIELD);
+            oprot.writeString(this.uuid);
+            oprot.writeFieldEnd();
         }
         // Written unconditionally, without checking fieldIsSet[0], so a never-set deviceType goes
         // out as 0.
-        oprot.w(DEVICE_TYPE_FIELD);
-        oprot.A(this.deviceType);
-        oprot.x();
+        oprot.writeFieldBegin(DEVICE_TYPE_FIELD);
+        oprot.writeI32(this.deviceType);
+        oprot.writeFieldEnd();
         if (this.exInfo != null) {
-            oprot.w(EX_INFO_FIELD);
+            oprot.writeFieldBegin(EX_INFO_FIELD);
             ExtendedInfo struct = this.exInfo;
-            new TStruct("ExtendedInfo");
-            oprot.J();
+            oprot.writeStructBegin(new TStruct("ExtendedInfo"));
             if (struct.X != null) {
-                oprot.w(ExtendedInfo.e0);
-                oprot.I(struct.X);
-                oprot.x();
+                oprot.writeFieldBegin(ExtendedInfo.e0);
+                oprot.writeString(struct.X);
+                oprot.writeFieldEnd();
             }
             if (struct.Y != null) {
-                oprot.w(ExtendedInfo.f0);
-                oprot.I(struct.Y);
-                oprot.x();
+                oprot.writeFieldBegin(ExtendedInfo.f0);
+                oprot.writeString(struct.Y);
+                oprot.writeFieldEnd();
             }
             if (struct.Z != null) {
-                oprot.w(ExtendedInfo.g0);
-                oprot.I(struct.Z);
-                oprot.x();
+                oprot.writeFieldBegin(ExtendedInfo.g0);
+                oprot.writeString(struct.Z);
+                oprot.writeFieldEnd();
             }
             if (struct.a0 != null) {
-                oprot.w(ExtendedInfo.h0);
-                oprot.I(struct.a0);
-                oprot.x();
+                oprot.writeFieldBegin(ExtendedInfo.h0);
+                oprot.writeString(struct.a0);
+                oprot.writeFieldEnd();
             }
             if (struct.b0 != null) {
-                oprot.w(ExtendedInfo.i0);
-                oprot.I(struct.b0);
-                oprot.x();
+                oprot.writeFieldBegin(ExtendedInfo.i0);
+                oprot.writeString(struct.b0);
+                oprot.writeFieldEnd();
             }
             if (struct.c0 != null) {
-                oprot.w(ExtendedInfo.j0);
-                oprot.I(struct.c0);
-                oprot.x();
+                oprot.writeFieldBegin(ExtendedInfo.j0);
+                oprot.writeString(struct.c0);
+                oprot.writeFieldEnd();
             }
             if (struct.d0 != null) {
-                oprot.w(ExtendedInfo.k0);
+                oprot.writeFieldBegin(ExtendedInfo.k0);
                 Dictionary struct3 = struct.d0;
-                new TStruct("Dictionary");
-                oprot.J();
-                oprot.w(Dictionary.a0);
+                oprot.writeStructBegin(new TStruct("Dictionary"));
+                oprot.writeFieldBegin(Dictionary.a0);
                 // Always written inside a Dictionary, with no presence check.
-                oprot.z(struct3.X);
-                oprot.x();
+                oprot.writeI16(struct3.X);
+                oprot.writeFieldEnd();
                 if (struct3.Y != null) {
-                    oprot.w(Dictionary.b0);
+                    oprot.writeFieldBegin(Dictionary.b0);
                     // The header count comes from size() before iterating, so the map must not
                     // change during the write or the count and the entries would disagree.
-                    oprot.E(new TMap((byte) 11, (byte) 11, struct3.Y.size()));
+                    oprot.writeMapBegin(new TMap((byte) 11, (byte) 11, struct3.Y.size()));
                     for (Map.Entry<String, String> _iter184 : struct3.Y.entrySet()) {
-                        oprot.I(_iter184.getKey());
-                        oprot.I(_iter184.getValue());
+                        oprot.writeString(_iter184.getKey());
+                        oprot.writeString(_iter184.getValue());
                     }
-                    oprot.F();
-                    oprot.x();
+                    oprot.writeMapEnd();
+                    oprot.writeFieldEnd();
                 }
-                oprot.y();
-                oprot.K();
-                oprot.x();
+                oprot.writeFieldStop();
+                oprot.writeStructEnd();
+                oprot.writeFieldEnd();
             }
-            oprot.y();
-            oprot.K();
-            oprot.x();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
+            oprot.writeFieldEnd();
         }
         if (this.routes != null) {
-            oprot.w(ROUTES_FIELD);
+            oprot.writeFieldBegin(ROUTES_FIELD);
             // The header declares string keys and struct values, and its count must equal the
             // number of entries that follow.
-            oprot.E(new TMap((byte) 11, (byte) 12, this.routes.size()));
+            oprot.writeMapBegin(new TMap((byte) 11, (byte) 12, this.routes.size()));
             for (Map.Entry<String, Route> _iter186 : this.routes.entrySet()) {
-                oprot.I(_iter186.getKey());
+                oprot.writeString(_iter186.getKey());
                 Route _iter187 = _iter186.getValue();
                 boolean[] is_set = _iter187.d0;
-                ThriftUtil.writeStructBegin("Route", oprot);
+                oprot.writeStructBegin(new TStruct("Route"));
 
                 if (_iter187.X != null) {
-                    oprot.w(Route.e0);
-                    oprot.I(_iter187.X);
-                    oprot.x();
+                    oprot.writeFieldBegin(Route.e0);
+                    oprot.writeString(_iter187.X);
+                    oprot.writeFieldEnd();
                 }
                 if (_iter187.Y != null) {
-                    oprot.w(Route.f0);
-                    oprot.I(_iter187.Y);
-                    oprot.x();
+                    oprot.writeFieldBegin(Route.f0);
+                    oprot.writeString(_iter187.Y);
+                    oprot.writeFieldEnd();
                 }
                 if (_iter187.Z != null) {
-                    oprot.w(Route.g0);
-                    oprot.I(_iter187.Z);
-                    oprot.x();
+                    oprot.writeFieldBegin(Route.g0);
+                    oprot.writeString(_iter187.Z);
+                    oprot.writeFieldEnd();
                 }
                 if (_iter187.a0 != null) {
-                    oprot.w(Route.h0);
-                    oprot.I(_iter187.a0);
-                    oprot.x();
+                    oprot.writeFieldBegin(Route.h0);
+                    oprot.writeString(_iter187.a0);
+                    oprot.writeFieldEnd();
                 }
                 // Route ints are written only when flagged, matching is_set in read.
                 if (is_set[0]) {
-                    oprot.w(Route.i0);
-                    oprot.A(_iter187.b0);
-                    oprot.x();
+                    oprot.writeFieldBegin(Route.i0);
+                    oprot.writeI32(_iter187.b0);
+                    oprot.writeFieldEnd();
                 }
                 if (is_set[1]) {
-                    oprot.w(Route.j0);
-                    oprot.A(_iter187.c0);
-                    oprot.x();
+                    oprot.writeFieldBegin(Route.j0);
+                    oprot.writeI32(_iter187.c0);
+                    oprot.writeFieldEnd();
                 }
-                oprot.y();
-                oprot.K();
+                oprot.writeFieldStop();
+                oprot.writeStructEnd();
             }
-            oprot.F();
-            oprot.x();
+            oprot.writeMapEnd();
+            oprot.writeFieldEnd();
         }
         if (this.accountHint != null) {
-            oprot.w(ACCOUNT_HINT_FIELD);
-            oprot.I(this.accountHint);
-            oprot.x();
+            oprot.writeFieldBegin(ACCOUNT_HINT_FIELD);
+            oprot.writeString(this.accountHint);
+            oprot.writeFieldEnd();
         }
         if (this.familyHint != null) {
-            oprot.w(FAMILY_HINT_FIELD);
-            oprot.I(this.familyHint);
-            oprot.x();
+            oprot.writeFieldBegin(FAMILY_HINT_FIELD);
+            oprot.writeString(this.familyHint);
+            oprot.writeFieldEnd();
         }
         if (this.cdsId != null) {
-            oprot.w(CDS_ID_FIELD);
-            oprot.I(this.cdsId);
-            oprot.x();
+            oprot.writeFieldBegin(CDS_ID_FIELD);
+            oprot.writeString(this.cdsId);
+            oprot.writeFieldEnd();
         }
         // Written only when set, matching equalsDevice and hashCode.
         if (this.fieldIsSet[1]) {
-            oprot.w(EXT_PROTOCOL_VERSION_FIELD);
-            oprot.A(this.extProtocolVersion);
-            oprot.x();
+            oprot.writeFieldBegin(EXT_PROTOCOL_VERSION_FIELD);
+            oprot.writeI32(this.extProtocolVersion);
+            oprot.writeFieldEnd();
         }
-        oprot.y();
-        oprot.K();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     /**
@@ -682,53 +685,53 @@ public class Device implements Serializable {
     public int hashCode() {
         HashCodeBuilder hashCodeBuilder = new HashCodeBuilder();
         boolean hashCodePresent = this.friendlyName != null;
-        hashCodeBuilder.c(hashCodePresent);
+        hashCodeBuilder.appendBoolean(hashCodePresent);
         if (hashCodePresent) {
-            hashCodeBuilder.b(this.friendlyName);
+            hashCodeBuilder.appendObject(this.friendlyName);
         }
         boolean hashCodePresent2 = this.uuid != null;
-        hashCodeBuilder.c(hashCodePresent2);
+        hashCodeBuilder.appendBoolean(hashCodePresent2);
         if (hashCodePresent2) {
-            hashCodeBuilder.b(this.uuid);
+            hashCodeBuilder.appendObject(this.uuid);
         }
         boolean hashCodePresent3 = true;
-        hashCodeBuilder.c(true);
-        hashCodeBuilder.a( this.deviceType);
+        hashCodeBuilder.appendBoolean(true);
+        hashCodeBuilder.appendInt(this.deviceType);
         boolean hashCodePresent4 = this.exInfo != null;
-        hashCodeBuilder.c(hashCodePresent4);
+        hashCodeBuilder.appendBoolean(hashCodePresent4);
         if (hashCodePresent4) {
-            hashCodeBuilder.b(this.exInfo);
+            hashCodeBuilder.appendObject(this.exInfo);
         }
         boolean hashCodePresent5 = this.routes != null;
-        hashCodeBuilder.c(hashCodePresent5);
+        hashCodeBuilder.appendBoolean(hashCodePresent5);
         if (hashCodePresent5) {
-            hashCodeBuilder.b(this.routes);
+            hashCodeBuilder.appendObject(this.routes);
         }
         boolean hashCodePresent6 = this.accountHint != null;
-        hashCodeBuilder.c(hashCodePresent6);
+        hashCodeBuilder.appendBoolean(hashCodePresent6);
         if (hashCodePresent6) {
-            hashCodeBuilder.b(this.accountHint);
+            hashCodeBuilder.appendObject(this.accountHint);
         }
         boolean hashCodePresent7 = this.familyHint != null;
-        hashCodeBuilder.c(hashCodePresent7);
+        hashCodeBuilder.appendBoolean(hashCodePresent7);
         if (hashCodePresent7) {
-            hashCodeBuilder.b(this.familyHint);
+            hashCodeBuilder.appendObject(this.familyHint);
         }
         // hashCodePresent3 is still true here, so after this check it holds exactly whether cdsId
         // is non-null.
         if (this.cdsId == null) {
             hashCodePresent3 = false;
         }
-        hashCodeBuilder.c(hashCodePresent3);
+        hashCodeBuilder.appendBoolean(hashCodePresent3);
         if (hashCodePresent3) {
-            hashCodeBuilder.b(this.cdsId);
+            hashCodeBuilder.appendObject(this.cdsId);
         }
         boolean boolValue = this.fieldIsSet[1];
-        hashCodeBuilder.c(boolValue);
+        hashCodeBuilder.appendBoolean(boolValue);
         if (boolValue) {
-            hashCodeBuilder.a( this.extProtocolVersion);
+            hashCodeBuilder.appendInt(this.extProtocolVersion);
         }
-        return hashCodeBuilder.b;
+        return hashCodeBuilder.iTotal;
     }
 
     /**

@@ -38,7 +38,7 @@ public final class MirrorSession {
      * order.
      */
     public static final ScheduledExecutorService executor =
-            Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory(0));
+            Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory5(0));
 
     public static final Set encoderStages = com.google.common.collect.ImmutableSet.copyOf(new String[]{"encoder_start", "encoder_video"});
 
@@ -59,7 +59,7 @@ public final class MirrorSession {
 
     public final Context context;
     public final boolean reportTiming;
-    public final LazyValue lazyHolder;
+    public final LazyValue2 lazyHolder;
     /**
      * Zero means no stream has started. stop() swaps it back to zero, so the play duration is
      * logged at most once.
@@ -84,7 +84,7 @@ public final class MirrorSession {
      */
     public volatile PreparedEncoder encodeSize;
 
-    public volatile ValuePair projectionHolder;
+    public volatile kotlin.Pair projectionHolder;
 
     public volatile boolean resourceContended;
     public volatile boolean fpsFallback;
@@ -111,7 +111,7 @@ public final class MirrorSession {
         this.context = context;
         this.reportTiming = reportTiming;
         BaseArgs lazyMode = new BaseArgs(18);
-        this.lazyHolder = new LazyValue(lazyMode);
+        this.lazyHolder = new LazyValue2(lazyMode);
         this.streamStartMs = new AtomicLong(0L);
         this.stage = "created";
         this.statusInfo = "";
@@ -143,7 +143,7 @@ public final class MirrorSession {
     // Each release step swallows its own error so the remaining steps still run.
     public final void releaseResources() {
         try {
-            EcoMirrorSender sender = this.pipeline;
+            DirectBaseMirroring sender = this.pipeline;
             if (sender != null) {
                 sender.clearPreview();
             }
@@ -169,10 +169,10 @@ public final class MirrorSession {
             ResultKt.createFailure(e);
         }
         this.audioCapture = null;
-        ValuePair holder = this.projectionHolder;
+        kotlin.Pair holder = this.projectionHolder;
         if (holder != null) {
-            MediaProjection projection = (MediaProjection) holder.first;
-            MediaProjection.Callback callback = (MediaProjection.Callback) holder.second;
+            MediaProjection projection = (MediaProjection) holder.getFirst();
+            MediaProjection.Callback callback = (MediaProjection.Callback) holder.getSecond();
             try {
                 projection.unregisterCallback(callback);
             } catch (Throwable e) {
@@ -183,7 +183,7 @@ public final class MirrorSession {
     }
 
     // Retries the start once when the first attempt failed because the encoder got no codec slot.
-    public final Object startWithRetry(MirrorSessionInfo session, MediaProjection projection, MirrorTarget target) {
+    public final Object startWithRetry(MirrorSession2 session, MediaProjection projection, MediaProjection.Callback target) {
         Object result = Unit.INSTANCE;
         Object candidate;
         try {
@@ -204,7 +204,7 @@ public final class MirrorSession {
                 boolean isDone = this.stopLatch.isDone();
                 ScreenSource source;
                 boolean captureStarted;
-                if (Build.VERSION.SDK_INT >= 34 && (source = this.captureSource) != null && source.started) {
+                if (Build.VERSION.SDK_INT >= 34 && (source = this.captureSource) != null && source.active) {
                     captureStarted = true;
                 } else {
                     captureStarted = false;
@@ -218,7 +218,7 @@ public final class MirrorSession {
                         && Intrinsics.areEqual(SharedHelpers.classifyError(error), "encoder_start")) {
                     Log.w("GardaRio", "lượt start hỏng vì encoder không xin được slot — dọn rồi thử lại 1 lần", error);
                     try {
-                        EcoMirrorSender sender = this.pipeline;
+                        DirectBaseMirroring sender = this.pipeline;
                         if (sender != null) {
                             sender.clearPreview();
                         }
@@ -296,7 +296,7 @@ public final class MirrorSession {
             }
             Analytics analytics = Analytics.instance;
             Intrinsics.checkNotNull(analytics);
-            analytics.logEvent("Direct_Airplay_Time_Play", "time_play", bucket);
+            analytics.logEventWithParam("Direct_Airplay_Time_Play", "time_play", bucket);
             if (this.reportTiming) {
                 AdManager.recordPlayDuration(SystemClock.elapsedRealtime() - startedAt);
             }
@@ -305,9 +305,9 @@ public final class MirrorSession {
         try {
             EcoAirPlaySender sender = this.pipeline;
             if (sender != null) {
-                sender.active = false;
+                sender.streaming = false;
                 sender.releaseResources();
-                sender.stopCapture();
+                sender.stopInternal();
             }
         } catch (Throwable e) {
             ResultKt.createFailure(e);
@@ -329,7 +329,7 @@ public final class MirrorSession {
      * Order: profile, encoder size, bitrate, capture and audio sources, fps probe, encoder
      * prepare, audio prepare, callbacks, start. Cancellation is checked between stages.
      */
-    public final void prepareAndStart(MirrorSessionInfo session, MediaProjection projection, MirrorTarget target) {
+    public final void prepareAndStart(MirrorSession2 session, MediaProjection projection, MediaProjection.Callback target) {
         this.lazyHolder.getValue();
         EncodeProfile profile = EncodeProfileProvider.loadProfile(this.context);
         throwIfCancelled("probe");
@@ -400,7 +400,7 @@ public final class MirrorSession {
             this.captureSource = source;
         }
 
-        VendorRecord vendor = session.reconnectPolicy;
+        VendorRecord vendor = session.getReconnectPolicy();
         int receiverFps;
         // 60 fps needs both the receiver caps and the profile to allow 60. A null reconnectPolicy
         // counts as 0, so 30.
@@ -529,7 +529,7 @@ public final class MirrorSession {
             weakSignal = false;
         }
 
-        ConnectionProfile info = ConnectionProfile.resolve(session.reconnectPolicy, options.audioEnabled, DeviceTypeDetector.detectBrand(session.device.address), weakSignal);
+        ConnectionProfile info = ConnectionProfile.resolve(session.getReconnectPolicy(), options.audioEnabled, DeviceTypeDetector.detectBrand(session.device.address), weakSignal);
         int settleDelayMs = weakSignal ? 200 : 0;
         boolean frameSync = info.frameSync;
         // Audio is unmuted on every start so a previous session's mute does not carry over.
@@ -539,7 +539,7 @@ public final class MirrorSession {
         // Each refused size steps down one supported size. When none is left, the sender is
         // discarded and the tried range is reported.
         while (true) {
-            boolean prepared = EcoMirrorSender.prepareEcoMirrorVideo(sender, config.width, config.height, bitrate, fps, 10, config.adjustedWidth, config.adjustedHeight);
+            boolean prepared = DirectBaseMirroring.prepareVideo(sender, config.width, config.height, bitrate, fps, 10, config.adjustedWidth, config.adjustedHeight);
             if (!prepared) {
                 Log.w("GardaRio", "encoder từ chối " + config.width + "x" + config.height + " dù khai là hỗ trợ — thử nấc thấp hơn");
                 if (config.fallbackToSupportedSize()) {
@@ -577,7 +577,7 @@ public final class MirrorSession {
             if (options.audioEnabled) {
                 Object audioResult;
                 try {
-                    audioResult = EcoMirrorSender.prepareEcoMirrorAudio(sender, true, 128000);
+                    audioResult = DirectBaseMirroring.prepareAudio(sender, true, 128000);
                 } catch (Throwable e) {
                     audioResult = ResultKt.createFailure(e);
                 }
@@ -588,14 +588,14 @@ public final class MirrorSession {
                 }
                 if (!(Boolean) audioResult) {
                     options.audioEnabled = false;
-                    sender.audioDisabled = true;
+                    sender.muteAudio();
                     Log.w("GardaRio", "prepareEcoMirrorAudio() thất bại — phiên chuyển sang KHÔNG TIẾNG");
                     this.showToast(R.string.cast_duo_will_cast_without_sound);
                 }
             }
             throwIfCancelled("prepared");
             // The bitrate controller starts at the derived bitrate, capped at maxBitrate.
-            sender.bitrateController = new BitrateController(bitrate, maxBitrate, fps, new BitratePolicy(300000, null, 1, true, 0.0, 0));
+            sender.goodputStats = new BitrateController(bitrate, maxBitrate, fps, new BitratePolicy(300000, null, 1, true, 0.0, 0));
             sender.fps = fps;
             sender.frameSync = frameSync;
             int videoDelayMs = weakSignal ? info.latencyMs : info.latencyMs + 200;
@@ -608,7 +608,7 @@ public final class MirrorSession {
             // On start failure the preview is cleared and the error is rethrown, so startWithRetry
             // can judge it.
             try {
-                sender.start();
+                sender.startStream();
                 return;
             } catch (Throwable e) {
                 try {

@@ -103,7 +103,7 @@ public final class MusicCastClickHandler implements Function0 {
                 analytics2.logEvent("MusicCastScr_Stop_Clicked");
                 // Ads are released before the device is told anything, so they stay released even
                 // if the branch below fails.
-                musicCastActivity.getAdsManager().release();
+                if (musicCastActivity.bannerAdView != null) musicCastActivity.bannerAdView.release();
                 if (musicCastActivity.isRokuDevice()) {
                     musicCastActivity.lastCommand = "Play";
                     if (ThreadUtil.isRemoteMode()) {
@@ -114,7 +114,7 @@ public final class MusicCastClickHandler implements Function0 {
                             mediaControl3.play(musicCastActivity.responseListener);
                         }
                     }
-                    CastUiHelper playbackHelper = musicCastActivity.getPlaybackHelper();
+                    ActivityHelper playbackHelper = musicCastActivity.getPlaybackHelper();
                     MusicCastClickHandler2 musicCastClickHandler2 = new MusicCastClickHandler2(5, musicCastActivity);
                     playbackHelper.getClass();
                     CastUiHelper.startMirrorCoroutine(musicCastActivity, musicCastClickHandler2);
@@ -123,20 +123,20 @@ public final class MusicCastClickHandler implements Function0 {
                     // connection and only get a command plus the mirror coroutine.
                     musicCastActivity.disconnectMedia();
                 }
-                if (SmartViewManager.instance == null) {
-                    SmartViewManager.instance = new SmartViewManager(7, false);
+                if (SmartViewManager.getInstance() == null) {
+                    SmartViewManager.setInstance(new SmartViewManager(7, false));
                 }
-                SmartViewManager castingViews = SmartViewManager.instance;
+                SmartViewManager castingViews = SmartViewManager.getInstance();
                 if (castingViews != null) {
                     SmartViewPlayer photoPlayerSession = castingViews.getPlayer();
                     if (photoPlayerSession != null) {
                         photoPlayerSession.stop();
                     }
                 }
-                if (SmartViewManager.instance == null) {
-                    SmartViewManager.instance = new SmartViewManager(7, false);
+                if (SmartViewManager.getInstance() == null) {
+                    SmartViewManager.setInstance(new SmartViewManager(7, false));
                 }
-                SmartViewManager castingViews2 = SmartViewManager.instance;
+                SmartViewManager castingViews2 = SmartViewManager.getInstance();
                 if (castingViews2 != null) {
                     SmartViewPlayer photoPlayerSession2 = castingViews2.getPlayer();
                     if (photoPlayerSession2 != null) {
@@ -149,7 +149,7 @@ public final class MusicCastClickHandler implements Function0 {
                         } catch (Exception e) {
                             Log.w("SV_SDK.AudioPlayer", "clearQueue(): Error in parsing JSON object: " + e.toString());
                         }
-                        photoPlayerSession2.getChannel().publish("playerQueueEvent", jSONObject, "host");
+                        photoPlayerSession2.channel.publish("playerQueueEvent", jSONObject, "host");
                     }
                 }
                 ((MusicCastLayoutBinding) musicCastActivity.getBinding()).icStop.setEnabled(false);
@@ -168,7 +168,7 @@ public final class MusicCastClickHandler implements Function0 {
                         // end of the playlist never reads past it.
                         if (musicCastActivity.currentIndex < musicCastActivity.getPlaylist().size()) {
                             if (musicCastActivity.isRokuDevice()) {
-                                CastUiHelper playbackHelper2 = musicCastActivity.getPlaybackHelper();
+                                ActivityHelper playbackHelper2 = musicCastActivity.getPlaybackHelper();
                                 MusicCastClickHandler2 musicCastClickHandler22 = new MusicCastClickHandler2(7, musicCastActivity);
                                 playbackHelper2.getClass();
                                 CastUiHelper.startMirrorCoroutine(musicCastActivity, musicCastClickHandler22);
@@ -405,11 +405,11 @@ public final class MusicCastClickHandler implements Function0 {
                 if (Intrinsics.areEqual(str2, "REPEAT_QUEUE")) {
                     MusicCastHelper.playNext(musicCastActivity);
                 } else if (Intrinsics.areEqual(str2, "REPEAT_SHUFFLE")) {
-                    RandomSource randomSource = Base.randomSource;
+                    kotlin.random.Random.Default randomSource = kotlin.random.Random.Default;
                     int size = musicCastActivity.getPlaylist().size();
                     // Shuffle picks an index from 0 to size - 1 and may pick the current track
                     // again. For example, with size 5 it picks one of 0 through 4.
-                    musicCastActivity.currentIndex = Base.generator.getRandom().nextInt(size);
+                    musicCastActivity.currentIndex = kotlin.random.Random.Default.nextInt(size);
                     MusicCastHelper.updateSelection(musicCastActivity);
                     MusicCastHelper.loadTrack(musicCastActivity, (PlaylistItem) musicCastActivity.getPlaylist().get(musicCastActivity.currentIndex));
                 } else {
@@ -425,9 +425,9 @@ public final class MusicCastClickHandler implements Function0 {
                 Intrinsics.checkNotNull(analytics8);
                 analytics8.logEvent("MusicCastScr_Previous_Clicked");
                 if (Intrinsics.areEqual(musicCastActivity.playMode, "REPEAT_SHUFFLE")) {
-                    RandomSource randomSource2 = Base.randomSource;
+                    kotlin.random.Random.Default randomSource2 = kotlin.random.Random.Default;
                     int size2 = musicCastActivity.getPlaylist().size();
-                    musicCastActivity.currentIndex = Base.generator.getRandom().nextInt(size2);
+                    musicCastActivity.currentIndex = kotlin.random.Random.Default.nextInt(size2);
                     MusicCastHelper.updateSelection(musicCastActivity);
                     MusicCastHelper.loadTrack(musicCastActivity, (PlaylistItem) musicCastActivity.getPlaylist().get(musicCastActivity.currentIndex));
                 } else {

@@ -82,11 +82,11 @@ public final class NsdAirplayDiscovery {
     /**
      * Lazy để lúc init chưa đụng sang hệ thống.
      */
-    public final LazyValue nsdManagerLazy = new LazyValue(new DiscoveryLazyInit(this, 0));
+    public final kotlin.Lazy nsdManagerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new DiscoveryLazyInit(this, 0));
 
     public final ConcurrentHashMap<String, Integer> retryCounts = new ConcurrentHashMap<String, Integer>();
 
-    public final LazyValue schedulerLazy = new LazyValue(new DiscoveryLazyInit(this, 1));
+    public final kotlin.Lazy schedulerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new DiscoveryLazyInit(this, 1));
 
     public final Semaphore resolveSlots = new Semaphore(MAX_CONCURRENT_RESOLVES);
 
@@ -111,7 +111,7 @@ public final class NsdAirplayDiscovery {
      */
     public final ConcurrentHashMap<String, Integer> resolveAttempts = new ConcurrentHashMap<String, Integer>();
 
-    public final LazyValue executorLazy = new LazyValue(new ExecutorFactory(20));
+    public final kotlin.Lazy executorLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new ExecutorFactory(20));
 
     /**
      * Các service đang có resolve in flight theo {@code serviceName}.
@@ -168,7 +168,7 @@ public final class NsdAirplayDiscovery {
                 } catch (Throwable e) {
                     found = ResultKt.createFailure(e);
                 }
-                if (found instanceof ResultFailure) {
+                if (found instanceof kotlin.Result.Failure) {
                     found = null;
                 }
                 address = found instanceof Inet4Address ? (Inet4Address) found : null;
@@ -239,7 +239,7 @@ public final class NsdAirplayDiscovery {
             } catch (Throwable e) {
                 subnetCheck = ResultKt.createFailure(e);
             }
-            boolean sameSubnet = (Boolean) (subnetCheck instanceof ResultFailure ? Boolean.TRUE : subnetCheck);
+            boolean sameSubnet = (Boolean) (subnetCheck instanceof kotlin.Result.Failure ? Boolean.TRUE : subnetCheck);
             if (!sameSubnet) {
                 // Off-subnet hosts are dropped with no retry, and their pending state is cleared
                 // so retryPending skips them.
@@ -253,15 +253,15 @@ public final class NsdAirplayDiscovery {
             Map attributes = info.getAttributes();
             if (attributes == null) {
                 // A missing TXT map is treated as empty, so every attribute below decodes to "".
-                attributes = EmptyMapHolder.INSTANCE;
+                attributes = kotlin.collections.MapsKt.emptyMap();
             }
             String resolvedName = info.getServiceName();
             byte[] deviceIdBytes = (byte[]) attributes.get("deviceid");
-            String deviceId = deviceIdBytes != null ? new String(deviceIdBytes, CharsetHolder.DEFAULT) : null;
+            String deviceId = deviceIdBytes != null ? new String(deviceIdBytes, kotlin.text.Charsets.UTF_8) : null;
             byte[] modelBytes = (byte[]) attributes.get("model");
-            String model = modelBytes != null ? new String(modelBytes, CharsetHolder.DEFAULT) : null;
+            String model = modelBytes != null ? new String(modelBytes, kotlin.text.Charsets.UTF_8) : null;
             byte[] featureBytes = (byte[]) attributes.get("features");
-            String features = featureBytes != null ? new String(featureBytes, CharsetHolder.DEFAULT) : null;
+            String features = featureBytes != null ? new String(featureBytes, kotlin.text.Charsets.UTF_8) : null;
             DeviceHandle device = new DeviceHandle(resolvedName == null ? "" : resolvedName, hostAddress, resolvedPort,
                     deviceId == null ? "" : deviceId,
                     model == null ? "" : model,
@@ -269,17 +269,17 @@ public final class NsdAirplayDiscovery {
 
             CopyOnWriteArraySet listeners = DeviceRegistry4.listeners;
             ConcurrentHashMap idToKey = DeviceRegistry4.idToKey;
-            String key = DeviceRegistry4.keyOf(device);
+            String key = DeviceRegistry4.getKey(device);
             ConcurrentHashMap devices = DeviceRegistry4.devices;
             // The registry entry keeps its sticky flag and takes the merged device, the new
             // service name and the current time.
             DeviceEntry previous = (DeviceEntry) devices.get(key);
-            DeviceHandle merged = DeviceRegistry4.merge(previous != null ? previous.getDevice() : null, device);
+            DeviceHandle merged = DeviceRegistry4.mergeDevices(previous != null ? previous.getDevice() : null, device);
             long now = System.currentTimeMillis();
             // A non-sticky entry last seen more than 30 s ago fires onDeviceUpdated even when the
             // merged device is unchanged.
-            boolean refresh = previous != null && !previous.isSticky() && now - previous.getLastSeen() > 30000L;
-            devices.put(key, new DeviceEntry(merged, serviceName, now, previous != null ? previous.isSticky() : false, 0));
+            boolean refresh = previous != null && !previous.getPinned() && now - previous.getLastSeen() > 30000L;
+            devices.put(key, new DeviceEntry(merged, serviceName, now, previous != null ? previous.getPinned() : false, 0));
             // When a key is now served under a new service name, the old name is unmapped so the
             // key is reachable by one name.
             if (previous != null && !Intrinsics.areEqual(previous.getServiceName(), serviceName)) {

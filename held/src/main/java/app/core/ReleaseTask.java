@@ -5,43 +5,33 @@ import kotlin.Unit;
 
 public final class ReleaseTask implements Function0 {
     public final int kind;
-    public final Attempt target;
+    public final TvSession target;
 
-    public ReleaseTask(Attempt attempt) {
+    public ReleaseTask(TvSession attempt) {
         this.kind = 0;
         this.target = attempt;
     }
-
-    public ReleaseTask(Attempt attempt, Exception e) {
-        this.kind = 1;
-        this.target = attempt;
-    }
+    // role kind 1 (report a failed attempt) moved to held/copies/app/core/ReleaseTask.roles.java: nothing constructs it
 
     @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                Attempt current = target;
+                TvSession current = target;
                 // A task whose attempt is no longer current does nothing.
-                if (SamsungTvManager.currentAttempt == current) {
-                    CompletionHolder completionHolder = SamsungTvManager.completions;
-                    AttemptState state = current.state;
+                if (SamsungTvManager.activeAttempt == current) {
+                    AttemptGuard completionHolder = SamsungTvManager.attemptGuard;
+                    ConnectAttempt state = current.attempt();
                     // Only a BLOCKED attempt whose state completions contains is moved to CLOSED;
                     // any other state is left alone.
-                    if (completionHolder.contains(state) && state.getState() == AttemptStatus.BLOCKED) {
-                        state.setState(AttemptStatus.CLOSED);
-                        ScreenSessionBase sessionBase = SamsungTvManager.sessionBase;
-                        SamsungTvManager.onAttemptClosed(current);
+                    if (completionHolder.isActive(state) && state.getState() == AttemptState.BLOCKED) {
+                        state.setState(AttemptState.CLOSED);
+                        SamsungTvManager.runPendingCallbacks(current);
                     }
                 }
                 return Unit.INSTANCE;
-            // Kind 1 reports failure without checking whether the attempt is still current.
             default:
-                {
-                    ScreenSessionBase sessionBase = SamsungTvManager.sessionBase;
-                    SamsungTvManager.onAttemptFailed(target);
-                    return Unit.INSTANCE;
-                }
+                return Unit.INSTANCE;
         }
     }
 }

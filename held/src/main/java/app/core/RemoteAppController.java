@@ -6,6 +6,7 @@ import com.connectsdk.service.capability.Launcher;
 import com.connectsdk.service.capability.PowerControl;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.private_listening.websocket.model.SendKeyRequest;
+import com.google.gson.Gson;
 
 import java.io.StringReader;
 import java.util.ArrayList;
@@ -287,7 +288,7 @@ public final class RemoteAppController {
             }
         }
         // An 8000 ms timeout is posted for every load, whichever route was taken above.
-        this.activity.postDelayed(8000L, new UiActionTask(i, 4, this));
+        this.activity.runDelayed(8000L, new UiActionTask(i, 4, this));
     }
 
     /**
@@ -359,7 +360,7 @@ public final class RemoteAppController {
         AppQueryCallback appQueryCallback = new AppQueryCallback(queryResponder, this);
         EndpointSession endpointSession = ThreadUtil.endpointSession;
         if (endpointSession != null) {
-            GsonContext gsonContext = new GsonContext();
+            Gson gsonContext = new Gson();
             SendKeyRequest sendKeyRequest = new SendKeyRequest();
             // The session's capacity counter doubles as a request id and is bumped, so each
             // request carries a new id.

@@ -8,13 +8,19 @@ import android.net.Uri;
 import android.text.Html;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+
+import app.FragmentSettingBinding;
+
 import com.obrinex.ads.listapp.ListAppAd;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.about_us.AboutUsActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.ai_chat.AiChatActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.settings.SettingsActivity;
 
+import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one settings-screen action chosen by kind; most branches return Unit, but kind 0 returns a
@@ -56,28 +62,28 @@ public final class SettingsActionHandler implements Function0 {
             case 2: {
                 // The list-app builder is created and styled once, then cached on the activity;
                 // later clicks reuse it.
-                if (settingsActivity.adHolder == null) {
+                if (settingsActivity.getAdHolder() == null) {
                     ListAppAd.Builder builder = new ListAppAd.Builder(settingsActivity);
-                    builder.appId = "YOUR_LIST_APP_ID";
-                    builder.primaryColor = "#FFFFFF";
-                    builder.textColor = "#262626";
-                    builder.buttonColor = "#4450FF";
-                    builder.dividerColor = "#29262626";
-                    builder.secondaryTextColor = "#262626";
-                    builder.backgroundColor = "#262626";
-                    builder.descriptionColor = "#99262626";
-                    builder.listScrollListener = new ListScrollCallback(0, settingsActivity);
-                    settingsActivity.adHolder = builder;
+                    builder.setAppId("YOUR_LIST_APP_ID");
+                    builder.setPrimaryColor("#FFFFFF");
+                    builder.setTextColor("#262626");
+                    builder.setButtonColor("#4450FF");
+                    builder.setDividerColor("#29262626");
+                    builder.setSecondaryTextColor("#262626");
+                    builder.setBackgroundColor("#262626");
+                    builder.setDescriptionColor("#99262626");
+                    builder.setListener(new ListScrollCallback(0, settingsActivity));
+                    settingsActivity.setAdHolder(builder);
                 }
-                ListAppAd.Builder adHolder = settingsActivity.adHolder;
+                ListAppAd.Builder adHolder = settingsActivity.getAdHolder();
                 if (adHolder != null) {
                     // The load listener is replaced on every click, so each show gets a fresh
                     // callback bound to this activity.
-                    adHolder.adListener = new AdLoadCallback(settingsActivity, 1);
+                    adHolder.setAdConfig(new AdsInfoCallback(settingsActivity, 1));
                 }
-                ListAppAd.Builder currentHolder = settingsActivity.adHolder;
+                ListAppAd.Builder currentHolder = settingsActivity.getAdHolder();
                 if (currentHolder != null) {
-                    currentHolder.build().show(settingsActivity);
+                    currentHolder.build().showAd(settingsActivity);
                 }
                 return unit;
             }
@@ -96,7 +102,7 @@ public final class SettingsActionHandler implements Function0 {
             }
             case 4: {
                 int initialPage = SettingsActivity.INITIAL_PAGE;
-                ((UmpConsentManager) settingsActivity.deferredAction.getValue()).requestConsentUpdate(settingsActivity);
+                ((UmpConsentManager) settingsActivity.getDeferredAction().getValue()).requestConsentUpdate(settingsActivity);
                 return unit;
             }
             case 5: {
@@ -113,17 +119,17 @@ public final class SettingsActionHandler implements Function0 {
                 // delay (see kind 10).
                 if (settingsActivity.isActivityAlive()) {
                     AdFetcher.Builder builder = new AdFetcher.Builder(settingsActivity);
-                    builder.adId = "YOUR_AD_ID";
+                    builder.setAdId("YOUR_AD_ID");
                     // The builder is told to try the load up to 5 times.
-                    builder.retryCount = 5;
+                    builder.setRetryCount(5);
                     builder.addIcon();
                     builder.addHeadline();
                     builder.addTotalDownloads();
                     builder.addAppSize();
                     builder.addAppRating();
-                    builder.adCallback = new AdCloseCallback(0, settingsActivity);
+                    builder.setClient(new AdCloseCallback(0, settingsActivity));
                     builder.build().loadAd();
-                    ((BaseBinding) settingsActivity.getBinding()).adsView.setInfoAdsCallback(new AdLoadCallback(settingsActivity, 0));
+                    ((FragmentSettingBinding) settingsActivity.getBinding()).listAppLite.setInfoAdsCallback(new AdsInfoCallback(settingsActivity, 0));
                 }
                 return unit;
             }
@@ -134,7 +140,7 @@ public final class SettingsActionHandler implements Function0 {
             }
             case 8: {
                 int initialPage = SettingsActivity.INITIAL_PAGE;
-                settingsActivity.getThreadHelper().connectNext();
+                settingsActivity.getThreadHelper().restart();
                 return unit;
             }
             case 9: {
@@ -144,14 +150,14 @@ public final class SettingsActionHandler implements Function0 {
             }
             case 10: {
                 int initialPage = SettingsActivity.INITIAL_PAGE;
-                LazyValue2 deferredAction = settingsActivity.deferredAction;
+                Lazy deferredAction = settingsActivity.getDeferredAction();
                 ((UmpConsentManager) deferredAction.getValue()).loadConsentForm(settingsActivity);
                 // Visibility 0 is VISIBLE and 8 is GONE: the cmp view shows only when the consent
                 // status equals 3.
-                View view = ((BaseBinding) settingsActivity.getBinding()).cmp;
+                View view = ((FragmentSettingBinding) settingsActivity.getBinding()).cmp;
                 view.setVisibility(((UmpConsentManager) deferredAction.getValue()).getConsentInformation().getConsentStatus() == 3 ? 0 : 8);
                 String stringPlus = settingsActivity.getString(R.string.version) + " <font color='#4450FF'>3.1.3</font>";
-                ((BaseBinding) settingsActivity.getBinding()).versionText.setText(Html.fromHtml(stringPlus, 63));
+                ((FragmentSettingBinding) settingsActivity.getBinding()).txtVersion.setText(Html.fromHtml(stringPlus, 63));
                 // Ad loading (kind 6) is scheduled 500 ms later, and only for users who have not
                 // purchased.
                 if (settingsActivity.isActivityAlive() && !BaseCastActivity.isPurchased()) {
@@ -168,7 +174,7 @@ public final class SettingsActionHandler implements Function0 {
             }
             case 12: {
                 int initialPage = SettingsActivity.INITIAL_PAGE;
-                settingsActivity.getPresenter().execute();
+                settingsActivity.getOnBackPressedDispatcher().onBackPressed();
                 return unit;
             }
             case 13: {
@@ -188,11 +194,11 @@ public final class SettingsActionHandler implements Function0 {
                         // The dialog is shown only if the activity is alive, the new dialog is not
                         // yet ready and no paywall dialog is showing.
                         if (currentDialog == null || !currentDialog.isDialogReady()) {
-                            Dialog dialog = settingsActivity.paywallDialog;
+                            Dialog dialog = settingsActivity.getPaywallDialog();
                             if (dialog == null || !dialog.isShowing()) {
                                 CastDialogFragment dialogToShow = settingsActivity.connectDialog;
                                 if (dialogToShow != null) {
-                                    FragmentHost supportFragmentManager = settingsActivity.getSupportFragmentManager();
+                                    FragmentManager supportFragmentManager = settingsActivity.getSupportFragmentManager();
                                     dialogToShow.showScanDialog(supportFragmentManager, null);
                                 }
                                 return unit;
@@ -257,11 +263,11 @@ public final class SettingsActionHandler implements Function0 {
                 }
                 Analytics secondaryInstance = Analytics.secondaryInstance;
                 secondaryInstance.logEvent("SettingScr_Feedback_Clicked");
-                FileUtils networkTool = settingsActivity.getNetworkTool();
+                NetworkHelper networkTool = settingsActivity.getNetworkTool();
                 String string = settingsActivity.getString(R.string.feedback);
                 // Only touches the helper; the email itself is sent through the static call below.
                 networkTool.getClass();
-                FileUtils.sendFeedbackEmail(settingsActivity, string);
+                FileUtils.INSTANCE.sendFeedbackEmail(settingsActivity, string);
                 return unit;
             }
             default: {
@@ -275,7 +281,7 @@ public final class SettingsActionHandler implements Function0 {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.SUBJECT", settingsActivity.getString(R.string.app_name));
-                    intent.putExtra("android.intent.extra.TEXT", IndentUtils.trimIndent("\n                https://play.google.com/store/apps/details?id=com.example.castapp\n                "));
+                    intent.putExtra("android.intent.extra.TEXT", StringsKt.trimIndent("\n                https://play.google.com/store/apps/details?id=com.example.castapp\n                "));
                     // The chooser lets the user pick the share target.
                     settingsActivity.startActivity(Intent.createChooser(intent, "Choose one"));
                 } catch (Exception e) {

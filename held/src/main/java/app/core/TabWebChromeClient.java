@@ -10,6 +10,9 @@ import android.view.Window;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
 import com.obrinex.screenmirroring.casttotv.miracast.screen.webview.tabView.TabView;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.webview.website.WebsiteActivity;
 import kotlin.Unit;
@@ -44,7 +47,7 @@ public final class TabWebChromeClient extends WebChromeClient {
                     p = ResultKt.createFailure(th);
                 }
 
-                if (p instanceof Failure2) {
+                if (KResult.getFailure(p) != null) {
 
                     createBitmap = null;
                 } else {
@@ -82,7 +85,7 @@ public final class TabWebChromeClient extends WebChromeClient {
         switch (mode) {
             case 0:
                 // Callbacks that arrive after the tab is destroyed are ignored.
-                if (!((TabView) this.container).destroyed) {
+                if (!((TabView) this.container).getDestroyed()) {
                     TabView tabView = (TabView) this.container;
                     Object p;
                     Unit unit = null;
@@ -98,11 +101,11 @@ public final class TabWebChromeClient extends WebChromeClient {
                             // removed from the container.
                             customViewCallback.onCustomViewHidden();
                         }
-                        tabView.getBinding().webContainer.setVisibility(0);
-                        tabView.getBinding().toolbar.setVisibility(0);
+                        tabView.getBinding().swlWebView.setVisibility(0);
+                        tabView.getBinding().ctURLInTab.setVisibility(0);
                         WebsiteActivity websiteActivity1 = tabView.getWebsiteActivity();
                         if (websiteActivity1 != null) {
-                            View navBottom = ((ActivityWebsiteBinding) websiteActivity1.getBinding()).bottomBar.navBottom;
+                            View navBottom = ((ActivityWebsiteBinding) websiteActivity1.getBinding()).bottomBar;
                             navBottom.setVisibility(0);
                         }
                         Activity act = tabView.getAct();
@@ -113,15 +116,13 @@ public final class TabWebChromeClient extends WebChromeClient {
                         }
                         WebsiteActivity websiteActivity = tabView.getWebsiteActivity();
                         if (websiteActivity != null) {
-                            ViewVisibility.show(((ActivityWebsiteBinding) websiteActivity.getBinding()).topBar);
-                            SystemBars.restore(websiteActivity);
+                            ViewUtils.show(((ActivityWebsiteBinding) websiteActivity.getBinding()).topBar);
+                            // Back to the screen's own window setup (as its setupData makes it).
+                            websiteActivity.setupFullscreen(websiteActivity, false);
                             Window window = websiteActivity.getWindow();
-                            TaskCompleteListener taskCompleteListener = new TaskCompleteListener(websiteActivity.getWindow().getDecorView());
-                            // Picks the insets controller by API level: 35 and up, 30 and up, or
-                            // older.
-                            Logger2 logger2 = Build.VERSION.SDK_INT >= 35 ? new InsetsControllerApi35(window, taskCompleteListener) : Build.VERSION.SDK_INT >= 30 ? new InsetsControllerApi30(window, taskCompleteListener) : new InsetsControllerBase(window, taskCompleteListener);
-                            logger2.show(1);
-                            logger2.refresh();
+                            // The insets controller picks its platform implementation by API level.
+                            WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, window.getDecorView());
+                            insetsController.show(WindowInsetsCompat.Type.statusBars());
                             unit = Unit.INSTANCE;
                         }
                         p = unit;
@@ -137,7 +138,7 @@ public final class TabWebChromeClient extends WebChromeClient {
                 return;
             default:
                 super.onHideCustomView();
-                ((FullscreenHost) this.container).customViewHandler.hide();
+                // role(s) default (a FullscreenHost container) moved to held/copies/app/core/TabWebChromeClient.roles.java: nothing constructs them
                 return;
         }
     }
@@ -146,14 +147,14 @@ public final class TabWebChromeClient extends WebChromeClient {
     public void onProgressChanged(WebView view, int progress) {
         switch (mode) {
             case 0:
-                if (!((TabView) this.container).destroyed) {
+                if (!((TabView) this.container).getDestroyed()) {
                     TabView tabView = (TabView) this.container;
                     Object p;
                     try {
                         Object evenTabView = tabView.getEvenTabView();
                         if (evenTabView != null) {
                             view.getUrl();
-                            WebsiteEvents.onTabProgress((WebsiteActivity) evenTabView);
+                            AppUiHelper.hideHome((WebsiteActivity) evenTabView);
                         }
                         tabView.getBinding().progressBar.setProgress(progress);
                         // Progress of 0 or less leaves visibility as it is. At 100 the bar becomes
@@ -186,13 +187,13 @@ public final class TabWebChromeClient extends WebChromeClient {
     public void onReceivedIcon(WebView view, Bitmap icon) {
         switch (mode) {
             case 0:
-                if (!((TabView) this.container).destroyed) {
+                if (!((TabView) this.container).getDestroyed()) {
                     TabView tabView = (TabView) this.container;
                     Object p;
                     try {
                         super.onReceivedIcon(view, icon);
                         tabView.setReceivedIcon(icon);
-                        tabView.getBinding().favicon.setImageBitmap(icon);
+                        tabView.getBinding().ivWebIcon.setImageBitmap(icon);
                         p = Unit.INSTANCE;
                     } catch (Throwable th) {
                         p = ResultKt.createFailure(th);
@@ -214,7 +215,7 @@ public final class TabWebChromeClient extends WebChromeClient {
     public final void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
         switch (mode) {
             case 0:
-                if (!((TabView) this.container).destroyed) {
+                if (!((TabView) this.container).getDestroyed()) {
                     TabView tabView = (TabView) this.container;
                     Object p;
                     Unit unit = null;
@@ -225,8 +226,8 @@ public final class TabWebChromeClient extends WebChromeClient {
                         tabView.setCustomViewCallback(callback);
                         tabView.getBinding().fullscreenContainer.setVisibility(0);
                         tabView.getBinding().fullscreenContainer.addView(view);
-                        tabView.getBinding().webContainer.setVisibility(8);
-                        tabView.getBinding().toolbar.setVisibility(8);
+                        tabView.getBinding().swlWebView.setVisibility(8);
+                        tabView.getBinding().ctURLInTab.setVisibility(8);
                         Activity act = tabView.getAct();
                         if (act != null) {
                             // 11 is user landscape, used while the custom view fills the screen.
@@ -234,13 +235,16 @@ public final class TabWebChromeClient extends WebChromeClient {
                         }
                         WebsiteActivity websiteActivity1 = tabView.getWebsiteActivity();
                         if (websiteActivity1 != null) {
-                            View navBottom = ((ActivityWebsiteBinding) websiteActivity1.getBinding()).bottomBar.navBottom;
+                            View navBottom = ((ActivityWebsiteBinding) websiteActivity1.getBinding()).bottomBar;
                             navBottom.setVisibility(8);
                         }
                         WebsiteActivity websiteActivity = tabView.getWebsiteActivity();
                         if (websiteActivity != null) {
-                            ViewVisibility.hide(((ActivityWebsiteBinding) websiteActivity.getBinding()).topBar);
-                            websiteActivity.enterFullscreen();
+                            ViewUtils.hide(((ActivityWebsiteBinding) websiteActivity.getBinding()).topBar);
+                            // The system bars go while the custom view fills the screen; a swipe shows them for a moment.
+                            WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(websiteActivity.getWindow(), websiteActivity.getWindow().getDecorView());
+                            insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+                            insetsController.hide(WindowInsetsCompat.Type.systemBars());
                             unit = Unit.INSTANCE;
                         }
                         p = unit;
@@ -256,7 +260,7 @@ public final class TabWebChromeClient extends WebChromeClient {
                 return;
             default:
                 super.onShowCustomView(view, callback);
-                ((FullscreenHost) this.container).customViewHandler.show(view, new LambdaAction(12, callback));
+                // role(s) default (a FullscreenHost container) moved to held/copies/app/core/TabWebChromeClient.roles.java: nothing constructs them
                 return;
         }
     }

@@ -147,16 +147,7 @@ public final class TaskRunner implements Runnable {
                 Throwable cause = (Throwable) this.third;
                 failureCallback.onFailure((retrofit2.Call) failedHolder.second, cause);
                 return;
-            case 5:
-                ViewGroup viewGroup = (ViewGroup) this.first;
-                View view = (View) this.second;
-                TransitionHolder transitionHolder = (TransitionHolder) this.third;
-                Intrinsics.checkNotNullParameter(viewGroup, "$container");
-                Intrinsics.checkNotNullParameter(transitionHolder, "this$0");
-                // Ends the container's held transition on the view before the holder is finished.
-                viewGroup.endViewTransition(view);
-                ((Finisher) transitionHolder.host.finisher).finish(transitionHolder);
-                return;
+            // Kind 5 (fragment special-effects transition end) moved to held/copies/app/core/TaskRunner.roles.java: copies of androidx fragment internals nothing live uses.
             case 6:
                 AtomicBoolean resultFlag = (AtomicBoolean) this.first;
                 DirectBaseMirroring mirroring = (DirectBaseMirroring) this.second;
@@ -237,31 +228,31 @@ public final class TaskRunner implements Runnable {
             // Kind 7 (PendingResult applied to an attached BaseCastActivity) moved to held/copies/app/core/TaskRunner.roles.java: nothing constructs them (their classes exist nowhere)
             // Kind 8 moved to held/copies/app/core/TaskRunner.roles.java: copies of library internals nothing live uses.
             case 9:
-                MirrorOptions mirrorOptions = (MirrorOptions) this.first;
+                MutableFlag mirrorOptions = (MutableFlag) this.first;
                 RokuChannelDialog rokuChannelDialog = (RokuChannelDialog) this.second;
                 Counter2 counter = (Counter2) this.third;
                 AtomicHelper3.logEvent("RokuDlg_AddSuccess_Show");
-                mirrorOptions.enabled = true;
+                mirrorOptions.value = true;
                 int dialogIndex = RokuChannelDialog.ZERO;
-                View close = rokuChannelDialog.getBinding().close;
+                View close = rokuChannelDialog.getBinding().closeButton;
                 Intrinsics.checkNotNullExpressionValue(close, "close");
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 close.setVisibility(8);
-                rokuChannelDialog.getBinding().startButton.setEnabled(true);
-                rokuChannelDialog.getBinding().startButton.setClickable(true);
+                rokuChannelDialog.getBinding().actionButton.setEnabled(true);
+                rokuChannelDialog.getBinding().actionButton.setClickable(true);
                 // A null tint list removes the button's background tint.
-                rokuChannelDialog.getBinding().startButton.setBackgroundTintList(null);
-                TextView textView = rokuChannelDialog.getBinding().startButton;
+                rokuChannelDialog.getBinding().actionButton.setBackgroundTintList(null);
+                TextView textView = rokuChannelDialog.getBinding().actionButton;
                 Context dialogContext = rokuChannelDialog.context;
                 textView.setText(dialogContext.getString(R.string.start_casting));
-                rokuChannelDialog.getBinding().startButton.setTextColor(dialogContext.getColor(R.color.white));
+                rokuChannelDialog.getBinding().actionButton.setTextColor(dialogContext.getColor(R.color.white));
                 rokuChannelDialog.getBinding().titleText.setText(dialogContext.getString(R.string.you_re_all_set_to_cast));
-                rokuChannelDialog.getBinding().subtitleText.setText(dialogContext.getString(R.string.content_installed_));
+                rokuChannelDialog.getBinding().contentText.setText(dialogContext.getString(R.string.content_installed_));
                 rokuChannelDialog.getBinding().iconImage.setImageResource(R.drawable.img_add_channel_done);
-                View animLoading = rokuChannelDialog.getBinding().animLoading;
+                View animLoading = rokuChannelDialog.getBinding().progressBar;
                 Intrinsics.checkNotNullExpressionValue(animLoading, "animLoading");
                 animLoading.setVisibility(8);
-                View animDone = rokuChannelDialog.getBinding().animDone;
+                View animDone = rokuChannelDialog.getBinding().statusLayout;
                 Intrinsics.checkNotNullExpressionValue(animDone, "animDone");
                 animDone.setVisibility(0);
                 counter.value = 80;
@@ -294,19 +285,19 @@ public final class TaskRunner implements Runnable {
                 ConnectableDevice connectableDevice = (ConnectableDevice) this.third;
                 int startIndex = OnboardActivity.START_INDEX;
                 // Changes are ignored until the connect fragment is ready.
-                if (onboardActivity.getConnectFragment().isReady()) {
+                if (onboardActivity.getConnectFragment().isViewReady()) {
                     switch (changeType.ordinal()) {
                         case 0:
                             if (connectableDevice != null) {
                                 DeviceScanFragment connectFragment = onboardActivity.getConnectFragment();
                                 connectFragment.getClass();
                                 // Device changes are acted on only during the first scan.
-                                if (!connectFragment.firstScan) {
+                                if (!connectFragment.getFirstScan()) {
                                     return;
                                 }
                                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(connectFragment);
                                 CoroutineDispatcher ioDispatcher = Dispatchers.getDefault();
-                                BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new CoroutineTask(connectFragment, connectableDevice, null, 16));
+                                BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new CoroutineTask(connectFragment, connectableDevice, null, 16));
                                 return;
                             }
                             return;
@@ -316,13 +307,13 @@ public final class TaskRunner implements Runnable {
                         case 2:
                             if (connectableDevice != null) {
                                 DeviceScanFragment scanFragment = onboardActivity.getConnectFragment();
-                                ArrayList routers = scanFragment.routers;
-                                if (!scanFragment.firstScan) {
+                                ArrayList routers = scanFragment.getRouters();
+                                if (!scanFragment.getFirstScan()) {
                                     return;
                                 }
                                 // While animating, the refresh is deferred instead of changing the
                                 // list.
-                                if (scanFragment.animating) {
+                                if (scanFragment.getAnimating()) {
                                     scanFragment.deferRefresh(false, true);
                                     return;
                                 }
@@ -343,10 +334,10 @@ public final class TaskRunner implements Runnable {
                                 if (i < 0) {
                                     return;
                                 }
-                                OnboardFlowController flowController = (OnboardFlowController) scanFragment.onboardingRef;
+                                OnboardRouterAdapter flowController = scanFragment.getRouterAdapter();
                                 // Routers are updated only when the flow controller has a pending
                                 // item.
-                                if (flowController != null && flowController.pending != null) {
+                                if (flowController != null && flowController.items != null) {
                                     // Works on a copy, so the fragment's own list is not changed
                                     // before updateRouters. An empty result is passed through
                                     // without merging.

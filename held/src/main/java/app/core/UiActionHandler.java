@@ -60,7 +60,7 @@ public final class UiActionHandler implements Applier {
     private Object invoke(View it) {
         DialogAddIptvBinding binding = (DialogAddIptvBinding) primary;
         final AddIptvDialog dialog = (AddIptvDialog) secondary;
-        final BaseCastActivity baseCastActivity = dialog.activity;
+        final BaseCastActivity baseCastActivity = (BaseCastActivity) dialog.getContext();
         String url;
         String name;
         Unit unit = Unit.INSTANCE;
@@ -88,9 +88,9 @@ public final class UiActionHandler implements Applier {
             } else {
                 // With no name, it is derived from a file name. pendingUrl is used instead of the
                 // typed text only when the trimmed text equals pendingName.
-                String str4 = dialog.pendingUrl;
+                String str4 = dialog.getPendingUrl();
                 if (str4 != null) {
-                    url = StringsKt.trim(str).toString().equals(dialog.pendingName) ? str4 : null;
+                    url = StringsKt.trim(str).toString().equals(dialog.getPendingName()) ? str4 : null;
                     if (url == null) {
                         url = str;
                     }
@@ -100,11 +100,11 @@ public final class UiActionHandler implements Applier {
                 FileUtils fileUtils = baseCastActivity.getFileUtils();
                 fileUtils.getClass();
                 // The name drops the extension, e.g. a URL ending in "clip.m3u" yields "clip".
-                name = FileUtils.getFileNameWithoutExtension(url);
+                name = fileUtils.getFileNameWithoutExtension(url);
             }
             // The callback gets the trimmed URL and name. The dialog is dismissed even when no
             // callback is set.
-            Function2 function2 = dialog.confirmAction;
+            Function2 function2 = dialog.getConfirmAction();
             if (function2 != null) {
                 function2.invoke(StringsKt.trim(str).toString(), StringsKt.trim(name).toString());
             }
@@ -239,8 +239,8 @@ public final class UiActionHandler implements Applier {
                 // UI runnable. When disconnected, playback is cast from the item's path under its
                 // file name.
                 if (connected) {
-                    if (mediaCastActivity2.isMirrorMode()) {
-                        CastUiHelper castUiHelper = mediaCastActivity2.getCastUiHelper();
+                    if (mediaCastActivity2.isRokuDevice()) {
+                        ActivityHelper castUiHelper = mediaCastActivity2.getPlaybackHelper();
                         final MediaCastCallback mediaCastCallback = new MediaCastCallback(mediaCastActivity2, 8);
                         castUiHelper.getClass();
                         CastUiHelper.startMirrorCoroutine(mediaCastActivity2, mediaCastCallback);
@@ -252,7 +252,7 @@ public final class UiActionHandler implements Applier {
                     FileUtils fileUtils = mediaCastActivity2.getFileUtils();
                     String name2 = mediaItem.path;
                     fileUtils.getClass();
-                    CastUtilsKt.startCastPlayback(mediaCastActivity2, path, FileUtils.getFileName(name2), false);
+                    CastUtilsKt.startCastPlayback(mediaCastActivity2, path, fileUtils.getFileName(name2), false);
                 }
                 return unit;
             }
@@ -400,8 +400,8 @@ public final class UiActionHandler implements Applier {
                 final VideoItem videoItem = (VideoItem) secondary;
                 final boolean isConnected = (Boolean) t;
                 if (isConnected) {
-                    if (videoCastActivity.isMirrorMode()) {
-                        CastUiHelper castUiHelper2 = videoCastActivity.getCastUiHelper();
+                    if (videoCastActivity.isRokuDevice()) {
+                        ActivityHelper castUiHelper2 = videoCastActivity.getPlaybackHelper();
                         final VideoCastCallbacks videoCastCallback = new VideoCastCallbacks(videoCastActivity, 8);
                         castUiHelper2.getClass();
                         CastUiHelper.startMirrorCoroutine(videoCastActivity, videoCastCallback);

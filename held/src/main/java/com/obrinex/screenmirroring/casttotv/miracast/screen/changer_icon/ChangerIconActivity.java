@@ -6,10 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.BaseActivity;
+import app.core.BaseCastActivity;
 
 import device.DeviceCallback;
 
@@ -41,7 +40,7 @@ import viewmodel.ChangerIconViewModel;
  * Lets the user pick the cast or remote launcher icon by switching which icon component is
  * enabled.
  */
-public final class ChangerIconActivity extends BaseActivity {
+public final class ChangerIconActivity extends BaseCastActivity {
     // Resolved through the dependency container on first access.
     public final Lazy injectedViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyResolver(this));
     /**
@@ -131,56 +130,53 @@ public final class ChangerIconActivity extends BaseActivity {
         }
     }
 
+    // BaseCastActivity.onConnectionFailed(device, error) has already done the failure handling.
     @Override
-    public final void onConnectFailed() {
-        handleConnectFailed();
+    public final void onConnectionFailed() {
     }
 
     @Override
     public final void onConnecting() {
     }
 
-    @Override
     public final void onDeviceSelected(ConnectableDevice connectableDevice, DeviceCallback callback) {
     }
 
-    @Override
     public final void onRefresh() {
     }
 
     @Override
-    public final void initData() {
+    public final void setupData() {
     }
 
     @Override
-    public final void onAdClosed() {
+    public final void onAdFinished() {
     }
 
     @Override
-    public final void onAdWillShow() {
+    public final void onAdStarted() {
     }
 
     @Override
     public final void onDisconnected() {
-        handleDisconnected();
+        // BaseCastActivity.onDeviceDisconnected(device, message) has already done the disconnect handling.
     }
 
-    @Override
+    // BaseCastActivity has no connect timeout of its own; nothing calls this.
     public final void onConnectTimeout() {
-        handleConnectTimeout();
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         LayoutInflater inflater = LayoutInflater.from(this);
-        ActivityChangerIconBinding inflatedBinding = (ActivityChangerIconBinding) ViewDataBinding.D(inflater,
-                R.layout.activity_changer_icon, null, null);
+        ActivityChangerIconBinding inflatedBinding = new ActivityChangerIconBinding(inflater.inflate(
+                R.layout.activity_changer_icon, null, false));
         return inflatedBinding;
     }
 
     @Override
-    public final void initViews() {
-        BaseActivity.setupWindow(this);
+    public final void setupViews() {
+        setupFullscreen(this, false);
         // Remote is selected only when its component is explicitly enabled. Otherwise, including
         // the default manifest state, cast is shown.
         if (isComponentEnabled(".StartActivityRemote")) {
@@ -191,7 +187,7 @@ public final class ChangerIconActivity extends BaseActivity {
     }
 
     @Override
-    public final void onDevicesUpdated() {
+    public final void onDeviceListUpdated() {
     }
 
     /**
@@ -199,27 +195,27 @@ public final class ChangerIconActivity extends BaseActivity {
      * access.
      */
     @Override
-    public final void initListeners() {
+    public final void setupListeners() {
         ((ChangerIconViewModel) injectedViewModel.getValue()).callback = new ChangeResultCallback(this);
 
         View back = ((ActivityChangerIconBinding) getBinding()).icBack;
         final BackClick backClick = new BackClick(this);
-        back.setOnTouchListener(new BaseActivity.TouchClickListener(back, this, backClick));
+        attachTouchListenerAlt(back, backClick);
 
         AppCompatImageView iconCast = ((ActivityChangerIconBinding) getBinding()).iconCast9;
         ViewUtils.setOnClick(iconCast, new CastIconClick(this));
 
-        LinearLayoutCompat cast = ((ActivityChangerIconBinding) getBinding()).cast;
+        ConstraintLayout cast = ((ActivityChangerIconBinding) getBinding()).cast;
         ViewUtils.setOnClick(cast, new CastClick(this));
 
         AppCompatImageView iconRemote = ((ActivityChangerIconBinding) getBinding()).iconRemote9;
         ViewUtils.setOnClick(iconRemote, new RemoteIconClick(this));
 
-        LinearLayoutCompat remote = ((ActivityChangerIconBinding) getBinding()).remote;
+        ConstraintLayout remote = ((ActivityChangerIconBinding) getBinding()).remote;
         ViewUtils.setOnClick(remote, new RemoteClick(this));
 
         View btnChange = ((ActivityChangerIconBinding) getBinding()).btnChange;
         final ChangeClick changeClick = new ChangeClick(this);
-        btnChange.setOnTouchListener(new BaseActivity.TouchClickListener(btnChange, this, changeClick));
+        attachTouchListenerAlt(btnChange, changeClick);
     }
 }

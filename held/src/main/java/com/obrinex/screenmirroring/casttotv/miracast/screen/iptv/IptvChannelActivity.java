@@ -6,6 +6,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.coroutines.CoroutineScope;
+import app.core.ActivityHelper;
 import app.core.AdsRefreshAction;
 import app.core.BaseCastActivity;
 import app.core.BaseDialogFragment;
@@ -101,7 +102,7 @@ public final class IptvChannelActivity extends BaseCastActivity {
     */
    @Override
    public final void onTimerTick() {
-      this.cancelPending();
+      this.clearPending();
       this.runDelayed(2500L, new ChannelTask(this, 2));
    }
 
@@ -115,7 +116,7 @@ public final class IptvChannelActivity extends BaseCastActivity {
 
    @Override
    public final void onCastDisconnected() {
-      this.getConnectionManager().clearDevice();
+      this.getCastApplicationChecked().connectedDevice = null;
       ((IptvChannelBinding) this.getBinding()).ivCast.setImageResource(R.drawable.ic_cast_disconnected);
    }
 
@@ -142,7 +143,7 @@ public final class IptvChannelActivity extends BaseCastActivity {
       if (activity.waitingForAd) {
          activity.waitingForAd = false;
          if (activity.isRokuDevice()) {
-            CastUiHelper helper = activity.getPlaybackHelper();
+            ActivityHelper helper = activity.getPlaybackHelper();
             ChannelAction action = new ChannelAction(activity, 1);
             helper.getClass();
             CastUiHelper.startMirrorCoroutine(activity, action);
@@ -154,7 +155,7 @@ public final class IptvChannelActivity extends BaseCastActivity {
       }
 
       if (activity.isRokuDevice()) {
-         CastUiHelper helper = activity.getPlaybackHelper();
+         ActivityHelper helper = activity.getPlaybackHelper();
          ChannelAction action = new ChannelAction(activity, 0);
          helper.getClass();
          CastUiHelper.startMirrorCoroutine(activity, action);
@@ -181,12 +182,12 @@ public final class IptvChannelActivity extends BaseCastActivity {
 
          showAdBeforePlay(this);
       } else if (resultCode == -132) {
-         this.getNetworkChecker().getClass();
+         this.getPermissionHelper().getClass();
          if (NetworkChecker.isConnected(this)) {
-            BaseCastActivity.resetCastState(this);
+            BaseCastActivity.refreshDevices(this);
             LoadingDialog sheet = this.bottomSheetDialog;
             if (sheet != null) {
-               sheet.close();
+               sheet.dismiss();
             }
 
             BaseDialogFragment dialog = this.connectDialog;
@@ -227,13 +228,13 @@ public final class IptvChannelActivity extends BaseCastActivity {
    public final void onResume() {
       super.onResume();
       this.updateCastIcon();
-      if (this.hasConnectedDevice()) {
+      if (this.isWebOsDevice()) {
          ConnectableDevice device = this.getConnectedDevice();
          if (device != null) {
             String ipAddress = device.getIpAddress();
             // The search runs only when the connected device has an IP and no reconnect is already
             // under way.
-            if (ipAddress != null && !this.isReconnecting()) {
+            if (ipAddress != null && !this.isConnecting()) {
                // Look for the DLNA service of the same TV to reconnect through it.
                DiscoveryManager manager = BaseCastActivity.getDiscoveryManager();
                ConnectableDevice dlnaDevice = null;
@@ -260,7 +261,7 @@ public final class IptvChannelActivity extends BaseCastActivity {
                if (dlnaDevice != null) {
                   // The reconnect flag is set before disconnecting, so showConnectedState later
                   // clears it instead of showing success or starting playback.
-                  this.setReconnecting(true);
+                  this.setConnecting(true);
                   ConnectableDevice current = this.getConnectedDevice();
                   if (current != null) {
                      current.disconnect();
@@ -279,7 +280,7 @@ public final class IptvChannelActivity extends BaseCastActivity {
    public final void onWindowFocusChanged(boolean hasFocus) {
       super.onWindowFocusChanged(hasFocus);
       if (hasFocus) {
-         applySystemBars(this, false);
+         setupFullscreen(this, false);
       }
 
    }
@@ -337,14 +338,14 @@ public final class IptvChannelActivity extends BaseCastActivity {
             // The result comes back to onActivityResult under 11234.
             this.startActivityForResult(intent, 11234, (Bundle) null);
          } else if (userInitiated) {
-            this.showConnectSuccess();
+            this.showCastSuccessScreen();
          } else {
-            BaseCastActivity.openPremiumScreen(this);
+            BaseCastActivity.openBillIfNeeded(this);
          }
 
       } else {
          if (userInitiated) {
-            this.showConnectSuccess();
+            this.showCastSuccessScreen();
          }
 
          // With no selection the error message still goes to runPlayerTask, and the success
@@ -356,7 +357,7 @@ public final class IptvChannelActivity extends BaseCastActivity {
 
    @Override
    public final void setupData() {
-      applySystemBars(this, false);
+      setupFullscreen(this, false);
       this.margeTopViewHeightStatusBar(((IptvChannelBinding) this.getBinding()).topBanner);
       ViewUtils.startWave(((IptvChannelBinding) this.getBinding()).wave1, 1200L);
       IptvChannel current = this.channel;
@@ -369,7 +370,7 @@ public final class IptvChannelActivity extends BaseCastActivity {
             viewModel.getClass();
             CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
             CoroutineDispatcher dispatchers = Dispatchers.getIO();
-            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CoroutineTask(url, viewModel, null));
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new CoroutineTask(url, viewModel, null));
          }
       }
 
@@ -400,16 +401,16 @@ public final class IptvChannelActivity extends BaseCastActivity {
 
       // The reconnect check comes first, so restoring a link never triggers playback or the
       // paywall.
-      if (this.isReconnecting()) {
-         this.setReconnecting(false);
+      if (this.isConnecting()) {
+         this.setConnecting(false);
       } else if (BaseCastActivity.isPremium() || this.waitingForAd) {
          if (BaseCastActivity.isPremium()) {
             showAdBeforePlay(this);
          } else if (PrefsStore.getBoolean("PREFS_CAN_USE_IP_TV_FIST", true)) {
-            this.showPaywall();
+            this.openConnectSuccessPaywall();
          } else if (this.isRokuDevice()) {
             this.getDialogHelper().setShowing(this, true);
-            CastUiHelper helper = this.getPlaybackHelper();
+            ActivityHelper helper = this.getPlaybackHelper();
             ChannelAction action = new ChannelAction(this, 5);
             helper.getClass();
             CastUiHelper.startMirrorCoroutine(this, action);
@@ -417,7 +418,7 @@ public final class IptvChannelActivity extends BaseCastActivity {
             this.playChannel(true);
          }
       } else {
-         this.showConnectSuccess();
+         this.showCastSuccessScreen();
       }
 
    }

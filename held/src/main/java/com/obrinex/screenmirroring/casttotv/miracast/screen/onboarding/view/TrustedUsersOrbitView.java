@@ -4,8 +4,7 @@ import app.core.AvatarSpec;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.core.FrameCallback;
 import app.core.LayoutChangeListener;
-import app.core.ListUtils3;
-import app.core.MathUtils;
+import androidx.core.math.MathUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -22,6 +21,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class TrustedUsersOrbitView extends FrameLayout {
     * Order matters: the list index fixes each avatar's angular slot and its entrance delay.
     * avatarViews is filled in the same order, and both lists are read by the same index.
     */
-   public final List<AvatarSpec> avatars = ListUtils3.asList(new AvatarSpec[]{
+   public final List<AvatarSpec> avatars = Arrays.asList(new AvatarSpec[]{
       new AvatarSpec(0.171F, 0.875F, R.drawable.user7), new AvatarSpec(0.181F, 0.834F, R.drawable.user4), new AvatarSpec(0.212F, 0.777F, R.drawable.user2), new AvatarSpec(0.191F, 0.845F, R.drawable.user3), new AvatarSpec(0.171F, 0.87F, R.drawable.user5),
       new AvatarSpec(0.191F, 0.772F, R.drawable.user1), new AvatarSpec(0.181F, 0.798F, R.drawable.user6)
    });

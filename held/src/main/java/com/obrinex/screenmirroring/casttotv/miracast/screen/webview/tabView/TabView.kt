@@ -63,7 +63,8 @@ class TabView : ConstraintLayout {
 
     var webOption: WebOption = WebOption.WEBSITE
     @Volatile
-    private var destroyed = false
+    var destroyed = false
+        private set
 
     var url = "about:blank"
 
