@@ -81,7 +81,7 @@ public final class DeferredCastTask implements Runnable {
                     activity2.runAfterDelay(3500L, new CastRetryTask(activity2, firstValue, secondValue, thirdValue, mediaInfo2, 1));
                     return;
                 } else {
-                    ((MediaCastBinding)activity2.getBinding()).loadingView.setVisibility(0);
+                    ((MediaCastBinding)activity2.getBinding()).pbPhotoProcessing.setVisibility(0);
                     // The loading view is shown before the cast starts so it is visible during the
                     // delay.
                     CastUtilsKt.castWithDelay(activity2, mediaInfo2);

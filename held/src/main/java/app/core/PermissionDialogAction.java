@@ -55,7 +55,7 @@ public final class PermissionDialogAction implements Applier {
                     // Denied on a TV: mirroring still starts in the fallback mode, and the user is
                     // told it runs without sound.
                     if (z) {
-                        directMirrorController.mode = directMirrorController.activity.getFallbackMode();
+                        directMirrorController.mode = directMirrorController.activity.getDeviceType();
                         directMirrorController.beginDirectMirror();
                         BaseCastActivity context = directMirrorController.activity;
                         context.runPlayerTask(context.getString(R.string.cast_duo_will_cast_without_sound));
@@ -83,7 +83,7 @@ public final class PermissionDialogAction implements Applier {
                                 }
                                 // The dialog is shown only when the activity allows it; otherwise
                                 // nothing happens.
-                                if (activity.canShowDialog()) {
+                                if (activity.isActivityAlive()) {
                                     Dialog dialog3 = directMirrorController.retryTask;
                                     if (dialog3 != null) {
                                         dialog3.show();
@@ -95,7 +95,7 @@ public final class PermissionDialogAction implements Applier {
                             }
                         } else {
                             // The overlay is hidden before the settings dialog is offered.
-                            directMirrorController.overlay.hide();
+                            directMirrorController.overlay.hideLoading();
                             Dialog dialog4 = directMirrorController.reconnectTask;
                             if (dialog4 != null && dialog4.isShowing()) {
                             } else {
@@ -105,7 +105,7 @@ public final class PermissionDialogAction implements Applier {
                                     dialog5.primaryAction = new MirrorTask(directMirrorController, 6);
                                     dialog5.secondaryAction = new MirrorTask(directMirrorController, 7);
                                 }
-                                if (activity.canShowDialog()) {
+                                if (activity.isActivityAlive()) {
                                     if (Analytics.instance == null) {
                                         Analytics.instance = new Analytics(2);
                                     }
@@ -123,102 +123,12 @@ public final class PermissionDialogAction implements Applier {
                     }
                 }
                 break;
-            case 0:
-                ConnectionTypeActivity connectionTypeActivity = (ConnectionTypeActivity) obj2;
-                Boolean isGranted = (Boolean) obj;
-                int i2 = ConnectionTypeActivity.DEFAULT_MODE;
-                if (isGranted.booleanValue()) {
-                    if (Analytics.instance == null) {
-                        Analytics.instance = new Analytics(2);
-                    }
-                    Analytics tracker4 = Analytics.instance;
-                    tracker4.logEvent("Accept_Permission_Audio");
-                    connectionTypeActivity.connectionMode = 3;
-                    connectionTypeActivity.startDirectMirror();
-                } else {
-                    if (Analytics.instance == null) {
-                        Analytics.instance = new Analytics(2);
-                    }
-                    Analytics tracker5 = Analytics.instance;
-                    tracker5.logEvent("Deny_Permission_Audio");
-                    if (z) {
-                        // Denied on a TV: the fallback mode is used and mirroring starts without a
-                        // dialog.
-                        connectionTypeActivity.connectionMode = connectionTypeActivity.getFallbackMode();
-                        connectionTypeActivity.startDirectMirror();
-                    } else {
-                        final ConnectionTypeActivity context2 = connectionTypeActivity;
-                        context2.getPermissionHelper().getClass();
-                        if (NetworkChecker.canRequest(context2)) {
-                            Dialog dialog7 = connectionTypeActivity.rationaleDialog;
-                            if (dialog7 != null && dialog7.isShowing()) {
-                                break;
-                            } else {
-                                if (connectionTypeActivity.rationaleDialog == null) {
-                                    connectionTypeActivity.rationaleDialog = new MirrorGuideDialog(connectionTypeActivity, 1);
-                                }
-                                // Unlike the other dialogs, the handlers and dismiss listener are
-                                // reattached on every show.
-                                MirrorGuideDialog dialog8 = connectionTypeActivity.rationaleDialog;
-                                if (dialog8 != null) {
-                                    dialog8.primaryAction = new ClickAction(connectionTypeActivity, 2);
-                                }
-                                if (dialog8 != null) {
-                                    dialog8.secondaryAction = new ClickAction(context2, 3);
-                                }
-                                if (dialog8 != null) {
-                                    dialog8.setOnDismissListener(new DismissListener(context2, 0));
-                                }
-                                // The flag is cleared before the rationale dialog appears.
-                                context2.awaitingPermissionResult = false;
-                                if (context2.canShowDialog()) {
-                                    Dialog dialog9 = connectionTypeActivity.rationaleDialog;
-                                    if (dialog9 != null) {
-                                        dialog9.show();
-                                    }
-                                } else {
-                                    break;
-                                }
-                            }
-                        } else {
-                            ((ActivityConnectionTypeBinding) connectionTypeActivity.getBinding()).loadingAdsLayout.setVisibility(8);
-                            // Loading is hidden (8 is View.GONE) and cancelled, and the buttons
-                            // are refreshed before the settings dialog appears.
-                            connectionTypeActivity.cancelLoading();
-                            connectionTypeActivity.updateButtons();
-                            Dialog dialog10 = connectionTypeActivity.settingsDialog;
-                            if (dialog10 != null && dialog10.isShowing()) {
-                                break;
-                            } else {
-                                if (connectionTypeActivity.settingsDialog == null) {
-                                    MirrorGuideDialog dialog11 = new MirrorGuideDialog(connectionTypeActivity, 2);
-                                    connectionTypeActivity.settingsDialog = dialog11;
-                                    dialog11.primaryAction = new ClickAction(connectionTypeActivity, 4);
-                                    dialog11.secondaryAction = new ClickAction(context2, 5);
-                                }
-                                if (connectionTypeActivity.canShowDialog()) {
-                                    if (Analytics.instance == null) {
-                                        Analytics.instance = new Analytics(2);
-                                    }
-                                    Analytics tracker6 = Analytics.instance;
-                                    tracker6.logEvent("Show_Dlg_Setting_Permission_Audio");
-                                    Dialog dialog12 = connectionTypeActivity.settingsDialog;
-                                    if (dialog12 != null) {
-                                        dialog12.show();
-                                    }
-                                } else {
-                                    break;
-                                }
-                            }
-                        }
-                    }
-                }
-                break;
+            // role(s) kind 0 (ConnectionTypeActivity audio-permission answer) moved to held/copies/app/core/PermissionDialogAction.roles.java: nothing constructs them (only kind 1 is built; the members they call, rationaleDialog/settingsDialog/awaitingPermissionResult/cancelLoading/getFallbackMode, exist nowhere)
             default:
                 Intent intent = (Intent) obj;
                 // Extra keys are matched by exact string, so they keep their spelling as written.
                 intent.putExtra("OPEN_WEB_MIRROR", true);
-                OnboardActivity onboardActivity = ((DeviceScanFragment) obj2).activity;
+                OnboardActivity onboardActivity = ((DeviceScanFragment) obj2).getOnboardActivity();
                 // Without an onboarding activity, the first-open flag defaults to false.
                 intent.putExtra("FIST_OPEN", onboardActivity != null ? onboardActivity.isFirstOpen : false);
                 intent.putExtra("ANDROID_TV", z);

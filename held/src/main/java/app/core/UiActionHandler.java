@@ -279,7 +279,7 @@ public final class UiActionHandler implements Applier {
                 Intrinsics.checkNotNullParameter((View) t, "it");
                 MusicCastClickHandler2 castClickHandler = (MusicCastClickHandler2) musicQueueAdapter2.listener;
                 if (castClickHandler != null) {
-                    castClickHandler.onItemClick(castItemViewHolder.getBindingAdapterPosition());
+                    castClickHandler.apply(castItemViewHolder.getBindingAdapterPosition());
                 }
                 return unit;
             }
