@@ -3705,6 +3705,15 @@ class BillActivity : BaseCastActivity(), BillingListener {
         runDelayed(1800L) { billingEnabled = false }
     }
 
+    /**
+     * The sale sheet was closed: the pending purchase-return flags are cleared so that onResume
+     * doesn't open the sheet again.
+     */
+    fun disablePrimaryAndHolidayOfferToResume() {
+        isYearlyPlan = false
+        isLifetimePlan = false
+    }
+
     fun showPaywallDialog(source: String) {
         // Nothing is shown while adShowing is set or after a purchase.
         if (adShowing || isPurchased()) return
