@@ -1,6 +1,7 @@
 // Roles moved out of app/core/CastTask2.java (out of every build): switch cases nothing constructs (CastTask2 is built only
 // with kinds 2, 5, 8, 9, 10 and 11) whose classes exist nowhere: 1 (MirrorOptions/PendingStep), 4 (RealRemoteFragment),
-// 6 (Reporter/RegexFinder/DeviceReport/ErrorMetadata), 7 (WorkHandle/PurchaseState), 12 (LaunchAttempt). Pieces in file order.
+// 6 (Reporter/RegexFinder/DeviceReport/ErrorMetadata), 7 (WorkHandle/PurchaseState), 12 (LaunchAttempt). Pieces in file order;
+// case 5 (ActionQueue, built only by PaywallPinCoroutine outside the start path) was moved later and is appended last.
 // ---- case 1 (MirrorOptions / PendingStep) ----
             case 1: {
                 MirrorOptions options = (MirrorOptions) payload;
@@ -101,5 +102,13 @@
                     activity.runPlayerTask(activity.getString(R.string.error_message_launch_app_ss));
                 }
 
+                return Unit.INSTANCE;
+            }
+// ---- case 5 (ActionQueue / SessionTask post; built only by PaywallPinCoroutine, outside the start path) ----
+            case 5: {
+                ActionQueue queue = (ActionQueue) target;
+                MirrorSession2 session = (MirrorSession2) payload;
+                Function0 action = (Function0) extra;
+                queue.post(new SessionTask(session, action, 1));
                 return Unit.INSTANCE;
             }

@@ -42,3 +42,16 @@
         return false;
     }
 */
+
+// Moved later from held/src/main/java/app/core/CoreHelpers.java: validateAllArgs, which nothing calls; the
+// ArgValidator.B check it makes exists nowhere in the tree.
+/*
+
+    public static void validateAllArgs(int a, int b, int c, int d, int e) {
+        ArgValidator.B(a);
+        ArgValidator.B(b);
+        ArgValidator.B(c);
+        ArgValidator.B(d);
+        ArgValidator.B(e);
+    }
+*/

@@ -1,5 +1,5 @@
-// Roles moved out of app/core/DispatchTask3.java (out of every build). Live: default branch (RemoteAppController app-list answer, posted by UiActionTask); kept and compiling: 0 (paywall video), 4 (port check of the uncalled PortCheckExecutor).
-// Nothing constructs the moved kinds: 1/2 (androidx.activity ActivityResultRegistry result dispatch: copies of library internals), 5 (media3 ListenerSet flush: copy of library internals), 3 (a result forwarder with a handler; app/core/ResultForwarder is an unrelated ad forwarder), 6 (MediaCastActivity progress label: CastProgressPanel/ProgressLabel exist nowhere) + its ctor, 7 (ValueHandler exists nowhere).
+// Roles moved out of app/core/DispatchTask3.java (out of every build). Live: default branch (RemoteAppController app-list answer, posted by UiActionTask); kept and compiling: 4 (port check of the uncalled PortCheckExecutor).
+// Nothing constructs the moved kinds: 0 (paywall video; VideoResizeRunnable in BillActions.kt plays it) + its ctor, 1/2 (androidx.activity ActivityResultRegistry result dispatch: copies of library internals), 5 (media3 ListenerSet flush: copy of library internals), 3 (a result forwarder with a handler; app/core/ResultForwarder is an unrelated ad forwarder), 6 (MediaCastActivity progress label: CastProgressPanel/ProgressLabel exist nowhere) + its ctor, 7 (ValueHandler exists nowhere).
 package app.core;
 
 final class DispatchTask3Roles {
@@ -95,4 +95,21 @@ final class DispatchTask3Roles {
          case 7:
             ((ValueHandler) extra).handle(type, payload);
             return;
+// ---- kind 0 (paywall video) and its ctor, moved later: nothing constructs them (VideoResizeRunnable in BillActions.kt plays the paywall video) ----
+   public DispatchTask3(int type, int index, Object extra, Object payload) {
+      this.index = index;
+      this.type = type;
+      this.extra = extra;
+      this.payload = payload;
+   }
+
+         case 0: {
+            BillActivity activity = (BillActivity) extra;
+            int resId = type;
+            TextureVideoView videoView = (TextureVideoView) payload;
+            videoView.setVideoURI(Uri.parse("android.resource://" + activity.getPackageName() + "/" + resId));
+            videoView.setMediaController(null);
+            videoView.setOnPreparedListener(new VideoPreparedListener(videoView, activity));
+            return;
+         }
 }

@@ -1,5 +1,5 @@
 // Roles moved out of app/core/TaskDispatcher.java (out of every build): kinds that no `new TaskDispatcher(k, ...)` builds
-// (0, 5-7, 10, 14, 17, 19, 21-26): file streams of moved classes, memory tracker, AI-chat dialogs, crash reporter, image
+// (0, 5-7, 10, 11, 14, 17, 19, 21-26): file streams of moved classes, memory tracker, AI-chat dialogs, crash reporter, image
 // decode sessions, audio sources and similar dead app roles and library internals whose classes mostly exist nowhere in
 // the tree.
 package app.core;
@@ -104,6 +104,12 @@ final class TaskDispatcherRoles {
             // ---- case 7 ----
             case 7:
                 return new FileInputStream(((fi3) this.target).file);
+            // ---- case 11 ----
+            case 11:
+                // Drops any still-pending posts of this runnable; nothing happens if none is
+                // queued.
+                MainThread.handler.removeCallbacks((DelayedRunnable) this.target);
+                return Unit.INSTANCE;
             // ---- case 10 ----
             case 10:
                 int i5 = NoInternetDialogBinding.stable;

@@ -259,4 +259,98 @@ final class TaskDispatcher4Roles {
                 ((ProgressListener) owner.listener).update(token, 3);
                 return;
             }
+// ---- Kind 22 (StatusCallback network-type update posted by the kind 21 receiver) ----
+            case 22: {
+                AppBroadcastReceiver receiver = (AppBroadcastReceiver) this.first;
+                Context context = (Context) this.second;
+                StatusCallback callback = (StatusCallback) receiver.target;
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                // Map the active network to a connection type code; 0 when it cannot be read
+                int networkType = 7;
+                resolved: {
+                    fallback: {
+                        if (connectivityManager != null) {
+                            NetworkInfo activeNetworkInfo;
+                            try {
+                                activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+                            } catch (SecurityException e) {
+                                // A SecurityException (for example, a missing network-state
+                                // permission) falls through to 0.
+                                break fallback;
+                            }
+                            // No active network, or one not connected, gives 1.
+                            if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
+                                networkType = 1;
+                                break resolved;
+                            }
+                            int type = activeNetworkInfo.getType();
+                            if (type != 0) {
+                                if (type == 1) {
+                                    networkType = 2;
+                                    break resolved;
+                                }
+                                if (type != 4 && type != 5) {
+                                    if (type != 6) {
+                                        if (type != 9) {
+                                            networkType = 8;
+                                        }
+                                        break resolved;
+                                    }
+                                    networkType = 5;
+                                    break resolved;
+                                }
+                            }
+                            // GPRS and EDGE map to 3, other 3G-era subtypes map to 4, and LTE maps
+                            // to 5. IWLAN maps to 2, and NR maps to 9 only on API 29+. On older
+                            // APIs NR leaves the switch and ends at 0.
+                            switch (activeNetworkInfo.getSubtype()) {
+                                case 1:
+                                case 2:
+                                    networkType = 3;
+                                    break resolved;
+                                case 3:
+                                case 4:
+                                case 5:
+                                case 6:
+                                case 7:
+                                case 8:
+                                case 9:
+                                case 10:
+                                case 11:
+                                case 12:
+                                case 14:
+                                case 15:
+                                case 17:
+                                    networkType = 4;
+                                    break resolved;
+                                case 13:
+                                    networkType = 5;
+                                    break resolved;
+                                case 18:
+                                    networkType = 2;
+                                    break resolved;
+                                case 20:
+                                    if (Build.VERSION.SDK_INT >= 29) {
+                                        networkType = 9;
+                                        break resolved;
+                                    }
+                                    break;
+                                default:
+                                    networkType = 6;
+                                    break resolved;
+                            }
+                        }
+                    }
+                    networkType = 0;
+                }
+                // On API 31+ a 5 is not reported directly but resolved through the permission
+                // helper.
+                if (Build.VERSION.SDK_INT < 31 || networkType != 5) {
+                    callback.updateNetworkType(networkType);
+                    return;
+                } else {
+                    NetworkPermissionHelper.applyConnectionType(context, callback);
+                    return;
+                }
+            }
 }

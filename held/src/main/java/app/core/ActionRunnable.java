@@ -28,7 +28,7 @@ public final class ActionRunnable implements Runnable {
             // Role kind 0 moved to held/copies/app/core/ActionRunnable.roles.java: copies of media3 internals nothing live uses.
             case 1: {
                 DeviceScanFragment fragment = (DeviceScanFragment) target;
-                if (fragment.isReady()) {
+                if (fragment.isAlive()) {
                     fragment.refreshDevices(flag, true);
                 }
                 break;

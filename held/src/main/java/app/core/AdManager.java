@@ -18,7 +18,14 @@ public final class AdManager {
     /** Time of the first successful cast of this process; 0 until then. */
     public static long firstCastTime;
 
+    /** Mirror play time of this process's timed AirPlay sessions, in ms. */
+    public static long playDurationMs;
+
     private AdManager() {
+    }
+
+    public static void recordPlayDuration(long elapsedMs) {
+        playDurationMs += elapsedMs;
     }
 
     /**

@@ -124,7 +124,7 @@ public final class AirPlayConnectTask implements Function0 {
                         ResultKt.createFailure(error);
                     }
 
-                    SessionManager.closeSession(session, null, 14);
+                    SessionManager.INSTANCE.endSession(session);
                     onError.invoke();
                     return result;
                 }
@@ -134,12 +134,12 @@ public final class AirPlayConnectTask implements Function0 {
                     String first = (String) firstArg;
                     String second = (String) fourthArg;
                     MediaInfo info = (MediaInfo) thirdArg;
-                    // Cleared before the activity check so the pending flag drops even when no
-                    // dialog is shown.
-                    activity.castPending = false;
+                    // Cleared before the activity check so the open-channel flag drops even when
+                    // nothing is cast.
+                    activity.openChannel = false;
                     if (activity.isActivityAlive()) {
-                        MediaCastDialogs.show(activity, activity.castDialog, first, second,
-                                new MediaCastCallback(activity, info, 1));
+                        CastUtilsKt.displayOnRoku(activity, activity.currentDeviceName, first, second,
+                                new RokuCastFallback(activity, info, 1));
                     }
                     return result;
                 }
@@ -161,10 +161,10 @@ public final class AirPlayConnectTask implements Function0 {
                     String first = (String) firstArg;
                     String second = (String) fourthArg;
                     MediaInfo info = (MediaInfo) thirdArg;
-                    activity.castPending = false;
+                    activity.isOpenChannel = false;
                     if (activity.isActivityAlive()) {
-                        VideoCastDialogs.show(activity, activity.castDialog, first, second,
-                                new VideoCastCallback(activity, info, 1));
+                        CastHelper.playOnRoku(activity, activity.statusText, first, second,
+                                new RokuCastFallback(activity, info, 1));
                     }
                     return result;
                 }

@@ -50,13 +50,13 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
             // Cases 0, 1, 4, 5, 13-17 and the default (measurement) case, with the IntegerSupplier/MeasurementService constructors, moved to held/copies/app/core/AppBroadcastReceiver.roles.java: copies of library internals (Play install/instant-app receivers, media3 noisy-audio and network-type receivers, cast notification, gms measurement) and dead app roles nothing constructs
             case 2: {
                 ConnectionTypeActivity activity = (ConnectionTypeActivity) this.target;
-                activity.resetPending();
-                if (activity.closeDialogOnStop) {
-                    activity.stopCastingFlow();
+                activity.cancelStopJob();
+                if (activity.getCloseDialogOnStop()) {
+                    activity.stopCasting();
                 }
                 ((ActivityConnectionTypeBinding) activity.getBinding()).loadingAdsLayout.setVisibility(8);
                 if (activity.isFastMirrorActive()) {
-                    Handler handler = activity.streamHandler;
+                    Handler handler = activity.getHandlerStream();
                     if (handler == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("handlerStream");
                         throw null;
@@ -101,7 +101,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(mediaActivity);
                         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                         CoroutineDispatcher dispatcher = Dispatchers.getMain();
-                        BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new CastSuspendTask(mediaActivity, null, 5));
+                        BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new CastSuspendTask(mediaActivity, null, 5));
                     }
                 } else if (mediaActivity.isCastOpened) {
                     mediaActivity.finish();
@@ -161,12 +161,12 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         Intrinsics.checkNotNull(helper);
                         helper.logEvent("Direct_Mirror_Audio_Video_Success");
                         vc.isSeeking = true;
-                        vc.setScreenAwake(true);
+                        vc.updateScreenLock(true);
 
                         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(vc);
                         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                         CoroutineDispatcher dispatcher = Dispatchers.getMain();
-                        BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new CastSuspendTask(vc, null, 10));
+                        BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new CastSuspendTask(vc, null, 10));
                     }
                 } else if (vc.isSeeking) {
                     vc.finish();
@@ -175,7 +175,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
             }
             case 10: {
                 WebMirrorOnboardingActivity webActivity = (WebMirrorOnboardingActivity) this.target;
-                webActivity.isStreaming = false;
+                webActivity.setStreaming(false);
                 if (webActivity.streamHandler != null) {
                     webActivity.streamHandler.obtainMessage(1).sendToTarget();
                 } else {
@@ -183,8 +183,8 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     throw null;
                 }
 
-                if (webActivity.castStreamer != null) {
-                    webActivity.castStreamer.stop();
+                if (webActivity.getCastStreamer() != null) {
+                    webActivity.getCastStreamer().stop();
                 }
                 return;
             }

@@ -280,7 +280,7 @@ public final class AppInitFunction implements Function1 {
                     // Processed like case 15 except for the key written, and here the write
                     // happens before the add.
                     PayWallConfig payWallConfig = (PayWallConfig) it2.next();
-                    String uiPaywall = payWallConfig.getUiPaywall();
+                    int uiPaywall = payWallConfig.getUiPaywall();
                     List<IapConfig> products2 = payWallConfig.getProducts();
                     if (products2 != null) {
                         for (IapConfig iapConfig2 : products2) {

@@ -45,7 +45,20 @@ public final class AppListCallback implements Launcher.AppListListener {
         if (deviceIpAddress == null || StringsKt.isBlank(deviceIpAddress)) {
             callback.onResult(null);
         } else {
-            ThreadUtil.authorize(requestQueue, deviceIpAddress, new MediaRouteSession(10, this.session, callback));
+            // Authorizing opens the TV's key channel; once it is up the query is repeated, and a
+            // failed attempt reports a null list.
+            final RemoteAppController session = this.session;
+            ThreadUtil.connect(requestQueue, deviceIpAddress, new KeyChannelListener() {
+                @Override
+                public void onConnected() {
+                    session.queryApps(callback);
+                }
+
+                @Override
+                public void onError(Exception e) {
+                    callback.onResult(null);
+                }
+            });
         }
     }
 
@@ -54,7 +67,7 @@ public final class AppListCallback implements Launcher.AppListListener {
         Iterable iterable = (List) obj;
         // A null app list is treated as empty.
         if (iterable == null) {
-            iterable = EmptyItems.INSTANCE;
+            iterable = java.util.Collections.emptyList();
         }
         ArrayList arrayList = new ArrayList();
         Iterator it = iterable.iterator();

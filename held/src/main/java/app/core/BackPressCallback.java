@@ -172,7 +172,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
             case 10:
                 MediaCastActivity mediaCastActivity = (MediaCastActivity) this.host;
                 SessionManager sessionManager = SessionManager.INSTANCE;
-                if (SessionManager.hasSession() && mediaCastActivity.isCasting && !mediaCastActivity.playbackEnded && mediaCastActivity.isCastReady() && !mediaCastActivity.isCastingStopped) {
+                if (SessionManager.hasSession() && mediaCastActivity.isCasting && !mediaCastActivity.playbackEnded && mediaCastActivity.canShowAds() && !mediaCastActivity.isCastingStopped) {
                     mediaCastActivity.finishWithCastResult();
                 } else {
                     setEnabled(false);
@@ -198,7 +198,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 break;
             case 13:
                 WebMirrorOnboardingActivity onboardingActivity = (WebMirrorOnboardingActivity) this.host;
-                int onboardingState = WebMirrorOnboardingActivity.DEFAULT_STATE;
+                int onboardingState = WebMirrorOnboardingActivity.CLASS_ID;
                 onboardingActivity.navigateNext();
                 break;
             default:

@@ -25,7 +25,7 @@ public final class BillPurchaseCallback implements Function2 {
                 int i = BillActivity.requestCode;
                 if (z) {
                     String string = this$0.getString(R.string.item_purchased);
-                    this$0.showMessage(string);
+                    this$0.showToast(string);
                     this$0.logPurchaseEvent(null, null);
                 }
                 return Unit.INSTANCE;
@@ -36,7 +36,7 @@ public final class BillPurchaseCallback implements Function2 {
                 int i2 = BillActivity.requestCode;
                 if (z2) {
                     String string2 = this$02.getString(R.string.item_purchased);
-                    this$02.showMessage(string2);
+                    this$02.showToast(string2);
                     this$02.logPurchaseEvent(null, null);
                 }
                 return Unit.INSTANCE;

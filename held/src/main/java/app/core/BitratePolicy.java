@@ -34,7 +34,7 @@ public final class BitratePolicy {
         BitratePolicy bitratePolicy = (BitratePolicy) obj;
         // Double.compare makes NaN equal to NaN and keeps 0.0 and -0.0 distinct, consistent with
         // Double.hashCode.
-        return this.floorBitrateBps == bitratePolicy.floorBitrateBps && ObjectChecks.areEqual(this.stalledPipeFactor, bitratePolicy.stalledPipeFactor) && this.fastRestoreWindows == bitratePolicy.fastRestoreWindows && this.fastRestoreOncePerLevel == bitratePolicy.fastRestoreOncePerLevel && Double.compare(this.collapseCapRatio, bitratePolicy.collapseCapRatio) == 0 && this.collapseCapWindows == bitratePolicy.collapseCapWindows;
+        return this.floorBitrateBps == bitratePolicy.floorBitrateBps && kotlin.jvm.internal.Intrinsics.areEqual(this.stalledPipeFactor, bitratePolicy.stalledPipeFactor) && this.fastRestoreWindows == bitratePolicy.fastRestoreWindows && this.fastRestoreOncePerLevel == bitratePolicy.fastRestoreOncePerLevel && Double.compare(this.collapseCapRatio, bitratePolicy.collapseCapRatio) == 0 && this.collapseCapWindows == bitratePolicy.collapseCapWindows;
     }
 
     public final int hashCode() {
@@ -42,7 +42,7 @@ public final class BitratePolicy {
         // the hash.
         int iHashCode = Integer.hashCode(this.floorBitrateBps) * 31;
         Double d = this.stalledPipeFactor;
-        return Integer.hashCode(this.collapseCapWindows) + ((Double.hashCode(this.collapseCapRatio) + CoreHelpers.mixBoolean(HashUtils.mixInt(this.fastRestoreWindows, (iHashCode + (d == null ? 0 : d.hashCode())) * 31, 31), 31, this.fastRestoreOncePerLevel)) * 31);
+        return Integer.hashCode(this.collapseCapWindows) + ((Double.hashCode(this.collapseCapRatio) + CoreHelpers.combineHash(HashUtils.mixInt(this.fastRestoreWindows, (iHashCode + (d == null ? 0 : d.hashCode())) * 31, 31), 31, this.fastRestoreOncePerLevel)) * 31);
     }
 
     public final String toString() {
@@ -58,6 +58,6 @@ public final class BitratePolicy {
         sb.append(this.collapseCapRatio);
         sb.append(", collapseCapWindows=");
         // Appends the last field and the closing ')'.
-        return EnumNameUtils.appendAndClose(sb, this.collapseCapWindows, ')');
+        return EnumNameUtils.appendIntChar(sb, this.collapseCapWindows, ')');
     }
 }

@@ -70,6 +70,14 @@ object CameraSessionController {
         StreamRequest(previous, previous == null)
     }
 
+    /** The holder lets go of the stream: only when source still holds it is the holder cleared. */
+    @JvmStatic
+    fun release(source: CaptureSource) = synchronized(this) {
+        if (state != source) return@synchronized
+        state = null
+        if (source == CaptureSource.PHOTO) photoStopHook?.invoke()
+    }
+
     /** The request is still the latest one. */
     @JvmStatic
     fun isCurrentSession(requestId: Long): Boolean = requestId == sessionCounter.get()

@@ -18,8 +18,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * A deferred cast step chosen by mode. Mode 0 starts playback through a direct streamer, mode 1
- * shows the media-cast prompt, and any other mode shows the video-cast prompt. Every mode returns
- * the unit value.
+ * shows the media-cast file through the Roku channel (CastUtilsKt.displayOnRoku), and any other
+ * mode shows the video-cast file through it (CastHelper.playOnRoku). Every mode returns the unit
+ * value.
  */
 public final class CastAction implements Function0 {
     public final int mode;
@@ -30,7 +31,7 @@ public final class CastAction implements Function0 {
     public final MediaInfo mediaInfo;
 
     /**
-     * Used for the prompt modes. The three strings are passed to the prompt in this order.
+     * Used for the Roku channel modes. The three strings are passed to the channel call in this order.
      */
     public CastAction(BaseCastActivity activity, String first, String second, String third, MediaInfo info, int mode) {
         this.mode = mode;
@@ -81,14 +82,14 @@ public final class CastAction implements Function0 {
             }
             case 1: {
                 MediaCastActivity activity = (MediaCastActivity) this.target;
-                MediaCastPrompts.show(activity, (String) this.first, (String) this.second, (String) this.third,
-                        new MediaCastCallback(activity, info, 0));
+                CastUtilsKt.displayOnRoku(activity, (String) this.first, (String) this.second, (String) this.third,
+                        new RokuCastFallback(activity, info, 0));
                 return unit;
             }
             default: {
                 VideoCastActivity activity = (VideoCastActivity) this.target;
-                VideoCastPrompts.show(activity, (String) this.first, (String) this.second, (String) this.third,
-                        new VideoCastCallback(activity, info, 0));
+                CastHelper.playOnRoku(activity, (String) this.first, (String) this.second, (String) this.third,
+                        new RokuCastFallback(activity, info, 0));
                 return unit;
             }
         }

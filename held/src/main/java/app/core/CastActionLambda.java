@@ -84,11 +84,11 @@ public final class CastActionLambda implements Function2 {
                     fileUtils.getClass();
                     // mediaUrl is the server prefix followed by the encoded file path. Both
                     // branches below read it back from the activity.
-                    musicCastActivity.mediaUrl = urlServer.concat(FileUtils.encodeUrlPath(path));
+                    musicCastActivity.mediaUrl = urlServer.concat(FileUtils.INSTANCE.encodeUrlPath(path));
                     FileUtils fileUtils2 = musicCastActivity.getFileUtils();
                     String path2 = playlistItem.path;
                     fileUtils2.getClass();
-                    String fileName = FileUtils.getFileNameWithoutExtension(path2);
+                    String fileName = FileUtils.INSTANCE.getFileNameWithoutExtension(path2);
                     // With an active cast session the URL goes straight to the connected device's
                     // MediaPlayer. Otherwise it is played through MusicCastHelper, with media info
                     // built from the same URL, type and name.

@@ -27,7 +27,7 @@ public final class CastCleanupTask implements Function0 {
         if (stopRequested) {
             if (forceClose) {
                 SessionManager.INSTANCE.endSession(null);
-            } else if (castWebService.activeMirrorSession == null) {
+            } else if (castWebService.getActiveMirrorSession() == null) {
                 SessionManager sessionManager = SessionManager.INSTANCE;
                 MirrorSession2 currentSession = SessionManager.currentSession;
                 if (currentSession != null && currentSession.getState() == CastState.MIRRORING) {

@@ -10,6 +10,8 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.text.StringsKt;
 
@@ -158,8 +160,8 @@ public final class CastConnectionController {
         if (ordinal != 0) {
             if (ordinal == 1) {
                 CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(host);
-                DispatcherHandle dispatcher = Dispatchers.io;
-                BuildersKt.launch(scope, CoroutineScopeKey.key, CoroutineStart.DEFAULT, new StateTask(this, null, 2));
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new StateTask(this, null, 2));
                 return;
             }
             if (ordinal != 2) {
@@ -195,7 +197,7 @@ public final class CastConnectionController {
 
     public final void launchStateTask() {
         CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(host);
-        DispatcherHandle dispatcher = Dispatchers.io;
-        BuildersKt.launch(scope, CoroutineScopeKey.key, CoroutineStart.DEFAULT, new StateTask(this, null, 1));
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new StateTask(this, null, 1));
     }
 }

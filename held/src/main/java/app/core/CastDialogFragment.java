@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -242,7 +243,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
             scanJob2.cancel(null);
         }
         // Any earlier scan job is cancelled before launching, so only one runs.
-        this.scanJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchContinuation(this, null, 11));
+        this.scanJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new LaunchContinuation(this, null, 11));
     }
 
     @Override
@@ -420,7 +421,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
                     // new one starts, and the stored one is what onDestroyView cancels.
                     DeviceConnector2 deviceConnector2 = this.deviceConnector;
                     if (deviceConnector2 != null) {
-                        deviceConnector2.cancel();
+                        deviceConnector2.release();
                     }
                     DeviceConnector2 deviceConnector22 = new DeviceConnector2(host9);
                     DeviceConnector2.connect(deviceConnector22, target, new ConnectDeviceContinuation(model, this), new ConnectDeviceContinuation(this, model), new UiTask(26, this, model));
@@ -716,7 +717,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
             coroutineJob.cancel(null);
         }
         // Any earlier scan job is cancelled before the new one is launched, so only one runs.
-        this.scanJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchContinuation(this, null, 11));
+        this.scanJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new LaunchContinuation(this, null, 11));
         DeviceConnectBinding binding3 = this.binding;
         View textView = binding3.castToText;
         textView.setVisibility(0);
@@ -1415,7 +1416,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
         this.cleanupJob = null;
         DeviceConnector2 deviceConnector2 = this.deviceConnector;
         if (deviceConnector2 != null) {
-            deviceConnector2.cancel();
+            deviceConnector2.release();
         }
         this.deviceConnector = null;
         DeviceConnectBinding deviceConnectBinding = this.binding;

@@ -48,10 +48,10 @@ public final class CastIssuesHandler implements Applier {
                     string = "cast_music_fail";
                 } else if (context instanceof MediaCastActivity) {
                     MediaCastActivity mediaCastActivity = (MediaCastActivity) context;
-                    MediaItem mediaItem = (MediaItem) CollectionsKt.getOrNull(mediaCastActivity.getQueue(), mediaCastActivity.currentPosition);
+                    MediaItem2 mediaItem = (MediaItem2) CollectionsKt.getOrNull(mediaCastActivity.getQueue(), mediaCastActivity.currentPosition);
                     // With an empty queue or a position that has no item, mediaItem is null and
                     // the photo tag is used.
-                    if (mediaItem == null || mediaItem.mediaType != 0) {
+                    if (mediaItem == null || mediaItem.getMediaType() != 0) {
                         string = "cast_photo_fail";
                     }
                 }
@@ -87,7 +87,7 @@ public final class CastIssuesHandler implements Applier {
                 Context context2 = this.dialog.context;
                 String string2 = context2.getString(R.string.feedback);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                FileUtils.sendFeedbackEmail(context2, string2);
+                FileUtils.INSTANCE.sendFeedbackEmail(context2, string2);
                 this.dialog.dismiss();
                 return Unit.INSTANCE;
             default:

@@ -56,7 +56,7 @@ public abstract class CastNavigation {
                 mainActivity.connectDialog = null;
                 return;
             }
-            Dialog dialog = mainActivity.paywallDialog;
+            Dialog dialog = mainActivity.getPaywallDialog();
             if (dialog != null && dialog.isShowing()) {
                 mainActivity.connectDialog = null;
                 return;

@@ -30,7 +30,7 @@ public final class CastTask implements Function0 {
             case 0: {
                 VideoCastActivity _this = this.activity;
                 _this.runOnUiThread(new VideoCastUiAction(_this, 3));
-                AdManager adsManager = _this.getAdsManager();
+                InterstitialAdLoader adsManager = _this.getInterstitialAdLoader();
                 // getClass() serves as a null check: a missing ads manager throws
                 // NullPointerException here.
                 adsManager.getClass();
@@ -40,7 +40,7 @@ public final class CastTask implements Function0 {
             case 1: {
                 VideoCastActivity _this = this.activity;
                 _this.runOnUiThread(new VideoCastUiAction(_this, 5));
-                AdManager adsManager = _this.getAdsManager();
+                InterstitialAdLoader adsManager = _this.getInterstitialAdLoader();
                 adsManager.getClass();
                 CastHelper.castMediaInfo(this.activity, true, NetworkHelper.buildMediaInfo(this.deviceIp, this.mediaTitle, this.mediaUrl));
                 return Unit.INSTANCE;
@@ -55,7 +55,7 @@ public final class CastTask implements Function0 {
             String url = this.mediaUrl;
             String title = this.mediaTitle;
 
-            VideoCastUtilsKt.playOnRoku(this.activity, ip, title, url, new CastTask(this.activity, ip, url, title, 1));
+            CastHelper.playOnRoku(this.activity, ip, title, url, new CastTask(this.activity, ip, url, title, 1));
         }
 
         return Unit.INSTANCE;

@@ -78,7 +78,7 @@ public final class CastTask2 implements Function0 {
                 Animation animation = (Animation) extra;
                 if (activity.isActivityAlive()) {
                     int visibility = view.getVisibility();
-                    if (visibility != 0 || activity.showFallback) {
+                    if (visibility != 0 || activity.getShowFallback()) {
                         view.setAlpha(0.0F);
                         ViewUtils.hide(view);
                     } else {
@@ -89,13 +89,7 @@ public final class CastTask2 implements Function0 {
                 return Unit.INSTANCE;
             }
             // case 4 (RealRemoteFragment connect) moved to held/copies/app/core/CastTask2.roles.java: nothing constructs them (their classes exist nowhere)
-            case 5: {
-                ActionQueue queue = (ActionQueue) target;
-                MirrorSession2 session = (MirrorSession2) payload;
-                Function0 action = (Function0) extra;
-                queue.post(new SessionTask(session, action, 1));
-                return Unit.INSTANCE;
-            }
+            // case 5 (ActionQueue / SessionTask post) moved to held/copies/app/core/CastTask2.roles.java: nothing constructs it but PaywallPinCoroutine, outside the start path (ActionQueue exists nowhere)
             // cases 6 (Reporter port report), 7 (WorkHandle / PurchaseState check) moved to held/copies/app/core/CastTask2.roles.java: nothing constructs them (their classes exist nowhere)
             case 8: {
                 MediaCastActivity activity = (MediaCastActivity) this.target;
@@ -200,7 +194,7 @@ public final class CastTask2 implements Function0 {
                 Animation animation = (Animation) extra;
                 if (activity.isActivityAlive()) {
                     int visibility = view.getVisibility();
-                    if (visibility == 0 && !activity.isBillingReady) {
+                    if (visibility == 0 && !activity.isBillingReady()) {
                         if (activity.hasPriceUpdate) {
                             view.startAnimation(animation);
                         } else {

@@ -5,7 +5,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCast
 import kotlin.Unit;
 
 /**
- * Receives a Boolean cast result and posts a CastResultTask to the activity's UI thread. The task
+ * Receives a Boolean cast result and posts a VideoCastTask to the activity's UI thread. The task
  * is built from the stored fields.
  */
 public final class CastUiAction implements Applier {
@@ -18,7 +18,7 @@ public final class CastUiAction implements Applier {
     public final String url;
 
     /**
-     * Mode 1 passes MediaInfo to CastResultTask before the three strings.
+     * Mode 1 passes MediaInfo to VideoCastTask before the three strings.
      */
     public CastUiAction(VideoCastActivity activity, MediaInfo mediaInfo, String title, String message, String url) {
         mode = 1;
@@ -30,7 +30,7 @@ public final class CastUiAction implements Applier {
     }
 
     /**
-     * Mode 0 passes MediaInfo to CastResultTask after the three strings. The two orders select
+     * Mode 0 passes MediaInfo to VideoCastTask after the three strings. The two orders select
      * different task constructors.
      */
     public CastUiAction(VideoCastActivity activity, String title, String message, String url, MediaInfo mediaInfo) {
@@ -55,7 +55,7 @@ public final class CastUiAction implements Applier {
                     String castMessage = message;
                     String castUrl = url;
                     MediaInfo info = mediaInfo;
-                    castActivity.runOnUiThread(new CastResultTask(booleanValue, castActivity, castTitle, castMessage, castUrl, info));
+                    castActivity.runOnUiThread(new VideoCastTask(booleanValue, castActivity, castTitle, castMessage, castUrl, info));
                     break;
                 }
             // Every mode other than 0 lands here.
@@ -66,7 +66,7 @@ public final class CastUiAction implements Applier {
                     String castTitle = title;
                     String castMessage = message;
                     String castUrl = url;
-                    castActivity.runOnUiThread(new CastResultTask(booleanValue, castActivity, info, castTitle, castMessage, castUrl));
+                    castActivity.runOnUiThread(new VideoCastTask(booleanValue, castActivity, info, castTitle, castMessage, castUrl));
                     break;
                 }
         }

@@ -6,6 +6,7 @@ import androidx.core.graphics.drawable.DrawableKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.viewbinding.ViewBinding;
 import android.content.Context;
 import android.content.Intent;
@@ -342,7 +343,7 @@ public abstract class CastUtilsKt {
             }
             Object result;
             try {
-                result = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), dispatcher, CoroutineStart.DEFAULT, new CastSuspendTask(activity, data, fileName, path, null, 4));
+                result = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), dispatcher, CoroutineStart.DEFAULT, (Function2) new CastSuspendTask(activity, data, fileName, path, null, 4));
             } catch (Throwable e) {
                 result = ResultKt.createFailure(e);
             }

@@ -45,7 +45,7 @@ public final class ConnectDeviceContinuation implements Applier {
         CastDialogFragment deviceConnectDialog = this.owner;
         switch (this.mode) {
             case 0: {
-                MirrorSession s = (MirrorSession) obj;
+                MirrorSession2 s = (MirrorSession2) obj;
                 Intrinsics.checkNotNullParameter(s, "session");
                 // Success clears this address's cooldown. Failure starts it instead.
                 SearchThrottle.clearCooldown(this.router.getIpAddress());
@@ -163,9 +163,9 @@ public final class ConnectDeviceContinuation implements Applier {
                 Intrinsics.checkNotNullParameter((Throwable) obj, "it");
                 // The flag is cleared on failure too, so a new attempt can start.
                 deviceConnectDialog.connecting = false;
-                SearchThrottle.startCooldown(this.router.getIpAddress());
+                SearchThrottle.startBurstSearch(this.router.getIpAddress());
                 CastDialogFragment.scanDevicesDefaults(deviceConnectDialog, false, 7);
-                BaseActivity activity = deviceConnectDialog.getHostActivity();
+                BaseCastActivity activity = deviceConnectDialog.getHostActivity();
                 // The error is shown only while the dialog still has a host activity.
                 if (activity != null) {
                     activity.showStatusToast(deviceConnectDialog.getString(R.string.connection_error), false);

@@ -12,14 +12,13 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Kind 0 (a ConnectionHost): the result of a Play services connection. Kind 3: the billing
- * client's connection, started by PurchaseManager.initialize. Once connected, the product details
+ * Kind 3: the billing client's connection, started by PurchaseManager.initialize. Once connected, the product details
  * of the subscription ids and of the one-time ids are loaded into the manager's list, each query
  * counted down on counter; a failed connection is reported to ready at once. Only the first
  * answer of the client counts (answered).
  */
-public final class ConnectionCallback implements ConnectionListener, BillingClientStateListener {
-    public final ConnectionHost host;
+public final class ConnectionCallback implements BillingClientStateListener {
+    // The role kind 0 (Play services connection result for a ConnectionHost: field host, constructor, onResult, ConnectionListener) moved to held/copies/app/core/ConnectionCallback.roles.java: copies of Play services internals nothing live uses.
     public final int kind;
     public final AtomicBoolean answered;
     public final PurchaseManager manager;
@@ -27,19 +26,7 @@ public final class ConnectionCallback implements ConnectionListener, BillingClie
     public final BillingReadyCallback ready;
     public final WeakReference activityRef;
 
-    public ConnectionCallback(ConnectionHost connectionHost) {
-        Objects.requireNonNull(connectionHost);
-        this.host = connectionHost;
-        this.kind = 0;
-        this.answered = null;
-        this.manager = null;
-        this.counter = null;
-        this.ready = null;
-        this.activityRef = null;
-    }
-
     public ConnectionCallback(AtomicBoolean answered, PurchaseManager manager, CounterCallback counter, BillingReadyCallback ready, WeakReference activityRef, int kind) {
-        this.host = null;
         this.kind = kind;
         this.answered = answered;
         this.manager = manager;
@@ -93,19 +80,5 @@ public final class ConnectionCallback implements ConnectionListener, BillingClie
             }
             this.counter.countDown();
         });
-    }
-
-    @Override
-    public final void onResult(ConnectionResult result) {
-        boolean connectionResult = result.isSuccess();
-        ConnectionHost connectionHost = this.host;
-        if (connectionResult) {
-            connectionHost.connect(null, connectionHost.connectionArgs());
-            return;
-        }
-        ConnectionHandler listener = connectionHost.failureListener;
-        if (listener != null) {
-            listener.onConnectionFailed(result);
-        }
     }
 }

@@ -80,13 +80,7 @@ public abstract class CoreHelpers {
         reportRatio((float) numerator, denominator, analytics, event, param);
     }
 
-    public static void validateAllArgs(int a, int b, int c, int d, int e) {
-        ArgValidator.B(a);
-        ArgValidator.B(b);
-        ArgValidator.B(c);
-        ArgValidator.B(d);
-        ArgValidator.B(e);
-    }
+    // role validateAllArgs moved to held/copies/app/core/CoreHelpers.roles.java: nothing calls it
 
     public static void postErrorResponse(int code, String message, Object payload, ResponseListener listener) {
         Util.postError(listener, new ServiceCommandError(code, message, payload));

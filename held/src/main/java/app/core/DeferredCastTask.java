@@ -58,7 +58,7 @@ public final class DeferredCastTask implements Runnable {
                 // When flag is set, kind 0 casts to Roku with callback tag 2; otherwise it starts
                 // mirroring through the activity helper.
                 if (this.flag) {
-                    CastUtilsKt.displayOnRoku(activity, first, second, third, new CastCallback(activity, mediaInfo, 2));
+                    CastUtilsKt.displayOnRoku(activity, first, second, third, new RokuCastFallback(activity, mediaInfo, 2));
                     return;
                 } else {
                     ActivityHelper helper = activity.getActivityHelper();
@@ -78,7 +78,7 @@ public final class DeferredCastTask implements Runnable {
                 if (this.flag) {
                     // When flag is set, kind 1 waits 3500 ms (3.5 s) and retries instead of
                     // casting now.
-                    activity2.runAfterDelay(3500L, new CastRetryTask(activity2, firstValue, secondValue, thirdValue, mediaInfo2, 1));
+                    activity2.runDelayed(3500L, new CastAction(activity2, firstValue, secondValue, thirdValue, mediaInfo2, 1));
                     return;
                 } else {
                     ((MediaCastBinding)activity2.getBinding()).pbPhotoProcessing.setVisibility(0);

@@ -36,7 +36,7 @@ public final class DeleteIptvDialog extends BaseDialog2 {
 
     @Override
     public final void onViewBound() {
-        final ViewDataBinding holder = (ViewDataBinding) this.database;
+        final ViewDataBinding holder = (ViewDataBinding) this.binding;
         if (holder != null) {
             final DialogBinding binding = (DialogBinding) holder;
             final AppCompatTextView btnOk = binding.btnOk;

@@ -43,7 +43,7 @@ public final class DeviceConnectCallback implements Applier {
             case 0:
                 MirrorSession2 session = (MirrorSession2) obj;
                 Intrinsics.checkNotNullParameter(session, "session");
-                SearchThrottle.markSuccess(itemRouter.getIpAddress());
+                SearchThrottle.clearCooldown(itemRouter.getIpAddress());
                 SessionManager sessionManager = SessionManager.INSTANCE;
                 String ipAddress = itemRouter.getIpAddress();
                 ConnectableDevice connectableDevice = null;
@@ -67,10 +67,10 @@ public final class DeviceConnectCallback implements Applier {
                         } else {
                             next = it.next();
                             if (it.hasNext()) {
-                                int best = AdLoader2.priorityOf(((ConnectableDevice) next).getServiceId()).kind;
+                                int best = ServiceType.of(((ConnectableDevice) next).getServiceId()).ordinal();
                                 do {
                                     Object candidate = it.next();
-                                    int priority = AdLoader2.priorityOf(((ConnectableDevice) candidate).getServiceId()).kind;
+                                    int priority = ServiceType.of(((ConnectableDevice) candidate).getServiceId()).ordinal();
                                     if (best > priority) {
                                         next = candidate;
                                         best = priority;
@@ -144,7 +144,7 @@ public final class DeviceConnectCallback implements Applier {
                 Throwable th = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(th, "");
                 deviceScanFragment.stopConnecting(false);
-                SearchThrottle.markFailure(itemRouter.getIpAddress());
+                SearchThrottle.startBurstSearch(itemRouter.getIpAddress());
                 DeviceScanFragment.scanWithFlags(deviceScanFragment, 3);
                 String string2 = deviceScanFragment.getString(R.string.connection_error);
                 BaseCastActivity baseActivity2 = (BaseCastActivity) deviceScanFragment.getActivity();

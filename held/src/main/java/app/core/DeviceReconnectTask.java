@@ -64,7 +64,7 @@ public final class DeviceReconnectTask implements Function0 {
                     }
                     scheduledThreadPoolExecutor = tsStreamServer.scheduler;
                     if (scheduledThreadPoolExecutor == null) {
-                        scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(1, new PoolThreadFactory(10));
+                        scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(1, new NamedThreadFactory5(10));
                         scheduledThreadPoolExecutor.setExecuteExistingDelayedTasksAfterShutdownPolicy(false);
                         tsStreamServer.scheduler = scheduledThreadPoolExecutor;
                     }
@@ -79,7 +79,7 @@ public final class DeviceReconnectTask implements Function0 {
                 }
                 // Streaming stops only if the server still runs, this session is still current and
                 // no new response has arrived meanwhile.
-                if (obj instanceof ResultFailure && tsStreamServer.running.get()
+                if (obj instanceof kotlin.Result.Failure && tsStreamServer.running.get()
                         && tsStreamServer.pipeBuffer.isCurrentWrite(sessionId) && tsStreamServer.activeResponse.get() == null) {
                     tsStreamServer.stopStreaming();
                 }

@@ -343,7 +343,7 @@ public abstract class DeviceRegistry4 {
       while(iterator.hasNext()) {
          Object next = iterator.next();
          DeviceEntry entry = (DeviceEntry)next;
-         if (entry.getDevice().getTimestamp() == 0L || entry.getDevice().isOnline()) {
+         if (entry.getDevice().getTimestamp() == 0L || !entry.getDevice().isStale()) {
             reachable.add(next);
          }
       }

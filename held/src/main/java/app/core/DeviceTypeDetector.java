@@ -134,7 +134,7 @@ public abstract class DeviceTypeDetector {
                         List services = recyclerViewParallaxHelper.getServices();
                         if (services != null) {
                             for (Object service : services) {
-                                String serviceUri = ((SmartViewService) service).uri.toString();
+                                String serviceUri = ((SmartViewService) service).getUri().toString();
                                 Intrinsics.checkNotNullExpressionValue(serviceUri, "toString(...)");
                                 if (StringsKt.contains(serviceUri, ipAddress == null ? "" : ipAddress, false)) {
                                     listed = true;
@@ -341,7 +341,7 @@ public abstract class DeviceTypeDetector {
                     List services = recyclerViewParallaxHelper.getServices();
                     if (services != null) {
                         for (Object service : services) {
-                            String serviceUri = ((SmartViewService) service).uri.toString();
+                            String serviceUri = ((SmartViewService) service).getUri().toString();
                             Intrinsics.checkNotNullExpressionValue(serviceUri, "toString(...)");
                             if (StringsKt.contains(serviceUri, ipAddress, false)) {
                                 listed = true;

@@ -136,7 +136,7 @@ public final class DirectStreamActions implements Function0 {
             return unit;
          }
 
-         Dialog paywall = activity.paywallDialog;
+         Dialog paywall = activity.getPaywallDialog();
          if (paywall != null && paywall.isShowing()) {
             activity.connectDialog = null;
             return unit;

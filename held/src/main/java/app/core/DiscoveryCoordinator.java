@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class DiscoveryCoordinator {
   public static final AtomicBoolean initialized = new AtomicBoolean(false);
-  public static final SnapshotRegistry registry = new SnapshotRegistry();
+  // Field registry (a SnapshotRegistry) moved to held/copies/app/core/DiscoveryCoordinator.roles.java: nothing reads it (its class exists nowhere)
 
   public static volatile Context context = null;
   public static volatile String lastKey = null;

@@ -113,7 +113,7 @@ public final class DispatchRunnable3 implements Runnable {
                         byte[] frameData = frame.data;
                         // Capture-to-send age in microseconds, so 5,000,000 ns becomes 5000.
                         long timestampMicros = (sendStart - frame.captureTimeNanos) / 1000L;
-                        Client client = session.getClient();
+                        Client client = session.client;
                         boolean pushed;
                         // Frames push only while a client exists and the state is MIRRORING.
                         // Otherwise the frame counts as not pushed.
@@ -149,7 +149,7 @@ public final class DispatchRunnable3 implements Runnable {
                         Object idrGen = 0L;
                         Object idrResult;
                         try {
-                            Client idrClient = idrSession.getClient();
+                            Client idrClient = idrSession.client;
                             if (idrClient != null) {
                                 idrResult = idrClient.idrNeededGen();
                             } else {
@@ -181,7 +181,7 @@ public final class DispatchRunnable3 implements Runnable {
                             // compareAndSet stops a second one. The loop then keeps running.
                             if (StringsKt.startsWith(streamError, "congestion:", false) && !ecoAirPlaySender.restarting.get() && ecoAirPlaySender.getBlockReason() == null && ecoAirPlaySender.restartQueued.compareAndSet(false, true)) {
                                 Log.e("GardaRio", "Control ECO lớp Go bỏ cuộc vì NGHẼN (không phải receiver đóng kết nối) — thử dựng lại thay vì kết thúc mirror.");
-                                BuildersKt.launch(ecoAirPlaySender.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(ecoAirPlaySender, streamError, null, 9));
+                                BuildersKt.launch(ecoAirPlaySender.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new CoroutineTask(ecoAirPlaySender, streamError, null, 9));
                             } else {
                                 // compareAndSet makes the stop notice go out once. A non-empty
                                 // error posts StreamStopEvent; an empty one sends the stop

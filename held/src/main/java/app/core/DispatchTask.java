@@ -111,18 +111,18 @@ public final class DispatchTask implements Runnable {
                 // animations are hidden.
                 AtomicHelper3.logEvent("RokuDlg_AddFailed_Show");
                 int dialogFlag = RokuChannelDialog.ZERO;
-                rokuChannelDialog.getBinding().close.setVisibility(0);
-                rokuChannelDialog.getBinding().installButton.setEnabled(true);
-                rokuChannelDialog.getBinding().installButton.setClickable(true);
-                rokuChannelDialog.getBinding().installButton.setBackgroundTintList(null);
-                rokuChannelDialog.getBinding().installButton.setTextColor(rokuChannelDialog.context.getColor(R.color.white));
-                rokuChannelDialog.getBinding().installButton.setText(rokuChannelDialog.context.getString(R.string.try_again));
-                rokuChannelDialog.getBinding().titleView.setText(rokuChannelDialog.context.getString(R.string.install_fail));
+                rokuChannelDialog.getBinding().closeButton.setVisibility(0);
+                rokuChannelDialog.getBinding().actionButton.setEnabled(true);
+                rokuChannelDialog.getBinding().actionButton.setClickable(true);
+                rokuChannelDialog.getBinding().actionButton.setBackgroundTintList(null);
+                rokuChannelDialog.getBinding().actionButton.setTextColor(rokuChannelDialog.context.getColor(R.color.white));
+                rokuChannelDialog.getBinding().actionButton.setText(rokuChannelDialog.context.getString(R.string.try_again));
+                rokuChannelDialog.getBinding().titleText.setText(rokuChannelDialog.context.getString(R.string.install_fail));
                 // 63 is Html.FROM_HTML_MODE_COMPACT.
-                rokuChannelDialog.getBinding().messageView.setText(Html.fromHtml(rokuChannelDialog.context.getString(R.string.content_install_fail), 63));
-                rokuChannelDialog.getBinding().imageView.setImageResource(R.drawable.img_add_channel);
-                rokuChannelDialog.getBinding().loadingAnim.setVisibility(8);
-                rokuChannelDialog.getBinding().doneAnim.setVisibility(8);
+                rokuChannelDialog.getBinding().contentText.setText(Html.fromHtml(rokuChannelDialog.context.getString(R.string.content_install_fail), 63));
+                rokuChannelDialog.getBinding().iconImage.setImageResource(R.drawable.img_add_channel);
+                rokuChannelDialog.getBinding().progressBar.setVisibility(8);
+                rokuChannelDialog.getBinding().statusLayout.setVisibility(8);
                 return;
             // Kind 9 (ProgressAnimator reset) moved to held/copies/app/core/DispatchTask.roles.java: nothing constructs them.
             case 10:
@@ -189,7 +189,7 @@ public final class DispatchTask implements Runnable {
             case 21:
                 com.obrinex.screenmirroring.casttotv.miracast.direct.DirectStreamer directStreamer = (com.obrinex.screenmirroring.casttotv.miracast.direct.DirectStreamer) this.payload;
                 try {
-                    Context toastContext = directStreamer.context;
+                    Context toastContext = directStreamer.getContext();
                     // 1 is Toast.LENGTH_LONG. A failure to show the toast is logged and not
                     // rethrown.
                     Toast.makeText(toastContext, toastContext.getString(R.string.cast_duo_will_cast_without_sound), 1).show();

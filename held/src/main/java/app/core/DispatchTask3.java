@@ -25,12 +25,7 @@ public final class DispatchTask3 implements Runnable {
    public final int type;
    public final Object payload;
 
-   public DispatchTask3(int type, int index, Object extra, Object payload) {
-      this.index = index;
-      this.type = type;
-      this.extra = extra;
-      this.payload = payload;
-   }
+   // kind 0 ctor DispatchTask3(int, int, Object, Object) (paywall video) moved to held/copies/app/core/DispatchTask3.roles.java: nothing constructs them (VideoResizeRunnable in BillActions.kt plays the paywall video)
 
    /**
     * The int argument is stored in type as the request id; index is fixed at 8, so run() takes the
@@ -60,15 +55,7 @@ public final class DispatchTask3 implements Runnable {
    public final void run() {
       // index selects which task this instance carries out
       switch (index) {
-         case 0: {
-            BillActivity activity = (BillActivity) extra;
-            int resId = type;
-            TextureVideoView videoView = (TextureVideoView) payload;
-            videoView.setVideoURI(Uri.parse("android.resource://" + activity.getPackageName() + "/" + resId));
-            videoView.setMediaController(null);
-            videoView.setOnPreparedListener(new VideoPreparedListener(videoView, activity));
-            return;
-         }
+         // kind 0 (paywall video) moved to held/copies/app/core/DispatchTask3.roles.java: nothing constructs them (VideoResizeRunnable in BillActions.kt plays the paywall video)
          // kinds 1, 2 (androidx.activity ActivityResultRegistry), 3 (result forwarder with handler) moved to held/copies/app/core/DispatchTask3.roles.java: copies of androidx.activity internals nothing live uses; kind 3: nothing constructs it (its class exists nowhere)
          case 4: {
             String host = (String) extra;

@@ -189,7 +189,7 @@ public final class DlnaMediaServer extends NanoHTTPD {
 
                 try {
                     extractor.setDataSource(cachePath);
-                    String extension = FileUtils2.getExtension(new File(cachePath)).toLowerCase(Locale.ROOT);
+                    String extension = kotlin.io.FilesKt.getExtension(new File(cachePath)).toLowerCase(Locale.ROOT);
 
                     String videoMime = null;
                     String audioMime = null;

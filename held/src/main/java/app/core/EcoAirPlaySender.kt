@@ -87,11 +87,14 @@ class EcoAirPlaySender(
     internal val restartAttempts = AtomicInteger(0)
     private val lastRestartMs = AtomicLong(0L)
     @Volatile private var sessionState = SessionState()
-    @Volatile internal var sessionRebuilder: SessionRebuilder? = null
+    @Volatile @JvmField internal var sessionRebuilder: SessionRebuilder? = null
+    // Frame rate and frame-sync choice of the running start, set by MirrorSession at prepare.
+    @Volatile @JvmField internal var fps = 0
+    @Volatile @JvmField internal var frameSync = false
     @Volatile @JvmField internal var goodputStats: BitrateController? = null
     @Volatile internal var linkScore = 0
     internal var fecRobustDefault: Boolean? = null
-    @Volatile private var audioFecDisabled = false
+    @Volatile internal var audioFecDisabled = false
     internal var lastGoodput = -1.0
     private var pendingFrames = 0
     internal var goodputMbps = 0.0

@@ -24,7 +24,7 @@ public final class EcoApManager {
         try {
             NsdAirplayDiscovery discovery = instance;
             if (discovery != null) {
-                result = discovery.running.get() && !discovery.devices.isEmpty();
+                result = discovery.running.get() && !DeviceRegistry4.devices.isEmpty();
             } else {
                 result = null;
             }
@@ -32,16 +32,16 @@ public final class EcoApManager {
             result = ResultKt.createFailure(th);
         }
         // a failed check counts as inactive
-        return Intrinsics.areEqual(!(result instanceof FailureResult) ? result : fallback, Boolean.TRUE);
+        return Intrinsics.areEqual(!(result instanceof kotlin.Result.Failure) ? result : fallback, Boolean.TRUE);
     }
 
     public final void initialize(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         NsdAirplayDiscovery nsdAirplayDiscovery = instance;
-        // Does nothing when discovery is already running or VpnStateChecker is not ready.
+        // Does nothing when discovery is already running or NetworkInfo2 is not ready.
         if (nsdAirplayDiscovery == null || !nsdAirplayDiscovery.running.get()) {
-            VpnStateChecker vpnStateChecker = VpnStateChecker.checker;
-            if (VpnStateChecker.isReady()) {
+            NetworkInfo2 networkInfo = NetworkInfo2.INSTANCE;
+            if (NetworkInfo2.isReady()) {
                 NsdAirplayDiscovery nsdAirplayDiscovery2 = instance;
                 if (nsdAirplayDiscovery2 == null) {
                     // Double-checked locking on the volatile field, so concurrent calls create

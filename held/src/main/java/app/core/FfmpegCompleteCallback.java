@@ -39,11 +39,21 @@ public final class FfmpegCompleteCallback implements FFmpegSessionCompleteCallba
         activity.isActive = true;
         ReturnCode returnCode = session.getReturnCode();
         if (ReturnCode.isSuccess(returnCode)) {
-            activity.runOnUiThread(new ConversionDoneTask(activity, mediaItem, outputPath, mimeType, 3));
+            // title holds the original file's path and mimeType the display name (the order
+            // runFfmpegAsync passes them in). The converted file is remembered for that path and cast.
+            FileCache.INSTANCE.put(mediaItem.path, outputPath);
+            activity.runOnUiThread(() -> {
+                activity.getDialogHelper().setShowing(activity, false);
+                CastUtilsKt.startCastPlayback(activity, outputPath, mimeType, false);
+            });
             return;
         }
         if (originalPath == null || retryCount >= 1) {
-            activity.runOnUiThread(new ConversionFailedTask(activity, title, mimeType, outputPath));
+            // No retry left: the original file is cast as it is.
+            activity.runOnUiThread(() -> {
+                activity.getDialogHelper().setShowing(activity, false);
+                CastUtilsKt.startCastPlayback(activity, title, mimeType, false);
+            });
             return;
         }
         try {

@@ -121,7 +121,7 @@ public final class FrameListener implements ImageReader.OnImageAvailableListener
                             if (application.isCasting) {
                                 if (manager.hasActiveDevice) {
                                     Intrinsics.checkNotNull(cropped);
-                                    ScreenCaptureManager.drawScaled(manager, cropped, new FrameCallback(this, 0));
+                                    ScreenCaptureManager.drawFrame(manager, cropped, new ScaledFrameSaver(this, 0));
                                     return;
                                 }
                                 ConnectableDevice device = application.connectedDevice;
@@ -182,7 +182,7 @@ public final class FrameListener implements ImageReader.OnImageAvailableListener
                         if (application.isCasting) {
                             if (manager.hasActiveDevice) {
                                 Intrinsics.checkNotNull(frame);
-                                ScreenCaptureManager.drawScaled(manager, frame, new FrameCallback(this, 1));
+                                ScreenCaptureManager.drawFrame(manager, frame, new ScaledFrameSaver(this, 1));
                                 return;
                             }
                             ConnectableDevice device = application.connectedDevice;

@@ -92,11 +92,11 @@ public final class IapOfferDispatcher implements BillingActivityRef {
             // Plan number passed on: 1, 2, or 3 for any other kind.
             int planIndex = this.kind == 0 ? 1 : this.kind == 1 ? 2 : 3;
             // Offer details are bound only when both the offer price and offer time labels are
-            // non-empty. If either is empty, screenCode is used instead.
+            // non-empty. If either is empty, applyPlan is used instead.
             if (priceOffer.length() > 0 && timeOffer.length() > 0) {
                 activity1.bindOfferDetails(price, PaywallHelper.getPeriodLabel(activity1, item.getTime()), priceOffer, timeOffer, priceTagVisibleInt, item.isHighLight(), planIndex);
             } else {
-                activity1.screenCode(price, item, item.isHighLight(), planIndex, priceAmountMicrosLong, priceCurrencyCodeStr);
+                activity1.applyPlan(price, item, item.isHighLight(), planIndex, priceAmountMicrosLong, priceCurrencyCodeStr);
             }
         }
     }

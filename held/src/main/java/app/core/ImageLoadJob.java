@@ -38,7 +38,7 @@ public final class ImageLoadJob extends SuspendLambda implements Function2<Objec
     @Override
     public Object invokeSuspend(Object p1) {
         ResultKt.throwOnFailure(p1);
-        activity.getAdsManager().showAd(activity, (String) item.element, "TYPE_IMAGE", activity.isDlnaDevice(), new ImageCastCallback(activity, item, autoRotate, path, flag));
+        activity.getCastHelper().cast(activity, (String) item.element, "TYPE_IMAGE", activity.isDlnaDevice(), new ImageCastCallback(activity, item, autoRotate, path, flag));
         return Unit.INSTANCE;
     }
 }

@@ -12,12 +12,12 @@ import java.nio.ByteBuffer;
 
 public class ImeCommandParser extends ByteReader {
 
-    public CommandCallback callback;
+    public Runnable callback;
 
     public ImeCommandParser() {
     }
 
-    public ImeCommandParser(CommandCallback callback) {
+    public ImeCommandParser(Runnable callback) {
         this.callback = callback;
     }
 

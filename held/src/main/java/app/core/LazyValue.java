@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function0;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
 
 /**
  * A value that is computed by its initializer on first access.
@@ -18,7 +19,7 @@ public final class LazyValue implements Lazy, Serializable
     @Override
     public final Object getValue() {
         final Object value = this.value;
-        final SessionConfigs unset = SessionConfigs.UNSET;
+        final UNINITIALIZED_VALUE unset = UNINITIALIZED_VALUE.INSTANCE;
         if (value != unset) {
             return value;
         }
@@ -38,7 +39,7 @@ public final class LazyValue implements Lazy, Serializable
 
     @Override
     public final boolean isInitialized() {
-        return this.value != SessionConfigs.UNSET;
+        return this.value != UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override
@@ -50,6 +51,6 @@ public final class LazyValue implements Lazy, Serializable
     }
 
     static {
-        UPDATER = AtomicReferenceFieldUpdater.newUpdater(LazyValue.class, Object.class, "");
+        UPDATER = AtomicReferenceFieldUpdater.newUpdater(LazyValue.class, Object.class, "value");
     }
 }

@@ -53,11 +53,11 @@ public final class MainActivityTask implements Runnable, Function0<kotlin.Unit> 
         // work is skipped.
         if (activity.isActivityAlive()) {
             activity.updateCastIcon(true);
-            activity.deviceType = AdLoader2.getDeviceTypeName(activity.getConnectedDevice(), false);
+            activity.setTypeDevice(DeviceTypeDetector.detectPlatform(activity.getConnectedDevice()));
             // Only LG devices are checked for webOS; for other devices isLgTvConnected keeps its
             // previous value.
-            if (activity.deviceType.equals("LG_TV")) {
-                activity.isLgTvConnected = activity.isWebOsDevice();
+            if (activity.getTypeDevice().equals("LG_TV")) {
+                activity.setLgTvConnected(activity.isWebOsDevice());
             }
             // While the streaming flag is set, this connection only clears the flag. The event
             // log, dialog dismissal, ad handling and pending navigation are all skipped.
@@ -86,7 +86,7 @@ public final class MainActivityTask implements Runnable, Function0<kotlin.Unit> 
             // interstitial runs its action instead. This check must come before the flag is
             // cleared below, or both paths would run.
             if (!activity.isInterstitialLoading) {
-                activity.refreshConnectionUi();
+                activity.syncCastState();
             }
             if (activity.isInterstitialLoading) {
                 activity.isInterstitialLoading = false;

@@ -68,7 +68,7 @@ public final class MediaDetailLoader extends SuspendLambda implements Function2<
                     return Unit.INSTANCE;
                 }
                 // Locale.ROOT keeps "JPG" and "jpg" the same type whatever the device locale is.
-                String lowerCase = FileUtils.getExtension(file).toLowerCase(Locale.ROOT);
+                String lowerCase = kotlin.io.FilesKt.getExtension(file).toLowerCase(Locale.ROOT);
                 String resolution = "Unknown";
                 try {
                     BitmapFactory.Options options = new BitmapFactory.Options();

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
- * Single Applier that dispatches on caseIndex to one of the controller's callbacks. Cases 0, 1, 2,
- * 4 and 6 and above cast the argument to Boolean, case 3 expects an ActivityResultInfo and case 5
+ * Single Applier that dispatches on caseIndex to one of the controller's callbacks. Cases 1, 4 and
+ * 6 and above cast the argument to Boolean, case 3 expects an ActivityResultInfo and case 5
  * a DeviceHandle (the AirPlay route check's error entry) or null. Any other argument type throws ClassCastException. Every case returns
  * Unit.INSTANCE.
  */
@@ -31,15 +31,7 @@ public final  class MirrorActionHandler implements Applier {
         Unit unit =  Unit.INSTANCE;
         DirectMirrorController controller = state;
         switch (i) {
-            case 0:
-            {
-                boolean mirrorFailed = ((Boolean) object).booleanValue();
-                // runOnUiThread lets the runnable touch views whatever thread delivered the
-                // result. The trailing 0 separates this result from the audioFailed one in case 2,
-                // which passes 1.
-                controller.activity.runOnUiThread(new MirrorResultRunnable(mirrorFailed, controller, 0));
-                return unit;
-            }
+            // role(s) cases 0 and 2 moved to held/copies/app/core/MirrorActionHandler.roles.java: nothing constructs them (MirrorResultRunnable exists nowhere)
             case 1:
             {
                 boolean failed = ((Boolean) object).booleanValue();
@@ -49,12 +41,6 @@ public final  class MirrorActionHandler implements Applier {
                 if (failed) {
                     controller.activity.runPlayerTask(controller.activity.getString(R.string.connection_error));
                 }
-                return unit;
-            }
-            case 2:
-            {
-                boolean audioFailed = ((Boolean) object).booleanValue();
-                controller.activity.runOnUiThread(new MirrorResultRunnable(audioFailed, controller, 1));
                 return unit;
             }
             case 3:
@@ -124,7 +110,7 @@ public final  class MirrorActionHandler implements Applier {
                                 message.sendToTarget();
                             }
                         }
-                         controller.application.reset();
+                         controller.application.stopProjection();
                          castActivity.runDelayed(500, new MirrorTask(controller, 8));
                     }
                 } else {

@@ -333,7 +333,7 @@ public final class MirrorSession {
         this.lazyHolder.getValue();
         EncodeProfile profile = EncodeProfileProvider.loadProfile(this.context);
         throwIfCancelled("probe");
-        EncoderSizeSelector config = new EncoderSizeSelector(this.context, profile.maxWidth, profile.maxHeight);
+        DirectConfig config = new DirectConfig(this.context, profile.maxWidth, profile.maxHeight);
         int fpsCap;
         retry:
         {
@@ -452,7 +452,7 @@ public final class MirrorSession {
 
         EcoAirPlaySender sender = new EcoAirPlaySender(this.context, session, source, audioSource, options.audioEnabled);
         this.pipeline = sender;
-        sender.getConfig().mimeType = "video/avc";
+        sender.getVideoEncoder().mimeType = "video/avc";
         // Reset each attempt so a retry does not inherit the previous fallback flag.
         this.fpsFallback = false;
         Object probeFailed = "probe_failed";
@@ -515,8 +515,8 @@ public final class MirrorSession {
 
         // Formatted again after prepare, because the prepare loop may step the size down.
         this.encoderConfig = SharedHelpers.formatMode(config.width, config.height, fps, fpsCap < receiverFps, this.fpsFallback);
-        sender.getConfig().lowLatency = true;
-        sender.getConfig().prioritizeRealtime = true;
+        sender.getVideoEncoder().realTime = true;
+        sender.getVideoEncoder().intraRefresh = true;
 
         this.lazyHolder.getValue();
         Integer rssi = EncodeProfileProvider.readWifiInfo(this.context).rssi;
@@ -547,7 +547,7 @@ public final class MirrorSession {
                 }
             }
             if (!prepared) {
-                sender.discard();
+                sender.clearPreview();
                 throw new IllegalStateException("prepareEcoMirrorVideo() thất bại — thử từ " + initialWidth + "x" + initialHeight + " xuống " + config.width + "x" + config.height);
             }
             if (config.width != initialWidth || config.height != initialHeight) {
@@ -557,20 +557,20 @@ public final class MirrorSession {
             this.encodeSize = new PreparedEncoder(config.width, config.height, fps);
             this.encoderConfig = SharedHelpers.formatMode(config.width, config.height, fps, fpsCap < receiverFps, this.fpsFallback);
             int kbps = bitrate / 1000;
-            int intraRefresh = sender.getConfig().intraRefresh;
-            int bitrateMode = sender.getConfig().bitrateMode;
-            int tuning = sender.getConfig().tuning;
+            int intraRefresh = sender.getVideoEncoder().refreshPeriod;
+            int bitrateMode = sender.getVideoEncoder().bitrateMode;
+            int tuning = sender.getVideoEncoder().activeMode;
             if (tuning != 0) {
-                TuningNames.nameOf(tuning);
+                EnumNameUtils.toLatencyModeName(tuning);
             }
             config.clampBitrate(0);
             config.clampBitrate(Integer.MAX_VALUE);
-            EncoderConfig encoderSettings = sender.getConfig();
+            VideoEncoder encoderSettings = sender.getVideoEncoder();
             StringBuilder builder = new StringBuilder("sz=").append(config.width).append('x').append(config.height).append('@')
                     .append(fps).append(" kbps=").append(kbps).append(" tuning=");
-            int tuningValue = encoderSettings.tuning;
-            this.statusInfo = builder.append(tuningValue != 0 ? TuningNames.nameOf(tuningValue) : null).append(" mode=").append(encoderSettings.bitrateMode).append(" ir=")
-                    .append(encoderSettings.intraRefresh).append(" cfg=").append(this.encoderConfig).append(" fpsReq=").append(requestedFps).append(' ').append(this.fpsProbeResult)
+            int tuningValue = encoderSettings.activeMode;
+            this.statusInfo = builder.append(tuningValue != 0 ? EnumNameUtils.toLatencyModeName(tuningValue) : null).append(" mode=").append(encoderSettings.bitrateMode).append(" ir=")
+                    .append(encoderSettings.refreshPeriod).append(" cfg=").append(this.encoderConfig).append(" fpsReq=").append(requestedFps).append(' ').append(this.fpsProbeResult)
                     .toString();
             // Audio prepare failure, thrown or false, downgrades the session to silent instead of
             // failing it.
@@ -599,11 +599,11 @@ public final class MirrorSession {
             sender.fps = fps;
             sender.frameSync = frameSync;
             int videoDelayMs = weakSignal ? info.latencyMs : info.latencyMs + 200;
-            VideoFrameCallback callback = new VideoFrameCallback(info, videoDelayMs, this, session, fps, maxBitrate, options, sender, frameSync, null);
-            sender.videoCallback = callback;
-            // The startup task is launched before sender.start(), and a later cancel check can
-            // still abort the start.
-            CoroutineLauncher.launch(new MirrorStartupTask(this, session, options, info, fps, maxBitrate, settleDelayMs, frameSync, null));
+            VideoFrameCallback callback = new VideoFrameCallback(info, videoDelayMs, this, session, fps, maxBitrate, options, sender, frameSync);
+            sender.sessionRebuilder = callback;
+            // The mirror setup runs (waiting for the receiver) before sender.startStream(), and a
+            // later cancel check can still abort the start.
+            new MirrorSetupCoroutine(this, session, options, info, fps, maxBitrate, settleDelayMs, frameSync).runBlocking();
             throwIfCancelled("sources");
             // On start failure the preview is cleared and the error is rethrown, so startWithRetry
             // can judge it.

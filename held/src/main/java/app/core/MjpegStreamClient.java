@@ -30,7 +30,7 @@ public final class MjpegStreamClient {
         // Random multipart boundary
         char[] chars = new char[20];
         for (int i = 0; i < 20; i++) {
-            chars[i] = "0123456789abcdefghijklmnopqrstuvwxyz".charAt(Base.DEFAULT.getImpl().nextInt(36));
+            chars[i] = "0123456789abcdefghijklmnopqrstuvwxyz".charAt(kotlin.random.Random.Default.nextInt(36));
         }
         boundary = new String(chars);
     }
@@ -82,7 +82,7 @@ public final class MjpegStreamClient {
     public void writeMultipartFrame(byte[] frame) throws IOException {
         if (this.socket.isClosed()) return;
 
-        String header = TextBlocksKt.trimIndent("\n        Content-Length: " + frame.length + "");
+        String header = kotlin.text.StringsKt.trimIndent("\n        Content-Length: " + frame.length + "");
         this.getWriter().write("--" + this.boundary + "\r\n");
         this.getWriter().write("Content-Type: image/jpeg\r\n");
         this.getWriter().write(header);

@@ -65,7 +65,7 @@ public final class Mp4FragmentParser {
                 // A size below 8, including the 0 and 1 forms of an MP4 box header, leaves header
                 // null and stops parsing at this box.
                 if (size >= 8) {
-                    String boxType = new String(data, position + 4, 4, Charsets.c);
+                    String boxType = new String(data, position + 4, 4, kotlin.text.Charsets.ISO_8859_1);
                     header = new BoxHeader(size, boxType);
                 }
             }
@@ -81,7 +81,7 @@ public final class Mp4FragmentParser {
                             // that opens with moof never initializes, so its mdat boxes are
                             // skipped.
                             if (position > 0) {
-                                byte[] segment = ByteArrayUtils.copyOfRange(buffer, 0, position);
+                                byte[] segment = kotlin.collections.ArraysKt.copyOfRange(buffer, 0, position);
                                 Object parsed = null;
                                 try {
                                     parsed = MediaUtil.parseTrackInfo(segment);
@@ -90,7 +90,7 @@ public final class Mp4FragmentParser {
                                 }
                                 // A failed parse still forwards the init segment. Later fragments
                                 // then get a null keyframe flag.
-                                if (parsed instanceof Failure2) {
+                                if (parsed instanceof kotlin.Result.Failure) {
                                     parsed = null;
                                 }
                                 sampleDescription = (TrackInfo) parsed;
@@ -103,7 +103,7 @@ public final class Mp4FragmentParser {
                     } else if (type.equals("mdat") && initialized) {
                         // An mdat with no pending moof is dropped.
                         if (moofOffset >= 0) {
-                            byte[] fragment = ByteArrayUtils.copyOfRange(buffer, moofOffset, boxEnd);
+                            byte[] fragment = kotlin.collections.ArraysKt.copyOfRange(buffer, moofOffset, boxEnd);
                             Boolean bool = null;
                             info = sampleDescription;
                             if (info != null) {
@@ -113,7 +113,7 @@ public final class Mp4FragmentParser {
                                 } catch (Throwable throwable) {
                                     boolVal = ResultKt.createFailure(throwable);
                                 }
-                                if (boolVal instanceof Failure2) {
+                                if (boolVal instanceof kotlin.Result.Failure) {
                                     boolVal = null;
                                 }
                                 bool = (Boolean) boolVal;

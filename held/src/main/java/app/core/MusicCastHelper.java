@@ -151,14 +151,14 @@ public abstract class MusicCastHelper {
                     activity.mediaControl.play(responseListener);
                 }
                 // Nothing goes to the controller unless a player session is held.
-                if (SmartViewManager.instance == null) {
-                    SmartViewManager.instance = new SmartViewManager(7, false);
+                if (SmartViewManager.getInstance() == null) {
+                    SmartViewManager.setInstance(new SmartViewManager(7, false));
                 }
-                SmartViewManager castingViews = SmartViewManager.instance;
+                SmartViewManager castingViews = SmartViewManager.getInstance();
                 if (castingViews != null) {
                     final SmartViewPlayer photoPlayerSession = castingViews.getPlayer();
                     if (photoPlayerSession != null) {
-                        photoPlayerSession.getChannel().publish("playerControl", "play", "host");
+                        photoPlayerSession.channel.publish("playerControl", "play", "host");
                         return;
                     }
                     return;
@@ -189,14 +189,14 @@ public abstract class MusicCastHelper {
             if (activity.mediaControl != null) {
                 activity.mediaControl.pause(responseListener);
             }
-            if (SmartViewManager.instance == null) {
-                SmartViewManager.instance = new SmartViewManager(7, false);
+            if (SmartViewManager.getInstance() == null) {
+                SmartViewManager.setInstance(new SmartViewManager(7, false));
             }
-            SmartViewManager castingViews2 = SmartViewManager.instance;
+            SmartViewManager castingViews2 = SmartViewManager.getInstance();
             if (castingViews2 != null) {
                 final SmartViewPlayer photoPlayerSession2 = castingViews2.getPlayer();
                 if (photoPlayerSession2 != null) {
-                    photoPlayerSession2.getChannel().publish("playerControl", "pause", "host");
+                    photoPlayerSession2.channel.publish("playerControl", "pause", "host");
                     return;
                 }
                 return;
@@ -374,7 +374,7 @@ public abstract class MusicCastHelper {
             ((MusicCastLayoutBinding) activity.getBinding()).authText.setText(playlistItem.title);
             // Drops the previous track's pending UI updates before the seekbar is reset.
             activity.getUiHandler().removeCallbacksAndMessages(null);
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CoroutineTask(activity, playlistItem, null, 22));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new CoroutineTask(activity, playlistItem, null, 22));
             ((MusicCastLayoutBinding) activity.getBinding()).seekbarController.setProgress(0);
             ((MusicCastLayoutBinding) activity.getBinding()).txtRealtime.setText("00:00");
             // When ads cannot be shown, the track is not cast; the activity reports disconnected

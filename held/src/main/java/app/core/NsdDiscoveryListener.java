@@ -30,7 +30,7 @@ public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener 
     @Override
     public final void onServiceFound(NsdServiceInfo serviceInfo) {
         Intrinsics.checkNotNullParameter(serviceInfo, "serviceInfo");
-        NsdAirplayDiscovery.resolveServiceDefault(this.owner, serviceInfo, null, 6);
+        NsdAirplayDiscovery.resolveService(this.owner, serviceInfo, null, 6);
     }
 
     @Override
@@ -40,10 +40,10 @@ public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener 
         if (serviceName != null) {
             String key = (String) DeviceRegistry4.idToKey.remove(serviceName);
             if (key != null) {
-                ConcurrentHashMap entries = DeviceRegistry4.entries;
+                ConcurrentHashMap entries = DeviceRegistry4.devices;
                 DeviceEntry entry = (DeviceEntry) entries.get(key);
                 // Pinned entries stay in the registry even after their service is lost.
-                if (entry != null && !entry.isPinned()) {
+                if (entry != null && !entry.getPinned()) {
                     entries.remove(key);
                     for (DeviceListener listener : (CopyOnWriteArraySet<DeviceListener>) DeviceRegistry4.listeners) {
                         // A failing listener is reported and does not stop the other listeners.

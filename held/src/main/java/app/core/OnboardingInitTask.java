@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
- * Starts an ad load. kind 0 loads for an AdHolder, kind 1 for the onboarding screen.
+ * Starts an ad load. kind 1 loads for the onboarding screen (kind 0, for an AdHolder, moved out).
  */
 public final class OnboardingInitTask implements Function0 {
 
@@ -19,12 +19,7 @@ public final class OnboardingInitTask implements Function0 {
     public final Object argument;
     public final String adUnitId;
 
-    public OnboardingInitTask(AdHolder adHolder, Context context, String str) {
-        this.kind = 0;
-        this.owner = adHolder;
-        this.argument = context;
-        this.adUnitId = str;
-    }
+    // Constructor OnboardingInitTask(AdHolder, Context, String) of role kind 0 (AdHolder interstitial load: constructor and case 0) moved to held/copies/app/core/OnboardingInitTask.roles.java: nothing constructs them (the members they use exist nowhere)
 
     public OnboardingInitTask(OnboardActivity onboardActivity, String str, ScratchBuffer scratchBuffer) {
         this.kind = 1;
@@ -37,30 +32,7 @@ public final class OnboardingInitTask implements Function0 {
     public final Object invoke() {
         try {
             switch (this.kind) {
-                case 0: {
-                    AdHolder adHolder = (AdHolder) this.owner;
-                    Context context = (Context) this.argument;
-                    String unitId = this.adUnitId;
-                    Unit unit = Unit.INSTANCE;
-                    Object result;
-                    try {
-                        InterstitialAd.load(context, unitId, new AdRequest.Builder().build(), new InterstitialLoadCallback(adHolder));
-                        result = unit;
-                    } catch (Throwable th) {
-                        result = ResultKt.createFailure(th);
-                    }
-                    Throwable error = KResult.exceptionOrNull(result);
-                    if (error == null) {
-                        return unit;
-                    }
-                    // On failure the holder is reset first: loading stopped, timer cancelled,
-                    // state 2, ad cleared. Then the error is rethrown.
-                    adHolder.loading = false;
-                    adHolder.timer.cancel();
-                    adHolder.state = 2;
-                    adHolder.ad = null;
-                    throw error;
-                }
+                // Case 0 of role kind 0 (AdHolder interstitial load: constructor and case 0) moved to held/copies/app/core/OnboardingInitTask.roles.java: nothing constructs them (the members they use exist nowhere)
                 default: {
                     OnboardActivity onboardActivity = (OnboardActivity) this.owner;
                     Context context = onboardActivity;

@@ -7,6 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.tutorial_connect.TutorialConnectActivity;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
@@ -80,9 +81,9 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
                 }
             default:
                 TutorialConnectActivity tutorialConnectActivity = (TutorialConnectActivity) obj;
-                LazyValue2 dismissHandler = tutorialConnectActivity.dismissHandler;
-                LazyValue2 continueHandler = tutorialConnectActivity.continueHandler;
-                if (!tutorialConnectActivity.isResumed3) {
+                Lazy dismissHandler = tutorialConnectActivity.getDismissHandler();
+                Lazy continueHandler = tutorialConnectActivity.getContinueHandler();
+                if (!tutorialConnectActivity.isResumed3()) {
                     View root = ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).overlayView;
                     Intrinsics.checkNotNullExpressionValue(root, "");
                     root.setVisibility(position == 1 ? 0 : 8);
@@ -112,7 +113,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
                     ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).stepIndicator1.setBackgroundTintList((ColorStateList) continueHandler.getValue());
                     ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).stepIndicator2.setBackgroundTintList((ColorStateList) dismissHandler.getValue());
                     ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).stepIndicator3.setBackgroundTintList((ColorStateList) continueHandler.getValue());
-                    if (tutorialConnectActivity.isResumed3) {
+                    if (tutorialConnectActivity.isResumed3()) {
                         ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).actionButton.setText(tutorialConnectActivity.getString(R.string.i_ve_checked_let_s_continue));
                         View desWifi2 = ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).desWifi;
                         Intrinsics.checkNotNullExpressionValue(desWifi2, "desWifi");

@@ -129,12 +129,13 @@ public final class PathExistsCoroutine extends SuspendLambda implements Function
                 ResultKt.throwOnFailure(obj);
                 MediaCastActivity mediaCastActivity = this.activity;
                 String str = this.path;
-                // The casting flags are set before the cast task is launched in the activity's
-                // lifecycle scope.
+                // The casting flags are set before the photo is pushed to the AirPlay session
+                // (step 3 runs only while a session is active); the push is not awaited. It counts
+                // as video only when the session is not legacy.
                 mediaCastActivity.isCasting = true;
                 mediaCastActivity.playbackEnded = false;
-                CastCallback castCallback = new CastCallback(mediaCastActivity, false, false);
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mediaCastActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CastMediaTask(str, mediaCastActivity, castCallback, null));
+                MirrorSession2 session = SessionManager.getSession();
+                AirPlayPhotoStreamer.INSTANCE.pushPhotoFile(str, !(session == null || session.isLegacy()));
                 return Unit.INSTANCE;
         }
     }

@@ -66,10 +66,10 @@ public final class PaywallLimitCallback2 implements PurchaseObserver {
         params2.putString("currency", activity.priceText);
         params2.putString("item_id", productId);
         if (activity.canShowAds()) {
-            str = DeviceLabels.getLabel(activity.getConnectedDevice(), false);
+            str = DeviceUtils.getDeviceName(activity.getConnectedDevice(), false);
         }
         params2.putString("device_connected", str);
-        params2.putString("PurchaseUI", String.valueOf(ConfigValues.get("UI_TYPE_LIMITED")));
+        params2.putString("PurchaseUI", String.valueOf(PrefsStore.getInt("UI_TYPE_LIMITED")));
         params2.putString("Purchase_Position", "Limited");
         // The helper is created on first use, and each event is skipped when it holds no analytics
         // instance.

@@ -53,11 +53,16 @@ public final class PositionUpdateListener implements MediaControl.PositionListen
 
     @Override
     public void onError(ServiceCommandError serviceCommandError) {
-        // For Roku, on the main thread an action is posted; off it, a request to the device IP
-        // runs only while the activity is alive. Other devices only count the failure.
+        // For Roku, on the main thread an action is posted that makes the same request later;
+        // off it, a request to the device IP runs only while the activity is alive. Other devices
+        // only count the failure.
         if (this.activity.isRokuDevice()) {
             if (ThreadUtil.isMainThread()) {
-                ThreadUtil.postToMain(new Action2(this.activity, retryCounter, this, 10));
+                ThreadUtil.postToMain(() -> {
+                    if (this.activity.isActivityAlive()) {
+                        ThreadUtil.connect(this.activity, this.activity.getDeviceIpAddress(), null);
+                    }
+                });
             } else if (this.activity.isActivityAlive()) {
                 // A failed connect marks the Roku key channel down again.
                 ThreadUtil.connect(this.activity, this.activity.getDeviceIpAddress(), null);

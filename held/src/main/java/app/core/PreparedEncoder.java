@@ -36,7 +36,7 @@ public final class PreparedEncoder {
     @Override
     public final int hashCode() {
         // Hashes the same three fields that equals compares, so equal encoders hash alike.
-        return Integer.hashCode(this.fps) + ThriftUtil.combineHash(this.height,
+        return Integer.hashCode(this.fps) + HashUtils.mixInt(this.height,
                 Integer.hashCode(this.width) * 31, 31);
     }
 
@@ -48,6 +48,6 @@ public final class PreparedEncoder {
         sb.append(this.height);
         sb.append(", fps=");
         // For example, "PreparedEncoder(width=1280, height=720, fps=30)".
-        return StringBuilderUtils.appendAndBuild(sb, this.fps, ')');
+        return EnumNameUtils.appendIntChar(sb, this.fps, ')');
     }
 }

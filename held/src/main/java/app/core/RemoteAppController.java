@@ -5,8 +5,6 @@ import com.connectsdk.service.capability.KeyControl;
 import com.connectsdk.service.capability.Launcher;
 import com.connectsdk.service.capability.PowerControl;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
-import com.obrinex.screenmirroring.casttotv.miracast.private_listening.websocket.model.SendKeyRequest;
-import com.google.gson.Gson;
 
 import java.io.StringReader;
 import java.util.ArrayList;
@@ -260,7 +258,7 @@ public final class RemoteAppController {
         this.loadingApps = true;
         int i = this.requestCounter + 1;
         this.requestCounter = i;
-        QueryResponder queryResponder = new QueryResponder(i, 1, this);
+        ListResultCallback queryResponder = new ListResultCallback(i, this);
         if (ThreadUtil.isRemoteActive()) {
             queryApps(queryResponder);
         } else {
@@ -280,10 +278,10 @@ public final class RemoteAppController {
                 if (sessionId != null && !StringsKt.isBlank(sessionId)) {
                     // With no Launcher, the list is fetched by address: the session id first, then
                     // the activity's device IP.
-                    ThreadUtil.startAppLaunch(this.activity, sessionId, new ByteWriter(10, this, queryResponder));
+                    ThreadUtil.startAppLaunch(this.activity, sessionId, new AppListAnswer(this, queryResponder));
                 } else {
                     // With no route and no address, the load completes at once with no list.
-                    queryResponder.accept(null);
+                    queryResponder.onResult(null);
                 }
             }
         }
@@ -304,7 +302,7 @@ public final class RemoteAppController {
             Iterator it = list.iterator();
             while (true) {
                 if (it.hasNext()) {
-                    if (Intrinsics.areEqual(((AppEntry) it.next()).appId, str)) {
+                    if (Intrinsics.areEqual(((InstalledApp) it.next()).appId, str)) {
                         z = true;
                         break;
                     }
@@ -350,27 +348,15 @@ public final class RemoteAppController {
 
     /**
      * Apps are queried only over the remote session; otherwise the responder gets null at once.
-     * With no endpoint session, nothing is sent and the responder is not called.
+     * There is no endpoint session, so nothing is sent and the responder is not called; the load's
+     * 8000 ms timeout ends it.
      */
-    public final void queryApps(QueryResponder queryResponder) {
+    public final void queryApps(ListResultCallback queryResponder) {
         if (!ThreadUtil.isRemoteActive()) {
-            queryResponder.accept(null);
+            queryResponder.onResult(null);
             return;
         }
-        AppQueryCallback appQueryCallback = new AppQueryCallback(queryResponder, this);
-        EndpointSession endpointSession = ThreadUtil.endpointSession;
-        if (endpointSession != null) {
-            Gson gsonContext = new Gson();
-            SendKeyRequest sendKeyRequest = new SendKeyRequest();
-            // The session's capacity counter doubles as a request id and is bumped, so each
-            // request carries a new id.
-            sendKeyRequest.setRequestId(String.valueOf(endpointSession.capacity));
-            endpointSession.capacity++;
-            sendKeyRequest.setParamKey("null");
-            sendKeyRequest.setRequest("query-apps");
-            ((RequestState) endpointSession.current).queryCallback = appQueryCallback;
-            ((PlaybackException2) endpointSession.sink).send(gsonContext.toJson(sendKeyRequest));
-        }
+        // role (the "query-apps" request over the endpoint session) moved to held/copies/app/core/RemoteAppController.roles.java: nothing constructs them (ThreadUtil has no endpoint session; EndpointSession, AppQueryCallback exist nowhere)
     }
 
     /**

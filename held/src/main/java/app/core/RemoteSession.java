@@ -31,14 +31,13 @@ public class RemoteSession {
     public Thread readerThread;
     public InputStream inputStream;
     public OutputStream outputStream;
-    public PacketSender sender;
     public int lastKeyCode = -1;
     public Handler handler;
     public String host;
     public int port;
     public SSLSocket socket;
     public ConnectInfo connectInfo;
-    public ViewHolder stateHolder;
+    public TaggedWrapper2 stateHolder;
     public MessageDispatcher dispatcher;
     public ImeCommandParser pinger;
     public int lastError = -1;
@@ -47,7 +46,7 @@ public class RemoteSession {
     public final ReadLoop readRunnable = new ReadLoop(this);
     public boolean failed = false;
     public WifiManager.WifiLock wifiLock;
-    public final ViewHolder retryTask = new ViewHolder(1, this);
+    public final SessionAction retryTask = new SessionAction(this, 1);
 
     /**
      * Returns the saved identifier, or creates, saves and returns a random one. appContext must be
@@ -198,20 +197,8 @@ public class RemoteSession {
         }
     }
 
-    /**
-     * Sets stopped and calls notify() under the sender's own monitor so that a thread waiting on
-     * it wakes and sees the flag.
-     */
     public final void closeWriter() {
-        PacketSender captured = sender;
-        if (captured != null) {
-            synchronized (captured) {
-                captured.stopped = true;
-                captured.notify();
-                captured.handler.post(new SenderAction(0, captured));
-            }
-            sender = null;
-        }
+        // role (the packet-sender thread: stopping and waking it) moved to held/copies/app/core/RemoteSession.roles.java: nothing constructs them (keys are written straight to outputStream; PacketSender, SenderAction exist nowhere)
     }
 
     /**

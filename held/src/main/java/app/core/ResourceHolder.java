@@ -1,20 +1,8 @@
 package app.core;
 
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 
 public final class ResourceHolder {
-    public final LinkedHashSet pending;
-    public final SyncGuard lock = new SyncGuard(2);
-    public final LinkedHashMap cache = new LinkedHashMap();
-    /**
-     * Volatile, so a close is seen by other threads without taking the lock.
-     */
-    public volatile boolean closed = false;
-
-    {
-        this.pending = new LinkedHashSet<>();
-    }
+    // role (instance state: pending, lock, cache, closed) moved to held/copies/app/core/ResourceHolder.roles.java: nothing constructs them
 
     /**
      * A null argument is ignored. Any exception thrown while closing is rethrown wrapped in a
@@ -25,7 +13,7 @@ public final class ResourceHolder {
             return;
         }
         try {
-            CodecStrings.close(autoCloseable);
+            autoCloseable.close();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

@@ -30,12 +30,12 @@ public final class RouterListAdapter extends BaseRecyclerAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        FolderItemBinding binding = FolderItemBinding.inflate((LayoutInflater) inflater.getValue(), parent);
+        ItemRouterDialogOnboardingBinding binding = ItemRouterDialogOnboardingBinding.inflate((LayoutInflater) inflater.getValue(), parent, false);
         RouterViewHolder routerViewHolder = new RouterViewHolder(this, binding);
         View view = routerViewHolder.itemView;
         // The whole row and its action button get separate handlers, both bound to this holder.
-        ExtensionsKt.setClickAction(view, new UiActionHandler(26, routerViewHolder, this));
-        bindClick(routerViewHolder.getBinding().actionButton, new UiTask(24, routerViewHolder, this));
+        ViewUtils.setClickAction(view, new UiActionHandler(26, routerViewHolder, this));
+        bindClick(routerViewHolder.getBinding().btnDisconnect, new UiTask(24, routerViewHolder, this));
         return routerViewHolder;
     }
 

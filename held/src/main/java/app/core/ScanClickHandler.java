@@ -134,7 +134,7 @@ public final class ScanClickHandler implements Applier {
                     if (application != null) {
                         NetworkAddressHelper config = application.getAppConfig();
                         if (config != null) {
-                            configReady = config.getReady();
+                            configReady = config.ready;
                         }
                     }
                 }

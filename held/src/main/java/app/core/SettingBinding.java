@@ -128,7 +128,7 @@ public final class SettingBinding extends BaseBinding {
         }
 
         if ((dirtyFlags & 1) != 0) {
-            CharUtils.setImageResource(imgMascot, img);
+            ViewUtils.setImageResource(imgMascot, img);
         }
     }
 

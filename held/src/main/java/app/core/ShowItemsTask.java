@@ -39,7 +39,7 @@ public final class ShowItemsTask implements Function0 {
                 return unit;
             case 1:
                 int musicPosition = LibraryMusicActivity.DEFAULT_POSITION;
-                ((LibraryMusicActivity) obj2).showAdThenPlaySafely(position, (ArrayList) obj, true);
+                ((LibraryMusicActivity) obj2).playWithOptionalAd(position, (ArrayList) obj, true);
                 return unit;
             default:
                 TabManager tabManager = (TabManager) obj2;

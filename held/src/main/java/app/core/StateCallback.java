@@ -53,7 +53,7 @@ public final class StateCallback extends OnBackPressedCallback {
                 BaseCastActivity animatedView = (BaseCastActivity) obj;
                 // While the dialog from unusedHelper is showing, back is consumed and does
                 // nothing.
-                if (!((RokuChannelDialog) animatedView.getUnusedHelper().getValue()).isShowing()) {
+                if (!((RokuChannelDialog) animatedView.unusedHelper.getValue()).isShowing()) {
                     // Disabled around the forward so the dispatcher passes this press to the next
                     // enabled callback instead of back into this one. It is re-enabled afterwards
                     // for later presses.

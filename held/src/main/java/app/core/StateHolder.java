@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class StateHolder implements DelayedFactory {
-    public final Store state = new Store();
+    // Field "state" (type Store) moved to held/copies/app/core/StateHolder.roles.java: nothing reads it and Store exists nowhere.
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     /** Runs action on the main thread after delayMs; the returned Function0 cancels it. */

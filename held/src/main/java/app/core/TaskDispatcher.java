@@ -22,7 +22,6 @@ import androidx.databinding.DataBindingUtil;
 
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.DeviceService;
-import com.obrinex.ads.bannercollapsible.CollapseRoundedView;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.data.databse.AppDatabase_Impl;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.about_us.AboutUsActivity;
@@ -88,11 +87,7 @@ public final class TaskDispatcher implements Function0 {
                 // Five loading messages, kept in this order from thinking to ready.
                 return CollectionsKt.listOf(loadingHolder.binding.root.getContext().getString(R.string.ai_chat_loading_thinking), loadingHolder.binding.root.getContext().getString(R.string.ai_chat_loading_analyzing), loadingHolder.binding.root.getContext().getString(R.string.ai_chat_loading_looking), loadingHolder.binding.root.getContext().getString(R.string.ai_chat_loading_preparing), loadingHolder.binding.root.getContext().getString(R.string.ai_chat_loading_ready));
             // Case 10 moved to held/copies/app/core/TaskDispatcher.roles.java: nothing constructs them (live code builds TaskDispatcher kinds 4, 8, 12, 13, 15, 16, 18, 27, 28 and 29 only).
-            case 11:
-                // Drops any still-pending posts of this runnable; nothing happens if none is
-                // queued.
-                MainThread.handler.removeCallbacks((DelayedRunnable) this.target);
-                return Unit.INSTANCE;
+            // Case 11 moved to held/copies/app/core/TaskDispatcher.roles.java: nothing constructs them (live code builds TaskDispatcher kinds 4, 8, 12, 13, 15, 16, 18, 27, 28 and 29 only).
             case 12:
                 ((CastAction) this.target).invoke();
                 return Unit.INSTANCE;
@@ -106,7 +101,7 @@ public final class TaskDispatcher implements Function0 {
                 return Unit.INSTANCE;
             case 16:
                 LayoutConnectSuccessPaywall4Binding paywallBindingFull = (LayoutConnectSuccessPaywall4Binding) this.target;
-                int i7 = ConnectSuccessPaywallActivity.stable;
+                int i7 = ConnectSuccessPaywallActivity.DEFAULT_MODE;
                 View imgExit = paywallBindingFull.imgExit;
                 Intrinsics.checkNotNullExpressionValue(imgExit, "imgExit");
                 // 0 is View.VISIBLE.
@@ -132,7 +127,7 @@ public final class TaskDispatcher implements Function0 {
                 // and that lands here too.
                 try {
                     ActionViewUtils appLauncher = (ActionViewUtils) routerFragment.lazyHelper.getValue();
-                    Context context = routerFragment.mainActivity;
+                    Context context = routerFragment.getMainActivity();
                     if (context == null) {
                         context = routerFragment.requireContext();
                     }

@@ -156,7 +156,7 @@ public final class TaskDispatcher4 implements Runnable {
                     // are attached.
                     controller.setMediaItem(MediaItem.fromUri(Uri.parse(media.getVideoUrl())));
                     controller.prepare();
-                    controller.addListener(new PlayerListener(view, controller));
+                    controller.addListener(new NativeMediaPlayerListener(view, controller));
                     view.mediaAdController = controller;
                     View inflate = LayoutInflater.from(view.getContext()).inflate(R.layout.layout_player, null, false);
                     PlayerView playerView = (PlayerView) inflate.findViewById(R.id.playerView);
@@ -212,14 +212,14 @@ public final class TaskDispatcher4 implements Runnable {
                 if (fragment.isAttached()) {
                     if (fragment.animator != null) {
                         fragment.stopAnimation();
-                        AnimDownloadProgressButton progressButton = (AnimDownloadProgressButton) binding.progressButton;
-                        AppCompatButton skipButton = (AppCompatButton) binding.skipButton;
+                        AnimDownloadProgressButton progressButton = (AnimDownloadProgressButton) binding.second;
+                        AppCompatButton skipButton = (AppCompatButton) binding.third;
                         // The visible skip button (0 is VISIBLE) is swapped for the progress
                         // button and the Lottie animation is started.
                         if (skipButton.getVisibility() == 0) {
                             ViewUtils.hide(skipButton);
                             ViewUtils.show(progressButton);
-                            LottieAnimationView animationView = (LottieAnimationView) binding.animationView;
+                            LottieAnimationView animationView = (LottieAnimationView) binding.fourth;
                             animationView.playAnimation();
                         }
                         progressButton.setButtonRadius(fragment.getResources().getDimensionPixelSize(R.dimen._30sdp));
@@ -240,7 +240,7 @@ public final class TaskDispatcher4 implements Runnable {
                 DeviceScanFragment scanFragment = (DeviceScanFragment) this.second;
                 // Scanning restarts only when ads cannot be shown and no connection is in
                 // progress.
-                if (!activity.canShowAds() && !activity.isConnecting) {
+                if (!activity.canShowAds() && !activity.isConnecting()) {
                     scanFragment.stopConnecting(false);
                     DeviceScanFragment.scanWithFlags(scanFragment, 3);
                     return;
@@ -281,99 +281,7 @@ public final class TaskDispatcher4 implements Runnable {
                 return;
             }
             // Kind 21 (StatusCallback connectivity receiver) moved to held/copies/app/core/TaskDispatcher4.roles.java: nothing constructs them (their classes, or the members they use, exist nowhere)
-            case 22: {
-                AppBroadcastReceiver receiver = (AppBroadcastReceiver) this.first;
-                Context context = (Context) this.second;
-                StatusCallback callback = (StatusCallback) receiver.target;
-                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
-                // Map the active network to a connection type code; 0 when it cannot be read
-                int networkType = 7;
-                resolved: {
-                    fallback: {
-                        if (connectivityManager != null) {
-                            NetworkInfo activeNetworkInfo;
-                            try {
-                                activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-                            } catch (SecurityException e) {
-                                // A SecurityException (for example, a missing network-state
-                                // permission) falls through to 0.
-                                break fallback;
-                            }
-                            // No active network, or one not connected, gives 1.
-                            if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
-                                networkType = 1;
-                                break resolved;
-                            }
-                            int type = activeNetworkInfo.getType();
-                            if (type != 0) {
-                                if (type == 1) {
-                                    networkType = 2;
-                                    break resolved;
-                                }
-                                if (type != 4 && type != 5) {
-                                    if (type != 6) {
-                                        if (type != 9) {
-                                            networkType = 8;
-                                        }
-                                        break resolved;
-                                    }
-                                    networkType = 5;
-                                    break resolved;
-                                }
-                            }
-                            // GPRS and EDGE map to 3, other 3G-era subtypes map to 4, and LTE maps
-                            // to 5. IWLAN maps to 2, and NR maps to 9 only on API 29+. On older
-                            // APIs NR leaves the switch and ends at 0.
-                            switch (activeNetworkInfo.getSubtype()) {
-                                case 1:
-                                case 2:
-                                    networkType = 3;
-                                    break resolved;
-                                case 3:
-                                case 4:
-                                case 5:
-                                case 6:
-                                case 7:
-                                case 8:
-                                case 9:
-                                case 10:
-                                case 11:
-                                case 12:
-                                case 14:
-                                case 15:
-                                case 17:
-                                    networkType = 4;
-                                    break resolved;
-                                case 13:
-                                    networkType = 5;
-                                    break resolved;
-                                case 18:
-                                    networkType = 2;
-                                    break resolved;
-                                case 20:
-                                    if (Build.VERSION.SDK_INT >= 29) {
-                                        networkType = 9;
-                                        break resolved;
-                                    }
-                                    break;
-                                default:
-                                    networkType = 6;
-                                    break resolved;
-                            }
-                        }
-                    }
-                    networkType = 0;
-                }
-                // On API 31+ a 5 is not reported directly but resolved through the permission
-                // helper.
-                if (Build.VERSION.SDK_INT < 31 || networkType != 5) {
-                    callback.updateNetworkType(networkType);
-                    return;
-                } else {
-                    NetworkPermissionHelper.applyConnectionType(context, callback);
-                    return;
-                }
-            }
+            // Kind 22 (StatusCallback network-type update posted by the kind 21 receiver) moved to held/copies/app/core/TaskDispatcher4.roles.java: nothing constructs them (their classes, or the members they use, exist nowhere)
             // Kind 23 moved to held/copies/app/core/TaskDispatcher4.roles.java: copies of library internals nothing live uses.
             case 24: {
                 PreviewMusicActivity activity = (PreviewMusicActivity) this.first;

@@ -1,7 +1,5 @@
 package app.core;
 
-import android.text.TextUtils;
-
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.Objects;
@@ -10,7 +8,7 @@ import java.util.Objects;
  * One class serves several roles chosen by kind: 0 for the named constants, 2 for joiners with a
  * non-null separator, 3 for the no-arg form.
  */
-public class TextJoiner implements KeyChannelListener, SpanCallback {
+public class TextJoiner implements KeyChannelListener {
     public static final TextJoiner ASSUME_AES_CTR_HMAC;
     public static final TextJoiner ASSUME_AES_EAX;
     public static final TextJoiner ASSUME_AES_GCM;
@@ -96,29 +94,7 @@ public class TextJoiner implements KeyChannelListener, SpanCallback {
         }
     }
 
-    public PurchasesQuery build() {
-        // separator also serves as the product type here and must be set before building.
-        if (separator == null) {
-            throw new IllegalArgumentException("Product type must be set");
-        }
-        return new PurchasesQuery(this);
-    }
-
-    @Override
-    public Object getResult() {
-        return this;
-    }
-
-    @Override
-    public boolean matches(CharSequence source, int start, int end, GlyphMetadata i) {
-        if (TextUtils.equals(source.subSequence(start, end), separator)) {
-            // On a match, keeps the low two flag bits, adds bit value 4 and returns false; any
-            // other span returns true.
-            i.flags = (i.flags & 3) | 4;
-            return false;
-        }
-        return true;
-    }
+    // roles build (PurchasesQuery product-type builder) and SpanCallback (getResult, matches over GlyphMetadata) moved to held/copies/app/core/TextJoiner.roles.java: copies of Play Billing / emoji2 internals nothing live uses
 
     @Override // java.lang.Object
     public String toString() {

@@ -50,12 +50,12 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                                 long current = SystemClock.elapsedRealtime();
 
                                 // Ignore repeated clicks within 450 ms.
-                                if (current - activity.lastAdTime >= 450L) {
+                                if (current - activity.getLastActionTime() >= 450L) {
                                     // The timestamp is taken before the delayed run, so a second
                                     // release is dropped even before the first callback has run.
                                     // For example, releases at 1000 and 1300 ms: 300 < 450, so the
                                     // second is ignored.
-                                    activity.lastAdTime = SystemClock.elapsedRealtime();
+                                    activity.setLastActionTime(SystemClock.elapsedRealtime());
                                     activity.runDelayed(100L, new VoidTaskWrapper(1, callback));
                                 }
                             }

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.content.res.ColorStateList;
+
 import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.functions.Function0;
@@ -27,11 +29,11 @@ public final class TutorialConnectClickHandler implements Function0 {
       switch (this.index) {
          case 0: {
             int startPage = TutorialConnectActivity.START_PAGE;
-            return ContextCompat.getColor(activity, R.color.color_5862FC);
+            return ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.color_5862FC));
          }
          case 1: {
             int startPage = TutorialConnectActivity.START_PAGE;
-            return ContextCompat.getColor(activity, R.color.color_DDDFFF);
+            return ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.color_DDDFFF));
          }
          case 2: {
             int startPage = TutorialConnectActivity.START_PAGE;
@@ -55,7 +57,7 @@ public final class TutorialConnectClickHandler implements Function0 {
                   ((TutorialConnectBinding) activity.getBinding()).viewPager.setCurrentItem(1, true);
                   break;
                case 1:
-                  if (activity.isResumed3) {
+                  if (activity.isResumed3()) {
                      if (Analytics.instance == null) {
                         Analytics.instance = new Analytics(2);
                      }

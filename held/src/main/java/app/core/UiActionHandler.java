@@ -406,7 +406,7 @@ public final class UiActionHandler implements Applier {
                         castUiHelper2.getClass();
                         CastUiHelper.startMirrorCoroutine(videoCastActivity, videoCastCallback);
                     } else {
-                        videoCastActivity.runOnUiThread(new VideoCastRunnable(videoCastActivity, 4));
+                        videoCastActivity.runOnUiThread(new VideoCastUiAction(videoCastActivity, 4));
                     }
                 } else {
                     String path2 = videoItem.path;

@@ -114,25 +114,25 @@ public final class UiCallback implements Applier {
             }
             case 14: {
                 Intent intent = (Intent) input;
-                int initMarker = ConnectSuccessPaywallActivity.INIT_MARKER;
+                int initMarker = ConnectSuccessPaywallActivity.DEFAULT_MODE;
                 intent.putExtra("IS_OPEN_FROM_SPLASH", true);
                 return unit;
             }
             case 15: {
-                int initMarker = ConnectionTypeActivity.INIT_MARKER;
+                int initMarker = ConnectionTypeActivity.DEFAULT_MODE;
                 return unit;
             }
             case 16: {
-                int initMarker = ConnectionTypeActivity.INIT_MARKER;
+                int initMarker = ConnectionTypeActivity.DEFAULT_MODE;
                 return unit;
             }
             case 17: {
-                int initMarker = ConnectionTypeActivity.INIT_MARKER;
+                int initMarker = ConnectionTypeActivity.DEFAULT_MODE;
                 return unit;
             }
             case 18: {
                 Intent intent = (Intent) input;
-                int initMarker = ConnectionTypeActivity.INIT_MARKER;
+                int initMarker = ConnectionTypeActivity.DEFAULT_MODE;
                 intent.putExtra("IS_OPEN_FROM_SPLASH", true);
                 return unit;
             }
@@ -151,7 +151,7 @@ public final class UiCallback implements Applier {
             case 23: {
                 String line = (String) input;
                 // Keeps non-empty lines with no '#' anywhere in them, not only at the start.
-                if (line.length() > 0 && !StringSearch.contains(line, "#", false)) {
+                if (line.length() > 0 && !StringsKt.contains(line, "#", false)) {
                     matches = true;
                 } else {
                     matches = false;

@@ -141,10 +141,11 @@ public final class VideoCastCallbacks implements Applier {
                 if (PrefsStore.getBoolean("COUNTRY_OPEN_STORE_CHANNEL", false)) {
                     ActivityHelper playbackHelper = this.activity.getPlaybackHelper();
                     // The nested callback with id 4 receives the channel-store result and posts it
-                    // to the UI thread.
+                    // to the UI thread: the Roku channel dialog answers true once the channel is
+                    // installed ("Start casting") and false when it is closed.
                     VideoCastCallbacks videoCastCallbacks = new VideoCastCallbacks(this.activity, 4);
                     playbackHelper.getClass();
-                    ActivityHelper.openChannelStore(this.activity, videoCastCallbacks);
+                    CastUiHelper.showCastDialog(this.activity, () -> videoCastCallbacks.apply(true), () -> videoCastCallbacks.apply(false));
                 } else {
                     Intent intent2 = new Intent(this.activity, AddChannelRokuActivity.class);
                     // The request code is how this launch is recognized when its result comes back
@@ -209,7 +210,7 @@ public final class VideoCastCallbacks implements Applier {
 
                 // The result is stored before branching, so it is kept even when the user
                 // declines.
-                this.activity.activityResult = result;
+                this.activity.playbackHolder = result;
                 
                 // -1 is Activity.RESULT_OK.
                 if (result.resultCode == -1) {

@@ -56,7 +56,7 @@ public final class VideoCastCoroutine extends SuspendLambda implements Function2
                 break;
             case 1:
                 ResultKt.throwOnFailure(result);
-                this.activity.showNotificationPermission((DispatcherComponent)((Lazy)this.activity.lazyDispatcher).getValue());
+                this.activity.showNotificationPermission((PermissionExplainDialog)((Lazy)this.activity.lazyDispatcher).getValue());
                 this.activity.updateScreenLock(true);
                 done = Unit.INSTANCE;
                 break;

@@ -52,12 +52,12 @@ public final class VideoCastTask implements Runnable {
             MediaInfo info = this.mediaInfo;
             if (isLocal) {
                 // In mode 1, a local cast is deferred by 3500 ms.
-                castActivity.runAfterDelay(3500L, new CastAction(castActivity, this.title, this.url, this.mimeType, info, 2));
+                castActivity.runDelayed(3500L, new CastAction(castActivity, this.title, this.url, this.mimeType, info, 2));
             } else {
-                ((VideoCastBinding) castActivity.getBinding()).warningLayout.setVisibility(0);
+                ((VideoCastBinding) castActivity.getBinding()).layoutWarningRokuChannel.setVisibility(0);
                 // The repeat flag is true only when repeatMode equals "REPEAT_ONE". Objects.equals
                 // also accepts a null repeatMode.
-                CastHelper.castToDevice(castActivity, Objects.equals(castActivity.repeatMode, "REPEAT_ONE"), info);
+                CastHelper.castMediaInfo(castActivity, Objects.equals(castActivity.repeatMode, "REPEAT_ONE"), info);
             }
 
         } else {
@@ -70,11 +70,10 @@ public final class VideoCastTask implements Runnable {
             if (isLocal) {
                 // In mode 0, a local cast goes through the callback, and any other cast starts the
                 // mirror coroutine through the UI helper.
-                CastHelper.castWithCallback(castActivity, castTitle, castUrl, castMimeType, new CastCallback(castActivity, info, 2));
+                CastHelper.playOnRoku(castActivity, castTitle, castUrl, castMimeType, new RokuCastFallback(castActivity, info, 2));
             } else {
-                CastUiHelper castUiHelper = castActivity.getCastUiHelper();
                 CastUiAction castAction = new CastUiAction(castActivity, info, castTitle, castUrl, castMimeType);
-                castUiHelper.startMirrorCoroutine(castActivity, castAction);
+                CastUiHelper.startMirrorCoroutine(castActivity, castAction);
             }
         }
 

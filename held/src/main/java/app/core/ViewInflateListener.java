@@ -66,8 +66,8 @@ public final class ViewInflateListener implements ViewStub.OnInflateListener {
                                     startActivity.splashBinding = new LayoutSplashBinding((RelativeLayout) contentView, titleView, view2, textView);
                                     LottieCompositionFactory.fromAsset(startActivity, "logo_cast.lottie").addListener(new CompositionListener(2, startActivity, titleView));
                                     // The logo text is hidden only when this is not the first open
-                                    // and isAdLoaded() is true.
-                                    if (!startActivity.isFirstOpen && startActivity.isAdLoaded()) {
+                                    // and isSplashAdLoaded() is true.
+                                    if (!startActivity.isFirstOpen && startActivity.isSplashAdLoaded()) {
                                         LayoutSplashBinding splashBinding = startActivity.splashBinding;
                                         if (splashBinding != null) {
                                             ViewUtils.hide((AppCompatTextView) splashBinding.logoText);

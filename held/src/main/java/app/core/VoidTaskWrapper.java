@@ -33,13 +33,7 @@ public final class VoidTaskWrapper implements Function0 {
             case 4:
                 task.invoke();
                 return result;
-            case 5:
-                try {
-                    task.invoke();
-                } catch (Throwable throwable) {
-                    ImageInfoUtil.handleError(throwable);
-                }
-                return result;
+            // Case 5 moved to held/copies/app/core/VoidTaskWrapper.roles.java: nothing constructs them (live code builds VoidTaskWrapper kinds 1, 4 and 7 only; ImageInfoUtil exists nowhere).
             case 6:
                 if (task != null) {
                     task.invoke();

@@ -38,7 +38,7 @@ public final class VolumeButtonTouchListener implements View.OnTouchListener {
                         Analytics analytics = Analytics.instance;
                         Intrinsics.checkNotNull(analytics);
                         analytics.logEvent("CastMediaScr_VolumeUp_Clicked");
-                        mediaCastActivity.countDownTimer = new VolumeRepeatTimer(mediaCastActivity, 1).start();
+                        mediaCastActivity.countDownTimer = new MediaVolumeTimer(mediaCastActivity, 1).start();
                         break;
                     // Release and cancel both stop the repeat, so volume stops changing even when
                     // the gesture is taken away.
@@ -65,7 +65,7 @@ public final class VolumeButtonTouchListener implements View.OnTouchListener {
                         Analytics analytics = Analytics.instance;
                         Intrinsics.checkNotNull(analytics);
                         analytics.logEvent("CastMediaScr_VolumeDown_Clicked");
-                        mediaCastActivity.countDownTimer = new VolumeRepeatTimer(mediaCastActivity, 0).start();
+                        mediaCastActivity.countDownTimer = new MediaVolumeTimer(mediaCastActivity, 0).start();
                         break;
                     case 1:
                     case 3:

@@ -63,10 +63,10 @@ public final class VolumeRepeatTimer extends CountDownTimer {
                 // key-control device gets a key command. Otherwise the computed absolute level is
                 // set.
                 if (SessionManager.hasSession()) {
-                    VolumeKeyController controller = (VolumeKeyController) musicCastActivity.volumeHelperLazy.getValue();
+                    CastCommandSender controller = (CastCommandSender) musicCastActivity.volumeHelperLazy.getValue();
                     // If the key cannot be sent, the activity's timer is cancelled and the local
                     // level and text stay as they were.
-                    if (!controller.sendVolumeKey(VolumeKeyDirection.UP, musicCastActivity, null, null)) {
+                    if (!controller.sendVolumeKey(CastCommand.VOLUME_UP, musicCastActivity, null, null)) {
                         CountDownTimer countDownTimer = musicCastActivity.volumeTimer;
                         if (countDownTimer != null) {
                             countDownTimer.cancel();
@@ -113,10 +113,10 @@ public final class VolumeRepeatTimer extends CountDownTimer {
                 }
                 SessionManager sessionManager2 = SessionManager.INSTANCE;
                 if (SessionManager.hasSession()) {
-                    VolumeKeyController controller2 = (VolumeKeyController) musicCastActivity2.volumeHelperLazy.getValue();
+                    CastCommandSender controller2 = (CastCommandSender) musicCastActivity2.volumeHelperLazy.getValue();
                     // As when raising, a failed key send cancels the timer and leaves the level
                     // untouched.
-                    if (!controller2.sendVolumeKey(VolumeKeyDirection.DOWN, musicCastActivity2, null, null)) {
+                    if (!controller2.sendVolumeKey(CastCommand.VOLUME_DOWN, musicCastActivity2, null, null)) {
                         CountDownTimer countDownTimer2 = musicCastActivity2.volumeTimer;
                         if (countDownTimer2 != null) {
                             countDownTimer2.cancel();

@@ -112,7 +112,7 @@ public final class WebsiteEventHandler implements Applier {
             case 3:
                 ((Integer) obj).intValue();
                 WebsiteActivity this$04 = this.activity;
-                this$04.getTabManager().reset();
+                this$04.getTabManager().clearTabs();
                 this$04.updateTabCount();
                 AppUiHelper.onTabsCleared(this$04);
                 return Unit.INSTANCE;

@@ -9,6 +9,8 @@ import app.ClickForwarder;
 import app.core.ConfirmDialog;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.core.ItemBinding;
 import app.core.BaseArgs;
 import app.core.LazyValue2;
@@ -166,7 +168,7 @@ public final class ViewCrossBanner extends FrameLayout {
 			dialog.setTexts(title, message);
 			ConfirmDialog current = actionViewUtils.dialog;
 			if (current != null) {
-				current.setOnConfirmListener(new UiTask(0, context, packageName));
+				current.onConfirm = (Function0) new UiTask(0, context, packageName);
 			}
 			Dialog shown = actionViewUtils.dialog;
 			if (shown != null) {
@@ -274,7 +276,7 @@ public final class ViewCrossBanner extends FrameLayout {
 		}
 		// Loading starts only when a lifecycle owner was found. Every attach launches a new load.
 		if (owner != null) {
-			BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BannerLoadCoroutine2(this, null, 3));
+			BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new BannerLoadCoroutine2(this, null, 3));
 		}
 	}
 }

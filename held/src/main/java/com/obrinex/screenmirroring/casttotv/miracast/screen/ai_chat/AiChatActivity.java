@@ -4,7 +4,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import app.core.AiChatClickHandler;
 import app.core.Analytics;
 import app.core.AnimationState;
-import app.core.ArrayUtils;
+import app.core.AdCache;
 import app.core.AssistantViewModel;
 import app.core.BackPressCallback;
 import app.core.BaseCastActivity;
@@ -749,7 +749,7 @@ public final class AiChatActivity extends BaseCastActivity {
 
     @Override
     public final void onDestroy() {
-        ArrayUtils.clear();
+        AdCache.clear();
         super.onDestroy();
     }
 

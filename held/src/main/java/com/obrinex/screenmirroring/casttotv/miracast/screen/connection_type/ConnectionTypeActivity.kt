@@ -105,6 +105,8 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
      */
     var connectionMode: Int = DEFAULT_MODE
     var browserTabShown = false
+    /** Set by CastUtils.startConnection, so the browser search task is launched once per activity. */
+    @JvmField var startRequested = false
     var playerHolder: PhotoPlayerHolder? = null
     var pendingResume = false
     // Set when the tutorial must open after the system cast settings (UiTask kind 7).

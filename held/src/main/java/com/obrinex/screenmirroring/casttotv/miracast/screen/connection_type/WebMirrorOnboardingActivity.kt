@@ -51,7 +51,7 @@ class WebMirrorOnboardingActivity : AnimatedView<CastWebMirrorObBinding>() {
         const val CLASS_ID = 0
     }
 
-    private var isStreaming = false
+    var isStreaming = false
 
     val dialog by lazy { PermissionDialog(this) }
 
@@ -62,8 +62,8 @@ class WebMirrorOnboardingActivity : AnimatedView<CastWebMirrorObBinding>() {
 
 
     private lateinit var handlerThread: HandlerThread
-    private lateinit var streamHandler: CaptureRequest
-    private var castStreamer: CastStreamer? = null
+    lateinit var streamHandler: CaptureRequest
+    var castStreamer: CastStreamer? = null
     private val hasNewOnboardingBackground by lazy { FeatureGate.isEnabled() }
 
     override fun onDeviceUpdate(device: ConnectableDevice?, changeType: ChangeType) {

@@ -282,7 +282,7 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
          this.getPermissionHelper();
          if (NetworkChecker.isConnected(this)) {
             BaseCastActivity.refreshDevices(this);
-            LoadingDialog sheetDialog = this.getBottomSheetDialog();
+            LoadingDialog sheetDialog = this.bottomSheetDialog;
             if (sheetDialog != null) {
                sheetDialog.dismissDialog();
             }
@@ -294,7 +294,7 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
 
             CastDialog castDialog = new CastDialog((Context) this);
             this.loadingDialog = castDialog;
-            castDialog.setOnConfirm(new MusicLibraryAction(this, 0));
+            castDialog.setOnConfirm((kotlin.jvm.functions.Function0) new MusicLibraryAction(this, 0));
             castDialog.show();
          }
       } else if (requestCode == 66668888) {
@@ -668,7 +668,7 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
       if (this.isRokuDevice()) {
          this.getDialogHelper().showLoadingDialog(this, true);
          this.getPlaybackHelper();
-         CastUiHelper.connectRokuDevice(this, new RokuConnectAction(this, selectedIndex, tracks, 2));
+         CastUiHelper.startMirrorCoroutine(this, new RokuConnectAction(this, selectedIndex, tracks, 2));
       } else if (this.isWebOsDevice()) {
          ConnectableDevice connectedDevice = this.getConnectedDevice();
          String ipAddress = connectedDevice != null ? connectedDevice.getIpAddress() : null;

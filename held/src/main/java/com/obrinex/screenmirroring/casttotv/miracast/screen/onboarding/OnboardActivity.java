@@ -21,6 +21,7 @@ import app.core.NavigationAction;
 import app.core.ConnectionWatchTask;
 import app.core.OnboardingInitTask;
 import app.core.AnimatedIntroFragment;
+import app.core.AnimIntroBinding;
 import app.core.BillingListener;
 import kotlin.Lazy;
 import app.core.TaskDispatcher4;
@@ -227,6 +228,14 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
 
    public final ConnectFragment getFallbackFragment() {
       return (ConnectFragment)((Lazy) this.fallbackFragment$delegate).getValue();
+   }
+
+   /**
+    * Hides the ad loading overlay (8 is View.GONE), as DeviceScanFragment does when no device is
+    * found.
+    */
+   public final void hideLoading() {
+      ((OnboardBinding) this.getBinding()).llLoadingAds.setVisibility(8);
    }
 
    @Override
@@ -522,7 +531,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
             }
 
             connectFragment.resetState();
-            BaseCastActivity activity = connectFragment.getOnboardActivity();
+            OnboardActivity activity = connectFragment.getOnboardActivity();
             if (activity != null) {
                activity.hideLoading();
             }
@@ -610,7 +619,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
       if (fragment instanceof AnimatedIntroFragment) {
          AnimatedIntroFragment scanFragment = (AnimatedIntroFragment) fragment;
          if (scanFragment.isAdded()) {
-            TaggedHolder2 binding = scanFragment.animBinding;
+            AnimIntroBinding binding = scanFragment.binding;
             if (binding == null) {
                binding = null;
             }

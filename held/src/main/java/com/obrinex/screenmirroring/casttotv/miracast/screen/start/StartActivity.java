@@ -239,7 +239,7 @@ public final class StartActivity extends BaseCastActivity implements ActivityRef
     /**
      * True once the splash ad helper holds a loaded ad.
      */
-    public final boolean isAdLoaded() {
+    public final boolean isSplashAdLoaded() {
         return ((TabManager) lazyAdManager.getValue()).isReady();
     }
 

@@ -1,8 +1,8 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.trans_activity;
 
 import app.core.BaseActivity;
-import app.core.InsetsPaddingListener;
-import app.core.MediaItemBinding;
+import app.core.InsetsApplier;
+import app.core.TutorialBinding;
 import app.core.ViewUtils;
 
 import android.os.Build;
@@ -31,7 +31,7 @@ public final class TutorialActivity extends BaseActivity {
         INITIAL_TUTORIAL_INDEX = 0;
     }
 
-    public MediaItemBinding binding;
+    public TutorialBinding binding;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -57,11 +57,11 @@ public final class TutorialActivity extends BaseActivity {
             if (lottieGuideView != null) {
                 missingId = R.id.title;
                 if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.title) != null) {
-                    binding = new MediaItemBinding(root, root, lottieGuideView, 3);
+                    binding = new TutorialBinding(root, root, lottieGuideView);
                     setContentView(root);
 
-                    MediaItemBinding bindingRef = binding;
-                    ViewUtils.applyInsetsListener((FrameLayout) bindingRef.root, new InsetsPaddingListener(19, this));
+                    TutorialBinding bindingRef = binding;
+                    ViewUtils.applyInsetsListener((FrameLayout) bindingRef.root, new InsetsApplier(19));
                     LottieAnimationView lottieGuide = (LottieAnimationView) bindingRef.lottieGuide;
                     String manufacturer = Build.MANUFACTURER;
                     Locale rootLocale = Locale.ROOT;

@@ -33,7 +33,7 @@ import app.core.MuteStateListener;
 import app.core.MuteSubscriptionListener;
 import app.core.NavigationAction;
 import app.core.NetworkChecker;
-import app.core.MediaPlayStateListener;
+import app.core.VideoPlayStateListener;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.core.SeekBarListener;
 import app.core.SessionManager;
@@ -366,7 +366,7 @@ public final class VideoCastActivity extends BaseCastActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        BroadcastHelper broadcastHelper = LocalBroadcastManager.getInstance(this);
+        LocalBroadcastManager broadcastHelper = LocalBroadcastManager.getInstance(this);
         BroadcastReceiver receiver = (BroadcastReceiver) this.castReceiver.getValue();
         broadcastHelper.registerReceiver(receiver, new IntentFilter("BROADCAST_ACTION"));
     }
@@ -531,7 +531,7 @@ public final class VideoCastActivity extends BaseCastActivity {
         }
 
         this.addSubscription(volumeSubscription, volumeListener);
-        MediaPlayStateListener playStateListener = new MediaPlayStateListener(this);
+        VideoPlayStateListener playStateListener = new VideoPlayStateListener(this);
         MediaControl control3 = this.mediaControl;
         ServiceSubscription playStateSubscription;
         if (control3 != null) {
@@ -781,7 +781,7 @@ public final class VideoCastActivity extends BaseCastActivity {
     }
 
     public final void updateScreenLock(boolean enabled) {
-        this.getDialogHelper().update(this, enabled);
+        this.getDialogHelper().setShowing(this, enabled);
         if (enabled) {
             this.resetPendingJob();
             // The previous job is cancelled before a new one is launched, so at most one scheduled

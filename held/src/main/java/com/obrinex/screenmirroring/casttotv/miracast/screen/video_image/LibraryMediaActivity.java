@@ -47,6 +47,7 @@ import app.core.PlayStateListener2;
 import app.core.PrefsStore;
 import androidx.viewbinding.ViewBinding;
 import app.core.SeekCallback;
+import app.core.ActivityHelper;
 import app.core.CastUiHelper;
 import app.core.SessionManager;
 import app.core.SlideAnimationListener;
@@ -300,10 +301,10 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
     public final void castToDevice(int index, ArrayList list) {
         if (isRokuDevice()) {
             getDialogHelper().showLoadingDialog(this, true);
-            CastUiHelper helper = getPlaybackHelper();
+            ActivityHelper helper = getPlaybackHelper();
             RokuConnectAction request = new RokuConnectAction(this, index, list, 1);
             helper.getClass();
-            CastUiHelper.connectRokuDevice(this, request);
+            CastUiHelper.startMirrorCoroutine(this, request);
             return;
         }
         if (isWebOsDevice()) {
@@ -429,7 +430,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
     @Override
     public final void setupContent() {
         LibraryMediaClickHandler clickHandler = new LibraryMediaClickHandler(this, 6);
-        String[] mediaPermissions = getPermissionHelper().getPermissions();
+        String[] mediaPermissions = getPermissionHelper().permissions;
         String[] permissions = Arrays.copyOf(mediaPermissions, mediaPermissions.length);
         this.permissionCallback = granted -> {
             clickHandler.apply(granted);
@@ -695,7 +696,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
             getPermissionHelper().getClass();
             if (NetworkChecker.hasNetwork(this)) {
                 BaseCastActivity.refreshDevices(this);
-                LoadingDialog dialog = getBottomSheetDialog();
+                LoadingDialog dialog = bottomSheetDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }

@@ -204,7 +204,7 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
             if (isDeviceConnected() && !AirPlayCheck.isAvailable()) {
                 ((ActivityWebsiteBinding) getBinding()).llLoadingAds.setVisibility(0);
                 ((ActivityWebsiteBinding) getBinding()).layoutContent.setVisibility(8);
-                AdLoader2.loadAndShow(this, new WebsiteEventHandler(this, 0));
+                AdLoader2.show(this, new WebsiteEventHandler(this, 0));
                 return;
             }
             openConnectionFlow();
@@ -448,7 +448,7 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
             getPermissionHelper().getClass();
             if (NetworkChecker.isOnline(this)) {
                 isResumed = false;
-                if (!getInterstitialAdLoader().isLoading()) {
+                if (!getInterstitialAdLoader().isLoading) {
                     loadInterstitialAd(BaseCastActivity.isContinueWithAds() ? "ca-app-pub-0000000000000000/1111111111" : "ca-app-pub-0000000000000000/2222222222");
                 }
             } else {
