@@ -12,6 +12,11 @@ public interface MediaPlayer extends CapabilityMethods {
 
     void playMedia(MediaInfo mediaInfo, boolean shouldLoop, LaunchListener listener);
 
+    /** Shows a photo served by the phone on the TV; it goes the same way as a media URL. */
+    default void displayImage(MediaInfo mediaInfo, LaunchListener listener) {
+        playMedia(mediaInfo, false, listener);
+    }
+
     /** Plays a URL in the app's own TV channel (on a Roku TV) or in the TV's player elsewhere. */
     void displayVideoAudioChannelRoku(String url, String title, String mimeType, LaunchListener listener);
 

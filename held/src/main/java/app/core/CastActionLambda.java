@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.capability.MediaPlayer;
@@ -32,7 +33,7 @@ public final class CastActionLambda implements Function2 {
 
     /**
      * The meaning of p1 and p2 depends on kind. Kind 0 and the default kind take a Boolean result
-     * in p1 and ignore p2. Kind 3 takes a path and a Boolean. Kinds 1, 2 and 4 take two strings
+     * in p1 and ignore p2. Kind 3 takes a bitmap and a Boolean. Kinds 1, 2 and 4 take two strings
      * that must not be null.
      */
     @Override
@@ -62,11 +63,13 @@ public final class CastActionLambda implements Function2 {
             }
             // role(s) kind 2 (media-cast server URL launch) moved to held/copies/app/core/CastActionLambda.roles.java: nothing constructs them
             case 3: {
-                Activity activity = (MediaCastActivity) this.outer;
-                MediaFileItem item = (MediaFileItem) this.captured;
-                String path = (String) p1;
+                MediaCastActivity activity = (MediaCastActivity) this.outer;
+                MediaItem2 item = (MediaItem2) this.captured;
+                // CastPreviewTask hands this kind to FileUtils.transformBitmapWithCallback, so p1 is
+                // the transformed bitmap (or null) and p2 whether the transform succeeded.
+                Bitmap bitmap = (Bitmap) p1;
                 boolean enabled = (Boolean) p2;
-                activity.runOnUiThread(new MediaActionRunnable(2, path, activity, item, enabled));
+                activity.runOnUiThread(new MediaActionRunnable(2, bitmap, activity, item, enabled));
                 return Unit.INSTANCE;
             }
             case 4: {

@@ -20,6 +20,16 @@ public final class CastCommandSender {
         this.activity = activity;
     }
 
+    /**
+     * A one-step volume key to the session TV. The AirPlay sender has no volume command (its
+     * native side only mutes the stream), so no key can be sent and false tells the caller to stop
+     * its repeat timer.
+     */
+    public final boolean sendVolumeKey(CastCommand key, BaseCastActivity activity, Function0 onDone, Object extra) {
+        Log.w(TAG, "volume key " + key + ": the AirPlay session has no volume command");
+        return false;
+    }
+
     public final void sendCommand(CastCommand command, BaseCastActivity activity, Function0 onDone, boolean value) {
         ThreadUtil.runInBackground(() -> {
             try {

@@ -38,7 +38,7 @@ public final class CastConnectionController {
 
     public boolean retryPending;
 
-    public MediaSession mediaSession;
+    // field mediaSession moved to held/copies/app/core/CastConnectionController.roles.java: nothing reads or writes it (its class exists nowhere)
     public LoadingDialog remoteSession;
 
     public CastConnectionController(BaseCastActivity host) {
@@ -46,8 +46,8 @@ public final class CastConnectionController {
         ConnectableDevice device = host.getConnectedDevice();
         String deviceAddr = device != null ? device.getIpAddress() : null;
         this.ipAddress = deviceAddr != null ? deviceAddr : "";
-        this.isLocalAddress = Analytics.isLocal(ipAddress);
-        this.port = Analytics.portFor(ipAddress, isLocalAddress);
+        this.isLocalAddress = RemoteAddress.isLocal(ipAddress);
+        this.port = RemoteAddress.portFor(ipAddress, isLocalAddress);
 
         // Double-checked creation, so NativeLib is initialized once, before the first
         // RemoteSession. The owner is reassigned to this host even when an instance is reused.
@@ -74,7 +74,7 @@ public final class CastConnectionController {
         if ((application != null ? application.launchSession : null) != null) {
             host.disconnectMedia();
         } else {
-            host.getAdsManager().load();
+            host.getInterstitialAdLoader().reloadInterstitialAd();
         }
 
         if (!StringsKt.isBlank(ipAddress)) {
@@ -113,83 +113,9 @@ public final class CastConnectionController {
         }
     }
 
-    /**
-     * Connects again, taking a fresh IP address from the connected device when it has one.
-     */
-    public final void reconnect() {
-        state = ConnectionState.CONNECTING;
-        ConnectableDevice device = host.getConnectedDevice();
-        if (device != null) {
-            String deviceAddr = device.getIpAddress();
-            if (deviceAddr != null) {
-                // A blank device address keeps the previous ipAddress.
-                String candidate = StringsKt.isBlank(deviceAddr) ? null : deviceAddr;
-                if (candidate != null) {
-                    ipAddress = candidate;
-                }
-            }
-        }
-        // Locality and port are recomputed only for a non-blank address.
-        if (!StringsKt.isBlank(ipAddress)) {
-            isLocalAddress = Analytics.isLocal(ipAddress);
-            port = Analytics.portFor(ipAddress, isLocalAddress);
-        }
+    // role(s) reconnect moved to held/copies/app/core/CastConnectionController.roles.java: nothing calls them
 
-        String addr = ipAddress;
-        if (StringsKt.isBlank(addr)) {
-            state = ConnectionState.FAILED;
-            pendingCallback = null;
-            postStateUpdate();
-            host.runPlayerTask(host.getString(R.string.connect_to_tv_failed));
-        } else {
-            RemoteSession c;
-            if (connector != null) {
-                c = connector;
-                c.connect(port, ipAddress, isLocalAddress);
-            }
-        }
-    }
-
-    /**
-     * Ordinal 0 queues the action behind one 8000 ms timeout. Ordinal 1 launches StateTask mode 2
-     * without running g. Ordinal 2 runs g now, and ordinal 3 launches the state task. Any other
-     * ordinal throws, so a new ConnectionState constant needs a branch here.
-     */
-    public final void runWhenReady(Function0 g) {
-        int ordinal = state.ordinal();
-        if (ordinal != 0) {
-            if (ordinal == 1) {
-                CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(host);
-                CoroutineDispatcher dispatcher = Dispatchers.getIO();
-                BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new StateTask(this, null, 2));
-                return;
-            }
-            if (ordinal != 2) {
-                if (ordinal != 3) {
-                    throw new NoWhenBranchMatchedException();
-                }
-                launchStateTask();
-                return;
-            } else {
-                g.invoke();
-                return;
-            }
-        }
-        // Only the latest action is kept. timeoutScheduled stops repeated calls from stacking
-        // timers.
-        this.pendingCallback = g;
-        if (timeoutScheduled) {
-            return;
-        }
-        timeoutScheduled = true;
-        BaseCastActivity view = host;
-        TimeoutTask timeoutTask = new TimeoutTask(this, 0);
-        view.runDelayed(8000L, timeoutTask);
-    }
-
-    public final void executeAction(int i) {
-        runWhenReady(new UiActionTask(i, 0, this));
-    }
+    // role(s) runWhenReady, executeAction moved to held/copies/app/core/CastConnectionController.roles.java: nothing calls them (their StateTask mode 2 and TimeoutTask exist nowhere)
 
     public final void clearRetryPending() {
         retryPending = false;

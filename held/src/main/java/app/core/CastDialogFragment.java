@@ -940,7 +940,8 @@ public final class CastDialogFragment extends BaseDialogFragment {
                 androidTvRouters.add(item);
             }
         }
-        ListInspector.inspect(CollectionsKt.toMutableList(androidTvRouters));
+        // Kotlin's println of the Android TV entries (a debug print to standard output).
+        System.out.println(CollectionsKt.toMutableList(androidTvRouters));
         // LinkedHashMap keeps the groups in the order their first entry appears, so the merged
         // list follows the incoming order.
         LinkedHashMap groups = new LinkedHashMap();

@@ -8,6 +8,10 @@ class CastDialogHelper {
 
     private var dialog: WaitingDialog? = null
 
+    /** Handed the FFmpeg session of a conversion the loading dialog waits for, when one listens. */
+    @JvmField
+    var dialogListener: SessionListener? = null
+
     fun setShowing(activity: BaseCastActivity, show: Boolean) {
         if (show) {
             val current = dialog ?: WaitingDialog(activity).also { dialog = it }

@@ -672,7 +672,7 @@ public class CastHelper {
 		String path = data.path;
 		if (videoCastActivity.isActivityAlive()) {
 			// Web sources show the stream URL as title, local ones the file path.
-			ViewUtils.setTextSafe(((VideoCastBinding) videoCastActivity.getBinding()).titleText, videoCastActivity.isWebOnline ? data.streamUrl : path);
+			ViewUtils.setTextSafe(((VideoCastBinding) videoCastActivity.getBinding()).txtTitle, videoCastActivity.isWebOnline ? data.getUrl() : path);
 			videoCastActivity.getMainHandler().removeCallbacksAndMessages(null);
 			LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(videoCastActivity);
 				BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new VideoDataTask(videoCastActivity, data, null, 27));
@@ -691,10 +691,10 @@ public class CastHelper {
 				}
 				String mimeType = data.mimeType;
 				String mime = mimeType == null ? "video/mp4" : mimeType;
-				Group controlsGroup = ((VideoCastBinding) videoCastActivity.getBinding()).controlsGroup;
+				Group controlsGroup = ((VideoCastBinding) videoCastActivity.getBinding()).groupCast;
 				int gone = 8;
 				controlsGroup.setVisibility(8);
-				((VideoCastBinding) videoCastActivity.getBinding()).warningText.setVisibility(8);
+				((VideoCastBinding) videoCastActivity.getBinding()).viewNoSound.setVisibility(8);
 				videoCastActivity.getMainHandler().removeCallbacksAndMessages(null);
 				if (videoCastActivity.isWebOnline) {
 					if (videoCastActivity.isRokuDevice()) {
@@ -712,9 +712,9 @@ public class CastHelper {
 						castMediaInfo(videoCastActivity, true, NetworkHelper.buildMediaInfo(path, mime, title));
 						return;
 					}
-					((VideoCastBinding) videoCastActivity.getBinding()).warningText.setVisibility(!data.isPlayable ? 0 : gone);
-					((VideoCastBinding) videoCastActivity.getBinding()).controlsGroup.setVisibility(0);
-					ViewUtils.show(((VideoCastBinding) videoCastActivity.getBinding()).loadingView);
+					((VideoCastBinding) videoCastActivity.getBinding()).viewNoSound.setVisibility(!data.isOnline ? 0 : gone);
+					((VideoCastBinding) videoCastActivity.getBinding()).groupCast.setVisibility(0);
+					ViewUtils.show(((VideoCastBinding) videoCastActivity.getBinding()).llLoadingAds);
 					BrowserLaunchListener launchListener = new BrowserLaunchListener(videoCastActivity);
 					ConnectableDevice device = videoCastActivity.getConnectedDevice();
 					if (device != null) {

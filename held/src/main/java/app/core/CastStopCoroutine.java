@@ -10,6 +10,7 @@ import android.media.projection.MediaProjection;
 import com.obrinex.screenmirroring.casttotv.miracast.direct.DirectStreamer;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.remote_control.brand.firetv.network.model.PinRequest;
 import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService;
+import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -136,7 +137,9 @@ public final class CastStopCoroutine extends SuspendLambda implements Function2<
                     if (((MirrorSession) this.sessionOrPinRequest) == null) {
                         DirectStreamer streamer = (DirectStreamer) this.streamerOrToken;
                         if (streamer == null || streamer.getLowLatency()) {
-                            CoroutineKey.reset(null);
+                            // The web-mirror stream of the app's server (MJPEG) starts over: its
+                            // queued frames are dropped and its clients closed.
+                            new CastStreamer((ScreenCastApplication) ((CastWebService) this.serviceOrOnSuccess).getApplication()).refresh();
                         }
                     }
                 } finally {

@@ -128,10 +128,10 @@ public abstract class CastUtils implements CastStateListener, CastEventListener 
 
         CastDialogFragment dialog = new CastDialogFragment();
         activity.connectDialog = dialog;
-        dialog.retryJob = new ClickAction(activity, 8);
-        dialog.timeoutJob = new ClickAction(activity, 9);
-        dialog.dismissJob = new ClickAction(activity, 0);
-        dialog.connectDialogJob = new ClickAction(activity, 1);
+        dialog.retryJob = new ConnectionTypeDialogJob(activity, 8);
+        dialog.timeoutJob = new ConnectionTypeDialogJob(activity, 9);
+        dialog.dismissJob = new ConnectionTypeDialogJob(activity, 0);
+        dialog.connectDialogJob = new ConnectionTypeDialogJob(activity, 1);
 
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");

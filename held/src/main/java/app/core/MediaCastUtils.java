@@ -109,7 +109,7 @@ public abstract class MediaCastUtils {
         // These flags are set before any send and stay set even if nothing is sent.
         mediaCastActivity.isCasting = true;
         mediaCastActivity.playbackEnded = false;
-        CastResponseListener listener = new CastResponseListener(mediaCastActivity, z, true);
+        MediaCastLaunchListener listener = new MediaCastLaunchListener(mediaCastActivity, null);
         // With an active session, nothing is sent; a fixed error goes to the listener instead.
         if (SessionManager.hasSession()) {
             listener.onError(new ServiceCommandError("AirPlay: ngu\u1ed3n \u1ea3nh n\u00e0y ch\u01b0a h\u1ed7 tr\u1ee3"));

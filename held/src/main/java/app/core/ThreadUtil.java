@@ -190,14 +190,27 @@ public final class ThreadUtil {
     }
 
     /**
+     * Asks the TV at ip for its installed apps (ECP query/apps) on the worker thread and hands the
+     * XML answer to onAnswer; no ip or a failed query hands null.
+     */
+    public static void startAppLaunch(Context context, String ip, Function1<String, ?> onAnswer) {
+        runInBackground(() -> onAnswer.invoke(query(ip, "query/apps")));
+    }
+
+    /**
      * Asks the TV at ip which app is in front (ECP query/active-app) on the calling thread and
      * hands the XML answer to onAnswer; no ip or a failed query hands null.
      */
     public static void requestAddress(Context context, String ip, Function1<String, ?> onAnswer) {
+        onAnswer.invoke(query(ip, "query/active-app"));
+    }
+
+    /** GETs an ECP query path from the TV at ip; the body, or null without ip or on failure. */
+    private static String query(String ip, String path) {
         String answer = null;
         if (ip != null) {
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL("http://" + ip + ":8060/query/active-app").openConnection();
+                HttpURLConnection connection = (HttpURLConnection) new URL("http://" + ip + ":8060/" + path).openConnection();
                 try {
                     connection.setConnectTimeout(TIMEOUT_MS);
                     connection.setReadTimeout(TIMEOUT_MS);
@@ -210,9 +223,9 @@ public final class ThreadUtil {
                     connection.disconnect();
                 }
             } catch (Exception e) {
-                Log.d(TAG, "query/active-app failed", e);
+                Log.d(TAG, path + " failed", e);
             }
         }
-        onAnswer.invoke(answer);
+        return answer;
     }
 }

@@ -120,6 +120,13 @@ public final class VideoCastBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat layoutWarningRokuChannel;
 
+    /**
+     * The loading overlay (ll_loading_ads: the wifi animation and txtActionAds), shown while the
+     * TV's browser opens a web video (CastHelper.startCast) until the cast succeeds (UiAction 0).
+     */
+    @NonNull
+    public final LinearLayout llLoadingAds;
+
     @NonNull
     public final View line;
 
@@ -141,6 +148,10 @@ public final class VideoCastBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView txtRealtime;
 
+    /** The title line: the file path of a local video or the URL of a web one (CastHelper.startCast). */
+    @NonNull
+    public final AppCompatTextView txtTitle;
+
     @NonNull
     public final AppCompatTextView valueVolume;
 
@@ -161,7 +172,7 @@ public final class VideoCastBinding implements ViewBinding {
      * directly skips the checks in inflate. Many parameters share a type, so the compiler does not
      * catch two swapped arguments; the order must match the field list.
      */
-    public VideoCastBinding(@NonNull CoordinatorLayout rootView, @NonNull View bg, @NonNull View bgBtnSheet, @NonNull AnimIntroBinding bottomSheet, @NonNull AppCompatImageView btnIap, @NonNull Group groupCast, @NonNull Group groupFullScreen, @NonNull AppCompatImageView icBack, @NonNull AppCompatImageView icBackMedia, @NonNull AppCompatImageView icCasting, @NonNull AppCompatImageView icFwd, @NonNull AppCompatImageView icNextMedia, @NonNull AppCompatImageView icPlay, @NonNull AppCompatImageView icPlaylist, @NonNull AppCompatImageView icRepeatMode, @NonNull AppCompatImageView icRev, @NonNull FrameLayout icStop, @NonNull AppCompatImageView icVolume, @NonNull AppCompatImageView icVolumeDown, @NonNull AppCompatImageView icVolumeUp, @NonNull RelativeLayout layoutAds, @NonNull LinearLayoutCompat layoutNeedHelp, @NonNull View layoutTitle, @NonNull LinearLayoutCompat layoutWarningRokuChannel, @NonNull View line, @NonNull View line2, @NonNull AppCompatSeekBar seekbarController, @NonNull AppCompatImageView thumbnail, @NonNull AppCompatTextView txtActionAds, @NonNull AppCompatTextView txtDuration, @NonNull AppCompatTextView txtRealtime, @NonNull AppCompatTextView valueVolume, @NonNull RelativeLayout viewAds, @NonNull ViewCrossBanner viewCross, @NonNull View viewDisableSeekBar, @NonNull ConstraintLayout viewNoSound) {
+    public VideoCastBinding(@NonNull CoordinatorLayout rootView, @NonNull View bg, @NonNull View bgBtnSheet, @NonNull AnimIntroBinding bottomSheet, @NonNull AppCompatImageView btnIap, @NonNull Group groupCast, @NonNull Group groupFullScreen, @NonNull AppCompatImageView icBack, @NonNull AppCompatImageView icBackMedia, @NonNull AppCompatImageView icCasting, @NonNull AppCompatImageView icFwd, @NonNull AppCompatImageView icNextMedia, @NonNull AppCompatImageView icPlay, @NonNull AppCompatImageView icPlaylist, @NonNull AppCompatImageView icRepeatMode, @NonNull AppCompatImageView icRev, @NonNull FrameLayout icStop, @NonNull AppCompatImageView icVolume, @NonNull AppCompatImageView icVolumeDown, @NonNull AppCompatImageView icVolumeUp, @NonNull RelativeLayout layoutAds, @NonNull LinearLayoutCompat layoutNeedHelp, @NonNull View layoutTitle, @NonNull LinearLayoutCompat layoutWarningRokuChannel, @NonNull LinearLayout llLoadingAds, @NonNull View line, @NonNull View line2, @NonNull AppCompatSeekBar seekbarController, @NonNull AppCompatImageView thumbnail, @NonNull AppCompatTextView txtActionAds, @NonNull AppCompatTextView txtDuration, @NonNull AppCompatTextView txtRealtime, @NonNull AppCompatTextView txtTitle, @NonNull AppCompatTextView valueVolume, @NonNull RelativeLayout viewAds, @NonNull ViewCrossBanner viewCross, @NonNull View viewDisableSeekBar, @NonNull ConstraintLayout viewNoSound) {
         this.rootView = rootView;
         this.bg = bg;
         this.bgBtnSheet = bgBtnSheet;
@@ -186,6 +197,7 @@ public final class VideoCastBinding implements ViewBinding {
         this.layoutNeedHelp = layoutNeedHelp;
         this.layoutTitle = layoutTitle;
         this.layoutWarningRokuChannel = layoutWarningRokuChannel;
+        this.llLoadingAds = llLoadingAds;
         this.line = line;
         this.line2 = line2;
         this.seekbarController = seekbarController;
@@ -193,6 +205,7 @@ public final class VideoCastBinding implements ViewBinding {
         this.txtActionAds = txtActionAds;
         this.txtDuration = txtDuration;
         this.txtRealtime = txtRealtime;
+        this.txtTitle = txtTitle;
         this.valueVolume = valueVolume;
         this.viewAds = viewAds;
         this.viewCross = viewCross;
@@ -216,8 +229,8 @@ public final class VideoCastBinding implements ViewBinding {
         // that id, and the exception message names it.
         int i = R.id.a;
         // This view is required but not kept in a field. The same holds for ic_full_screen,
-        // ic_no_sound, layout_control, layout_control_volume, layout_thumbnail, ll_loading_ads,
-        // tryOtherWay, txtCasting, txtFullScreen, txt_title and wifi. Removing any of them from
+        // ic_no_sound, layout_control, layout_control_volume, layout_thumbnail, tryOtherWay,
+        // txtCasting, txtFullScreen and wifi. Removing any of them from
         // the layout makes inflate fail, even though no field refers to them.
         if (((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.a)) != null) {
             i = R.id.bg;
@@ -316,7 +329,8 @@ public final class VideoCastBinding implements ViewBinding {
                                                                                                                                     i = R.id.ll_loading_ads;
                                                                                                                                     // The layout must declare ll_loading_ads as a
                                                                                                                                     // LinearLayout or a subclass, or the cast fails.
-                                                                                                                                    if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_loading_ads)) != null) {
+                                                                                                                                    LinearLayout llLoadingAds = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_loading_ads);
+                                                                                                                                    if (llLoadingAds != null) {
                                                                                                                                         i = R.id.seekbar_controller;
                                                                                                                                         AppCompatSeekBar seekbarController = (AppCompatSeekBar) ViewBindings.findChildViewById(root, R.id.seekbar_controller);
                                                                                                                                         if (seekbarController != null) {
@@ -339,7 +353,8 @@ public final class VideoCastBinding implements ViewBinding {
                                                                                                                                                                     AppCompatTextView txtRealtime = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.txt_realtime);
                                                                                                                                                                     if (txtRealtime != null) {
                                                                                                                                                                         i = R.id.txt_title;
-                                                                                                                                                                        if (((AppCompatTextView) ViewBindings.findChildViewById(root, R.id.txt_title)) != null) {
+                                                                                                                                                                        AppCompatTextView txtTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.txt_title);
+                                                                                                                                                                        if (txtTitle != null) {
                                                                                                                                                                             i = R.id.value_volume;
                                                                                                                                                                             AppCompatTextView valueVolume = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.value_volume);
                                                                                                                                                                             if (valueVolume != null) {
@@ -366,7 +381,7 @@ public final class VideoCastBinding implements ViewBinding {
                                                                                                                                                                                                     // passed. If the top element is not a
                                                                                                                                                                                                     // CoordinatorLayout, it throws ClassCastException
                                                                                                                                                                                                     // here rather than the missing-view exception.
-                                                                                                                                                                                                    return new VideoCastBinding((CoordinatorLayout) root, bg, bgBtnSheet, bottomSheet, btnIap, groupCast, groupFullScreen, icBack, icBackMedia, icCasting, icFwd, icNextMedia, icPlay, icPlaylist, icRepeatMode, icRev, icStop, icVolume, icVolumeDown, icVolumeUp, layoutAds, layoutNeedHelp, layoutTitle, layoutWarningRokuChannel, line, line2, seekbarController, thumbnail, txtActionAds, txtDuration, txtRealtime, valueVolume, viewAds, viewCross, viewDisableSeekBar, viewNoSound);
+                                                                                                                                                                                                    return new VideoCastBinding((CoordinatorLayout) root, bg, bgBtnSheet, bottomSheet, btnIap, groupCast, groupFullScreen, icBack, icBackMedia, icCasting, icFwd, icNextMedia, icPlay, icPlaylist, icRepeatMode, icRev, icStop, icVolume, icVolumeDown, icVolumeUp, layoutAds, layoutNeedHelp, layoutTitle, layoutWarningRokuChannel, llLoadingAds, line, line2, seekbarController, thumbnail, txtActionAds, txtDuration, txtRealtime, txtTitle, valueVolume, viewAds, viewCross, viewDisableSeekBar, viewNoSound);
                                                                                                                                                                                                 }
                                                                                                                                                                                             }
                                                                                                                                                                                         }
