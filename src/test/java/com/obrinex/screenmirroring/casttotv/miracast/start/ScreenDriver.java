@@ -107,6 +107,8 @@ public class ScreenDriver {
         long end = SystemClock.uptimeMillis() + ms;
         while (SystemClock.uptimeMillis() < end) {
             ShadowLooper.idleMainLooper(Math.min(100, end - SystemClock.uptimeMillis()), java.util.concurrent.TimeUnit.MILLISECONDS);
+            // Real time too, so the app's background threads can answer what the main thread waits for.
+            try { Thread.sleep(10); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
             follow();
         }
         ShadowLooper.idleMainLooper();

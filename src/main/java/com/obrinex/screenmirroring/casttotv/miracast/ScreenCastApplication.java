@@ -188,6 +188,8 @@ public class ScreenCastApplication extends Application implements Application.Ac
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(this, null, 4));
+        // Analytics and crash reporting with the consent they were given (StartupTask kind 0).
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(this, null, 0));
 
         registerActivityLifecycleCallbacks(this);
 

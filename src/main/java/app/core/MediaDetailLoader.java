@@ -146,12 +146,12 @@ public final class MediaDetailLoader extends SuspendLambda implements Function2<
                 } catch (Exception unused) {
                 } catch (Throwable error) {
                     // Other Throwables still free the retriever before they are rethrown.
-                    mediaMetadataRetriever.release();
+                    try { mediaMetadataRetriever.release(); } catch (java.io.IOException ignored) { }
                     throw error;
                 }
                 // Runs after a normal finish or a caught Exception, so every path frees the
                 // retriever once.
-                mediaMetadataRetriever.release();
+                try { mediaMetadataRetriever.release(); } catch (java.io.IOException ignored) { }
                 return isLandscape;
         }
     }
