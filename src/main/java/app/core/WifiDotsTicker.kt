@@ -31,7 +31,7 @@ class WifiDotsTicker(
                     owner.wifiState = if (owner.wifiState > 2) 1 else owner.wifiState + 1
                     // This reschedules itself every 450 ms, so one cycle of three frames takes
                     // 1350 ms.
-                    owner.getHandler().postDelayed(this, 450)
+                    owner.handler.postDelayed(this, 450)
                 }
             }
             else -> {
@@ -45,7 +45,7 @@ class WifiDotsTicker(
                             owner.getString(R.string.wifi_checking) + "..."
                     }
                     owner.wifiState = if (owner.wifiState > 2) 1 else owner.wifiState + 1
-                    owner.getHandler().postDelayed(this, 450)
+                    owner.handler.postDelayed(this, 450)
                 }
             }
         }

@@ -18,10 +18,10 @@ class ConnectionTypeDelayJob(
         // delay is cancellable; if the scope is cancelled, nothing below runs.
         delay(delayMillis.milliseconds)
         if (action == 0) {
-            // Skips the reset once the screen is gone; clearing delayedJob marks that no job is
+            // Skips the reset once the screen is gone; clearing stopJob marks that no job is
             // pending.
-            if (activity.isAlive()) {
-                activity.delayedJob = null
+            if (activity.isActivityAlive()) {
+                activity.stopJob = null
                 activity.isLoading = false
                 activity.updateButtons()
             }
