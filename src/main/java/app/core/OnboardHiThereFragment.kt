@@ -34,7 +34,7 @@ class OnboardHiThereFragment : BaseBindingFragment<StubBinding>() {
     var started = false
 
     private var binding3: BroadcastHelper? = null
-    private var handler: Handler? = null
+    @JvmField var handler: Handler? = null
 
     private val slideDuration = 780L
     private val fadeDuration = 160L

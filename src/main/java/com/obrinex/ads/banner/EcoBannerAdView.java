@@ -19,6 +19,9 @@ import kotlin.jvm.functions.Function0;
  * load is over, on the main thread as a server answer would arrive.
  */
 public class EcoBannerAdView extends FrameLayout {
+    /** The banner's state before any load (read by BannerViewTask before it opens the policy page). */
+    public static final int INITIAL_STATE = 0;
+
     /** The ad placement asked for ("130" on the main screen). */
     public String adCode;
     /** Told when a load is over. */

@@ -24,7 +24,7 @@ import app.core.FragmentTutorialConnect1Binding;
 import app.core.FragmentTutorialConnect2Binding;
 import app.core.FragmentTutorialConnect3BindingImpl;
 import app.core.IncludeIpAddressBinding;
-import app.core.ItemChatBotBinding;
+import app.core.FeedbackLayoutBinding;
 import app.core.ItemChatLoadingBinding;
 import app.core.ItemMusicLibraryBinding;
 import app.core.LayoutDialogChatNoInternetBinding;
@@ -353,7 +353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                          throw new IllegalArgumentException("The tag for fragment_tutorial_connect_3 is invalid. Received: " + tag);
                     case 22:
                          if ("layout/item_chat_bot_0".equals(tag)) {
-                              return new ItemChatBotBinding(view);
+                              return new FeedbackLayoutBinding(view);
                          }
                          throw new IllegalArgumentException("The tag for item_chat_bot is invalid. Received: " + tag);
                     case 23:

@@ -64,7 +64,7 @@ public final class AppLocales {
     public int hashCode() {
         // hashCode uses the inner LocaleList while equals defers to the holder; the two must agree
         // for hashing to stay consistent.
-        return wrapped.localeList.hashCode();
+        return wrapped.locales.hashCode();
     }
 
     /**
@@ -74,7 +74,7 @@ public final class AppLocales {
      */
     @Override
     public String toString() {
-        return wrapped.localeList.toString();
+        return wrapped.locales.toString();
     }
 
     static {

@@ -36,7 +36,7 @@ public final class BannerViewTask implements Runnable {
         // The callback is optional; if none is set, the click does nothing.
         InfoAdsCallback infoAdsCallback = bannerView.infoAdsCallback;
         if (infoAdsCallback != null) {
-            infoAdsCallback.onInfoClicked();
+            infoAdsCallback.execute();
         }
     }
 
@@ -49,6 +49,6 @@ public final class BannerViewTask implements Runnable {
         Context context = ecoBannerAdView.getContext();
         // Throws if the view has no context, rather than passing null to openUrl.
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        ArrayUtils.openUrl(context, "https://policy.example/inhouse-ads");
+        UrlOpener.openUrl(context, "https://policy.example/inhouse-ads");
     }
 }

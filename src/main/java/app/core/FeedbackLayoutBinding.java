@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -67,7 +68,7 @@ public final class FeedbackLayoutBinding extends ChatItemBinding {
         // Bit 1 is only set in the constructor, so the avatar drawable is set once.
         if ((dirtyFlags & 1) != 0) {
             AppCompatImageView imageView = this.imageAvatar;
-            CharUtils.setImageDrawable(imageView, ParcelWriter.getDrawable(imageView.getContext(), R.drawable.img_avt_ai_chat));
+            imageView.setImageDrawable(AppCompatResources.getDrawable(imageView.getContext(), R.drawable.img_avt_ai_chat));
         }
     }
 

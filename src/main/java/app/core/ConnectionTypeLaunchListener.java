@@ -41,7 +41,7 @@ public final class ConnectionTypeLaunchListener implements MediaPlayer.LaunchLis
         Intrinsics.checkNotNull(instance);
         instance.logEvent("Direct_Success");
 
-        CoroutineKey.setActive(false);
+        AdManager.setActive(false);
         // Without an IAP plan, a count above 2 (e.g. 3) returns before the ad. With a plan, the ad
         // always shows.
         if (!activity.isIapPlanEnabled() && PrefsStore.getInt("PREFS_TIME_COUNT_ADS_INTER") > 2) {

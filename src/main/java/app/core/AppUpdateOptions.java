@@ -10,7 +10,7 @@ public final class AppUpdateOptions {
    */
   public static AppUpdateOptionsBuilder builder() {
     AppUpdateOptionsBuilder builder = new AppUpdateOptionsBuilder();
-    builder.setBits = (byte) ((byte) (builder.setBits | 1) | 2);
+    builder.updateFlags = (byte) ((byte) (builder.updateFlags | 1) | 2);
     return builder;
   }
 
