@@ -129,7 +129,7 @@ public final class SettingsActionHandler implements Function0 {
                     builder.addAppRating();
                     builder.setClient(new AdCloseCallback(0, settingsActivity));
                     builder.build().loadAd();
-                    ((FragmentSettingBinding) settingsActivity.getBinding()).listAppLite.setInfoAdsCallback(new AdsInfoCallback(settingsActivity, 0));
+                    ((FragmentSettingBinding) settingsActivity.getBinding()).listAppLite.setInfoAdsCallback(new SettingsAction(settingsActivity, 0));
                 }
                 return unit;
             }

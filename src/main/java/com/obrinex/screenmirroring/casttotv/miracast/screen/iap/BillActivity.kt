@@ -139,7 +139,8 @@ class BillActivity : BaseCastActivity(), BillingListener {
     var wasPaused = false
     @JvmField
     var offerType = 0
-    private var videoEnabled = false
+    @JvmField
+    var videoEnabled = false
     private var lifetimePlan = false
     private var isLifetime = false
     private var isOneTimePayment = false

@@ -25,12 +25,12 @@ public final class RoundedOutlineProvider extends ViewOutlineProvider {
                 int height = motionLabel.getHeight();
                 // The radius is half the shorter side scaled by f0. For 200 x 100 with f0 = 1 the
                 // radius is 50, giving fully round ends.
-                outline.setRoundRect(0, 0, width, height, (Math.min(width, height) * motionLabel.f0) / 2.0f);
+                outline.setRoundRect(0, 0, width, height, (Math.min(width, height) * motionLabel.getRoundPercent()) / 2.0f);
                 return;
             default:
                 MotionLabel motionLabel2 = this.view;
                 // Any kind other than 0 uses the fixed radius g0.
-                outline.setRoundRect(0, 0, motionLabel2.getWidth(), motionLabel2.getHeight(), motionLabel2.g0);
+                outline.setRoundRect(0, 0, motionLabel2.getWidth(), motionLabel2.getHeight(), motionLabel2.getRound());
                 return;
         }
     }

@@ -21,7 +21,7 @@ public final class NoProxySelector extends ProxySelector {
     public final List select(URI uri) {
         // ProxySelector.select must reject a null URI with IllegalArgumentException.
         if (uri != null) {
-            return AtomicHelper.listOf(Proxy.NO_PROXY);
+            return kotlin.collections.CollectionsKt.listOf(Proxy.NO_PROXY);
         }
         throw new IllegalArgumentException("uri must not be null");
     }

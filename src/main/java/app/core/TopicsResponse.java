@@ -11,7 +11,7 @@ public final class TopicsResponse {
     public final Object encryptedTopics;
 
     public TopicsResponse(List topics) {
-        this(topics, EmptyItems.INSTANCE);
+        this(topics, kotlin.collections.CollectionsKt.emptyList());
     }
 
     public TopicsResponse(List topics, List encryptedTopics) {

@@ -18,6 +18,6 @@ public final class VideoPrepareListener implements MediaPlayer.OnPreparedListene
     public final void onPrepared(MediaPlayer mediaPlayer) {
         mediaPlayer.setLooping(true);
         this.videoView.start();
-        this.activity.videoPrepared = true;
+        this.activity.videoEnabled = true;
     }
 }

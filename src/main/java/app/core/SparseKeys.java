@@ -14,7 +14,7 @@ public final class SparseKeys {
     */
    public final int keyAt(int index) {
       SparseBooleanArray flags = this.flags;
-      Preconditions2.checkIndex(index, flags.size());
+      com.google.common.base.Preconditions.checkElementIndex(index, flags.size());
       return flags.keyAt(index);
    }
 

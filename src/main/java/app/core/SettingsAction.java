@@ -2,7 +2,7 @@ package app.core;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.settings.SettingsActivity;
 
-public final class SettingsAction extends InfoAdsCallback {
+public final class SettingsAction implements InfoAdsCallback {
    public final SettingsActivity activity;
    public final int mode;
 

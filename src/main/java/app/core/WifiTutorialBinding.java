@@ -27,7 +27,7 @@ public final class WifiTutorialBinding extends WifiTutorialBindingBase {
             resId = R.drawable.img_tutorial_connect_2;
         }
         if (flags != 0) {
-            CharUtils.setImageResource(this.tutorialImage, resId);
+            ViewUtils.setImageResource(this.tutorialImage, resId);
         }
     }
 

@@ -20,8 +20,8 @@ public abstract class MediaStyleHelper {
             setCompactActions(mediaStyle, actions);
         }
         if (token != null) {
-            // token.Y is cast to the framework token. Any other type throws ClassCastException.
-            setMediaSessionToken(mediaStyle, (MediaSession.Token) token.Y);
+            // token.getToken() is cast to the framework token. Any other type throws ClassCastException.
+            setMediaSessionToken(mediaStyle, (MediaSession.Token) token.getToken());
         }
 
         return mediaStyle;
