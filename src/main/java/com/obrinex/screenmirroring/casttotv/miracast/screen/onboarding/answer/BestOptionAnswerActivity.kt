@@ -23,6 +23,8 @@ import answeractions.SkipClickAction
 import answeractions.TermClickAction
 import answeractions.ThirdOptionClickAction
 import app.core.AnimatedView
+import app.core.ViewUtils.setOnClick
+import app.core.ViewUtils.setOnClick as setOnLinkClick
 import com.connectsdk.device.ConnectableDevice
 import com.obrinex.screenmirroring.casttotv.miracast.R
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity
@@ -64,19 +66,19 @@ class BestOptionAnswerActivity : AnimatedView<ActivityBestAnswerOptionBinding>()
             AnalyticsManager.instance = AnalyticsManager(2)
         }
         AnalyticsManager.instance!!.logEvent("OnbSurveyScr_Show")
-        setupStatusBar(this, false)
+        setupFullscreen(this, false)
 
         // The title resource is parsed as HTML so markup inside it is rendered as styled text.
-        // FROM_HTML_MODE_COMPAT needs API 24 or later.
+        // FROM_HTML_MODE_COMPACT needs API 24 or later.
         var spanned: Spanned = Html.fromHtml(
             getString(
                 R.string.how_often_do_you_stream_or_watch_content_on_your_tv
-            ), Html.FROM_HTML_MODE_COMPAT
+            ), Html.FROM_HTML_MODE_COMPACT
         )
         binding.txtTitle.text = spanned
     }
 
-    override fun onNetworkChanged() {
+    fun onNetworkChanged() {
 
     }
 
@@ -88,7 +90,7 @@ class BestOptionAnswerActivity : AnimatedView<ActivityBestAnswerOptionBinding>()
         openNextScreen(true)
     }
 
-    override fun onDeviceSelected(device: ConnectableDevice, listener: DeviceCallback) {
+    fun onDeviceSelected(device: ConnectableDevice, listener: DeviceCallback) {
 
     }
 
@@ -227,10 +229,10 @@ class BestOptionAnswerActivity : AnimatedView<ActivityBestAnswerOptionBinding>()
     override fun onDisconnected() {
     }
 
-    override fun onPairingRequired() {
+    fun onPairingRequired() {
     }
 
-    override fun onDeviceListChanged() {
+    fun onDeviceListChanged() {
     }
 
     override fun onConnected() {
@@ -239,9 +241,9 @@ class BestOptionAnswerActivity : AnimatedView<ActivityBestAnswerOptionBinding>()
     override fun setupData() {
     }
 
-    override fun onMirrorStarted() {
+    fun onMirrorStarted() {
     }
 
-    override fun onMirrorStopped() {
+    fun onMirrorStopped() {
     }
 }

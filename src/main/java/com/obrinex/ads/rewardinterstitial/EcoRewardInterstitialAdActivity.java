@@ -63,8 +63,9 @@ public final class EcoRewardInterstitialAdActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public final void onCloseButtonClick() {
-            // Work is posted to the main looper because this runs off the UI thread.
-            new Handler(Looper.getMainLooper()).post(new androidx.activity.h_2(this, 22));
+            // Work is posted to the main looper because this runs off the UI thread. This bridge
+            // holds no page to close (nothing registers it with a WebView), so the post does nothing.
+            new Handler(Looper.getMainLooper()).post(() -> { });
         }
 
         @JavascriptInterface

@@ -36,7 +36,7 @@ class AddChannelActivity : AnimatedView<ActivityAddChannelBinding>() {
 
     }
 
-    override fun onDeviceSelected(device: ConnectableDevice, listener: DeviceCallback) {
+    fun onDeviceSelected(device: ConnectableDevice, listener: DeviceCallback) {
 
     }
 
@@ -65,8 +65,8 @@ class AddChannelActivity : AnimatedView<ActivityAddChannelBinding>() {
     }
 
     /**
-     * The adapter is only created in initViews. If it is still null here, the safe calls set
-     * nothing and no next or close handling exists.
+     * The adapter is only created in setupViews, which runs after this hook, so setupViews calls
+     * this again once the adapter exists; on the first call the safe calls set nothing.
      */
     override fun setupListeners() {
         adapter?.onNextListener = NextPageAction(this)
@@ -79,7 +79,7 @@ class AddChannelActivity : AnimatedView<ActivityAddChannelBinding>() {
             AnalyticsManager.instance = AnalyticsManager(2)
         }
         AnalyticsManager.instance!!.logEvent("RokuConfirmScr_Show")
-        setupStatusBar(this, check = false)
+        setupFullscreen(this, false)
         val viewPager = binding.viewPager
         adapter = AddChannelPagerAdapter(this, pages)
         // Swiping is off, so pages change only from code.
@@ -94,16 +94,17 @@ class AddChannelActivity : AnimatedView<ActivityAddChannelBinding>() {
         }
 
         viewPager.adapter = adapter
+        setupListeners()
         viewPager.registerOnPageChangeCallback(AddChannelPageCallback())
 
     }
 
-    override fun onDeviceListChanged() {
+    fun onDeviceListChanged() {
     }
 
     override fun onDisconnected() {
     }
 
-    override fun onPairingRequired() {
+    fun onPairingRequired() {
     }
 }
