@@ -42,10 +42,10 @@ public final class CastSessionConfig
         }
         // qf8 receives this before appContext and the other fields are assigned.
         this.session = new qf8(this);
-        aq0.l(context);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
         // Keeps the application context so this object does not hold on to an Activity context.
         this.appContext = context.getApplicationContext();
-        aq0.i(category);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(category);
         this.applicationId = category;
         this.options = options;
         this.listener = listener;

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.aq0;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class TaskCompletionHelper {
     public final TaskImpl task = new TaskImpl();
@@ -24,7 +24,7 @@ public final class TaskCompletionHelper {
 
     public final boolean trySetException(Exception exc) {
         TaskImpl taskImpl = this.task;
-        aq0.m(exc, "Exception must not be null");
+        Preconditions.checkNotNull(exc, "Exception must not be null");
         synchronized (taskImpl.lock) {
             if (taskImpl.complete) {
                 return false;
