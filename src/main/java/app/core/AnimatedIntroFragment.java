@@ -3,9 +3,6 @@ package app.core;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +21,8 @@ import kotlin.jvm.internal.Intrinsics;
  * The "Scanning" step of onboarding: a short scan animation (Lottie TV plus a progress button)
  * shown after the Wi-Fi step. The content is inflated from a stub and bound by ViewBinder kind 1.
  * When the scan time has passed (or the user taps skip) it moves on to the device list
- * ("SelectTV"), or back to the Wi-Fi step when the phone is not on Wi-Fi.
+ * ("SelectTV"), or back to the Wi-Fi step when the phone is on no network (the check the Wi-Fi step
+ * moves on with).
  */
 public final class AnimatedIntroFragment extends BaseBindingFragment<FragmentAnimatedIntroBinding> {
     /** Durations of the scan steps in ms; the scan lasts their sum. */
@@ -193,21 +191,11 @@ public final class AnimatedIntroFragment extends BaseBindingFragment<FragmentAni
         if (onboardActivity == null) {
             return;
         }
-        if (isWifiConnected(onboardActivity)) {
+        if (NetworkChecker.isConnected(onboardActivity)) {
             onboardActivity.showFragment(this, onboardActivity.getConnectFragment(), "SelectTV");
         } else {
             onboardActivity.showFragment(this, onboardActivity.getWifiFragment(), "TurnOnWifi");
         }
-    }
-
-    public static boolean isWifiConnected(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager == null || manager.getActiveNetwork() == null) {
-            return false;
-        }
-        NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
-        return capabilities != null && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
-                || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET));
     }
 
     @Override

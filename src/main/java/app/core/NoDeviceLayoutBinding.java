@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Binding of res/layout/layout_no_device.xml, the "no device found" panel that
- * fragment_device_scan.xml includes as layout_no_device; HolidayScanBinding builds it. The panel's
+ * fragment_onboard_select_tv.xml includes as layout_no_device; HolidayScanBinding builds it. The panel's
  * root is contentNoDevice, its Wi-Fi animation lottieNoDevice and its Wi-Fi image imgNoDevice.
  */
 public final class NoDeviceLayoutBinding implements ViewBinding {

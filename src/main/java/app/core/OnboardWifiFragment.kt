@@ -44,6 +44,8 @@ class OnboardWifiFragment : BaseBindingFragment<OnboardWifiBinding>() {
         }
     }
 
+    override fun initViews() = showWifiLayout()
+
     fun showWifiLayout() {
         if (Analytics.instance == null) {
             Analytics.instance = Analytics(2)

@@ -5,7 +5,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.router.model.ItemRouter
 /**
  * Clicks on the device-scan screen. Kind 0 serves the router rows: a row connects to its TV, its
  * disconnect button drops the connection and rescans. Kind 1 is the skip button, which leaves
- * the onboarding for the main screen.
+ * the onboarding the way back does: to the paywall on a first open, otherwise to the main screen.
  */
 class OnboardingClickAction(private val kind: Int, private val fragment: DeviceScanFragment) :
     RouterClickListener, () -> Unit {
@@ -24,7 +24,8 @@ class OnboardingClickAction(private val kind: Int, private val fragment: DeviceS
 
     override fun invoke() {
         if (kind == 1) {
-            fragment.onboardActivity?.openMainScreen()
+            val activity = fragment.onboardActivity ?: return
+            if (activity.isFirstOpen) activity.openIapScreen() else activity.openMainScreen()
         }
     }
 }

@@ -69,6 +69,6 @@ public abstract class OnboardingFragment extends ViewDataBinding {
 
     public static OnboardingFragment inflate(LayoutInflater inflater, ViewGroup viewGroup) {
         // Inflated without attaching to viewGroup and with no binding component.
-        return (OnboardingFragment) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_device_scan, viewGroup, false, null);
+        return (OnboardingFragment) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_onboard_select_tv, viewGroup, false, null);
     }
 }

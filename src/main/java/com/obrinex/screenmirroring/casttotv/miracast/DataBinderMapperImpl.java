@@ -17,7 +17,7 @@ import app.core.FragmentCrossRemoteBinding;
 import app.core.FragmentHomeBinding;
 import app.core.FragmentNewFlowUi3Binding;
 import app.core.FragmentNewHomeBinding;
-import app.core.FragmentOnboardSelectTvBinding;
+import app.core.HolidayScanBinding;
 import app.core.FragmentRealRemoteBinding;
 import app.core.FragmentRemoteBinding;
 import app.core.FragmentTutorialConnect1Binding;
@@ -304,7 +304,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                          throw new IllegalArgumentException("The tag for fragment_new_home is invalid. Received: " + tag);
                     case 15:
                          if ("layout/fragment_onboard_select_tv_0".equals(tag)) {
-                              return new FragmentOnboardSelectTvBinding(view);
+                              return new HolidayScanBinding(view);
                          }
                          throw new IllegalArgumentException("The tag for fragment_onboard_select_tv is invalid. Received: " + tag);
                     case 16:

@@ -5921,7 +5921,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
     override fun setupViews() {
         // Back presses go through BackPressCallback action 1 instead of the default handling.
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 1))
-        ViewUtils.setOnClick((getBinding() as BillBinding).btnClose, PaywallClickAction(this, 20))
+        ViewUtils.setOnClick((getBinding() as BillBinding).btnClose, BillActivityAction(this, 2))
         ViewUtils.setOnClick((getBinding() as BillBinding).btnRestore, PaywallClickAction(this, 26))
         ViewUtils.setOnClick((getBinding() as BillBinding).btnContinue, PaywallClickAction(this, 2))
     }
