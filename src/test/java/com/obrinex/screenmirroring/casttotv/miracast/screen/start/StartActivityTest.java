@@ -10,6 +10,7 @@ import app.core.PrefsStore;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardActivity;
 import java.util.concurrent.TimeUnit;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ public class StartActivityTest {
             Thread.sleep(10);
         }
         throw new AssertionError("the splash started no screen");
+    }
+
+    /** Each test's application starts Koin again, as a new process would. */
+    @After
+    public void stopKoin() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
     }
 
     @Test

@@ -1,0 +1,142 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import androidx.startup.InitializationProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import com.connectsdk.device.ConnectableDevice;
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
+import com.obrinex.screenmirroring.casttotv.miracast.router.model.ItemRouter;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import tvstandin.TvStandIn;
+
+/** The device dialog: discovery lists the TV stand-in found at tv.hosts, and a tap on its row connects to it. */
+@RunWith(RobolectricTestRunner.class)
+public class CastDialogFragmentTest {
+    private static TvStandIn tv;
+    private static String host;
+
+    @BeforeClass
+    public static void startTv() throws Exception {
+        Random random = new Random();
+        host = "127.0." + (1 + random.nextInt(250)) + "." + (2 + random.nextInt(250));
+        tv = new TvStandIn(host, System.out);
+        tv.start();
+        System.setProperty("tv.hosts", host);
+    }
+
+    @AfterClass
+    public static void stopTv() {
+        tv.stop();
+    }
+
+    /** Each test's application starts Koin again, as a new process would. */
+    @After
+    public void stopKoin() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
+    /** The phone is on Wi-Fi with internet, as Robolectric's network has no capabilities by itself. */
+    public static void onWifi() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** Idles the main looper in 100 ms steps until the condition holds (at most 15 s). */
+    public static void idleUntil(BooleanSupplier done, String what) throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            if (done.getAsBoolean()) return;
+            Thread.sleep(60);
+        }
+        throw new AssertionError("timed out: " + what);
+    }
+
+    /** A finger press and release on the view, as the screen's touch-click buttons need. */
+    public static void touch(View v) {
+        long now = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    private static int tvRow(CastDialogFragment dialog, String host) {
+        if (dialog == null || dialog.routerAdapter == null) return -1;
+        for (int i = 0; i < dialog.routerAdapter.items.size(); i++) {
+            ItemRouter row = (ItemRouter) dialog.routerAdapter.items.get(i);
+            if (host.equals(row.getIpAddress())) return i;
+        }
+        return -1;
+    }
+
+    /** Starts the app, opens the device dialog with main's cast button and taps the TV at host; returns main. */
+    public static MainActivity tapTvInDialog(String host) throws InterruptedException {
+        onWifi();
+        Robolectric.setupContentProvider(InitializationProvider.class); // the app's startup, as on the phone
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        touch(main.findViewById(R.id.btn_cast));
+        idleUntil(() -> tvRow(main.connectDialog, host) >= 0, "the dialog lists the TV at " + host);
+
+        CastDialogFragment dialog = main.connectDialog;
+        RecyclerView list = dialog.binding.routerList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(tvRow(dialog, host)).itemView.performClick();
+        return main;
+    }
+
+    /** Waits until main's application is connected to a device; returns it. */
+    public static ConnectableDevice awaitConnected(MainActivity main) throws InterruptedException {
+        ScreenCastApplication app = (ScreenCastApplication) main.getApplication();
+        idleUntil(() -> app.connectedDevice != null && app.connectedDevice.isConnected() && AirPlayCheck.isConnected(), "connected");
+        return app.connectedDevice;
+    }
+
+    // The cast button opens the dialog, which lists the stand-in TV; tapping its row connects to it
+    @Test
+    public void scanListsTheTvAndTapConnects() throws Exception {
+        assertEquals(host, awaitConnected(tapTvInDialog(host)).getIpAddress());
+    }
+
+    // Without a network the dialog shows "no devices found" at once; back on Wi-Fi, "Try again" lists the TV
+    @Test
+    public void noNetworkShowsNotFoundThenTryAgainFinds() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        touch(main.findViewById(R.id.btn_cast));
+        idleUntil(() -> main.connectDialog != null && main.connectDialog.binding != null, "the dialog opens");
+        DeviceConnectBinding view = main.connectDialog.binding;
+        assertEquals(View.VISIBLE, view.noDeviceLayout.getVisibility());
+        assertEquals(main.getString(R.string.no_devices_found), view.titleText.getText().toString());
+
+        onWifi();
+        view.tryAgainButton.performClick();
+        idleUntil(() -> tvRow(main.connectDialog, host) >= 0, "the dialog lists the TV at " + host);
+        assertEquals(View.GONE, view.noDeviceLayout.getVisibility());
+    }
+}

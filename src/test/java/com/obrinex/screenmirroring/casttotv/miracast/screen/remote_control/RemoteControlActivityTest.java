@@ -1,0 +1,134 @@
+package com.obrinex.screenmirroring.casttotv.miracast.screen.remote_control;
+
+import static app.core.CastDialogFragmentTest.awaitConnected;
+import static app.core.CastDialogFragmentTest.tapTvInDialog;
+import static app.core.CastDialogFragmentTest.idleUntil;
+import static app.core.CastDialogFragmentTest.onWifi;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.startup.InitializationProvider;
+import app.core.PrefsStore;
+import chromecast.ChromeRemoteFragment;
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
+import firetv.FireTvRemoteFragment;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
+import java.util.Random;
+import lg.LgRemoteFragment;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import roku.RokuRemoteFragment;
+import samsung.SamsungRemoteFragment;
+import tvstandin.TvStandIn;
+
+/** The TV remote: the brand extra picks the brand's remote, and its keys reach the TV stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteControlActivityTest {
+    private static TvStandIn tv;
+    private static String host;
+    private ScreenCastApplication app;
+
+    @BeforeClass
+    public static void startTv() throws Exception {
+        Random random = new Random();
+        host = "127.0." + (1 + random.nextInt(250)) + "." + (2 + random.nextInt(250));
+        tv = new TvStandIn(host, System.out);
+        tv.start();
+        System.setProperty("tv.hosts", host + ":8060"); // the stand-in's Roku port only: one Roku TV
+    }
+
+    @AfterClass
+    public static void stopTv() {
+        tv.stop();
+    }
+
+    @Before
+    public void startApp() {
+        onWifi();
+        Robolectric.setupContentProvider(InitializationProvider.class); // the app's startup, as on the phone
+        app = (ScreenCastApplication) org.robolectric.RuntimeEnvironment.getApplication();
+    }
+
+    /** Each test's application starts Koin again, as a new process would. */
+    @After
+    public void stopKoin() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
+    private RemoteControlActivity open(String brand) {
+        Intent intent = new Intent(app, RemoteControlActivity.class);
+        if (brand != null) intent.putExtra("EXTRA_BRAND", brand);
+        return Robolectric.buildActivity(RemoteControlActivity.class, intent).setup().get();
+    }
+
+    private static Fragment remote(RemoteControlActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentById(R.id.containerFragment);
+    }
+
+    // On the Roku remote, D-pad, OK and volume presses reach the TV as ECP keypresses
+    @Test
+    public void rokuKeysReachTheTv() throws Exception {
+        awaitConnected(tapTvInDialog(host));
+        RemoteControlActivity screen = open("Roku");
+        int[] keys = {R.id.btn_up, R.id.btn_ok, R.id.btn_vol_up, R.id.btn_mute};
+        for (int id : keys) remote(screen).requireView().findViewById(id).performClick();
+        idleUntil(() -> tv.lines().containsAll(java.util.Arrays.asList(
+                "roku keypress Up", "roku keypress Select", "roku keypress VolumeUp", "roku keypress VolumeMute")), "keys at the TV: " + tv.lines());
+    }
+
+    // On the LG remote, after the TV's PIN is typed in the pairing sheet, keys reach the webOS TV
+    @Test
+    public void lgKeysReachTheTvAfterPinPairing() throws Exception {
+        String lgHost = host.substring(0, host.lastIndexOf('.') + 1) + "1"; // a second TV beside the Roku (which is never .1)
+        TvStandIn lg = new TvStandIn(lgHost, System.out);
+        lg.start();
+        try {
+            System.setProperty("tv.hosts", lgHost + ":3000"); // the webOS port only: one LG TV
+            MainActivity main = tapTvInDialog(lgHost);
+            String[] pin = new String[1];
+            idleUntil(() -> {
+                for (String line : lg.lines()) if (line.contains("pairing PIN ")) pin[0] = line.replaceAll(".*pairing PIN (\\d+).*", "$1");
+                return pin[0] != null && main.bottomSheetDialog != null && main.bottomSheetDialog.binding != null;
+            }, "the TV shows a PIN and the phone asks for it");
+            main.bottomSheetDialog.binding.inputPin.setText(pin[0]);
+            main.bottomSheetDialog.binding.btnOk.performClick();
+            awaitConnected(main);
+            RemoteControlActivity screen = open("LG_TV");
+            remote(screen).requireView().findViewById(R.id.btn_home).performClick();
+            remote(screen).requireView().findViewById(R.id.btn_vol_down).performClick();
+            idleUntil(() -> lg.lines().toString().contains("button HOME") && lg.lines().toString().contains("volumeDown"), "keys at the TV: " + lg.lines());
+        } finally {
+            lg.stop();
+            System.setProperty("tv.hosts", host + ":8060");
+        }
+    }
+
+    // Each brand extra shows its own remote and title and stores the brand for the reminder; no extra means Roku
+    @Test
+    public void brandPicksTheRemote() {
+        Object[][] cases = {
+                {"Roku", RokuRemoteFragment.class, R.string.roku_remote, "Roku"},
+                {null, RokuRemoteFragment.class, R.string.roku_remote, "Roku"},
+                {"SAMSUNG_TV", SamsungRemoteFragment.class, R.string.samsung_remote, "SAMSUNG_TV"},
+                {"LG_TV", LgRemoteFragment.class, R.string.lg_remote, "Roku"},
+                {"Fire", FireTvRemoteFragment.class, R.string.firetv_remote, "Fire"},
+                {"CHROME_TV", ChromeRemoteFragment.class, R.string.chromecast_remote, "ANDROID_TV"},
+                {"ANDROID_TV", ChromeRemoteFragment.class, R.string.android_tv_remote, "ANDROID_TV"},
+        };
+        for (Object[] c : cases) {
+            RemoteControlActivity screen = open((String) c[0]);
+            assertEquals(String.valueOf(c[0]), c[1], remote(screen).getClass());
+            assertEquals(app.getString((Integer) c[2]), ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+            assertEquals(c[3], PrefsStore.sharedPreferences.getString("NOTIFY_REMOTE_BRAND", null));
+        }
+    }
+}
