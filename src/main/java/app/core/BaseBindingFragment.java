@@ -95,6 +95,11 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
         view.setOnTouchListener(new TouchFeedbackListener(view, this, onTouch, 1));
     }
 
+    /** The host screen as the app's activity base, or null (detached, or another host). */
+    public BaseActivity getHostActivity() {
+        return getActivity() instanceof BaseActivity ? (BaseActivity) getActivity() : null;
+    }
+
     /** Added, shown and with a live binding, so the views may be updated. */
     public boolean isReadyToBind() {
         return isAdded() && isVisible() && binding != null;

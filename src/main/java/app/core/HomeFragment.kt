@@ -14,6 +14,7 @@ class HomeFragment : BaseBindingFragment<FragmentNewHomeBinding>() {
         return FragmentNewHomeBinding.inflate(inflater, container, false)
     }
 
+    @JvmField
     var mainActivity: MainActivity? = null
 
     /** Cleared by MainActivity (stopMirrorIfConnected); nothing in the tree reads it. */
@@ -40,15 +41,15 @@ class HomeFragment : BaseBindingFragment<FragmentNewHomeBinding>() {
 
     override fun setupClickListeners() {
         binding.llCastStatus setTouchAction {
-
+            MainScreenClickAction(this, 1).invoke()
         }
 
         binding.btnBrowser setTouchAction {
-
+            MainScreenClickAction(this, 2).invoke()
         }
 
         binding.llBrowse setTouchAction {
-
+            MainScreenClickAction(this, 3).invoke()
         }
 
         binding.btnScreenMirroring setTouchAction {
@@ -56,19 +57,19 @@ class HomeFragment : BaseBindingFragment<FragmentNewHomeBinding>() {
         }
 
         binding.btnPhoto setTouchAction {
-
+            MainScreenClickAction(this, 5).invoke()
         }
 
         binding.btnVideo setTouchAction {
-
+            MainScreenClickAction(this, 6).invoke()
         }
 
         binding.btnMusic setTouchAction {
-
+            MainScreenClickAction(this, 7).invoke()
         }
 
         binding.btnIptv setTouchAction {
-
+            MainScreenClickAction(this, 8).invoke()
         }
     }
 

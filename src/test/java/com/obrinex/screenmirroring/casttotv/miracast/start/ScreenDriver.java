@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -126,7 +127,19 @@ public class ScreenDriver {
             v = find(stack.peek().get().getWindow().getDecorView(), what);
         }
         if (v == null) throw new IllegalArgumentException("no view " + what);
-        if (!v.performClick()) System.out.println("(no click listener on " + what + ")");
+        if (!v.performClick() && !press(v)) System.out.println("(no click listener on " + what + ")");
+    }
+
+    /** A finger press and release on v, for views that act on touches rather than clicks. */
+    private static boolean press(View v) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0);
+        boolean handled = v.dispatchTouchEvent(down);
+        v.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        return handled;
     }
 
     private void type(String id, String text) {

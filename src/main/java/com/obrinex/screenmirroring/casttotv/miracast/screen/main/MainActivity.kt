@@ -1097,8 +1097,8 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
     }
 
     fun showDeviceDialog(
-        onConnected: () -> Unit,
-        onDismiss: () -> Unit,
+        onConnected: (() -> Unit)?,
+        onDismiss: (() -> Unit)?,
     ) {
         CastNavigation.showBottomSheetDialog(this, false, false, false, onConnected, onDismiss)
     }

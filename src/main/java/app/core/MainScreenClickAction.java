@@ -45,10 +45,10 @@ public final class MainScreenClickAction implements Function0 {
                 {
                     // The tracker is created on first use if absent. The check is repeated before
                     // every log so each path works no matter which ran first.
-                    if (EventTracker.instance == null) {
-                        EventTracker.instance = new EventTracker(2);
+                    if (Analytics.instance == null) {
+                        Analytics.instance = new Analytics(2);
                     }
-                    EventTracker tracker = EventTracker.instance;
+                    Analytics tracker = Analytics.instance;
                     Intrinsics.checkNotNull(tracker);
                     tracker.logEvent("MainScr_ConnectDevice_Clicked");
                     // The IC event and the connect screen happen only when the host is a
@@ -56,13 +56,13 @@ public final class MainScreenClickAction implements Function0 {
                     BaseActivity host = this.owner.getHostActivity();
                     if (host != null && host instanceof MainActivity) {
                         MainActivity activity = (MainActivity) host;
-                        if (EventTracker.instance == null) {
-                            EventTracker.instance = new EventTracker(2);
+                        if (Analytics.instance == null) {
+                            Analytics.instance = new Analytics(2);
                         }
-                        EventTracker icTracker = EventTracker.instance;
+                        Analytics icTracker = Analytics.instance;
                         Intrinsics.checkNotNull(icTracker);
                         icTracker.logEvent("MainScr_ConnectIC_Clicked");
-                        activity.openConnectDeviceForResult(null, null);
+                        activity.showDeviceDialog(null, null);
                     }
                     return Unit.INSTANCE;
                 }
@@ -71,10 +71,10 @@ public final class MainScreenClickAction implements Function0 {
                 {
                     MainActivity activity = this.owner.mainActivity;
                     if (activity != null) {
-                        if (EventTracker.instance == null) {
-                            EventTracker.instance = new EventTracker(2);
+                        if (Analytics.instance == null) {
+                            Analytics.instance = new Analytics(2);
                         }
-                        EventTracker tracker = EventTracker.instance;
+                        Analytics tracker = Analytics.instance;
                         Intrinsics.checkNotNull(tracker);
                         tracker.logEvent("MainScr_Browser_Clicked");
                         CastNavigation.navigateToWebsite(activity);
@@ -84,20 +84,20 @@ public final class MainScreenClickAction implements Function0 {
             case 3:
                 {
                     // The search event is logged even when mainActivity is null.
-                    if (EventTracker.instance == null) {
-                        EventTracker.instance = new EventTracker(2);
+                    if (Analytics.instance == null) {
+                        Analytics.instance = new Analytics(2);
                     }
-                    EventTracker tracker = EventTracker.instance;
+                    Analytics tracker = Analytics.instance;
                     Intrinsics.checkNotNull(tracker);
                     tracker.logEvent("MainScr_SearchWeb_Clicked");
                     MainActivity activity = this.owner.mainActivity;
                     if (activity != null) {
                         // Set before navigating, then the same browser event as kind 2 is logged.
                         PrefsStore.putBoolean("EXTRA_IS_NEED_SHOW_KEYBOARD", true);
-                        if (EventTracker.instance == null) {
-                            EventTracker.instance = new EventTracker(2);
+                        if (Analytics.instance == null) {
+                            Analytics.instance = new Analytics(2);
                         }
-                        EventTracker browserTracker = EventTracker.instance;
+                        Analytics browserTracker = Analytics.instance;
                         Intrinsics.checkNotNull(browserTracker);
                         browserTracker.logEvent("MainScr_Browser_Clicked");
                         CastNavigation.navigateToWebsite(activity);
@@ -112,10 +112,10 @@ public final class MainScreenClickAction implements Function0 {
                 {
                     MainActivity activity = this.owner.mainActivity;
                     if (activity != null) {
-                        if (EventTracker.instance == null) {
-                            EventTracker.instance = new EventTracker(2);
+                        if (Analytics.instance == null) {
+                            Analytics.instance = new Analytics(2);
                         }
-                        EventTracker tracker = EventTracker.instance;
+                        Analytics tracker = Analytics.instance;
                         Intrinsics.checkNotNull(tracker);
                         tracker.logEvent("MainScr_PhotoBT_Clicked");
                         // A true result leads to the permission request; false opens the second
@@ -132,10 +132,10 @@ public final class MainScreenClickAction implements Function0 {
                 {
                     MainActivity activity = this.owner.mainActivity;
                     if (activity != null) {
-                        if (EventTracker.instance == null) {
-                            EventTracker.instance = new EventTracker(2);
+                        if (Analytics.instance == null) {
+                            Analytics.instance = new Analytics(2);
                         }
-                        EventTracker tracker = EventTracker.instance;
+                        Analytics tracker = Analytics.instance;
                         Intrinsics.checkNotNull(tracker);
                         tracker.logEvent("MainScr_VideoBT_Clicked");
                         activity.openVideoFromShortcut();
@@ -146,10 +146,10 @@ public final class MainScreenClickAction implements Function0 {
                 {
                     MainActivity activity = this.owner.mainActivity;
                     if (activity != null) {
-                        if (EventTracker.instance == null) {
-                            EventTracker.instance = new EventTracker(2);
+                        if (Analytics.instance == null) {
+                            Analytics.instance = new Analytics(2);
                         }
-                        EventTracker tracker = EventTracker.instance;
+                        Analytics tracker = Analytics.instance;
                         Intrinsics.checkNotNull(tracker);
                         tracker.logEvent("MainScr_MusicBT_Clicked");
                         // Missing permission leads to the request; otherwise the first tab opens.
@@ -163,10 +163,10 @@ public final class MainScreenClickAction implements Function0 {
                 }
             default:
                 {
-                    if (EventTracker.instance == null) {
-                        EventTracker.instance = new EventTracker(2);
+                    if (Analytics.instance == null) {
+                        Analytics.instance = new Analytics(2);
                     }
-                    EventTracker tracker = EventTracker.instance;
+                    Analytics tracker = Analytics.instance;
                     Intrinsics.checkNotNull(tracker);
                     tracker.logEvent("MainScr_IPTV_Clicked");
                     MainActivity activity = this.owner.mainActivity;
