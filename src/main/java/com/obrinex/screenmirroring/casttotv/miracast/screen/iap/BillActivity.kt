@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.core.AnimatedView
 import app.core.highlightPrices
+import app.core.showPaywallForPlanOption
 import app.core.label
 import app.core.period
 import app.core.DeviceUtils
@@ -752,7 +753,8 @@ class BillActivity : BaseCastActivity(), BillingListener {
         }
     }
 
-    override fun setupContent() {}
+    // The paywall layout that Remote Config picks for this tab (PaywallHelper).
+    override fun setupContent() = showPaywallForPlanOption(this)
 
     /**
      * Writes the trial wording for one plan into whichever paywall layout is showing. planIndex 1,
