@@ -1,0 +1,105 @@
+package com.obrinex.screenmirroring.casttotv.miracast.screen.iap;
+
+import static app.core.CastDialogFragmentTest.onWifi;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import androidx.startup.InitializationProvider;
+import app.core.BillBinding;
+import app.core.IapBinding;
+import app.core.PurchaseManager;
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.model.IapConfig;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The main paywall: the layout Remote Config picks, Play Billing with no store (unpaid), close, and the sale sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class BillActivityTest {
+    private Application app;
+
+    @Before
+    public void startApp() {
+        onWifi();
+        PurchaseManager.instance = null; // a new process: no billing manager yet
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopKoin() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
+    private static void idle(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+        }
+    }
+
+    private BillActivity open(Intent intent) throws InterruptedException {
+        BillActivity bill = Robolectric.buildActivity(BillActivity.class, intent).setup().get();
+        idle(2);
+        return bill;
+    }
+
+    // First open, after onboarding: the Remote Config default layout (paywall 2) shows with the onboarding plans; with no
+    // Play store billing answers unavailable, so the prices fail to load and buying leaves the user unpaid; X opens main
+    @Test
+    public void onboardingPaywallShowsPlansStaysUnpaidAndClosesToMain() throws Exception {
+        BillActivity bill = open(new Intent(app, BillActivity.class)
+                .putExtra("PREFS_IAP_SHOW_FROM", "onboarding").putExtra("IS_OPEN_FROM_SPLASH", true));
+        IapBinding paywall = (IapBinding) bill.getCurrentBinding();
+        assertTrue(paywall.rootView.isAttachedToWindow());
+        List<String> plans = new ArrayList<>();
+        for (IapConfig c : PurchaseManager.getInstance().getConfigs()) plans.add(c.getProductID());
+        assertEquals(List.of("1week_castduo", "cast9_yearly_25off", "onetimepurchase_050423"), plans);
+
+        assertTrue(bill.isBillingReady());
+        assertFalse(PurchaseManager.getInstance().billingClient.isReady());
+        assertEquals(View.VISIBLE, paywall.layoutLoadFailIap.getRoot().getVisibility());
+        paywall.continueButton.performClick();
+        idle(1);
+        assertFalse(PurchaseManager.isPurchased());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        ((BillBinding) bill.getBinding()).btnClose.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(bill.isFinishing());
+    }
+
+    // Opened in the app, the paywall offers the sale sheet (Remote Config's Christmas layout) after the configured delay;
+    // with billing unavailable the sheet shows its load failure and no buy button, and the user stays unpaid
+    @Test
+    public void inAppPaywallOffersTheSaleSheet() throws Exception {
+        open(new Intent(app, BillActivity.class)).finish(); // the first paywall loads the paywall configs
+        BillActivity bill = open(new Intent(app, BillActivity.class));
+        assertNull(bill.adCallbackHolder);
+        idle(8);
+        Dialog sheet = bill.adCallbackHolder.getDialog();
+        assertTrue(sheet.isShowing());
+        assertNotNull(sheet.findViewById(R.id.imgSale50));
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.layoutLoadFailIap).getVisibility());
+        assertEquals(View.GONE, sheet.findViewById(R.id.btn_continue).getVisibility());
+        assertFalse(PurchaseManager.isPurchased());
+    }
+}
