@@ -40,6 +40,7 @@ public class PurchaseUpdateHandlerTest {
     @After
     public void stopKoin() {
         org.koin.core.context.DefaultContextExtKt.stopKoin();
+        PrefsStore.sharedPreferences.edit().clear().commit(); // the prefs outlive the test in this JVM: no purchase or limit leaks on
     }
 
     /** An order as Play Billing reports it (purchaseState 0 = purchased, 4 = pending). */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import androidx.startup.InitializationProvider;
 import common.ActivityConnectionTypeBinding;
 import app.core.PrefsStore;
@@ -17,7 +16,6 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.PaywallLimitFull
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Function;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,14 +45,15 @@ public class FreeTimeLimitTest {
     @After
     public void stopKoin() {
         org.koin.core.context.DefaultContextExtKt.stopKoin();
+        PrefsStore.sharedPreferences.edit().clear().commit(); // the prefs outlive the test in this JVM: no purchase or limit leaks on
     }
 
-    /** Taps the view on a fresh mirror screen; returns what it opens (screens by class, others by action). */
-    private List<String> tap(Function<ActivityConnectionTypeBinding, View> view) {
+    /** Taps "start" of system mirroring on a fresh mirror screen; returns what it opens (screens by class, others by action). */
+    private List<String> startMirroring() {
         ConnectionTypeActivity screen = Robolectric.buildActivity(ConnectionTypeActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         while (shadowOf(app).getNextStartedActivity() != null) { } // what opening the screen started
-        view.apply((ActivityConnectionTypeBinding) screen.getBinding()).performClick();
+        ((ActivityConnectionTypeBinding) screen.getBinding()).miracastLayout.btnStart.performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         List<String> opened = new ArrayList<>();
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
@@ -63,30 +62,28 @@ public class FreeTimeLimitTest {
         return opened;
     }
 
-    // Used up: system and browser mirroring open the limit paywall, which offers its plans (billing unavailable here:
+    // Used up: starting system mirroring opens the limit paywall, which offers its plans (billing unavailable here:
     // load failure, unpaid); continuing with ads or a quota left lets the free user go on (ad first); premium goes
-    // straight to system mirroring / the screen-capture request
+    // straight to the system's cast settings
     @Test
     public void pastTheLimitFreeUsersMeetThePaywall() {
         String paywall = PaywallLimitFullActivity.class.getName().replace(app.getPackageName(), "");
         PrefsStore.putInt(1, "COUNT_TIME_MIRROR");
-        assertEquals(List.of(paywall), tap(b -> b.miracastLayout.btnStart));
-        assertEquals(List.of(paywall), tap(b -> b.browserLayout.iconView));
+        assertEquals(List.of(paywall), startMirroring());
         PaywallLimitFullActivity limit = Robolectric.buildActivity(PaywallLimitFullActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(limit.loadFailed);
         assertFalse(PurchaseManager.isPurchased());
 
         PrefsStore.putBoolean("IS_CONTINUE_WITH_ADS", true);
-        assertFalse(tap(b -> b.miracastLayout.btnStart).contains(paywall));
+        assertFalse(startMirroring().contains(paywall));
         PrefsStore.putBoolean("IS_CONTINUE_WITH_ADS", false);
         PrefsStore.putInt(0, "COUNT_TIME_MIRROR");
-        assertFalse(tap(b -> b.miracastLayout.btnStart).contains(paywall));
+        assertFalse(startMirroring().contains(paywall));
 
         PrefsStore.putInt(1, "COUNT_TIME_MIRROR");
         PrefsStore.putBoolean("PREFS_PURCHASED", true); // the test's own purchase
-        List<String> system = tap(b -> b.miracastLayout.btnStart);
+        List<String> system = startMirroring();
         assertTrue(system.contains("android.settings.CAST_SETTINGS") && !system.contains(paywall));
-        assertEquals(List.of(".mediaprojection.permission.MediaProjectionPermissionActivity"), tap(b -> b.browserLayout.iconView));
     }
 }

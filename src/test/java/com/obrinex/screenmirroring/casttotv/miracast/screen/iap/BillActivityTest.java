@@ -15,6 +15,8 @@ import android.view.View;
 import androidx.startup.InitializationProvider;
 import app.core.BillBinding;
 import app.core.IapBinding;
+import app.core.PaywallConfigs;
+import app.core.PrefsStore;
 import app.core.PurchaseManager;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.model.IapConfig;
@@ -39,7 +41,9 @@ public class BillActivityTest {
     @Before
     public void startApp() {
         onWifi();
-        PurchaseManager.instance = null; // a new process: no billing manager yet
+        PurchaseManager.instance = null; // a new process: no billing manager, no paywall configs loaded yet
+        PaywallConfigs.loading = false;
+        PaywallConfigs.planListeners.clear();
         Robolectric.setupContentProvider(InitializationProvider.class);
         app = RuntimeEnvironment.getApplication();
     }
@@ -47,6 +51,7 @@ public class BillActivityTest {
     @After
     public void stopKoin() {
         org.koin.core.context.DefaultContextExtKt.stopKoin();
+        PrefsStore.sharedPreferences.edit().clear().commit(); // the prefs outlive the test in this JVM: no purchase or limit leaks on
     }
 
     private static void idle(int seconds) throws InterruptedException {

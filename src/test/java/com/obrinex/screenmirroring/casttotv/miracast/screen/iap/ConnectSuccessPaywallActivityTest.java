@@ -41,6 +41,7 @@ public class ConnectSuccessPaywallActivityTest {
     @After
     public void stopKoin() {
         org.koin.core.context.DefaultContextExtKt.stopKoin();
+        PrefsStore.sharedPreferences.edit().clear().commit(); // the prefs outlive the test in this JVM: no purchase or limit leaks on
     }
 
     private ConnectSuccessPaywallActivity open(boolean fromOnboarding) {
