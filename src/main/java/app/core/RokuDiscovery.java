@@ -97,8 +97,12 @@ public final class RokuDiscovery {
         }
     }
 
+    /**
+     * Whether a stream is being served: the server listens and the screen capture feeds it. The
+     * server itself listens from the first mirror tab shown, so listening alone is not a stream.
+     */
     public final boolean isRunning() {
-        return this.running;
+        return this.running && this.app.getMirrorSession().isCapturing;
     }
 
     /**

@@ -1,0 +1,141 @@
+package com.obrinex.screenmirroring.casttotv.miracast.screen.connection_type;
+
+import static app.core.CastDialogFragmentTest.idleUntil;
+import static app.core.CastDialogFragmentTest.onWifi;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import androidx.startup.InitializationProvider;
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import app.core.CastDialogFragmentTest;
+import java.util.Random;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import tvstandin.TvStandIn;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The mirror-type screen: Browser serves the web-mirror page and stream, Miracast opens the system cast settings. */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectionTypeActivityTest {
+    private ScreenCastApplication app;
+
+    private static TvStandIn tv;
+    private static String host;
+
+    @BeforeClass
+    public static void startTv() throws Exception {
+        Random random = new Random();
+        host = "127.0." + (1 + random.nextInt(250)) + "." + (2 + random.nextInt(250));
+        tv = new TvStandIn(host, System.out);
+        tv.start();
+        System.setProperty("tv.hosts", host + ":8060"); // the stand-in's Roku port only: one Roku TV
+    }
+
+    @AfterClass
+    public static void stopTv() {
+        tv.stop();
+    }
+
+    @Before
+    public void startApp() throws Exception {
+        // The pointing hand's touch animation restarts forever; frames then run only as the test advances the clock.
+        ShadowChoreographer.setPaused(true);
+        onWifi();
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        app = (ScreenCastApplication) RuntimeEnvironment.getApplication();
+        try (ServerSocket s = new ServerSocket(0)) {
+            app.getAppConfig().setServerPort(s.getLocalPort()); // appConfig's port (8086 on the phone), free here
+        }
+    }
+
+    @After
+    public void stop() {
+        app.streamServer().stop();
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
+    private ConnectionTypeActivity open() {
+        ConnectionTypeActivity screen = Robolectric.buildActivity(ConnectionTypeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return screen;
+    }
+
+    private HttpURLConnection get(String path) throws Exception {
+        URL url = new URL("http://127.0.0.1:" + app.getAppConfig().getServerPort() + path);
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        c.setReadTimeout(10000);
+        return c;
+    }
+
+    // The Browser tab starts the web-mirror server: GET / is the page (its stream address filled in), the stream is MJPEG
+    @Test
+    public void browserTabServesThePageAndTheMjpegStream() throws Exception {
+        ConnectionTypeActivity screen = open();
+        idleUntil(() -> app.getAppConfig().hostAddress != null, "assets/index.html read at start");
+        screen.findViewById(R.id.tab_browser).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        HttpURLConnection page = get("/");
+        assertEquals(200, page.getResponseCode());
+        assertTrue(page.getContentType().startsWith("text/html"));
+        String html;
+        try (InputStream in = page.getInputStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(html, html.contains("/screen_stream.mjpeg") && !html.contains("SCREEN_STREAM_ADDRESS"));
+
+        HttpURLConnection stream = get("/screen_stream.mjpeg");
+        assertEquals(200, stream.getResponseCode());
+        assertTrue(stream.getContentType(), stream.getContentType().startsWith("multipart/x-mixed-replace; boundary="));
+        stream.disconnect();
+    }
+
+    // A free user's Miracast start (after the ad, none here) opens the system cast settings
+    @Test
+    public void miracastStartOpensSystemCastSettings() throws Exception {
+        ConnectionTypeActivity screen = open();
+        screen.findViewById(R.id.tab_mirror).performClick();
+        ((common.ActivityConnectionTypeBinding) screen.getBinding()).miracastLayout.btnStart.performClick();
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null, "a screen is opened");
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals("android.settings.CAST_SETTINGS", next.getAction());
+    }
+
+    // Direct with no TV connected: the start button says so and opens the device dialog instead
+    @Test
+    public void directStartWithoutATvOpensTheDeviceDialog() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        ConnectionTypeActivity screen = open();
+        ((common.ActivityConnectionTypeBinding) screen.getBinding()).directLayout.iconView.performClick();
+        idleUntil(() -> screen.connectDialog != null && screen.connectDialog.isAdded(), "the device dialog opens");
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+    }
+
+    // Direct on a connected Roku: the TV is told to open the phone's stream at <server address>/streamDirectRokuEco
+    @Test
+    public void directStartOnRokuTellsTheTvToPlayThePhonesStream() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        CastDialogFragmentTest.awaitConnected(CastDialogFragmentTest.tapTvInDialog(host));
+        ConnectionTypeActivity screen = open();
+        ((common.ActivityConnectionTypeBinding) screen.getBinding()).directLayout.iconView.performClick();
+        String stream = "roku launch dev url=" + app.streamServer().address() + "/streamDirectRokuEco&";
+        idleUntil(() -> tv.lines().toString().contains(stream), "the TV plays the stream");
+    }
+}
