@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -50,6 +51,9 @@ public class ScreenDriver {
         String name = infos.get(0).activityInfo.targetActivity != null
                 ? infos.get(0).activityInfo.targetActivity : infos.get(0).activityInfo.name;
         onWifi();
+        // Frames run only as time passes (wait), so a view animation that restarts itself forever
+        // (the mirror-type screen's pointing hand) cannot keep the looper busy.
+        ShadowChoreographer.setPaused(true);
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
         System.out.println("launcher activity: " + name);
         open(name, main);
