@@ -53,7 +53,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     )
                 }
                 val defaultUri = RingtoneManager.getDefaultUri(2)
-                val nb = NotificationCompat.Builder(this, "Cast9")
+                val nb = NotificationCompat.Builder(this, "Cast9_mess")
                 nb.setSmallIcon(R.drawable.ic_small_icon_noty)
                 nb.setContentTitle(s!!)
                 nb.setContentText(s1!!)
