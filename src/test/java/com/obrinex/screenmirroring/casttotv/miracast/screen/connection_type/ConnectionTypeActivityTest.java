@@ -17,6 +17,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import app.core.CastDialogFragmentTest;
+import app.core.PrefsStore;
 import java.util.Random;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -59,6 +60,8 @@ public class ConnectionTypeActivityTest {
         ShadowChoreographer.setPaused(true);
         onWifi();
         Robolectric.setupContentProvider(InitializationProvider.class);
+        // androidx.startup opens the prefs file once per test JVM: start each test from empty prefs
+        PrefsStore.sharedPreferences.edit().clear().commit();
         app = (ScreenCastApplication) RuntimeEnvironment.getApplication();
         try (ServerSocket s = new ServerSocket(0)) {
             app.getAppConfig().setServerPort(s.getLocalPort()); // appConfig's port (8086 on the phone), free here
