@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import android.media.projection.MediaProjectionManager;
 
 /** The mirror-type screen: Browser serves the web-mirror page and stream, Miracast opens the system cast settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,5 +142,21 @@ public class ConnectionTypeActivityTest {
         ((common.ActivityConnectionTypeBinding) screen.getBinding()).directLayout.iconView.performClick();
         String stream = "roku launch dev url=" + app.streamServer().address() + "/streamDirectRokuEco&";
         idleUntil(() -> tv.lines().toString().contains(stream), "the TV plays the stream");
+    }
+
+    // Browser start asks for the screen capture; a declined capture ends in the failure message and no cast service
+    @Test
+    public void browserStartAsksForScreenCaptureAndADeclineFails() throws Exception {
+        ConnectionTypeActivity screen = open();
+        screen.findViewById(R.id.tab_browser).performClick();
+        shadowOf(app).clearStartedServices();
+        ((common.ActivityConnectionTypeBinding) screen.getBinding()).browserLayout.iconView.performClick();
+        Intent capture = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(app.getSystemService(MediaProjectionManager.class).createScreenCaptureIntent().getComponent(), capture.getComponent());
+
+        shadowOf(screen).receiveResult(capture, android.app.Activity.RESULT_CANCELED, null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(app.getString(R.string.connect_to_tv_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(app).getNextStartedService());
     }
 }
