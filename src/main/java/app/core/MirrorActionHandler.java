@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.direct.utils.MediaProjectionUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -68,7 +69,8 @@ public final  class MirrorActionHandler implements Applier {
                     int mode = controller.mode;
                     if (mode != 2) {
                         if (mode == 3) {
-                             ProjectionManager manager = ProjectionManager.Companion.getInstance();
+                             // The grant goes where the service's START_DIRECT_AUDIO receiver takes it from.
+                             MediaProjectionUtils manager = MediaProjectionUtils.Companion.getInstance();
                             Intent data = null;
                             ActivityResultInfo sessionState = controller.sessionState;
                             if (sessionState != null) {
@@ -80,8 +82,7 @@ public final  class MirrorActionHandler implements Applier {
                             ActivityResultInfo sessionState2 = controller.sessionState;
                             Integer resultCode = sessionState2 != null ? Integer.valueOf(sessionState2.resultCode) : null;
                              Intrinsics.checkNotNull(resultCode);
-                            manager.projectionData = data;
-                             manager.resultCode = resultCode.intValue();
+                            manager.setData(data, resultCode.intValue());
                              long currentTime = System.currentTimeMillis();
                             long timeStart = PrefsStore.getLong("TIME_START_DIRECT_MIRROR");
                              // Waits out the rest of 1500 ms since TIME_START_DIRECT_MIRROR, plus
