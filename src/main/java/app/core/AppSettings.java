@@ -27,12 +27,16 @@ public final class AppSettings {
         return getCastCount() < PrefsStore.getInt(2, "MAX_TIME_CAST");
     }
 
+    // The mirror count as last read; cleared once the caller has stored a new value.
+    private static Integer count;
+
     public static final int getCount() {
-        return PrefsStore.getInt(0, "COUNT_TIME_MIRROR");
+        if (count == null) count = PrefsStore.getInt(0, "COUNT_TIME_MIRROR");
+        return count;
     }
 
     public static final void clearCount() {
-        PrefsStore.setInt(0, "COUNT_TIME_MIRROR");
+        count = null;
     }
 
     /**
