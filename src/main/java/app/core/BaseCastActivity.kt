@@ -1148,10 +1148,11 @@ abstract class BaseCastActivity : BaseActivity(),
         runCatching {
             castApplication = application as ScreenCastApplication
         }
-        // Hooks run in this order: listeners, then data, then views.
+        // Hooks run in this order: listeners, then data, then views, then content (observers, permissions).
         setupListeners()
         setupData()
         setupViews()
+        setupContent()
         // Only a fresh start, not a re-creation from saved state, counts as the first launch.
         if (bundle == null) {
             onFirstLaunch()

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Two-argument actions of IptvActivity. Kind 0 is the add dialog's confirm (name, url): the
+ * Two-argument actions of IptvActivity. Kind 0 is the add dialog's confirm (url, name): the
  * playlist is stored. Kind 1 is a long press on a playlist (row, playlist): a menu offers to edit
  * it in the add dialog or to delete it after confirmation.
  */
@@ -33,7 +33,7 @@ public final class IptvItemAction implements Function2 {
         switch (this.kind) {
             case 0: {
                 EventRepository repository = (EventRepository) activity.viewModelHolder2.getValue();
-                repository.insert(new IptvChannel(0L, (String) first, (String) second));
+                repository.insert(new IptvChannel(0L, (String) second, (String) first));
                 break;
             }
             default: {
