@@ -6,9 +6,10 @@ import android.view.animation.Animation;
 import common.ActivityConnectionTypeBinding;
 
 /**
- * Listener of the screens' one-shot view animations, picked by kind. Kinds 0, 1, 3 and 4 keep the
+ * Listener of the screens' one-shot view animations, picked by kind. Kinds 0, 1, 3, 4 and 5 keep the
  * "touch" cycle of a premium button going (0 the touch view of the mirror-type screen, 1 the IAP
- * button of the direct stream screen, 3 the media cast screen's, 4 the music cast screen's): when
+ * button of the direct stream screen, 3 the media cast screen's, 4 the music cast screen's, 5 the
+ * video cast screen's): when
  * one cycle ends, the same animation starts again on that view while the user has not purchased.
  * Kind 2 is the mini player sliding down: once it has slid out, the view is hidden.
  */
@@ -53,6 +54,9 @@ public final class SlideAnimationListener implements Animation.AnimationListener
                 break;
             case 3:
                 target = ((MediaCastBinding) activity.getBinding()).btnIap;
+                break;
+            case 5:
+                target = ((VideoCastBinding) activity.getBinding()).btnIap;
                 break;
             default:
                 target = ((MusicCastLayoutBinding) activity.getBinding()).btnIap;
