@@ -1,0 +1,105 @@
+package com.obrinex.screenmirroring.casttotv.miracast.screen.video_image;
+
+import static app.core.CastDialogFragmentTest.awaitConnected;
+import static app.core.CastDialogFragmentTest.idleUntil;
+import static app.core.CastDialogFragmentTest.tapTvInDialog;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.provider.MediaStore.Files.FileColumns;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.core.LibraryMediaBinding;
+import app.core.PrefsStore;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.InetAddress;
+import java.util.Random;
+import javax.imageio.ImageIO;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
+import tvstandin.TvStandIn;
+
+/** The photo/video library: MediaStore's photos are listed; a tapped photo opens the cast screen, and the TV fetches it from the phone. */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryMediaActivityTest {
+    private static File photo;
+
+    /** MediaStore with one photo: the row the library's query reads. */
+    public static final class Media extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{FileColumns.DATA, FileColumns.DATE_MODIFIED, FileColumns.MEDIA_TYPE,
+                    FileColumns.DURATION, FileColumns.BUCKET_DISPLAY_NAME, FileColumns.BUCKET_ID});
+            cursor.addRow(new Object[]{photo.getPath(), 1, FileColumns.MEDIA_TYPE_IMAGE, null, "Camera", 7});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @After
+    public void stopKoin() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    // With a TV connected, the library lists the photo; a tap opens the cast screen on it, and the
+    // TV is told to show the photo's address on the phone and fetches its bytes
+    @Test
+    public void tappedPhotoIsServedToTheTv() throws Exception {
+        photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "beach.jpg");
+        Random random = new Random();
+        BufferedImage image = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 160 * 120; i++) image.setRGB(i % 160, i / 160, random.nextInt()); // noise: a file the library does not skip as too small
+        ImageIO.write(image, "jpg", photo);
+        String host = "127.0." + (1 + random.nextInt(250)) + "." + (2 + random.nextInt(250));
+        TvStandIn tv = new TvStandIn(host, System.out);
+        tv.start();
+        System.setProperty("tv.hosts", host + ":" + TvStandIn.DLNA);
+        try {
+            awaitConnected(tapTvInDialog(host));
+            PrefsStore.putBoolean("PREFS_PURCHASED", true); // no ads before the cast
+            WifiInfo wifi = ShadowWifiInfo.newInstance(); // the phone's Wi-Fi address, which its file server's URL names
+            shadowOf(wifi).setInetAddress(InetAddress.getByName("127.0.0.1"));
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(wifi);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+            Robolectric.setupContentProvider(Media.class, "media");
+            LibraryMediaActivity library = Robolectric.buildActivity(LibraryMediaActivity.class).setup().get();
+            RecyclerView list = ((LibraryMediaBinding) library.getBinding()).mediaList;
+            idleUntil(() -> list.getAdapter().getItemCount() == 1, "the photo is listed");
+
+            row(list, 0).performClick();
+            idleUntil(() -> shadowOf(library).peekNextStartedActivity() != null, "a screen opens");
+            Intent cast = shadowOf(library).getNextStartedActivity();
+            assertEquals(MediaCastActivity.class.getName(), cast.getComponent().getClassName());
+            Robolectric.buildActivity(MediaCastActivity.class, cast).setup();
+            idleUntil(() -> tv.lines().stream().anyMatch(l -> l.startsWith("dlna fetch ") && l.contains(": 200 image/jpeg " + photo.length() + " bytes")),
+                    "the TV fetched the photo: " + tv.lines());
+        } finally {
+            tv.stop();
+        }
+    }
+}
