@@ -361,8 +361,8 @@ public abstract class MusicCastHelper {
     }
 
     /**
-     * Does nothing once the activity is gone. It shows the track, starts loading on the IO
-     * dispatcher and resets the seekbar and time before casting.
+     * Does nothing once the activity is gone. It shows the track, starts loading its duration (probed
+     * on IO, shown on the main thread) and resets the seekbar and time before casting.
      */
     public static final void loadTrack(MusicCastActivity activity, PlaylistItem playlistItem) {
         if (activity.isActivityAlive()) {
@@ -374,7 +374,7 @@ public abstract class MusicCastHelper {
             ((MusicCastLayoutBinding) activity.getBinding()).authText.setText(playlistItem.title);
             // Drops the previous track's pending UI updates before the seekbar is reset.
             activity.getUiHandler().removeCallbacksAndMessages(null);
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new CoroutineTask(activity, playlistItem, null, 22));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new CoroutineTask(activity, playlistItem, null, 22));
             ((MusicCastLayoutBinding) activity.getBinding()).seekbarController.setProgress(0);
             ((MusicCastLayoutBinding) activity.getBinding()).txtRealtime.setText("00:00");
             // When ads cannot be shown, the track is not cast; the activity reports disconnected
