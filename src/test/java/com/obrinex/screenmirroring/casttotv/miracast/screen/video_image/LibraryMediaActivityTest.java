@@ -3,6 +3,7 @@ package com.obrinex.screenmirroring.casttotv.miracast.screen.video_image;
 import static app.core.CastDialogFragmentTest.awaitConnected;
 import static app.core.CastDialogFragmentTest.idleUntil;
 import static app.core.CastDialogFragmentTest.tapTvInDialog;
+import static app.core.CastDialogFragmentTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,18 +14,22 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.provider.MediaStore.Files.FileColumns;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.core.LibraryMediaBinding;
+import app.core.MediaCastBinding;
 import app.core.PrefsStore;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.InetAddress;
 import java.util.Random;
+import java.util.concurrent.TimeUnit;
 import javax.imageio.ImageIO;
 import org.junit.After;
 import org.junit.Test;
@@ -32,10 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
 import tvstandin.TvStandIn;
 
-/** The photo/video library: MediaStore's photos are listed; a tapped photo opens the cast screen, and the TV fetches it from the phone. */
+/** The photo/video library: MediaStore's photos are listed; a tapped photo opens the cast screen, the TV fetches it from the phone, and the controls reach the TV. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryMediaActivityTest {
     private static File photo;
@@ -67,7 +73,7 @@ public class LibraryMediaActivityTest {
     }
 
     // With a TV connected, the library lists the photo; a tap opens the cast screen on it, and the
-    // TV is told to show the photo's address on the phone and fetches its bytes
+    // TV is told to show the photo's address on the phone and fetches its bytes; volume and stop reach the TV
     @Test
     public void tappedPhotoIsServedToTheTv() throws Exception {
         photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "beach.jpg");
@@ -95,9 +101,18 @@ public class LibraryMediaActivityTest {
             idleUntil(() -> shadowOf(library).peekNextStartedActivity() != null, "a screen opens");
             Intent cast = shadowOf(library).getNextStartedActivity();
             assertEquals(MediaCastActivity.class.getName(), cast.getComponent().getClassName());
-            Robolectric.buildActivity(MediaCastActivity.class, cast).setup();
+            MediaCastActivity screen = Robolectric.buildActivity(MediaCastActivity.class, cast).setup().get();
             idleUntil(() -> tv.lines().stream().anyMatch(l -> l.startsWith("dlna fetch ") && l.contains(": 200 image/jpeg " + photo.length() + " bytes")),
                     "the TV fetched the photo: " + tv.lines());
+
+            MediaCastBinding view = (MediaCastBinding) screen.getBinding();
+            long now = SystemClock.uptimeMillis(); // volume up is held for a moment: it steps while pressed
+            view.icVolumeUp.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            view.icVolumeUp.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 1, 1, 0));
+            idleUntil(() -> tv.lines().toString().contains("dlna SetVolume"), "volume at the TV: " + tv.lines());
+            touch(view.stop);
+            idleUntil(() -> tv.lines().contains("dlna Stop"), "stop at the TV: " + tv.lines());
         } finally {
             tv.stop();
         }
