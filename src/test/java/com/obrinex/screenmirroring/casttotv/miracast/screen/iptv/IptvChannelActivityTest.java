@@ -41,6 +41,7 @@ public class IptvChannelActivityTest {
     @After
     public void stopKoin() {
         org.koin.core.context.DefaultContextExtKt.stopKoin();
+        PrefsStore.putBoolean("PREFS_PURCHASED", false); // the prefs outlive the test's application
     }
 
     private static View row(RecyclerView list, int position) {
@@ -78,6 +79,7 @@ public class IptvChannelActivityTest {
         try {
             onWifi();
             Robolectric.setupContentProvider(InitializationProvider.class);
+            PrefsStore.putBoolean("PREFS_PURCHASED", false); // a free user first
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), IptvChannelActivity.class)
                     .putExtra("iptv_channel", new IptvChannel(1, "My list", "http://127.0.0.1:" + web.getAddress().getPort() + "/list.m3u"));
             IptvChannelActivity screen = Robolectric.buildActivity(IptvChannelActivity.class, intent).setup().get();

@@ -57,6 +57,7 @@ public class LibraryMusicActivityTest {
     @After
     public void stopKoin() {
         org.koin.core.context.DefaultContextExtKt.stopKoin();
+        PrefsStore.putBoolean("PREFS_PURCHASED", false); // the prefs outlive the test's application
     }
 
     // With a TV connected, the library lists the song; a tap opens the music cast screen on it, and

@@ -31,6 +31,7 @@ public class VideoCastActivityTest {
     @After
     public void stopKoin() {
         org.koin.core.context.DefaultContextExtKt.stopKoin();
+        PrefsStore.putBoolean("PREFS_PURCHASED", false); // the prefs outlive the test's application
     }
 
     // The stream URL reaches the DLNA TV, which fetches its bytes; pause and volume reach it too

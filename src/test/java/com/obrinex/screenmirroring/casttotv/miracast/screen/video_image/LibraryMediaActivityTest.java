@@ -64,6 +64,7 @@ public class LibraryMediaActivityTest {
     @After
     public void stopKoin() {
         org.koin.core.context.DefaultContextExtKt.stopKoin();
+        PrefsStore.putBoolean("PREFS_PURCHASED", false); // the prefs outlive the test's application
     }
 
     private static View row(RecyclerView list, int position) {
