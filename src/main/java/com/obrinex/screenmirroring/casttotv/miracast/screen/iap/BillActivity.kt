@@ -753,8 +753,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
         }
     }
 
-    // The paywall layout that Remote Config picks for this tab (PaywallHelper).
-    override fun setupContent() = showPaywallForPlanOption(this)
+    override fun setupContent() {}
 
     /**
      * Writes the trial wording for one plan into whichever paywall layout is showing. planIndex 1,
@@ -5949,7 +5948,8 @@ class BillActivity : BaseCastActivity(), BillingListener {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             (getBinding() as BillBinding).scrollView.overScrollMode = View.OVER_SCROLL_NEVER
         }
-        setupContent()
+        // The paywall layout that Remote Config picks for this tab (PaywallHelper).
+        showPaywallForPlanOption(this)
 
         if (Analytics.instance == null) {
             Analytics.instance = Analytics(2)
