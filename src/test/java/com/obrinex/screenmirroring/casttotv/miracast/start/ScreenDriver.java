@@ -20,6 +20,7 @@ import java.util.Deque;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import androidx.startup.InitializationProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +51,7 @@ public class ScreenDriver {
         String name = infos.get(0).activityInfo.targetActivity != null
                 ? infos.get(0).activityInfo.targetActivity : infos.get(0).activityInfo.name;
         onWifi();
+        Robolectric.setupContentProvider(InitializationProvider.class); // the app's startup (manifest initializers), as on the phone
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
         System.out.println("launcher activity: " + name);
         open(name, main);

@@ -1,0 +1,88 @@
+package com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding;
+
+import static app.core.CastDialogFragmentTest.idleUntil;
+import static app.core.CastDialogFragmentTest.onWifi;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
+import app.core.DeviceScanFragment;
+import app.core.OnboardingFragment;
+import app.core.PrefsStore;
+import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
+import com.obrinex.screenmirroring.casttotv.miracast.router.model.ItemRouter;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.start.StartActivity;
+import java.util.Random;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import tvstandin.TvStandIn;
+
+/** Onboarding's TV scan: the device list finds the TV stand-in at tv.hosts, and a tap on it connects. */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardActivityTest {
+    private static TvStandIn tv;
+    private static String host;
+
+    @BeforeClass
+    public static void startTv() throws Exception {
+        Random random = new Random();
+        host = "127.0." + (1 + random.nextInt(250)) + "." + (2 + random.nextInt(250));
+        tv = new TvStandIn(host, System.out);
+        tv.start();
+        System.setProperty("tv.hosts", host); // every port: one TV found through each of its protocols
+    }
+
+    @AfterClass
+    public static void stopTv() {
+        tv.stop();
+    }
+
+    /** Each test's application starts Koin again, as a new process would. */
+    @After
+    public void stopKoin() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
+    private static int tvRow(DeviceScanFragment scan) {
+        for (int i = 0; i < scan.getRouters().size(); i++) {
+            if (host.equals(((ItemRouter) scan.getRouters().get(i)).getIpAddress())) return i;
+        }
+        return -1;
+    }
+
+    // From the splash, the onboarding's scan lists the TV as one row; tapping it connects and completes the onboarding
+    @Test
+    public void scanListsTheTvAndTapConnects() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        onWifi();
+        Robolectric.setupContentProvider(InitializationProvider.class); // the app's startup, as on the phone
+        Robolectric.buildActivity(StartActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, "the splash opens the onboarding");
+        assertEquals(OnboardActivity.class.getName(), next[0].getComponent().getClassName());
+        next[0].putExtra("FIST_OPEN", false); // straight to the scan, as on a later open
+        OnboardActivity onboard = Robolectric.buildActivity(OnboardActivity.class, next[0]).setup().get();
+        DeviceScanFragment scan = onboard.getConnectFragment();
+        idleUntil(() -> scan.isAdded() && tvRow(scan) >= 0, "the scan lists the TV at " + host);
+        assertEquals(1, scan.getRouters().size());
+
+        RecyclerView list = ((OnboardingFragment) scan.binding).rclRouter;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(tvRow(scan)).itemView.performClick();
+        ScreenCastApplication cast = (ScreenCastApplication) app;
+        idleUntil(() -> cast.connectedDevice != null && cast.connectedDevice.isConnected(), "connected");
+        assertEquals(host, cast.connectedDevice.getIpAddress());
+        idleUntil(() -> PrefsStore.getBoolean("COMPLETE_ONBOARDING", false), "the onboarding is complete");
+    }
+}
