@@ -6,6 +6,7 @@ import static app.core.CastDialogFragmentTest.idleUntil;
 import static app.core.CastDialogFragmentTest.onWifi;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -26,8 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import roku.RokuRemoteFragment;
 import samsung.SamsungRemoteFragment;
+import state.FireTvState;
 import tvstandin.TvStandIn;
 
 /** The TV remote: the brand extra picks the brand's remote, and its keys reach the TV stand-in. */
@@ -108,6 +111,46 @@ public class RemoteControlActivityTest {
             idleUntil(() -> lg.lines().toString().contains("button HOME") && lg.lines().toString().contains("volumeDown"), "keys at the TV: " + lg.lines());
         } finally {
             lg.stop();
+            System.setProperty("tv.hosts", host + ":8060");
+        }
+    }
+
+    // On the Samsung remote, the first key opens the TV's remote websocket (the TV allows the phone) and keys reach it
+    @Test
+    public void samsungKeysReachTheTv() throws Exception {
+        System.setProperty("tv.hosts", host + ":49152"); // the DLNA port only: the stand-in's Samsung TV
+        try {
+            awaitConnected(tapTvInDialog(host));
+            RemoteControlActivity screen = open("SAMSUNG_TV");
+            remote(screen).requireView().findViewById(R.id.btn_up).performClick();
+            idleUntil(() -> tv.lines().contains("samsung key KEY_UP Click"), "the first key at the TV: " + tv.lines());
+            remote(screen).requireView().findViewById(R.id.btn_vol_down).performClick();
+            idleUntil(() -> tv.lines().contains("samsung key KEY_VOLDOWN Click"), "a key on the open channel: " + tv.lines());
+        } finally {
+            System.setProperty("tv.hosts", host + ":8060");
+        }
+    }
+
+    // On the Fire TV remote, the TV shows a PIN; once it is typed in the PIN sheet, keys reach the TV's remote service
+    @Test
+    public void fireTvKeysReachTheTvAfterPin() throws Exception {
+        System.setProperty("tv.hosts", host + ":8009"); // the Fire TV port only
+        try {
+            awaitConnected(tapTvInDialog(host));
+            RemoteControlActivity screen = open("Fire");
+            String[] pin = new String[1];
+            idleUntil(() -> {
+                for (String line : tv.lines()) if (line.contains("firetv pairing PIN ")) pin[0] = line.replaceAll(".*pairing PIN (\\d+).*", "$1");
+                return pin[0] != null && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            }, "the TV shows a PIN and the phone asks for it");
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            ((TextView) sheet.findViewById(R.id.input_pin)).setText(pin[0]);
+            sheet.findViewById(R.id.btn_ok).performClick();
+            idleUntil(() -> FireTvState.isConnected, "paired");
+            remote(screen).requireView().findViewById(R.id.btn_ok).performClick();
+            remote(screen).requireView().findViewById(R.id.btn_home).performClick();
+            idleUntil(() -> tv.lines().containsAll(java.util.Arrays.asList("firetv pin verify " + pin[0], "firetv action select", "firetv action home")), "keys at the TV: " + tv.lines());
+        } finally {
             System.setProperty("tv.hosts", host + ":8060");
         }
     }

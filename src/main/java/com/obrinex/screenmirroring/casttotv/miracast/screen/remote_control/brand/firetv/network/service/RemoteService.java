@@ -20,7 +20,8 @@ import java.util.List;
 
 /**
  * Fire TV remote HTTP calls. Every call except connectToFireTv sends x-api-key. All but the two
- * pin calls also send x-client-token.
+ * pin calls also send x-client-token. The pin calls carry a body, so they are POSTs (OkHttp sends
+ * no GET with a body).
  */
 public interface RemoteService {
     @GET("apps/FireTVRemote")
@@ -40,10 +41,10 @@ public interface RemoteService {
             @Header("x-client-token") String xClientToken,
             @Path("path") String path);
 
-    @GET("v1/FireTV/pin/display")
+    @POST("v1/FireTV/pin/display")
     Call<Description> requestPinCode(@Header("x-api-key") String apiKey, @Body PinRequest body);
 
-    @GET("v1/FireTV/pin/verify")
+    @POST("v1/FireTV/pin/verify")
     Call<Description> verifyPinCode(@Header("x-api-key") String apiKey, @Body PinVerify body);
 
     /**
