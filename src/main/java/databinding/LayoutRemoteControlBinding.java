@@ -49,7 +49,7 @@ public class LayoutRemoteControlBinding extends ViewDataBinding {
         VIEW_INDEXES.put(R.id.view_ads, 9);
     }
 
-    /** Non-zero while bindings are pending; this layout binds no variables. */
+    /** Non-zero while bindings are pending (2: tab, 4: themeType). */
     public long dirtyFlags = -1L;
 
     @Nullable
@@ -108,10 +108,18 @@ public class LayoutRemoteControlBinding extends ViewDataBinding {
         return false;
     }
 
+    /** The tab variable shows the remote's container (tab 1) or the channel list's (tab 2). */
     @Override
     protected void executeBindings() {
+        long flags;
         synchronized (this) {
+            flags = dirtyFlags;
             dirtyFlags = 0L;
+        }
+        if ((flags & 3L) != 0L) {
+            boolean channels = tab != null && tab == 2;
+            getRoot().findViewById(R.id.containerFragment).setVisibility(channels ? View.GONE : View.VISIBLE);
+            getRoot().findViewById(R.id.containerChannel).setVisibility(channels ? View.VISIBLE : View.GONE);
         }
     }
 

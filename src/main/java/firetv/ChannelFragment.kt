@@ -9,20 +9,22 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.connectsdk.core.AppInfo
-import com.connectsdk.service.capability.Launcher
-import com.connectsdk.service.command.ServiceCommandError
 import com.obrinex.screenmirroring.casttotv.miracast.R
-import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication
+import com.obrinex.screenmirroring.casttotv.miracast.screen.remote_control.brand.firetv.network.model.App
+import com.obrinex.screenmirroring.casttotv.miracast.screen.remote_control.brand.firetv.network.model.Description
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import state.FireTvState
 
 /**
- * The "Channel" tab of the Fire TV remote: lists the apps installed on the connected Fire TV
- * (Launcher.getAppList) and opens the tapped one on the TV.
+ * The "Channel" tab of the Fire TV remote: lists the apps installed on the paired Fire TV
+ * (RemoteService.getApps, with the remote's client token) and opens the tapped one on the TV.
  */
 class ChannelFragment : Fragment() {
     private var list: RecyclerView? = null
     private var emptyText: TextView? = null
-    private val items = ArrayList<AppInfo>()
+    private val items = ArrayList<App>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_channel, container, false)
@@ -41,7 +43,7 @@ class ChannelFragment : Fragment() {
 
                 override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                     val app = items[position]
-                    (holder.itemView as TextView).text = app.getName() ?: app.getId()
+                    (holder.itemView as TextView).text = app.name ?: app.appId
                     holder.itemView.setOnClickListener { launch(app) }
                 }
 
@@ -57,40 +59,37 @@ class ChannelFragment : Fragment() {
         super.onDestroyView()
     }
 
-    fun launcher(): Launcher? {
-        val device = (activity?.application as? ScreenCastApplication)?.connectedDevice ?: return null
-        if (!device.isConnected()) return null
-        return device.getCapability(Launcher::class.java)
-    }
-
     fun loadApps() {
-        val launcher = launcher()
-        if (launcher == null) {
+        if (!FireTvState.isConnected) {
             emptyText?.visibility = View.VISIBLE
             return
         }
-        launcher.getAppList(object : Launcher.AppListListener {
-            override fun onSuccess(apps: List<AppInfo>?) {
+        val api = FireTvRemoteFragment.service(FireTvState.deviceAddress)
+        api.getApps(FireTvRemoteFragment.API_KEY, FireTvRemoteFragment.clientToken).enqueue(object : Callback<List<App>> {
+            override fun onResponse(call: Call<List<App>>, response: Response<List<App>>) {
                 activity?.runOnUiThread {
                     items.clear()
-                    items.addAll(apps ?: emptyList())
+                    items.addAll(response.body().orEmpty())
                     list?.adapter?.notifyDataSetChanged()
                     emptyText?.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
                 }
             }
 
-            override fun onError(error: ServiceCommandError?) {
+            override fun onFailure(call: Call<List<App>>, t: Throwable) {
                 activity?.runOnUiThread { emptyText?.visibility = View.VISIBLE }
             }
         })
     }
 
-    fun launch(app: AppInfo) {
-        val launcher = launcher()
-        if (launcher == null) {
+    fun launch(app: App) {
+        if (!FireTvState.isConnected) {
             Toast.makeText(requireContext(), getString(R.string.connect_to_tv_failed), Toast.LENGTH_SHORT).show()
             return
         }
-        launcher.launchApp(app.getId(), null)
+        FireTvRemoteFragment.service(FireTvState.deviceAddress).openApp(FireTvRemoteFragment.API_KEY, FireTvRemoteFragment.clientToken, app.appId.orEmpty())
+            .enqueue(object : Callback<Description> {
+                override fun onResponse(call: Call<Description>, response: Response<Description>) {}
+                override fun onFailure(call: Call<Description>, t: Throwable) {}
+            })
     }
 }

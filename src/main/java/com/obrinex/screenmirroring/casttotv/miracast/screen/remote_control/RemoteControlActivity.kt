@@ -220,6 +220,15 @@ class RemoteControlActivity : AnimatedView<LayoutRemoteControlBinding>(), Inters
         fragmentTransaction.commitAllowingStateLoss()
     }
 
+    /**
+     * The Channels tab's list, added on its first use: the Fire TV's own app list, else the TV's
+     * apps through Connect SDK in this screen's theme.
+     */
+    fun showChannelList() {
+        val channels = if (remoteType == typeFire) channelFragmentLazy.value else channelListFragmentLazy.value.also { it.themeType = themeType }
+        if (!channels.isAdded) supportFragmentManager.beginTransaction().add(R.id.containerChannel, channels).commitAllowingStateLoss()
+    }
+
     fun closeAndExit() {
         // Pairs with onConnectionReady, which sets the flag back to true.
         interstitialAdLoader.reloadInterstitialAd()
@@ -270,6 +279,7 @@ class RemoteControlActivity : AnimatedView<LayoutRemoteControlBinding>(), Inters
         binding.btnChannelTab.onSafeClick {
             layoutMode = tabChannel
             binding.setTab(layoutMode)
+            showChannelList()
         }
         binding.icCasting.onSafeClick { showDeviceDialog() }
         binding.icBack.onSafeClick { onBackPressedDispatcher.onBackPressed() }

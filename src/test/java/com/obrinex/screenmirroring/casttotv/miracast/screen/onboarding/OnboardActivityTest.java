@@ -16,6 +16,7 @@ import app.core.PrefsStore;
 import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
 import com.obrinex.screenmirroring.casttotv.miracast.router.model.ItemRouter;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.start.StartActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.startup.DiscoveryInitializer;
 import java.util.Random;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -66,6 +67,9 @@ public class OnboardActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         onWifi();
         Robolectric.setupContentProvider(InitializationProvider.class); // the app's startup, as on the phone
+        // androidx.startup runs each initializer once per JVM and the test classes share one: the
+        // app-start discovery that the onboarding relies on is started again, as in a new process
+        new DiscoveryInitializer().create(app);
         Robolectric.buildActivity(StartActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, "the splash opens the onboarding");
@@ -73,8 +77,7 @@ public class OnboardActivityTest {
         next[0].putExtra("FIST_OPEN", false); // straight to the scan, as on a later open
         OnboardActivity onboard = Robolectric.buildActivity(OnboardActivity.class, next[0]).setup().get();
         DeviceScanFragment scan = onboard.getConnectFragment();
-        idleUntil(() -> scan.isAdded() && tvRow(scan) >= 0, "the scan lists the TV at " + host);
-        assertEquals(1, scan.getRouters().size());
+        idleUntil(() -> scan.isAdded() && tvRow(scan) >= 0 && scan.getRouters().size() == 1, "the scan lists the TV at " + host + " as one row");
 
         RecyclerView list = ((OnboardingFragment) scan.binding).rclRouter;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

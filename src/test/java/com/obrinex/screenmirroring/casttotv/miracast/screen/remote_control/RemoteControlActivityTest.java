@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.startup.InitializationProvider;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import roku.RokuRemoteFragment;
 import samsung.SamsungRemoteFragment;
 import state.FireTvState;
@@ -86,6 +89,48 @@ public class RemoteControlActivityTest {
         for (int id : keys) remote(screen).requireView().findViewById(id).performClick();
         idleUntil(() -> tv.lines().containsAll(java.util.Arrays.asList(
                 "roku keypress Up", "roku keypress Select", "roku keypress VolumeUp", "roku keypress VolumeMute")), "keys at the TV: " + tv.lines());
+    }
+
+    // The Chromecast / Android TV remote has no key path here (its remote protocol needs the native library): a key says so
+    @Test
+    public void chromeRemoteShowsItIsUnavailable() throws Exception {
+        System.setProperty("tv.hosts", host + ":8008"); // the Cast port only
+        try {
+            awaitConnected(tapTvInDialog(host));
+            RemoteControlActivity screen = open("CHROME_TV");
+            remote(screen).requireView().findViewById(R.id.btn_ok).performClick();
+            assertEquals(app.getString(R.string.connect_to_tv_failed), ShadowToast.getTextOfLatestToast());
+            assertEquals(false, screen.isFinishing());
+        } finally {
+            System.setProperty("tv.hosts", host + ":8060");
+        }
+    }
+
+    // The Channels tab swaps the remote for the TV's apps (Connect SDK's launcher on a Roku); a tap opens the app on the TV
+    @Test
+    public void channelsTabListsTheTvAppsAndOpensOne() throws Exception {
+        awaitConnected(tapTvInDialog(host));
+        RemoteControlActivity screen = open("Roku");
+        screen.findViewById(R.id.btn_channel_tab).performClick();
+        idleUntil(() -> channelRow(screen, "YouTube") != null, "the TV's apps listed");
+        assertEquals(View.GONE, screen.findViewById(R.id.containerFragment).getVisibility());
+        channelRow(screen, "YouTube").performClick();
+        idleUntil(() -> tv.lines().contains("roku launch 837"), "the app launched on the TV: " + tv.lines());
+        screen.findViewById(R.id.btn_remote_tab).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.containerFragment).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.containerChannel).getVisibility());
+    }
+
+    /** The row of the Channels tab's list that shows the app name, laid out; null while it is not listed. */
+    private static View channelRow(RemoteControlActivity screen, String name) {
+        ViewGroup channels = screen.findViewById(R.id.containerChannel);
+        if (channels.getVisibility() != View.VISIBLE) return null;
+        channels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        channels.layout(0, 0, 1080, 1920);
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        channels.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     // On the LG remote, after the TV's PIN is typed in the pairing sheet, keys reach the webOS TV
@@ -150,6 +195,10 @@ public class RemoteControlActivityTest {
             remote(screen).requireView().findViewById(R.id.btn_ok).performClick();
             remote(screen).requireView().findViewById(R.id.btn_home).performClick();
             idleUntil(() -> tv.lines().containsAll(java.util.Arrays.asList("firetv pin verify " + pin[0], "firetv action select", "firetv action home")), "keys at the TV: " + tv.lines());
+            screen.findViewById(R.id.btn_channel_tab).performClick(); // its Channels tab lists the TV's apps from its remote service
+            idleUntil(() -> channelRow(screen, "Netflix") != null, "the TV's apps listed");
+            channelRow(screen, "Netflix").performClick();
+            idleUntil(() -> tv.lines().contains("firetv open app com.netflix.ninja"), "the app opened on the TV: " + tv.lines());
         } finally {
             System.setProperty("tv.hosts", host + ":8060");
         }
