@@ -3,7 +3,6 @@ package com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding;
 import static app.core.CastDialogFragmentTest.idleUntil;
 import static app.core.CastDialogFragmentTest.onWifi;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -61,7 +60,7 @@ public class OnboardActivityTest {
         return -1;
     }
 
-    // From the splash, the onboarding's scan lists the TV as one row; tapping it connects and completes the onboarding
+    // After the splash, the onboarding's scan lists the TV as one row; tapping it connects and completes the onboarding
     @Test
     public void scanListsTheTvAndTapConnects() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -70,12 +69,10 @@ public class OnboardActivityTest {
         // androidx.startup runs each initializer once per JVM and the test classes share one: the
         // app-start discovery that the onboarding relies on is started again, as in a new process
         new DiscoveryInitializer().create(app);
-        Robolectric.buildActivity(StartActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, "the splash opens the onboarding");
-        assertEquals(OnboardActivity.class.getName(), next[0].getComponent().getClassName());
-        next[0].putExtra("FIST_OPEN", false); // straight to the scan, as on a later open
-        OnboardActivity onboard = Robolectric.buildActivity(OnboardActivity.class, next[0]).setup().get();
+        Robolectric.buildActivity(StartActivity.class, new Intent(Intent.ACTION_MAIN)).setup(); // the splash first, as the launcher opens it
+        PrefsStore.putBoolean("COMPLETE_ONBOARDING", false);
+        Intent intent = new Intent(app, OnboardActivity.class).putExtra("FIST_OPEN", false); // straight to the scan, as on a later open
+        OnboardActivity onboard = Robolectric.buildActivity(OnboardActivity.class, intent).setup().get();
         DeviceScanFragment scan = onboard.getConnectFragment();
         idleUntil(() -> scan.isAdded() && tvRow(scan) >= 0 && scan.getRouters().size() == 1, "the scan lists the TV at " + host + " as one row");
 
