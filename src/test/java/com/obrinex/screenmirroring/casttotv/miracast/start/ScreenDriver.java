@@ -20,6 +20,7 @@ import java.util.Deque;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import androidx.startup.InitializationProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -54,6 +55,7 @@ public class ScreenDriver {
         // Frames run only as time passes (wait), so a view animation that restarts itself forever
         // (the mirror-type screen's pointing hand) cannot keep the looper busy.
         ShadowChoreographer.setPaused(true);
+        Robolectric.setupContentProvider(InitializationProvider.class); // the app's startup (manifest initializers), as on the phone
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
         System.out.println("launcher activity: " + name);
         open(name, main);
