@@ -1,5 +1,5 @@
 // Roles moved out of app/core/TaskDispatcher.java (out of every build): kinds that no `new TaskDispatcher(k, ...)` builds
-// (0, 5-7, 10, 11, 14, 17, 19, 21-26): file streams of moved classes, memory tracker, AI-chat dialogs, crash reporter, image
+// (5-7, 10, 11, 14, 17, 19, 21-26): file streams of moved classes, memory tracker, AI-chat dialogs, crash reporter, image
 // decode sessions, audio sources and similar dead app roles and library internals whose classes mostly exist nowhere in
 // the tree.
 package app.core;
@@ -7,12 +7,7 @@ package app.core;
 final class TaskDispatcherRoles {
     public final Object invoke() {
         switch (this.kind) {
-            // ---- case 0 ----
-            case 0:
-                AboutUsActivity aboutUsActivity = (AboutUsActivity) this.target;
-                int i = AboutUsActivity.stable;
-                aboutUsActivity.finish();
-                return Unit.INSTANCE;
+            // case 0 (the about screen's back button) is back in app/core/TaskDispatcher.java: AboutUsActivity builds it.
             // ---- case 5 ----
             case 5:
                 // Inflated without a parent and not attached; the binding below holds the views.

@@ -38,7 +38,14 @@ data class AnimationState @JvmOverloads constructor(
     @JvmField
     val status: Int = if (type == 0) 1 else type
 
-    /** This row with the filler state changed (AssistantViewModel.updateItem, ListLoadCoroutine). */
+    /**
+     * This row with the filler state changed (AssistantViewModel.updateItem, ListLoadCoroutine);
+     * the shown/rated flags carry over, so an answer already typed in is not typed in again.
+     */
     fun withLatest(isLatest: Boolean, dummyHeight: Int): AnimationState =
-        copy(isLatest = isLatest, dummyHeight = dummyHeight)
+        copy(isLatest = isLatest, dummyHeight = dummyHeight).also {
+            it.animated = animated
+            it.feedbackShown = feedbackShown
+            it.isRated = isRated
+        }
 }

@@ -208,6 +208,9 @@ public final class AssistantViewModel extends ViewModel {
         if (index != -1) {
             mutable.set(index, mutable.get(index).withLatest(isDone, errorCode));
         }
+        // Stored before the image, video and call-to-action rows are added: those blocks start at
+        // once on the main thread and append to the stored list.
+        itemsStore.setValue(mutable);
 
         String prompt = itemToUpdate.imageUrl;
         if (prompt != null && prompt.length() != 0) {
@@ -231,9 +234,6 @@ public final class AssistantViewModel extends ViewModel {
                 }
             }
         }
-
-        itemsStore.getClass();
-        itemsStore.setValue(mutable);
     }
 
     public final void sendInput(String text) {

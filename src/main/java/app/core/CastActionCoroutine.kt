@@ -198,8 +198,8 @@ class CastActionCoroutine private constructor(
                 val currentText = first as String?
                 val ctaText = second as String?
                 
-                // Clear the latest flag on existing items and append a CTA item
-                val currentList = vm.itemsState.value.map { if (it.isLatest) it.copy(isLatest = false) else it }.toMutableList()
+                // Clear the latest flag on existing items (keeping their shown state) and append a CTA item
+                val currentList = vm.itemsState.value.map { if (it.isLatest) it.withLatest(false, it.dummyHeight) else it }.toMutableList()
                 // Type 6 marks the CTA item. Its text fields come from the CTA content and
                 // destination passed in by kind 0.
                 currentList.add(AnimationState("", false, 6, null, null, null, false, currentText, ctaText))

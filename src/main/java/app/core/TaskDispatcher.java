@@ -57,7 +57,10 @@ public final class TaskDispatcher implements Function0 {
      */
     private Object call() throws Exception {
         switch (this.id) {
-            // Case 0 moved to held/copies/app/core/TaskDispatcher.roles.java: nothing constructs them (live code builds TaskDispatcher kinds 4, 8, 12, 13, 15, 16, 18, 27, 28 and 29 only).
+            case 0:
+                // The about screen's back button (AboutUsActivity builds kind 0).
+                ((AboutUsActivity) this.target).finish();
+                return Unit.INSTANCE;
             case 1:
                 return AppDatabase_Impl.createDao((AppDatabase_Impl) this.target);
             case 2:
@@ -78,7 +81,7 @@ public final class TaskDispatcher implements Function0 {
             case 4:
                 ((ClickRunnable) this.target).perform();
                 return Unit.INSTANCE;
-            // Case 5 moved to held/copies/app/core/TaskDispatcher.roles.java: nothing constructs them (live code builds TaskDispatcher kinds 4, 8, 12, 13, 15, 16, 18, 27, 28 and 29 only).
+            // Case 5 moved to held/copies/app/core/TaskDispatcher.roles.java: nothing constructs them (live code builds TaskDispatcher kinds 0, 4, 8, 12, 13, 15, 16, 18, 27, 28 and 29 only).
             case 8:
                 Object obj = this.target;
                 return ((ChatAdapter) obj).recyclerView;
@@ -86,8 +89,8 @@ public final class TaskDispatcher implements Function0 {
                 LoadingHolder loadingHolder = (LoadingHolder) this.target;
                 // Five loading messages, kept in this order from thinking to ready.
                 return CollectionsKt.listOf(loadingHolder.binding.root.getContext().getString(R.string.ai_chat_loading_thinking), loadingHolder.binding.root.getContext().getString(R.string.ai_chat_loading_analyzing), loadingHolder.binding.root.getContext().getString(R.string.ai_chat_loading_looking), loadingHolder.binding.root.getContext().getString(R.string.ai_chat_loading_preparing), loadingHolder.binding.root.getContext().getString(R.string.ai_chat_loading_ready));
-            // Case 10 moved to held/copies/app/core/TaskDispatcher.roles.java: nothing constructs them (live code builds TaskDispatcher kinds 4, 8, 12, 13, 15, 16, 18, 27, 28 and 29 only).
-            // Case 11 moved to held/copies/app/core/TaskDispatcher.roles.java: nothing constructs them (live code builds TaskDispatcher kinds 4, 8, 12, 13, 15, 16, 18, 27, 28 and 29 only).
+            // Case 10 moved to held/copies/app/core/TaskDispatcher.roles.java: nothing constructs them (live code builds TaskDispatcher kinds 0, 4, 8, 12, 13, 15, 16, 18, 27, 28 and 29 only).
+            // Case 11 moved to held/copies/app/core/TaskDispatcher.roles.java: nothing constructs them (live code builds TaskDispatcher kinds 0, 4, 8, 12, 13, 15, 16, 18, 27, 28 and 29 only).
             case 12:
                 ((CastAction) this.target).invoke();
                 return Unit.INSTANCE;
@@ -95,7 +98,7 @@ public final class TaskDispatcher implements Function0 {
                 // "UTF8" is an accepted Java alias for UTF-8. A closed or unconnected socket
                 // throws IOException here, which invoke rethrows as is.
                 return new OutputStreamWriter(((MjpegStreamClient) this.target).socket.getOutputStream(), "UTF8");
-            // Case 14 moved to held/copies/app/core/TaskDispatcher.roles.java: nothing constructs them (live code builds TaskDispatcher kinds 4, 8, 12, 13, 15, 16, 18, 27, 28 and 29 only).
+            // Case 14 moved to held/copies/app/core/TaskDispatcher.roles.java: nothing constructs them (live code builds TaskDispatcher kinds 0, 4, 8, 12, 13, 15, 16, 18, 27, 28 and 29 only).
             case 15:
                 ((android.app.Activity) this.target).reportFullyDrawn();
                 return Unit.INSTANCE;
@@ -107,7 +110,7 @@ public final class TaskDispatcher implements Function0 {
                 // 0 is View.VISIBLE.
                 imgExit.setVisibility(0);
                 return Unit.INSTANCE;
-            // Case 17 moved to held/copies/app/core/TaskDispatcher.roles.java: nothing constructs them (live code builds TaskDispatcher kinds 4, 8, 12, 13, 15, 16, 18, 27, 28 and 29 only).
+            // Case 17 moved to held/copies/app/core/TaskDispatcher.roles.java: nothing constructs them (live code builds TaskDispatcher kinds 0, 4, 8, 12, 13, 15, 16, 18, 27, 28 and 29 only).
             case 18:
                 RouterFragment routerFragment = (RouterFragment) this.target;
                 // The tracker is created on first use and then shared through
@@ -143,7 +146,7 @@ public final class TaskDispatcher implements Function0 {
                     routerFragment.showMessage(routerFragment.getString(R.string.load_failed));
                 }
                 return Unit.INSTANCE;
-            // Case 19 moved to held/copies/app/core/TaskDispatcher.roles.java: nothing constructs them (live code builds TaskDispatcher kinds 4, 8, 12, 13, 15, 16, 18, 27, 28 and 29 only).
+            // Case 19 moved to held/copies/app/core/TaskDispatcher.roles.java: nothing constructs them (live code builds TaskDispatcher kinds 0, 4, 8, 12, 13, 15, 16, 18, 27, 28 and 29 only).
             case 20:
                 View c2 = LayoutInflater.from(((CastDialog) this.target).getContext()).inflate(R.layout.dialog_disconnected, null, false);
                 // The root must be a FrameLayout; it fills two binding fields.
@@ -163,7 +166,7 @@ public final class TaskDispatcher implements Function0 {
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(c2.getResources().getResourceName(i8)));
-            // Case 21 moved to held/copies/app/core/TaskDispatcher.roles.java: nothing constructs them (live code builds TaskDispatcher kinds 4, 8, 12, 13, 15, 16, 18, 27, 28 and 29 only).
+            // Case 21 moved to held/copies/app/core/TaskDispatcher.roles.java: nothing constructs them (live code builds TaskDispatcher kinds 0, 4, 8, 12, 13, 15, 16, 18, 27, 28 and 29 only).
             case 27:
                 View c3 = LayoutInflater.from(((PermissionExplainDialog) this.target).getContext()).inflate(R.layout.dialog_allow_media_permission, null, false);
                 // i10 is the id reported when a required view is missing
