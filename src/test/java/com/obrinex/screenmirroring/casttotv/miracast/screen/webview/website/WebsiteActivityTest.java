@@ -128,6 +128,7 @@ public class WebsiteActivityTest {
         PrefsStore.putBoolean("PREFS_PURCHASED", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         web = open();
+        int mirrors = PrefsStore.getInt(0, "COUNT_TIME_MIRROR");
         tap(((ActivityWebsiteBinding) web.getBinding()).navBar.layoutNavCast);
         Intent capture = shadowOf(web).getNextStartedActivityForResult().intent;
         assertEquals("com.android.systemui", capture.getComponent().getPackageName());
@@ -135,6 +136,6 @@ public class WebsiteActivityTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(CastWebService.class.getName(), service.getComponent().getClassName());
-        assertEquals(1, PrefsStore.getInt(0, "COUNT_TIME_MIRROR"));
+        assertEquals(mirrors + 1, PrefsStore.getInt(0, "COUNT_TIME_MIRROR"));
     }
 }
