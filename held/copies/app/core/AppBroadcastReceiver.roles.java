@@ -5,6 +5,8 @@
 // dead roles nothing constructs (RefreshTarget, ScreenOffDialog, StatusCallback connectivity), with their imports aq0/qe3/y29.
 package app.core;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 final class AppBroadcastReceiverRoles {
     // ---- constructors ----
     public AppBroadcastReceiver(IntegerSupplier intProxy, EventDispatcher dispatcher) {
@@ -84,12 +86,12 @@ final class AppBroadcastReceiverRoles {
     // ---- onReceive case 16 ----
             case 16: {
                 ComponentName componentName = intent.getParcelableExtra("targetActivity");
-                aq0.l(componentName);
+                Preconditions.checkNotNull(componentName);
                 Intent componentIntent = new Intent();
                 componentIntent.setComponent(componentName);
                 MediaNotificationService service = (MediaNotificationService) this.target;
                 RecentsChecker checker = service.l0;
-                aq0.g("Must be called from the main thread.");
+                Preconditions.checkMainThread("Must be called from the main thread.");
                 PendingIntent pendingIntent;
                 boolean hasActivity = false;
                 try {
@@ -125,7 +127,7 @@ final class AppBroadcastReceiverRoles {
                     }
                 }
                 try {
-                    aq0.l(pendingIntent);
+                    Preconditions.checkNotNull(pendingIntent);
                     pendingIntent.send(context, 1, new Intent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     return;
                 } catch (PendingIntent.CanceledException e4) {

@@ -31,7 +31,7 @@ final class AppInitFunctionRoles {
             // ---- default case (Room generated id-list reader over an androidx.sqlite statement) ----
             default:
                 // Collects the first column of every row as an int.
-                fy5 sqlStatement = (fy5) obj;
+                androidx.sqlite.SQLiteStatement sqlStatement = (androidx.sqlite.SQLiteStatement) obj;
                 Intrinsics.checkNotNullParameter(sqlStatement, "statement");
                 List ids = CollectionsKt.createListBuilder();
                 while (sqlStatement.h0()) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.content.SharedPreferences;
 
 public final class BooleanPref {
@@ -12,7 +14,7 @@ public final class BooleanPref {
 
     public BooleanPref(PreferenceStore prefs, String key, boolean defaultValue) {
         this.prefs = prefs;
-        aq0.i(key);
+        Preconditions.checkNotEmpty(key);
         this.key = key;
         this.defaultValue = defaultValue;
     }

@@ -1,24 +1,30 @@
 package app.core;
 
-public final class ConfigMessage3 extends uab {
+import com.google.protobuf.ExtensionRegistryLite;
+
+import com.google.protobuf.ByteString;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ConfigMessage3 extends GeneratedMessageLite {
     private static volatile MessageParser PARSER;
     private static final ConfigMessage3 DEFAULT_INSTANCE = new ConfigMessage3();
     private int bitField0;
     private int kind;
     private ConfigInfo config;
-    private gab firstValue;
-    private gab secondValue;
-    private gab thirdValue;
-    private gab fourthValue;
-    private gab fifthValue;
-    private gab sixthValue;
+    private ByteString firstValue;
+    private ByteString secondValue;
+    private ByteString thirdValue;
+    private ByteString fourthValue;
+    private ByteString fifthValue;
+    private ByteString sixthValue;
 
     static {
-        uab.t(ConfigMessage3.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage3.class, DEFAULT_INSTANCE);
     }
 
     public ConfigMessage3() {
-        LiteralBytes empty = gab.Y;
+        LiteralBytes empty = ByteString.EMPTY;
         firstValue = empty;
         secondValue = empty;
         thirdValue = empty;
@@ -27,8 +33,8 @@ public final class ConfigMessage3 extends uab {
         sixthValue = empty;
     }
 
-    public static ConfigMessage3 parseFrom(gab byteString, mab extensionRegistry) {
-        return (ConfigMessage3) uab.m(DEFAULT_INSTANCE, byteString, extensionRegistry);
+    public static ConfigMessage3 parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) {
+        return (ConfigMessage3) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
     }
 
     public static ConfigMessage3Builder newBuilder() {
@@ -44,27 +50,27 @@ public final class ConfigMessage3 extends uab {
         return configInfo == null ? ConfigInfo.getDefaultInstance() : configInfo;
     }
 
-    public final gab getFirstValue() {
+    public final ByteString getFirstValue() {
         return firstValue;
     }
 
-    public final gab getSecondValue() {
+    public final ByteString getSecondValue() {
         return secondValue;
     }
 
-    public final gab getThirdValue() {
+    public final ByteString getThirdValue() {
         return thirdValue;
     }
 
-    public final gab getFourthValue() {
+    public final ByteString getFourthValue() {
         return fourthValue;
     }
 
-    public final gab getFifthValue() {
+    public final ByteString getFifthValue() {
         return fifthValue;
     }
 
-    public final gab getSixthValue() {
+    public final ByteString getSixthValue() {
         return sixthValue;
     }
 
@@ -108,7 +114,7 @@ public final class ConfigMessage3 extends uab {
     }
 
     @Override
-    public final Object dispatchMethod(int method, uab message) {
+    public final Object dispatchMethod(int method, GeneratedMessageLite message) {
         int index = StringFormat.ordinalOf(method);
         if (index == 0) {
             return (byte) 1;

@@ -2,9 +2,9 @@ package app.core;
 
 import java.io.IOException;
 
-import app.core.c57;
+import com.google.gson.TypeAdapter;
 
-public class FloatTypeAdapter extends c57 {
+public class FloatTypeAdapter extends TypeAdapter {
     @Override
     public final Object b(JsonReader2 jsonReader2){
         // Token 9 is treated as null: it is consumed and the result is null.

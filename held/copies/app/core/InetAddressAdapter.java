@@ -1,12 +1,12 @@
 package app.core;
 
-import app.core.c57;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 
-public class InetAddressAdapter extends c57 {
+public class InetAddressAdapter extends TypeAdapter {
     @Override
     public final Object b(JsonReader2 reader) throws UnknownHostException {
         // Token 9 is a JSON null.

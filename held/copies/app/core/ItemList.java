@@ -1,10 +1,11 @@
 package app.core;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import app.core.bbb;
-import app.core.uab;
 import app.core.x9b;
 
-public final class ItemList extends uab {
+public final class ItemList extends GeneratedMessageLite {
     private static volatile Parser2 PARSER;
     private static final ItemList DEFAULT_INSTANCE;
     private bbb reviewList_ = EmptyList2.EMPTY_LIST;
@@ -12,7 +13,7 @@ public final class ItemList extends uab {
     static {
         ItemList itemList = new ItemList();
         DEFAULT_INSTANCE = itemList;
-        uab.t(ItemList.class, itemList);
+        GeneratedMessageLite.registerDefaultInstance(ItemList.class, itemList);
     }
 
     public static ReviewFlowHandler newBuilder() {
@@ -29,7 +30,7 @@ public final class ItemList extends uab {
     }
 
     @Override
-    public final Object v(int method, uab instance) {
+    public final Object v(int method, GeneratedMessageLite instance) {
         int methodKind = StringFormat.methodKind(method);
         if (methodKind != 0) {
             if (methodKind != 2) {

@@ -1,25 +1,28 @@
 package app.core;
 
-import app.core.gab;
-import app.core.mab;
-import app.core.uab;
+import com.google.protobuf.ExtensionRegistryLite;
 
-public final class KeyTemplateMessage extends uab {
+import com.google.protobuf.ByteString;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+
+public final class KeyTemplateMessage extends GeneratedMessageLite {
     private static volatile Parser2 parser;
     private static final KeyTemplateMessage defaultInstance;
     private int bitField0;
     private int version;
-    private gab payload = gab.Y;
+    private ByteString payload = ByteString.EMPTY;
     private RewardConfig publicKey;
 
     static {
         KeyTemplateMessage instance = new KeyTemplateMessage();
         defaultInstance = instance;
-        uab.t(KeyTemplateMessage.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(KeyTemplateMessage.class, instance);
     }
 
-    public static KeyTemplateMessage parseFrom(gab data, mab registry) {
-        return (KeyTemplateMessage) uab.m(defaultInstance, data, registry);
+    public static KeyTemplateMessage parseFrom(ByteString data, ExtensionRegistryLite registry) {
+        return (KeyTemplateMessage) GeneratedMessageLite.parseFrom(defaultInstance, data, registry);
     }
 
     public static KeyTemplateMessageBuilder newBuilder() {
@@ -30,7 +33,7 @@ public final class KeyTemplateMessage extends uab {
         return this.version;
     }
 
-    public final gab getPayload() {
+    public final ByteString getPayload() {
         return this.payload;
     }
 
@@ -43,14 +46,14 @@ public final class KeyTemplateMessage extends uab {
         this.version = value;
     }
 
-    public final void setPayload(gab value) {
+    public final void setPayload(ByteString value) {
         value.getClass();
         this.payload = value;
     }
 
     // Dispatches the generated-message operations by their ordinal.
     @Override
-    public final Object v(int methodId, uab argument) {
+    public final Object v(int methodId, GeneratedMessageLite argument) {
         switch (StringFormat.ordinalOf(methodId)) {
             case 0:
                 return (byte) 1;

@@ -1,12 +1,12 @@
 package app.core;
 
-import app.core.c57;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 import java.util.Locale;
 import java.util.StringTokenizer;
 
-public class LocaleTypeAdapter extends c57 {
+public class LocaleTypeAdapter extends TypeAdapter {
     @Override
     public final Object b(JsonReader2 reader) {
         // Token 9 is consumed with nextNull and read as a null Locale.

@@ -1,8 +1,9 @@
 package app.core;
 
-import app.core.uab;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ProtoRecord extends uab {
+
+public final class ProtoRecord extends GeneratedMessageLite {
     private static final ProtoRecord DEFAULT_INSTANCE;
     private static volatile Parser2 parser;
     private boolean boolValue;
@@ -16,11 +17,11 @@ public final class ProtoRecord extends uab {
     static {
         ProtoRecord protoRecord = new ProtoRecord();
         DEFAULT_INSTANCE = protoRecord;
-        uab.t(ProtoRecord.class, protoRecord);
+        GeneratedMessageLite.registerDefaultInstance(ProtoRecord.class, protoRecord);
     }
 
     @Override
-    public final Object v(int method, uab message) {
+    public final Object v(int method, GeneratedMessageLite message) {
         byte b = 1;
         int index = ArgCode.toIndex(method);
         if (index == 0) {

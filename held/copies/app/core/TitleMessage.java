@@ -1,8 +1,9 @@
 package app.core;
 
-import app.core.uab;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class TitleMessage extends uab {
+
+public final class TitleMessage extends GeneratedMessageLite {
 
     private static final TitleMessage DEFAULT_INSTANCE;
     private static volatile Parser2 PARSER;
@@ -23,7 +24,7 @@ public final class TitleMessage extends uab {
 
     // Dispatches on the generated-message method selector
     @Override
-    public final Object v(int selector, uab other) {
+    public final Object v(int selector, GeneratedMessageLite other) {
         int sel = StringFormat.toIndex(selector);
         if (sel == 0) {
             return (byte) 1;

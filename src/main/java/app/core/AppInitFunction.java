@@ -467,7 +467,7 @@ public final class AppInitFunction implements Function1 {
                     }
                 }
                 return Unit.INSTANCE;
-            // Default case (Room generated id-list reader, fy5 = androidx.sqlite statement) moved to held/copies/app/core/AppInitFunction.roles.java: copies of library internals nothing live uses.
+            // Default case (Room generated id-list reader, an androidx.sqlite statement) moved to held/copies/app/core/AppInitFunction.roles.java: copies of library internals nothing live uses.
             default:
                 throw new IllegalStateException("No callback for index " + this.index);
         }

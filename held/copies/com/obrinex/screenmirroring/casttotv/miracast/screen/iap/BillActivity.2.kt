@@ -1,6 +1,6 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.iap
 
-import app.core.ye7
+import androidx.viewbinding.ViewBinding
 import android.view.View
 import app.AnimatedView
 import app.core.BillingListener
@@ -32,7 +32,7 @@ class BillActivity : AnimatedView(), BillingListener {
     var isYearlyPlan = false
     var isLifetimePlan = false
 
-    var binding: ye7? = null
+    var binding: ViewBinding? = null
 
     var isBillingReady = false
 

@@ -1,6 +1,6 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.iap
 
-import app.core.ye7
+import androidx.viewbinding.ViewBinding
 import android.text.SpannableString
 import android.view.View
 import app.core.BaseCastActivity
@@ -40,7 +40,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
     var cancelAnytimeText: SpannableString? = null
 
     //binding
-    var binding: ye7? = null
+    var binding: ViewBinding? = null
 
     // Binding các giá của offer theo item và count
     fun bindOfferDetails(

@@ -1,6 +1,6 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.iap
 
-import app.core.ye7
+import androidx.viewbinding.ViewBinding
 import android.view.View
 import com.obrinex.screenmirroring.casttotv.miracast.R
 import app.core.AppHelper
@@ -64,9 +64,9 @@ class BillActivity : BaseCastActivity(), BillingListener {
      * then on, setProgressVisible shows the failure state.
      */
     var billingEnabled = true
-    var currentBinding: ye7? = null
+    var currentBinding: ViewBinding? = null
     lateinit var bannerItems: LazyValue2
-    lateinit var binding: ye7
+    lateinit var binding: ViewBinding
     var adShowing = false
     var isFlashSale: Boolean = false
 
