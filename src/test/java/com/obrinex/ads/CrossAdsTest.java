@@ -1,0 +1,167 @@
+package com.obrinex.ads;
+
+import static app.core.CastDialogFragmentTest.idleUntil;
+import static app.core.CastDialogFragmentTest.touch;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.webkit.WebView;
+import androidx.startup.InitializationProvider;
+import app.FragmentSettingBinding;
+import app.core.PrefsStore;
+import com.obrinex.ads.interstitial.EcoInterstitialAdActivity;
+import com.obrinex.ads.listapp.EcoListAppActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.settings.SettingsActivity;
+import com.sun.net.httpserver.HttpServer;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+
+/**
+ * The in-house ads SDK on the settings screen, against a loopback ads server: the native ad fetch
+ * behind the app list, and "More apps", which shows the server's list page (or, on a phone without a
+ * WebView provider, the server's full-screen ad).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CrossAdsTest {
+    private static final String STORE = "https://play.google.com/store/apps/details?id=com.example.crossapp";
+    private HttpServer server;
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private String adBody; // what ads/native and ads/interstitial answer
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            requests.add(exchange.getRequestMethod() + " " + path + " " + exchange.getRequestHeaders().getFirst("Authorization"));
+            byte[] body = (path.equals("/auth/login") ? "{\"access_token\":\"tok1\"}" : adBody).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        System.setProperty("ads.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    @After
+    public void stop() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+        PrefsStore.putBoolean("PREFS_PURCHASED", false); // the prefs outlive the test's application
+        System.clearProperty("ads.base.url");
+        server.stop(0);
+    }
+
+    private SettingsActivity openSettings() {
+        Robolectric.setupContentProvider(InitializationProvider.class); // the app's startup: the SDK's prefs and database
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the ad fetch is scheduled 550 ms after the start
+        return settings;
+    }
+
+    private boolean asked(String call) {
+        return requests.stream().anyMatch(r -> r.startsWith(call));
+    }
+
+    /** Taps "More apps" and returns the screen it starts. */
+    private static Intent moreApps(SettingsActivity settings) throws InterruptedException {
+        touch(settings.getBinding().moreApp);
+        idleUntil(() -> shadowOf(settings).peekNextStartedActivity() != null, "the ad screen opens");
+        return shadowOf(settings).getNextStartedActivity();
+    }
+
+    /** The page's install button (through the bridge the page calls as window.android) opens the store page. */
+    private static void installOpensStore(android.app.Activity screen, WebView page, String html) throws Exception {
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains(html));
+        Object bridge = shadowOf(page).getJavascriptInterface("android");
+        bridge.getClass().getMethod("onInstallButtonClick", String.class).invoke(bridge, STORE);
+        ShadowLooper.idleMainLooper();
+        Intent store = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(STORE, store.getDataString());
+    }
+
+    // The settings screen fetches its native ad; "More apps" opens the list page the server serves; its install button opens the store
+    @Test
+    public void moreAppsShowsTheServedList() throws Exception {
+        adBody = "{\"html\":\"<h1>Cross App</h1>\",\"colorHex\":\"#112233\"}";
+        ShadowWebView.setCurrentWebViewPackage(new PackageInfo()); // a phone with a WebView
+        try {
+            SettingsActivity settings = openSettings();
+            idleUntil(() -> asked("GET /ads/native Bearer tok1"), "the native ad is fetched with the server's token");
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(View.VISIBLE, settings.getBinding().listAppLite.getVisibility());
+
+            Intent list = moreApps(settings);
+            assertEquals(EcoListAppActivity.class.getName(), list.getComponent().getClassName());
+            EcoListAppActivity screen = Robolectric.buildActivity(EcoListAppActivity.class, list).setup().get();
+            WebView page = screen.findViewById(R.id.webView);
+            idleUntil(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null, "the list page loads");
+            assertTrue(asked("GET /ads/list-app Bearer tok1"));
+            installOpensStore(screen, page, "<h1>Cross App</h1>");
+        } finally {
+            ShadowWebView.setCurrentWebViewPackage(null);
+        }
+    }
+
+    // Without a WebView the list falls back to the server's full-screen ad, shown the same way
+    @Test
+    public void withoutWebViewMoreAppsShowsTheServedInterstitial() throws Exception {
+        adBody = "{\"html\":\"<h2>Full Screen</h2>\",\"colorHex\":\"#112233\"}";
+        Intent ad = moreApps(openSettings());
+        assertTrue(asked("GET /ads/interstitial Bearer tok1"));
+        assertEquals(EcoInterstitialAdActivity.class.getName(), ad.getComponent().getClassName());
+        EcoInterstitialAdActivity screen = Robolectric.buildActivity(EcoInterstitialAdActivity.class, ad).setup().get();
+        WebView page = screen.findViewById(R.id.webView);
+        assertEquals(View.VISIBLE, page.getVisibility());
+        installOpensStore(screen, page, "<h2>Full Screen</h2>");
+    }
+
+    // A premium user sees no ad views and the app asks the ads server nothing
+    @Test
+    public void premiumSeesNoAds() throws Exception {
+        PrefsStore.putBoolean("PREFS_PURCHASED", true);
+        FragmentSettingBinding view = openSettings().getBinding();
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.GONE, view.listAppLite.getVisibility());
+        assertEquals(View.GONE, view.moreApp.getVisibility());
+        assertTrue(requests.isEmpty());
+    }
+
+    // Bad JSON from the server, then no server at all: the app list closes, "More apps" opens nothing, no crash
+    @Test
+    public void failedFetchShowsNoAd() throws Exception {
+        adBody = "<html>not json";
+        for (int round = 0; round < 2; round++) {
+            SettingsActivity settings = openSettings();
+            FragmentSettingBinding view = settings.getBinding();
+            idleUntil(() -> view.listAppLite.getVisibility() == View.GONE, "the app list closes");
+            touch(view.moreApp);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Thread.sleep(500);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertNull(shadowOf(settings).getNextStartedActivity());
+            assertTrue(round == 1 || asked("GET /ads/interstitial"));
+            server.stop(0); // the second round finds no server
+        }
+    }
+}
