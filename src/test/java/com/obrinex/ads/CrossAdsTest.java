@@ -14,15 +14,20 @@ import android.webkit.WebView;
 import androidx.startup.InitializationProvider;
 import app.FragmentSettingBinding;
 import app.core.PrefsStore;
+import dao.AdsDisplayInfo;
+import com.obrinex.ads.database.AppDatabase;
 import com.obrinex.ads.interstitial.EcoInterstitialAdActivity;
 import com.obrinex.ads.listapp.EcoListAppActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.settings.SettingsActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.startup.WorkManagerInitializer;
 import com.sun.net.httpserver.HttpServer;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
@@ -31,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -163,5 +169,23 @@ public class CrossAdsTest {
             assertTrue(round == 1 || asked("GET /ads/interstitial"));
             server.stop(0); // the second round finds no server
         }
+    }
+
+    // App start resets the shown-count of an ad whose interval has passed, unless the count reached its cap
+    @Test
+    public void startResetsElapsedAdCounts() {
+        AppDatabase.instance = null; // a new process opens its own database
+        new WorkManagerInitializer().create(RuntimeEnvironment.getApplication()); // the app's start
+        AppDatabase db = AppDatabase.instance;
+        long now = System.currentTimeMillis();
+        Object[][] rows = {{"elapsed", now - 3_600_000L, 2}, {"capped", now - 3_600_000L, 3}, {"recent", now, 2}};
+        for (Object[] row : rows) {
+            db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO AdsDisplayInfo "
+                    + "(adId, adType, maxViews, duration, last_time_load, count_ads) VALUES (?, 1, 3, 60000, ?, ?)", row);
+        }
+        new WorkManagerInitializer().create(RuntimeEnvironment.getApplication()); // the next start
+        Map<String, Integer> counts = new HashMap<>();
+        for (AdsDisplayInfo info : db.adDao().getAll()) counts.put(info.adId, info.currentCount);
+        assertEquals(Map.of("elapsed", 0, "capped", 3, "recent", 2), counts);
     }
 }
