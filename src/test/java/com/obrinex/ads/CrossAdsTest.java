@@ -76,8 +76,9 @@ public class CrossAdsTest {
         server.stop(0);
     }
 
-    private SettingsActivity openSettings() {
+    private SettingsActivity openSettings(boolean premium) {
         Robolectric.setupContentProvider(InitializationProvider.class); // the app's startup: the SDK's prefs and database
+        PrefsStore.putBoolean("PREFS_PURCHASED", premium); // the test's own purchase, whatever an earlier test left
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the ad fetch is scheduled 550 ms after the start
         return settings;
@@ -111,7 +112,7 @@ public class CrossAdsTest {
         adBody = "{\"html\":\"<h1>Cross App</h1>\",\"colorHex\":\"#112233\"}";
         ShadowWebView.setCurrentWebViewPackage(new PackageInfo()); // a phone with a WebView
         try {
-            SettingsActivity settings = openSettings();
+            SettingsActivity settings = openSettings(false);
             idleUntil(() -> asked("GET /ads/native Bearer tok1"), "the native ad is fetched with the server's token");
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             assertEquals(View.VISIBLE, settings.getBinding().listAppLite.getVisibility());
@@ -132,7 +133,7 @@ public class CrossAdsTest {
     @Test
     public void withoutWebViewMoreAppsShowsTheServedInterstitial() throws Exception {
         adBody = "{\"html\":\"<h2>Full Screen</h2>\",\"colorHex\":\"#112233\"}";
-        Intent ad = moreApps(openSettings());
+        Intent ad = moreApps(openSettings(false));
         assertTrue(asked("GET /ads/interstitial Bearer tok1"));
         assertEquals(EcoInterstitialAdActivity.class.getName(), ad.getComponent().getClassName());
         EcoInterstitialAdActivity screen = Robolectric.buildActivity(EcoInterstitialAdActivity.class, ad).setup().get();
@@ -144,8 +145,7 @@ public class CrossAdsTest {
     // A premium user sees no ad views and the app asks the ads server nothing
     @Test
     public void premiumSeesNoAds() throws Exception {
-        PrefsStore.putBoolean("PREFS_PURCHASED", true);
-        FragmentSettingBinding view = openSettings().getBinding();
+        FragmentSettingBinding view = openSettings(true).getBinding();
         Thread.sleep(500);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(View.GONE, view.listAppLite.getVisibility());
@@ -158,7 +158,7 @@ public class CrossAdsTest {
     public void failedFetchShowsNoAd() throws Exception {
         adBody = "<html>not json";
         for (int round = 0; round < 2; round++) {
-            SettingsActivity settings = openSettings();
+            SettingsActivity settings = openSettings(false);
             FragmentSettingBinding view = settings.getBinding();
             idleUntil(() -> view.listAppLite.getVisibility() == View.GONE, "the app list closes");
             touch(view.moreApp);
