@@ -43,7 +43,9 @@ class NewHomeFragment : Fragment() {
             startActivity(Intent(requireContext(), IptvActivity::class.java))
         }
         view.findViewById<View>(R.id.btn_remote).setOnClickListener {
-            startActivity(Intent(requireContext(), RemoteControlActivity::class.java))
+            // The connected TV's platform label picks its remote; an unknown label lets the remote detect the TV.
+            startActivity(Intent(requireContext(), RemoteControlActivity::class.java)
+                .putExtra("EXTRA_BRAND", DeviceTypeDetector.detectPlatform((activity as? MainActivity)?.connectedDevice)))
         }
     }
 

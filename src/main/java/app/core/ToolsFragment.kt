@@ -31,7 +31,11 @@ class ToolsFragment : Fragment() {
         }
         view.findViewById<View>(R.id.btn_browser).setOnClickListener { open(WebsiteActivity::class.java) }
         view.findViewById<View>(R.id.btn_iptv).setOnClickListener { open(IptvActivity::class.java) }
-        view.findViewById<View>(R.id.btn_remote).setOnClickListener { open(RemoteControlActivity::class.java) }
+        view.findViewById<View>(R.id.btn_remote).setOnClickListener {
+            // The connected TV's platform label picks its remote; an unknown label lets the remote detect the TV.
+            startActivity(Intent(requireContext(), RemoteControlActivity::class.java)
+                .putExtra("EXTRA_BRAND", DeviceTypeDetector.detectPlatform((activity as? MainActivity)?.connectedDevice)))
+        }
         view.findViewById<View>(R.id.btn_ai_help).setOnClickListener { open(AiChatActivity::class.java) }
         view.findViewById<View>(R.id.btn_change_icon).setOnClickListener { open(ChangerIconActivity::class.java) }
     }

@@ -1,0 +1,166 @@
+package com.obrinex.screenmirroring.casttotv.miracast.screen.main;
+
+import static app.core.CastDialogFragmentTest.awaitConnected;
+import static app.core.CastDialogFragmentTest.onWifi;
+import static app.core.CastDialogFragmentTest.tapTvInDialog;
+import static app.core.CastDialogFragmentTest.touch;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.startup.InitializationProvider;
+import androidx.viewpager2.widget.ViewPager2;
+import app.core.AirPlayCheck;
+import app.core.ConnectionType;
+import app.core.HomeFragment;
+import app.core.NewHomeFragment;
+import app.core.PrefsStore;
+import app.core.SettingFragment;
+import app.core.ToolsFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.connection_type.ConnectionTypeActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.iptv.IptvActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.music.LibraryMusicActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.remote_control.RemoteControlActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.video_image.LibraryMediaActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.webview.website.WebsiteActivity;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import samsung.SamsungRemoteFragment;
+import tvstandin.TvStandIn;
+
+/** The main screen: its pager's tabs, the bottom navigation, the home entries and the TV remote entry. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static TvStandIn tv;
+    private static String host;
+
+    @BeforeClass
+    public static void startTv() throws Exception {
+        Random random = new Random();
+        host = "127.0." + (1 + random.nextInt(250)) + "." + (2 + random.nextInt(250));
+        tv = new TvStandIn(host, System.out);
+        tv.start();
+        System.setProperty("tv.hosts", host + ":49152"); // the DLNA port only: the stand-in's Samsung TV
+    }
+
+    @AfterClass
+    public static void stopTv() {
+        tv.stop();
+    }
+
+    /** Each test's application starts Koin again, as a new process would; the prefs outlive the test in this JVM. */
+    @After
+    public void stopKoin() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+        PrefsStore.sharedPreferences.edit().clear().commit();
+    }
+
+    private static MainActivity openMain() {
+        onWifi();
+        Robolectric.setupContentProvider(InitializationProvider.class); // the app's startup, as on the phone
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return main;
+    }
+
+    private static Fragment page(MainActivity main, int position) {
+        ViewPager2 pager = main.findViewById(R.id.view_pager);
+        return main.getSupportFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(position));
+    }
+
+    /** The screen the app asked to start last (Robolectric hands them out last first). */
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void forgetStarted() {
+        while (started() != null) ;
+    }
+
+    // The pager shows home, tools and settings, each page made by the app; the bottom navigation switches them
+    @Test
+    public void bottomNavigationSwitchesTheTabs() {
+        MainActivity main = openMain();
+        ViewPager2 pager = main.findViewById(R.id.view_pager);
+        BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
+        assertEquals(3, pager.getAdapter().getItemCount());
+        Class<?>[] pages = {SettingFragment.class, ToolsFragment.class, HomeFragment.class};
+        for (int i = 0; i < 3; i++) {
+            int position = 2 - i;
+            nav.setSelectedItemId(nav.getMenu().getItem(position).getItemId());
+            ShadowLooper.idleMainLooper();
+            assertEquals(position, pager.getCurrentItem());
+            assertEquals(pages[i], page(main, position).getClass());
+            assertNotNull(page(main, position).getView());
+        }
+    }
+
+    // Each home entry opens its screen: mirroring, browser, IPTV, photos and videos (library), music; the device entry opens the dialog
+    @Test
+    public void homeEntriesOpenTheirScreens() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_MEDIA_AUDIO);
+        AirPlayCheck.updateState(ConnectionType.NONE, null, null); // no TV connected (a connection stays in this static state after its test)
+        MainActivity main = openMain();
+        View home = page(main, 0).requireView();
+        Object[][] entries = {
+                {R.id.btnScreenMirroring, ConnectionTypeActivity.class},
+                {R.id.btnBrowser, WebsiteActivity.class},
+                {R.id.btnIptv, IptvActivity.class},
+                {R.id.btn_photo, LibraryMediaActivity.class},
+                {R.id.btn_video, LibraryMediaActivity.class},
+                {R.id.btn_music, LibraryMusicActivity.class},
+        };
+        for (Object[] entry : entries) {
+            forgetStarted();
+            touch(home.findViewById((Integer) entry[0]));
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // the entry runs 100 ms after the touch; touches 350 ms apart
+            assertEquals(main.getResources().getResourceEntryName((Integer) entry[0]), ((Class<?>) entry[1]).getName(), started().getComponent().getClassName());
+        }
+        touch(home.findViewById(R.id.llCastStatus));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertNotNull("the device dialog", main.connectDialog);
+    }
+
+    // With a Samsung TV connected, the TV remote entry (tools page; home page of the TV main mode) opens the Samsung remote
+    @Test
+    public void remoteEntryOpensTheConnectedTvsRemote() throws Exception {
+        MainActivity main = tapTvInDialog(host);
+        awaitConnected(main);
+        main.<BottomNavigationView>findViewById(R.id.bottom_navigation).setSelectedItemId(R.id.nav_remote);
+        ShadowLooper.idleMainLooper();
+        forgetStarted();
+        page(main, 1).requireView().findViewById(R.id.btn_remote).performClick();
+        assertSamsungRemote();
+
+        PrefsStore.putBoolean("key_webos_main_mode", true); // read once per main screen
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(NewHomeFragment.class, page(main, 0).getClass());
+        forgetStarted();
+        page(main, 0).requireView().findViewById(R.id.btn_remote).performClick();
+        assertSamsungRemote();
+    }
+
+    private static void assertSamsungRemote() {
+        Intent next = started();
+        assertEquals(RemoteControlActivity.class.getName(), next.getComponent().getClassName());
+        RemoteControlActivity remote = Robolectric.buildActivity(RemoteControlActivity.class, next).setup().get();
+        assertEquals(SamsungRemoteFragment.class, remote.getSupportFragmentManager().findFragmentById(R.id.containerFragment).getClass());
+    }
+}
