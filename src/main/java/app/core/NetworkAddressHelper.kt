@@ -32,14 +32,14 @@ class NetworkAddressHelper(private val context: Context) {
     var serverPort = 8086
     @Volatile
     var httpPort = 80
+    /** Set while the screen capture feeds the web-mirror stream (ScreenCaptureManager). */
     @JvmField
     @Volatile
     var ready = false
     @JvmField
     var enabled = false
-    /** Set while the web-mirror stream is on (the browser or TV is shown the capture). */
-    @Volatile
-    var streamingEnabled = false
+    /** The web-mirror stream is on (the browser or TV is shown the capture): the ready flag. */
+    val streamingEnabled: Boolean get() = ready
     /** Set while the frames come from the remote service rather than the screen capture. */
     @JvmField
     @Volatile

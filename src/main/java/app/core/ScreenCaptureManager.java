@@ -175,6 +175,7 @@ public final class ScreenCaptureManager {
                     this.virtualDisplay = display;
                 }
                 this.isCapturing = true;
+                this.application.getAppConfig().ready = true;
                 return;
             }
         }
@@ -222,6 +223,7 @@ public final class ScreenCaptureManager {
                 }
                 this.imageReader = null;
                 this.isCapturing = false;
+                this.application.getAppConfig().ready = false;
                 try {
                     MediaProjection mediaProjection = this.application.mediaProjection;
                     if (mediaProjection != null) {
