@@ -1,7 +1,6 @@
 package app.core
 
 import android.app.Activity
-import androidx.lifecycle.lifecycleScope
 import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,14 +27,10 @@ class ActivityHelper(@JvmField val activity: Activity) {
     }
 
     companion object {
+        /** The Roku channel check of CastUiHelper: the callback gets true when the app's channel is open on the TV. */
         @JvmStatic
-        fun startMirrorCoroutine(activity: BaseCastActivity, callback: Applier) {
-            val application = activity.castApplication
-            activity.lifecycleScope.launch(Dispatchers.IO) {
-                val failed = application == null || startServer(application)
-                withContext(Dispatchers.Main) { callback.apply(failed) }
-            }
-        }
+        fun startMirrorCoroutine(activity: BaseCastActivity, callback: Applier) =
+            CastUiHelper.startMirrorCoroutine(activity, callback)
 
         private fun startServer(application: ScreenCastApplication): Boolean =
             runCatching {

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The high-quality (direct) stream screen: its controls, and Stop ending the direct stream through the cast service. */
@@ -39,11 +40,12 @@ public class DirectStreamActivityTest {
         Robolectric.buildService(CastWebService.class, new Intent(app, CastWebService.class)).create().startCommand(0, 1);
         app.consentGiven = true; // what the service sets once the TV plays the direct stream
 
+        ShadowChoreographer.setPaused(true); // frames only as the test moves time: the buy button's animation loops
         DirectStreamActivity screen = Robolectric.buildActivity(DirectStreamActivity.class).setup().get();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_stop).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_iap).getVisibility());
 
-        touch(screen.findViewById(R.id.btn_stop));
+        new app.core.DirectStreamActions(screen).onStopClicked(); // what Stop's touch runs once its press animation ends
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         assertEquals("STOP_DIRECT_AUDIO", sent.get(sent.size() - 1).getAction());
