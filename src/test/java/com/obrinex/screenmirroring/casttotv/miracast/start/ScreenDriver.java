@@ -2,22 +2,64 @@ package com.obrinex.screenmirroring.casttotv.miracast.start;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Point;
+import android.media.projection.IMediaProjection;
+import android.media.projection.MediaProjectionManager;
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.net.wifi.WifiManager;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.PopupMenu;
+import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
+import app.core.FrameListener;
+import app.core.ScreenCaptureManager;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStreamReader;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import androidx.startup.InitializationProvider;
@@ -25,56 +67,88 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the launcher activity from the manifest with the app's own Application class, prints the
  * screen as text, then reads commands from standard input and prints the screen after each:
- * {@code tap <id or text>}, {@code type <id> <text>}, {@code back}, {@code wait <ms>}, {@code quit}.
+ * {@code tap <id or text>} (also {@code tap <parent id>/<child id>}, or a shown popup menu's item by its title),
+ * {@code longtap <id or text>}, {@code hold <id or text> <ms>} (a finger held down, then lifted),
+ * {@code seek <id> <percent>} (a finger drags a seek bar), {@code type <id> <text>},
+ * {@code enter <id>} (the keyboard's Go/Enter key in a field), {@code back}, {@code wait <ms>},
+ * {@code push <title>|<body>} (a Firebase message), {@code notifs}, {@code notif <id>} (taps a notification),
+ * {@code wifi on|off}, {@code launch} (a later open from the app's icon), {@code quit}.
+ * <p>It plays the phone's own parts: permission requests and the screen-capture consent are allowed, and while the
+ * app captures the screen, the screen is drawn into the capture a few times a second; any other system screen is
+ * printed as {@code -> (system) <intent>} and, if started for a result, answered as a user who goes back; started
+ * services run; a screen started for a result hands it back when it ends. System properties: {@code media.dir}
+ * (a folder whose files are the phone's photos, videos and songs), {@code driver.pick} (the file the system file
+ * picker hands back; unset, the picker is cancelled), {@code driver.wifi=off} (the phone starts without a network).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** For each open screen started for a result, how it was started, so that its result goes back. */
+    private final Map<Activity, IntentForResult> forResult = new IdentityHashMap<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
+    private int toastsSeen;
+    private long lastFrame;
 
     @Test
     public void start() throws Exception {
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        List<ResolveInfo> infos = RuntimeEnvironment.getApplication().getPackageManager()
-                .queryIntentActivities(main, 0);
-        if (infos.isEmpty()) throw new AssertionError("no launcher activity in the manifest");
-        String name = infos.get(0).activityInfo.targetActivity != null
-                ? infos.get(0).activityInfo.targetActivity : infos.get(0).activityInfo.name;
         onWifi();
+        if ("off".equals(System.getProperty("driver.wifi"))) wifi(false);
         // Frames run only as time passes (wait), so a view animation that restarts itself forever
         // (the mirror-type screen's pointing hand) cannot keep the looper busy.
         ShadowChoreographer.setPaused(true);
         Robolectric.setupContentProvider(InitializationProvider.class); // the app's startup (manifest initializers), as on the phone
+        if (System.getProperty("media.dir") != null) Robolectric.setupContentProvider(PhoneMedia.class, "media");
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
-        System.out.println("launcher activity: " + name);
-        open(name, main);
+        launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             line = line.trim();
             if (line.isEmpty()) continue;
             System.out.println("> " + line);
             String[] w = line.split("\\s+", 3);
+            String arg = line.substring(w[0].length()).trim();
             try {
                 switch (w[0]) {
                     case "quit": return;
-                    case "tap": tap(line.substring(4).trim()); break;
+                    case "tap": tap(arg); break;
+                    case "longtap": if (!view(arg).performLongClick()) System.out.println("(no long-click listener on " + arg + ")"); break;
+                    case "hold": hold(view(arg.substring(0, arg.lastIndexOf(' '))), Long.parseLong(w[w.length - 1])); break;
+                    case "seek": seek(w[1], Integer.parseInt(w[2])); break;
                     case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "enter": enter(w[1]); break;
                     case "back": back(); break;
                     case "wait": waitFor(Long.parseLong(w[1])); break;
-                    default: System.out.println("commands: tap <id or text>, type <id> <text>, back, wait <ms>, quit");
+                    case "push": push(arg); break;
+                    case "notifs": notifs(); break;
+                    case "notif": notif(Integer.parseInt(w[1])); break;
+                    case "wifi": // the user goes to the system's Wi-Fi settings, switches Wi-Fi, and comes back
+                        if (!stack.isEmpty()) stack.peek().pause().stop();
+                        wifi("on".equals(w[1]));
+                        if (!stack.isEmpty()) stack.peek().restart().start().resume();
+                        break;
+                    case "launch": launch(); break;
+                    default: System.out.println("commands: tap <id or text | parent/child | menu item>, longtap <id or text>, "
+                            + "hold <id or text> <ms>, seek <id> <percent>, type <id> <text>, enter <id>, back, wait <ms>, "
+                            + "push <title>|<body>, notifs, notif <id>, wifi on|off, launch, quit");
                 }
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 System.out.println("! " + e);
             }
             follow();
@@ -97,8 +171,36 @@ public class ScreenDriver {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.wifi.WifiManager.class)).setConnectionInfo(wifi);
     }
 
+    /** Wi-Fi switched on or off in the system's settings; the app's network callbacks are told (Robolectric tells
+     *  them when a network's capabilities are set: one that is no longer the active one is lost). */
+    static void wifi(boolean on) {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        RuntimeEnvironment.getApplication().getSystemService(WifiManager.class).setWifiEnabled(on);
+        Network n = cm.getActiveNetwork();
+        if (on) onWifi();
+        else if (n != null) {
+            shadowOf(cm).setActiveNetworkInfo(null);
+            shadowOf(cm).setNetworkCapabilities(n, ShadowNetworkCapabilities.newInstance());
+        }
+        System.out.println("(wifi " + (on ? "on" : "off") + ")");
+    }
+
+    /** Opens the launcher activity from the manifest, as tapping the app's icon does (its screens left are closed). */
+    private void launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> infos = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(main, 0);
+        if (infos.isEmpty()) throw new AssertionError("no launcher activity in the manifest");
+        String name = infos.get(0).activityInfo.targetActivity != null
+                ? infos.get(0).activityInfo.targetActivity : infos.get(0).activityInfo.name;
+        while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+        System.out.println("launcher activity: " + name);
+        open(name, new IntentForResult(main, -1));
+    }
+
     @SuppressWarnings("unchecked")
-    private void open(String className, Intent intent) {
+    private void open(String className, IntentForResult started) {
         Class<? extends Activity> cls;
         try {
             cls = (Class<? extends Activity>) Class.forName(className);
@@ -106,7 +208,10 @@ public class ScreenDriver {
             throw new AssertionError(className + " is not in the build yet (still under held/)");
         }
         if (!stack.isEmpty()) stack.peek().pause().stop();
-        stack.push(Robolectric.buildActivity(cls, intent).setup().visible());
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, started.intent);
+        shadowOf(c.get()).setIsTaskRoot(stack.isEmpty()); // only the bottom screen is its task's root
+        if (started.requestCode >= 0) forResult.put(c.get(), started);
+        stack.push(c.setup().visible());
         follow();
         print();
     }
@@ -114,21 +219,179 @@ public class ScreenDriver {
     /** Follows activities that the current one started, and drops finished ones. */
     private void follow() {
         ShadowLooper.idleMainLooper();
-        while (!stack.isEmpty()) {
-            Activity a = stack.peek().get();
-            Intent next = shadowOf(a).getNextStartedActivity();
-            if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                System.out.println("-> " + next.getComponent().getClassName());
-                open(next.getComponent().getClassName(), next);
+        ShadowApplication phone = shadowOf(RuntimeEnvironment.getApplication());
+        while (true) {
+            if (runServices()) { ShadowLooper.idleMainLooper(); continue; }
+            IntentForResult next = phone.getNextStartedActivityForResult();
+            if (next != null) {
+                phone.getNextStartedActivity(); // the same start, in the list without request codes
+                String target = appActivity(next.intent);
+                if (target == null) { system(next); continue; }
+                System.out.println("-> " + target);
+                open(target, next);
                 return;
             }
-            if (!a.isFinishing()) return;
-            stack.pop().pause().stop().destroy();
-            if (stack.isEmpty()) { System.out.println("(no activity left)"); return; }
-            stack.peek().restart().start().resume();
+            if (stack.isEmpty() || !stack.peek().get().isFinishing()) return;
+            Activity child = stack.pop().pause().stop().destroy().get();
+            if (stack.isEmpty()) { System.out.println("(no activity left)"); continue; }
+            stack.peek().restart().start();
+            IntentForResult started = forResult.remove(child);
+            if (started != null) { // a screen started for a result hands it back, as Android does
+                shadowOf(stack.peek().get()).receiveResult(started.intent,
+                        shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+            }
+            stack.peek().resume();
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** The app's activity that an intent opens (a launcher alias resolved to its target), or null for another app's. */
+    private static String appActivity(Intent intent) {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        ComponentName c = intent.getComponent();
+        ResolveInfo r = c == null && pkg.equals(intent.getPackage()) ? pm.resolveActivity(intent, 0) : null;
+        if (r != null) c = new ComponentName(r.activityInfo.packageName, r.activityInfo.name);
+        if (c == null || !pkg.equals(c.getPackageName())) return null;
+        try {
+            ActivityInfo info = pm.getActivityInfo(c, 0);
+            return info.targetActivity != null ? info.targetActivity : c.getClassName();
+        } catch (PackageManager.NameNotFoundException e) {
+            return c.getClassName();
+        }
+    }
+
+    /** A system screen (or another app's): printed; one started for a result answers as the user does there. */
+    private void system(IntentForResult started) {
+        Intent i = started.intent;
+        System.out.println("-> (system) " + i.toShortString(false, true, true, false));
+        if (started.requestCode < 0 || stack.isEmpty()) return;
+        int result = Activity.RESULT_CANCELED; // a user who goes back
+        Intent data = null;
+        String[] perms = i.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        String pick = System.getProperty("driver.pick");
+        if (perms != null) { // the permission dialog: Allow
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perms);
+            data = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, perms)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[perms.length]);
+            System.out.println("(allowed " + String.join(", ", perms) + ")");
+        } else if (i.getComponent() != null && i.getComponent().equals(RuntimeEnvironment.getApplication()
+                .getSystemService(MediaProjectionManager.class).createScreenCaptureIntent().getComponent())) {
+            Bundle token = new Bundle(); // the screen-capture consent: Start now
+            token.putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, projectionToken());
+            data = new Intent().putExtras(token);
+            result = Activity.RESULT_OK;
+            System.out.println("(screen capture allowed)");
+        } else if ((Intent.ACTION_GET_CONTENT.equals(i.getAction()) || Intent.ACTION_OPEN_DOCUMENT.equals(i.getAction()))
+                && pick != null) { // the file picker: the user picks that file, which a documents provider serves
+            Uri uri = Uri.parse("content://com.android.providers.downloads.documents/document/" + Uri.encode(new File(pick).getName()));
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri, () -> {
+                try {
+                    return new FileInputStream(pick);
+                } catch (FileNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            data = new Intent().setData(uri);
+            result = Activity.RESULT_OK;
+            System.out.println("(picked " + pick + ")");
+        }
+        stack.peek().pause();
+        shadowOf(stack.peek().get()).receiveResult(i, result, data);
+        stack.peek().resume();
+    }
+
+    /** What the system's capture consent hands back: the token of a projection that is valid and starts. */
+    private static IBinder projectionToken() {
+        Binder token = new Binder();
+        IMediaProjection projection = (IMediaProjection) Proxy.newProxyInstance(IMediaProjection.class.getClassLoader(),
+                new Class<?>[] {IMediaProjection.class}, (p, m, args) -> m.getName().equals("asBinder") ? token
+                        : m.getReturnType() == boolean.class ? Boolean.TRUE : m.getReturnType() == int.class ? (Object) 0
+                        : m.getReturnType() == long.class ? (Object) 0L : null);
+        token.attachInterface(projection, IMediaProjection.class.getName());
+        return token;
+    }
+
+    /** Runs the services the app starts, as the phone does: created once, a start command for each start,
+     *  destroyed when stopped. */
+    @SuppressWarnings("unchecked")
+    private boolean runServices() {
+        ShadowApplication phone = shadowOf(RuntimeEnvironment.getApplication());
+        Intent stop = phone.getNextStoppedService();
+        for (Map.Entry<String, ServiceController<? extends Service>> e : services.entrySet()) {
+            if (shadowOf(e.getValue().get()).isStoppedBySelf()
+                    || (stop != null && stop.getComponent() != null && e.getKey().equals(stop.getComponent().getClassName()))) {
+                System.out.println("(service stopped: " + e.getKey() + ")");
+                services.remove(e.getKey()).destroy();
+                return true;
+            }
+        }
+        Intent start = phone.getNextStartedService();
+        if (start == null || start.getComponent() == null) return stop != null || start != null;
+        String name = start.getComponent().getClassName();
+        try {
+            ServiceController<? extends Service> c = services.get(name);
+            if (c == null) {
+                c = Robolectric.buildService((Class<? extends Service>) Class.forName(name), start).create();
+                services.put(name, c);
+                System.out.println("(service started: " + name + ")");
+            }
+            c.withIntent(start).startCommand(0, ++startId);
+        } catch (ClassNotFoundException e) {
+            System.out.println("(service " + name + " is not in the build)");
+        }
+        return true;
+    }
+
+    /** The phone's display: while the app captures the screen, it draws the current screen into the capture
+     *  (Robolectric's virtual display never produces frames). */
+    private void drawCapture() {
+        ScreenCaptureManager capture = ((ScreenCastApplication) RuntimeEnvironment.getApplication()).getMirrorSession();
+        if (!capture.isCapturing || capture.handler == null || stack.isEmpty() || SystemClock.uptimeMillis() - lastFrame < 250) return;
+        lastFrame = SystemClock.uptimeMillis();
+        Activity a = stack.peek().get();
+        Point size = new Point();
+        a.getWindowManager().getDefaultDisplay().getRealSize(size);
+        Bitmap frame = Bitmap.createBitmap(size.x, size.y, Bitmap.Config.ARGB_8888);
+        a.getWindow().getDecorView().draw(new Canvas(frame));
+        capture.handler.post(() -> new FrameListener(capture).saveBitmap(frame));
+    }
+
+    /** Firebase hands a message to the app's messaging service (the manifest's MESSAGING_EVENT service). */
+    @SuppressWarnings("unchecked")
+    private void push(String titleBody) throws ClassNotFoundException {
+        String[] tb = titleBody.split("\\|", 2);
+        Bundle message = new Bundle();
+        if (!tb[0].trim().isEmpty()) message.putString("title", tb[0].trim());
+        if (tb.length > 1 && !tb[1].trim().isEmpty()) message.putString("body", tb[1].trim());
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> handlers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentServices(event, 0);
+        if (handlers.isEmpty()) throw new IllegalStateException("no MESSAGING_EVENT service in the manifest");
+        ServiceController<? extends Service> c = Robolectric.buildService(
+                (Class<? extends Service>) Class.forName(handlers.get(0).serviceInfo.name), event).create();
+        ((FirebaseMessagingService) c.get()).onMessageReceived(new RemoteMessage(message));
+        c.destroy();
+        System.out.println("(push delivered to " + handlers.get(0).serviceInfo.name + ")");
+        notifs();
+    }
+
+    /** The notification shade: the posted notifications. */
+    private static void notifs() {
+        NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        for (StatusBarNotification s : nm.getActiveNotifications()) {
+            Notification n = s.getNotification();
+            System.out.println("[notification " + s.getId() + "] \"" + n.extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + "\" \"" + n.extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
+        }
+    }
+
+    /** A tap on a notification: its PendingIntent is sent (and an auto-cancel one leaves the shade). */
+    private static void notif(int id) throws Exception {
+        NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification n = shadowOf(nm).getNotification(id);
+        if (n == null || n.contentIntent == null) throw new IllegalArgumentException("no notification to tap: " + id);
+        n.contentIntent.send();
+        if ((n.flags & Notification.FLAG_AUTO_CANCEL) != 0) nm.cancel(id);
     }
 
     private void waitFor(long ms) {
@@ -137,6 +400,7 @@ public class ScreenDriver {
             ShadowLooper.idleMainLooper(Math.min(100, end - SystemClock.uptimeMillis()), java.util.concurrent.TimeUnit.MILLISECONDS);
             // Real time too, so the app's background threads can answer what the main thread waits for.
             try { Thread.sleep(10); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+            drawCapture();
             follow();
         }
         ShadowLooper.idleMainLooper();
@@ -148,24 +412,63 @@ public class ScreenDriver {
         return stack.peek().get().getWindow().getDecorView();
     }
 
-    private void tap(String what) {
+    /** The shown view with this id or text, or {@code <parent id>/<child id>} for an id used in two includes. */
+    private View view(String what) {
         View v = find(root(), what);
         if (v == null && root() != stack.peek().get().getWindow().getDecorView()) {
             v = find(stack.peek().get().getWindow().getDecorView(), what);
         }
+        int slash = what.indexOf('/');
+        if (v == null && slash > 0) v = find(view(what.substring(0, slash)), what.substring(slash + 1));
         if (v == null) throw new IllegalArgumentException("no view " + what);
+        return v;
+    }
+
+    private void tap(String what) {
+        PopupMenu menu = shownMenu();
+        for (int i = 0; menu != null && i < menu.getMenu().size(); i++) {
+            MenuItem item = menu.getMenu().getItem(i);
+            if (!what.equalsIgnoreCase(String.valueOf(item.getTitle()))) continue;
+            if (shadowOf(menu).getOnMenuItemClickListener() != null) shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(item);
+            menu.dismiss();
+            return;
+        }
+        View v = view(what);
         if (!v.performClick() && !press(v)) System.out.println("(no click listener on " + what + ")");
     }
 
     /** A finger press and release on v, for views that act on touches rather than clicks. */
     private static boolean press(View v) {
         long t = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0);
-        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0);
-        boolean handled = v.dispatchTouchEvent(down);
-        v.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
+        boolean handled = finger(v, t, MotionEvent.ACTION_DOWN, 1f);
+        finger(v, t, MotionEvent.ACTION_UP, 1f);
+        return handled;
+    }
+
+    /** A finger held on v for ms, then lifted (what repeats while held, repeats; a long press fires). */
+    private void hold(View v, long ms) {
+        long t = SystemClock.uptimeMillis();
+        finger(v, t, MotionEvent.ACTION_DOWN, 1f);
+        waitFor(ms);
+        finger(v, t, MotionEvent.ACTION_UP, 1f);
+    }
+
+    /** A finger drags seek bar id to percent of its track. */
+    private void seek(String id, int percent) {
+        View v = view(id);
+        if (!(v instanceof SeekBar)) throw new IllegalArgumentException("no seek bar " + id);
+        float x = v.getPaddingLeft() + (v.getWidth() - v.getPaddingLeft() - v.getPaddingRight()) * percent / 100f;
+        long t = SystemClock.uptimeMillis();
+        finger(v, t, MotionEvent.ACTION_DOWN, x);
+        finger(v, t, MotionEvent.ACTION_MOVE, x);
+        finger(v, t, MotionEvent.ACTION_UP, x);
+        System.out.println("(" + id + " at " + ((SeekBar) v).getProgress() + " of " + ((SeekBar) v).getMax() + ")");
+    }
+
+    private static boolean finger(View v, long downTime, int action, float x) {
+        MotionEvent e = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, Math.max(1f, v.getHeight() / 2f), 0);
+        boolean handled = v.dispatchTouchEvent(e);
+        e.recycle();
         return handled;
     }
 
@@ -175,10 +478,24 @@ public class ScreenDriver {
         ((TextView) v).setText(text);
     }
 
+    /** The keyboard's action key in a field: the action its layout asks for, or Go where it asks none. */
+    private void enter(String id) {
+        View v = view(id);
+        if (!(v instanceof TextView)) throw new IllegalArgumentException("no text field " + id);
+        int action = ((TextView) v).getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        ((TextView) v).onEditorAction(action != EditorInfo.IME_ACTION_UNSPECIFIED ? action : EditorInfo.IME_ACTION_GO);
+    }
+
     private void back() {
         Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) d.onBackPressed();
+        if (shownMenu() != null) shownMenu().dismiss();
+        else if (d != null && d.isShowing()) d.onBackPressed();
         else stack.peek().get().onBackPressed();
+    }
+
+    private static PopupMenu shownMenu() {
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        return menu != null && shadowOf(menu).isShowing() ? menu : null;
     }
 
     private static View find(View v, String what) {
@@ -209,6 +526,10 @@ public class ScreenDriver {
     }
 
     private void print() {
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            System.out.println("[toast] " + ReflectionHelpers.getField(shadowOf(toasts.get(toastsSeen)), "text"));
+        }
         if (stack.isEmpty()) return;
         System.out.println("=== " + stack.peek().get().getClass().getSimpleName() + " ===");
         View r = root();
@@ -216,6 +537,10 @@ public class ScreenDriver {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         r.layout(0, 0, 480, 800);
         dump(r, 0);
+        PopupMenu menu = shownMenu();
+        for (int i = 0; menu != null && i < menu.getMenu().size(); i++) {
+            System.out.println("[menu] \"" + menu.getMenu().getItem(i).getTitle() + "\"");
+        }
     }
 
     private static void dump(View v, int depth) {
@@ -227,11 +552,53 @@ public class ScreenDriver {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             sb.append(" \"").append(((TextView) v).getText()).append('"');
         }
+        if (v instanceof TextView && ((TextView) v).getError() != null) sb.append(" [error: ").append(((TextView) v).getError()).append(']');
         if (v.getVisibility() != View.VISIBLE) sb.append(v.getVisibility() == View.GONE ? " (gone)" : " (hidden)");
         System.out.println(sb);
         if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1);
         }
+    }
+
+    /** The phone's media store: the files of the folder -Dmedia.dir as its photos (media type 1), songs (2) and
+     *  videos (3), by extension, newest first (the app's queries sort so), with the columns the app reads. */
+    public static final class PhoneMedia extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            if (columns == null) columns = new String[] {"_data", "date_modified", "media_type", "bucket_display_name"};
+            MatrixCursor cursor = new MatrixCursor(columns);
+            File[] files = new File(System.getProperty("media.dir")).listFiles(File::isFile);
+            if (files == null) return cursor;
+            Arrays.sort(files, Comparator.comparingLong(File::lastModified).reversed());
+            String kind = uri.getPathSegments().size() > 1 ? uri.getPathSegments().get(1) : ""; // images, video, audio or file
+            for (File f : files) {
+                String name = f.getName().toLowerCase(Locale.ROOT);
+                int type = name.matches(".*\\.(jpe?g|png|gif|webp|bmp)") ? 1 : name.matches(".*\\.(mp3|m4a|aac|wav|ogg|flac)") ? 2
+                        : name.matches(".*\\.(mp4|mkv|webm|3gp|mov)") ? 3 : 0;
+                boolean listed = kind.equals("images") ? type == 1 : kind.equals("video") ? type == 3 : kind.equals("audio") ? type == 2 : type != 0;
+                // The selections the app makes: "media_type IN (?, ?)" and "_data = ?".
+                if (!listed || (selection != null && !Arrays.asList(args).contains(selection.startsWith("_data") ? f.getPath() : String.valueOf(type)))) continue;
+                Object[] row = new Object[columns.length];
+                for (int i = 0; i < columns.length; i++) {
+                    switch (columns[i]) {
+                        case "_data": row[i] = f.getPath(); break;
+                        case "date_modified": row[i] = f.lastModified() / 1000; break;
+                        case "media_type": row[i] = type; break;
+                        case "bucket_display_name": row[i] = f.getParentFile().getName(); break;
+                        case "bucket_id": row[i] = (long) f.getParentFile().getAbsolutePath().hashCode(); break;
+                        default: row[i] = null; // duration, artist: unknown here
+                    }
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 }
