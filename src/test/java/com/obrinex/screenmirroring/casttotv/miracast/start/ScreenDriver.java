@@ -239,6 +239,7 @@ public class ScreenDriver {
             if (started != null) { // a screen started for a result hands it back, as Android does
                 shadowOf(stack.peek().get()).receiveResult(started.intent,
                         shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+                System.out.println("(result " + shadowOf(child).getResultCode() + " handed back)");
             }
             stack.peek().resume();
             ShadowLooper.idleMainLooper();
@@ -434,7 +435,11 @@ public class ScreenDriver {
             return;
         }
         View v = view(what);
-        if (!v.performClick() && !press(v)) System.out.println("(no click listener on " + what + ")");
+        if (v.performClick() || press(v)) return;
+        // A finger on a view that takes no touches taps the clickable view around it (a list item).
+        View c = v;
+        while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
+        if (c == v || !c.performClick()) System.out.println("(no click listener on " + what + ")");
     }
 
     /** A finger press and release on v, for views that act on touches rather than clicks. */
