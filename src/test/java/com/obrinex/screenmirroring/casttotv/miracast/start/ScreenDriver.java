@@ -52,6 +52,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Deque;
@@ -105,6 +106,7 @@ public class ScreenDriver {
     private int startId;
     private int toastsSeen;
     private long lastFrame;
+    private boolean fromShade;
 
     @Test
     public void start() throws Exception {
@@ -225,12 +227,22 @@ public class ScreenDriver {
             IntentForResult next = phone.getNextStartedActivityForResult();
             if (next != null) {
                 phone.getNextStartedActivity(); // the same start, in the list without request codes
+                if (fromShade) next = new IntentForResult(next.intent, -1); // a PendingIntent's code asks no result
+                fromShade = false;
                 String target = appActivity(next.intent);
                 if (target == null) { system(next); continue; }
                 System.out.println("-> " + target);
                 open(target, next);
                 return;
             }
+            for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+                if (c != stack.peek() && c.get().isFinishing()) { // a finished screen below (a trampoline) is gone at once
+                    stack.remove(c);
+                    forResult.remove(c.get());
+                    c.destroy();
+                }
+            }
+            if (!stack.isEmpty()) shadowOf(stack.peekLast().get()).setIsTaskRoot(true);
             if (stack.isEmpty() || !stack.peek().get().isFinishing()) return;
             Activity child = stack.pop().pause().stop().destroy().get();
             if (stack.isEmpty()) { System.out.println("(no activity left)"); continue; }
@@ -387,11 +399,12 @@ public class ScreenDriver {
     }
 
     /** A tap on a notification: its PendingIntent is sent (and an auto-cancel one leaves the shade). */
-    private static void notif(int id) throws Exception {
+    private void notif(int id) throws Exception {
         NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         Notification n = shadowOf(nm).getNotification(id);
         if (n == null || n.contentIntent == null) throw new IllegalArgumentException("no notification to tap: " + id);
         n.contentIntent.send();
+        fromShade = true;
         if ((n.flags & Notification.FLAG_AUTO_CANCEL) != 0) nm.cancel(id);
     }
 
