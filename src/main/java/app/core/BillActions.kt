@@ -55,22 +55,6 @@ class IapLayoutClickAction(
 }
 
 /**
- * The subscription check of a restore (kind 2): (found, purchase). A subscription the billing
- * client reports as owned restores the purchase and leaves for MainActivity.
- */
-class SkuResultCallback(
-    @JvmField val activity: BillActivity,
-    @JvmField val sku: String,
-    @JvmField val kind: Int,
-) : (Any?, Any?) -> Unit {
-    override fun invoke(found: Any?, purchase: Any?) {
-        if (found == true) {
-            activity.runOnUiThread { activity.onRestoreSuccess() }
-        }
-    }
-}
-
-/**
  * Keeps the feature strip's auto scroll out of the user's way: a drag stops it, and it starts
  * again from where the list rests once the drag is over.
  */

@@ -118,18 +118,15 @@ class StartIntentAction(@JvmField val kind: Int) : (Intent) -> Unit {
 /**
  * In-app purchase lookups, reported as (found, product id, purchase). Kind 4 hands the answer on to
  * [next] on the main thread; kind 3 leaves the connect-success paywall for MainActivity when an
- * in-app product is owned; kind 1 leaves BillActivity the same way; kind 0 restores BillActivity's
- * lifetime product [sku].
+ * in-app product is owned; kind 1 leaves BillActivity the same way.
  */
 class InAppQueryCallback private constructor(
     @JvmField val target: Any?,
-    @JvmField val sku: String?,
     @JvmField val kind: Int,
 ) : CoroutineCallback {
-    constructor(kind: Int, next: CoroutineCallback) : this(next, null, kind)
-    constructor(kind: Int, activity: ConnectSuccessPaywallActivity) : this(activity, null, kind)
-    constructor(kind: Int, sku: String, activity: BillActivity) : this(activity, sku, kind)
-    constructor(kind: Int, activity: BillActivity) : this(activity, null, kind)
+    constructor(kind: Int, next: CoroutineCallback) : this(next, kind)
+    constructor(kind: Int, activity: ConnectSuccessPaywallActivity) : this(activity, kind)
+    constructor(kind: Int, activity: BillActivity) : this(activity, kind)
 
     override fun invoke(found: Any?, productId: Any?, purchase: Any?): Any? {
         when (kind) {
@@ -142,16 +139,10 @@ class InAppQueryCallback private constructor(
                     activity.openMainActivity()
                 }
             }
-            1 -> {
+            else -> {
                 val activity = target as BillActivity
                 if (found == true && activity.isActivityAlive()) {
                     activity.runOnUiThread { activity.onPurchaseSuccess() }
-                }
-            }
-            else -> {
-                val activity = target as BillActivity
-                if (found == true && productId == sku) {
-                    activity.runOnUiThread { activity.onRestoreSuccess() }
                 }
             }
         }

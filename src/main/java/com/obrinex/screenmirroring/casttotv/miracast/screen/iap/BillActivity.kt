@@ -69,7 +69,6 @@ import app.core.PurchaseManager
 import app.core.ResultCallback
 import app.core.TaggedHolder
 import app.core.ScratchBuffer
-import app.core.SkuResultCallback
 import app.core.VideoResizeRunnable
 import androidx.viewbinding.ViewBinding
 import app.core.ViewUtils
@@ -6230,14 +6229,14 @@ class BillActivity : BaseCastActivity(), BillingListener {
         // Null or empty SKUs return early, so no query runs and no callback fires.
         if (sku.isNullOrEmpty()) return
         PurchaseManager.getInstance()
-            .queryInApp(false, InAppQueryCallback(0, sku, this))
+            .queryInApp(false, PaywallActionDispatcher(0, sku, this))
     }
 
     fun checkPurchase(sku: String?) {
         // Same early return as fetchProductPrice. An empty SKU never reaches checkSubscription.
         if (sku.isNullOrEmpty()) return
         PurchaseManager.getInstance()
-            .checkSubscription(sku, false, SkuResultCallback(this, sku, 2))
+            .checkSubscription(sku, false, BillActivityCallback(this, sku, 2))
     }
 
     companion object {

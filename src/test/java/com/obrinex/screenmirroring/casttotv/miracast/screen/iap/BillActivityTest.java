@@ -1,6 +1,7 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.iap;
 
 import static app.core.CastDialogFragmentTest.onWifi;
+import static app.core.CastDialogFragmentTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The main paywall: the layout Remote Config picks, Play Billing with no store (unpaid), close, and the sale sheet. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +92,21 @@ public class BillActivityTest {
         ((BillBinding) bill.getBinding()).btnClose.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(bill.isFinishing());
+    }
+
+    // With the plans listed (as a store that answered would list them), Continue starts the purchase of the chosen plan;
+    // with no store the purchase fails, the user is told, and stays unpaid
+    @Test
+    public void continueStartsThePurchaseWhichFailsUnpaid() throws Exception {
+        BillActivity bill = open(new Intent(app, BillActivity.class)
+                .putExtra("PREFS_IAP_SHOW_FROM", "onboarding").putExtra("IS_OPEN_FROM_SPLASH", true));
+        IapBinding paywall = (IapBinding) bill.getCurrentBinding();
+        bill.iapConfigs.addAll(PurchaseManager.getInstance().getConfigs());
+        touch(paywall.iapButton1);
+        paywall.continueButton.performClick();
+        idle(1);
+        assertEquals(app.getString(R.string.connection_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(PurchaseManager.isPurchased());
     }
 
     // Opened in the app, the paywall offers the sale sheet (Remote Config's Christmas layout) after the configured delay;
