@@ -7,9 +7,8 @@ import app.FragmentSettingBinding;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.settings.SettingsActivity;
 
 /**
- * What the settings screen does with the in-house ad its AdFetcher asked for (kind 0): when none
- * comes, the ad list is closed (gone) so no empty space stays; a fetched ad leaves the list as
- * refreshAdViews set it.
+ * What the settings screen does with the in-house ad its AdFetcher asked for (kind 0): a fetched ad
+ * goes to the ad list; when none comes, the list is closed (gone) so no empty space stays.
  */
 public final class AdCloseCallback implements AdApiClient {
     public final int kind;
@@ -21,7 +20,10 @@ public final class AdCloseCallback implements AdApiClient {
     }
 
     @Override
-    public final void onAdFetched(NativeAd nativeAd) {
+    public final void onAdFetched(ListAppLiteAd listAppLiteAd) {
+        if (this.activity.isActivityAlive()) {
+            ((FragmentSettingBinding) this.activity.getBinding()).listAppLite.setListAppLiteAd(listAppLiteAd);
+        }
     }
 
     @Override

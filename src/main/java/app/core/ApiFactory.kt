@@ -54,7 +54,7 @@ object ApiFactory {
 
     /** The ads server's calls. Each one carries the SDK's access token as a Bearer value. */
     interface Service {
-        /** One native ad with the requested fields (e.g. "icon,headline" and "appRating,appSize"). */
+        /** One list-of-apps ad with the requested fields (e.g. "icon,headline" and "appRating,appSize"). */
         @GET("ads/native")
         suspend fun fetchAd(
             @Header("Authorization") auth: String,
@@ -62,7 +62,7 @@ object ApiFactory {
             @Query("fields") headlineFields: String,
             @Query("extra_fields") extraFields: String,
             @Query("limit") limit: Int
-        ): Response<NativeAd>
+        ): Response<ListAppLiteAd>
 
         /** The list-of-apps page, rendered by the server in the given CSS colours. */
         @GET("ads/list-app")

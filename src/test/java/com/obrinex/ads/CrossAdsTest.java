@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.webkit.WebView;
 import androidx.startup.InitializationProvider;
 import app.FragmentSettingBinding;
@@ -41,8 +43,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * The in-house ads SDK on the settings screen, against a loopback ads server: the native ad fetch
- * behind the app list, and "More apps", which shows the server's list page (or, on a phone without a
+ * The in-house ads SDK on the settings screen, against a loopback ads server: the native ad behind
+ * the app list and "More apps", which shows the server's list page (or, on a phone without a
  * WebView provider, the server's full-screen ad).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +52,8 @@ public class CrossAdsTest {
     private static final String STORE = "https://play.google.com/store/apps/details?id=com.example.crossapp";
     private HttpServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
-    private String adBody; // what ads/native and ads/interstitial answer
+    private String adBody; // what ads/list-app and ads/interstitial answer
+    private String nativeBody = "{\"adId\":\"lite1\",\"apps\":[{\"title\":\"Cross App\",\"googlePlayLink\":\"" + STORE + "\"}]}";
 
     @Before
     public void startServer() throws Exception {
@@ -58,7 +61,8 @@ public class CrossAdsTest {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             requests.add(exchange.getRequestMethod() + " " + path + " " + exchange.getRequestHeaders().getFirst("Authorization"));
-            byte[] body = (path.equals("/auth/login") ? "{\"access_token\":\"tok1\"}" : adBody).getBytes(StandardCharsets.UTF_8);
+            byte[] body = (path.equals("/auth/login") ? "{\"access_token\":\"tok1\"}" : path.equals("/ads/native") ? nativeBody : adBody)
+                    .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -129,6 +133,21 @@ public class CrossAdsTest {
         }
     }
 
+    // The settings screen's app list shows the app of the native ad the server serves; a tap opens its store page
+    @Test
+    public void appListShowsTheServedNativeAd() throws Exception {
+        SettingsActivity settings = openSettings(false);
+        RecyclerView apps = settings.findViewById(R.id.rvApp);
+        idleUntil(() -> apps.getAdapter() != null, "the served ad reaches the list");
+        View root = settings.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        View row = apps.getChildAt(0);
+        assertEquals("Cross App", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+        row.performClick();
+        assertEquals(STORE, shadowOf(settings).getNextStartedActivity().getDataString());
+    }
+
     // Without a WebView the list falls back to the server's full-screen ad, shown the same way
     @Test
     public void withoutWebViewMoreAppsShowsTheServedInterstitial() throws Exception {
@@ -156,7 +175,7 @@ public class CrossAdsTest {
     // Bad JSON from the server, then no server at all: the app list closes, "More apps" opens nothing, no crash
     @Test
     public void failedFetchShowsNoAd() throws Exception {
-        adBody = "<html>not json";
+        adBody = nativeBody = "<html>not json";
         for (int round = 0; round < 2; round++) {
             SettingsActivity settings = openSettings(false);
             FragmentSettingBinding view = settings.getBinding();
