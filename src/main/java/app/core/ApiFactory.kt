@@ -87,5 +87,9 @@ object ApiFactory {
         /** One full-screen (interstitial) ad page. */
         @GET("ads/interstitial")
         suspend fun fetchInterstitial(@Header("Authorization") auth: String): Response<AdData>
+
+        /** The banner page of the placement that the client names (its ad code). */
+        @GET("ads/banner")
+        suspend fun fetchBanner(@Header("Authorization") auth: String): Response<AdData>
     }
 }

@@ -3,14 +3,16 @@ package app.core
 import android.content.Context
 import android.content.SharedPreferences
 import crossads.SdkConfig
+import retrofit2.Response
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
  * State of the in-house ads SDK: its preferences ("EcoCrossSDK", opened by WorkManagerInitializer
- * into SdkConfig), the access token kept there, and the loading of a full-screen ad.
+ * into SdkConfig), the access token kept there, and the loading of a full-screen ad or a banner.
  */
 object AppConfig {
     const val KEY_ACCESS_TOKEN = "access_token"
@@ -37,35 +39,51 @@ object AppConfig {
      * hands it, or the failure, to [callback] on the main thread.
      */
     @JvmStatic
-    fun load(context: Context, callback: ShowAdCallback) {
-        CoroutineScope(Dispatchers.IO).launch {
-            if (accessToken().isNullOrEmpty()) {
-                CurrentUser.login(AppInjector.client, AppInjector.githubTokenRepo) {
-                    if (it) {
-                        requestInterstitial(callback)
-                    } else {
-                        withContext(Dispatchers.Main) { callback.onAdFailed("Login failure") }
-                    }
+    fun load(context: Context, callback: ShowAdCallback) =
+        load("", { fetchInterstitial(it) }, callback::onAdLoaded, callback::onAdFailed)
+
+    /** Loads the banner of placement [adCode] the same way; the returned job stops it. */
+    @JvmStatic
+    fun loadBanner(adCode: String, onLoaded: (AdData) -> Unit, onFailed: (String) -> Unit): Job =
+        load(adCode, { fetchBanner(it) }, onLoaded, onFailed)
+
+    private fun load(
+        id: String,
+        fetch: suspend ApiFactory.Service.(String) -> Response<AdData>,
+        onLoaded: (AdData) -> Unit,
+        onFailed: (String) -> Unit
+    ): Job = CoroutineScope(Dispatchers.IO).launch {
+        if (accessToken().isNullOrEmpty()) {
+            CurrentUser.login(AppInjector.client, AppInjector.githubTokenRepo) {
+                if (it) {
+                    requestAd(id, fetch, onLoaded, onFailed)
+                } else {
+                    withContext(Dispatchers.Main) { onFailed("Login failure") }
                 }
-            } else {
-                requestInterstitial(callback)
             }
+        } else {
+            requestAd(id, fetch, onLoaded, onFailed)
         }
     }
 
-    private suspend fun requestInterstitial(callback: ShowAdCallback) {
+    private suspend fun requestAd(
+        id: String,
+        fetch: suspend ApiFactory.Service.(String) -> Response<AdData>,
+        onLoaded: (AdData) -> Unit,
+        onFailed: (String) -> Unit
+    ) {
         try {
-            val response = ApiFactory.create("").fetchInterstitial("Bearer ${accessToken().orEmpty()}")
+            val response = ApiFactory.create(id).fetch("Bearer ${accessToken().orEmpty()}")
             val data = response.body()
             withContext(Dispatchers.Main) {
                 if (response.code() == 200 && data != null) {
-                    callback.onAdLoaded(data)
+                    onLoaded(data)
                 } else {
-                    callback.onAdFailed("Error code: ${response.code()}")
+                    onFailed("Error code: ${response.code()}")
                 }
             }
         } catch (e: Throwable) {
-            withContext(Dispatchers.Main) { callback.onAdFailed(e.message.orEmpty()) }
+            withContext(Dispatchers.Main) { onFailed(e.message.orEmpty()) }
         }
     }
 }

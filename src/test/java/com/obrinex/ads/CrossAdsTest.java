@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import android.webkit.WebView;
@@ -21,6 +22,7 @@ import com.obrinex.ads.database.AppDatabase;
 import com.obrinex.ads.interstitial.EcoInterstitialAdActivity;
 import com.obrinex.ads.listapp.EcoListAppActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.remote_control.RemoteControlActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.settings.SettingsActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.startup.WorkManagerInitializer;
 import com.sun.net.httpserver.HttpServer;
@@ -43,16 +45,16 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * The in-house ads SDK on the settings screen, against a loopback ads server: the native ad behind
+ * The in-house ads SDK against a loopback ads server: on the settings screen the native ad behind
  * the app list and "More apps", which shows the server's list page (or, on a phone without a
- * WebView provider, the server's full-screen ad).
+ * WebView provider, the server's full-screen ad); on the TV remote the in-house banner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrossAdsTest {
     private static final String STORE = "https://play.google.com/store/apps/details?id=com.example.crossapp";
     private HttpServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
-    private String adBody; // what ads/list-app and ads/interstitial answer
+    private String adBody; // what ads/list-app, ads/interstitial and ads/banner answer
     private String nativeBody = "{\"adId\":\"lite1\",\"apps\":[{\"title\":\"Cross App\",\"googlePlayLink\":\"" + STORE + "\"}]}";
 
     @Before
@@ -60,7 +62,8 @@ public class CrossAdsTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            requests.add(exchange.getRequestMethod() + " " + path + " " + exchange.getRequestHeaders().getFirst("Authorization"));
+            requests.add(exchange.getRequestMethod() + " " + path + " " + exchange.getRequestHeaders().getFirst("Authorization")
+                    + " " + exchange.getRequestHeaders().getFirst("X-Ad-Id"));
             byte[] body = (path.equals("/auth/login") ? "{\"access_token\":\"tok1\"}" : path.equals("/ads/native") ? nativeBody : adBody)
                     .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
@@ -146,6 +149,20 @@ public class CrossAdsTest {
         assertEquals("Cross App", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
         row.performClick();
         assertEquals(STORE, shadowOf(settings).getNextStartedActivity().getDataString());
+    }
+
+    // A screen with an in-house banner (the TV remote, whose Google banner gets no fill) shows the banner page the server
+    // serves for its ad code
+    @Test
+    public void remoteShowsTheServedBanner() throws Exception {
+        adBody = "{\"html\":\"<b>Cross Banner</b>\"}";
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        PrefsStore.putBoolean("PREFS_PURCHASED", false);
+        ViewGroup ads = Robolectric.buildActivity(RemoteControlActivity.class).setup().get().findViewById(R.id.view_ads);
+        idleUntil(() -> ads.getChildCount() > 0, "the banner is shown");
+        WebView page = (WebView) ((ViewGroup) ads.getChildAt(0)).getChildAt(0);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<b>Cross Banner</b>"));
+        assertTrue(asked("GET /ads/banner Bearer tok1 137"));
     }
 
     // Without a WebView the list falls back to the server's full-screen ad, shown the same way

@@ -1,22 +1,22 @@
 package com.obrinex.ads.banner;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import app.core.AppConfig;
 import app.core.InfoAdsCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Job;
 
 /**
  * The in-house ads SDK's banner. A screen builds it with Builder (ad code and a listener), then
- * load puts a banner for that code into the screen's ad container. The banner comes from the
- * in-house ads server, which is not part of this build (a plain stand-in: no ad is served), so
- * every load ends without an ad: the container is left as it is and the listener hears that the
- * load is over, on the main thread as a server answer would arrive.
+ * load asks the in-house ads server (ads.base.url) for the banner of that code and shows its page
+ * in the screen's ad container; when none comes the container is left as it is and the listener
+ * is told, on the main thread.
  */
 public class EcoBannerAdView extends FrameLayout {
     /** The banner's state before any load (read by BannerViewTask before it opens the policy page). */
@@ -29,13 +29,7 @@ public class EcoBannerAdView extends FrameLayout {
     /** "Remove ads" in the banner's info (the app opens its purchase screen). */
     public InfoAdsCallback infoAdsCallback;
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable loadFinished = () -> {
-        Function0<Unit> l = this.listener;
-        if (l != null) {
-            l.invoke();
-        }
-    };
+    private Job loading;
 
     public EcoBannerAdView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -46,17 +40,32 @@ public class EcoBannerAdView extends FrameLayout {
     }
 
     /**
-     * Asks for a banner for adCode to show in container. No ad is served, so only the listener
-     * is told; a load still pending from an earlier call is replaced.
+     * Asks for a banner for adCode to show in container; a load still pending from an earlier
+     * call is replaced.
      */
     public final void load(ViewGroup container) {
-        handler.removeCallbacks(loadFinished);
-        handler.post(loadFinished);
+        release();
+        loading = AppConfig.loadBanner(adCode, ad -> {
+            WebView page = new WebView(getContext());
+            page.loadDataWithBaseURL(null, ad.getHtml(), "text/html", "utf-8", null);
+            removeAllViews();
+            addView(page);
+            container.removeAllViews();
+            container.addView(this);
+            return Unit.INSTANCE;
+        }, error -> {
+            if (listener != null) {
+                listener.invoke();
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     /** Stops a pending load (the screen is going away). */
     public final void release() {
-        handler.removeCallbacks(loadFinished);
+        if (loading != null) {
+            loading.cancel(null);
+        }
     }
 
     public static final class Builder {
