@@ -22,7 +22,7 @@ import com.obrinex.ads.database.AppDatabase;
 import com.obrinex.ads.interstitial.EcoInterstitialAdActivity;
 import com.obrinex.ads.listapp.EcoListAppActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
-import com.obrinex.screenmirroring.casttotv.miracast.screen.remote_control.RemoteControlActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.iptv.IptvActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.settings.SettingsActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.startup.WorkManagerInitializer;
 import com.sun.net.httpserver.HttpServer;
@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowWebView;
 /**
  * The in-house ads SDK against a loopback ads server: on the settings screen the native ad behind
  * the app list and "More apps", which shows the server's list page (or, on a phone without a
- * WebView provider, the server's full-screen ad); on the TV remote the in-house banner.
+ * WebView provider, the server's full-screen ad); on the IPTV screen the in-house banner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrossAdsTest {
@@ -151,18 +151,17 @@ public class CrossAdsTest {
         assertEquals(STORE, shadowOf(settings).getNextStartedActivity().getDataString());
     }
 
-    // A screen with an in-house banner (the TV remote, whose Google banner gets no fill) shows the banner page the server
-    // serves for its ad code
+    // A screen with an in-house banner (IPTV) shows the banner page the server serves for its ad code
     @Test
-    public void remoteShowsTheServedBanner() throws Exception {
+    public void iptvShowsTheServedBanner() throws Exception {
         adBody = "{\"html\":\"<b>Cross Banner</b>\"}";
         Robolectric.setupContentProvider(InitializationProvider.class);
         PrefsStore.putBoolean("PREFS_PURCHASED", false);
-        ViewGroup ads = Robolectric.buildActivity(RemoteControlActivity.class).setup().get().findViewById(R.id.view_ads);
+        ViewGroup ads = Robolectric.buildActivity(IptvActivity.class).setup().get().findViewById(R.id.fr_banner);
         idleUntil(() -> ads.getChildCount() > 0, "the banner is shown");
         WebView page = (WebView) ((ViewGroup) ads.getChildAt(0)).getChildAt(0);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<b>Cross Banner</b>"));
-        assertTrue(asked("GET /ads/banner Bearer tok1 137"));
+        assertTrue(asked("GET /ads/banner Bearer tok1 133"));
     }
 
     // Without a WebView the list falls back to the server's full-screen ad, shown the same way
