@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.webkit.WebView;
 import androidx.startup.InitializationProvider;
 import app.FragmentSettingBinding;
@@ -19,6 +22,7 @@ import com.obrinex.ads.database.AppDatabase;
 import com.obrinex.ads.interstitial.EcoInterstitialAdActivity;
 import com.obrinex.ads.listapp.EcoListAppActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.iptv.IptvActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.settings.SettingsActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.startup.WorkManagerInitializer;
 import com.sun.net.httpserver.HttpServer;
@@ -41,24 +45,27 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * The in-house ads SDK on the settings screen, against a loopback ads server: the native ad fetch
- * behind the app list, and "More apps", which shows the server's list page (or, on a phone without a
- * WebView provider, the server's full-screen ad).
+ * The in-house ads SDK against a loopback ads server: on the settings screen the native ad behind
+ * the app list and "More apps", which shows the server's list page (or, on a phone without a
+ * WebView provider, the server's full-screen ad); on the IPTV screen the in-house banner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrossAdsTest {
     private static final String STORE = "https://play.google.com/store/apps/details?id=com.example.crossapp";
     private HttpServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
-    private String adBody; // what ads/native and ads/interstitial answer
+    private String adBody; // what ads/list-app, ads/interstitial and ads/banner answer
+    private String nativeBody = "{\"adId\":\"lite1\",\"apps\":[{\"title\":\"Cross App\",\"googlePlayLink\":\"" + STORE + "\"}]}";
 
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            requests.add(exchange.getRequestMethod() + " " + path + " " + exchange.getRequestHeaders().getFirst("Authorization"));
-            byte[] body = (path.equals("/auth/login") ? "{\"access_token\":\"tok1\"}" : adBody).getBytes(StandardCharsets.UTF_8);
+            requests.add(exchange.getRequestMethod() + " " + path + " " + exchange.getRequestHeaders().getFirst("Authorization")
+                    + " " + exchange.getRequestHeaders().getFirst("X-Ad-Id"));
+            byte[] body = (path.equals("/auth/login") ? "{\"access_token\":\"tok1\"}" : path.equals("/ads/native") ? nativeBody : adBody)
+                    .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -129,6 +136,34 @@ public class CrossAdsTest {
         }
     }
 
+    // The settings screen's app list shows the app of the native ad the server serves; a tap opens its store page
+    @Test
+    public void appListShowsTheServedNativeAd() throws Exception {
+        SettingsActivity settings = openSettings(false);
+        RecyclerView apps = settings.findViewById(R.id.rvApp);
+        idleUntil(() -> apps.getAdapter() != null, "the served ad reaches the list");
+        View root = settings.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        View row = apps.getChildAt(0);
+        assertEquals("Cross App", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+        row.performClick();
+        assertEquals(STORE, shadowOf(settings).getNextStartedActivity().getDataString());
+    }
+
+    // A screen with an in-house banner (IPTV) shows the banner page the server serves for its ad code
+    @Test
+    public void iptvShowsTheServedBanner() throws Exception {
+        adBody = "{\"html\":\"<b>Cross Banner</b>\"}";
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        PrefsStore.putBoolean("PREFS_PURCHASED", false);
+        ViewGroup ads = Robolectric.buildActivity(IptvActivity.class).setup().get().findViewById(R.id.fr_banner);
+        idleUntil(() -> ads.getChildCount() > 0, "the banner is shown");
+        WebView page = (WebView) ((ViewGroup) ads.getChildAt(0)).getChildAt(0);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<b>Cross Banner</b>"));
+        assertTrue(asked("GET /ads/banner Bearer tok1 133"));
+    }
+
     // Without a WebView the list falls back to the server's full-screen ad, shown the same way
     @Test
     public void withoutWebViewMoreAppsShowsTheServedInterstitial() throws Exception {
@@ -156,7 +191,7 @@ public class CrossAdsTest {
     // Bad JSON from the server, then no server at all: the app list closes, "More apps" opens nothing, no crash
     @Test
     public void failedFetchShowsNoAd() throws Exception {
-        adBody = "<html>not json";
+        adBody = nativeBody = "<html>not json";
         for (int round = 0; round < 2; round++) {
             SettingsActivity settings = openSettings(false);
             FragmentSettingBinding view = settings.getBinding();
