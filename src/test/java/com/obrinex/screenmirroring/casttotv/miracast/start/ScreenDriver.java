@@ -196,7 +196,8 @@ public class ScreenDriver {
         if (infos.isEmpty()) throw new AssertionError("no launcher activity in the manifest");
         String name = infos.get(0).activityInfo.targetActivity != null
                 ? infos.get(0).activityInfo.targetActivity : infos.get(0).activityInfo.name;
-        while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+        if (!stack.isEmpty()) stack.peek().pause().stop();
+        while (!stack.isEmpty()) stack.pop().destroy();
         System.out.println("launcher activity: " + name);
         open(name, new IntentForResult(main, -1));
     }
@@ -279,22 +280,23 @@ public class ScreenDriver {
         Intent i = started.intent;
         System.out.println("-> (system) " + i.toShortString(false, true, true, false));
         if (started.requestCode < 0 || stack.isEmpty()) return;
-        int result = Activity.RESULT_CANCELED; // a user who goes back
+        int result = Activity.RESULT_CANCELED;
         Intent data = null;
+        String answer = "(back)";
         String[] perms = i.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
         String pick = System.getProperty("driver.pick");
         if (perms != null) { // the permission dialog: Allow
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perms);
             data = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, perms)
                     .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[perms.length]);
-            System.out.println("(allowed " + String.join(", ", perms) + ")");
+            answer = "(allowed " + String.join(", ", perms) + ")";
         } else if (i.getComponent() != null && i.getComponent().equals(RuntimeEnvironment.getApplication()
                 .getSystemService(MediaProjectionManager.class).createScreenCaptureIntent().getComponent())) {
             Bundle token = new Bundle(); // the screen-capture consent: Start now
             token.putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, projectionToken());
             data = new Intent().putExtras(token);
             result = Activity.RESULT_OK;
-            System.out.println("(screen capture allowed)");
+            answer = "(screen capture allowed)";
         } else if ((Intent.ACTION_GET_CONTENT.equals(i.getAction()) || Intent.ACTION_OPEN_DOCUMENT.equals(i.getAction()))
                 && pick != null) { // the file picker: the user picks that file, which a documents provider serves
             Uri uri = Uri.parse("content://com.android.providers.downloads.documents/document/" + Uri.encode(new File(pick).getName()));
@@ -307,8 +309,9 @@ public class ScreenDriver {
             });
             data = new Intent().setData(uri);
             result = Activity.RESULT_OK;
-            System.out.println("(picked " + pick + ")");
+            answer = "(picked " + pick + ")";
         }
+        System.out.println(answer);
         stack.peek().pause();
         shadowOf(stack.peek().get()).receiveResult(i, result, data);
         stack.peek().resume();
