@@ -29,6 +29,9 @@ public final class CastWebMirrorObBinding implements ViewBinding {
   public final ConstraintLayout layout;
 
   @NonNull
+  public final AppCompatTextView btnNext;
+
+  @NonNull
   public final View cycle;
 
   @NonNull
@@ -77,7 +80,7 @@ public final class CastWebMirrorObBinding implements ViewBinding {
   public final AppCompatTextView txtTitleScanHoliday;
 
   public CastWebMirrorObBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull ConstraintLayout layout, @NonNull View cycle, @NonNull View cycle1,
+      @NonNull ConstraintLayout layout, @NonNull AppCompatTextView btnNext, @NonNull View cycle, @NonNull View cycle1,
       @NonNull View cycle3, @NonNull Group groupAndroid, @NonNull Group groupWebMirror,
       @NonNull AppCompatImageView icCopy, @NonNull AppCompatImageView icCopy2,
       @NonNull FrameLayout imgCopy, @NonNull FrameLayout imgCopy2,
@@ -87,6 +90,7 @@ public final class CastWebMirrorObBinding implements ViewBinding {
       @NonNull AppCompatTextView txtTitleScanHoliday) {
     this.rootLayout = rootLayout;
     this.layout = layout;
+    this.btnNext = btnNext;
     this.cycle = cycle;
     this.cycle1 = cycle1;
     this.cycle3 = cycle3;
@@ -339,7 +343,7 @@ public final class CastWebMirrorObBinding implements ViewBinding {
       }
 
       // Reached only when every lookup above found its view.
-      return new CastWebMirrorObBinding((ConstraintLayout) rootView, layout, cycle, cycle1, cycle3,
+      return new CastWebMirrorObBinding((ConstraintLayout) rootView, layout, btnNext, cycle, cycle1, cycle3,
           groupAndroid, groupWebMirror, icCopy, icCopy2, imgCopy, imgCopy2, imgHoliday, reportIssues,
           skip, tvIpAddress, tvIpAddress2, txtStep1, txtTitleScanHoliday);
     }

@@ -9,7 +9,8 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardAc
  * paywall is told where it was opened from ("onboarding", with the onboarding screen's class
  * name), that it follows the splash, and whether this is the first open. Kind 2 opens the web-mirror
  * onboarding from the device scan, saying whether this is the first open and whether the chosen TV
- * is an Android TV (which is mirrored through its browser). Kind 9 opens the direct
+ * is an Android TV (which is mirrored through its browser), and that a browser opening the page
+ * leads on (OPEN_WEB_MIRROR). Kind 9 opens the direct
  * stream screen, which reads no extras, so it writes none.
  */
 public final class IntentConfigurator {
@@ -48,6 +49,7 @@ public final class IntentConfigurator {
             case 2:
                 intent.putExtra("FIST_OPEN", this.activity == null || this.activity.isFirstOpen);
                 intent.putExtra("ANDROID_TV", this.androidTv);
+                intent.putExtra("OPEN_WEB_MIRROR", true);
                 return;
             default:
                 return;

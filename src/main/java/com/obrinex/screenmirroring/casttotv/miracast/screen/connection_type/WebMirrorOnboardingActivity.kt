@@ -94,6 +94,9 @@ class WebMirrorOnboardingActivity : AnimatedView<CastWebMirrorObBinding>() {
         binding.skip.clickWithDebounce {
             navigateNext()
         }
+        binding.btnNext.clickWithDebounce {
+            navigateNext()
+        }
 
     }
 

@@ -2,6 +2,7 @@ package com.obrinex.screenmirroring.casttotv.miracast.screen.connection_type;
 
 import static app.core.CastDialogFragmentTest.idleUntil;
 import static app.core.CastDialogFragmentTest.onWifi;
+import static app.core.CastDialogFragmentTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.startup.InitializationProvider;
+import app.core.DeviceScanFragment;
+import app.core.OnboardingFragment;
 import app.core.PrefsStore;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.ConnectSuccessPaywallActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardActivity;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
@@ -35,7 +40,8 @@ public class WebMirrorOnboardingActivityTest {
         org.koin.core.context.DefaultContextExtKt.stopKoin();
     }
 
-    // The screen shows the phone's web-mirror address and serves it; a browser opening it leads a free user to the paywall
+    // Opened from the scan's web-mirror entry, the screen shows the phone's web-mirror address and serves it; a browser
+    // opening it leads a free user to the paywall, and Next goes on to the main screen
     @Test
     public void browserOpeningTheAddressLeadsOn() throws Exception {
         onWifi();
@@ -46,7 +52,13 @@ public class WebMirrorOnboardingActivityTest {
         try (ServerSocket s = new ServerSocket(0)) {
             app.getAppConfig().setServerPort(s.getLocalPort()); // appConfig's port (8086 on the phone), free here
         }
-        Intent open = new Intent(app, WebMirrorOnboardingActivity.class).putExtra("OPEN_WEB_MIRROR", true);
+        OnboardActivity onboard = Robolectric.buildActivity(OnboardActivity.class,
+                new Intent(app, OnboardActivity.class).putExtra("FIST_OPEN", false)).setup().get(); // straight to the scan
+        DeviceScanFragment scan = onboard.getConnectFragment();
+        idleUntil(scan::isAdded, "the scan");
+        touch(((OnboardingFragment) scan.binding).layoutWebMirror);
+        idleUntil(() -> shadowOf(onboard).peekNextStartedActivity() != null, "the web-mirror screen is opened");
+        Intent open = shadowOf(onboard).getNextStartedActivity();
         WebMirrorOnboardingActivity screen = Robolectric.buildActivity(WebMirrorOnboardingActivity.class, open).setup().get();
         assertEquals(app.streamServer().address(), ((TextView) screen.findViewById(R.id.tv_ip_address)).getText().toString());
         idleUntil(() -> app.getAppConfig().hostAddress != null, "assets/index.html read at start");
@@ -58,6 +70,7 @@ public class WebMirrorOnboardingActivityTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ConnectSuccessPaywallActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("OPEN_WEB_MIRROR", false));
-        screen.finish();
+        screen.findViewById(R.id.btn_next).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
