@@ -634,6 +634,11 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
         ratePrompt.show()
     }
 
+    /** Back on the main screen asks before leaving the app. */
+    override fun onBackPressedHook() {
+        exitDialog.show()
+    }
+
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) setupFullscreen(this, false)

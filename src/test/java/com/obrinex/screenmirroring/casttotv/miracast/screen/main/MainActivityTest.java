@@ -5,10 +5,13 @@ import static app.core.CastDialogFragmentTest.onWifi;
 import static app.core.CastDialogFragmentTest.tapTvInDialog;
 import static app.core.CastDialogFragmentTest.touch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import androidx.fragment.app.Fragment;
@@ -16,6 +19,7 @@ import androidx.startup.InitializationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 import app.core.AirPlayCheck;
 import app.core.ConnectionType;
+import app.core.ExitDialog;
 import app.core.HomeFragment;
 import app.core.NewHomeFragment;
 import app.core.PrefsStore;
@@ -39,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import samsung.SamsungRemoteFragment;
 import tvstandin.TvStandIn;
@@ -108,6 +113,18 @@ public class MainActivityTest {
             assertEquals(pages[i], page(main, position).getClass());
             assertNotNull(page(main, position).getView());
         }
+    }
+
+    // Back asks before leaving: the exit dialog shows, and its Exit closes the main screen
+    @Test
+    public void backShowsTheExitDialog() {
+        MainActivity main = openMain();
+        main.getOnBackPressedDispatcher().onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ExitDialog && dialog.isShowing());
+        assertFalse(main.isFinishing());
+        dialog.findViewById(R.id.txt_yes).performClick();
+        assertTrue(main.isFinishing());
     }
 
     // Each home entry opens its screen: mirroring, browser, IPTV, photos and videos (library), music; the device entry opens the dialog
