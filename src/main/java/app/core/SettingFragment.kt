@@ -19,7 +19,8 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity
 /**
  * The settings page of MainActivity (last page), on the same fragment_setting layout as
  * SettingsActivity: help (AI chat), rate and share on the store page, privacy policy, feedback
- * mail, about, icon changer. The back button is hidden because the page lives in the pager.
+ * mail, about, icon changer, fan page (in the browser), the consent's privacy options. The back
+ * button is hidden because the page lives in the pager.
  */
 class SettingFragment : Fragment() {
 
@@ -42,6 +43,12 @@ class SettingFragment : Fragment() {
         view.findViewById<View>(R.id.more_app)?.setOnClickListener { openUrl(storeUrl()) }
         view.findViewById<View>(R.id.privacy_policy)?.setOnClickListener {
             openUrl("https://policy.example/privacy-policy")
+        }
+        view.findViewById<View>(R.id.panpage)?.setOnClickListener {
+            openUrl("https://www.facebook.com/profile.php?id=100000000000001")
+        }
+        view.findViewById<View>(R.id.cmp)?.setOnClickListener {
+            UmpConsentManager(requireContext()).requestConsentUpdate(requireActivity())
         }
         view.findViewById<View>(R.id.share)?.setOnClickListener {
             val intent = Intent(Intent.ACTION_SEND)

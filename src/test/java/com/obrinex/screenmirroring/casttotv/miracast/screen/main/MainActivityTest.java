@@ -14,6 +14,8 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.startup.InitializationProvider;
 import androidx.viewpager2.widget.ViewPager2;
@@ -27,6 +29,7 @@ import app.core.SettingFragment;
 import app.core.ToolsFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.about_us.AboutUsActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.connection_type.ConnectionTypeActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iptv.IptvActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.music.LibraryMusicActivity;
@@ -125,6 +128,32 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
         dialog.findViewById(R.id.txt_yes).performClick();
         assertTrue(main.isFinishing());
+    }
+
+    // The settings tab's information rows show their labels and open what they name; the version shows
+    @Test
+    public void settingsRowsShowAndOpen() {
+        MainActivity main = openMain();
+        main.<BottomNavigationView>findViewById(R.id.bottom_navigation).setSelectedItemId(R.id.nav_settings);
+        ShadowLooper.idleMainLooper();
+        View settings = page(main, 2).requireView();
+        Object[][] rows = {
+                {R.id.panpage, R.string.fan_page, "https://www.facebook.com/profile.php?id=100000000000001"},
+                {R.id.share, R.string.share_app, Intent.ACTION_CHOOSER},
+                {R.id.privacy_policy, R.string.privacy_policy, "https://policy.example/privacy-policy"},
+                {R.id.cmp, R.string.privacy_settings, null}, // the consent stand-in's privacy options show no screen
+                {R.id.aboutUs, R.string.about_us, AboutUsActivity.class.getName()},
+        };
+        for (Object[] row : rows) {
+            ViewGroup view = settings.findViewById((Integer) row[0]);
+            assertEquals(main.getString((Integer) row[1]), ((TextView) view.getChildAt(1)).getText().toString());
+            forgetStarted();
+            view.performClick();
+            Intent next = started(); // the screen by name, a link by address, the share sheet by action
+            assertEquals(row[2], next == null ? null : next.getComponent() != null ? next.getComponent().getClassName()
+                    : next.getData() != null ? next.getDataString() : next.getAction());
+        }
+        assertEquals("3.1.3", settings.<TextView>findViewById(R.id.txtVersion).getText().toString());
     }
 
     // Each home entry opens its screen: mirroring, browser, IPTV, photos and videos (library), music; the device entry opens the dialog
