@@ -19,6 +19,8 @@ import com.obrinex.gemini_ai.model.GeminiResponse;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.video_image.LibraryMediaActivity;
 import geministandin.GeminiStandIn;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -45,6 +47,7 @@ public class AiChatActivityTest {
     @AfterClass
     public static void stopGemini() {
         gemini.stop();
+        System.clearProperty("remote.config");
     }
 
     /** Each test's application starts Koin again, as a new process would. */
@@ -53,9 +56,13 @@ public class AiChatActivityTest {
         org.koin.core.context.DefaultContextExtKt.stopKoin();
     }
 
-    /** Remote Config's "gen_ai_sdk" as the console would serve it (the app's own defaults have no key). */
-    private static void apiKey(String key) {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("gen_ai_sdk", key));
+    /** Remote Config's "gen_ai_sdk" as the console would serve it (the app's own defaults have no key), fetched as the splash does. */
+    private static void apiKey(String key) throws Exception {
+        File values = File.createTempFile("remote-config", ".properties");
+        values.deleteOnExit();
+        Files.writeString(values.toPath(), "gen_ai_sdk=" + key + "\n");
+        System.setProperty("remote.config", values.getPath());
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
     }
 
     private static AiChatActivity open() {
