@@ -1,7 +1,7 @@
 // Stand-in for com.obrinex.nativefiretvlib.NativeLib, the Android TV remote's native helper library
-// (not published anywhere that can be had). The native library is absent here, so, as on a phone
-// without it, every native call fails with UnsatisfiedLinkError and the remote treats the TV
-// remote connection as unavailable. Its values stay hidden: this stand-in provides none.
+// (not published anywhere that can be had). init() has nothing to load and succeeds; a6/a7/a8 name the
+// remote session's Wi-Fi lock, thread and prefs file, and return this stand-in's own names (the library's
+// hidden values stay unknown), so the app's Android TV remote code runs.
 package com.obrinex.nativefiretvlib;
 
 public final class NativeLib {
@@ -21,23 +21,18 @@ public final class NativeLib {
     private NativeLib() {
     }
 
-    private static UnsatisfiedLinkError missing() {
-        return new UnsatisfiedLinkError("nativefiretvlib is not available on this machine");
-    }
-
     public void init() {
-        throw missing();
     }
 
     public String a6() {
-        throw missing();
+        return "nativelib-standin-wifilock";
     }
 
     public String a7() {
-        throw missing();
+        return "nativelib-standin-thread";
     }
 
     public String a8() {
-        throw missing();
+        return "nativelib-standin-prefs";
     }
 }
