@@ -37,7 +37,8 @@ import java.util.regex.Pattern;
  * A TV on loopback. Ports: Roku ECP 8060 (HTTP and the ECP websocket), Samsung 8001 (REST /api/v2/
  * and the remote-control websocket), webOS 3000 (SSAP websocket, pointer socket, description),
  * DLNA renderer 49152 (description and SOAP control), Cast receiver 8008 (eureka_info and JSON
- * media messages), Fire TV 8009 (DIAL, JSON media messages, REST v1) and 8080 (REST v1).
+ * media messages), Fire TV 8009 (DIAL, JSON media messages, REST v1) and 8080 (REST v1), Android TV
+ * remote 6466 (TLS, AndroidTvRemote).
  * For a media URL it is told to play, it fetches the URL from the phone (only if the URL's host
  * is this machine) and prints status, content type and byte count.
  * Run: java -cp target/classes tvstandin.TvStandIn [bind address, default 127.0.0.1]
@@ -51,6 +52,7 @@ public final class TvStandIn {
     private final List<ServerSocket> servers = new ArrayList<>();
     private final List<Socket> sockets = new CopyOnWriteArrayList<>();
     private ExecutorService pool;
+    private AndroidTvRemote androidTv;
 
     // TV state
     private final Player roku = new Player(), dlna = new Player(), cast = new Player(), fling = new Player(), webos = new Player();
@@ -123,11 +125,13 @@ public final class TvStandIn {
             servers.add(server);
             pool.execute(() -> accept(server, port));
         }
+        androidTv = new AndroidTvRemote(address, pool, this::print); // Android TV remote, TLS 6466
         print("tv stand-in listening on " + bind + " (roku " + ROKU + ", samsung " + SAMSUNG + ", webos " + WEBOS
                 + ", dlna " + DLNA + ", cast " + CAST + ", firetv " + FIRETV + "/" + FIRETV_REST + ")");
     }
 
     public synchronized void stop() {
+        if (androidTv != null) androidTv.close();
         for (ServerSocket server : servers) {
             try {
                 server.close();
