@@ -5,18 +5,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import android.widget.Toast
 import androidx.fragment.app.Fragment
-import com.connectsdk.service.capability.KeyControl
+import app.core.BaseCastActivity
+import app.core.CastConnectionController
 import com.obrinex.screenmirroring.casttotv.miracast.R
 import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication
 
 /**
- * Chromecast / Google TV remote (brands "CHROME_TV" and "ANDROID_TV"). Each button sends one key to the connected TV through
- * the device's KeyControl capability (Connect SDK talks the TV's own protocol: the Android TV remote protocol).
- * Without a connected device a key press only shows a message.
+ * Chromecast / Google TV remote (brands "CHROME_TV" and "ANDROID_TV"). Opening it creates the
+ * CastConnectionController (the Android TV remote connection to the TV's port 6466); each button
+ * sends one Android key code through it. A failed connection shows "connect to TV failed".
  */
 class ChromeRemoteFragment : Fragment() {
+
+    /** The connection each key goes through, created with the view. */
+    var inputHelper: CastConnectionController? = null
+
+    /** Play/pause alternates between the play (126) and pause (127) key codes. */
+    var isPlaying = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_chrome_remote, container, false)
@@ -24,19 +30,20 @@ class ChromeRemoteFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindKey(view, R.id.btn_up) { it.up(null) }
-        bindKey(view, R.id.btn_down) { it.down(null) }
-        bindKey(view, R.id.btn_left) { it.left(null) }
-        bindKey(view, R.id.btn_right) { it.right(null) }
-        bindKey(view, R.id.btn_ok) { it.ok(null) }
-        bindKey(view, R.id.btn_back) { it.back(null) }
-        bindKey(view, R.id.btn_home) { it.home(null) }
-        bindKey(view, R.id.btn_vol_up) { it.volumeUp(null) }
-        bindKey(view, R.id.btn_vol_down) { it.volumeDown(null) }
-        bindKey(view, R.id.btn_mute) { it.mute(null) }
-        bindKey(view, R.id.btn_play_pause) { it.playPause(null) }
-        bindKey(view, R.id.btn_rev) { it.sendRev(null) }
-        bindKey(view, R.id.btn_fwd) { it.sendFwd(null) }
+        inputHelper = CastConnectionController(requireActivity() as BaseCastActivity)
+        bindKey(view, R.id.btn_up) { 19 }
+        bindKey(view, R.id.btn_down) { 20 }
+        bindKey(view, R.id.btn_left) { 21 }
+        bindKey(view, R.id.btn_right) { 22 }
+        bindKey(view, R.id.btn_ok) { 23 }
+        bindKey(view, R.id.btn_back) { 4 }
+        bindKey(view, R.id.btn_home) { 3 }
+        bindKey(view, R.id.btn_vol_up) { 24 }
+        bindKey(view, R.id.btn_vol_down) { 25 }
+        bindKey(view, R.id.btn_mute) { 164 }
+        bindKey(view, R.id.btn_play_pause) { isPlaying = !isPlaying; if (isPlaying) 126 else 127 }
+        bindKey(view, R.id.btn_rev) { 88 }
+        bindKey(view, R.id.btn_fwd) { 87 }
     }
 
     override fun onResume() {
@@ -45,20 +52,9 @@ class ChromeRemoteFragment : Fragment() {
         view?.findViewById<TextView>(R.id.txt_remote_status)?.text = if (connected) "Connected" else "Not connected"
     }
 
-    fun keyControl(): KeyControl? {
-        val device = (activity?.application as? ScreenCastApplication)?.connectedDevice ?: return null
-        if (!device.isConnected()) return null
-        return device.getCapability(KeyControl::class.java)
-    }
-
-    fun bindKey(root: View, id: Int, send: (KeyControl) -> Unit) {
+    fun bindKey(root: View, id: Int, code: () -> Int) {
         root.findViewById<View>(id).setOnClickListener {
-            val keys = keyControl()
-            if (keys == null) {
-                Toast.makeText(requireContext(), getString(R.string.connect_to_tv_failed), Toast.LENGTH_SHORT).show()
-            } else {
-                send(keys)
-            }
+            inputHelper?.executeAction(code())
         }
     }
 }

@@ -115,7 +115,51 @@ public final class CastConnectionController {
 
     // role(s) reconnect moved to held/copies/app/core/CastConnectionController.roles.java: nothing calls them
 
-    // role(s) runWhenReady, executeAction moved to held/copies/app/core/CastConnectionController.roles.java: nothing calls them (their StateTask mode 2 and TimeoutTask exist nowhere)
+    /**
+     * Ordinal 0 queues the action behind one 8000 ms timeout. Ordinal 1 launches StateTask mode 2
+     * without running g. Ordinal 2 runs g now, and ordinal 3 launches the state task. Any other
+     * ordinal throws, so a new ConnectionState constant needs a branch here.
+     */
+    public final void runWhenReady(Function0 g) {
+        int ordinal = state.ordinal();
+        if (ordinal != 0) {
+            if (ordinal == 1) {
+                CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(host);
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new StateTask(this, null, 2));
+                return;
+            }
+            if (ordinal != 2) {
+                if (ordinal != 3) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                launchStateTask();
+                return;
+            } else {
+                g.invoke();
+                return;
+            }
+        }
+        // Only the latest action is kept. timeoutScheduled stops repeated calls from stacking
+        // timers.
+        this.pendingCallback = g;
+        if (timeoutScheduled) {
+            return;
+        }
+        timeoutScheduled = true;
+        BaseCastActivity view = host;
+        // The timeout: a connection still opening after 8000 ms has failed.
+        Function0 timeoutTask = () -> {
+            timeoutScheduled = false;
+            if (state == ConnectionState.CONNECTING) onConnectionFailed();
+            return kotlin.Unit.INSTANCE;
+        };
+        view.runDelayed(8000L, timeoutTask);
+    }
+
+    public final void executeAction(int i) {
+        runWhenReady(new UiActionTask(i, 0, this));
+    }
 
     public final void clearRetryPending() {
         retryPending = false;

@@ -2,7 +2,7 @@ package app.core;
 
 /**
  * The state of a remote-control connection. Declaration order fixes ordinal(), which
- * CastConnectionController.runWhenReady (now in held/copies) switches on: CONNECTING 0,
+ * CastConnectionController.runWhenReady switches on: CONNECTING 0,
  * DISCONNECTED 1, CONNECTED 2, FAILED 3.
  */
 public enum ConnectionState {

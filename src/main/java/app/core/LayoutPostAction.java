@@ -3,7 +3,8 @@ package app.core;
 import com.connectsdk.service.capability.listeners.ResponseListener;
 
 /**
- * Small actions posted to a handler or thread; kind selects the body. Kind 17: the pump loop of a
+ * Small actions posted to a handler or thread; kind selects the body. Kind 11: a remote-control
+ * connection's state change on the UI thread. Kind 17: the pump loop of a
  * ConstantFpsPacer on its own thread. Kind 28: the reply of a
  * MediaControlImpl command (success with no value) to the caller's listener, if any.
  */
@@ -19,6 +20,15 @@ public final class LayoutPostAction implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 11: {
+                // CastConnectionController.postStateUpdate: once the remote connection has opened
+                // or failed, the loading dialog its constructor showed is hidden.
+                CastConnectionController controller = (CastConnectionController) this.target;
+                if (controller.state != ConnectionState.CONNECTING) {
+                    controller.host.getDialogHelper().setShowing(controller.host, false);
+                }
+                return;
+            }
             case 17:
                 ((ConstantFpsPacer) this.target).pump();
                 return;

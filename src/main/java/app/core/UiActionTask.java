@@ -48,7 +48,22 @@ public final class UiActionTask implements Function0
 	{
 		switch (kind)
 		{
-			// kind 0 (remote key session task) moved to held/copies/app/core/UiActionTask.roles.java: nothing constructs them (only the uncalled CastConnectionController.executeAction; the (int, int, RemoteSession) SessionTask exists nowhere)
+			case 0:
+			{
+				RemoteSession connector;
+				
+				Unit unit;
+				// With no connector the action quietly does nothing. Otherwise the session work
+				// runs on a new thread, not the caller's: the key (position) is pressed and
+				// released (KeyEvent actions down 0, up 1).
+				if ((connector = ((CastConnectionController) target).connector) != null)
+				{
+					new Thread(() -> { connector.sendKey(position, 0); connector.sendKey(position, 1); }).start();
+				}
+				unit = Unit.INSTANCE;
+				
+				return unit;
+			}
 			case 1:
 			{
 				//region UiAction

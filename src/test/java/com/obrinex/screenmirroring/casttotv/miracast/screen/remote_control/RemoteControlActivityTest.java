@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.startup.InitializationProvider;
+import app.core.ConnectionState;
 import app.core.PrefsStore;
 import chromecast.ChromeRemoteFragment;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
@@ -30,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import roku.RokuRemoteFragment;
 import samsung.SamsungRemoteFragment;
 import state.FireTvState;
@@ -91,16 +91,19 @@ public class RemoteControlActivityTest {
                 "roku keypress Up", "roku keypress Select", "roku keypress VolumeUp", "roku keypress VolumeMute")), "keys at the TV: " + tv.lines());
     }
 
-    // The Chromecast / Android TV remote has no key path here (its remote protocol needs the native library): a key says so
+    // On the Chromecast / Android TV remote, keys reach the Cast TV over its Android TV remote connection (TLS, port 6466)
     @Test
-    public void chromeRemoteShowsItIsUnavailable() throws Exception {
+    public void chromeRemoteKeysReachTheTv() throws Exception {
         System.setProperty("tv.hosts", host + ":8008"); // the Cast port only
         try {
             awaitConnected(tapTvInDialog(host));
             RemoteControlActivity screen = open("CHROME_TV");
-            remote(screen).requireView().findViewById(R.id.btn_ok).performClick();
-            assertEquals(app.getString(R.string.connect_to_tv_failed), ShadowToast.getTextOfLatestToast());
-            assertEquals(false, screen.isFinishing());
+            ChromeRemoteFragment chrome = (ChromeRemoteFragment) remote(screen);
+            idleUntil(() -> chrome.getInputHelper().state == ConnectionState.CONNECTED, "the remote connection opened");
+            int[] keys = {R.id.btn_up, R.id.btn_ok, R.id.btn_home, R.id.btn_vol_up};
+            for (int id : keys) remote(screen).requireView().findViewById(id).performClick();
+            idleUntil(() -> tv.lines().containsAll(java.util.Arrays.asList(
+                    "androidtv key DPAD_UP", "androidtv key DPAD_CENTER", "androidtv key HOME", "androidtv key VOLUME_UP")), "keys at the TV: " + tv.lines());
         } finally {
             System.setProperty("tv.hosts", host + ":8060");
         }
