@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import roku.RokuRemoteFragment;
 import samsung.SamsungRemoteFragment;
 import state.FireTvState;
@@ -91,20 +92,26 @@ public class RemoteControlActivityTest {
                 "roku keypress Up", "roku keypress Select", "roku keypress VolumeUp", "roku keypress VolumeMute")), "keys at the TV: " + tv.lines());
     }
 
-    // On the Chromecast / Android TV remote, keys reach the Cast TV over its Android TV remote connection (TLS, port 6466)
+    // On the Chromecast / Android TV remote, keys reach the Cast TV over its Android TV remote connection (TLS, port 6466);
+    // with the TV gone, the remote says it could not connect
     @Test
-    public void chromeRemoteKeysReachTheTv() throws Exception {
-        System.setProperty("tv.hosts", host + ":8008"); // the Cast port only
+    public void chromeRemoteKeysReachTheTvOrItCouldNotConnect() throws Exception {
+        String castHost = host.substring(0, host.lastIndexOf('.') + 1) + "254"; // a Cast TV of its own (the Roku is never .254), stopped below
+        TvStandIn cast = new TvStandIn(castHost, System.out);
+        cast.start();
         try {
-            awaitConnected(tapTvInDialog(host));
-            RemoteControlActivity screen = open("CHROME_TV");
-            ChromeRemoteFragment chrome = (ChromeRemoteFragment) remote(screen);
+            System.setProperty("tv.hosts", castHost + ":8008"); // the Cast port only
+            awaitConnected(tapTvInDialog(castHost));
+            ChromeRemoteFragment chrome = (ChromeRemoteFragment) remote(open("CHROME_TV"));
             idleUntil(() -> chrome.getInputHelper().state == ConnectionState.CONNECTED, "the remote connection opened");
-            int[] keys = {R.id.btn_up, R.id.btn_ok, R.id.btn_home, R.id.btn_vol_up};
-            for (int id : keys) remote(screen).requireView().findViewById(id).performClick();
-            idleUntil(() -> tv.lines().containsAll(java.util.Arrays.asList(
-                    "androidtv key DPAD_UP", "androidtv key DPAD_CENTER", "androidtv key HOME", "androidtv key VOLUME_UP")), "keys at the TV: " + tv.lines());
+            for (int id : new int[] {R.id.btn_up, R.id.btn_ok, R.id.btn_home, R.id.btn_vol_up}) chrome.requireView().findViewById(id).performClick();
+            idleUntil(() -> cast.lines().containsAll(java.util.Arrays.asList(
+                    "androidtv key DPAD_UP", "androidtv key DPAD_CENTER", "androidtv key HOME", "androidtv key VOLUME_UP")), "keys at the TV: " + cast.lines());
+            cast.stop();
+            chrome.requireView().findViewById(R.id.btn_ok).performClick();
+            idleUntil(() -> ShadowToast.showedToast(app.getString(R.string.connect_to_tv_failed)), "the remote says it could not connect");
         } finally {
+            cast.stop();
             System.setProperty("tv.hosts", host + ":8060");
         }
     }
