@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.startup.InitializationProvider;
+import app.core.ConnectionState;
 import app.core.PrefsStore;
 import chromecast.ChromeRemoteFragment;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
@@ -91,17 +92,26 @@ public class RemoteControlActivityTest {
                 "roku keypress Up", "roku keypress Select", "roku keypress VolumeUp", "roku keypress VolumeMute")), "keys at the TV: " + tv.lines());
     }
 
-    // The Chromecast / Android TV remote has no key path here (its remote protocol needs the native library): a key says so
+    // On the Chromecast / Android TV remote, keys reach the Cast TV over its Android TV remote connection (TLS, port 6466);
+    // with the TV gone, the remote says it could not connect
     @Test
-    public void chromeRemoteShowsItIsUnavailable() throws Exception {
-        System.setProperty("tv.hosts", host + ":8008"); // the Cast port only
+    public void chromeRemoteKeysReachTheTvOrItCouldNotConnect() throws Exception {
+        String castHost = host.substring(0, host.lastIndexOf('.') + 1) + "254"; // a Cast TV of its own (the Roku is never .254), stopped below
+        TvStandIn cast = new TvStandIn(castHost, System.out);
+        cast.start();
         try {
-            awaitConnected(tapTvInDialog(host));
-            RemoteControlActivity screen = open("CHROME_TV");
-            remote(screen).requireView().findViewById(R.id.btn_ok).performClick();
-            assertEquals(app.getString(R.string.connect_to_tv_failed), ShadowToast.getTextOfLatestToast());
-            assertEquals(false, screen.isFinishing());
+            System.setProperty("tv.hosts", castHost + ":8008"); // the Cast port only
+            awaitConnected(tapTvInDialog(castHost));
+            ChromeRemoteFragment chrome = (ChromeRemoteFragment) remote(open("CHROME_TV"));
+            idleUntil(() -> chrome.getInputHelper().state == ConnectionState.CONNECTED, "the remote connection opened");
+            for (int id : new int[] {R.id.btn_up, R.id.btn_ok, R.id.btn_home, R.id.btn_vol_up}) chrome.requireView().findViewById(id).performClick();
+            idleUntil(() -> cast.lines().containsAll(java.util.Arrays.asList(
+                    "androidtv key DPAD_UP", "androidtv key DPAD_CENTER", "androidtv key HOME", "androidtv key VOLUME_UP")), "keys at the TV: " + cast.lines());
+            cast.stop();
+            chrome.requireView().findViewById(R.id.btn_ok).performClick();
+            idleUntil(() -> ShadowToast.showedToast(app.getString(R.string.connect_to_tv_failed)), "the remote says it could not connect");
         } finally {
+            cast.stop();
             System.setProperty("tv.hosts", host + ":8060");
         }
     }
