@@ -321,6 +321,7 @@ class StartupTask3 : (Any?, Any?) -> Any? {
                 // Same once-only guard as above, kept separately for the reachability monitor.
                 if (ReachabilityMonitor.started.compareAndSet(false, true)) {
                     ReachabilityMonitor.appContext = context3.applicationContext
+                    MirrorPaywallTrigger.appContext = context3.applicationContext
                     // Fixed delay: the first check runs 10000 ms after scheduling, and each later
                     // one runs 10000 ms after the previous one ends, so a slow check pushes the
                     // next one back.

@@ -17,7 +17,12 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import app.core.CastDialogFragmentTest;
+import app.core.NetworkInfo2;
 import app.core.PrefsStore;
+import app.core.ReachabilityMonitor;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import java.util.List;
 import java.util.Random;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -121,6 +126,18 @@ public class ConnectionTypeActivityTest {
         idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null, "a screen is opened");
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals("android.settings.CAST_SETTINGS", next.getAction());
+    }
+
+    // The Miracast start's mirror paywall schedules the special-offer reminder (WorkManager's unique work)
+    @Test
+    public void miracastStartSchedulesTheSpecialOfferReminder() throws Exception {
+        ConnectionTypeActivity screen = open();
+        idleUntil(() -> NetworkInfo2.listeners.contains(ReachabilityMonitor.listener), "the app's start task has run");
+        screen.findViewById(R.id.tab_mirror).performClick();
+        ((common.ActivityConnectionTypeBinding) screen.getBinding()).miracastLayout.btnStart.performClick();
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null, "a screen is opened");
+        List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("paywall_special_mirror").get();
+        assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
     }
 
     // Direct with no TV connected: the start button says so and opens the device dialog instead
