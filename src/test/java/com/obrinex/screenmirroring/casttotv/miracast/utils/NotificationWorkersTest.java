@@ -2,6 +2,7 @@ package com.obrinex.screenmirroring.casttotv.miracast.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -19,6 +20,8 @@ import kotlinx.coroutines.Dispatchers;
 import app.core.PrefsStore;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.remote_control.RemoteControlActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.start.StartActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.trans_activity.LocalDirectionalActivity;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
@@ -28,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
+import samsung.SamsungRemoteFragment;
 
 /** The reminder workers: what each posts, and for whom. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +84,22 @@ public class NotificationWorkersTest {
         assertEquals("Your Fire TV remote is ready", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(LocalDirectionalActivity.class.getName(), tap(n).getComponent().getClassName());
         assertEquals(true, tap(n).getBooleanExtra("FROM_REMOTE", false));
+    }
+
+    // Tapping the remote reminder passes the trampoline and the splash on to the remote of the brand last used, not to main
+    @Test
+    public void remoteReminderTapOpensTheStoredBrandsRemote() throws Exception {
+        PrefsStore.putBoolean("FIST_OPEN", false); // not the first open (that goes to onboarding)
+        PrefsStore.putString("NOTIFY_REMOTE_BRAND", "SAMSUNG_TV");
+        Robolectric.buildActivity(LocalDirectionalActivity.class, tap(run(NotificationWorkerRemote.class, 323))).setup();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(StartActivity.class, app.getNextStartedActivity()).setup();
+        for (int i = 0; i < 300 && app.peekNextStartedActivity() == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        RemoteControlActivity remote = Robolectric.buildActivity(RemoteControlActivity.class, app.getNextStartedActivity()).setup().get();
+        assertTrue(remote.getSupportFragmentManager().findFragmentById(R.id.containerFragment) instanceof SamsungRemoteFragment);
     }
 
     // "Free time reset" goes to free users only, and not once they chose to continue with ads

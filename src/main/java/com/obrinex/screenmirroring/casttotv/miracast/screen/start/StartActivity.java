@@ -45,6 +45,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.remote_control.RemoteControlActivity;
 
 import java.util.HashMap;
 import androidx.viewbinding.ViewBindings;
@@ -148,6 +149,10 @@ public final class StartActivity extends BaseCastActivity implements ActivityRef
         } else {
             intent = new Intent(this, MainActivity.class);
             intent.putExtra("IS_OPEN_FROM_SPLASH", true);
+            // A tap on the remote reminder (LocalDirectionalActivity) opens the remote of the brand last used instead.
+            if (getIntent().getBooleanExtra("IS_FROM_NOTIFY", false)) {
+                intent = new Intent(this, RemoteControlActivity.class).putExtra("EXTRA_BRAND", PrefsStore.getString("NOTIFY_REMOTE_BRAND"));
+            }
         }
 
         startActivity(intent, null);
