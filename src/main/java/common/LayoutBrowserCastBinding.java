@@ -78,7 +78,7 @@ public final class LayoutBrowserCastBinding implements ViewBinding {
         this.txtStep1 = txtStep1;
         this.detailView = txtStep1;
         this.linkConnected = linkConnected;
-        this.contentContainer = linkConnected;
+        this.contentContainer = bindingRootView;
         this.tvIpAddress = tvIpAddress;
         this.titleView = tvIpAddress;
         this.imgCopy = imgCopy;

@@ -24,7 +24,7 @@ public final class LayoutDirectCastBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat groupWifiState;
     @NonNull
-    public final LinearLayoutCompat contentContainer;
+    public final ConstraintLayout contentContainer;
     @NonNull
     public final AppCompatImageView wifiState;
     @NonNull
@@ -67,7 +67,7 @@ public final class LayoutDirectCastBinding implements ViewBinding {
     private LayoutDirectCastBinding(@NonNull ConstraintLayout bindingRootView, @NonNull LinearLayoutCompat groupWifiState, @NonNull AppCompatImageView wifiState, @NonNull AppCompatTextView wifiName, @NonNull AppCompatTextView txtStep1, @NonNull AppCompatTextView txtStep3, @NonNull AppCompatTextView des, @NonNull LinearLayoutCompat btnDirectWithAudio, @NonNull ProgressBar progressCast, @NonNull AppCompatButton btCast, @NonNull LinearLayoutCompat btnFaq, @NonNull View v1, @NonNull View v2) {
         this.bindingRoot = bindingRootView;
         this.groupWifiState = groupWifiState;
-        this.contentContainer = groupWifiState;
+        this.contentContainer = bindingRootView;
         this.wifiState = wifiState;
         this.wifiName = wifiName;
         this.tvHint = wifiName;
