@@ -365,7 +365,11 @@ public final class TvStandIn {
         if (p.startsWith("/launch/") || p.startsWith("/install/")) {
             String id = decode(p.substring(p.indexOf('/', 1) + 1));
             print("roku launch " + id + (req.query.isEmpty() ? "" : " " + decode(req.query)));
-            playIfUrl("roku", roku, req.params());
+            if ("mjpeg".equals(req.params().get("mime"))) {
+                watchMjpeg(req.params().get("url"));
+            } else {
+                playIfUrl("roku", roku, req.params());
+            }
             return ok("text/plain", "");
         }
         if (p.equals("/input") || p.startsWith("/input/")) {
@@ -378,6 +382,52 @@ public final class TvStandIn {
             return ok("text/plain", "");
         }
         return notFound("roku", req);
+    }
+
+    /**
+     * The channel's MJPEG player: it asks the phone for the stream's frames again and again for a few
+     * seconds (until Home or another launch), then prints how many JPEG frames and bytes came.
+     */
+    private void watchMjpeg(String url) {
+        roku.load(url);
+        pool.execute(() -> {
+            String host = java.net.URI.create(url).getHost();
+            if (!onThisMachine(host)) {
+                print("roku mjpeg " + url + ": not fetched, " + host + " is not this machine");
+                return;
+            }
+            long end = System.currentTimeMillis() + 5000, bytes = 0;
+            int frames = 0, requests = 0, failed = 0;
+            while (System.currentTimeMillis() < end && url.equals(roku.url) && "play".equals(roku.state)) {
+                requests++;
+                try {
+                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                    connection.setConnectTimeout(3000);
+                    connection.setReadTimeout(3000);
+                    byte[] body;
+                    try (InputStream in = connection.getInputStream()) {
+                        body = in.readAllBytes();
+                    } finally {
+                        connection.disconnect();
+                    }
+                    bytes += body.length;
+                    for (int i = 0; i + 2 < body.length; i++) {
+                        if (body[i] == (byte) 0xFF && body[i + 1] == (byte) 0xD8 && body[i + 2] == (byte) 0xFF) {
+                            frames++;
+                        }
+                    }
+                } catch (IOException e) {
+                    failed++;
+                }
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+            print("roku mjpeg " + url + ": " + frames + " frames, " + bytes + " bytes in " + requests + " requests ("
+                    + failed + " unanswered)" + ("play".equals(roku.state) ? "" : ", stopped by " + roku.state));
+        });
     }
 
     private void playIfUrl(String who, Player player, Map<String, String> params) {
