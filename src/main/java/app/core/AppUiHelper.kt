@@ -164,7 +164,7 @@ object AppUiHelper {
     /** Shows the screen's loading dialog once (not while already showing). */
     @JvmStatic
     fun showProgress(activity: WebsiteActivity) {
-        if (activity.getLoadingDialog().dialog?.isShowing != true && activity.isActivityAlive()) {
+        if (!activity.getLoadingDialog().isShowing && activity.isActivityAlive()) {
             activity.getLoadingDialog().show()
         }
     }
@@ -172,7 +172,7 @@ object AppUiHelper {
     /** Dismisses the screen's loading dialog while it is showing. */
     @JvmStatic
     fun dismissProgress(activity: WebsiteActivity) {
-        if (activity.isActivityAlive() && activity.getLoadingDialog().dialog?.isShowing == true) {
+        if (activity.isActivityAlive() && activity.getLoadingDialog().isShowing) {
             activity.getLoadingDialog().dismiss()
         }
     }

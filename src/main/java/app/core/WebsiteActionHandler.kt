@@ -4,6 +4,7 @@ import android.content.Intent
 import android.media.projection.MediaProjectionManager
 import android.view.View
 import com.obrinex.screenmirroring.casttotv.miracast.R
+import com.obrinex.screenmirroring.casttotv.miracast.direct.utils.MediaProjectionUtils
 import com.obrinex.screenmirroring.casttotv.miracast.screen.webview.website.WebsiteActivity
 
 /**
@@ -122,7 +123,7 @@ class WebsiteActionHandler(
                 }
             }
             9 -> {
-                return LoadingDialog(activity)
+                return WaitingDialog(activity)
             }
             10 -> {
                 // The string is the value of Context.MEDIA_PROJECTION_SERVICE.
@@ -150,22 +151,21 @@ class WebsiteActionHandler(
                     binding.castIdleIcon.visibility = View.GONE
                     val binding2 = activity.getBinding() as ActivityWebsiteBinding
                     binding2.castActiveIcon.visibility = View.VISIBLE
-                    val httpManager = ProjectionManager.getInstance()
+                    val httpManager = MediaProjectionUtils.getInstance()
                     // Both the projection data and the result code must already be stored on
                     // adController. A null here throws before the session is configured.
                     val intent = activity.adController
                         ?.data!!
                     val int = activity.adController
                         ?.resultCode!!
-                    httpManager.projectionData = intent
-                    httpManager.resultCode = int
+                    httpManager.setData(intent, int)
                     val audioIntent = Intent("START_DIRECT_AUDIO").setPackage(activity.packageName)
                     activity.sendBroadcast(audioIntent)
                     // The value comes first and the key second. This reads the count with default
                     // 0 and stores it plus one, once per started mirror.
                     PrefsStore.putInt(PrefsStore.getInt(0, "COUNT_TIME_MIRROR") + 1, "COUNT_TIME_MIRROR")
                     // The loading dialog is shown at most once; a second start leaves it as it is.
-                    if (!activity.getLoadingDialog().dialog!!.isShowing &&
+                    if (!activity.getLoadingDialog().isShowing &&
                         activity.isActivityAlive()
                     ) {
                         activity.getLoadingDialog().show()

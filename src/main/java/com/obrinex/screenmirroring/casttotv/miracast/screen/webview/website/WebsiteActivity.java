@@ -33,7 +33,7 @@ import app.core.DelayedActionBlock;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import app.core.LazyValue2;
-import app.core.LoadingDialog;
+import app.core.WaitingDialog;
 import app.core.MirrorGuideDialog;
 import app.NavBarBinding;
 import app.core.NetworkChecker;
@@ -129,8 +129,8 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
         return this.tabManager;
     }
 
-    public final LoadingDialog getLoadingDialog() {
-        return (LoadingDialog) this.loadingDialogLazy.getValue();
+    public final WaitingDialog getLoadingDialog() {
+        return (WaitingDialog) this.loadingDialogLazy.getValue();
     }
 
     public final void hideTabOverview() {
@@ -466,14 +466,14 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
     public final void onStartFail(StopCastEvent event) {
         cancelCastJob();
         AppUiHelper.refreshCastState(this);
-        if (isActivityAlive() && getLoadingDialog().dialog.isShowing()) {
+        if (isActivityAlive() && getLoadingDialog().isShowing()) {
             getLoadingDialog().dismiss();
         }
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onTVDirected(CastEvent show) {
-        if (isActivityAlive() && getLoadingDialog().dialog.isShowing()) {
+        if (isActivityAlive() && getLoadingDialog().isShowing()) {
             getLoadingDialog().dismiss();
         }
         // Removing the sticky event keeps it from being delivered again on a later registration.

@@ -4,6 +4,7 @@ import static app.core.CastDialogFragmentTest.awaitConnected;
 import static app.core.CastDialogFragmentTest.tapTvInDialog;
 import static app.core.CastDialogFragmentTest.touch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import app.core.ActivityWebsiteBinding;
 import app.core.PrefsStore;
 import app.core.TabWebViewBinding;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
+import com.obrinex.screenmirroring.casttotv.miracast.direct.utils.MediaProjectionUtils;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.PaywallLimitFullActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService;
 import java.util.Random;
@@ -115,7 +117,8 @@ public class WebsiteActivityTest {
     }
 
     // With a TV connected: a free user's cast button opens the paywall; a subscriber's asks for the screen
-    // capture and, once granted, starts the cast service and the direct stream
+    // capture and, once granted, starts the cast service and hands the capture to its direct stream, with a
+    // "Please wait" while it starts
     @Test
     public void castButtonSellsOrStartsTheCast() throws Exception {
         awaitConnected(tapTvInDialog(host));
@@ -132,10 +135,16 @@ public class WebsiteActivityTest {
         tap(((ActivityWebsiteBinding) web.getBinding()).navBar.layoutNavCast);
         Intent capture = shadowOf(web).getNextStartedActivityForResult().intent;
         assertEquals("com.android.systemui", capture.getComponent().getPackageName());
-        shadowOf(web).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        Intent allowed = new Intent();
+        shadowOf(web).receiveResult(capture, Activity.RESULT_OK, allowed);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(CastWebService.class.getName(), service.getComponent().getClassName());
         assertEquals(mirrors + 1, PrefsStore.getInt(0, "COUNT_TIME_MIRROR"));
+        java.util.List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals("START_DIRECT_AUDIO", sent.get(sent.size() - 1).getAction());
+        assertSame(allowed, MediaProjectionUtils.Companion.getInstance().getIntent()); // where the service's direct stream takes it
+        assertTrue(web.getLoadingDialog().isShowing());
+        assertEquals(web.getString(R.string.please_wait), ((android.widget.TextView) web.getLoadingDialog().findViewById(R.id.txt_title)).getText().toString());
     }
 }
