@@ -5,13 +5,15 @@ import android.os.HandlerThread;
 import android.util.Pair;
 
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Argument-free factories and actions, picked by id: 6 the web service's Roku channel helper, 8 the
- * web service's string helper, 12 the promoted-app helper, 14 the list of the device's codecs, 15 the
+ * web service's string helper, 12 the promoted-app helper, 13 the direct stream's stop guard
+ * (DirectBaseMirroring.startGuard), 14 the list of the device's codecs, 15 the
  * video sizes a direct stream falls back to (largest first), 16 the worker thread of the direct
  * mirror (started by its user), 17 the action run when the device scan dialog shows (nothing to
  * do on the direct stream screen).
@@ -32,6 +34,8 @@ public final class BaseArgs implements Function0<Object> {
                 return new com.obrinex.screenmirroring.casttotv.miracast.direct.utils.EcoObfs();
             case 12:
                 return new app.ActionViewUtils();
+            case 13:
+                return new AtomicBoolean();
             case 14:
                 return new MediaCodecList(MediaCodecList.REGULAR_CODECS);
             case 15:

@@ -44,6 +44,7 @@ import com.connectsdk.service.capability.KeyControl
 import com.connectsdk.service.capability.MediaPlayer
 import com.obrinex.ads.banner.EcoBannerAdView
 import com.obrinex.screenmirroring.casttotv.miracast.R
+import com.obrinex.screenmirroring.casttotv.miracast.direct.utils.MediaProjectionUtils
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.ConnectSuccessPaywallActivity
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.PaywallLimitFullActivity
@@ -598,7 +599,11 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
                 }
                 Analytics.instance!!.logEvent("Handle_Direct_Roku")
                 binding.llLoadingAds.visibility = View.VISIBLE
-                ActivityHelper.startMirrorCoroutine(this) { playOnRoku() }
+                // The channel plays the capture's MJPEG stream: startCasting launches it once the capture runs
+                ActivityHelper.startMirrorCoroutine(this) {
+                    connectionMode = 2
+                    startDirectMirror()
+                }
                 return
             }
             if (!isSamsungTv() && !isCastServiceAvailable()) {
@@ -671,6 +676,15 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
 
     fun startCasting() {
         try {
+            // Off Roku, a direct start is the cast service's direct stream (DirectStreamer -> TsHttpServer -> TV),
+            // which takes the grant from MediaProjectionUtils on START_DIRECT_AUDIO once the service runs, as
+            // DirectMirrorController hands it on.
+            if (connectionMode != 1 && !isRokuDevice()) {
+                MediaProjectionUtils.getInstance().setData(projectionResult?.data!!, projectionResult?.resultCode!!)
+                startMediaService()
+                runDelayed(100L) { sendBroadcast(Intent("START_DIRECT_AUDIO").setPackage(packageName)) }
+                return
+            }
             // Both `!!` run inside the try, so a missing capture result becomes a
             // NullPointerException and ends in the failure toast below rather than a crash. A null
             // projection is only recorded to Crashlytics, with no toast.
@@ -695,6 +709,10 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
             startForegroundService(intent)
 
             PrefsStore.putBoolean("USED_MIRROR", true)
+            // Only Roku gets here in mode 2: its channel is told to play the capture's stream.
+            if (connectionMode == 2) {
+                playOnRoku()
+            }
         } catch (t: Throwable) {
             showToast(getString(R.string.connect_to_tv_failed))
         }

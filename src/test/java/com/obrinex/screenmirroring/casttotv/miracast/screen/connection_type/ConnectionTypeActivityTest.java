@@ -3,10 +3,13 @@ package com.obrinex.screenmirroring.casttotv.miracast.screen.connection_type;
 import static app.core.CastDialogFragmentTest.idleUntil;
 import static app.core.CastDialogFragmentTest.onWifi;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import androidx.startup.InitializationProvider;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
@@ -17,6 +20,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import app.core.CastDialogFragmentTest;
+import app.core.FrameListener;
+import com.obrinex.screenmirroring.casttotv.miracast.direct.utils.MediaProjectionUtils;
+import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService;
 import app.core.PrefsStore;
 import java.util.Random;
 import org.junit.After;
@@ -29,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -39,21 +46,25 @@ import android.media.projection.MediaProjectionManager;
 public class ConnectionTypeActivityTest {
     private ScreenCastApplication app;
 
-    private static TvStandIn tv;
-    private static String host;
+    private static TvStandIn tv, dlnaTv;
+    private static String host, dlnaHost;
 
     @BeforeClass
     public static void startTv() throws Exception {
         Random random = new Random();
-        host = "127.0." + (1 + random.nextInt(250)) + "." + (2 + random.nextInt(250));
+        host = "127.0." + (1 + random.nextInt(250)) + "." + (2 + random.nextInt(125));
         tv = new TvStandIn(host, System.out);
         tv.start();
-        System.setProperty("tv.hosts", host + ":8060"); // the stand-in's Roku port only: one Roku TV
+        dlnaHost = "127.0." + (1 + random.nextInt(250)) + "." + (130 + random.nextInt(120));
+        dlnaTv = new TvStandIn(dlnaHost, System.out);
+        dlnaTv.start();
+        System.setProperty("tv.hosts", host + ":8060," + dlnaHost + ":49152"); // a Roku TV and a DLNA TV
     }
 
     @AfterClass
     public static void stopTv() {
         tv.stop();
+        dlnaTv.stop();
     }
 
     @Before
@@ -61,6 +72,10 @@ public class ConnectionTypeActivityTest {
         // The pointing hand's touch animation restarts forever; frames then run only as the test advances the clock.
         ShadowChoreographer.setPaused(true);
         onWifi();
+        // the phone's Wi-Fi address, which its stream URLs name: this machine, where the TV stand-in runs
+        android.net.wifi.WifiInfo wifi = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setInetAddress(java.net.InetAddress.getLoopbackAddress());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.wifi.WifiManager.class)).setConnectionInfo(wifi);
         Robolectric.setupContentProvider(InitializationProvider.class);
         // androidx.startup opens the prefs file once per test JVM: start each test from empty prefs
         PrefsStore.sharedPreferences.edit().clear().commit();
@@ -133,15 +148,64 @@ public class ConnectionTypeActivityTest {
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
     }
 
-    // Direct on a connected Roku: the TV is told to open the phone's stream at <server address>/streamDirectRokuEco
+    /** The system's capture consent the screen asks for (among the screens it opens meanwhile, such as the paywall). */
+    private static Intent captureAsked(Activity screen) throws InterruptedException {
+        idleUntil(() -> {
+            for (ShadowActivity.IntentForResult r; (r = shadowOf(screen).peekNextStartedActivityForResult()) != null; shadowOf(screen).getNextStartedActivityForResult()) {
+                if ("com.android.systemui".equals(r.intent.getComponent().getPackageName())) return true;
+            }
+            return false;
+        }, "the screen capture is asked");
+        return shadowOf(screen).getNextStartedActivityForResult().intent;
+    }
+
+    /** The system's capture consent, allowed: a result whose projection token MediaProjectionManager accepts. */
+    private static Intent captureAllowed() throws Exception {
+        Class<?> token = Class.forName("android.media.projection.IMediaProjection");
+        Object projection = java.lang.reflect.Proxy.newProxyInstance(token.getClassLoader(), new Class<?>[]{token},
+                (proxy, m, args) -> m.getReturnType() == boolean.class ? (Object) m.getName().matches("(is|can).*")
+                        : m.getReturnType() == int.class ? (Object) 0 : m.getReturnType() == long.class ? (Object) 0L : null);
+        android.os.Binder binder = new android.os.Binder();
+        binder.attachInterface((android.os.IInterface) projection, token.getName());
+        return new Intent().putExtra("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", binder);
+    }
+
+    // Direct on a connected Roku: Start asks for the screen capture; once allowed, the TV's channel reads the capture's
+    // frames at <server address>/streamDirectRokuEco and the button reads Stop; Stop sends the TV home
     @Test
-    public void directStartOnRokuTellsTheTvToPlayThePhonesStream() throws Exception {
+    public void directStartOnRokuStreamsTheCaptureUntilStop() throws Exception {
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
         CastDialogFragmentTest.awaitConnected(CastDialogFragmentTest.tapTvInDialog(host));
         ConnectionTypeActivity screen = open();
+        android.widget.Button button = ((common.ActivityConnectionTypeBinding) screen.getBinding()).directLayout.iconView;
+        button.performClick();
+        shadowOf(screen).receiveResult(captureAsked(screen), Activity.RESULT_OK, captureAllowed());
+        idleUntil(() -> app.getMirrorSession().isCapturing, "the capture runs");
+        new FrameListener(app.getMirrorSession()).saveBitmap(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)); // the display's frame
+
+        String read = "roku mjpeg " + app.streamServer().address() + "/streamDirectRokuEco: ";
+        idleUntil(() -> tv.lines().toString().contains(read), "the TV's channel reads the stream");
+        assertTrue(tv.lines().toString(), !tv.lines().toString().contains(read + "0 frames"));
+        idleUntil(() -> "Stop".contentEquals(button.getText()), "the button reads Stop");
+        button.performClick();
+        idleUntil(() -> tv.lines().toString().contains("roku keypress Home") && "Start".contentEquals(button.getText()), "Stop ends it");
+    }
+
+    // Direct on a DLNA TV: the allowed capture goes to the cast service's direct stream (DirectStreamer -> TsHttpServer
+    // -> TV), which takes it from MediaProjectionUtils on START_DIRECT_AUDIO
+    @Test
+    public void directStartOnDlnaHandsTheCaptureToTheDirectStream() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS", "android.permission.RECORD_AUDIO");
+        CastDialogFragmentTest.awaitConnected(CastDialogFragmentTest.tapTvInDialog(dlnaHost));
+        ConnectionTypeActivity screen = open();
+        shadowOf(app).clearStartedServices();
         ((common.ActivityConnectionTypeBinding) screen.getBinding()).directLayout.iconView.performClick();
-        String stream = "roku launch dev url=" + app.streamServer().address() + "/streamDirectRokuEco&";
-        idleUntil(() -> tv.lines().toString().contains(stream), "the TV plays the stream");
+        Intent allowed = captureAllowed();
+        shadowOf(screen).receiveResult(captureAsked(screen), Activity.RESULT_OK, allowed);
+        idleUntil(() -> shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "START_DIRECT_AUDIO".equals(i.getAction())),
+                "the cast service is told to start the direct stream");
+        assertEquals(CastWebService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertSame(allowed, MediaProjectionUtils.Companion.getInstance().getIntent());
     }
 
     // Browser start asks for the screen capture; a declined capture ends in the failure message and no cast service
