@@ -159,7 +159,7 @@ public class ScreenDriver {
     }
 
     /** The phone is on a Wi-Fi network that reaches the internet, as a casting phone is. */
-    static void onWifi() {
+    public static void onWifi() {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -318,7 +318,7 @@ public class ScreenDriver {
     }
 
     /** What the system's capture consent hands back: the token of a projection that is valid and starts. */
-    private static IBinder projectionToken() {
+    public static IBinder projectionToken() {
         Binder token = new Binder();
         IMediaProjection projection = (IMediaProjection) Proxy.newProxyInstance(IMediaProjection.class.getClassLoader(),
                 new Class<?>[] {IMediaProjection.class}, (p, m, args) -> m.getName().equals("asBinder") ? token

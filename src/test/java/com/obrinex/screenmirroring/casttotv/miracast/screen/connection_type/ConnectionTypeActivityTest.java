@@ -1,7 +1,6 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.connection_type;
 
 import static app.core.CastDialogFragmentTest.idleUntil;
-import static app.core.CastDialogFragmentTest.onWifi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +22,7 @@ import app.core.CastDialogFragmentTest;
 import app.core.FrameListener;
 import com.obrinex.screenmirroring.casttotv.miracast.direct.utils.MediaProjectionUtils;
 import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService;
+import com.obrinex.screenmirroring.casttotv.miracast.start.ScreenDriver;
 import app.core.PrefsStore;
 import java.util.Random;
 import org.junit.After;
@@ -71,11 +71,7 @@ public class ConnectionTypeActivityTest {
     public void startApp() throws Exception {
         // The pointing hand's touch animation restarts forever; frames then run only as the test advances the clock.
         ShadowChoreographer.setPaused(true);
-        onWifi();
-        // the phone's Wi-Fi address, which its stream URLs name: this machine, where the TV stand-in runs
-        android.net.wifi.WifiInfo wifi = org.robolectric.shadows.ShadowWifiInfo.newInstance();
-        shadowOf(wifi).setInetAddress(java.net.InetAddress.getLoopbackAddress());
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.wifi.WifiManager.class)).setConnectionInfo(wifi);
+        ScreenDriver.onWifi(); // with this machine's address, which the phone's stream URLs name, as in the start driver
         Robolectric.setupContentProvider(InitializationProvider.class);
         // androidx.startup opens the prefs file once per test JVM: start each test from empty prefs
         PrefsStore.sharedPreferences.edit().clear().commit();
@@ -159,15 +155,11 @@ public class ConnectionTypeActivityTest {
         return shadowOf(screen).getNextStartedActivityForResult().intent;
     }
 
-    /** The system's capture consent, allowed: a result whose projection token MediaProjectionManager accepts. */
-    private static Intent captureAllowed() throws Exception {
-        Class<?> token = Class.forName("android.media.projection.IMediaProjection");
-        Object projection = java.lang.reflect.Proxy.newProxyInstance(token.getClassLoader(), new Class<?>[]{token},
-                (proxy, m, args) -> m.getReturnType() == boolean.class ? (Object) m.getName().matches("(is|can).*")
-                        : m.getReturnType() == int.class ? (Object) 0 : m.getReturnType() == long.class ? (Object) 0L : null);
-        android.os.Binder binder = new android.os.Binder();
-        binder.attachInterface((android.os.IInterface) projection, token.getName());
-        return new Intent().putExtra("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", binder);
+    /** The system's capture consent, allowed (as the start driver answers it). */
+    private static Intent captureAllowed() {
+        android.os.Bundle token = new android.os.Bundle();
+        token.putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, ScreenDriver.projectionToken());
+        return new Intent().putExtras(token);
     }
 
     // Direct on a connected Roku: Start asks for the screen capture; once allowed, the TV's channel reads the capture's
