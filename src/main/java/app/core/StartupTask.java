@@ -202,6 +202,10 @@ public final class StartupTask extends SuspendLambda implements Function2<Object
                 }
                 appConfig.hostAddress = sb.toString();
                 sb.setLength(0);
+                // The connect images the TV is shown (BaseCastActivity.castCongratulationImage) are read from filesDir.
+                for (String image : new String[]{"congratulation.jpg", "congratulation_brazil.jpg", "congratulation_mexico.jpg"}) {
+                    FileUtils.INSTANCE.copyAssetIfMissing(screenCastApplication, image, screenCastApplication.getFilesDir().getAbsolutePath());
+                }
                 return unit;
             case 5:
                 ResultKt.throwOnFailure(result);

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +18,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
 import com.obrinex.screenmirroring.casttotv.miracast.router.model.ItemRouter;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
+import java.net.InetAddress;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowWifiInfo;
 import tvstandin.TvStandIn;
 
 /** The device dialog: discovery lists the TV stand-in found at tv.hosts, and a tap on its row connects to it. */
@@ -120,6 +124,23 @@ public class CastDialogFragmentTest {
     @Test
     public void scanListsTheTvAndTapConnects() throws Exception {
         assertEquals(host, awaitConnected(tapTvInDialog(host)).getIpAddress());
+    }
+
+    // After the connect the TV is shown the connect image, which the app's start copied from its assets
+    @Test
+    public void connectShowsTheConnectImageOnTheTv() throws Exception {
+        System.setProperty("tv.hosts", host + ":" + TvStandIn.DLNA);
+        WifiInfo wifi = ShadowWifiInfo.newInstance(); // the phone's Wi-Fi address, which its file server's URL names
+        shadowOf(wifi).setInetAddress(InetAddress.getByName("127.0.0.1"));
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(wifi);
+        try {
+            awaitConnected(tapTvInDialog(host));
+            int size = RuntimeEnvironment.getApplication().getAssets().open("congratulation.jpg").readAllBytes().length;
+            idleUntil(() -> tv.lines().stream().anyMatch(l -> l.startsWith("dlna fetch ") && l.endsWith(": 200 image/jpeg " + size + " bytes")),
+                    "the TV fetched the connect image");
+        } finally {
+            System.setProperty("tv.hosts", host);
+        }
     }
 
     // Without a network the dialog shows "no devices found" at once; back on Wi-Fi, "Try again" lists the TV
