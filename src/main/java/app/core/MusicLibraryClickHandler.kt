@@ -71,11 +71,11 @@ class MusicLibraryClickHandler(
                 // Negative positions do nothing, and getOrNull gives null for positions past the
                 // end, so those do nothing too.
                 if (position >= 0) {
-                    val selected = activity.getLibraryTracks().getOrNull(position)
+                    val selected = activity.primaryAdapter?.items?.getOrNull(position) as PlaylistItem?
                     if (selected != null) {
-                        // indexOf matches by equals and returns the first equal entry. With
-                        // duplicate tracks it can be lower than position: casting starts at
-                        // indexOf while setSelectedIndex stores position.
+                        // The tapped row is looked up in the whole folder (the rows show only the
+                        // tracks matching the search). indexOf matches by equals and returns the
+                        // first equal entry; casting and the stored selection start there.
                         val indexOf = activity.getLibraryTracks().indexOf(selected)
                         if (indexOf < 0) {
                             return Unit
@@ -99,7 +99,7 @@ class MusicLibraryClickHandler(
                                         if(AppSettings.hasRemainingQuota()){
                                             activity.sourceIndex = null
                                             activity.sourceList = null
-                                            activity.selectedIndex = position
+                                            activity.selectedIndex = indexOf
                                             activity.currentTracks = activity.getLibraryTracks()
                                             activity.connectAndCast(indexOf, activity.getLibraryTracks())
                                         }else{
@@ -112,7 +112,7 @@ class MusicLibraryClickHandler(
                                     // limit check, so it is kept even when the paywall opens next.
                                     activity.sourceIndex = null
                                     activity.sourceList = null
-                                    activity.selectedIndex = position
+                                    activity.selectedIndex = indexOf
                                     activity.currentTracks = activity.getLibraryTracks()
                                     // An unlimited cast connects directly. A limited cast needs
                                     // cast access, or the paywall opens.

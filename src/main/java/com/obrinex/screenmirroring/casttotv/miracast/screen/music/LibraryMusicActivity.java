@@ -472,7 +472,8 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
       ViewUtils.fadeIn(((LibraryMusicBinding) this.getBinding()).loading, 1000L);
       this.setupFullscreen(this, false);
       this.margeTopViewHeightStatusBar(((LibraryMusicBinding) this.getBinding()).layoutTitle);
-      this.primaryAdapter = new MusicQueueAdapter(this, (ArrayList) this.libraryTracks.getValue());
+      // The list has its own rows (the tracks matching the search); libraryTracks keeps the whole folder.
+      this.primaryAdapter = new MusicQueueAdapter(this, new ArrayList((ArrayList) this.libraryTracks.getValue()));
       this.secondaryAdapter = new LibraryAdapter(this, this.getMenuItems());
       ((LibraryMusicBinding) this.getBinding()).rclMusic.setAdapter(this.primaryAdapter);
       ((LibraryMusicBinding) this.getBinding()).rclFolder.setAdapter(this.secondaryAdapter);

@@ -267,7 +267,9 @@ public final class MusicCastActivity extends BaseCastActivity {
             this.playStateSubscription = control.subscribePlayState(new MediaControl.PlayStateListener() {
                 @Override
                 public void onSuccess(MediaControl.PlayStateStatus state) {
-                    if (MusicCastActivity.this.isActivityAlive()) {
+                    // While a track launches (busy) the TV still reports the previous one: the stop
+                    // sent before the next track is not the end of a track.
+                    if (MusicCastActivity.this.isActivityAlive() && !MusicCastActivity.this.isBusy) {
                         MusicCastHelper.onPlayStateChanged(MusicCastActivity.this, state);
                     }
                 }
