@@ -267,9 +267,10 @@ public final class MusicCastActivity extends BaseCastActivity {
             this.playStateSubscription = control.subscribePlayState(new MediaControl.PlayStateListener() {
                 @Override
                 public void onSuccess(MediaControl.PlayStateStatus state) {
-                    // While a track launches (busy) the TV still reports the previous one: the stop
-                    // sent before the next track is not the end of a track.
-                    if (MusicCastActivity.this.isActivityAlive() && !MusicCastActivity.this.isBusy) {
+                    // A stop seen while a track launches (busy) or before its first position is the
+                    // previous track's (sent before the next one), not the end of this track.
+                    boolean stale = MusicCastActivity.this.isBusy || MusicCastActivity.this.position == 0;
+                    if (MusicCastActivity.this.isActivityAlive() && !(state == MediaControl.PlayStateStatus.Finished && stale)) {
                         MusicCastHelper.onPlayStateChanged(MusicCastActivity.this, state);
                     }
                 }
