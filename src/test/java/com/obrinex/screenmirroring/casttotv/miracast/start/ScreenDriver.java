@@ -88,6 +88,7 @@ import static org.robolectric.Shadows.shadowOf;
  * {@code longtap <id or text>}, {@code hold <id or text> <ms>} (a finger held down, then lifted),
  * {@code seek <id> <percent>} (a finger drags a seek bar), {@code type <id> <text>},
  * {@code enter <id>} (the keyboard's Go/Enter key in a field), {@code back}, {@code wait <ms>},
+ * {@code sleep <minutes>} (the phone left alone: its clock moves on at once, due timers and work run),
  * {@code push <title>|<body>} (a Firebase message), {@code notifs}, {@code notif <id>} (taps a notification),
  * {@code wifi on|off}, {@code launch} (a later open from the app's icon), {@code quit}.
  * <p>It plays the phone's own parts: permission requests and the screen-capture consent are allowed, and while the
@@ -98,6 +99,8 @@ import static org.robolectric.Shadows.shadowOf;
  * picker hands back; unset, the picker is cancelled), {@code driver.wifi=off} (the phone starts without a network).
  */
 @RunWith(RobolectricTestRunner.class)
+// WorkManager reads the phone's clock (Robolectric's, as the looper moves on), so its reminders come due when time passes.
+@org.robolectric.annotation.Config(instrumentedPackages = "androidx.work.")
 public class ScreenDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** For each open screen started for a result, how it was started, so that its result goes back. */
@@ -115,6 +118,10 @@ public class ScreenDriver {
         // Frames run only as time passes (wait), so a view animation that restarts itself forever
         // (the mirror-type screen's pointing hand) cannot keep the looper busy.
         ShadowChoreographer.setPaused(true);
+        // The app runs in its default process, named after its package as on a phone; WorkManager runs due work there.
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        RuntimeEnvironment.getApplication().getApplicationInfo().processName = pkg;
+        org.robolectric.shadows.ShadowApplication.setProcessName(pkg);
         Robolectric.setupContentProvider(InitializationProvider.class); // the app's startup (manifest initializers), as on the phone
         if (System.getProperty("media.dir") != null) Robolectric.setupContentProvider(PhoneMedia.class, "media");
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
@@ -137,6 +144,13 @@ public class ScreenDriver {
                     case "enter": enter(w[1]); break;
                     case "back": back(); break;
                     case "wait": waitFor(Long.parseLong(w[1])); break;
+                    case "sleep": // the phone is left alone for <minutes>: its clock moves on at once, due timers and work run
+                        for (long m = Long.parseLong(w[1]); m > 0; m--) {
+                            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.MINUTES);
+                            Thread.sleep(5); // the app's background threads get real time too
+                        }
+                        waitFor(1000);
+                        break;
                     case "push": push(arg); break;
                     case "notifs": notifs(); break;
                     case "notif": notif(Integer.parseInt(w[1])); break;
@@ -147,7 +161,7 @@ public class ScreenDriver {
                         break;
                     case "launch": launch(); break;
                     default: System.out.println("commands: tap <id or text | parent/child | menu item>, longtap <id or text>, "
-                            + "hold <id or text> <ms>, seek <id> <percent>, type <id> <text>, enter <id>, back, wait <ms>, "
+                            + "hold <id or text> <ms>, seek <id> <percent>, type <id> <text>, enter <id>, back, wait <ms>, sleep <minutes>, "
                             + "push <title>|<body>, notifs, notif <id>, wifi on|off, launch, quit");
                 }
             } catch (Exception e) {
