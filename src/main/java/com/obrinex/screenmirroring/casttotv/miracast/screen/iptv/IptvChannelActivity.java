@@ -407,7 +407,7 @@ public final class IptvChannelActivity extends BaseCastActivity {
          if (BaseCastActivity.isPremium()) {
             showAdBeforePlay(this);
          } else if (PrefsStore.getBoolean("PREFS_CAN_USE_IP_TV_FIST", true)) {
-            this.openConnectSuccessPaywall();
+            this.startPaywallFlow();
          } else if (this.isRokuDevice()) {
             this.getDialogHelper().setShowing(this, true);
             ActivityHelper helper = this.getPlaybackHelper();
