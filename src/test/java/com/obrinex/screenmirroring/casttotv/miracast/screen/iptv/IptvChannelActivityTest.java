@@ -5,6 +5,7 @@ import static app.core.CastDialogFragmentTest.onWifi;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -50,6 +51,13 @@ public class IptvChannelActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    private static void assertCast(IptvChannelActivity screen) throws InterruptedException {
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null, "a screen opens");
+        Intent cast = shadowOf(screen).getNextStartedActivity();
+        assertEquals(VideoCastActivity.class.getName(), cast.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:1/sport.ts", ((VideoItem) cast.getParcelableExtra("VIDEO_ONLINE")).getUrl());
+    }
+
     private static View tvRow(CastDialogFragment dialog, String host) {
         if (dialog == null || dialog.routerAdapter == null) return null;
         for (int i = 0; i < dialog.routerAdapter.items.size(); i++) {
@@ -59,8 +67,8 @@ public class IptvChannelActivityTest {
     }
 
     // The list holds the playlist's channels; a tap with no TV opens the device sheet, and the TV
-    // tapped there connects; a free user then gets the paywall, a purchased one the cast screen
-    // with the tapped channel's stream
+    // tapped there connects; a free user then gets the paywall and, once it is closed, the cast
+    // screen with the tapped channel's stream; a purchased one the cast screen at once
     @Test
     public void channelsListAndATappedChannelConnectsThenPaywallOrCast() throws Exception {
         HttpServer web = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -93,15 +101,16 @@ public class IptvChannelActivityTest {
             tvRow(screen.connectDialog, host).performClick();
             ScreenCastApplication app = (ScreenCastApplication) screen.getApplication();
             idleUntil(() -> app.connectedDevice != null && app.connectedDevice.isConnected(), "connected");
-            idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null, "a screen opens");
-            assertEquals(ConnectSuccessPaywallActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            idleUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null, "the paywall opens for its result");
+            Intent paywall = shadowOf(screen).getNextStartedActivityForResult().intent;
+            assertEquals(ConnectSuccessPaywallActivity.class.getName(), paywall.getComponent().getClassName());
+            shadowOf(screen).getNextStartedActivity();
+            shadowOf(screen).receiveResult(paywall, Activity.RESULT_OK, null); // closed: the channel plays
+            assertCast(screen);
 
             PrefsStore.putBoolean("PREFS_PURCHASED", true);
             row(view.rvChannel, 1).performClick();
-            idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null, "a screen opens");
-            Intent cast = shadowOf(screen).getNextStartedActivity();
-            assertEquals(VideoCastActivity.class.getName(), cast.getComponent().getClassName());
-            assertEquals("http://127.0.0.1:1/sport.ts", ((VideoItem) cast.getParcelableExtra("VIDEO_ONLINE")).getUrl());
+            assertCast(screen);
         } finally {
             tv.stop();
             web.stop(0);
