@@ -203,6 +203,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
         handlerThread = HandlerThread("ScreenCastApplication", -1)
         handlerThread.start()
         handlerStream = StreamHandler(castApplication!!, handlerThread.looper)
+        EventBus.getDefault().register(this)
         // Posted so fullscreen setup runs after the root view is attached.
         binding.root.post { setupFullscreen(this, false) }
     }

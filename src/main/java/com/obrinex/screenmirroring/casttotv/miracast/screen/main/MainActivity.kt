@@ -409,6 +409,7 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
         if (data?.toString() == "OpenVideoFromShortcut") {
             openVideoFromShortcut()
         }
+        runCatching { EventBus.getDefault().register(this) }
     }
 
     override fun onTimerTick() {

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import androidx.startup.InitializationProvider;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.ConnectSuccessPaywallActivity;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
@@ -105,7 +106,8 @@ public class ConnectionTypeActivityTest {
         return c;
     }
 
-    // The Browser tab starts the web-mirror server: GET / is the page (its stream address filled in), the stream is MJPEG
+    // The Browser tab starts the web-mirror server: GET / is the page (its stream address filled in), the stream is MJPEG;
+    // the page's load opens the connect paywall
     @Test
     public void browserTabServesThePageAndTheMjpegStream() throws Exception {
         ConnectionTypeActivity screen = open();
@@ -121,6 +123,9 @@ public class ConnectionTypeActivityTest {
             html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         assertTrue(html, html.contains("/screen_stream.mjpeg") && !html.contains("SCREEN_STREAM_ADDRESS"));
+        // the page load's event reaches the screen: a free user gets the connect paywall
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null, "the paywall opens");
+        assertEquals(ConnectSuccessPaywallActivity.class.getName(), shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         HttpURLConnection stream = get("/screen_stream.mjpeg");
         assertEquals(200, stream.getResponseCode());

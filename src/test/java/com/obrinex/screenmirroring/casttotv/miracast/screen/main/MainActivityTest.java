@@ -1,6 +1,7 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.main;
 
 import static app.core.CastDialogFragmentTest.awaitConnected;
+import static app.core.CastDialogFragmentTest.idleUntil;
 import static app.core.CastDialogFragmentTest.onWifi;
 import static app.core.CastDialogFragmentTest.tapTvInDialog;
 import static app.core.CastDialogFragmentTest.touch;
@@ -20,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.startup.InitializationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 import app.core.AirPlayCheck;
+import app.core.CastEvent;
 import app.core.ConnectionType;
 import app.core.ExitDialog;
 import app.core.HomeFragment;
@@ -31,6 +33,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.about_us.AboutUsActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.connection_type.ConnectionTypeActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.direct_stream.DirectStreamActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iptv.IptvActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.music.LibraryMusicActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.remote_control.RemoteControlActivity;
@@ -42,6 +45,7 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -201,6 +205,32 @@ public class MainActivityTest {
         forgetStarted();
         page(main, 0).requireView().findViewById(R.id.btn_remote).performClick();
         assertSamsungRemote();
+    }
+
+    // With a webOS TV connected (TV main mode) and a cast running, the TV-directed event a cast start posts opens the stream screen
+    @Test
+    public void tvDirectedOpensTheStreamScreenInTvMode() throws Exception {
+        System.setProperty("tv.hosts", host + ":3000"); // the webOS port only: the stand-in's LG TV
+        try {
+            MainActivity first = tapTvInDialog(host);
+            String[] pin = new String[1];
+            idleUntil(() -> {
+                for (String line : tv.lines()) if (line.contains("pairing PIN ")) pin[0] = line.replaceAll(".*pairing PIN (\\d+).*", "$1");
+                return pin[0] != null && first.bottomSheetDialog != null && first.bottomSheetDialog.binding != null;
+            }, "the TV shows a PIN and the phone asks for it");
+            first.bottomSheetDialog.binding.inputPin.setText(pin[0]);
+            first.bottomSheetDialog.binding.btnOk.performClick();
+            awaitConnected(first);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get(); // a main screen in TV mode
+            assertTrue(main.isTvMode());
+            main.castApplication.isCasting = true;
+            forgetStarted();
+            EventBus.getDefault().postSticky(new CastEvent(false)); // as the webOS direct start posts it
+            idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, "a screen opens");
+            assertEquals(DirectStreamActivity.class.getName(), started().getComponent().getClassName());
+        } finally {
+            System.setProperty("tv.hosts", host + ":49152");
+        }
     }
 
     private static void assertSamsungRemote() {
