@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -115,6 +116,14 @@ public class ScreenDriver {
     public void start() throws Exception {
         onWifi();
         if ("off".equals(System.getProperty("driver.wifi"))) wifi(false);
+        // The phone's browser (another app) opens http(s) links, which the app first checks have one.
+        ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.BrowserActivity");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        web.addDataScheme("https");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, web);
         // Frames run only as time passes (wait), so a view animation that restarts itself forever
         // (the mirror-type screen's pointing hand) cannot keep the looper busy.
         ShadowChoreographer.setPaused(true);
