@@ -475,10 +475,19 @@ public class ScreenDriver {
         }
         View v = view(what);
         if (v.performClick() || press(v)) return;
-        // A finger on a view that takes no touches taps the clickable view around it (a list item).
-        View c = v;
-        while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
-        if (c == v || !c.performClick()) System.out.println("(no click listener on " + what + ")");
+        // A finger on a view that takes no touches reaches the nearest view around it that handles them (a list
+        // item, a row that listens for touches): the touch goes down from there at the spot under the finger.
+        for (View c = v; c.getParent() instanceof ViewGroup; ) {
+            c = (View) c.getParent();
+            android.graphics.Rect spot = new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight());
+            ((ViewGroup) c).offsetDescendantRectToMyCoords(v, spot);
+            long t = SystemClock.uptimeMillis();
+            if (c.performClick() || finger(c, t, MotionEvent.ACTION_DOWN, spot.centerX(), spot.centerY())) {
+                finger(c, t, MotionEvent.ACTION_UP, spot.centerX(), spot.centerY());
+                return;
+            }
+        }
+        System.out.println("(no click listener on " + what + ")");
     }
 
     /** A finger press and release on v, for views that act on touches rather than clicks. */
@@ -510,7 +519,11 @@ public class ScreenDriver {
     }
 
     private static boolean finger(View v, long downTime, int action, float x) {
-        MotionEvent e = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, Math.max(1f, v.getHeight() / 2f), 0);
+        return finger(v, downTime, action, x, Math.max(1f, v.getHeight() / 2f));
+    }
+
+    private static boolean finger(View v, long downTime, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
         boolean handled = v.dispatchTouchEvent(e);
         e.recycle();
         return handled;
