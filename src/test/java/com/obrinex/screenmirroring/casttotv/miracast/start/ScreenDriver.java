@@ -18,6 +18,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Point;
+import android.media.MediaMetadataRetriever;
 import android.media.projection.IMediaProjection;
 import android.media.projection.MediaProjectionManager;
 import android.net.ConnectivityManager;
@@ -42,6 +43,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 import app.core.FrameListener;
 import app.core.ScreenCaptureManager;
+import com.antonkarpenko.ffmpegkit.FFmpegKitConfig;
+import com.antonkarpenko.ffmpegkit.FFprobeSession;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
@@ -75,6 +78,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -96,7 +100,7 @@ import static org.robolectric.Shadows.shadowOf;
  * app captures the screen, the screen is drawn into the capture a few times a second; any other system screen is
  * printed as {@code -> (system) <intent>} and, if started for a result, answered as a user who goes back; started
  * services run; a screen started for a result hands it back when it ends. System properties: {@code media.dir}
- * (a folder whose files are the phone's photos, videos and songs), {@code driver.pick} (the file the system file
+ * (a folder whose files are the phone's photos, videos and songs, with their lengths), {@code driver.pick} (the file the system file
  * picker hands back; unset, the picker is cancelled), {@code driver.wifi=off} (the phone starts without a network).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -132,7 +136,10 @@ public class ScreenDriver {
         RuntimeEnvironment.getApplication().getApplicationInfo().processName = pkg;
         org.robolectric.shadows.ShadowApplication.setProcessName(pkg);
         Robolectric.setupContentProvider(InitializationProvider.class); // the app's startup (manifest initializers), as on the phone
-        if (System.getProperty("media.dir") != null) Robolectric.setupContentProvider(PhoneMedia.class, "media");
+        if (System.getProperty("media.dir") != null) {
+            Robolectric.setupContentProvider(PhoneMedia.class, "media");
+            PhoneMedia.read();
+        }
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
         launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -630,9 +637,7 @@ public class ScreenDriver {
             Arrays.sort(files, Comparator.comparingLong(File::lastModified).reversed());
             String kind = uri.getPathSegments().size() > 1 ? uri.getPathSegments().get(1) : ""; // images, video, audio or file
             for (File f : files) {
-                String name = f.getName().toLowerCase(Locale.ROOT);
-                int type = name.matches(".*\\.(jpe?g|png|gif|webp|bmp)") ? 1 : name.matches(".*\\.(mp3|m4a|aac|wav|ogg|flac)") ? 2
-                        : name.matches(".*\\.(mp4|mkv|webm|3gp|mov)") ? 3 : 0;
+                int type = type(f);
                 boolean listed = kind.equals("images") ? type == 1 : kind.equals("video") ? type == 3 : kind.equals("audio") ? type == 2 : type != 0;
                 // The selections the app makes: "media_type IN (?, ?)" and "_data = ?".
                 if (!listed || (selection != null && !Arrays.asList(args).contains(selection.startsWith("_data") ? f.getPath() : String.valueOf(type)))) continue;
@@ -644,12 +649,58 @@ public class ScreenDriver {
                         case "media_type": row[i] = type; break;
                         case "bucket_display_name": row[i] = f.getParentFile().getName(); break;
                         case "bucket_id": row[i] = (long) f.getParentFile().getAbsolutePath().hashCode(); break;
-                        default: row[i] = null; // duration, artist: unknown here
+                        case "duration": row[i] = durations.get(f.getPath()); break;
+                        default: row[i] = null; // artist: unknown here
                     }
                 }
                 cursor.addRow(row);
             }
             return cursor;
+        }
+
+        /** The songs' and videos' lengths in ms, by path. */
+        private static final Map<String, Long> durations = new HashMap<>();
+
+        /** Reads each song's and video's length, and a video's size and rotation, with the served ffprobe (the
+         *  FFmpegKit stand-in's), as the phone's media store and its media reader (MediaMetadataRetriever, given the
+         *  path or the file's URI) know them. */
+        static void read() {
+            File[] files = new File(System.getProperty("media.dir")).listFiles(File::isFile);
+            for (File f : files == null ? new File[0] : files) {
+                if (type(f) != 2 && type(f) != 3) continue;
+                FFprobeSession probe = FFprobeSession.create(new String[] {"-v", "error", "-select_streams", "v:0", "-show_entries",
+                        "format=duration:stream=width,height:stream_side_data=rotation", "-of", "default=nw=1", f.getPath()}, null, null, null);
+                FFmpegKitConfig.ffprobeExecute(probe);
+                for (String line : probe.getOutput().split("\n")) {
+                    String[] kv = line.trim().split("=", 2);
+                    if (kv.length < 2 || kv[1].equals("N/A")) continue;
+                    String value = kv[1];
+                    int key;
+                    switch (kv[0]) {
+                        case "duration":
+                            durations.put(f.getPath(), Math.round(Double.parseDouble(value) * 1000));
+                            key = MediaMetadataRetriever.METADATA_KEY_DURATION;
+                            value = String.valueOf(durations.get(f.getPath()));
+                            break;
+                        case "width": key = MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH; break;
+                        case "height": key = MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT; break;
+                        case "rotation": // ffprobe turns counter-clockwise, Android clockwise
+                            key = MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION;
+                            value = String.valueOf(Math.floorMod(-(int) Double.parseDouble(value), 360));
+                            break;
+                        default: continue;
+                    }
+                    ShadowMediaMetadataRetriever.addMetadata(f.getPath(), key, value);
+                    ShadowMediaMetadataRetriever.addMetadata(Uri.fromFile(f).toString(), key, value);
+                }
+            }
+        }
+
+        /** A file's media type by its extension: photo 1, song 2, video 3, else 0. */
+        private static int type(File f) {
+            String name = f.getName().toLowerCase(Locale.ROOT);
+            return name.matches(".*\\.(jpe?g|png|gif|webp|bmp)") ? 1 : name.matches(".*\\.(mp3|m4a|aac|wav|ogg|flac)") ? 2
+                    : name.matches(".*\\.(mp4|mkv|webm|3gp|mov)") ? 3 : 0;
         }
 
         @Override public boolean onCreate() { return true; }
