@@ -21,6 +21,7 @@ import android.net.wifi.WifiManager;
 import android.provider.MediaStore.Files.FileColumns;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
 import app.core.LibraryMediaBinding;
 import app.core.MediaCastBinding;
 import app.core.PrefsStore;
@@ -44,7 +45,7 @@ import tvstandin.TvStandIn;
 /** The photo/video library: MediaStore's photos are listed; a tapped photo opens the cast screen, the TV fetches it from the phone, and the controls reach the TV. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryMediaActivityTest {
-    private static File photo;
+    private static File photo, added;
 
     /** MediaStore with one photo: the row the library's query reads. */
     public static final class Media extends ContentProvider {
@@ -53,6 +54,7 @@ public class LibraryMediaActivityTest {
             MatrixCursor cursor = new MatrixCursor(new String[]{FileColumns.DATA, FileColumns.DATE_MODIFIED, FileColumns.MEDIA_TYPE,
                     FileColumns.DURATION, FileColumns.BUCKET_DISPLAY_NAME, FileColumns.BUCKET_ID});
             cursor.addRow(new Object[]{photo.getPath(), 1, FileColumns.MEDIA_TYPE_IMAGE, null, "Camera", 7});
+            if (added != null) cursor.addRow(new Object[]{added.getPath(), 2, FileColumns.MEDIA_TYPE_IMAGE, null, "Camera", 7});
             return cursor;
         }
         @Override public String getType(Uri uri) { return null; }
@@ -65,6 +67,17 @@ public class LibraryMediaActivityTest {
     public void stopKoin() {
         org.koin.core.context.DefaultContextExtKt.stopKoin();
         PrefsStore.putBoolean("PREFS_PURCHASED", false); // the prefs outlive the test's application
+        added = null;
+    }
+
+    /** A photo of noise in the app's files: a file the library does not skip as too small. */
+    private static File noisePhoto(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        Random random = new Random();
+        BufferedImage image = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 160 * 120; i++) image.setRGB(i % 160, i / 160, random.nextInt());
+        ImageIO.write(image, "jpg", file);
+        return file;
     }
 
     private static View row(RecyclerView list, int position) {
@@ -77,11 +90,8 @@ public class LibraryMediaActivityTest {
     // TV is told to show the photo's address on the phone and fetches its bytes; volume and stop reach the TV
     @Test
     public void tappedPhotoIsServedToTheTv() throws Exception {
-        photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "beach.jpg");
+        photo = noisePhoto("beach.jpg");
         Random random = new Random();
-        BufferedImage image = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
-        for (int i = 0; i < 160 * 120; i++) image.setRGB(i % 160, i / 160, random.nextInt()); // noise: a file the library does not skip as too small
-        ImageIO.write(image, "jpg", photo);
         String host = "127.0." + (1 + random.nextInt(250)) + "." + (2 + random.nextInt(250));
         TvStandIn tv = new TvStandIn(host, System.out);
         tv.start();
@@ -117,5 +127,32 @@ public class LibraryMediaActivityTest {
         } finally {
             tv.stop();
         }
+    }
+
+    // The toolbar's own buttons: the cast icon opens the device sheet (its close clears it), "Add more"
+    // rescans the phone (a photo added since is listed) and the back arrow leaves the screen
+    @Test
+    public void toolbarButtonsDoTheirJobs() throws Exception {
+        photo = noisePhoto("beach.jpg");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        Robolectric.setupContentProvider(InitializationProvider.class); // the app's startup, as on the phone
+        Robolectric.setupContentProvider(Media.class, "media");
+        LibraryMediaActivity library = Robolectric.buildActivity(LibraryMediaActivity.class).setup().get();
+        LibraryMediaBinding view = (LibraryMediaBinding) library.getBinding();
+        idleUntil(() -> view.mediaList.getAdapter().getItemCount() == 1, "the photo is listed");
+
+        touch(view.icCast);
+        idleUntil(() -> library.connectDialog != null && library.connectDialog.isDialogReady(), "the device sheet shows");
+        library.connectDialog.binding.closeButton.performClick();
+        idleUntil(() -> library.connectDialog == null, "the closed sheet is let go");
+
+        added = noisePhoto("dune.jpg");
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // touches 450 ms apart
+        touch(view.icAddSelectFileAllow);
+        idleUntil(() -> view.mediaList.getAdapter().getItemCount() == 2, "the added photo is listed");
+
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // touches 450 ms apart
+        touch(view.backButton);
+        idleUntil(library::isFinishing, "the back arrow leaves");
     }
 }
