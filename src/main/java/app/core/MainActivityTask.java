@@ -12,7 +12,10 @@ import kotlin.text.StringsKt;
 
 /**
  * Action codes: 0 updates the banner buttons, 1 handles a connected device, 2 sets up the pager, 3
- * handles a purchase result and 4 refreshes the cast icon. Any other value clears the cast icon.
+ * handles a purchase result and 4 refreshes the cast icon. 11-14 are the device sheet's jobs (as the
+ * other screens' sheets do): 11 retry asks for the screen capture again, 12 timeout disconnects, 13
+ * dismissed shows the ad area again and refreshes the cast icon, 14 shown hides the ad area. Any
+ * other value clears the cast icon.
  */
 public final class MainActivityTask implements Runnable, Function0<kotlin.Unit> {
     public final int action;
@@ -38,6 +41,22 @@ public final class MainActivityTask implements Runnable, Function0<kotlin.Unit> 
             // role(s) action 3 (handlePurchaseResult) moved to held/copies/app/core/MainActivityTask.roles.java: nothing constructs them
             case 4:
                 refreshCastIcon(mainActivity);
+                return;
+            case 11:
+                mainActivity.getThreadHelper().restart();
+                return;
+            case 12:
+                mainActivity.disconnectAll();
+                return;
+            case 13:
+                // The sheet closed (also when a disconnect closes it): the cast icon and home
+                // label show the connection as it now stands.
+                mainActivity.connectDialog = null;
+                mainActivity.showAdsLayout();
+                refreshCastIcon(mainActivity);
+                return;
+            case 14:
+                mainActivity.hideAdsLayout();
                 return;
             default:
                 resetCastIcon(mainActivity);

@@ -1,6 +1,7 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.main;
 
 import static app.core.CastDialogFragmentTest.awaitConnected;
+import static app.core.CastDialogFragmentTest.idleUntil;
 import static app.core.CastDialogFragmentTest.onWifi;
 import static app.core.CastDialogFragmentTest.tapTvInDialog;
 import static app.core.CastDialogFragmentTest.touch;
@@ -17,9 +18,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 import app.core.AirPlayCheck;
+import app.core.CastDialogFragment;
 import app.core.ConnectionType;
 import app.core.ExitDialog;
 import app.core.HomeFragment;
@@ -201,6 +204,31 @@ public class MainActivityTest {
         forgetStarted();
         page(main, 0).requireView().findViewById(R.id.btn_remote).performClick();
         assertSamsungRemote();
+    }
+
+    // With the TV connected, closing the device sheet keeps the TV's name on the home page; after the
+    // sheet's Disconnect the home page reads "Connect device"
+    @Test
+    public void closingTheDeviceSheetKeepsTheConnectedTv() throws Exception {
+        MainActivity main = tapTvInDialog(host);
+        String name = awaitConnected(main).getFriendlyName();
+        TextView label = page(main, 0).requireView().findViewById(R.id.tvDeviceNameHome);
+        idleUntil(() -> name.equals(label.getText().toString()), "the TV is named at home");
+        touch(main.findViewById(R.id.btn_cast));
+        idleUntil(() -> main.connectDialog != null && main.connectDialog.isDialogReady(), "the device sheet shows");
+        CastDialogFragment sheet = main.connectDialog;
+        sheet.binding.closeButton.performClick();
+        idleUntil(() -> !sheet.isAdded(), "the sheet closed");
+        assertEquals(name, label.getText().toString());
+
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // touches 450 ms apart
+        touch(main.findViewById(R.id.btn_cast));
+        idleUntil(() -> main.connectDialog != null && main.connectDialog.isDialogReady() && main.connectDialog.routerAdapter.getItemCount() > 0, "the TV is listed");
+        RecyclerView list = main.connectDialog.binding.routerList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_disconnect).performClick();
+        idleUntil(() -> main.getString(R.string.connect_device).equals(label.getText().toString()), "Connect device at home");
     }
 
     private static void assertSamsungRemote() {
