@@ -66,7 +66,7 @@ class CastActionCoroutine private constructor(
             }
             3 -> return CastActionCoroutine(first as String, target as BillActivity, second as Applier, completion, 3)
             // role kinds 4, 5, 6 and 7 moved to held/copies/app/core/CastActionCoroutine.roles.kt: nothing constructs them (their classes exist nowhere)
-            8 -> return CastActionCoroutine(target as Bitmap, first as String, second as UiCallback, completion, 8)
+            8 -> return CastActionCoroutine(target as Bitmap, first as String, second as Applier, completion, 8)
             // role kind 9 moved to held/copies/app/core/CastActionCoroutine.roles.kt: nothing constructs it (its classes exist nowhere)
             10 -> {
                 val coroutine = CastActionCoroutine(first as Context, second as Collection<*>, completion, 10)
@@ -74,7 +74,7 @@ class CastActionCoroutine private constructor(
                 return coroutine
             }
             // role kind 11 moved to held/copies/app/core/CastActionCoroutine.roles.kt: nothing constructs it (its classes exist nowhere)
-            12 -> return CastActionCoroutine(target as MediaCastActivity, first as String, second as UiCallback, completion, 12)
+            12 -> return CastActionCoroutine(target as MediaCastActivity, first as String, second as Applier, completion, 12)
             13 -> return CastActionCoroutine(first as String, target as PaywallLimitFullActivity, second as Applier, completion, 13)
             // role kind 14 moved to held/copies/app/core/CastActionCoroutine.roles.kt: nothing constructs it (its classes exist nowhere)
             15 -> {
@@ -83,7 +83,7 @@ class CastActionCoroutine private constructor(
                 return coroutine
             }
             // role kind 16 moved to held/copies/app/core/CastActionCoroutine.roles.kt: only CastUiHelper.startRemoteCoroutine builds it, which nothing calls (moved too), and its classes exist nowhere
-            else -> return CastActionCoroutine(target as VideoCastActivity, first as String, second as UiCallback, completion, 17)
+            else -> return CastActionCoroutine(target as VideoCastActivity, first as String, second as Applier, completion, 17)
         }
     }
 
@@ -237,7 +237,7 @@ class CastActionCoroutine private constructor(
             }
             // role kinds 4, 5, 6 and 7 moved to held/copies/app/core/CastActionCoroutine.roles.kt: nothing constructs them (their classes exist nowhere)
             8 -> {
-                val saveResultLambda = second as UiCallback
+                val saveResultLambda = second as Applier
                 val savedFile = first as String
                 val oldBitmap = target as Bitmap
                 ErrorLog.check(result)
@@ -306,7 +306,7 @@ class CastActionCoroutine private constructor(
             }
             // role kind 11 moved to held/copies/app/core/CastActionCoroutine.roles.kt: nothing constructs it (its classes exist nowhere)
             12 -> {
-                val callback = second as UiCallback
+                val callback = second as Applier
                 ErrorLog.check(result)
                 val activity: BaseCastActivity = target as MediaCastActivity
                 val path = first as String
@@ -423,7 +423,7 @@ class CastActionCoroutine private constructor(
             }
             // role kind 16 moved to held/copies/app/core/CastActionCoroutine.roles.kt: only CastUiHelper.startRemoteCoroutine builds it, which nothing calls (moved too), and its classes exist nowhere
             else -> {
-                val callback = second as UiCallback
+                val callback = second as Applier
                 ErrorLog.check(result)
                 val activity: BaseCastActivity = target as VideoCastActivity
                 val path = first as String

@@ -46,6 +46,8 @@ import tvstandin.TvStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class LibraryMediaActivityTest {
     private static File photo, added;
+    private static int type = FileColumns.MEDIA_TYPE_IMAGE;
+    private static Long duration;
 
     /** MediaStore with one photo: the row the library's query reads. */
     public static final class Media extends ContentProvider {
@@ -53,7 +55,7 @@ public class LibraryMediaActivityTest {
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(new String[]{FileColumns.DATA, FileColumns.DATE_MODIFIED, FileColumns.MEDIA_TYPE,
                     FileColumns.DURATION, FileColumns.BUCKET_DISPLAY_NAME, FileColumns.BUCKET_ID});
-            cursor.addRow(new Object[]{photo.getPath(), 1, FileColumns.MEDIA_TYPE_IMAGE, null, "Camera", 7});
+            cursor.addRow(new Object[]{photo.getPath(), 1, type, duration, "Camera", 7});
             if (added != null) cursor.addRow(new Object[]{added.getPath(), 2, FileColumns.MEDIA_TYPE_IMAGE, null, "Camera", 7});
             return cursor;
         }
@@ -68,6 +70,8 @@ public class LibraryMediaActivityTest {
         org.koin.core.context.DefaultContextExtKt.stopKoin();
         PrefsStore.putBoolean("PREFS_PURCHASED", false); // the prefs outlive the test's application
         added = null;
+        type = FileColumns.MEDIA_TYPE_IMAGE;
+        duration = null;
     }
 
     /** A photo of noise in the app's files: a file the library does not skip as too small. */
@@ -86,36 +90,40 @@ public class LibraryMediaActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Connects the TV (its DLNA port), taps the library's one row and waits until the TV fetched the file as the given type. */
+    private static MediaCastActivity castFirstRow(String host, TvStandIn tv, String mime) throws Exception {
+        tv.start();
+        System.setProperty("tv.hosts", host + ":" + TvStandIn.DLNA);
+        awaitConnected(tapTvInDialog(host));
+        PrefsStore.putBoolean("PREFS_PURCHASED", true); // no ads before the cast
+        WifiInfo wifi = ShadowWifiInfo.newInstance(); // the phone's Wi-Fi address, which its file server's URL names
+        shadowOf(wifi).setInetAddress(InetAddress.getByName("127.0.0.1"));
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(wifi);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        Robolectric.setupContentProvider(Media.class, "media");
+        LibraryMediaActivity library = Robolectric.buildActivity(LibraryMediaActivity.class).setup().get();
+        RecyclerView list = ((LibraryMediaBinding) library.getBinding()).mediaList;
+        idleUntil(() -> list.getAdapter().getItemCount() == 1, "the file is listed");
+
+        row(list, 0).performClick();
+        idleUntil(() -> shadowOf(library).peekNextStartedActivity() != null, "a screen opens");
+        Intent cast = shadowOf(library).getNextStartedActivity();
+        assertEquals(MediaCastActivity.class.getName(), cast.getComponent().getClassName());
+        MediaCastActivity screen = Robolectric.buildActivity(MediaCastActivity.class, cast).setup().get();
+        idleUntil(() -> tv.lines().stream().anyMatch(l -> l.startsWith("dlna fetch ") && l.contains(": 200 " + mime + " " + photo.length() + " bytes")),
+                "the TV fetched the file: " + tv.lines());
+        return screen;
+    }
+
     // With a TV connected, the library lists the photo; a tap opens the cast screen on it, and the
     // TV is told to show the photo's address on the phone and fetches its bytes; volume and stop reach the TV
     @Test
     public void tappedPhotoIsServedToTheTv() throws Exception {
         photo = noisePhoto("beach.jpg");
-        Random random = new Random();
-        String host = "127.0." + (1 + random.nextInt(250)) + "." + (2 + random.nextInt(250));
+        String host = "127.0." + (1 + new Random().nextInt(250)) + "." + (2 + new Random().nextInt(250));
         TvStandIn tv = new TvStandIn(host, System.out);
-        tv.start();
-        System.setProperty("tv.hosts", host + ":" + TvStandIn.DLNA);
         try {
-            awaitConnected(tapTvInDialog(host));
-            PrefsStore.putBoolean("PREFS_PURCHASED", true); // no ads before the cast
-            WifiInfo wifi = ShadowWifiInfo.newInstance(); // the phone's Wi-Fi address, which its file server's URL names
-            shadowOf(wifi).setInetAddress(InetAddress.getByName("127.0.0.1"));
-            shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(wifi);
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
-            Robolectric.setupContentProvider(Media.class, "media");
-            LibraryMediaActivity library = Robolectric.buildActivity(LibraryMediaActivity.class).setup().get();
-            RecyclerView list = ((LibraryMediaBinding) library.getBinding()).mediaList;
-            idleUntil(() -> list.getAdapter().getItemCount() == 1, "the photo is listed");
-
-            row(list, 0).performClick();
-            idleUntil(() -> shadowOf(library).peekNextStartedActivity() != null, "a screen opens");
-            Intent cast = shadowOf(library).getNextStartedActivity();
-            assertEquals(MediaCastActivity.class.getName(), cast.getComponent().getClassName());
-            MediaCastActivity screen = Robolectric.buildActivity(MediaCastActivity.class, cast).setup().get();
-            idleUntil(() -> tv.lines().stream().anyMatch(l -> l.startsWith("dlna fetch ") && l.contains(": 200 image/jpeg " + photo.length() + " bytes")),
-                    "the TV fetched the photo: " + tv.lines());
-
+            MediaCastActivity screen = castFirstRow(host, tv, "image/jpeg");
             MediaCastBinding view = (MediaCastBinding) screen.getBinding();
             long now = SystemClock.uptimeMillis(); // volume up is held for a moment: it steps while pressed
             view.icVolumeUp.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
@@ -124,6 +132,22 @@ public class LibraryMediaActivityTest {
             idleUntil(() -> tv.lines().toString().contains("dlna SetVolume"), "volume at the TV: " + tv.lines());
             touch(view.stop);
             idleUntil(() -> tv.lines().contains("dlna Stop"), "stop at the TV: " + tv.lines());
+        } finally {
+            tv.stop();
+        }
+    }
+
+    // A video over 30 s is cast as it is stored once its codec is checked (the long-clip route): the TV fetches it
+    @Test
+    public void longVideoIsServedToTheTv() throws Exception {
+        photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "trip.mp4");
+        java.nio.file.Files.copy(new File("src/main/res/raw/video_pw_13.mp4").toPath(), photo.toPath());
+        type = FileColumns.MEDIA_TYPE_VIDEO;
+        duration = 40000L;
+        String host = "127.0." + (1 + new Random().nextInt(250)) + "." + (2 + new Random().nextInt(250));
+        TvStandIn tv = new TvStandIn(host, System.out);
+        try {
+            castFirstRow(host, tv, "video/mp4");
         } finally {
             tv.stop();
         }
