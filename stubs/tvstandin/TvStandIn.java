@@ -56,6 +56,8 @@ public final class TvStandIn {
 
     // TV state
     private final Player roku = new Player(), dlna = new Player(), cast = new Player(), fling = new Player(), webos = new Player();
+    /** The Roku's app in front: the one last launched; none (the home screen) after Home. */
+    private volatile String rokuApp = "";
     private volatile int volume = 20;
     private volatile boolean muted;
     private final String webosKey = "standin-" + Long.toHexString(new Random().nextLong());
@@ -302,7 +304,7 @@ public final class TvStandIn {
     // ---------------------------------------------------------------- Roku ECP
 
     private static final String[][] ROKU_APPS = {
-            {"dev", "Cast channel"}, {"12", "Netflix"}, {"837", "YouTube"}, {"2213", "Roku Media Player"},
+            {"ROKU_CHANNEL_ID", "Cast channel"}, {"12", "Netflix"}, {"837", "YouTube"}, {"2213", "Roku Media Player"},
             {"22297", "Spotify"}, {"31012", "Search"}};
 
     private String rokuAppsXml() {
@@ -326,7 +328,7 @@ public final class TvStandIn {
             return ok("text/xml", rokuAppsXml());
         }
         if (p.equals("/query/active-app")) {
-            return ok("text/xml", "<active-app><app id=\"" + (roku.url != null ? "dev" : "") + "\"/></active-app>");
+            return ok("text/xml", "<active-app><app id=\"" + rokuApp + "\"/></active-app>");
         }
         if (p.equals("/query/media-player")) {
             return ok("text/xml", "<player error=\"false\" state=\"" + roku.state + "\"><position>" + roku.position()
@@ -341,8 +343,10 @@ public final class TvStandIn {
                     case "Play":
                         roku.set("play".equals(roku.state) ? "pause" : "play");
                         break;
-                    case "Back":
                     case "Home":
+                        rokuApp = "";
+                        // fall through: the player closes too
+                    case "Back":
                         roku.set("close");
                         break;
                     case "Fwd":
@@ -369,6 +373,7 @@ public final class TvStandIn {
         if (p.startsWith("/launch/") || p.startsWith("/install/")) {
             String id = decode(p.substring(p.indexOf('/', 1) + 1));
             print("roku launch " + id + (req.query.isEmpty() ? "" : " " + decode(req.query)));
+            rokuApp = id;
             if ("mjpeg".equals(req.params().get("mime"))) {
                 watchMjpeg(req.params().get("url"));
             } else {

@@ -27,14 +27,14 @@ import java.util.regex.Pattern;
 
 /**
  * Roku TVs over the External Control Protocol (HTTP on port 8060): keys, app launches, media through
- * the input command or the app's own channel (channel id "dev", a side-loaded channel), and the
+ * the input command or the app's own channel (channel id "ROKU_CHANNEL_ID", the first commit's name for it), and the
  * media player state.
  */
 public class RokuService extends DeviceService implements MediaPlayer, MediaControl, KeyControl, Launcher, PowerControl {
     public static final String ID = "Roku";
     public static final int PORT = 8060;
     /** Id of the app's own channel on the TV. */
-    public static final String MY_CHANNEL_ID = "dev";
+    public static final String MY_CHANNEL_ID = "ROKU_CHANNEL_ID";
 
     public RokuService(ServiceDescription serviceDescription, ServiceConfig serviceConfig) {
         super(serviceDescription, serviceConfig);
