@@ -70,6 +70,11 @@ public class ConnectableDevice {
         }
 
         @Override
+        public void onPairingFailed(DeviceService service, ServiceCommandError error) {
+            onConnectionFailure(service, new ServiceCommandError(0, "Failed to pair with service " + service.getServiceName(), null));
+        }
+
+        @Override
         public void onDisconnect(DeviceService service, ServiceCommandError error) {
             Util.runOnUI(() -> {
                 boolean wasConnected = connected || isConnecting;

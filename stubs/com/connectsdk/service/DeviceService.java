@@ -36,6 +36,8 @@ public abstract class DeviceService {
 
         void onPairingRequired(DeviceService service, PairingType pairingType);
 
+        void onPairingFailed(DeviceService service, ServiceCommandError error);
+
         void onDisconnect(DeviceService service, ServiceCommandError error);
     }
 

@@ -253,7 +253,20 @@ public class WebOSTVService extends DeviceService implements MediaPlayer, MediaC
 
     @Override
     public void sendPairingKey(String pairingKey) {
-        request("ssap://pairing/setPin", json("pin", pairingKey), null, null);
+        // a refused PIN ends the attempt: the socket closes and the listener hears a pairing failure
+        request("ssap://pairing/setPin", json("pin", pairingKey), new ResponseListener<Object>() {
+            @Override
+            public void onSuccess(Object object) {
+            }
+
+            @Override
+            public void onError(ServiceCommandError error) {
+                disconnect();
+                if (listener != null) {
+                    listener.onPairingFailed(WebOSTVService.this, error);
+                }
+            }
+        }, null);
     }
 
     @Override

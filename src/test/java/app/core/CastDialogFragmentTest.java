@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 import tvstandin.TvStandIn;
 
@@ -138,6 +139,29 @@ public class CastDialogFragmentTest {
             int size = RuntimeEnvironment.getApplication().getAssets().open("congratulation.jpg").readAllBytes().length;
             idleUntil(() -> tv.lines().stream().anyMatch(l -> l.startsWith("dlna fetch ") && l.endsWith(": 200 image/jpeg " + size + " bytes")),
                     "the TV fetched the connect image");
+        } finally {
+            System.setProperty("tv.hosts", host);
+        }
+    }
+
+    // A wrong webOS PIN ends the attempt with the app's connection error; the TV tapped again and its new PIN then connect
+    @Test
+    public void wrongWebOsPinFailsThenTheRightOneConnects() throws Exception {
+        System.setProperty("tv.hosts", host + ":3000"); // the webOS port only
+        try {
+            for (boolean right : new boolean[] {false, true}) {
+                int shown = tv.lines().size();
+                MainActivity main = tapTvInDialog(host);
+                String[] pin = new String[1];
+                idleUntil(() -> {
+                    for (String line : tv.lines().subList(shown, tv.lines().size())) if (line.contains("pairing PIN ")) pin[0] = line.replaceAll(".*pairing PIN (\\d+).*", "$1");
+                    return pin[0] != null && main.bottomSheetDialog != null && main.bottomSheetDialog.binding != null;
+                }, "the TV shows a PIN and the phone asks for it");
+                main.bottomSheetDialog.binding.inputPin.setText(right ? pin[0] : pin[0].equals("0000") ? "1111" : "0000");
+                main.bottomSheetDialog.binding.btnOk.performClick();
+                if (right) awaitConnected(main);
+                else idleUntil(() -> ShadowToast.showedToast(main.getString(R.string.connection_error)), "the app says the connection failed");
+            }
         } finally {
             System.setProperty("tv.hosts", host);
         }
