@@ -26,7 +26,8 @@ import state.FireTvState
  * Fire TV remote (brand "Fire"). Keys go to the TV's remote REST service (RemoteService, port 8080):
  * when the remote opens, the TV shows a PIN (pin/display), the PIN typed in the PIN sheet is
  * verified (pin/verify) for a client token, and each button then sends one action with it.
- * Without a paired TV a key press only shows a message.
+ * Without a paired TV, or when the TV does not answer a key, a key press shows a message. The
+ * remote service has no volume or mute action, so the remote shows no such buttons.
  */
 class FireTvRemoteFragment : Fragment() {
 
@@ -96,11 +97,11 @@ class FireTvRemoteFragment : Fragment() {
     fun bindKey(root: View, id: Int, action: String) {
         root.findViewById<View>(id).setOnClickListener {
             if (!FireTvState.isConnected) {
-                Toast.makeText(requireContext(), getString(R.string.connect_to_tv_failed), Toast.LENGTH_SHORT).show()
+                failed()
             } else {
                 val api = service(FireTvState.deviceAddress)
                 val call = if (action == "play") api.actionRemotePlay(API_KEY, clientToken, action) else api.actionRemote(API_KEY, clientToken, action)
-                call.enqueue(onMain({ }, { }))
+                call.enqueue(onMain({ }, { failed() }))
             }
         }
     }

@@ -8,13 +8,15 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.connectsdk.service.capability.KeyControl
+import com.connectsdk.service.capability.listeners.ResponseListener
+import com.connectsdk.service.command.ServiceCommandError
 import com.obrinex.screenmirroring.casttotv.miracast.R
 import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication
 
 /**
  * Roku remote shown by RemoteControlActivity for the "Roku" brand. Each button sends one key to the connected TV through
  * the device's KeyControl capability (Connect SDK talks the TV's own protocol: Roku ECP keypress on port 8060).
- * Without a connected device a key press only shows a message.
+ * Without a connected device, or when the TV does not answer a key, a key press shows a message.
  */
 class RokuRemoteFragment : Fragment() {
 
@@ -24,19 +26,19 @@ class RokuRemoteFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindKey(view, R.id.btn_up) { it.up(null) }
-        bindKey(view, R.id.btn_down) { it.down(null) }
-        bindKey(view, R.id.btn_left) { it.left(null) }
-        bindKey(view, R.id.btn_right) { it.right(null) }
-        bindKey(view, R.id.btn_ok) { it.ok(null) }
-        bindKey(view, R.id.btn_back) { it.back(null) }
-        bindKey(view, R.id.btn_home) { it.home(null) }
-        bindKey(view, R.id.btn_vol_up) { it.volumeUp(null) }
-        bindKey(view, R.id.btn_vol_down) { it.volumeDown(null) }
-        bindKey(view, R.id.btn_mute) { it.mute(null) }
-        bindKey(view, R.id.btn_play_pause) { it.playPause(null) }
-        bindKey(view, R.id.btn_rev) { it.sendRev(null) }
-        bindKey(view, R.id.btn_fwd) { it.sendFwd(null) }
+        bindKey(view, R.id.btn_up) { it.up(sent) }
+        bindKey(view, R.id.btn_down) { it.down(sent) }
+        bindKey(view, R.id.btn_left) { it.left(sent) }
+        bindKey(view, R.id.btn_right) { it.right(sent) }
+        bindKey(view, R.id.btn_ok) { it.ok(sent) }
+        bindKey(view, R.id.btn_back) { it.back(sent) }
+        bindKey(view, R.id.btn_home) { it.home(sent) }
+        bindKey(view, R.id.btn_vol_up) { it.volumeUp(sent) }
+        bindKey(view, R.id.btn_vol_down) { it.volumeDown(sent) }
+        bindKey(view, R.id.btn_mute) { it.mute(sent) }
+        bindKey(view, R.id.btn_play_pause) { it.playPause(sent) }
+        bindKey(view, R.id.btn_rev) { it.sendRev(sent) }
+        bindKey(view, R.id.btn_fwd) { it.sendFwd(sent) }
     }
 
     override fun onResume() {
@@ -51,11 +53,22 @@ class RokuRemoteFragment : Fragment() {
         return device.getCapability(KeyControl::class.java)
     }
 
+    /** Each key's answer: a key the TV did not take says the TV could not be reached. */
+    val sent = object : ResponseListener<Any?> {
+        override fun onSuccess(answer: Any?) {}
+
+        override fun onError(error: ServiceCommandError) = failed()
+    }
+
+    fun failed() {
+        if (isAdded) Toast.makeText(requireContext(), getString(R.string.connect_to_tv_failed), Toast.LENGTH_SHORT).show()
+    }
+
     fun bindKey(root: View, id: Int, send: (KeyControl) -> Unit) {
         root.findViewById<View>(id).setOnClickListener {
             val keys = keyControl()
             if (keys == null) {
-                Toast.makeText(requireContext(), getString(R.string.connect_to_tv_failed), Toast.LENGTH_SHORT).show()
+                failed()
             } else {
                 send(keys)
             }

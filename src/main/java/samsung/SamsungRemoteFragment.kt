@@ -17,7 +17,7 @@ import org.json.JSONObject
 /**
  * Samsung TV remote (brand "SAMSUNG_TV"). Each button sends one key to the TV over its own remote
  * protocol (the Tizen remote websocket, ws 8001 / wss 8002, through SamsungTvManager).
- * Without a connected device a key press only shows a message.
+ * Without a connected device, or when the TV can't be reached, a key press shows a message.
  */
 class SamsungRemoteFragment : Fragment() {
     private var playing = false
@@ -66,11 +66,17 @@ class SamsungRemoteFragment : Fragment() {
             val ip = tvAddress()
             val host = activity as? BaseCastActivity
             if (ip == null || host == null) {
-                Toast.makeText(requireContext(), getString(R.string.connect_to_tv_failed), Toast.LENGTH_SHORT).show()
+                failed()
             } else {
                 val params = JSONObject().put("Cmd", "Click").put("DataOfCmd", key()).put("Option", "false").put("TypeOfRemote", "SendRemoteKey")
                 CastTask2(ip, host, JSONObject().put("method", "ms.remote.control").put("params", params).toString(), 11).invoke()
+                // With no open channel the key waits for the attempt CastTask2 started; one that ends without a channel never reached the TV.
+                if (SamsungTvManager.activeChannel == null) SamsungTvManager.activeAttempt?.callbacks?.add { if (SamsungTvManager.activeChannel == null) failed() }
             }
         }
+    }
+
+    fun failed() {
+        if (isAdded) Toast.makeText(requireContext(), getString(R.string.connect_to_tv_failed), Toast.LENGTH_SHORT).show()
     }
 }
