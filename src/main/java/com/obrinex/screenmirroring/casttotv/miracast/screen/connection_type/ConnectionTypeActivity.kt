@@ -710,6 +710,8 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
             startForegroundService(intent)
 
             PrefsStore.putBoolean("USED_MIRROR", true)
+            // A browser start ends the loading overlay requestScreenCapture put up, so the button reads Stop
+            if (connectionMode == 1) hideLoadingAds()
             // Only Roku gets here in mode 2: its channel is told to play the capture's stream.
             if (connectionMode == 2) {
                 playOnRoku()

@@ -110,7 +110,9 @@ public class ConnectionTypeActivityTest {
     // the page's load opens the connect paywall
     @Test
     public void browserTabServesThePageAndTheMjpegStream() throws Exception {
-        ConnectionTypeActivity screen = open();
+        org.robolectric.android.controller.ActivityController<ConnectionTypeActivity> c = Robolectric.buildActivity(ConnectionTypeActivity.class).setup();
+        ConnectionTypeActivity screen = c.get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         idleUntil(() -> app.getAppConfig().hostAddress != null, "assets/index.html read at start");
         screen.findViewById(R.id.tab_browser).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -127,10 +129,19 @@ public class ConnectionTypeActivityTest {
         idleUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null, "the paywall opens");
         assertEquals(ConnectSuccessPaywallActivity.class.getName(), shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
+        android.widget.Button button = ((common.ActivityConnectionTypeBinding) screen.getBinding()).browserLayout.iconView;
+        button.performClick(); // Start, the capture allowed
+        shadowOf(screen).receiveResult(captureAsked(screen), Activity.RESULT_OK, captureAllowed());
+        idleUntil(() -> app.getMirrorSession().isCapturing, "the capture runs");
+        c.pause().resume(); // back on the screen (as after the paywall), its buttons refreshed
+        assertEquals("Stop", button.getText().toString());
+
         HttpURLConnection stream = get("/screen_stream.mjpeg");
         assertEquals(200, stream.getResponseCode());
         assertTrue(stream.getContentType(), stream.getContentType().startsWith("multipart/x-mixed-replace; boundary="));
-        stream.disconnect();
+        InputStream frames = stream.getInputStream();
+        button.performClick(); // Stop ends the TV's stream
+        idleUntil(() -> { try { return frames.read(new byte[65536]) < 0; } catch (java.io.IOException e) { return true; } }, "the stream ends");
     }
 
     // A free user's Miracast start (after the ad, none here) opens the system cast settings
