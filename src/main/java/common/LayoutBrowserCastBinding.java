@@ -15,7 +15,10 @@ import androidx.viewbinding.ViewBindings;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 
 /**
- * Binding for res/layout/layout_browser_cast.xml.
+ * Binding for res/layout/layout_browser_cast.xml. The screen's names stand for the views its first
+ * binding kept: headerContainer is linkConnected (the stream's address and step 3, shown while a
+ * stream runs), buttonContainer is layoutWebMirrorStart (step 1), actionIcon is txt_step_1_1; the
+ * Start/Stop button's block idD is never hidden.
  */
 public final class LayoutBrowserCastBinding implements ViewBinding {
     @NonNull
@@ -55,7 +58,7 @@ public final class LayoutBrowserCastBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat idD;
     @NonNull
-    public final LinearLayoutCompat buttonContainer;
+    public final ConstraintLayout buttonContainer;
     @NonNull
     public final AppCompatButton btCast;
     @NonNull
@@ -71,10 +74,10 @@ public final class LayoutBrowserCastBinding implements ViewBinding {
     @NonNull
     public final View v2;
 
-    private LayoutBrowserCastBinding(@NonNull ConstraintLayout bindingRootView, @NonNull ConstraintLayout layoutWebMirrorStart, @NonNull AppCompatTextView txtStep1, @NonNull ConstraintLayout linkConnected, @NonNull AppCompatTextView tvIpAddress, @NonNull FrameLayout imgCopy, @NonNull AppCompatTextView tvIpAddress2, @NonNull FrameLayout imgCopy2, @NonNull AppCompatTextView txtStep3, @NonNull LinearLayoutCompat idD, @NonNull AppCompatButton btCast, @NonNull LinearLayoutCompat btnFaq, @NonNull View v1, @NonNull View v2) {
+    private LayoutBrowserCastBinding(@NonNull ConstraintLayout bindingRootView, @NonNull ConstraintLayout layoutWebMirrorStart, @NonNull AppCompatTextView txtStep1, @NonNull AppCompatTextView txtStep11, @NonNull ConstraintLayout linkConnected, @NonNull AppCompatTextView tvIpAddress, @NonNull FrameLayout imgCopy, @NonNull AppCompatTextView tvIpAddress2, @NonNull FrameLayout imgCopy2, @NonNull AppCompatTextView txtStep3, @NonNull LinearLayoutCompat idD, @NonNull AppCompatButton btCast, @NonNull LinearLayoutCompat btnFaq, @NonNull View v1, @NonNull View v2) {
         this.bindingRoot = bindingRootView;
         this.layoutWebMirrorStart = layoutWebMirrorStart;
-        this.headerContainer = layoutWebMirrorStart;
+        this.headerContainer = linkConnected;
         this.txtStep1 = txtStep1;
         this.detailView = txtStep1;
         this.linkConnected = linkConnected;
@@ -88,9 +91,9 @@ public final class LayoutBrowserCastBinding implements ViewBinding {
         this.imgCopy2 = imgCopy2;
         this.frCopySecond = imgCopy2;
         this.txtStep3 = txtStep3;
-        this.actionIcon = txtStep3;
+        this.actionIcon = txtStep11;
         this.idD = idD;
-        this.buttonContainer = idD;
+        this.buttonContainer = layoutWebMirrorStart;
         this.btCast = btCast;
         this.iconView = btCast;
         this.btnFaq = btnFaq;
@@ -127,6 +130,11 @@ public final class LayoutBrowserCastBinding implements ViewBinding {
             id = R.id.txt_step_1;
             AppCompatTextView txtStep1 = ViewBindings.findChildViewById(bindingView, id);
             if (txtStep1 == null) {
+                break missingId;
+            }
+            id = R.id.txt_step_1_1;
+            AppCompatTextView txtStep11 = ViewBindings.findChildViewById(bindingView, id);
+            if (txtStep11 == null) {
                 break missingId;
             }
             id = R.id.linkConnected;
@@ -184,7 +192,7 @@ public final class LayoutBrowserCastBinding implements ViewBinding {
             if (v2 == null) {
                 break missingId;
             }
-            return new LayoutBrowserCastBinding((ConstraintLayout) bindingView, layoutWebMirrorStart, txtStep1, linkConnected, tvIpAddress, imgCopy, tvIpAddress2, imgCopy2, txtStep3, idD, btCast, btnFaq, v1, v2);
+            return new LayoutBrowserCastBinding((ConstraintLayout) bindingView, layoutWebMirrorStart, txtStep1, txtStep11, linkConnected, tvIpAddress, imgCopy, tvIpAddress2, imgCopy2, txtStep3, idD, btCast, btnFaq, v1, v2);
         }
         String missingName = bindingView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -135,6 +135,7 @@ public class ConnectionTypeActivityTest {
         idleUntil(() -> app.getMirrorSession().isCapturing, "the capture runs");
         c.pause().resume(); // back on the screen (as after the paywall), its buttons refreshed
         assertEquals("Stop", button.getText().toString());
+        assertTrue("the button shows while the page is open", button.isShown());
 
         HttpURLConnection stream = get("/screen_stream.mjpeg");
         assertEquals(200, stream.getResponseCode());
