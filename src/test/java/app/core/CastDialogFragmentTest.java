@@ -121,6 +121,16 @@ public class CastDialogFragmentTest {
         return app.connectedDevice;
     }
 
+    /** Connects the phone, on Wi-Fi at 127.0.0.1 (which its file server's URL names), to the stand-in's DLNA TV as a subscriber (no ads). */
+    public static void subscriberOnDlnaTv(String host) throws Exception {
+        System.setProperty("tv.hosts", host + ":" + TvStandIn.DLNA);
+        awaitConnected(tapTvInDialog(host));
+        PrefsStore.putBoolean("PREFS_PURCHASED", true); // no ads before the cast
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setInetAddress(InetAddress.getByName("127.0.0.1"));
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(wifi);
+    }
+
     // The cast button opens the dialog, which lists the stand-in TV; tapping its row connects to it
     @Test
     public void scanListsTheTvAndTapConnects() throws Exception {

@@ -1,8 +1,7 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.music;
 
-import static app.core.CastDialogFragmentTest.awaitConnected;
+import static app.core.CastDialogFragmentTest.subscriberOnDlnaTv;
 import static app.core.CastDialogFragmentTest.idleUntil;
-import static app.core.CastDialogFragmentTest.tapTvInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +12,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.provider.MediaStore.Audio.Media;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +21,6 @@ import app.core.MusicItemViewHolder;
 import app.core.PrefsStore;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.music_cast.MusicCastActivity;
 import java.io.File;
-import java.net.InetAddress;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -38,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowWifiInfo;
 import tvstandin.TvStandIn;
 
 /** The music library: MediaStore's songs are listed; a tapped song opens the music cast screen, and the TV fetches it from the phone. */
@@ -126,12 +121,7 @@ public class LibraryMusicActivityTest {
 
     /** Connects the phone (on Wi-Fi at 127.0.0.1) to the TV stand-in as a DLNA TV and opens the music library as a subscriber (no ads). */
     private LibraryMusicActivity openLibraryOnTv() throws Exception {
-        System.setProperty("tv.hosts", host + ":" + TvStandIn.DLNA);
-        awaitConnected(tapTvInDialog(host));
-        PrefsStore.putBoolean("PREFS_PURCHASED", true); // no ads before the cast
-        WifiInfo wifi = ShadowWifiInfo.newInstance(); // the phone's Wi-Fi address, which its file server's URL names
-        shadowOf(wifi).setInetAddress(InetAddress.getByName("127.0.0.1"));
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(wifi);
+        subscriberOnDlnaTv(host);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         Robolectric.setupContentProvider(Songs.class, "media");
         return Robolectric.buildActivity(LibraryMusicActivity.class).setup().get();

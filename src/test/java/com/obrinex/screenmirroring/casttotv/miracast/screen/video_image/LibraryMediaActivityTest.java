@@ -1,8 +1,7 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.video_image;
 
-import static app.core.CastDialogFragmentTest.awaitConnected;
+import static app.core.CastDialogFragmentTest.subscriberOnDlnaTv;
 import static app.core.CastDialogFragmentTest.idleUntil;
-import static app.core.CastDialogFragmentTest.tapTvInDialog;
 import static app.core.CastDialogFragmentTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,8 +15,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.provider.MediaStore.Files.FileColumns;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +25,6 @@ import app.core.PrefsStore;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.net.InetAddress;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 import javax.imageio.ImageIO;
@@ -39,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowWifiInfo;
 import tvstandin.TvStandIn;
 
 /** The photo/video library: MediaStore's photos are listed; a tapped photo opens the cast screen, the TV fetches it from the phone, and the controls reach the TV. */
@@ -93,12 +88,7 @@ public class LibraryMediaActivityTest {
     /** Connects the TV (its DLNA port), taps the library's one row and waits until the TV fetched the file as the given type. */
     private static MediaCastActivity castFirstRow(String host, TvStandIn tv, String mime) throws Exception {
         tv.start();
-        System.setProperty("tv.hosts", host + ":" + TvStandIn.DLNA);
-        awaitConnected(tapTvInDialog(host));
-        PrefsStore.putBoolean("PREFS_PURCHASED", true); // no ads before the cast
-        WifiInfo wifi = ShadowWifiInfo.newInstance(); // the phone's Wi-Fi address, which its file server's URL names
-        shadowOf(wifi).setInetAddress(InetAddress.getByName("127.0.0.1"));
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(wifi);
+        subscriberOnDlnaTv(host);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
         Robolectric.setupContentProvider(Media.class, "media");
         LibraryMediaActivity library = Robolectric.buildActivity(LibraryMediaActivity.class).setup().get();
