@@ -100,7 +100,7 @@ import static org.robolectric.Shadows.shadowOf;
  * app captures the screen, the screen is drawn into the capture a few times a second; any other system screen is
  * printed as {@code -> (system) <intent>} and, if started for a result, answered as a user who goes back; started
  * services run; a screen started for a result hands it back when it ends. System properties: {@code media.dir}
- * (a folder whose files are the phone's photos, videos and songs, with their lengths), {@code driver.pick} (the file the system file
+ * (a folder whose files are the phone's photos, videos and songs, with their lengths and tags), {@code driver.pick} (the file the system file
  * picker hands back; unset, the picker is cancelled), {@code driver.wifi=off} (the phone starts without a network).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -138,7 +138,6 @@ public class ScreenDriver {
         Robolectric.setupContentProvider(InitializationProvider.class); // the app's startup (manifest initializers), as on the phone
         if (System.getProperty("media.dir") != null) {
             Robolectric.setupContentProvider(PhoneMedia.class, "media");
-            PhoneMedia.read();
         }
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
         launch();
@@ -626,10 +625,11 @@ public class ScreenDriver {
     }
 
     /** The phone's media store: the files of the folder -Dmedia.dir as its photos (media type 1), songs (2) and
-     *  videos (3), by extension, newest first (the app's queries sort so), with the columns the app reads. */
+     *  videos (3), by extension, newest first (the app's queries sort so), with the columns the app reads; a file
+     *  not seen before is read at the query, so one copied in after the start is known as the media scanner would. */
     public static final class PhoneMedia extends ContentProvider {
         @Override
-        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+        public synchronized Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
             if (columns == null) columns = new String[] {"_data", "date_modified", "media_type", "bucket_display_name"};
             MatrixCursor cursor = new MatrixCursor(columns);
             File[] files = new File(System.getProperty("media.dir")).listFiles(File::isFile);
@@ -641,6 +641,7 @@ public class ScreenDriver {
                 boolean listed = kind.equals("images") ? type == 1 : kind.equals("video") ? type == 3 : kind.equals("audio") ? type == 2 : type != 0;
                 // The selections the app makes: "media_type IN (?, ?)" and "_data = ?".
                 if (!listed || (selection != null && !Arrays.asList(args).contains(selection.startsWith("_data") ? f.getPath() : String.valueOf(type)))) continue;
+                Map<String, Object> known = probed.computeIfAbsent(f.getPath(), p -> read(f));
                 Object[] row = new Object[columns.length];
                 for (int i = 0; i < columns.length; i++) {
                     switch (columns[i]) {
@@ -649,8 +650,7 @@ public class ScreenDriver {
                         case "media_type": row[i] = type; break;
                         case "bucket_display_name": row[i] = f.getParentFile().getName(); break;
                         case "bucket_id": row[i] = (long) f.getParentFile().getAbsolutePath().hashCode(); break;
-                        case "duration": row[i] = durations.get(f.getPath()); break;
-                        default: row[i] = null; // artist: unknown here
+                        default: row[i] = known.get(columns[i]); // duration, and tags: artist, title, album...
                     }
                 }
                 cursor.addRow(row);
@@ -658,18 +658,17 @@ public class ScreenDriver {
             return cursor;
         }
 
-        /** The songs' and videos' lengths in ms, by path. */
-        private static final Map<String, Long> durations = new HashMap<>();
+        /** Each file's media store columns read so far (a song's or video's length in ms and its tags), by path. */
+        private static final Map<String, Map<String, Object>> probed = new HashMap<>();
 
-        /** Reads each song's and video's length, and a video's size and rotation, with the served ffprobe (the
+        /** Reads a song's or video's length and tags, and a video's size and rotation, with the served ffprobe (the
          *  FFmpegKit stand-in's), as the phone's media store and its media reader (MediaMetadataRetriever, given the
          *  path or the file's URI) know them. */
-        static void read() {
-            File[] files = new File(System.getProperty("media.dir")).listFiles(File::isFile);
-            for (File f : files == null ? new File[0] : files) {
-                if (type(f) != 2 && type(f) != 3) continue;
+        private static Map<String, Object> read(File f) {
+            Map<String, Object> known = new HashMap<>();
+            if (type(f) == 2 || type(f) == 3) {
                 FFprobeSession probe = FFprobeSession.create(new String[] {"-v", "error", "-select_streams", "v:0", "-show_entries",
-                        "format=duration:stream=width,height:stream_side_data=rotation", "-of", "default=nw=1", f.getPath()}, null, null, null);
+                        "format=duration:format_tags:stream=width,height:stream_side_data=rotation", "-of", "default=nw=1", f.getPath()}, null, null, null);
                 FFmpegKitConfig.ffprobeExecute(probe);
                 for (String line : probe.getOutput().split("\n")) {
                     String[] kv = line.trim().split("=", 2);
@@ -678,9 +677,9 @@ public class ScreenDriver {
                     int key;
                     switch (kv[0]) {
                         case "duration":
-                            durations.put(f.getPath(), Math.round(Double.parseDouble(value) * 1000));
+                            known.put("duration", Math.round(Double.parseDouble(value) * 1000));
                             key = MediaMetadataRetriever.METADATA_KEY_DURATION;
-                            value = String.valueOf(durations.get(f.getPath()));
+                            value = String.valueOf(known.get("duration"));
                             break;
                         case "width": key = MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH; break;
                         case "height": key = MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT; break;
@@ -688,12 +687,15 @@ public class ScreenDriver {
                             key = MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION;
                             value = String.valueOf(Math.floorMod(-(int) Double.parseDouble(value), 360));
                             break;
-                        default: continue;
+                        default: // a tag, e.g. TAG:artist, is the column of its name
+                            if (kv[0].startsWith("TAG:")) known.put(kv[0].substring(4).toLowerCase(Locale.ROOT), value);
+                            continue;
                     }
                     ShadowMediaMetadataRetriever.addMetadata(f.getPath(), key, value);
                     ShadowMediaMetadataRetriever.addMetadata(Uri.fromFile(f).toString(), key, value);
                 }
             }
+            return known;
         }
 
         /** A file's media type by its extension: photo 1, song 2, video 3, else 0. */
