@@ -215,15 +215,18 @@ class PaywallLimitFullActivity : BaseCastActivity() {
     }
 
     /**
-     * With true, the load-failure block replaces the plans and the continue button.
+     * With true, the load-failure block replaces the plans and the continue button; the title
+     * and the rest of the page stay.
      */
     fun showLoadFailure(show: Boolean) {
         loadFailed = show
         val b = limitBinding
         b.layoutIap.root.visibility = if (show) View.VISIBLE else View.GONE
-        b.scrollContent.visibility = if (show) View.GONE else View.VISIBLE
+        b.layoutRate.visibility = if (show) View.GONE else View.VISIBLE
+        b.layoutShare.visibility = if (show) View.GONE else View.VISIBLE
         b.frameContainer.visibility = if (show) View.GONE else View.VISIBLE
         if (show) {
+            b.layoutPrivacy.visibility = View.GONE
             b.frameContainer.clearAnimation()
         }
     }
