@@ -98,11 +98,13 @@ public final class RokuDiscovery {
     }
 
     /**
-     * Whether a stream is being served: the server listens and the screen capture feeds it. The
-     * server itself listens from the first mirror tab shown, so listening alone is not a stream.
+     * Whether a stream is being served: the server listens and holds the capture's projection,
+     * which callers store before they send the stream thread its start and drop as they send its
+     * stop, so the answer never waits on that thread. The server itself listens from the first
+     * mirror tab shown, so listening alone is not a stream.
      */
     public final boolean isRunning() {
-        return this.running && this.app.getMirrorSession().isCapturing;
+        return this.running && this.app.mediaProjection != null;
     }
 
     /**

@@ -501,6 +501,9 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
                         binding.browserLayout.iconView.setText(R.string.stop)
                         binding.browserLayout.iconView.background = getDrawable(R.drawable.shape_btn_top_cast_web)
                         binding.browserLayout.txtStep3.text = getString(R.string.click_stop)
+                        // The stream's address and step 3 show, as when the tab is shown while streaming
+                        binding.browserLayout.headerContainer.visibility = View.VISIBLE
+                        binding.browserLayout.buttonContainer.visibility = View.GONE
                         showStartButtonCast()
                     }
                 } else {
@@ -710,8 +713,9 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
             startForegroundService(intent)
 
             PrefsStore.putBoolean("USED_MIRROR", true)
-            // A browser start ends the loading overlay requestScreenCapture put up, so the button reads Stop
-            if (connectionMode == 1) hideLoadingAds()
+            // A browser or direct (Roku) start ends the loading overlay requestScreenCapture put up,
+            // so the button and step 3 read Stop
+            if (connectionMode == 1 || connectionMode == 2) hideLoadingAds()
             // Only Roku gets here in mode 2: its channel is told to play the capture's stream.
             if (connectionMode == 2) {
                 playOnRoku()
@@ -895,6 +899,8 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
      * isDirectAudioRunning, so one stop only ends one kind of session.
      */
     fun stopCasting() {
+        // Whether a stream is served is read before message 1 and the projection's stop end it
+        val served = isFastMirrorActive()
         cancelStartJob()
         binding.directLayout.tvHint.visibility = View.VISIBLE
         ViewUtils.hide(binding.directLayout.llOption)
@@ -917,7 +923,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
             // package.
             val intent = Intent("STOP_DIRECT_AUDIO").setPackage(packageName)
             sendBroadcast(intent)
-        } else if (isFastMirrorActive()) {
+        } else if (served) {
             stopMjpegStream()
         }
         updateButtons()

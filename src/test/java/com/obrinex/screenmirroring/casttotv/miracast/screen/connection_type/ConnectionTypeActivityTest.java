@@ -106,16 +106,22 @@ public class ConnectionTypeActivityTest {
         return c;
     }
 
-    // The Browser tab starts the web-mirror server: GET / is the page (its stream address filled in), the stream is MJPEG;
-    // the page's load opens the connect paywall
+    // The Browser tab starts the web-mirror server: Start reads Stop and shows the address at once; GET / is the page
+    // (its stream address filled in), the stream is MJPEG; the page's load opens the connect paywall; Stop ends the stream
     @Test
     public void browserTabServesThePageAndTheMjpegStream() throws Exception {
-        org.robolectric.android.controller.ActivityController<ConnectionTypeActivity> c = Robolectric.buildActivity(ConnectionTypeActivity.class).setup();
-        ConnectionTypeActivity screen = c.get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ConnectionTypeActivity screen = open();
         idleUntil(() -> app.getAppConfig().hostAddress != null, "assets/index.html read at start");
         screen.findViewById(R.id.tab_browser).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        common.LayoutBrowserCastBinding tab = ((common.ActivityConnectionTypeBinding) screen.getBinding()).browserLayout;
+        android.widget.Button button = tab.iconView;
+        button.performClick(); // Start, the capture allowed
+        shadowOf(screen).receiveResult(captureAsked(screen), Activity.RESULT_OK, captureAllowed());
+        // right after Start, as the user sees it, whether or not the stream thread has started the capture yet
+        assertEquals("Stop", button.getText().toString());
+        assertTrue("the stream's address shows", tab.linkConnected.isShown());
+        assertEquals(app.getString(R.string.click_stop), tab.txtStep3.getText().toString());
 
         HttpURLConnection page = get("/");
         assertEquals(200, page.getResponseCode());
@@ -129,12 +135,6 @@ public class ConnectionTypeActivityTest {
         idleUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null, "the paywall opens");
         assertEquals(ConnectSuccessPaywallActivity.class.getName(), shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
-        android.widget.Button button = ((common.ActivityConnectionTypeBinding) screen.getBinding()).browserLayout.iconView;
-        button.performClick(); // Start, the capture allowed
-        shadowOf(screen).receiveResult(captureAsked(screen), Activity.RESULT_OK, captureAllowed());
-        idleUntil(() -> app.getMirrorSession().isCapturing, "the capture runs");
-        c.pause().resume(); // back on the screen (as after the paywall), its buttons refreshed
-        assertEquals("Stop", button.getText().toString());
         assertTrue("the button shows while the page is open", button.isShown());
 
         HttpURLConnection stream = get("/screen_stream.mjpeg");
@@ -142,6 +142,7 @@ public class ConnectionTypeActivityTest {
         assertTrue(stream.getContentType(), stream.getContentType().startsWith("multipart/x-mixed-replace; boundary="));
         InputStream frames = stream.getInputStream();
         button.performClick(); // Stop ends the TV's stream
+        assertEquals("Start", button.getText().toString());
         idleUntil(() -> { try { return frames.read(new byte[65536]) < 0; } catch (java.io.IOException e) { return true; } }, "the stream ends");
     }
 
@@ -213,6 +214,8 @@ public class ConnectionTypeActivityTest {
         idleUntil(() -> tv.lines().toString().contains(read), "the TV's channel reads the stream");
         assertTrue(tv.lines().toString(), !tv.lines().toString().contains(read + "0 frames"));
         idleUntil(() -> "Stop".contentEquals(button.getText()), "the button reads Stop");
+        assertEquals("step 3 matches the button", app.getString(R.string.click_stop),
+                ((common.ActivityConnectionTypeBinding) screen.getBinding()).directLayout.actionIcon.getText().toString());
         button.performClick();
         idleUntil(() -> tv.lines().toString().contains("roku keypress Home") && "Start".contentEquals(button.getText()), "Stop ends it");
     }
