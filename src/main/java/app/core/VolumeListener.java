@@ -7,7 +7,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCast
 
 /**
  * The TV's volume read once when a cast screen sets up. It is kept as the level that unmuting
- * restores (progressFraction).
+ * restores (progressFraction), and the video cast screen shows it as a percentage.
  */
 public final class VolumeListener implements VolumeControl.VolumeListener {
     public final BaseCastActivity activity;
@@ -29,6 +29,7 @@ public final class VolumeListener implements VolumeControl.VolumeListener {
             ((MediaCastActivity) this.activity).progressFraction = volume;
         } else if (this.activity instanceof VideoCastActivity) {
             ((VideoCastActivity) this.activity).progressFraction = volume;
+            CastHelper.updateVolumeText((VideoCastActivity) this.activity, volume);
         }
     }
 

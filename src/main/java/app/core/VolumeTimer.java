@@ -75,5 +75,6 @@ public final class VolumeTimer extends CountDownTimer {
             }
         }
         activity.progressFraction = level;
+        CastHelper.updateVolumeText(activity, level);
     }
 }

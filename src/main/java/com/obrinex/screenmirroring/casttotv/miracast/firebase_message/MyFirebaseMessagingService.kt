@@ -37,17 +37,18 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 intent.putExtra("FROM_REMOTE", false)
                 // From API 31 a PendingIntent must declare its mutability. Below that,
                 // FLAG_UPDATE_CURRENT refreshes the extras of a matching existing PendingIntent.
+                // Request code 88 keeps it apart from the remote reminder's (0) for the same screen.
                 val activity = if (Build.VERSION.SDK_INT >= 31) {
                     PendingIntent.getActivity(
                         applicationContext,
-                        0,
+                        88,
                         intent,
                         PendingIntent.FLAG_IMMUTABLE
                     )
                 } else {
                     PendingIntent.getActivity(
                         applicationContext,
-                        0,
+                        88,
                         intent,
                         PendingIntent.FLAG_UPDATE_CURRENT
                     )

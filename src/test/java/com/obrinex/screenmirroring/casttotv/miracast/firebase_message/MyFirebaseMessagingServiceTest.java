@@ -8,9 +8,16 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
+import androidx.startup.InitializationProvider;
+import androidx.work.Data;
+import androidx.work.WorkerParameters;
 import com.google.firebase.messaging.RemoteMessage;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.start.StartActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.trans_activity.LocalDirectionalActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.utils.NotificationWorkerRemote;
+import java.util.Collections;
+import java.util.UUID;
+import kotlinx.coroutines.Dispatchers;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,5 +64,23 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(StartActivity.class.getName(), // through the launcher alias
                 RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(next.getComponent(), 0).targetActivity);
         assertEquals(false, next.getBooleanExtra("IS_FROM_NOTIFY", true));
+    }
+
+    // The remote reminder (323) and a push (88) open the same trampoline: each keeps its own tap, whichever comes first
+    @Test
+    public void pushAndRemoteReminderKeepTheirOwnTaps() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class); // the app's startup, as on the phone
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        NotificationWorkerRemote reminder = new NotificationWorkerRemote(RuntimeEnvironment.getApplication(), new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, Dispatchers.getDefault(), null, null, null, null));
+        reminder.showNotification(manager);
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(message("New TV found", "Tap to mirror"));
+        reminder.showNotification(manager);
+
+        ShadowNotificationManager nm = shadowOf(manager);
+        for (int id : new int[] {88, 323}) {
+            LocalDirectionalActivity trampoline = Robolectric.buildActivity(LocalDirectionalActivity.class, shadowOf(nm.getNotification(id).contentIntent).getSavedIntent()).setup().get();
+            assertEquals("notification " + id, id == 323, shadowOf(trampoline).getNextStartedActivity().getBooleanExtra("IS_FROM_NOTIFY", false));
+        }
     }
 }

@@ -34,7 +34,7 @@ public class VideoCastActivityTest {
         PrefsStore.putBoolean("PREFS_PURCHASED", false); // the prefs outlive the test's application
     }
 
-    // The stream URL reaches the DLNA TV, which fetches its bytes; pause and volume reach it too
+    // The stream URL reaches the DLNA TV, which fetches its bytes; pause and volume reach it too, and the screen shows the volume
     @Test
     public void streamPlaysOnTheTvAndControlsReachIt() throws Exception {
         HttpServer web = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -63,6 +63,7 @@ public class VideoCastActivityTest {
             idleUntil(() -> tv.lines().contains("dlna fetch " + url + ": 200 video/mp2t 18800 bytes"), "the TV fetched the stream: " + tv.lines());
 
             VideoCastBinding view = (VideoCastBinding) screen.getBinding();
+            idleUntil(() -> "20%".contentEquals(view.valueVolume.getText()), "the TV's volume (20) shown: " + view.valueVolume.getText());
             touch(view.icPlay);
             idleUntil(() -> tv.lines().contains("dlna Pause"), "pause at the TV: " + tv.lines());
             long now = SystemClock.uptimeMillis(); // volume up is held for a moment: it steps while pressed
@@ -70,6 +71,7 @@ public class VideoCastActivityTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             view.icVolumeUp.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 1, 1, 0));
             idleUntil(() -> tv.lines().toString().contains("dlna SetVolume"), "volume at the TV: " + tv.lines());
+            idleUntil(() -> "21%".contentEquals(view.valueVolume.getText()), "one step up shown: " + view.valueVolume.getText());
         } finally {
             tv.stop();
             web.stop(0);
