@@ -1,6 +1,7 @@
 package com.obrinex.screenmirroring.casttotv.miracast.start;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -183,6 +184,7 @@ public class ScreenDriver {
             } catch (Exception e) {
                 System.out.println("! " + e);
             }
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS); // a frame's time passes, so work the command posted runs
             follow();
             print();
         }
@@ -369,6 +371,7 @@ public class ScreenDriver {
                     || (stop != null && stop.getComponent() != null && e.getKey().equals(stop.getComponent().getClassName()))) {
                 System.out.println("(service stopped: " + e.getKey() + ")");
                 services.remove(e.getKey()).destroy();
+                running();
                 return true;
             }
         }
@@ -380,6 +383,7 @@ public class ScreenDriver {
             if (c == null) {
                 c = Robolectric.buildService((Class<? extends Service>) Class.forName(name), start).create();
                 services.put(name, c);
+                running();
                 System.out.println("(service started: " + name + ")");
             }
             c.withIntent(start).startCommand(0, ++startId);
@@ -387,6 +391,17 @@ public class ScreenDriver {
             System.out.println("(service " + name + " is not in the build)");
         }
         return true;
+    }
+
+    /** The phone knows the services that run (ActivityManager.getRunningServices lists them). */
+    private void running() {
+        List<ActivityManager.RunningServiceInfo> running = new ArrayList<>();
+        for (String name : services.keySet()) {
+            ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+            info.service = new ComponentName(RuntimeEnvironment.getApplication(), name);
+            running.add(info);
+        }
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setServices(running);
     }
 
     /** The phone's display: while the app captures the screen, it draws the current screen into the capture
@@ -501,6 +516,7 @@ public class ScreenDriver {
     private static boolean press(View v) {
         long t = SystemClock.uptimeMillis();
         boolean handled = finger(v, t, MotionEvent.ACTION_DOWN, 1f);
+        ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS); // a frame passes with the finger down (a key that repeats while held steps once)
         finger(v, t, MotionEvent.ACTION_UP, 1f);
         return handled;
     }
