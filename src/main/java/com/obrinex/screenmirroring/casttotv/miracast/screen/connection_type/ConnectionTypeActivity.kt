@@ -217,6 +217,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
             }
         })
         setOnClick(binding.crossBanner) { openBillScreen() }
+        setOnClick(binding.btnIap) { openBillScreen() }
         ViewUtils.setOnSingleClick(binding.tabBrowser) { showBrowserTab(true) }
         ViewUtils.setOnSingleClick(binding.tabMirror) { showBrowserTab(false) }
         ViewUtils.setOnSingleClick(binding.tabDirect) { showDirectTab() }

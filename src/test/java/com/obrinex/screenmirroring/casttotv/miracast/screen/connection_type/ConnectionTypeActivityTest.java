@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import androidx.startup.InitializationProvider;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.ConnectSuccessPaywallActivity;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -155,6 +156,15 @@ public class ConnectionTypeActivityTest {
         idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null, "a screen is opened");
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals("android.settings.CAST_SETTINGS", next.getAction());
+    }
+
+    // The toolbar's premium key opens the paywall
+    @Test
+    public void premiumKeyOpensThePaywall() throws Exception {
+        ConnectionTypeActivity screen = open();
+        ((common.ActivityConnectionTypeBinding) screen.getBinding()).btnIap.performClick();
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null, "a screen is opened");
+        assertEquals(BillActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     // The Miracast start's mirror paywall schedules the special-offer reminder (WorkManager's unique work)
