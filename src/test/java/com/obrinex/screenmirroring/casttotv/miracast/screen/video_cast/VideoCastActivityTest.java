@@ -4,6 +4,7 @@ import static app.core.CastDialogFragmentTest.awaitConnected;
 import static app.core.CastDialogFragmentTest.idleUntil;
 import static app.core.CastDialogFragmentTest.tapTvInDialog;
 import static app.core.CastDialogFragmentTest.touch;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -63,7 +64,7 @@ public class VideoCastActivityTest {
             idleUntil(() -> tv.lines().contains("dlna fetch " + url + ": 200 video/mp2t 18800 bytes"), "the TV fetched the stream: " + tv.lines());
 
             VideoCastBinding view = (VideoCastBinding) screen.getBinding();
-            org.junit.Assert.assertTrue("the player keys show an image", view.icBack.getDrawable() != null && view.icVolumeUp.getDrawable() != null && view.icVolumeDown.getDrawable() != null && view.icNextMedia.getDrawable() != null);
+            assertTrue("the player keys show an image", view.icBack.getDrawable() != null && view.icVolumeUp.getDrawable() != null && view.icVolumeDown.getDrawable() != null && view.icNextMedia.getDrawable() != null);
             idleUntil(() -> "20%".contentEquals(view.valueVolume.getText()), "the TV's volume (20) shown: " + view.valueVolume.getText());
             touch(view.icPlay);
             idleUntil(() -> tv.lines().contains("dlna Pause"), "pause at the TV: " + tv.lines());
