@@ -154,8 +154,16 @@ public class ScreenDriver {
                 switch (w[0]) {
                     case "quit": return;
                     case "tap": tap(arg); break;
-                    case "longtap": if (!view(arg).performLongClick()) System.out.println("(no long-click listener on " + arg + ")"); break;
-                    case "hold": hold(view(arg.substring(0, arg.lastIndexOf(' '))), Long.parseLong(w[w.length - 1])); break;
+                    case "longtap": {
+                        View v = touch(arg);
+                        if (v != null && !v.performLongClick()) System.out.println("(no long-click listener on " + arg + ")");
+                        break;
+                    }
+                    case "hold": {
+                        View v = touch(arg.substring(0, arg.lastIndexOf(' ')));
+                        if (v != null) hold(v, Long.parseLong(w[w.length - 1]));
+                        break;
+                    }
                     case "seek": seek(w[1], Integer.parseInt(w[2])); break;
                     case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
                     case "enter": enter(w[1]); break;
@@ -495,8 +503,8 @@ public class ScreenDriver {
             menu.dismiss();
             return;
         }
-        View v = view(what);
-        if (v.performClick() || press(v)) return;
+        View v = touch(what);
+        if (v == null || v.performClick() || press(v)) return;
         // A finger on a view that takes no touches reaches the nearest view around it that handles them (a list
         // item, a row that listens for touches): the touch goes down from there at the spot under the finger.
         for (View c = v; c.getParent() instanceof ViewGroup; ) {
@@ -510,6 +518,19 @@ public class ScreenDriver {
             }
         }
         System.out.println("(no click listener on " + what + ")");
+    }
+
+    /** The view what names, or null where a finger can't touch it (it has no size), which is printed. */
+    private View touch(String what) {
+        View v = view(what);
+        if (!noSize(v)) return v;
+        System.out.println("(" + what + " has no size: a finger can't touch it)");
+        return null;
+    }
+
+    /** A view that listens for clicks or touches but was laid out (at the last print) with no width or height. */
+    private static boolean noSize(View v) {
+        return (v.hasOnClickListeners() || shadowOf(v).getOnTouchListener() != null) && (v.getWidth() == 0 || v.getHeight() == 0);
     }
 
     /** A finger press and release on v, for views that act on touches rather than clicks. */
@@ -635,6 +656,7 @@ public class ScreenDriver {
         if (v instanceof ImageView && ((ImageView) v).getDrawable() != null) sb.append(" [image]");
         if (v instanceof TextView && ((TextView) v).getError() != null) sb.append(" [error: ").append(((TextView) v).getError()).append(']');
         if (v.getVisibility() != View.VISIBLE) sb.append(v.getVisibility() == View.GONE ? " (gone)" : " (hidden)");
+        else if (noSize(v)) sb.append(" (no size)");
         System.out.println(sb);
         if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
             ViewGroup g = (ViewGroup) v;
