@@ -4,7 +4,8 @@ import com.connectsdk.service.capability.listeners.ResponseListener;
 
 /**
  * Small actions posted to a handler or thread; kind selects the body. Kind 11: a remote-control
- * connection's state change on the UI thread. Kind 17: the pump loop of a
+ * connection's state change on the UI thread. Kind 15: the in-app after-connect paywall's layout 4
+ * opening. Kind 17: the pump loop of a
  * ConstantFpsPacer on its own thread. Kind 28: the reply of a
  * MediaControlImpl command (success with no value) to the caller's listener, if any.
  */
@@ -27,6 +28,17 @@ public final class LayoutPostAction implements Runnable {
                 if (controller.state != ConnectionState.CONNECTING) {
                     controller.host.getDialogHelper().setShowing(controller.host, false);
                 }
+                return;
+            }
+            case 15: {
+                // PaywallInflateListener posts this as layout 4 inflates, so it runs once laid out:
+                // the content comes up from below by its height while the background fades in, the
+                // opening that ConnectSuccessPaywallActivity.onCloseClicked undoes.
+                LayoutConnectSuccessPaywall4Binding binding = (LayoutConnectSuccessPaywall4Binding) this.target;
+                binding.viewBackground.setAlpha(0f);
+                binding.viewBackground.animate().alpha(1f).setDuration(300L).start();
+                binding.layoutContent.setTranslationY(binding.layoutContent.getHeight());
+                binding.layoutContent.animate().translationY(0f).setDuration(300L).start();
                 return;
             }
             case 17:
