@@ -1,17 +1,17 @@
 package app
 
+import android.app.Activity
 import android.content.Intent
 import app.core.BaseCastActivity
 import com.obrinex.screenmirroring.casttotv.miracast.screen.ai_chat.AiChatActivity
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity
-import com.obrinex.screenmirroring.casttotv.miracast.screen.settings.SettingsActivity
 
 /**
  * Clicks of the settings screen's IAP banner (kind 0) and AI-chat row (any other kind). The
  * banner opens the purchase screen only for users who have not purchased; for them it shows the
- * "on pro" image and does nothing.
+ * "on pro" image and does nothing. Main's Settings tab (SettingFragment) uses kind 0 for its banner.
  */
-class SettingsViewHandler(val activity: SettingsActivity, val kind: Int) : () -> Unit {
+class SettingsViewHandler(val activity: Activity, val kind: Int) : () -> Unit {
     override fun invoke() {
         if (kind == 0) {
             if (BaseCastActivity.isPurchased()) {

@@ -7,20 +7,24 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import app.FragmentSettingBinding
+import app.SettingsViewHandler
 import com.obrinex.screenmirroring.casttotv.miracast.R
 import com.obrinex.screenmirroring.casttotv.miracast.screen.about_us.AboutUsActivity
 import com.obrinex.screenmirroring.casttotv.miracast.screen.ai_chat.AiChatActivity
 import com.obrinex.screenmirroring.casttotv.miracast.screen.changer_icon.ChangerIconActivity
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity
+import com.obrinex.screenmirroring.casttotv.miracast.screen.settings.SettingsActivity
 
 /**
  * The settings page of MainActivity (last page), on the same fragment_setting layout as
  * SettingsActivity: help (AI chat), rate and share on the store page, privacy policy, feedback
- * mail, about, icon changer, fan page (in the browser), the consent's privacy options. The back
- * button is hidden because the page lives in the pager.
+ * mail, about, icon changer, fan page (in the browser), the consent's privacy options, the premium
+ * banner (the paywall). The back button is hidden because the page lives in the pager.
  */
 class SettingFragment : Fragment() {
 
@@ -64,12 +68,22 @@ class SettingFragment : Fragment() {
         view.findViewById<View>(R.id.btnCast)?.setOnClickListener {
             (activity as? MainActivity)?.showDeviceDialog({}, {})
         }
+        // The premium banner and the information header as SettingsActivity has them
+        SettingsActivity.refreshAdViews(FragmentSettingBinding.bind(view))
+        view.findViewById<View>(R.id.img_banner)?.clickWithDebounce(SettingsViewHandler(requireActivity(), 0))
+        view.findViewById<ImageView>(R.id.bgInfro)?.loadImage(R.drawable.bg_setting_infor)
         val version = runCatching {
             requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName
         }.getOrNull()
         if (version != null) {
             (view.findViewById<View>(R.id.txtVersion) as? TextView)?.text = version
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Again on return, as SettingsActivity.onResume: a purchase made on another screen shows
+        SettingsActivity.refreshAdViews(FragmentSettingBinding.bind(requireView()))
     }
 
     fun storeUrl(): String = "https://play.google.com/store/apps/details?id=" + requireContext().packageName

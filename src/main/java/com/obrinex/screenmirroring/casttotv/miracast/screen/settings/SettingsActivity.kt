@@ -21,6 +21,19 @@ class SettingsActivity : AnimatedView<FragmentSettingBinding>() {
 
     companion object {
         const val INITIAL_PAGE = 0
+
+        /** The same views of main's Settings tab (SettingFragment), on the same layout. */
+        fun refreshAdViews(binding: FragmentSettingBinding) {
+            if (isPurchased()) {
+                binding.listAppLite.visibility = View.GONE
+                binding.moreApp.visibility = View.GONE
+                binding.imgBanner.load(R.drawable.img_banner_on_pro)
+            } else {
+                binding.listAppLite.visibility = View.VISIBLE
+                binding.moreApp.visibility = View.VISIBLE
+                binding.imgBanner.load(R.drawable.img_banner_iap_setting)
+            }
+        }
     }
 
     var adHolder: ListAppAd.Builder? = null
@@ -131,17 +144,7 @@ class SettingsActivity : AnimatedView<FragmentSettingBinding>() {
      * This runs from setupData and again from onResume, so a purchase made on another screen hides
      * the list, the more-app row and the IAP banner on return.
      */
-    fun refreshAdViews() {
-        if (isPurchased()) {
-            binding.listAppLite.visibility = View.GONE
-            binding.moreApp.visibility = View.GONE
-            binding.imgBanner.load(R.drawable.img_banner_on_pro)
-        } else {
-            binding.listAppLite.visibility = View.VISIBLE
-            binding.moreApp.visibility = View.VISIBLE
-            binding.imgBanner.load(R.drawable.img_banner_iap_setting)
-        }
-    }
+    fun refreshAdViews() = refreshAdViews(binding)
 
     /**
      * The service check runs before the next 2000 ms callback is scheduled.
