@@ -47,7 +47,7 @@ object AppUiHelper {
         showHome(activity)
     }
 
-    /** A tab was picked in the overview (after the tab list was reset): the overview closes. */
+    /** A tab was picked in the overview (after it was made current): the overview closes. */
     @JvmStatic
     fun onTabsCleared(activity: WebsiteActivity) {
         activity.hideTabOverview()

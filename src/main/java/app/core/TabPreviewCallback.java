@@ -39,7 +39,7 @@ public final class TabPreviewCallback implements Function1<Integer, Unit> {
             tabManager.selectTab(index);
             Applier selected = this.overview.onTabSelected;
             if (selected != null) {
-                selected.apply(tabManager.getCurrentTab());
+                selected.apply(position);
             }
             Function0 closed = this.overview.onOverviewClosed;
             if (closed != null) {

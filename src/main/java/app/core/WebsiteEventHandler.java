@@ -110,9 +110,9 @@ public final class WebsiteEventHandler implements Applier {
                 }
                 return Unit.INSTANCE;
             case 3:
-                ((Integer) obj).intValue();
+                int position = ((Integer) obj).intValue();
                 WebsiteActivity this$04 = this.activity;
-                this$04.getTabManager().clearTabs();
+                this$04.getTabManager().selectTab(position);
                 this$04.updateTabCount();
                 AppUiHelper.onTabsCleared(this$04);
                 return Unit.INSTANCE;
