@@ -115,6 +115,8 @@ public class ScreenDriver {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
     private int toastsSeen;
+    /** The last page each of the app's web views was given to load. */
+    private final Map<android.webkit.WebView, String> pages = new java.util.WeakHashMap<>();
     private long lastFrame;
     private boolean fromShade;
 
@@ -193,6 +195,7 @@ public class ScreenDriver {
                 System.out.println("! " + e);
             }
             ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS); // a frame's time passes, so work the command posted runs
+            if (!stack.isEmpty()) loadPages(stack.peek().get().getWindow().getDecorView());
             follow();
             print();
         }
@@ -531,6 +534,20 @@ public class ScreenDriver {
     /** A view that listens for clicks or touches but was laid out (at the last print) with no width or height. */
     private static boolean noSize(View v) {
         return (v.hasOnClickListeners() || shadowOf(v).getOnTouchListener() != null) && (v.getWidth() == 0 || v.getHeight() == 0);
+    }
+
+    /** The phone's web view loads the page the app gives it: its client hears the page start and finish, as on a phone. */
+    private void loadPages(View v) {
+        if (v instanceof android.webkit.WebView) {
+            android.webkit.WebView web = (android.webkit.WebView) v;
+            String url = shadowOf(web).getLastLoadedUrl();
+            android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+            if (url != null && !url.equals(pages.put(web, url)) && client != null) {
+                client.onPageStarted(web, url, null);
+                client.onPageFinished(web, url);
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) loadPages(((ViewGroup) v).getChildAt(i));
     }
 
     /** A finger press and release on v, for views that act on touches rather than clicks. */
