@@ -1,6 +1,7 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
 import com.obrinex.screenmirroring.casttotv.miracast.router.model.ItemRouter;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
 import java.net.InetAddress;
+import java.util.ArrayList;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -193,5 +195,22 @@ public class CastDialogFragmentTest {
         view.tryAgainButton.performClick();
         idleUntil(() -> tvRow(main.connectDialog, host) >= 0, "the dialog lists the TV at " + host);
         assertEquals(View.GONE, view.noDeviceLayout.getVisibility());
+    }
+
+    // The sheet's web-mirror address panel stays hidden until its web browser row is tapped, which shows it with the address
+    @Test
+    public void webBrowserRowShowsTheAddressPanel() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        touch(main.findViewById(R.id.btn_cast));
+        idleUntil(() -> main.connectDialog != null && main.connectDialog.binding != null, "the dialog opens");
+        DeviceConnectBinding view = main.connectDialog.binding;
+        assertEquals(View.GONE, view.includedPanel.layoutContent.getVisibility());
+
+        main.connectDialog.connectToRouter(main.connectDialog.mergeRouters(new ArrayList<>()), 0); // the web browser row
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, view.includedPanel.layoutContent.getVisibility());
+        assertTrue(view.includedPanel.panelText.getText().toString().startsWith("http://"));
     }
 }

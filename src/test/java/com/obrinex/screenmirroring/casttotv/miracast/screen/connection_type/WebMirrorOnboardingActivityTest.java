@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import androidx.startup.InitializationProvider;
 import app.core.DeviceScanFragment;
@@ -61,6 +62,7 @@ public class WebMirrorOnboardingActivityTest {
         Intent open = shadowOf(onboard).getNextStartedActivity();
         WebMirrorOnboardingActivity screen = Robolectric.buildActivity(WebMirrorOnboardingActivity.class, open).setup().get();
         assertEquals(app.streamServer().address(), ((TextView) screen.findViewById(R.id.tv_ip_address)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.layout_android_tv).getVisibility()); // one address: not the Android TV part
         idleUntil(() -> app.getAppConfig().hostAddress != null, "assets/index.html read at start");
 
         HttpURLConnection page = (HttpURLConnection) new URL("http://127.0.0.1:" + app.getAppConfig().getServerPort() + "/").openConnection();
