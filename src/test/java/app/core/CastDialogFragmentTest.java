@@ -179,14 +179,20 @@ public class CastDialogFragmentTest {
         }
     }
 
-    // Without a network the dialog shows "no devices found" at once; back on Wi-Fi, "Try again" lists the TV
-    @Test
-    public void noNetworkShowsNotFoundThenTryAgainFinds() throws Exception {
+    /** Starts the app and opens the device dialog with main's cast button; returns main. */
+    private static MainActivity openDialog() throws InterruptedException {
         Robolectric.setupContentProvider(InitializationProvider.class);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         touch(main.findViewById(R.id.btn_cast));
         idleUntil(() -> main.connectDialog != null && main.connectDialog.binding != null, "the dialog opens");
+        return main;
+    }
+
+    // Without a network the dialog shows "no devices found" at once; back on Wi-Fi, "Try again" lists the TV
+    @Test
+    public void noNetworkShowsNotFoundThenTryAgainFinds() throws Exception {
+        MainActivity main = openDialog();
         DeviceConnectBinding view = main.connectDialog.binding;
         assertEquals(View.VISIBLE, view.noDeviceLayout.getVisibility());
         assertEquals(main.getString(R.string.no_devices_found), view.titleText.getText().toString());
@@ -200,11 +206,7 @@ public class CastDialogFragmentTest {
     // The sheet's web-mirror address panel stays hidden until its web browser row is tapped, which shows it with the address
     @Test
     public void webBrowserRowShowsTheAddressPanel() throws Exception {
-        Robolectric.setupContentProvider(InitializationProvider.class);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        touch(main.findViewById(R.id.btn_cast));
-        idleUntil(() -> main.connectDialog != null && main.connectDialog.binding != null, "the dialog opens");
+        MainActivity main = openDialog();
         DeviceConnectBinding view = main.connectDialog.binding;
         assertEquals(View.GONE, view.includedPanel.layoutContent.getVisibility());
 
