@@ -38,6 +38,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.SeekBar;
@@ -67,6 +69,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.WeakHashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import androidx.startup.InitializationProvider;
@@ -116,7 +119,7 @@ public class ScreenDriver {
     private int startId;
     private int toastsSeen;
     /** The last page each of the app's web views was given to load. */
-    private final Map<android.webkit.WebView, String> pages = new java.util.WeakHashMap<>();
+    private final Map<WebView, String> pages = new WeakHashMap<>();
     private long lastFrame;
     private boolean fromShade;
 
@@ -538,10 +541,10 @@ public class ScreenDriver {
 
     /** The phone's web view loads the page the app gives it: its client hears the page start and finish, as on a phone. */
     private void loadPages(View v) {
-        if (v instanceof android.webkit.WebView) {
-            android.webkit.WebView web = (android.webkit.WebView) v;
+        if (v instanceof WebView) {
+            WebView web = (WebView) v;
             String url = shadowOf(web).getLastLoadedUrl();
-            android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+            WebViewClient client = shadowOf(web).getWebViewClient();
             if (url != null && !url.equals(pages.put(web, url)) && client != null) {
                 client.onPageStarted(web, url, null);
                 client.onPageFinished(web, url);
