@@ -1197,6 +1197,11 @@ public final class CastDialogFragment extends BaseDialogFragment {
         return (ArrayList) CollectionsKt.toMutableList(CollectionsKt.toList(CollectionsKt.toSet(withIp)));
     }
 
+    /** Still searching, with nothing found: the scan has not ended and the list is empty. */
+    public final boolean isSearching() {
+        return this.initialScan && getRouters().isEmpty();
+    }
+
     public final List<ItemRouter> getRouters() {
         return (List) this.routersLazy.getValue();
     }

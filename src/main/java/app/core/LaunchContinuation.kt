@@ -106,7 +106,7 @@ internal class LaunchContinuation(
         val frag = arg as CastDialogFragment
         // Failures are swallowed here, including a null binding after the view is gone.
         runCatching {
-            if (frag.initialScan) {
+            if (frag.isSearching) {
                 if (frag.binding!!.noDeviceLayout.getVisibility() != 0) {
                     // The alpha is zeroed before the panel is shown, so it fades from invisible to
                     // full over 500 ms.

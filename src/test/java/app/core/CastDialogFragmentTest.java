@@ -203,6 +203,17 @@ public class CastDialogFragmentTest {
         assertEquals(View.GONE, view.noDeviceLayout.getVisibility());
     }
 
+    // With a TV connected, the sheet opened again keeps listing it past its 7 s no-device check
+    @Test
+    public void listedTvStaysAfterSevenSeconds() throws Exception {
+        awaitConnected(tapTvInDialog(host));
+        MainActivity main = openDialog();
+        idleUntil(() -> tvRow(main.connectDialog, host) >= 0, "the dialog lists the TV at " + host);
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        assertTrue(tvRow(main.connectDialog, host) >= 0);
+        assertEquals(View.GONE, main.connectDialog.binding.noDeviceLayout.getVisibility());
+    }
+
     // The sheet's web-mirror address panel stays hidden until its web browser row is tapped, which shows it with the address
     @Test
     public void webBrowserRowShowsTheAddressPanel() throws Exception {
