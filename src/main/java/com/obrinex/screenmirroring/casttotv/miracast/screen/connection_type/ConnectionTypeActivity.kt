@@ -18,7 +18,7 @@ import app.core.DirectMirrorState
 import app.core.CastEvent as DirectStartedEvent
 import common.ExceptionChecks
 import app.core.InterstitialAdLoader as InterstitialLoader
-import app.core.LoadingDialog
+import app.core.WaitingDialog as LoadingDialog
 import app.core.MirrorGuideDialog
 import app.core.BannerAdHolder
 import app.core.TaggedWrapper
@@ -124,7 +124,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
     val connectDialogLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SystemMirrorDialog(this) }
     var showLoadingSpinner = true
     var closeDialogOnStop = true
-    val loadingDialogLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LoadingDialog(this) }
+    val loadingDialogLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LoadingDialog(this).apply { create(); setCancelable(true) } }
     /**
      * Evaluated once, so canShowAds() is frozen for the life of this activity instance and the tab
      * layout never changes mid-session.
@@ -806,7 +806,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
             getConnectDialog().onConfirm = { onMirrorClicked() }
             getConnectDialog().onCancel = { updateButtons() }
             if (isActivityAlive()) {
-                if (getLoadingDialog().dialog!!.isShowing) {
+                if (getLoadingDialog().isShowing) {
                     getLoadingDialog().dismiss()
                 }
                 getConnectDialog().show()
@@ -815,10 +815,10 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
     }
 
     fun showLoadingDialog(enabled: Boolean) {
-        if (!getLoadingDialog().dialog!!.isShowing) {
+        if (!getLoadingDialog().isShowing) {
             // The dismiss listener is replaced on each show. Only enabled=true refreshes buttons
             // on dismiss.
-            getLoadingDialog().dialog!!.setOnDismissListener {
+            getLoadingDialog().setOnDismissListener {
                 if (enabled) {
                     updateButtons()
                 }
@@ -833,7 +833,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
 
     fun dismissLoadingDialog() {
         // isInitialized avoids creating the dialog only to dismiss it.
-        if (loadingDialogLazy.isInitialized() && isActivityAlive() && getLoadingDialog().dialog!!.isShowing) {
+        if (loadingDialogLazy.isInitialized() && isActivityAlive() && getLoadingDialog().isShowing) {
             runCatching {
                 getLoadingDialog().dismiss()
             }
@@ -1201,7 +1201,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
 
     override fun onDestroy() {
         cancelStartJob()
-        if (loadingDialogLazy.isInitialized() && getLoadingDialog().dialog!!.isShowing) {
+        if (loadingDialogLazy.isInitialized() && getLoadingDialog().isShowing) {
             runCatching {
                 getLoadingDialog().dismiss()
             }
