@@ -38,6 +38,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebHistoryItem;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -118,7 +119,7 @@ public class ScreenDriver {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
     private int toastsSeen;
-    /** The last page each of the app's web views was given to load. */
+    /** The page each of the app's web views last loaded or went back to. */
     private final Map<WebView, String> pages = new WeakHashMap<>();
     private long lastFrame;
     private boolean fromShade;
@@ -539,15 +540,19 @@ public class ScreenDriver {
         return (v.hasOnClickListeners() || shadowOf(v).getOnTouchListener() != null) && (v.getWidth() == 0 || v.getHeight() == 0);
     }
 
-    /** The phone's web view loads the page the app gives it: its client hears the page start and finish, as on a phone. */
+    /** The phone's web view loads the page the app gives it, or the one goBack returns to: its client hears the page start and finish, as on a phone. */
     private void loadPages(View v) {
         if (v instanceof WebView) {
             WebView web = (WebView) v;
-            String url = shadowOf(web).getLastLoadedUrl();
+            String url = web.getUrl();
             WebViewClient client = shadowOf(web).getWebViewClient();
-            if (url != null && !url.equals(pages.put(web, url)) && client != null) {
-                client.onPageStarted(web, url, null);
-                client.onPageFinished(web, url);
+            if (url != null && !url.equals(pages.put(web, url))) {
+                WebHistoryItem shown = web.copyBackForwardList().getCurrentItem();
+                if (shown == null || !url.equals(shown.getUrl())) shadowOf(web).pushEntryToHistory(url); // a new page goes into the history back reads
+                if (client != null) {
+                    client.onPageStarted(web, url, null);
+                    client.onPageFinished(web, url);
+                }
             }
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) loadPages(((ViewGroup) v).getChildAt(i));
