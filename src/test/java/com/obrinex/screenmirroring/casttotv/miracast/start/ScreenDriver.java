@@ -74,6 +74,7 @@ import java.util.WeakHashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import androidx.startup.InitializationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -127,6 +128,7 @@ public class ScreenDriver {
     @Test
     public void start() throws Exception {
         onWifi();
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // a phone used by touch: clearFocus leaves no view focused
         if ("off".equals(System.getProperty("driver.wifi"))) wifi(false);
         // The phone's browser (another app) opens http(s) links, which the app first checks have one.
         ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.BrowserActivity");
