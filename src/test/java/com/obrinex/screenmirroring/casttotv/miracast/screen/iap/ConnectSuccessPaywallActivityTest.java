@@ -1,6 +1,7 @@
 package com.obrinex.screenmirroring.casttotv.miracast.screen.iap;
 
 import static app.core.CastDialogFragmentTest.onWifi;
+import static app.core.CastDialogFragmentTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,11 +12,20 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import androidx.startup.InitializationProvider;
+import app.core.LayoutConnectSuccessPaywall4Binding;
 import app.core.LayoutConnectSuccessPaywallHolidayBinding;
+import app.core.PaywallConfigs;
 import app.core.PrefsStore;
 import app.core.PurchaseManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.start.StartActivity;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.Writer;
+import java.util.Properties;
 import java.util.concurrent.TimeUnit;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +52,7 @@ public class ConnectSuccessPaywallActivityTest {
     public void stopKoin() {
         org.koin.core.context.DefaultContextExtKt.stopKoin();
         PrefsStore.sharedPreferences.edit().clear().commit(); // the prefs outlive the test in this JVM: no purchase or limit leaks on
+        System.clearProperty("remote.config");
     }
 
     private ConnectSuccessPaywallActivity open(boolean fromOnboarding) {
@@ -74,5 +85,37 @@ public class ConnectSuccessPaywallActivityTest {
         assertEquals(BillActivity.class.getName(), backOpens(open(true)));
 
         assertNull(backOpens(open(false)));
+    }
+
+    // Remote Config gives the in-app product ui type 4 (loaded as the splash does after its fetch): the paywall opens with the
+    // sheet come up into place over the shown backdrop, and its X slides it away and only returns, as the other layouts' close
+    @Test
+    public void layoutFourSheetOpensAndClosesBack() throws Exception {
+        String paywall = "[{'position': 'connect_success_inapp', 'products': [{'productID': '1week_ses2_castduo', 'type': 'sub', "
+                + "'time': 'week', 'isShow': true, 'ui_type': 4}]}]";
+        Properties console = new Properties();
+        console.setProperty("config_IAP_plan_connect_success", new JSONObject().put("paywall", paywall.replace('\'', '"')).toString());
+        File values = File.createTempFile("remote-config", ".properties");
+        values.deleteOnExit();
+        try (Writer out = new FileWriter(values)) {
+            console.store(out, null);
+        }
+        System.setProperty("remote.config", values.getPath());
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        PaywallConfigs.loadConnectSuccessConfig(Robolectric.buildActivity(StartActivity.class).get());
+
+        Intent intent = new Intent(app, ConnectSuccessPaywallActivity.class);
+        ConnectSuccessPaywallActivity activity = Robolectric.buildActivity(ConnectSuccessPaywallActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        LayoutConnectSuccessPaywall4Binding sheet = (LayoutConnectSuccessPaywall4Binding) activity.getPaywallBinding();
+        assertTrue(sheet.layoutContent.getHeight() > 0 && sheet.btnContinue.isShown());
+        assertEquals(0f, sheet.layoutContent.getTranslationY(), 0f);
+        assertEquals(1f, sheet.viewBackground.getAlpha(), 0f);
+
+        touch(sheet.imgExit);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(sheet.layoutContent.getHeight(), sheet.layoutContent.getTranslationY(), 0f);
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +37,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.about_us.AboutUsActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.connection_type.ConnectionTypeActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.direct_stream.DirectStreamActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iptv.IptvActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.music.LibraryMusicActivity;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.remote_control.RemoteControlActivity;
@@ -160,6 +162,21 @@ public class MainActivityTest {
                     : next.getData() != null ? next.getDataString() : next.getAction());
         }
         assertEquals("3.1.3", settings.<TextView>findViewById(R.id.txtVersion).getText().toString());
+    }
+
+    // The Settings tab's premium banner, as SettingsActivity's: a free user's banner and the information header show
+    // their images, and a tap on the banner opens the paywall
+    @Test
+    public void settingsPremiumBannerShowsAndOpensThePaywall() {
+        MainActivity main = openMain();
+        main.<BottomNavigationView>findViewById(R.id.bottom_navigation).setSelectedItemId(R.id.nav_settings);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View settings = page(main, 2).requireView();
+        assertNotNull(settings.<ImageView>findViewById(R.id.img_banner).getDrawable());
+        assertNotNull(settings.<ImageView>findViewById(R.id.bgInfro).getDrawable());
+        settings.findViewById(R.id.img_banner).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(BillActivity.class.getName(), next.getComponent().getClassName());
     }
 
     // Each home entry opens its screen: mirroring, browser, IPTV, photos and videos (library), music; the device entry opens the dialog

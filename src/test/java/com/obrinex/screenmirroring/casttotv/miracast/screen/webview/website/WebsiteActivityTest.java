@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 import app.core.ActivityWebsiteBinding;
 import app.core.PrefsStore;
@@ -21,6 +22,7 @@ import app.core.TabWebViewBinding;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.direct.utils.MediaProjectionUtils;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.PaywallLimitFullActivity;
+import com.obrinex.screenmirroring.casttotv.miracast.screen.webview.tabView.TabView;
 import com.obrinex.screenmirroring.casttotv.miracast.service.CastWebService;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -36,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import tvstandin.TvStandIn;
 
-/** The web browser: typed addresses load in the tab, back confirms leaving, and the cast button casts or sells. */
+/** The web browser: typed addresses load in the tab, a tab overview card shows its tab, back confirms leaving, and the cast button casts or sells. */
 @RunWith(RobolectricTestRunner.class)
 public class WebsiteActivityTest {
     private static TvStandIn tv;
@@ -87,6 +89,22 @@ public class WebsiteActivityTest {
         tab.edtSearchURL.setText(typed);
         tab.edtSearchURL.onEditorAction(EditorInfo.IME_ACTION_GO);
         return shadowOf(tab.webView).getLastLoadedUrl();
+    }
+
+    /** Runs the tab's page events, as a phone's web view starts the page, then types an address in it. */
+    private static void openPage(TabView tab, String typed) {
+        shadowOf(tab.getBinding().webView).performSuccessfulPageLoadClientCallbacks();
+        go(tab.getBinding(), typed);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private static void pick(WebsiteActivity web, int position) {
+        tap(((ActivityWebsiteBinding) web.getBinding()).navBar.layoutNavTabs);
+        RecyclerView cards = web.tabOverview.getBinding().rvTabs;
+        cards.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 480, 800);
+        cards.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     // An address loads as typed (https added), words become a Google search; the tabs button opens and closes
@@ -146,5 +164,39 @@ public class WebsiteActivityTest {
         assertSame(allowed, MediaProjectionUtils.Companion.getInstance().getIntent()); // where the service's direct stream takes it
         assertTrue(web.getLoadingDialog().isShowing());
         assertEquals(web.getString(R.string.please_wait), ((android.widget.TextView) web.getLoadingDialog().findViewById(R.id.txt_title)).getText().toString());
+    }
+
+    // A page in the first tab, a second tab from the overview's add button with another page; picking each card
+    // in turn shows that tab's page, the count stays "2" and the overview closes
+    @Test
+    public void pickedCardShowsItsTabAndClosesTheOverview() {
+        WebsiteActivity web = open();
+        ActivityWebsiteBinding view = (ActivityWebsiteBinding) web.getBinding();
+        TabView first = web.getTabManager().getCurrentTab();
+        openPage(first, "example.com");
+        tap(view.navBar.layoutNavTabs);
+        web.tabOverview.getBinding().fabAddTab.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        TabView second = web.getTabManager().getCurrentTab();
+        openPage(second, "example.org");
+        assertEquals("2", view.navBar.tvTabCount.getText().toString());
+
+        pick(web, 0);
+        assertSame(first, web.getTabManager().getCurrentTab());
+        assertEquals(View.VISIBLE, first.getVisibility());
+        assertEquals(View.GONE, first.getBinding().layoutHome.getVisibility()); // its page, not the home shortcuts
+        assertEquals(View.GONE, second.getVisibility());
+        assertEquals(2, web.getTabManager().getTabCount());
+        assertEquals("2", view.navBar.tvTabCount.getText().toString());
+        assertEquals(View.GONE, view.frameTabOverview.getVisibility());
+
+        pick(web, 1);
+        assertSame(second, web.getTabManager().getCurrentTab());
+        assertEquals(View.VISIBLE, second.getVisibility());
+        assertEquals(View.GONE, second.getBinding().layoutHome.getVisibility());
+        assertEquals(View.GONE, first.getVisibility());
+        assertEquals(2, web.getTabManager().getTabCount());
+        assertEquals("2", view.navBar.tvTabCount.getText().toString());
+        assertEquals(View.GONE, view.frameTabOverview.getVisibility());
     }
 }
