@@ -89,7 +89,9 @@ class ChannelFragment : Fragment() {
         FireTvRemoteFragment.service(FireTvState.deviceAddress).openApp(FireTvRemoteFragment.API_KEY, FireTvRemoteFragment.clientToken, app.appId.orEmpty())
             .enqueue(object : Callback<Description> {
                 override fun onResponse(call: Call<Description>, response: Response<Description>) {}
-                override fun onFailure(call: Call<Description>, t: Throwable) {}
+                override fun onFailure(call: Call<Description>, t: Throwable) {
+                    activity?.runOnUiThread { if (isAdded) Toast.makeText(requireContext(), getString(R.string.connect_to_tv_failed), Toast.LENGTH_SHORT).show() }
+                }
             })
     }
 }

@@ -186,12 +186,16 @@ public class RemoteControlActivityTest {
         }
     }
 
-    // On the Fire TV remote, the TV shows a PIN; once it is typed in the PIN sheet, keys reach the TV's remote service
+    // On the Fire TV remote, the TV shows a PIN; once it is typed in the PIN sheet, keys reach the TV's remote service;
+    // with the TV gone, a channel tap says it could not connect
     @Test
     public void fireTvKeysReachTheTvAfterPin() throws Exception {
-        System.setProperty("tv.hosts", host + ":8009"); // the Fire TV port only
+        String fireHost = host.substring(0, host.lastIndexOf('.') + 1) + "253"; // a Fire TV of its own (the Roku is never .253), stopped below
+        TvStandIn tv = new TvStandIn(fireHost, System.out);
+        tv.start();
+        System.setProperty("tv.hosts", fireHost + ":8009"); // the Fire TV port only
         try {
-            awaitConnected(tapTvInDialog(host));
+            awaitConnected(tapTvInDialog(fireHost));
             RemoteControlActivity screen = open("Fire");
             String[] pin = new String[1];
             idleUntil(() -> {
@@ -209,7 +213,11 @@ public class RemoteControlActivityTest {
             idleUntil(() -> channelRow(screen, "Netflix") != null, "the TV's apps listed");
             channelRow(screen, "Netflix").performClick();
             idleUntil(() -> tv.lines().contains("firetv open app com.netflix.ninja"), "the app opened on the TV: " + tv.lines());
+            tv.stop();
+            channelRow(screen, "Netflix").performClick();
+            idleUntil(() -> ShadowToast.showedToast(app.getString(R.string.connect_to_tv_failed)), "the channel tap says it could not connect");
         } finally {
+            tv.stop();
             System.setProperty("tv.hosts", host + ":8060");
         }
     }
