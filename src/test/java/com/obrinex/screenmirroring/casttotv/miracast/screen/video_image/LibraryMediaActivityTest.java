@@ -4,6 +4,8 @@ import static app.core.CastDialogFragmentTest.subscriberOnDlnaTv;
 import static app.core.CastDialogFragmentTest.idleUntil;
 import static app.core.CastDialogFragmentTest.touch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,6 +24,7 @@ import androidx.startup.InitializationProvider;
 import app.core.LibraryMediaBinding;
 import app.core.MediaCastBinding;
 import app.core.PrefsStore;
+import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -50,7 +53,8 @@ public class LibraryMediaActivityTest {
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(new String[]{FileColumns.DATA, FileColumns.DATE_MODIFIED, FileColumns.MEDIA_TYPE,
                     FileColumns.DURATION, FileColumns.BUCKET_DISPLAY_NAME, FileColumns.BUCKET_ID});
-            cursor.addRow(new Object[]{photo.getPath(), 1, type, duration, "Camera", 7});
+            if (args == null || java.util.Arrays.asList(args).contains(String.valueOf(type))) // the types the query asks for
+                cursor.addRow(new Object[]{photo.getPath(), 1, type, duration, "Camera", 7});
             if (added != null) cursor.addRow(new Object[]{added.getPath(), 2, FileColumns.MEDIA_TYPE_IMAGE, null, "Camera", 7});
             return cursor;
         }
@@ -168,5 +172,26 @@ public class LibraryMediaActivityTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // touches 450 ms apart
         touch(view.backButton);
         idleUntil(library::isFinishing, "the back arrow leaves");
+    }
+
+    // A phone whose only media is a song: the library says it found no videos or photos; once a
+    // photo is added and "Add more" rescans, the photo is listed and the message goes
+    @Test
+    public void songsOnlySaysNoMediaUntilAPhotoIsAdded() throws Exception {
+        photo = noisePhoto("song.mp3");
+        type = FileColumns.MEDIA_TYPE_AUDIO;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        Robolectric.setupContentProvider(Media.class, "media");
+        LibraryMediaActivity library = Robolectric.buildActivity(LibraryMediaActivity.class).setup().get();
+        LibraryMediaBinding view = (LibraryMediaBinding) library.getBinding();
+        idleUntil(() -> !view.headerLayout.isShown(), "the scan ends");
+        assertTrue("the no-media message shows", view.countText.isShown());
+        assertEquals(library.getString(R.string.no_media_found), view.countText.getText().toString());
+
+        added = noisePhoto("dune.jpg");
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // touches 450 ms apart
+        touch(view.icAddSelectFileAllow);
+        idleUntil(() -> view.mediaList.getAdapter().getItemCount() == 1, "the photo is listed");
+        assertFalse("no message beside the photo", view.countText.isShown());
     }
 }
