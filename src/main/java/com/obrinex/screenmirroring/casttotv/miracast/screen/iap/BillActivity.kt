@@ -255,10 +255,11 @@ class BillActivity : BaseCastActivity(), BillingListener {
     var currentTab = "INAPP"
 
     // The same tabs under the names the click handlers, PaywallHelper and setupListeners use.
+    // PaywallHelper's special-offer branches match inAppTag, so it names the special-offer tab.
     @JvmField
     val onboardingTab = onboardTab
     private val inAppTab = defaultTab
-    val inAppTag = defaultTab
+    val inAppTag = proTab
     private val welcomeTab = skuPrimary
     private val specialTab = proTab
     val fSaleTag = promoTab

@@ -16,6 +16,8 @@ import android.view.View;
 import androidx.startup.InitializationProvider;
 import app.core.BillBinding;
 import app.core.IapBinding;
+import app.core.IapOfferBinding;
+import app.core.IapScreenBinding;
 import app.core.PaywallConfigs;
 import app.core.PrefsStore;
 import app.core.PurchaseManager;
@@ -25,6 +27,7 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -123,5 +126,19 @@ public class BillActivityTest {
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.layoutLoadFailIap).getVisibility());
         assertEquals(View.GONE, sheet.findViewById(R.id.btn_continue).getVisibility());
         assertFalse(PurchaseManager.isPurchased());
+    }
+
+    // The plan config stored from Remote Config gives the in-app paywall layout 13 and the special offer layout 3: an
+    // in-app open (Main's Pro button) shows layout 13, a special open (the special-offer notice) layout 3
+    @Test
+    public void inAppAndSpecialOpensShowTheirConfiguredLayouts() throws Exception {
+        String paywall = "[{'position': 'inapp', 'ui_paywall': 13, 'products': [{'productID': '1week_castduo', 'isShow': true}]}, "
+                + "{'position': 'special', 'ui_paywall': 3, 'products': [{'productID': 'lifetime_specialgift2', 'isShow': true}]}]";
+        PrefsStore.put("JSON_IAP_CONFIG", new JSONObject().put("paywall", paywall.replace('\'', '"')).toString());
+        open(new Intent(app, BillActivity.class)).finish(); // the first paywall loads the paywall configs
+        BillActivity bill = open(new Intent(app, BillActivity.class).putExtra("PREFS_IAP_SHOW_FROM", "inapp"));
+        assertTrue(bill.getCurrentBinding() instanceof IapScreenBinding);
+        bill = open(new Intent(app, BillActivity.class).putExtra("PREFS_IAP_SHOW_FROM", "special"));
+        assertTrue(bill.getCurrentBinding() instanceof IapOfferBinding);
     }
 }
