@@ -4,6 +4,7 @@ import static app.core.CastDialogFragmentTest.subscriberOnDlnaTv;
 import static app.core.CastDialogFragmentTest.idleUntil;
 import static app.core.CastDialogFragmentTest.touch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,6 +23,7 @@ import androidx.startup.InitializationProvider;
 import app.core.LibraryMediaBinding;
 import app.core.MediaCastBinding;
 import app.core.PrefsStore;
+import app.core.WaitingDialog;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import tvstandin.TvStandIn;
 
@@ -64,6 +67,7 @@ public class LibraryMediaActivityTest {
     public void stopKoin() {
         org.koin.core.context.DefaultContextExtKt.stopKoin();
         PrefsStore.putBoolean("PREFS_PURCHASED", false); // the prefs outlive the test's application
+        PrefsStore.putInt(0, "COUNT_TIME_CAST"); // and so does the free casts' count
         added = null;
         type = FileColumns.MEDIA_TYPE_IMAGE;
         duration = null;
@@ -138,6 +142,23 @@ public class LibraryMediaActivityTest {
         TvStandIn tv = new TvStandIn(host, System.out);
         try {
             castFirstRow(host, tv, "video/mp4");
+        } finally {
+            tv.stop();
+        }
+    }
+
+    // The cast screen opens with its loading overlay gone, so the first item's start shows the "Please wait" dialog
+    @Test
+    public void firstItemShowsPleaseWaitWhileItStarts() throws Exception {
+        photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "trip.mp4");
+        java.nio.file.Files.copy(new File("src/main/res/raw/video_pw_13.mp4").toPath(), photo.toPath());
+        type = FileColumns.MEDIA_TYPE_VIDEO;
+        duration = 40000L;
+        String host = "127.0." + (1 + new Random().nextInt(250)) + "." + (2 + new Random().nextInt(250));
+        TvStandIn tv = new TvStandIn(host, System.out);
+        try {
+            castFirstRow(host, tv, "video/mp4");
+            assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof WaitingDialog));
         } finally {
             tv.stop();
         }
