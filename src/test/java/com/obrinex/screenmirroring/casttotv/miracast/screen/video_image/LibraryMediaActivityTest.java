@@ -24,6 +24,7 @@ import androidx.startup.InitializationProvider;
 import app.core.LibraryMediaBinding;
 import app.core.MediaCastBinding;
 import app.core.PrefsStore;
+import app.core.WaitingDialog;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
 import java.awt.image.BufferedImage;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import tvstandin.TvStandIn;
 
@@ -131,7 +133,8 @@ public class LibraryMediaActivityTest {
         }
     }
 
-    // A video over 30 s is cast as it is stored once its codec is checked (the long-clip route): the TV fetches it
+    // A video over 30 s is cast as it is stored once its codec is checked (the long-clip route): the TV fetches it,
+    // and the cast screen, whose loading overlay starts gone, shows its "Please wait" dialog while the item starts
     @Test
     public void longVideoIsServedToTheTv() throws Exception {
         photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "trip.mp4");
@@ -142,6 +145,7 @@ public class LibraryMediaActivityTest {
         TvStandIn tv = new TvStandIn(host, System.out);
         try {
             castFirstRow(host, tv, "video/mp4");
+            assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof WaitingDialog));
         } finally {
             tv.stop();
         }
