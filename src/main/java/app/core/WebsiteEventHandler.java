@@ -110,9 +110,8 @@ public final class WebsiteEventHandler implements Applier {
                 }
                 return Unit.INSTANCE;
             case 3:
-                int position = ((Integer) obj).intValue();
+                ((Integer) obj).intValue();
                 WebsiteActivity this$04 = this.activity;
-                this$04.getTabManager().selectTab(position);
                 this$04.updateTabCount();
                 AppUiHelper.onTabsCleared(this$04);
                 return Unit.INSTANCE;
