@@ -61,9 +61,7 @@ class SettingFragment : Fragment() {
             startActivity(Intent.createChooser(intent, "Choose one"))
         }
         view.findViewById<View>(R.id.btnFeedback)?.setOnClickListener {
-            val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
-            intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.feedback))
-            openIntent(intent)
+            FileUtils.sendFeedbackEmail(requireContext(), getString(R.string.feedback))
         }
         view.findViewById<View>(R.id.btnCast)?.setOnClickListener {
             (activity as? MainActivity)?.showDeviceDialog({}, {})

@@ -5,6 +5,7 @@ import static app.core.CastDialogFragmentTest.idleUntil;
 import static app.core.CastDialogFragmentTest.onWifi;
 import static app.core.CastDialogFragmentTest.tapTvInDialog;
 import static app.core.CastDialogFragmentTest.touch;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -138,7 +139,8 @@ public class MainActivityTest {
         assertTrue(main.isFinishing());
     }
 
-    // The settings tab's information rows show their labels and open what they name; the version shows
+    // The settings tab's information rows show their labels and open what they name; feedback mails the app's
+    // feedback address, as the other feedback entries do; the version shows
     @Test
     public void settingsRowsShowAndOpen() {
         MainActivity main = openMain();
@@ -161,6 +163,11 @@ public class MainActivityTest {
             assertEquals(row[2], next == null ? null : next.getComponent() != null ? next.getComponent().getClassName()
                     : next.getData() != null ? next.getDataString() : next.getAction());
         }
+        forgetStarted();
+        settings.findViewById(R.id.btnFeedback).performClick();
+        Intent mail = started();
+        assertArrayEquals(new String[]{"feedback@mail.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertEquals(main.getString(R.string.feedback), mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("3.1.3", settings.<TextView>findViewById(R.id.txtVersion).getText().toString());
     }
 
