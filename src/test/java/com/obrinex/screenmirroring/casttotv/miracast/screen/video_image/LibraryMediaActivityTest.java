@@ -112,7 +112,8 @@ public class LibraryMediaActivityTest {
     }
 
     // With a TV connected, the library lists the photo; a tap opens the cast screen on it, and the
-    // TV is told to show the photo's address on the phone and fetches its bytes; volume and stop reach the TV
+    // TV is told to show the photo's address on the phone and fetches its bytes; a spinner shows while the photo
+    // is prepared, then goes; volume and stop reach the TV
     @Test
     public void tappedPhotoIsServedToTheTv() throws Exception {
         photo = noisePhoto("beach.jpg");
@@ -121,6 +122,9 @@ public class LibraryMediaActivityTest {
         try {
             MediaCastActivity screen = castFirstRow(host, tv, "image/jpeg");
             MediaCastBinding view = (MediaCastBinding) screen.getBinding();
+            assertTrue("the spinner shows while the photo is prepared", view.pbPhotoProcessing.isShown());
+            ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+            assertFalse("the spinner goes once the photo is prepared", view.pbPhotoProcessing.isShown());
             long now = SystemClock.uptimeMillis(); // volume up is held for a moment: it steps while pressed
             view.icVolumeUp.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -134,7 +138,7 @@ public class LibraryMediaActivityTest {
     }
 
     // A video over 30 s is cast as it is stored once its codec is checked (the long-clip route): the TV fetches it,
-    // and the cast screen, whose loading overlay starts gone, shows its "Please wait" dialog while the item starts
+    // and the cast screen, whose loading overlay and photo spinner start gone, shows its "Please wait" dialog while the item starts
     @Test
     public void longVideoIsServedToTheTv() throws Exception {
         photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "trip.mp4");
@@ -144,7 +148,8 @@ public class LibraryMediaActivityTest {
         String host = "127.0." + (1 + new Random().nextInt(250)) + "." + (2 + new Random().nextInt(250));
         TvStandIn tv = new TvStandIn(host, System.out);
         try {
-            castFirstRow(host, tv, "video/mp4");
+            MediaCastActivity screen = castFirstRow(host, tv, "video/mp4");
+            assertFalse("no photo spinner during a video", ((MediaCastBinding) screen.getBinding()).pbPhotoProcessing.isShown());
             assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof WaitingDialog));
         } finally {
             tv.stop();
