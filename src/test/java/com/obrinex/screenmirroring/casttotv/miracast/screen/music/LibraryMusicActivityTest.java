@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import tvstandin.TvStandIn;
 
@@ -119,12 +120,14 @@ public class LibraryMusicActivityTest {
         assertEquals("no other song follows: " + tv.lines(), 1, fetches(tv, "alpha.mp3") + fetches(tv, "beta.mp3"));
     }
 
-    /** Connects the phone (on Wi-Fi at 127.0.0.1) to the TV stand-in as a DLNA TV and opens the music library as a subscriber (no ads). */
+    /** Connects the phone (on Wi-Fi at 127.0.0.1) to the TV stand-in as a DLNA TV and opens the music library as a subscriber (no ads); its scan's start doesn't show "No music found". */
     private LibraryMusicActivity openLibraryOnTv() throws Exception {
         subscriberOnDlnaTv(host);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         Robolectric.setupContentProvider(Songs.class, "media");
-        return Robolectric.buildActivity(LibraryMusicActivity.class).setup().get();
+        ActivityController<LibraryMusicActivity> opening = Robolectric.buildActivity(LibraryMusicActivity.class).create();
+        assertEquals("\"No music found\" while the scan runs", View.GONE, ((LibraryMusicBinding) opening.get().getBinding()).layoutEmpty.getVisibility());
+        return opening.start().postCreate(null).resume().visible().topActivityResumed(true).get();
     }
 
     /** Taps the first row of the song list; returns the screen it starts. */
