@@ -70,6 +70,7 @@ public class LibraryMediaActivityTest {
     public void stopKoin() {
         org.koin.core.context.DefaultContextExtKt.stopKoin();
         PrefsStore.putBoolean("PREFS_PURCHASED", false); // the prefs outlive the test's application
+        PrefsStore.putInt(0, "COUNT_TIME_CAST"); // nor do its casts use up the next test's free casts
         added = null;
         type = FileColumns.MEDIA_TYPE_IMAGE;
         duration = null;
