@@ -110,7 +110,6 @@ public final class WebsiteEventHandler implements Applier {
                 }
                 return Unit.INSTANCE;
             case 3:
-                ((Integer) obj).intValue();
                 WebsiteActivity this$04 = this.activity;
                 this$04.updateTabCount();
                 AppUiHelper.onTabsCleared(this$04);

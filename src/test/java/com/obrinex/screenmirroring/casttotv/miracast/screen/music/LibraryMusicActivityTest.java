@@ -71,8 +71,7 @@ public class LibraryMusicActivityTest {
     public void stopTvAndKoin() {
         tv.stop();
         org.koin.core.context.DefaultContextExtKt.stopKoin();
-        PrefsStore.putBoolean("PREFS_PURCHASED", false); // the prefs outlive the test's application
-        PrefsStore.putInt(0, "COUNT_TIME_CAST"); // nor do its casts use up the next test's free casts
+        PrefsStore.sharedPreferences.edit().clear().commit(); // the prefs outlive the test in this JVM: no purchase or limit leaks on
     }
 
     // With a TV connected, the library lists the song; a tap opens the music cast screen on it, and

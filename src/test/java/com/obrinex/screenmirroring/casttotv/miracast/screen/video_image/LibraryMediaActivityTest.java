@@ -69,8 +69,7 @@ public class LibraryMediaActivityTest {
     @After
     public void stopKoin() {
         org.koin.core.context.DefaultContextExtKt.stopKoin();
-        PrefsStore.putBoolean("PREFS_PURCHASED", false); // the prefs outlive the test's application
-        PrefsStore.putInt(0, "COUNT_TIME_CAST"); // nor do its casts use up the next test's free casts
+        PrefsStore.sharedPreferences.edit().clear().commit(); // the prefs outlive the test in this JVM: no purchase or limit leaks on
         added = null;
         type = FileColumns.MEDIA_TYPE_IMAGE;
         duration = null;
