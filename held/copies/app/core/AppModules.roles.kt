@@ -164,6 +164,8 @@ class AppModulesRoles(val kind: Int) {
                 val scope = p1 as Scope
                 val params = p2 as ParametersHolder
                 return GuideFragment()
-            }        }
+            }
+            else -> throw IllegalArgumentException("Unsupported kind: $kind")
+        }
     }
 }
