@@ -144,7 +144,7 @@ public abstract class BaseSerializerFactory extends SyncSearcher implements Seri
      * Returns null when the member has no serialization converter annotation. Otherwise it returns
      * the serializer built from that annotation. When a serialization type also yields a
      * converter, that serializer is wrapped in a ConvertingSerializer whose delegate type is the
-     * converter's input type.
+     * converter's output type.
      */
     public static Serializer findConvertingSerializer(SerializerProvider provider, AnnotatedParameterLike member) {
         MapperConfigBase config = provider.config;
@@ -162,7 +162,7 @@ public abstract class BaseSerializerFactory extends SyncSearcher implements Seri
             return conv;
         }
         provider.getTypeFactory();
-        JavaType delegateType = ((BaseConverter) converter).inputType;
+        JavaType delegateType = ((BaseConverter) converter).outputType;
         return new ConvertingSerializer(converter, delegateType, conv);
     }
 
