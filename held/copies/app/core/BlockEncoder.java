@@ -155,13 +155,13 @@ public final class BlockEncoder {
                 dest.writeData(metaWriter, dataLen, 1);
                 keyInt = keyInt + 1 + dataLen;
             } else {
-                // Builds a single entry: count 1, the offset in the first field with only its low
-                // 8 bits kept since byte 2 is always 0, and size as a 32-bit big-endian value.
+                // Builds a single entry: count 1, the offset in the first field as a 16-bit
+                // big-endian value, and size as a 32-bit big-endian value.
                 metaWriter.resetTo(8);
                 byte[] target = metaWriter.data;
                 target[0] = 0;
                 target[1] = 1;
-                target[2] = (byte) 0;
+                target[2] = (byte) ((timestampOffset >> 8) & 0xFF);
                 target[3] = (byte) (timestampOffset & 0xFF);
                 target[4] = (byte) ((size >> 24) & 0xFF);
                 target[5] = (byte) ((size >> 16) & 0xFF);
