@@ -51,7 +51,7 @@ public final class ChapterFrame extends MetadataFrame {
     // still agrees with equals.
     result = 31 * result + (int) startTimeMs;
     result = 31 * result + (int) endTimeMs;
-    result = 31 * result + chapterId.hashCode();
+    result = 31 * result + Objects.hashCode(chapterId);
     return result;
   }
 }
