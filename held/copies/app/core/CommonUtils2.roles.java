@@ -548,8 +548,8 @@ public abstract class CommonUtils2 {
       if (packet.bytesLeft() < 5) {
          return -9223372036854775807L;
       } else {
-         int header = packet.readUnsignedInt24();
-         // A set top bit in the 24-bit header rejects the packet.
+         int header = packet.readInt();
+         // A set transport error bit in the 4-byte header rejects the packet.
          if ((header & 8388608) != 0) {
             return -9223372036854775807L;
          } else if ((header & 2096896) >> 8 != expectedPid) {
