@@ -4,6 +4,12 @@ package app.core;
 
 final class ConnectionCallbackRoles implements ConnectionListener {
     public final ConnectionHost host;
+    private final int kind;
+    private final Object answered;
+    private final Object manager;
+    private final Object counter;
+    private final Object ready;
+    private final Object activityRef;
 
     public ConnectionCallbackRoles(ConnectionHost connectionHost) {
         Objects.requireNonNull(connectionHost);
