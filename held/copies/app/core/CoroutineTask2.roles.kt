@@ -435,7 +435,7 @@ import com.obrinex.ads.listapp.ListAppAdLoader
                     if (deviceExists) {
                         val list = fragment.routers
                         val known = list.any { router ->
-                            (router.id == device.id && router.ipAddress == device.ipAddress) ||
+                            (router.id == device.id) ||
                                 (router.id != device.id &&
                                     router.description.contains(device.serviceId, false) &&
                                     router.name == device.friendlyName)
@@ -444,7 +444,7 @@ import com.obrinex.ads.listapp.ListAppAdLoader
                             // Same matching as the known check above. A router that matched only
                             // by name and description gives -1 here and is left as it is.
                             val existIndex = fragment.routers.indexOfFirst {
-                                it.id == device.id && it.name == device.friendlyName
+                                it.id == device.id
                             }
                             if (existIndex >= 0) {
                                 fragment.routers[existIndex].ipAddress = device.ipAddress

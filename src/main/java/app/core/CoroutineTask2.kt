@@ -186,23 +186,23 @@ class CoroutineTask2 : (Any?, Any?) -> Any? {
                         val deviceExists = manager?.compatibleDevices?.values?.contains(device) ?: false
                         if (deviceExists) {
                             val list = fragment.routers
-                            // A device counts as already listed if it has the same id and address,
+                            // A device counts as already listed if it has the same id,
                             // or a different id with the same name and a description containing
                             // its serviceId (case-sensitive). This keeps one device found through
                             // another service from being added twice.
                             val known = list.any { router ->
-                                (router.id == device.id && router.ipAddress == device.ipAddress) ||
+                                (router.id == device.id) ||
                                     (router.id != device.id &&
                                         router.description.contains(device.serviceId, false) &&
                                         router.name == device.friendlyName)
                             }
                             if (known) {
-                                // Matching by id and name, not by address, lets a device that
+                                // Matching by id, not by address, lets a device that
                                 // changed address be updated in place. A router that matched only
                                 // by description and name has a different id, so the index is -1
                                 // and nothing changes.
                                 val existIndex = list.indexOfFirst {
-                                    it.id == device.id && it.name == device.friendlyName
+                                    it.id == device.id
                                 }
                                 if (existIndex >= 0) {
                                     list[existIndex].ipAddress = device.ipAddress
