@@ -24,7 +24,8 @@ public abstract class DatagramTransportBase extends Transport {
 
     @Override
     public final boolean isOpen() {
-        return (this.socket != null) && (!this.socket.isClosed());
+        DatagramSocket s = this.socket;
+        return (s != null) && (!s.isClosed());
     }
 
     @Override
