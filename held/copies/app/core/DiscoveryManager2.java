@@ -219,11 +219,11 @@ public class DiscoveryManager2 implements DeviceContext {
         Device duplicate = DuplicateFinder.findDuplicate(device.cdsId, (List)knownDevices);
         List transferredServices;
         if(duplicate != null) {
-            // The service list is read under the incoming device's uuid before deviceLost runs. It
+            // The service list is read under the duplicate's uuid before deviceLost runs. It
             // is replayed through serviceAdded only if the update below reports a change.
             if(duplicate.deviceType == DeviceType.WHISPERCAST.getValue()) {
                 Log.debug("DiscoveryManager", "Found duplicate WhisperCast device - removing and transferring services", (Throwable)null);
-                transferredServices = this.deviceRegistry.getServices(device.uuid);
+                transferredServices = this.deviceRegistry.getServices(duplicate.uuid);
                 // Removes only this explorer from the duplicate's record, and may fire
                 // service-removed callbacks for it.
                 deviceLost(explorer, duplicate);
