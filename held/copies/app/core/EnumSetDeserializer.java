@@ -86,7 +86,7 @@ public final class EnumSetDeserializer extends BaseDeserializer implements Conte
         ResultProvider nuller = BaseDeserializer.findContentNullProvider(ctxt, property, deser);
         // A new instance is built only when some contextual value differs; otherwise this one is
         // reused.
-        if (!Objects.equals(this._unwrapSingle, unwrapSingle) || this._enumDeserializer != deser || this._typeDeserializerForValue != valueTypeDeser || this._nullProvider != deser) {
+        if (!Objects.equals(this._unwrapSingle, unwrapSingle) || this._enumDeserializer != deser || this._typeDeserializerForValue != valueTypeDeser || this._nullProvider != nuller) {
             return new EnumSetDeserializer(this, deser, nuller, unwrapSingle);
         }
         return this;
