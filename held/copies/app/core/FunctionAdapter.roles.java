@@ -6,6 +6,12 @@
 package app.core;
 
 final class FunctionAdapterRoles {
+    private final int index;
+
+    FunctionAdapterRoles(int index) {
+        this.index = index;
+    }
+
     public final Object apply(Object obj) {
         switch (this.index) {
             // ---- case 8 ----
@@ -111,5 +117,6 @@ final class FunctionAdapterRoles {
                 }
                 break;
         }
+        return obj;
     }
 }
