@@ -104,7 +104,7 @@ public abstract class HashMapIterator implements Iterator {
                     // Must equal the amount the map's remove adds to modCount, or the next call
                     // throws ConcurrentModificationException.
                     this.expectedModCount += 32;
-                    Object element = source.valueArray()[this.lastIndex];
+                    Object element = source.keyArray()[this.lastIndex];
                     source.remove(element);
                     // Steps back one slot, relying on removal shifting later entries down by one
                     // so the following entry is not skipped.
