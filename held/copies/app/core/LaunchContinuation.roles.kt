@@ -352,7 +352,7 @@ internal class LaunchContinuation(
         } finally {
             // The callback runs even when loading throws; the exception still propagates
             // afterwards.
-            pw.run()
+            pw()
         }
         return Unit
     }
