@@ -62,11 +62,15 @@ public final class MapEntrySerializer extends TypeBindingBase implements Context
      * differ from those of the source instance.
      */
     public MapEntrySerializer(MapEntrySerializer mapEntrySerializer, JsonSerializer jsonSerializer, JsonSerializer jsonSerializer2, Object obj, boolean z) {
+        this(mapEntrySerializer, jsonSerializer, jsonSerializer2, obj, z, mapEntrySerializer.valueTypeSerializer);
+    }
+
+    private MapEntrySerializer(MapEntrySerializer mapEntrySerializer, JsonSerializer jsonSerializer, JsonSerializer jsonSerializer2, Object obj, boolean z, TypeSerializer typeSerializer) {
         super(Map.class, 0);
         this.keyType = mapEntrySerializer.keyType;
         this.valueType = mapEntrySerializer.valueType;
         this.valueTypeIsStatic = mapEntrySerializer.valueTypeIsStatic;
-        this.valueTypeSerializer = mapEntrySerializer.valueTypeSerializer;
+        this.valueTypeSerializer = typeSerializer;
         this.keySerializer = jsonSerializer;
         this.valueSerializer = jsonSerializer2;
         this.dynamicSerializers = PropertySerializerMapHolder.EMPTY;
@@ -222,7 +226,7 @@ public final class MapEntrySerializer extends TypeBindingBase implements Context
 
     @Override // app.core.TypeBindingBase
     public final TypeBindingBase withValueType(TypeSerializer typeSerializer) {
-        return new MapEntrySerializer(this, this.keySerializer, this.valueSerializer, this.suppressableValue, this.suppressNulls);
+        return new MapEntrySerializer(this, this.keySerializer, this.valueSerializer, this.suppressableValue, this.suppressNulls, typeSerializer);
     }
 
     public final void serializeFields(Map.Entry entry, JsonGenerator jsonGenerator, SerializerProvider serializerProvider) {
