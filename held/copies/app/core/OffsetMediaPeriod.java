@@ -74,9 +74,9 @@ public final class OffsetMediaPeriod implements MediaPeriod2, EventListener2 {
     @Override
     public final long getBufferedPositionUs() {
         long bufferedPositionUs = this.source.getBufferedPositionUs();
-        // The -9223372036854775807 sentinel passes through unshifted, so adding the offset cannot
+        // The Long.MIN_VALUE sentinel passes through unshifted, so adding the offset cannot
         // turn it into an ordinary time.
-        return bufferedPositionUs == -9223372036854775807L ? -9223372036854775807L : bufferedPositionUs + this.offsetUs;
+        return bufferedPositionUs == Long.MIN_VALUE ? Long.MIN_VALUE : bufferedPositionUs + this.offsetUs;
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class OffsetMediaPeriod implements MediaPeriod2, EventListener2 {
     @Override
     public final long readDiscontinuity() {
         long discontinuityUs = this.source.readDiscontinuity();
-        return discontinuityUs == Long.MIN_VALUE ? Long.MIN_VALUE : discontinuityUs + this.offsetUs;
+        return discontinuityUs == -9223372036854775807L ? -9223372036854775807L : discontinuityUs + this.offsetUs;
     }
 
     @Override
