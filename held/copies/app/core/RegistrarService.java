@@ -266,7 +266,9 @@ public class RegistrarService extends AbstractService implements RegistrarServic
 
     @Override
     public final void discoverServices(Description2 filter, List<String> eventChannels) throws TException {
-        for (String channel : eventChannels) {
+        if (eventChannels != null) {
+            for (String channel : eventChannels) {
+            }
         }
         searchExplorers(filter, eventChannels, true);
     }
@@ -470,13 +472,15 @@ public class RegistrarService extends AbstractService implements RegistrarServic
     @Override
     public final void whisperlinkConsumerInit(String appId) {
         Log.info(LOG_TAG, null, "whisperlinkConsumerInit: " + appId);
+        if (StringUtils.isNullOrEmpty(appId)) {
+            return;
+        }
 
         // The ConcurrentHashMap key view tolerates removal while iterating, so removeCallbackId
         // may run inside this loop.
         for (String serviceId : serviceEntries.keySet()) {
             // Matching is by substring, so every service id that contains appId anywhere is
-            // removed. An empty appId matches every id, so all entries go before the early return
-            // below.
+            // removed. A null or empty appId has already returned above.
             if (serviceId.contains(appId)) {
                 Log.info(LOG_TAG, null, "Cleaning up callback with id :" + serviceId);
                 removeCallbackId(serviceId);
@@ -486,8 +490,8 @@ public class RegistrarService extends AbstractService implements RegistrarServic
         CallbackConnectionCache connections = this.callbackConnections;
         ReentrantReadWriteLock lock = connections.lock;
         Log.info("CallbackConnectionCache", null, "removing device callbacks for: " + appId);
-        // An empty appId stops here only after the service entries above were already removed; the
-        // connection cache is left untouched.
+        // A null or empty appId has already returned above, so neither the service entries nor
+        // the connection cache are touched.
         if (StringUtils.isNullOrEmpty(appId)) {
             return;
         }
@@ -724,6 +728,11 @@ public class RegistrarService extends AbstractService implements RegistrarServic
             channel = openServiceChannel(serviceEntry.channels);
         }
 
+        if (channel == null) {
+            Log.error(LOG_TAG, Strings.concat("No channel available for service :", serviceId), null);
+            return null;
+        }
+
         Log.info(LOG_TAG, null, "Obtained internal channel :" + channel.getChannelName());
 
         Transport transport = null;
@@ -749,10 +758,13 @@ public class RegistrarService extends AbstractService implements RegistrarServic
 
     private ServiceChannel openServiceChannel(List<String> channels) {
         ServiceChannel channel = null;
-        // Each lookup replaces the one before, so the result comes from the last name in the list.
-        // An empty list gives null.
+        // The first name that resolves on the platform is used. An empty list, or one where no
+        // name resolves, gives null.
         for (String name : channels) {
             channel = PlatformManager.getPlatform().getChannel(null, name);
+            if (channel != null) {
+                break;
+            }
         }
         return channel;
     }
