@@ -23,6 +23,6 @@ public final class ServiceTypeAddTask implements Runnable {
             registry.lock.getClass();
             throw new ClassCastException();
         }
-        ((ResultDispatcher.ServiceTypeRegistry) null).logger.finest("Service Type Added called for a service type already added: " + serviceInfo2);
+        registry.logger.finest("Service Type Added called for a service type already added: " + serviceInfo2);
     }
 }
