@@ -1,10 +1,10 @@
 package app.core;
 
 import java.util.ArrayList;
-import kotlin.Metadata;
+import androidx.media3.common.Metadata;
 import androidx.media3.common.util.Assertions;
 
-public final class SlowMotionMetadata implements Metadata {
+public final class SlowMotionMetadata implements Metadata.Entry {
     public final ArrayList segments;
 
     public SlowMotionMetadata(ArrayList arrayList) {
