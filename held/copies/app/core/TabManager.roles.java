@@ -102,7 +102,7 @@ final class TabManagerRoles {
                             break;
                         }
                         if (unsignedByte2 == 5) {
-                            long unsignedInt = data.readLong();
+                            long unsignedInt = data.readInt() & 0xFFFFFFFFL;
                             if (unsignedInt == 1094921523) {
                                 unsignedByte = 129;
                             } else if (unsignedInt == 1161904947) {
@@ -330,7 +330,7 @@ final class TabManagerRoles {
                             break;
                         }
                         if (unsignedByte4 == 5) {
-                            long unsignedInt = data.readLong();
+                            long unsignedInt = ((long) data.readUnsignedShort() << 16) | data.readUnsignedShort();
                             if (unsignedInt == 1094921523) {
                                 unsignedByte2 = 129;
                             } else if (unsignedInt == 1161904947) {
