@@ -5,6 +5,9 @@
 package app.core;
 
 final class TaskDispatcherRoles {
+    int kind;
+    Object target;
+
     public final Object invoke() {
         switch (this.kind) {
             // case 0 (the about screen's back button) is back in app/core/TaskDispatcher.java: AboutUsActivity builds it.
@@ -185,5 +188,6 @@ final class TaskDispatcherRoles {
             case 26:
                 return new AudioSourceWrapper((InternalAudioSource) this.target);
         }
+        throw new IllegalArgumentException(String.valueOf(this.kind));
     }
 }
