@@ -42,7 +42,7 @@ final class TaskDispatcher4Roles {
                     if (controller.pendingFlag) {
                         boolean bothEmpty = ((PlaybackUpdate) update.payload).timeline.isEmpty() && controller.playbackInfo.timeline.isEmpty();
                         boolean equals = ((PlaybackUpdate) update.payload).periodId.equals(controller.playbackInfo.periodId);
-                        boolean samePosition = ((PlaybackUpdate) update.payload).positionMs == controller.playbackInfo.periodIndex;
+                        boolean samePosition = ((PlaybackUpdate) update.payload).positionMs == controller.playbackInfo.positionMs;
                         // No discontinuity is reported when both timelines are empty, or when the
                         // period and position are unchanged.
                         if (bothEmpty || (equals && samePosition)) {
