@@ -143,8 +143,9 @@ public final class TaskRunner3 implements Runnable {
         for (int i = 0; i < size; i++) {
             MetricsMessage metricsMessagePoll = atomicReference.get().poll();
             if (metricsMessagePoll != null) {
+                HttpURLConnection httpURLConnection = null;
                 try {
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URI(str).toURL().openConnection();
+                    httpURLConnection = (HttpURLConnection) new URI(str).toURL().openConnection();
                     httpURLConnection.setRequestProperty("User-Agent", WebSettings.getDefaultUserAgent(((MetricsSender) this.target).context));
                     httpURLConnection.setConnectTimeout(10000);
                     httpURLConnection.setReadTimeout(30000);
@@ -163,13 +164,20 @@ public final class TaskRunner3 implements Runnable {
                     if (codedOutput.e0 > 0) {
                         codedOutput.z();
                     }
+                    outputStream.close();
                     int responseCode = httpURLConnection.getResponseCode();
                     if (responseCode != 200 && responseCode != 204) {
                         StringBuilder sb = new StringBuilder();
                         sb.append("Fail to ping metrics reporting URL: Http error code - ");
                         sb.append(responseCode);
                         sb.append(".\n");
-                        sb.append(httpURLConnection.getErrorStream() != null ? new Scanner(httpURLConnection.getErrorStream()).useDelimiter("").next() : null);
+                        if (httpURLConnection.getErrorStream() != null) {
+                            Scanner errorScanner = new Scanner(httpURLConnection.getErrorStream()).useDelimiter("");
+                            sb.append(errorScanner.next());
+                            errorScanner.close();
+                        } else {
+                            sb.append((String) null);
+                        }
                         Log.w("UserMessagingPlatform", sb.toString());
                         atomicReference.get().add(metricsMessagePoll);
                     }
@@ -178,6 +186,10 @@ public final class TaskRunner3 implements Runnable {
                     atomicReference.get().add(metricsMessagePoll);
                 } catch (URISyntaxException e2) {
                     Log.w("UserMessagingPlatform", "Metrics reporting URL " + str + " is not valid: " + e2.getMessage());
+                } finally {
+                    if (httpURLConnection != null) {
+                        httpURLConnection.disconnect();
+                    }
                 }
             }
         }
@@ -219,6 +231,7 @@ public final class TaskRunner3 implements Runnable {
                         referenceCleaner.process((RefEntry) ((ReferenceQueue) referenceCleaner.refQueue).remove());
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 1:
