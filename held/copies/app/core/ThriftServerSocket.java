@@ -45,9 +45,14 @@ public class ThriftServerSocket extends ns6 {
         this.backlog = backlog;
         try {
             final ServerSocket serverSocket = new ServerSocket();
-            // Reuse-address lets a port be bound again soon after a previous socket on it closed.
-            serverSocket.setReuseAddress(true);
-            serverSocket.bind(bindAddr);
+            try {
+                // Reuse-address lets a port be bound again soon after a previous socket on it closed.
+                serverSocket.setReuseAddress(true);
+                serverSocket.bind(bindAddr);
+            } catch (IOException bindError) {
+                serverSocket.close();
+                throw bindError;
+            }
             this.serverSocket = serverSocket;
         } catch (IOException ioe) {
             this.serverSocket = null;
