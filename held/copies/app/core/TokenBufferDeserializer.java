@@ -20,7 +20,7 @@ public final class TokenBufferDeserializer extends ScalarDeserializerBase {
                 tokenBuffer.writeStartObject();
                 JsonToken currentToken;
                 do {
-                    tokenBuffer.copyCurrentEvent(jsonParser);
+                    copyStructure(tokenBuffer, jsonParser);
                     currentToken = jsonParser.nextToken();
                 } while (currentToken == JsonToken.FIELD_NAME);
                 JsonToken jsonToken = JsonToken.END_OBJECT;
@@ -29,11 +29,30 @@ public final class TokenBufferDeserializer extends ScalarDeserializerBase {
                 }
                 tokenBuffer.writeEndObject();
             } else {
-                tokenBuffer.copyCurrentEvent(jsonParser);
+                copyStructure(tokenBuffer, jsonParser);
             }
             return tokenBuffer;
         } catch (Throwable th) {
             throw sneakyThrow(th);
+        }
+    }
+
+    // Copies the current token; a field name also brings its value, and a structure start everything up to its matching end.
+    private static void copyStructure(TokenBuffer tokenBuffer, JsonParser jsonParser) throws Throwable {
+        if (jsonParser.hasToken(JsonToken.FIELD_NAME)) {
+            tokenBuffer.copyCurrentEvent(jsonParser);
+            jsonParser.nextToken();
+        }
+        tokenBuffer.copyCurrentEvent(jsonParser);
+        int depth = (jsonParser.hasToken(JsonToken.START_OBJECT) || jsonParser.hasToken(JsonToken.START_ARRAY)) ? 1 : 0;
+        while (depth > 0) {
+            JsonToken token = jsonParser.nextToken();
+            tokenBuffer.copyCurrentEvent(jsonParser);
+            if (token.isStructStart()) {
+                depth++;
+            } else if (token.isStructEnd()) {
+                depth--;
+            }
         }
     }
 
