@@ -329,7 +329,8 @@ public final class WorkerThread extends Thread {
                                     if ("/".equals(str)) {
                                         sendHtmlPage(server.client);
                                         if (PrefsStore.getBoolean("OPEN_WEB_MIRROR", false)) {
-                                            EventBus.getDefault().postSticky(new OpenWebMirrorEvent());
+                                            // The web-mirror screens' sticky subscribers (onShowPaywallCs) take this one.
+                                            EventBus.getDefault().postSticky(new ShowPaywallEvent());
                                             EventBus.getDefault().post(new OpenWebMirrorEvent());
                                         }
                                         if (PrefsStore.getBoolean("POST_START_WEB_BROWSER", false)) {
@@ -378,6 +379,8 @@ public final class WorkerThread extends Thread {
                                         sendRedirect(server.client);
                                     }
                                 }
+                            } else if (socket3 != null) {
+                                socket3.close();
                             }
                         } catch (Exception e3) {
                             Socket socket6 = server.client;
