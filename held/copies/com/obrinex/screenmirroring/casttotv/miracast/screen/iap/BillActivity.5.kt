@@ -558,7 +558,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                                             getString(
                                                 R.string.price_for_time_offer_2,
                                                 count.toString(),
-                                                getString(R.string.days_up),
+                                                getString(R.string.days_up).lowercase(Locale.getDefault()),
                                                 price,
                                                 unit
                                             ),
@@ -721,7 +721,7 @@ class BillActivity : BaseCastActivity(), BillingListener {
                                     getString(
                                         R.string.price_for_time_offer_2,
                                         count.toString(),
-                                        getString(R.string.days_up),
+                                        getString(R.string.days_up).lowercase(Locale.getDefault()),
                                         price,
                                         unit
                                     ),
