@@ -8,7 +8,7 @@ public final class BatchedLogRequest extends RequestBase {
     public final boolean equals(Object obj) {
         if (obj == this)
             return true;
-        if (obj instanceof RequestBase) {
+        if (obj instanceof BatchedLogRequest) {
             BatchedLogRequest request = (BatchedLogRequest) obj;
             return logRequests.equals(request.logRequests);
         } else {
