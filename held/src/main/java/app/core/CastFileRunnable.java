@@ -41,10 +41,10 @@ public final class CastFileRunnable implements Runnable {
             String str2 = this.localTitle;
             String str3 = this.extMimeType;
             boolean z2 = this.showDialog;
-            if (connected) {
-                if (mediaCastActivity.openChannel) {
-                    // With the channel open, the cast is delayed by 3500 ms. Otherwise it waits
-                    // until the connection helper reports a connection.
+            if (!connected || mediaCastActivity.openChannel) {
+                if (connected) {
+                    // With the channel still opening, the cast is delayed by 3500 ms. Without a
+                    // connection it waits until the connection helper reports one.
                     mediaCastActivity.runDelayed(3500L, new DelayedCastTask(mediaCastActivity, concat, str3, z, str2, z2, 0));
                     return;
                 } else {
