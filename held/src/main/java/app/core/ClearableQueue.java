@@ -10,9 +10,8 @@ public class ClearableQueue extends ViewModel {
     public final void clear() {
         ObjectVector vector = queue;
         int size = vector.size;
-        if (size > 0) {
+        while (vector.size > 0) {
             vector.removeAt(0).getClass();
-            throw new ClassCastException();
         }
 
         Object[] content = vector.content;
