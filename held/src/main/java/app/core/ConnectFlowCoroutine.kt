@@ -47,6 +47,7 @@ suspend fun connectFlow(
         Dispatchers.Default,
         ConnectSessionJob(connector, null, 3) as suspend CoroutineScope.() -> Any?
     ) as Boolean
+    if (cancelled.get()) return
     // An already paired device skips the PIN steps and starts casting.
     if (isPaired) {
         withContext(
@@ -65,6 +66,7 @@ suspend fun connectFlow(
             Dispatchers.Default,
             ConnectSessionJob(connector, null, 2) as suspend CoroutineScope.() -> Any?
         ) as Boolean
+        if (cancelled.get()) return
         if (ready) {
             withContext(
                 CoroutineScopeKey.instance,
@@ -72,7 +74,6 @@ suspend fun connectFlow(
             )
             return
         }
-        if (cancelled.get()) return
         true
     } else {
         false
