@@ -228,7 +228,7 @@ class ConnectionTypeAction(
         if (Analytics.instance == null) {
             Analytics.instance = Analytics(2)
         }
-        Analytics.instance!!.logEvent("MirrorScr_Browser_FAQ_Clicked")
+        Analytics.instance!!.logEvent("MirrorScr_Direct_FAQ_Clicked")
         val intent = Intent(host, AiChatActivity::class.java)
         intent.putExtra("EXTRA_ACTIVE_SCREEN", "SCREEN_FAQ_FROM_DIRECT")
         host.startActivity(intent, null)
