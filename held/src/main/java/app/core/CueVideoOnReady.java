@@ -22,13 +22,14 @@ public final class CueVideoOnReady extends AbstractPlayerListener {
         // A null videoId skips cueing, but this listener is still added to the player either way;
         // the player must be a PlaybackControlImpl or the casts throw.
         if (videoId != null) {
-            // cueVideo is used only when the view reports it can play and autoPlay is set.
+            // loadVideo is used only when the view reports it can play and autoPlay is set.
             boolean canAutoPlay = playerView.b0.getCanPlay$core_release() && autoPlay;
             if (canAutoPlay) {
-                ((PlaybackControlImpl) youTubePlayer).cueVideo(videoId, 0f);
+                PlaybackControlImpl loadingControl = (PlaybackControlImpl) youTubePlayer;
+                loadingControl.callJs(loadingControl.webView, "loadVideo", videoId, 0f);
             } else {
                 PlaybackControlImpl playbackControlImpl = (PlaybackControlImpl) youTubePlayer;
-                // Otherwise the same request, starting at 0 seconds, goes straight to the web
+                // Otherwise a cue request, starting at 0 seconds, goes straight to the web
                 // view's JS function "cueVideo".
                 playbackControlImpl.callJs(playbackControlImpl.webView, "cueVideo", videoId, 0f);
             }
