@@ -10,6 +10,7 @@ import kotlinx.coroutines.CompletableJob;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.BuildersKt;
@@ -35,7 +36,7 @@ public final class DataStoreHolder {
     CoroutineDispatcher baseContext = Dispatchers.getIO();
     CompletableJob createJob = SupervisorKt.SupervisorJob(null);
     baseContext.getClass();
-    ScreenSessionBase createScope = CoroutineScopeKt.CoroutineScope(baseContext.plus(createJob));
+    CoroutineScope createScope = CoroutineScopeKt.CoroutineScope(baseContext.plus(createJob));
     LoggerTag getStore = new LoggerTag(name, handleCorruption, produceMigrations, createScope);
     Intrinsics.checkNotNullParameter(PROPERTIES[0], "property");
     CachedDataStore it = (CachedDataStore) getStore.cachedStore;
