@@ -12,7 +12,7 @@ public final class ExternalRequestContext extends RequestContext {
         if (o == this) {
             return true;
         }
-        if (o instanceof RequestContext) {
+        if (o instanceof ExternalRequestContext) {
             RequestContext requestContext = (RequestContext) o;
             // Equal when both product ids are null, or when they are equal under Integer.equals.
             return (originAssociatedProductId == null
