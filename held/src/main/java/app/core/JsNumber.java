@@ -85,7 +85,7 @@ public final class JsNumber implements JsValue {
          decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
          // Example: 1.5 has precision 2, so one fraction digit is kept and the format gives
          // "1.5E0".
-         int number = bigDecimal.scale() > 0 ? bigDecimal.precision() : bigDecimal.scale();
+         int number = bigDecimal.precision();
          decimalFormat.setMinimumFractionDigits(number - 1);
          String jsString = decimalFormat.format(bigDecimal);
          int expt = jsString.indexOf("E");
