@@ -23,9 +23,9 @@ public final class ListChangeObserver extends DataObserver {
             uf2 target = current.c;
             if (target != null) {
                 int r = source.r(current.a_4);
-                // Acts only when r lies within i to i + i2, both ends inclusive. For example, i=3
-                // and i2=2 match r from 3 to 5.
-                if (i <= r && i + i2 >= r) {
+                // Acts only when r lies within i inclusive to i + i2 exclusive. For example, i=3
+                // and i2=2 match r from 3 to 4.
+                if (i <= r && i + i2 > r) {
                     // A null payload is passed on as an empty list.
                     source.v(target, r, payload != null ? zo0.A(payload) : new ArrayList<>());
                 }
