@@ -413,10 +413,10 @@ public final class MediaRemoteAdapter implements az5, fi2, j73, za5, gg7, l14, M
     public final CharSequence g(Preference preference) {
         // The preference must be a ListPreference, or the cast throws ClassCastException.
         ListPreference listPreference = (ListPreference) preference;
-        if (TextUtils.isEmpty(null)) {
+        if (TextUtils.isEmpty(listPreference.getEntry())) {
             return listPreference.X.getString(R.string.not_set);
         }
-        return null;
+        return listPreference.getEntry();
     }
 
     // Rethrows any throwable without declaring it
