@@ -52,10 +52,11 @@ internal suspend fun MediaStreamCoroutine(mediaServer: NetworkHelper, url: Strin
                     if (mediaServer.port == DEVICE_PORT) {
                         mediaServer.port = mediaServer.port.plus(1)
                     }
-                    mediaServer.server = DlnaMediaServer(url, mediaServer.port, mimeType, isStreaming)
+                    val newServer = DlnaMediaServer(url, mediaServer.port, mimeType, isStreaming)
                     // NanoHTTPD start: a 5000 ms socket read timeout, and daemon threads so the
                     // server does not keep the process alive.
-                    mediaServer.server!!.start(5000, true)
+                    newServer.start(5000, true)
+                    mediaServer.server = newServer
                 } else {
                     // Reuse keeps the port and the streaming flag set at creation. Only the file
                     // and MIME type change.
@@ -85,8 +86,9 @@ internal suspend fun MediaStreamCoroutine(mediaServer: NetworkHelper, url: Strin
                     if (mediaServer.port == DEVICE_PORT) {
                         mediaServer.port = mediaServer.port.plus(1)
                     }
-                    mediaServer.server = DlnaMediaServer(url, mediaServer.port, mimeType, isStreaming)
-                    mediaServer.server!!.start(5000, true)
+                    val newServer = DlnaMediaServer(url, mediaServer.port, mimeType, isStreaming)
+                    newServer.start(5000, true)
+                    mediaServer.server = newServer
                 } else {
                     server.filePath = url
                     mediaServer.server?.mimeType = mimeType
@@ -114,8 +116,9 @@ internal suspend fun MediaStreamCoroutine(mediaServer: NetworkHelper, url: Strin
                     if (mediaServer.port == DEVICE_PORT) {
                         mediaServer.port = mediaServer.port.plus(1)
                     }
-                    mediaServer.server = DlnaMediaServer(url, mediaServer.port, mimeType, isStreaming)
-                    mediaServer.server!!.start(5000, true)
+                    val newServer = DlnaMediaServer(url, mediaServer.port, mimeType, isStreaming)
+                    newServer.start(5000, true)
+                    mediaServer.server = newServer
                 } else {
                     server.filePath = url
                     mediaServer.server?.mimeType = mimeType
