@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.Metadata;
 
-public final class MotionPhotoMetadata implements Metadata {
+public final class MotionPhotoMetadata {
 
 
     public final long photoPresentationTimestampUs;
