@@ -3,7 +3,6 @@ package app.core;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import kotlin.Metadata;
 
 /**
  * Picture metadata block, read in a fixed order: type, MIME type, description, width, height,
