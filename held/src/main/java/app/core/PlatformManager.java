@@ -323,10 +323,9 @@ public class PlatformManager {
     }
 
     /**
-     * listeners.stop runs on every call, even when the counter shows other users. Only a counter
-     * of exactly 0 stops the external channels, the internal channels and then the services. After
-     * an extra stop the counter is negative. For example, start, stop, stop, start gives 1, 0, -1,
-     * 0, and the last start still runs startup.
+     * Only a counter of exactly 0 stops the listeners, the external channels, the internal channels
+     * and then the services. An extra stop is undone, so the counter does not go below 0. For
+     * example, start, stop, stop, start gives 1, 0, 0, 1, and the last start runs startup.
      */
     public void stop() {
         // if there are any other current users of the
@@ -335,7 +334,6 @@ public class PlatformManager {
         // used.
         synchronized (this) {
             Log.info("PlatformManager", "Stopping.", (Throwable) null);
-            this.listeners.stop();
 
             int counter = startCounter.decrementAndGet();
             Log.info("PlatformManager", "Stopping platform manager, counter=" + counter, (Throwable) null);
@@ -345,8 +343,10 @@ public class PlatformManager {
                         "Stop aborted; other components are using the platform object; counter=" + counter,
                         (Throwable) null);
             } else if (counter < 0) {
+                startCounter.incrementAndGet();
                 Log.info("PlatformManager", "Stop request ignored; already stopped.", (Throwable) null);
             } else {
+                this.listeners.stop();
 
                 for (Object externalChannel : this.externalChannels.values()) {
                     ((ExternalChannel) externalChannel).stop();
