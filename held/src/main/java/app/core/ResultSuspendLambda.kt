@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.coroutines.cancellation.CancellationException
+
 class ResultSuspendLambda(
     private val repository: AppComponent,
     private val fallbackCode: Int,
@@ -15,6 +17,8 @@ class ResultSuspendLambda(
             0 -> {
                 val state: LoadResult = try {
                     repository.loadState(enabled)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     // Without retries enabled the fixed fallback code is reported
                     val code = if (enabled) repository.counter().read() else fallbackCode
