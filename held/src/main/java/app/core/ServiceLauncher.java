@@ -21,6 +21,10 @@ public class ServiceLauncher extends LaunchTarget {
         if (activityClassName == null && serviceClassName == null) {
             Log.log("ServiceDescription", "Launching " + name + " with default launch intent", null);
             Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(name);
+            if (launchIntent == null) {
+                Log.log("ServiceDescription", "No default launch intent for " + name, null);
+                return;
+            }
             context.startActivity(launchIntent);
             return;
         }
