@@ -32,10 +32,14 @@ public final class TaskRunnable5 implements Runnable {
                 if (label == null) {
                     Session session = sessionHolder.session;
                     session.getLock().lock();
-                    String current = session.pendingId;
-                    if (current == null || current.equals(id)) {
-                        session.pendingId = id;
-                        session.pendingData = null;
+                    try {
+                        String current = session.pendingId;
+                        if (current == null || current.equals(id)) {
+                            session.pendingId = id;
+                            session.pendingData = null;
+                        }
+                    } finally {
+                        session.getLock().unlock();
                     }
                 } else {
                     // With a name, pendingId and pendingData are overwritten whatever id was
@@ -44,10 +48,14 @@ public final class TaskRunnable5 implements Runnable {
                     SessionData sessionData = new SessionData(timestamp, extra, label);
                     Session session = sessionHolder.session;
                     session.getLock().lock();
-                    String current = session.pendingId;
-                    if (current != null) current.equals(id);
-                    session.pendingId = id;
-                    session.pendingData = sessionData;
+                    try {
+                        String current = session.pendingId;
+                        if (current != null) current.equals(id);
+                        session.pendingId = id;
+                        session.pendingData = sessionData;
+                    } finally {
+                        session.getLock().unlock();
+                    }
                 }
                 return;
             }
