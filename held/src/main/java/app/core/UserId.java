@@ -14,7 +14,7 @@ public final class UserId extends AppUser {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof AppUser) {
+        if (obj instanceof UserId) {
             return this.identifier.equals(((UserId) obj).identifier);
         }
         return false;
