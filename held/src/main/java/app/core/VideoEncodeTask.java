@@ -131,7 +131,7 @@ public final class VideoEncodeTask implements Callable {
 
             // Codec giải mã phải khớp mime nguồn.
             String mime = format.getString(MediaFormat.KEY_MIME);
-            String decoderName = VideoCodecUtil.findEncoderFor(srcW, srcH, mime);
+            String decoderName = VideoCodecUtil.findDecoderName(srcW, srcH, mime);
             // A null name means no codec fits this size and mime. The error text comes from
             // findDecoderMaxSize.
             if (decoderName == null) {
