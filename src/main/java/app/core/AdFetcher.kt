@@ -109,6 +109,7 @@ class AdFetcher private constructor() {
                 // again.
                 requestAd(AppConfig.accessToken() ?: "", false)
             } else {
+                canFetch = true
                 reportError("Login failure")
             }
         }
