@@ -40,9 +40,12 @@ class AdLoader {
                     // Inside a BaseActivity the request runs in its lifecycle scope, so it is
                     // cancelled when that activity is destroyed.
                     c.lifecycleScope.launch(Dispatchers.IO) { request() }
+                        .invokeOnCompletion { if (it != null) loading = true }
                     return
                 }
                 CoroutineScope(Dispatchers.IO).launch { request() }
+            } else {
+                loading = true
             }
         }
     }
