@@ -283,10 +283,20 @@ object AirPlayVideoStreamer {
                 return FetchLoading
             }
 
-            var request = CameraSessionController.setState(CaptureSource.VIDEO)
+            var request = try {
+                CameraSessionController.setState(CaptureSource.VIDEO)
+            } catch (t: Throwable) {
+                state.release()
+                throw t
+            }
             // A photo hold loop must stop before the stream is opened for the video.
             if (request.source == CaptureSource.PHOTO) {
-                request = request.copy(holdStopped = AirPlayPhotoStreamer.awaitPendingPush())
+                request = try {
+                    request.copy(holdStopped = AirPlayPhotoStreamer.awaitPendingPush())
+                } catch (t: Throwable) {
+                    state.release()
+                    throw t
+                }
             }
 
             connectedDevice = connection
