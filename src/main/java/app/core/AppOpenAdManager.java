@@ -239,6 +239,8 @@ public final class AppOpenAdManager implements DefaultLifecycleObserver, Applica
         // Cleared for any destroyed activity, even one that is not current. Until the next start
         // or resume, isAdAllowedOnScreen returns false.
         this.currentActivity = null;
-
+        if (this.lastAdActivity == activity) {
+            this.lastAdActivity = null;
+        }
     }
 }
