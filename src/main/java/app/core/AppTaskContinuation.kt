@@ -92,7 +92,7 @@ class AppTaskContinuation(
                 val intent = if (PurchaseManager.isPurchased()) {
                     Intent(worker.applicationContext, LocalDirectionalActivity::class.java).apply {
                         flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-                        flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                        flags = flags or Intent.FLAG_ACTIVITY_SINGLE_TOP
                         putExtra("FROM_REMOTE", false)
                     }
                 } else {
@@ -133,7 +133,7 @@ class AppTaskContinuation(
 
                 val intent = Intent(worker.applicationContext, StartActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    flags = flags or Intent.FLAG_ACTIVITY_NEW_TASK
                 }
 
                 val pendingIntent = if (sdkInt >= Build.VERSION_CODES.S) {
