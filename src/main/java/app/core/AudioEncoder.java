@@ -110,6 +110,9 @@ public abstract class AudioEncoder {
             @Override
             public void onError(MediaCodec codec, MediaCodec.CodecException e) {
                 Log.e(TAG, "encoder error", e);
+                if (!e.isTransient() && !e.isRecoverable()) {
+                    running = false;
+                }
             }
 
             @Override
