@@ -3,6 +3,7 @@ package app.core;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -32,7 +33,10 @@ public final class BannerAdHolder {
      */
     public final void load(String adUnitId, int height) {
         this.adUnitId = adUnitId;
+        destroy();
         AdView view = new AdView(this.activity);
+        view.setAdUnitId(adUnitId);
+        view.setAdSize(AdSize.BANNER);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 height > 0 ? height : ViewGroup.LayoutParams.WRAP_CONTENT));
         view.setAdListener(new BannerAdListener(this));

@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 
 public abstract class BaseAdView extends FrameLayout {
     private AdListener adListener;
+    private String adUnitId;
+    private AdSize adSize;
 
     protected BaseAdView(Context context) {
         super(context);
@@ -31,7 +33,18 @@ public abstract class BaseAdView extends FrameLayout {
         return adListener;
     }
 
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
     public void loadAd(AdRequest request) {
+        if (adUnitId == null || adSize == null) {
+            throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
+        }
         final AdListener listener = adListener;
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(LoadAdError.noFill()));
