@@ -166,6 +166,13 @@ abstract class BaseCastActivity : BaseActivity(),
 
     private val connectListener = Runnable { refreshStatus() }
     private val networkListener = Runnable { onNetworkAvailable() }
+    // Adds the listeners that onPause removes; posted by onResume.
+    private val registerListeners = Runnable {
+        discoveryManager?.addListener(scanListener)
+        NetworkEvents.listeners.add(networkListener)
+        castApplication?.connectedDevice?.addListener(this)
+        AirPlayCheck.observers.add(connectObserver)
+    }
     private val statusHandler by lazy { Handler(Looper.getMainLooper()) }
     /**
      * Set by a non-retry status check and consumed by the next refresh, so at most one refresh
@@ -812,7 +819,7 @@ abstract class BaseCastActivity : BaseActivity(),
         if (isWebOS) {
             bottomSheetDialog?.binding?.inputPin?.inputType = InputType.TYPE_CLASS_NUMBER
         } else {
-            bottomSheetDialog?.binding?.inputPin?.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            bottomSheetDialog?.binding?.inputPin?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
         }
         if (isActivityAlive()) {
             bottomSheetDialog?.show()
@@ -1300,7 +1307,7 @@ abstract class BaseCastActivity : BaseActivity(),
                 val serviceId = service.id
                 val uriText = service.uri.toString()
                 val ipAddress = device.ipAddress
-                if (uriText.contains(ipAddress, false)) {
+                if (ipAddress != null && uriText.contains(ipAddress, false)) {
                     manager.remoteApp = RemoteApp(service, Uri.parse(serviceId))
                     manager.mediaChannel = ServiceChannel(service, Uri.parse(serviceId))
                     manager.controlChannel = ServiceChannel(service, Uri.parse(serviceId))
@@ -1403,6 +1410,7 @@ abstract class BaseCastActivity : BaseActivity(),
      */
     override fun onPause() {
         super.onPause()
+        if (boundBinding != null) binding.root.removeCallbacks(registerListeners)
         val manager = runCatching { DiscoveryManager.getInstance() }.getOrNull()
         manager?.removeListener(scanListener)
         NetworkEvents.listeners.remove(networkListener)
@@ -1438,12 +1446,7 @@ abstract class BaseCastActivity : BaseActivity(),
         initCastApplication()
         isPaused = false
         if (boundBinding != null) {
-            binding.root.post {
-                discoveryManager?.addListener(scanListener)
-                NetworkEvents.listeners.add(networkListener)
-                castApplication?.connectedDevice?.addListener(this)
-                AirPlayCheck.observers.add(connectObserver)
-            }
+            binding.root.post(registerListeners)
         }
         onResumeHook()
     }
@@ -1616,7 +1619,7 @@ abstract class BaseCastActivity : BaseActivity(),
             for (service in services) {
                 val uriText = service.uri.toString()
                 val ipAddress = connectedDevice!!.ipAddress
-                if (uriText.contains(ipAddress, false)) {
+                if (ipAddress != null && uriText.contains(ipAddress, false)) {
                     return true
                 }
             }

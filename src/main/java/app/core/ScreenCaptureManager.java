@@ -129,7 +129,7 @@ public final class ScreenCaptureManager {
                         name = ((SmartViewService) iterator.next()).getUri().toString();
                         ConnectableDevice device = application.connectedDevice;
                         ipAddress = device.getIpAddress();
-                    } while (!StringsKt.contains(name, ipAddress, false));
+                    } while (ipAddress == null || !StringsKt.contains(name, ipAddress, false));
                     deviceMatched = true;
                 }
             }
