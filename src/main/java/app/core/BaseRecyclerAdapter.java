@@ -56,7 +56,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         Parcelable state = layoutManager != null ? layoutManager.onSaveInstanceState() : null;
         final List<T> oldItems = new ArrayList<>(this.items);
-        final List<T> newItems = newData;
+        final List<T> newItems = new ArrayList<>(newData);
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffUtil.Callback() {
             @Override
             public int getOldListSize() {
@@ -79,7 +79,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
             }
         });
         this.items.clear();
-        this.items.addAll(newData);
+        this.items.addAll(newItems);
         diffResult.dispatchUpdatesTo(this);
         RecyclerView.LayoutManager layoutManager2 = recyclerView.getLayoutManager();
         if (layoutManager2 != null) {

@@ -475,6 +475,7 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
                 List oldList = super.items;
                 Intrinsics.checkNotNullParameter(newData, "newData");
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                newData = new ArrayList(newData);
                 try {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     // Scroll state is saved before the diff and restored after dispatch so the
@@ -504,6 +505,7 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
             case 2: {
                 List oldList2 = super.items;
                 Intrinsics.checkNotNullParameter(newData, "newData");
+                newData = new ArrayList(newData);
                 try {
                     RecyclerView.LayoutManager layoutManager3 = recyclerView.getLayoutManager();
                     Parcelable state2 = layoutManager3 != null ? layoutManager3.onSaveInstanceState() : null;

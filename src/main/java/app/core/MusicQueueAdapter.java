@@ -190,6 +190,7 @@ public final class MusicQueueAdapter extends BaseRecyclerAdapter {
         switch (this.viewType) {
             case 0:
                 Intrinsics.checkNotNullParameter(list, "newData");
+                list = new ArrayList(list);
                 try {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     Parcelable savedState = layoutManager != null ? layoutManager.onSaveInstanceState() : null;
