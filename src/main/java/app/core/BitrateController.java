@@ -95,7 +95,7 @@ public final class BitrateController {
         boolean alreadyCapped = cooldown > 0;
         // A cap set less than 10 windows ago only gets its countdown renewed; capBitrate stays.
         // For example, with 30 windows and cooldown 25 it is a refresh.
-        boolean refresh = cooldown > config.collapseCapWindows - 10;
+        boolean refresh = alreadyCapped && cooldown > config.collapseCapWindows - 10;
         cooldown = config.collapseCapWindows;
         if (refresh) return "";
         // For example, bitrate 4,000,000 with ratio 0.6 gives 2,400,000, raised to maxBitrate() if
