@@ -248,7 +248,9 @@ class CastActionCoroutine private constructor(
                         // The JPEG is written at quality 85. After a successful write the caller
                         // gets the path and the bitmap is recycled, so the bitmap must not be used
                         // afterwards.
-                        oldBitmap.compress(Bitmap.CompressFormat.JPEG, 85, stream)
+                        if (!oldBitmap.compress(Bitmap.CompressFormat.JPEG, 85, stream)) {
+                            throw IOException("JPEG encode failed")
+                        }
                         saveResultLambda.apply(savedFile)
                         if (!oldBitmap.isRecycled) {
                             try {
