@@ -50,9 +50,9 @@ public final class CastConnectionController {
         this.port = RemoteAddress.portFor(ipAddress, isLocalAddress);
 
         // Double-checked creation, so NativeLib is initialized once, before the first
-        // RemoteSession. The owner is reassigned to this host even when an instance is reused.
+        // RemoteSession. The host's application context is assigned even when an instance is reused.
         RemoteSession instance = RemoteSession.instance;
-        RemoteSession.appContext = host;
+        RemoteSession.appContext = host.getApplicationContext();
         if (instance == null) {
             synchronized (RemoteSession.class) {
                 instance = RemoteSession.instance;

@@ -26,7 +26,7 @@ import javax.net.ssl.SSLSocket;
 public class RemoteSession {
 
     public static volatile RemoteSession instance;
-    public static BaseCastActivity appContext;
+    public static Context appContext;
     public HandlerThread handlerThread;
     public Thread readerThread;
     public InputStream inputStream;
