@@ -343,8 +343,8 @@ public class CastHelper {
 
 	// read video information
 	public static final VideoMetadata readVideoMetadata(Context context, String videoPath) {
+		MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
 		try {
-			MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
 			mediaMetadataRetriever.setDataSource(context, Uri.parse(videoPath));
 			// Keys 18, 19 and 24 are MediaMetadataRetriever video width, height and rotation.
 			String extractMetadata = mediaMetadataRetriever.extractMetadata(18);
@@ -362,6 +362,10 @@ public class CastHelper {
 			}
 			return null;
 		} catch (Exception unused) {
+			try {
+				mediaMetadataRetriever.release();
+			} catch (Exception ignored) {
+			}
 			return null;
 		}
 	}
