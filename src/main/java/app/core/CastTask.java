@@ -55,7 +55,7 @@ public final class CastTask implements Function0 {
             String url = this.mediaUrl;
             String title = this.mediaTitle;
 
-            CastHelper.playOnRoku(this.activity, ip, title, url, new CastTask(this.activity, ip, url, title, 1));
+            CastHelper.playOnRoku(this.activity, ip, title, url, new CastTask(this.activity, ip, title, url, 1));
         }
 
         return Unit.INSTANCE;
