@@ -432,12 +432,12 @@ public abstract class CastUtilsKt {
             // The old subscription is unsubscribed before being replaced so only one play-state
             // listener stays active. The current state is pushed at once, since no event may come
             // for a state that already holds.
+            ServiceSubscription current = activity.mediaSubscription;
+            if (current != null) {
+                current.unsubscribe();
+            }
+            activity.mediaSubscription = listener;
             if (SessionManager.hasSession()) {
-                ServiceSubscription current = activity.mediaSubscription;
-                if (current != null) {
-                    current.unsubscribe();
-                }
-                activity.mediaSubscription = listener;
                 // If the streamer is not running, the state counts as Finished; otherwise it is
                 // Playing or Paused.
                 MediaControl.PlayStateStatus status = !AirPlayVideoStreamer.isRunning() ? MediaControl.PlayStateStatus.Finished : AirPlayVideoStreamer.isPlaying() ? MediaControl.PlayStateStatus.Playing : MediaControl.PlayStateStatus.Paused;
@@ -752,8 +752,8 @@ public abstract class CastUtilsKt {
 
     public static final Triple<Integer, Integer, Integer> readVideoMetadata(Context context, String videoPath) {
         Intrinsics.checkNotNullParameter(videoPath, "videoPath");
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(context, Uri.parse(videoPath));
             // Keys 18, 19 and 24 are the video width, height and rotation. Null is returned unless
             // both width and height parse; rotation may be null. Any exception also gives null.
@@ -763,13 +763,17 @@ public abstract class CastUtilsKt {
             Integer numG2 = strExtractMetadata2 != null ? StringsKt.toIntOrNull(strExtractMetadata2) : null;
             String strExtractMetadata3 = mediaMetadataRetriever.extractMetadata(24);
             Integer numValueOf = strExtractMetadata3 != null ? Integer.valueOf(Integer.parseInt(strExtractMetadata3)) : null;
-            mediaMetadataRetriever.release();
             if (numG != null && numG2 != null) {
                 return new Triple<>(numG, numG2, numValueOf);
             }
             return null;
         } catch (Exception e) {
             return null;
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+            }
         }
     }
 

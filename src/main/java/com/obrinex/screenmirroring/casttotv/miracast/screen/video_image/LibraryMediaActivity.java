@@ -664,10 +664,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
                     this.playStateSubscription = null;
                     MediaControl controlLocal = this.mediaControl;
                     ServiceSubscription sub = controlLocal != null ? controlLocal.subscribePlayState(new PlayStateListener2(this)) : null;
-                    // The subscription is kept for later unsubscribe only in session mode.
-                    if (SessionManager.hasSession()) {
-                        this.playStateSubscription = sub;
-                    }
+                    this.playStateSubscription = sub;
                     // Callbacks of the previous handler are cleared and a fresh main-looper
                     // handler is made, so progress runnables from an earlier result stop ticking.
                     Handler progressHandlerLocal = this.progressHandler;
