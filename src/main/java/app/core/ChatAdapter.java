@@ -316,12 +316,13 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             TaggedHolder2 suggestionsBinding = suggestionsHolder.binding;
             Intrinsics.checkNotNullParameter(animationState, "item");
             List options = animationState.options;
-            // Texts are set only with at least three options. Click handlers for indexes 0–2 are
-            // attached in every case.
-            if (options.size() >= 3) {
-                ((AppCompatTextView) suggestionsBinding.second).setText((CharSequence) options.get(0));
-                ((AppCompatTextView) suggestionsBinding.third).setText((CharSequence) options.get(1));
-                ((AppCompatTextView) suggestionsBinding.fourth).setText((CharSequence) options.get(2));
+            // Texts are set for the options present, and views without an option are hidden.
+            // Click handlers for indexes 0–2 are attached in every case.
+            AppCompatTextView[] suggestViews = {(AppCompatTextView) suggestionsBinding.second, (AppCompatTextView) suggestionsBinding.third, (AppCompatTextView) suggestionsBinding.fourth};
+            for (int index = 0; index < suggestViews.length; index++) {
+                boolean present = index < options.size();
+                suggestViews[index].setText(present ? (CharSequence) options.get(index) : null);
+                suggestViews[index].setVisibility(present ? 0 : 8);
             }
             ((AppCompatTextView) suggestionsBinding.second).setOnClickListener(new SuggestionClickHandler(suggestionsHolder, 0));
             ((AppCompatTextView) suggestionsBinding.third).setOnClickListener(new SuggestionClickHandler(suggestionsHolder, 1));
