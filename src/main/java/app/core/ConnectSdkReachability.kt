@@ -26,6 +26,7 @@ object ConnectSdkReachability {
      */
     @Volatile var appContext: Context? = null
     @Volatile var failureCount: Int = 0
+    @Volatile private var failureDevice: ConnectableDevice? = null
 
     val worker: ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory5(6))
     val reachabilityHandler = ReachabilityHandler()
@@ -200,6 +201,10 @@ object ConnectSdkReachability {
             ConnectionType.CONNECT_SDK -> {
                 val deviceNode = getActiveDevice()
                 if (deviceNode == null) return
+                if (deviceNode !== failureDevice) {
+                    failureDevice = deviceNode
+                    failureCount = 0
+                }
 
                 val isReachable = probeDevice(deviceNode)
 
@@ -212,7 +217,7 @@ object ConnectSdkReachability {
                     if (failureCount >= 3) {
                         failureCount = 0 // Reset
                         val nodeToRemove = getActiveDevice()
-                        if (nodeToRemove != null) {
+                        if (nodeToRemove != null && nodeToRemove === deviceNode) {
                             nodeToRemove.removeDeadDevice()
                         }
                     }
