@@ -33,6 +33,14 @@ class DeviceConnector2(private val activity: BaseCastActivity) {
         onUnreachable: () -> Any?,
         onCancelled: () -> Any?,
     ) {
+        val previous = pending
+        val previousCancelled = this.onCancelled
+        pending = null
+        this.onCancelled = null
+        if (previous != null) {
+            previous.close()
+            previousCancelled?.invoke()
+        }
         val session = MirrorSession2(activity, device)
         pending = session
         this.onCancelled = onCancelled
