@@ -273,22 +273,28 @@ public abstract class DeviceRegistry4 {
       Intrinsics.checkNotNullParameter(device, "device");
       String key = getKey(device);
       ConcurrentHashMap map = devices;
-      DeviceEntry existing = (DeviceEntry)map.get(key);
+      DeviceEntry existing;
       DeviceHandle merged;
-      if (existing != null) {
-         merged = existing.getDevice();
-      } else {
-         merged = null;
-      }
+      while(true) {
+         existing = (DeviceEntry)map.get(key);
+         if (existing != null) {
+            merged = existing.getDevice();
+         } else {
+            merged = null;
+         }
 
-      merged = mergeDevices(merged, device);
-      String serviceName;
-      if (existing == null || (serviceName = existing.getServiceName()) == null) {
-         serviceName = device.getServiceName();
-      }
+         merged = mergeDevices(merged, device);
+         String serviceName;
+         if (existing == null || (serviceName = existing.getServiceName()) == null) {
+            serviceName = device.getServiceName();
+         }
 
-      long now = System.currentTimeMillis();
-      map.put(key, new DeviceEntry(merged, serviceName, now));
+         long now = System.currentTimeMillis();
+         DeviceEntry replacement = new DeviceEntry(merged, serviceName, now);
+         if (existing == null ? map.putIfAbsent(key, replacement) == null : map.replace(key, existing, replacement)) {
+            break;
+         }
+      }
       Iterator iterator;
       DeviceListener deviceListener;
       // A new key fires added. An existing key fires updated unless the entry is pinned and the
@@ -479,7 +485,7 @@ public abstract class DeviceRegistry4 {
       ConcurrentHashMap map = devices;
       DeviceEntry entry = (DeviceEntry)map.get(key);
       if (entry != null && entry.getPinned()) {
-         map.put(key, DeviceEntry.copy$default(entry, System.currentTimeMillis(), 0, 3));
+         map.replace(key, entry, DeviceEntry.copy$default(entry, System.currentTimeMillis(), 0, 3));
          Iterator iterator = listeners.iterator();
 
          while(iterator.hasNext()) {
