@@ -273,9 +273,7 @@ public abstract class DirectBaseMirroring {
         }
         stopInternal();
         this.videoSource.detach();
-        if (!isAudioMuted()) {
-            this.muxer.release();
-        }
+        this.muxer.release();
         // Clear the preview surface so no stale frame stays visible
         SurfaceTexture surfaceTexture = getCore().getPreviewState().getRenderer().surfaceTexture;
         // The finally block releases the temporary surface even when locking fails and the method
@@ -545,9 +543,9 @@ public abstract class DirectBaseMirroring {
             } catch (Throwable th) {
                 ResultKt.createFailure(th);
             }
-            // This mirrors prepareAudio, which never prepares an audio encoder when muted or for
-            // EcoAirPlaySender.
-            if (!isAudioMuted() && !(this instanceof EcoAirPlaySender)) {
+            // prepareAudio never prepares an audio encoder for EcoAirPlaySender, and one prepared
+            // before the session was muted is still stopped here.
+            if (!(this instanceof EcoAirPlaySender) && (!isAudioMuted() || getAudioEncoder().isConfigured)) {
                 getAudioEncoder().stop(true);
             }
             getVideoEncoder().stop(true);
@@ -566,8 +564,6 @@ public abstract class DirectBaseMirroring {
         releaseResources();
         stopInternal();
         this.videoSource.detach();
-        if (!isAudioMuted()) {
-            this.muxer.release();
-        }
+        this.muxer.release();
     }
 }
