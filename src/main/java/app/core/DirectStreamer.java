@@ -520,6 +520,9 @@ public final class DirectStreamer extends DirectBaseMirroring {
             // Take the first SPS (type 7) and PPS (type 8) NAL units found in both buffers
             List<byte[]> sources = Arrays.asList(new byte[][]{sps2, types});
             for (byte[] source : sources) {
+                if (source == null) {
+                    continue;
+                }
                 List<IntPair> nalRanges = AppSettings.findNalRanges(source.length, source);
                 for (int i = 0, l = nalRanges.size(); i < l; i++) {
                     IntPair byte2 = nalRanges.get(i);
@@ -766,6 +769,16 @@ public final class DirectStreamer extends DirectBaseMirroring {
 
         try {
             this.controlPipeWrite.close();
+        } catch (Throwable th) {
+            ResultKt.createFailure(th);
+        }
+        try {
+            this.videoPipeRead.close();
+        } catch (Throwable th) {
+            ResultKt.createFailure(th);
+        }
+        try {
+            this.audioPipeRead.close();
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }
