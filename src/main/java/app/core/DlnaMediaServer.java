@@ -115,15 +115,15 @@ public final class DlnaMediaServer extends NanoHTTPD {
                 NanoHTTPD.Response result = newResponse(NanoHTTPD.Response.Status.RANGE_NOT_SATISFIABLE,
                         "text/plain",
                         new ByteArrayInputStream(Charset.forName("UTF-16").encode("").array()),
-                        fileLength);
-                result.addHeader("Content-Range", "bytes 0-0/" + fileLength);
+                        0L);
+                result.addHeader("Content-Range", "bytes */" + fileLength);
                 result.addHeader("ETag", etag);
                 return result;
             }
 
             // An open end means the last byte. For example, "bytes=200-" on 1000 bytes gives last
             // 999, size 800 and "bytes 200-999/1000". An end before the start clamps size to 0.
-            long last = end < 0L ? fileLength - 1L : end;
+            long last = end < 0L || end >= fileLength ? fileLength - 1L : end;
             long size = last - start + 1L;
             if (size < 0L) {
                 size = 0L;
