@@ -23,13 +23,13 @@ public enum DnsResponseCode {
     public static DnsResponseCode fromHeaderFlags(int headerFlags, int extendedFlags) {
         // Combines the low 4 header bits with bits from the top of the extended flags. For
         // example, headerFlags 0x8183 with extendedFlags 0 gives 3, which is NXDomain.
-        int value = (headerFlags & 15) | ((extendedFlags >> 28) & 255);
+        int value = (headerFlags & 15) | (((extendedFlags >> 24) & 255) << 4);
         for (DnsResponseCode dnsResponseCode : values()) {
             if (dnsResponseCode.code == value) {
                 return dnsResponseCode;
             }
         }
-        // No computed value can reach 65535 (the maximum is 255), so Unknown is returned only as
+        // No computed value can reach 65535 (the maximum is 4095), so Unknown is returned only as
         // this fallback.
         return Unknown;
     }
