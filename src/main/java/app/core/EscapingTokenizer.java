@@ -62,7 +62,7 @@ public class EscapingTokenizer {
             }
             // Escaped or quoted characters are kept. A backslash is put back before '#' following
             // '=' and before '+' unless '+' is the separator.
-            if (ch == '#' && buffer.charAt(buffer.length() - 1) == '=' || ch == '+' && separator != '+') {
+            if (ch == '#' && buffer.length() > 0 && buffer.charAt(buffer.length() - 1) == '=' || ch == '+' && separator != '+') {
                buffer.append('\\');
             }
             buffer.append(ch);
