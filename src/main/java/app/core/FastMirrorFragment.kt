@@ -93,9 +93,9 @@ class FastMirrorFragment : BaseBindingFragment<FragmentFastMirrorBinding>() {
         Analytics.instance!!.logEvent("MainScr2_FastMirror_Clicked")
         // Check if user is connected
         val activity = mainActivity
-        // Proceeds only when isAdAllowed or isCasting is true; a null activity or castApplication
-        // counts as false, so the prompt shows instead.
-        if (activity?.castApplication?.isAdAllowed() != true && activity?.castApplication?.isCasting != true) {
+        // Proceeds only when a device is connected or isCasting is true; a null activity or
+        // castApplication counts as false, so the prompt shows instead.
+        if (!isConnected && activity?.castApplication?.isCasting != true) {
             if (activity != null) {
                 activity.showDeviceDialog()
             }
