@@ -65,8 +65,8 @@ object FileUtils {
     }
 
     fun copyAsset(context: Context, assetName: String, dstFolder: String) {
-        var `is`: InputStream
-        var out: OutputStream
+        var `is`: InputStream? = null
+        var out: OutputStream? = null
         val assetManager = context.assets
 
         try {
@@ -98,6 +98,9 @@ object FileUtils {
             out.close()
         } catch (e: IOException) {
             FirebaseCrashlytics.getInstance().recordException(e)
+        } finally {
+            runCatching { `is`?.close() }
+            runCatching { out?.close() }
         }
     }
 
@@ -347,12 +350,7 @@ object FileUtils {
                     val newWidth = result.width.toFloat() * scaleFactor
                     val scaledBitmap = Bitmap.createScaledBitmap(result, newWidth.toInt(), newHeight.toInt(), true)
                     matrix.reset()
-                    if (degrees <= 0) {
-                        matrix.postRotate(degrees.toFloat() / 2f)
-                        result = Bitmap.createBitmap(
-                            scaledBitmap, 0, 0, scaledBitmap.width, scaledBitmap.height, matrix, true
-                        )
-                    }
+                    result = scaledBitmap
                     matrix.reset()
                     withContext(Dispatchers.Main) {
                         callback(result, true)
