@@ -154,7 +154,7 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
                 // 0 is View.VISIBLE and 8 is View.GONE. The close button disappears only for a
                 // lone new-tab entry, so the last blank tab cannot be closed.
                 int closeVisibility = 0;
-                if (title.equals(itemView.getContext().getString(R.string.new_tab)) && ((List) adapter.items).size() == 1) {
+                if ((title.length() == 0 || title.equals(itemView.getContext().getString(R.string.new_tab))) && ((List) adapter.items).size() == 1) {
                     closeVisibility = 8;
                 }
                 btnClose.setVisibility(closeVisibility);
@@ -327,6 +327,11 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
                     View itemView5 = iVh.itemView;
                     Intrinsics.checkNotNullExpressionValue(itemView5, "itemView");
                     ViewUtils.setOnClick(itemView5, new UiActionHandler(18, iVh, this));
+                } else {
+                    ((AppCompatTextView) iBinding.txtTime).setVisibility(8);
+                    Glide.with(iVh.itemView).clear((SquareImageView) iBinding.imgMedia);
+                    ((SquareImageView) iBinding.imgMedia).setImageDrawable(null);
+                    iVh.itemView.setOnClickListener(null);
                 }
                 break;
             }
