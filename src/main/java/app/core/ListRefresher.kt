@@ -3,6 +3,7 @@ package app.core
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -39,6 +40,8 @@ class ListRefresher(
             rows.addAll(finalNewItems)
             diffResult.dispatchUpdatesTo(adapter)
             rv.layoutManager?.onRestoreInstanceState(state)
+        } catch (e: CancellationException) {
+            throw e
         } catch (ignored: Throwable) {
             // On any failure, show the new items without the diff.
             rows.clear()
