@@ -4,6 +4,7 @@ import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 import androidx.media3.common.VideoSize;
 import androidx.media3.ui.PlayerView;
+import android.view.View;
 
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.preview.PreviewActivity;
@@ -17,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ListenerAdapter implements Player.Listener {
     public final int mode;
     public final BaseCastActivity host;
+    private View.OnLayoutChangeListener layoutListener;
 
     public ListenerAdapter(BaseCastActivity host, int i2) {
         this.mode = i2;
@@ -120,19 +122,21 @@ public final class ListenerAdapter implements Player.Listener {
                     } else {
                         PreviewActivity.fitVideoToView(playerView, videoSize, previewActivity);
                     }
-                    // A layout listener is added on every valid size event, so fitting is redone
-                    // after later layout changes.
-                    playerView.addOnLayoutChangeListener(new ActivityLayoutListener(previewActivity, 1));
+                    // The previous layout listener is replaced on every valid size event, so fitting
+                    // is redone after later layout changes.
+                    playerView.removeOnLayoutChangeListener(this.layoutListener);
+                    this.layoutListener = new ActivityLayoutListener(previewActivity, 1);
+                    playerView.addOnLayoutChangeListener(this.layoutListener);
                     return;
                 }
                 return;
             default:
                 PreviewActivityLandscape previewActivityLandscape = (PreviewActivityLandscape) animatedView;
-                // The flag is set before the size check, so only the first size event is handled,
-                // even if its size is zero.
+                // The flag is set after the size check, so only the first size event with a real
+                // size is handled.
                 if (!previewActivityLandscape.isSurfaceReady) {
-                    previewActivityLandscape.isSurfaceReady = true;
                     if (videoSize.width > 0 && videoSize.height > 0) {
+                        previewActivityLandscape.isSurfaceReady = true;
                         PlayerView playerView2 = ((ActivityBinding2) previewActivityLandscape.getBinding()).playerView;
                         if (playerView2.getWidth() == 0 || playerView2.getHeight() == 0) {
                             playerView2.post(new TaskRunner(playerView2, videoSize, previewActivityLandscape, 16));
