@@ -13,6 +13,9 @@ public final class LocaleListHolder {
     }
 
     public final boolean equals(Object object) {
+        if (!(object instanceof LocaleListHolder)) {
+            return false;
+        }
         object = ((LocaleListHolder)object).locales;
         return this.locales.equals(object);
     }
