@@ -93,8 +93,12 @@ class MediaCastActionHandler(private val activity: MediaCastActivity, private va
                         if (activity.volumeControl != null) {
                             activity.volumeControl!!.setMute(activity.isLoadingShown, null)
                         }
-                    } else if (activity.volumeControl != null) {
-                        activity.volumeControl!!.setVolume(activity.progressFraction, null)
+                    } else {
+                        activity.isLoadingShown = false
+                        if (activity.volumeControl != null) {
+                            activity.volumeControl!!.setMute(activity.isLoadingShown, null)
+                            activity.volumeControl!!.setVolume(activity.progressFraction, null)
+                        }
                     }
                     CastUtilsKt.updateMuteIcon(activity, activity.isAdShown)
                 } else {
