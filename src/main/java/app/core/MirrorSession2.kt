@@ -322,8 +322,14 @@ class MirrorSession2(context: Context, @JvmField val device: DeviceHandle) {
                 }
             }
             result.onSuccess {
-                client = it
-                state.set(CastState.PAIRED)
+                lock.withLock {
+                    if (closed) {
+                        runCatching { it.close() }
+                        throw IllegalStateException("session đã đóng trong lúc dựng lại kết nối")
+                    }
+                    client = it
+                    state.set(CastState.PAIRED)
+                }
                 // A non-local return out of repeat; this is the only way rebuildClient succeeds.
                 return it
             }.onFailure { t ->
