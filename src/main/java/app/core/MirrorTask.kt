@@ -55,7 +55,7 @@ class MirrorTask(
             8 -> {
                 val ctx = controller.activity
                 val app = controller.application
-                runCatching {
+                val started = runCatching {
                     if (controller.projectionManager == null) {
                         controller.projectionManager =
                             ctx.getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
@@ -67,11 +67,11 @@ class MirrorTask(
                         controller.sessionState?.data!!,
                     )
                     // A null projection is only recorded and gets no user message. Action 11 is
-                    // still scheduled below.
+                    // not scheduled.
                     if (mediaProjection == null) {
                         FirebaseCrashlytics.getInstance()
                             .recordException(RuntimeException("create mediaProjection error"))
-                        return@runCatching
+                        return@runCatching false
                     }
                     // Only mode 2 marks the app as casting; other modes still store the
                     // projection.
@@ -94,12 +94,17 @@ class MirrorTask(
                     intent.putExtra("IS_STREAMING", true)
                     ctx.startForegroundService(intent)
                     PrefsStore.putBoolean("USED_MIRROR", true)
+                    true
                 }.onFailure {
                     ctx.runPlayerTask(ctx.getString(R.string.connect_to_tv_failed))
+                }.getOrDefault(false)
+                // Scheduled only after success, so action 11 follows 200 ms after a completed
+                // action 8.
+                if (started) {
+                    host.runDelayed(200L, MirrorTask(controller, 11))
+                } else {
+                    (host as? MainActivity)?.isDirectStreamLaunching = false
                 }
-                // Scheduled after both success and failure, so action 11 always follows 200 ms
-                // after action 8.
-                host.runDelayed(200L, MirrorTask(controller, 11))
             }
             9 -> controller.overlay.hideCancelIfLoading()
             10 -> {
