@@ -115,7 +115,7 @@ public final class MjpegStreamer implements FrameSource {
         while (it.hasNext()) {
             ((MjpegStreamClient) it.next()).close2();
         }
-        this.app.getAppConfig().getClients().clear();
+        this.app.getAppConfig().getClients().removeAll(clients);
     }
 
     public final byte[] nextFrame() {
