@@ -289,6 +289,7 @@ public final class MusicCastClickHandler implements Function0 {
                             volumeControl.setVolume(0.0f, null);
                         }
                     } else {
+                        musicCastActivity.muted = false;
                         VolumeControl volumeControl2 = musicCastActivity.volumeControl;
                         if (volumeControl2 != null) {
                             volumeControl2.setVolume(musicCastActivity.savedVolume, null);
