@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
 import com.obrinex.screenmirroring.casttotv.miracast.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
@@ -137,6 +138,8 @@ class MusicLoadTask(
                 library.mutableState.postValue(ArrayList<MusicFolderItem>())
                 library.getLazyState().postValue(true)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // On failure, loading is still marked finished, and the last published list stays.
             e.printStackTrace()
