@@ -8,6 +8,7 @@ import com.connectsdk.core.MediaInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.net.Inet4Address
 
@@ -34,12 +35,18 @@ public class NetworkHelper {
     ) {
         // Cancels any earlier launch still running, so a new call supersedes it.
         job?.cancel(null)
+        server?.stop()
+        server = null
         // Address lookup and server creation run on the IO dispatcher, and onReady is invoked from
         // that background thread.
         job = CoroutineScope(Dispatchers.IO).launch {
             val localIpAddress = getLocalIpAddress(context)
             val newServer = DlnaMediaServer(localFilePath, 0, mimeType, seekSupport)
             newServer.start(5000, true)
+            if (!isActive) {
+                newServer.stop()
+                return@launch
+            }
             server = newServer
             port = newServer.listeningPort
 
