@@ -56,6 +56,7 @@ object NetworkInfo2 {
     private fun context(): Context? = appContext ?: AppContextHolder.context
 
     @JvmStatic
+    @Synchronized
     fun update() {
         val context = context() ?: return
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
