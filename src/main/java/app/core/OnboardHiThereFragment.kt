@@ -252,9 +252,9 @@ class OnboardHiThereFragment : BaseBindingFragment<StubBinding>() {
                 if (isPaused) return@postDelayed
 
                 val current   = b.pager.currentItem
-                // Cycles between the first two pages: 0 goes to 1 and 1 goes to 0, and 2 also goes
-                // to 1.
-                val nextIndex = (current + 1) % 2
+                // Cycles through the pages of the shown layout: all three slides in the new
+                // onboarding, the first two pages otherwise.
+                val nextIndex = (current + 1) % (if (isNewOnboarding) textItems.size else 2)
 
                 slideController?.triggerSlide(nextIndex)
 
