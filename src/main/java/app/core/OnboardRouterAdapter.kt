@@ -83,8 +83,8 @@ class OnboardRouterAdapter(
         itemView.background.setBackgroundResource(if (useNewBackground) R.drawable.bg_item_ob_new else R.drawable.bg_new_device_scan_ob)
         // The position is read when the click happens, not when the holder is created, so it
         // follows the row after moves.
-        bindClick(vh.itemView) { clickListener.run { onItemClicked(items[vh.bindingAdapterPosition]) } }
-        bindClick(vh.binding.btnDisconnect) { clickListener.run { onBtnDisconnectClicked(items[vh.bindingAdapterPosition]) } }
+        bindClick(vh.itemView) { items.getOrNull(vh.bindingAdapterPosition)?.let { clickListener.run { onItemClicked(it) } } }
+        bindClick(vh.binding.btnDisconnect) { items.getOrNull(vh.bindingAdapterPosition)?.let { clickListener.run { onBtnDisconnectClicked(it) } } }
         return vh
     }
 
