@@ -619,7 +619,7 @@ public final class PaywallSaleDialog extends BaseDialogFragment {
         // swallowed.
         this.isShowing = true;
         try {
-            manager.beginTransaction().add(this, null).commitAllowingStateLoss();
+            manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
         } catch (IllegalStateException ignored) {
         }
     }
