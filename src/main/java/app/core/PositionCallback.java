@@ -21,7 +21,7 @@ public final class PositionCallback implements MediaControl.PositionListener {
     }
 
     @Override
-    public void onSuccess(Object object) {
+    public void onSuccess(Long object) {
         long position = ((Number) object).longValue();
         this.failures.value = 0;
         MediaCastActivity activity = this.activity;

@@ -18,7 +18,7 @@ public final class PositionUpdateListener implements MediaControl.PositionListen
     }
 
     @Override
-    public void onSuccess(Object object) {
+    public void onSuccess(Long object) {
         this.handlePosition(((Number) object).longValue());
     }
 
