@@ -394,7 +394,7 @@ public final class SamsungTvManager {
             if (PrefsStore.getBoolean(allowKey(id), false)) {
                 return true;
             }
-            return (StringsKt.isBlank(id) ? false : PrefsStore.getBoolean("SamsungDenied_" + id, false));
+            return false;
         }
         return true;
     }
