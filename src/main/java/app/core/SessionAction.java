@@ -76,14 +76,21 @@ public final class SessionAction implements Runnable {
             reportFailed(session);
             return;
         }
+        SSLSocket opened = null;
         try {
-            SSLSocket opened = (SSLSocket) info.socketFactory.createSocket(host, session.port);
+            opened = (SSLSocket) info.socketFactory.createSocket(host, session.port);
             opened.startHandshake();
             session.socket = opened;
             session.inputStream = opened.getInputStream();
             session.outputStream = opened.getOutputStream();
         } catch (Exception e) {
             e.printStackTrace();
+            if (opened != null) {
+                try {
+                    opened.close();
+                } catch (Exception _ex) {
+                }
+            }
             session.lastError = 0;
             reportFailed(session);
             return;
