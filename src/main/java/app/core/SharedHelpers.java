@@ -206,7 +206,7 @@ public abstract class SharedHelpers {
                 break;
             }
             candidate = it7.next();
-            if (((Throwable) candidate).getClass().getSimpleName().equals("proxyerror")) {
+            if (((Throwable) candidate).getClass().getSimpleName().equalsIgnoreCase("proxyerror")) {
                 break;
             }
         }
