@@ -2,6 +2,7 @@ package app.core
 
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.json.JSONObject
@@ -28,7 +29,23 @@ class SmartViewPlayer(val mediaChannel: ServiceChannel) {
         val host = serviceUri.host ?: return
         val port = if (serviceUri.port > 0) serviceUri.port else 8001
         val url = "ws://$host:$port/api/v2/channels/${mediaChannel.uri}"
-        socket = client.newWebSocket(Request.Builder().url(url).build(), object : WebSocketListener() {})
+        socket = client.newWebSocket(Request.Builder().url(url).build(), object : WebSocketListener() {
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                forget(webSocket)
+                webSocket.close(1000, null)
+            }
+
+            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                forget(webSocket)
+            }
+        })
+    }
+
+    /** Drops the given websocket if it is still the current one, so connect opens a new one. */
+    private fun forget(webSocket: WebSocket) {
+        synchronized(this) {
+            if (socket === webSocket) socket = null
+        }
     }
 
     /** Stops what the TV's player plays. */
