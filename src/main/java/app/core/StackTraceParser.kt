@@ -18,7 +18,7 @@ object StackTraceParser : PanicReporter {
         for (line in text.lines()) {
             val location = locationLine.find(line)
             if (location != null && function != null) {
-                val name = function.substringBefore('(')
+                val name = function.substringBeforeLast('(')
                 val dot = name.lastIndexOf('.')
                 val declaring = if (dot > 0) name.substring(0, dot) else "go"
                 val method = if (dot > 0) name.substring(dot + 1) else name
