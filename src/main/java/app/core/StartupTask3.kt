@@ -239,7 +239,7 @@ class StartupTask3 : (Any?, Any?) -> Any? {
                     val registry = SmartViewManager.instance
                     registry?.start(context)
                 } catch (e: Throwable) {
-                    kotlin.Result.failure<Any?>(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
                 try {
                     val filters = arrayOf(
@@ -367,7 +367,12 @@ class StartupTask3 : (Any?, Any?) -> Any? {
                         val unit = Unit
                         // One Unit is sent right after registering, so collectors get an emission
                         // before any change to the file.
-                        scope.send(unit)
+                        try {
+                            scope.send(unit)
+                        } catch (e: Throwable) {
+                            CloseAction(3, handle).invoke()
+                            throw e
+                        }
                     }
                 }
                 // The close action gets the handle holding the path and callback, and runs when
