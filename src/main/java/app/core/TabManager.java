@@ -394,7 +394,13 @@ public final class TabManager {
         // Shifts the positions right by one from the insertion point so t can be written there;
         // the grown array has room for the last element.
         System.arraycopy(dArr, iBinarySearch, dArr, iBinarySearch + 1, (length - iBinarySearch) - 1);
+        float[] fArr = (float[]) this.primary;
+        System.arraycopy(fArr, iBinarySearch, fArr, iBinarySearch + 1, (length - iBinarySearch) - 1);
         ((double[]) this.secondary)[iBinarySearch] = t;
         ((float[]) this.primary)[iBinarySearch] = value;
+        double[] area = (double[]) this.tertiary;
+        for (int k = 1; k < length; k++) {
+            area[k] = area[k - 1] + ((double) fArr[k - 1] + fArr[k]) * (dArr[k] - dArr[k - 1]) / 2.0d;
+        }
     }
 }
