@@ -148,6 +148,9 @@ public final class TaskDispatcher4 implements Runnable {
                         playButton.setOnClickListener(new InfoClickListener(4, view));
                         view.coverImageView = playButton;
                     }
+                    if (view.mediaAdController != null) {
+                        view.mediaAdController.release();
+                    }
                     ExoPlayer controller = new ExoPlayer.Builder(view.getContext()).build();
                     float requestedVolume = media.isMuted() ? 0.0f : 1.0f;
                     // The volume is clamped to 0..1; listeners hear of it only when it changes.
