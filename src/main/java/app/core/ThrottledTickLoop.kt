@@ -41,6 +41,7 @@ class ThrottledTickLoop(
             } else if (!config.quiet || System.currentTimeMillis() - lastTickTime >= idleThresholdMs) {
                 // Execute the tick action
                 action.tick()
+                lastTickTime = System.currentTimeMillis()
                 
                 // After three consecutive ticks, fall back to the slower interval
                 if (consecutiveTicks < 3) {
