@@ -53,7 +53,11 @@ class UiTask(
             0 -> {
                 val ctx = this.mForm as Context
                 val cl = this.mTable as String
-                ctx.startActivity(ctx.packageManager.getLaunchIntentForPackage(cl))
+                val launchIntent = ctx.packageManager.getLaunchIntentForPackage(cl)
+                if (launchIntent != null) {
+                    ctx.startActivity(launchIntent)
+                }
+                Unit
             }
             1 ->{
                 val s = this.mForm as IptvChannelActivity
