@@ -1,6 +1,8 @@
 package app.core
 
 import android.content.Context
+import android.net.Uri
+import java.net.URLEncoder
 import android.util.Patterns
 import android.view.KeyEvent
 import android.view.View
@@ -40,19 +42,19 @@ internal class UrlEditorActionListener(
                         "https://$raw"
                     }
 
-                    !raw.startsWith("http") -> {
-                        /* không scheme, không www -> thêm https://www. */
-                        "https://www.$raw"
+                    !raw.contains("://") -> {
+                        /* không scheme, không www -> thêm https://www. cho tên miền trần, https:// cho tên miền con, IP */
+                        if (Uri.parse("https://$raw").host.orEmpty().count { it == '.' } == 1) "https://www.$raw" else "https://$raw"
                     }
 
                     else -> {
-                        "https://google.com/search?q=" + raw
+                        "https://google.com/search?q=" + URLEncoder.encode(raw, "UTF-8")
                     }
                 }
             }
 
             else -> {
-                "https://google.com/search?q=" + raw
+                "https://google.com/search?q=" + URLEncoder.encode(raw, "UTF-8")
             }
         }
 
