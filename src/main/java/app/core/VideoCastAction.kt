@@ -102,9 +102,11 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : () -> Any? 
                             volumeControl2.setMute(activity.isMuted, null)
                         }
                     } else {
+                        activity.isMuted = false
                         val volumeControl3 = activity.volumeControl
                         if (volumeControl3 != null) {
                             volumeControl3.setVolume(activity.progressFraction, null)
+                            volumeControl3.setMute(activity.isMuted, null)
                         }
                     }
                     CastHelper.updateMuteIcon(activity, activity.isPaused2)
