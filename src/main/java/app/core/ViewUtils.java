@@ -221,6 +221,7 @@ public final class ViewUtils {
             animator.setDuration(durationMs);
             animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.start();
+            bindToWindow(view, animator);
         }
     }
 
@@ -230,6 +231,24 @@ public final class ViewUtils {
         rotation.setInterpolator(new LinearInterpolator());
         rotation.setRepeatCount(ValueAnimator.INFINITE);
         rotation.start();
+        bindToWindow(view, rotation);
+    }
+
+    /** Stops the animator while the view is off its window and runs it again once it is back. */
+    private static void bindToWindow(View view, ValueAnimator animator) {
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!animator.isStarted()) {
+                    animator.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                animator.cancel();
+            }
+        });
     }
 
     // --- clicks ---
