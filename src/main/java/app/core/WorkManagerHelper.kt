@@ -9,6 +9,7 @@ import android.view.View
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import androidx.work.Configuration
+import androidx.work.WorkManager
 import androidx.work.WorkRequest
 import androidx.work.impl.WorkContinuationImpl
 import androidx.work.impl.WorkDatabase
@@ -25,8 +26,8 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * Abstract base whose companion holds shared factories and static helpers; enqueueWork needs the
- * instance to be a WorkManagerImpl.
+ * Abstract base whose companion holds shared factories and static helpers; enqueueWork uses the
+ * initialized WorkManagerImpl singleton.
  */
 abstract class WorkManagerHelper {
 
@@ -42,8 +43,8 @@ abstract class WorkManagerHelper {
 
     open fun enqueueWork(notificationWorker: WorkRequest) {
         val list = Collections.singletonList(notificationWorker)
-        // Throws ClassCastException when this instance is not a WorkManagerImpl.
-        val workManager = this as WorkManagerImpl
+        // Throws IllegalStateException when WorkManager has not been initialized.
+        val workManager = WorkManager.getInstance() as WorkManagerImpl
         if (list.isEmpty()) {
             throw IllegalArgumentException("enqueue needs at least one WorkRequest.")
         }
