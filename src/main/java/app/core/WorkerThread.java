@@ -184,7 +184,13 @@ public final class WorkerThread extends Thread {
                         server.client = clientSocket;
                         try {
                             Socket socket3 = server.client;
+                            if (socket3 != null) {
+                                socket3.setSoTimeout(5000);
+                            }
                             String line = new BufferedReader(new InputStreamReader(socket3 != null ? socket3.getInputStream() : null, "UTF8")).readLine();
+                            if (socket3 != null) {
+                                socket3.setSoTimeout(0);
+                            }
                             if (line != null && StringsKt.startsWith(line, "GET", false)) {
                                 Pattern compile = Pattern.compile(" ");
                                 Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
@@ -271,6 +277,8 @@ public final class WorkerThread extends Thread {
                                         sendRedirect(server.client);
                                     }
                                 }
+                            } else if (socket3 != null) {
+                                socket3.close();
                             }
                         } catch (Exception e3) {
                             Socket socket6 = server.client;
