@@ -15,7 +15,7 @@ import dao.AdsDao;
 public abstract class AppDatabase extends RoomDatabase {
 
     // Duy nhất phải là 1 instance database.
-    public static AppDatabase instance;
+    public static volatile AppDatabase instance;
 
     public abstract AdsDao adDao();
 
@@ -26,7 +26,7 @@ public abstract class AppDatabase extends RoomDatabase {
          * the application context so the static field never keeps an Activity alive.
          */
         @NonNull
-        public static AppDatabase getDatabase(@NonNull Context context) {
+        public static synchronized AppDatabase getDatabase(@NonNull Context context) {
             AppDatabase database = instance;
             if (database == null) {
                 final RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(
