@@ -18,6 +18,7 @@ import app.core.ShowAdCallback
 import com.obrinex.ads.interstitial.EcoInterstitialAd
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.util.Locale
 
 class ListAppAd {
     
@@ -203,7 +204,7 @@ class ListAppAd {
                     val red = argb.substring(3, 5).toInt(16)
                     val green = argb.substring(5, 7).toInt(16)
                     val blue = argb.substring(7, 9).toInt(16)
-                    "rgba($red, $green, $blue, ${String.format("%.3f", alpha)})"
+                    "rgba($red, $green, $blue, ${String.format(Locale.US, "%.3f", alpha)})"
                 }
                 7 -> {
                     val red = argb.substring(1, 3).toInt(16)
