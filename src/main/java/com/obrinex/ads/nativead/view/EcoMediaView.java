@@ -6,6 +6,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import java.util.concurrent.CancellationException;
 import androidx.media3.exoplayer.ExoPlayer;
 import app.core.NativeAd;
 
@@ -35,6 +37,8 @@ public final class EcoMediaView extends FrameLayout {
 
         public boolean mediaReady;
 
+    private Job loadJob;
+
 
     public EcoMediaView(Context context) {
         this(context, null, 2, null);
@@ -53,6 +57,11 @@ public final class EcoMediaView extends FrameLayout {
     @Override
     public final void onDetachedFromWindow() {
         // Releases the controller and unbinds the player so neither outlives the view.
+        Job loadJob2 = this.loadJob;
+        if (loadJob2 != null) {
+            loadJob2.cancel((CancellationException) null);
+        }
+        this.loadJob = null;
         ExoPlayer mediaAdController2 = this.mediaAdController;
         if (mediaAdController2 != null) {
             mediaAdController2.release();
@@ -88,7 +97,7 @@ public final class EcoMediaView extends FrameLayout {
 
             // Loading is launched on the default dispatcher, so this method returns before the
             // media is ready.
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadMediaTask);
+            this.loadJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadMediaTask);
 
     }
 
