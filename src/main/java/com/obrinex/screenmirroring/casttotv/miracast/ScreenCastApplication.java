@@ -171,9 +171,9 @@ public class ScreenCastApplication extends Application implements Application.Ac
     @Override
     public final void onActivityStopped(Activity activity) {
         ConnectableDevice device = this.connectedDevice;
-        // Any activity stop sets the flag, and the next resume of a connected session clears it
-        // again.
-        if (device != null && device.isConnected()) {
+        // An activity stop sets the flag only when no other activity has resumed, and the next
+        // resume of a connected session clears it again.
+        if (device != null && device.isConnected() && this.currentActivity == null) {
             DeviceServiceReachability.isBackGround = true;
         }
     }
