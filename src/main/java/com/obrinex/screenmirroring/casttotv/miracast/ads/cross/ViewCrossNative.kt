@@ -91,6 +91,7 @@ class ViewCrossNative @JvmOverloads constructor(
         // Reads screen_small, which defaults to false when the attribute or attrs is absent.
         val arr = context.obtainStyledAttributes(attrs, R.styleable.cross_native)
         val screenSmall = arr.getBoolean(R.styleable.cross_native_screen_small, false)
+        arr.recycle()
 
         // Lite and full both installed shows the Lite card with Open. Only Lite installed shows
         // the full recorder card with Install. Lite missing shows the Lite card with Install,
