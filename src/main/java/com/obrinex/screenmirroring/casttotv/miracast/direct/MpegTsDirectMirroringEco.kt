@@ -213,6 +213,8 @@ class MpegTsDirectMirroringEco(
         fosAudioWrite.close()
         videoWrite.close()
         audioWrite.close()
+        videoRead.close()
+        audioRead.close()
         tsWrite.close()
         server?.stopServer()
         server = null
