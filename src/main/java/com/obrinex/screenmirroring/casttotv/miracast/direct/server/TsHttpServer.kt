@@ -50,7 +50,7 @@ class TsHttpServer(
                 buffer.write(chunk, n)
             }
         } catch (e: Exception) {
-            onError(e)
+            if (running.get()) onError(e)
         } finally {
             // Runs on every exit path, so a waiting client stream is not left blocked on the
             // buffer.
