@@ -21,6 +21,7 @@ class EcoDisplaySourceEco @JvmOverloads constructor(
 
     private val TAG = "EcoScreenSource"
     private var virtualDisplay: VirtualDisplay? = null
+    private var displaySurface: Surface? = null
     private var handlerThread: HandlerThread = HandlerThread(TAG)
 
     private val mediaProjectionEcoCallback: MediaProjection.Callback =
@@ -93,6 +94,8 @@ class EcoDisplaySourceEco @JvmOverloads constructor(
         )
         isRegisterCallback = true
         val flags = DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR
+        val surface = Surface(surfaceTexture)
+        displaySurface = surface
         // A null projection in MediaProjectionHandler also ends in this exception.
         virtualDisplay = MediaProjectionHandler.mediaProjection?.createVirtualDisplay(
             TAG,
@@ -100,10 +103,15 @@ class EcoDisplaySourceEco @JvmOverloads constructor(
             videoHeight,
             dpi,
             flags,
-            Surface(surfaceTexture),
+            surface,
             virtualDisplayEcoCallback,
             Handler(handlerThread.looper)
-        ) ?: throw IllegalArgumentException("Failed to create virtualDisplay")
+        ) ?: run {
+            surface.release()
+            displaySurface = null
+            handlerThread.quitSafely()
+            throw IllegalArgumentException("Failed to create virtualDisplay")
+        }
 
     }
 
@@ -121,6 +129,8 @@ class EcoDisplaySourceEco @JvmOverloads constructor(
         if (isRunning()) {
             virtualDisplay?.release()
             virtualDisplay = null
+            displaySurface?.release()
+            displaySurface = null
             // The thread is quit only when a display exists.
             handlerThread.quitSafely()
         }
