@@ -33,7 +33,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // importance the system already holds for it.
                 notificationManager.createNotificationChannel(NotificationChannel("Cast9_mess", "Cast9", NotificationManager.IMPORTANCE_HIGH))
                 val intent = Intent(applicationContext, LocalDirectionalActivity::class.java)
-                intent.setFlags(32768).setFlags(536870912)
+                intent.setFlags(32768).addFlags(536870912)
                 intent.putExtra("FROM_REMOTE", false)
                 // From API 31 a PendingIntent must declare its mutability. Below that,
                 // FLAG_UPDATE_CURRENT refreshes the extras of a matching existing PendingIntent.
