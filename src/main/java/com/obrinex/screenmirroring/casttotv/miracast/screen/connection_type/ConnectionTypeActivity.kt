@@ -696,6 +696,8 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
             val mediaProjection = projectionManager.getMediaProjection(projectionResult?.resultCode!!, projectionResult?.data!!)
             if (mediaProjection == null) {
                 FirebaseCrashlytics.getInstance().recordException(RuntimeException("create mediaProjection error"))
+                binding.llLoadingAds.visibility = View.GONE
+                updateButtons()
                 return
             }
             if (connectionMode == 2) {
@@ -722,6 +724,8 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
                 playOnRoku()
             }
         } catch (t: Throwable) {
+            binding.llLoadingAds.visibility = View.GONE
+            updateButtons()
             showToast(getString(R.string.connect_to_tv_failed))
         }
     }
@@ -1212,6 +1216,9 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
         if (::handlerThread.isInitialized) {
             handlerThread.quitSafely()
         }
+        runCatching {
+            EventBus.getDefault().unregister(this)
+        }
         super.onDestroy()
     }
 
@@ -1330,11 +1337,16 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
 
     override fun onStart() {
         super.onStart()
-        // Registered on each start. The matching unregister is in finish(), not onStop.
+        // Registered on each start. The matching unregister is in onStop.
         LocalBroadcastManager.getInstance(this).registerReceiver(
             broadcastReceiverLazy.value,
             IntentFilter("BROADCAST_ACTION")
         )
+    }
+
+    override fun onStop() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiverLazy.value)
+        super.onStop()
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
