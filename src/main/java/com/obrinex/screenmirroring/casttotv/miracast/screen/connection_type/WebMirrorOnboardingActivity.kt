@@ -276,7 +276,7 @@ class WebMirrorOnboardingActivity : AnimatedView<CastWebMirrorObBinding>() {
     }
 
     override fun onStopHook() {
-
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(dialogReceiver)
     }
 
     override fun onTimerTick() {
@@ -400,8 +400,16 @@ class WebMirrorOnboardingActivity : AnimatedView<CastWebMirrorObBinding>() {
     override fun onBackPressedHook() {
     }
 
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(dialogReceiver)
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+        if (::handlerThread.isInitialized) handlerThread.quitSafely()
+        super.onDestroy()
+    }
+
     /**
-     * Teardown lives in finish(), so it runs only when this activity finishes itself. It undoes
+     * Teardown lives in finish(), and onDestroy also releases the receiver, the EventBus
+     * registration and the handler thread. It undoes
      * what setupListeners and onStart set up: mirrorActive, the receiver, the preference and the
      * EventBus registration.
      */
