@@ -202,4 +202,11 @@ class DirectStreamActivity : AnimatedView<ActivityDirectStreamBinding>(), Stream
         runCatching { EventBus.getDefault().unregister(this) }
         super.finish()
     }
+
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            runCatching { EventBus.getDefault().unregister(this) }
+        }
+        super.onDestroy()
+    }
 }
