@@ -73,11 +73,8 @@ public final class MainActivityTask implements Runnable, Function0<kotlin.Unit> 
         if (activity.isActivityAlive()) {
             activity.updateCastIcon(true);
             activity.setTypeDevice(DeviceTypeDetector.detectPlatform(activity.getConnectedDevice()));
-            // Only LG devices are checked for webOS; for other devices isLgTvConnected keeps its
-            // previous value.
-            if (activity.getTypeDevice().equals("LG_TV")) {
-                activity.setLgTvConnected(activity.isWebOsDevice());
-            }
+            // Only LG devices are checked for webOS; other devices clear isLgTvConnected.
+            activity.setLgTvConnected(activity.getTypeDevice().equals("LG_TV") && activity.isWebOsDevice());
             // While the streaming flag is set, this connection only clears the flag. The event
             // log, dialog dismissal, ad handling and pending navigation are all skipped.
             if (activity.isStreamingFlagSet()) {

@@ -776,7 +776,9 @@ class MainActivity : AnimatedView<ActivityMainBinding>(), BillingListener, Strea
         }
         if (isConnected()) {
             typeDevice = DeviceTypeDetector.detectPlatform(connectedDevice)
-            if (typeDevice == "LG_TV") isLgTvConnected = isWebOsDevice()
+            isLgTvConnected = typeDevice == "LG_TV" && isWebOsDevice()
+        } else {
+            isLgTvConnected = false
         }
     }
 
