@@ -97,6 +97,9 @@ public final class MediaCastActivity extends BaseCastActivity {
     public String castTitle;
     public String currentDeviceName;
     public ServiceSubscription mediaSubscription;
+    private ServiceSubscription muteSubscription;
+    private ServiceSubscription volumeSubscription;
+    private ServiceSubscription playStateSubscription;
     public int currentPosition;
     public MediaItem2 currentItem;
     public int activityResult;
@@ -360,12 +363,12 @@ public final class MediaCastActivity extends BaseCastActivity {
         // Mute and volume subscriptions exist only when the device reported a VolumeControl
         // capability in setupListeners().
         if (muteControl != null) {
-            muteControl.subscribeMute(new MuteSubscriptionListener(this));
+            this.muteSubscription = muteControl.subscribeMute(new MuteSubscriptionListener(this));
         }
 
         VolumeControl volume = this.volumeControl;
         if (volume != null) {
-            volume.subscribeVolume(new VolumeSubscriptionListener(this));
+            this.volumeSubscription = volume.subscribeVolume(new VolumeSubscriptionListener(this));
         }
 
         // Play-state updates are subscribed only without a session. With a session, mediaControl
@@ -373,7 +376,7 @@ public final class MediaCastActivity extends BaseCastActivity {
         if (!SessionManager.INSTANCE.hasSession()) {
             MediaControl control = this.mediaControl;
             if (control != null) {
-                control.subscribePlayState(new MediaPlayStateListener(this));
+                this.playStateSubscription = control.subscribePlayState(new MediaPlayStateListener(this));
             }
         }
 
@@ -653,6 +656,7 @@ public final class MediaCastActivity extends BaseCastActivity {
         super.onStart();
         BroadcastReceiver receiver = (BroadcastReceiver)this.stopReceiver.getValue();
         IntentFilter filter = new IntentFilter("BROADCAST_ACTION");
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
     }
 
@@ -708,6 +712,11 @@ public final class MediaCastActivity extends BaseCastActivity {
     }
 
     public final void showBannerAd(boolean fromFallback) {
+        EcoBannerAdView previous = this.bannerAdView;
+        if (previous != null) {
+            previous.release();
+        }
+
         EcoBannerAdView.Builder builder = new EcoBannerAdView.Builder(this);
         builder.adCode("129");
         builder.listener(new AdLoadCallback2(this, fromFallback, 5));
@@ -831,6 +840,22 @@ public final class MediaCastActivity extends BaseCastActivity {
         }
 
         this.mediaSubscription = null;
+        if (this.muteSubscription != null) {
+            this.muteSubscription.unsubscribe();
+        }
+
+        this.muteSubscription = null;
+        if (this.volumeSubscription != null) {
+            this.volumeSubscription.unsubscribe();
+        }
+
+        this.volumeSubscription = null;
+        if (this.playStateSubscription != null) {
+            this.playStateSubscription.unsubscribe();
+        }
+
+        this.playStateSubscription = null;
+        LocalBroadcastManager.getInstance(this).unregisterReceiver((BroadcastReceiver)this.stopReceiver.getValue());
         super.onDestroy();
     }
 
