@@ -398,6 +398,7 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
          // finishFragmentTransition brings its state up to date.
          if (this.getSupportFragmentManager().findFragmentByTag(tag) != null) {
             transaction.attach(fragment);
+            transaction.show(fragment);
             finishFragmentTransition(fragment);
          } else {
             try {
