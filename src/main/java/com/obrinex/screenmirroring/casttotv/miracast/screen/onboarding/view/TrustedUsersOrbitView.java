@@ -199,7 +199,7 @@ public final class TrustedUsersOrbitView extends FrameLayout {
             this.addOnLayoutChangeListener(new LayoutChangeListener(2, this));
          } else {
             if (this.isStarted) {
-               this.startAnimation();
+               this.addOnLayoutChangeListener(new LayoutChangeListener(2, this));
             }
 
          }
