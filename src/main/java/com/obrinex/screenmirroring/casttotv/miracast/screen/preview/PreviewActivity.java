@@ -257,6 +257,7 @@ public final class PreviewActivity extends BaseCastActivity {
    @Override
    public final void onStart() {
       super.onStart();
+      LocalBroadcastManager.getInstance(this).unregisterReceiver((BroadcastReceiver) this.receiver$delegate.getValue());
       LocalBroadcastManager.getInstance(this).registerReceiver((BroadcastReceiver) this.receiver$delegate.getValue(), new IntentFilter("BROADCAST_ACTION"));
    }
 
@@ -388,6 +389,7 @@ public final class PreviewActivity extends BaseCastActivity {
       } else {
          this.runPlayerTask(this.getString(R.string.load_failed));
          this.finish();
+         return;
       }
 
       // Clears earlier messages so that only one 2000 ms runnable is pending.
