@@ -129,6 +129,7 @@ public final class PreviewActivityLandscape extends BaseCastActivity {
             // Without a path, the screen reports the failure and closes.
             runPlayerTask(getString(R.string.load_failed));
             finish();
+            return;
         }
         ((Handler) handler.getValue()).removeCallbacksAndMessages(null);
         ((Handler) handler.getValue()).postDelayed(new PreviewRunnable(this, 3), 2000L);
@@ -319,6 +320,7 @@ public final class PreviewActivityLandscape extends BaseCastActivity {
 
     @Override public final void onStart() {
         super.onStart();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver((BroadcastReceiver) stopReceiver.getValue());
         LocalBroadcastManager.getInstance(this).registerReceiver((BroadcastReceiver) stopReceiver.getValue(), new android.content.IntentFilter("BROADCAST_ACTION"));
     }
 
