@@ -118,6 +118,7 @@ public final class PreviewMusicActivity extends BaseCastActivity {
         } else {
             runPlayerTask(getString(R.string.load_failed));
             finish();
+            return;
         }
         ((Handler) handler.getValue()).removeCallbacksAndMessages(null);
         ((Handler) handler.getValue()).postDelayed(new PreviewInsetsTask(this, 1), 2000L);
@@ -182,8 +183,14 @@ public final class PreviewMusicActivity extends BaseCastActivity {
 
     @Override public final void onStart() {
         super.onStart();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver((BroadcastReceiver) stopReceiver.getValue());
         LocalBroadcastManager.getInstance(this).registerReceiver((BroadcastReceiver) stopReceiver.getValue(),
                 new android.content.IntentFilter("BROADCAST_ACTION"));
+    }
+
+    @Override public final void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver((BroadcastReceiver) stopReceiver.getValue());
     }
 
     /**
@@ -210,7 +217,7 @@ public final class PreviewMusicActivity extends BaseCastActivity {
         }
         this.player = null;
         super.finish();
-        // The receiver registered in onStart is unregistered here, after super.finish(), and not
+        // The receiver registered in onStart is unregistered here, after super.finish(), and again
         // in onDestroy.
         LocalBroadcastManager.getInstance(this).unregisterReceiver((BroadcastReceiver) stopReceiver.getValue());
     }
