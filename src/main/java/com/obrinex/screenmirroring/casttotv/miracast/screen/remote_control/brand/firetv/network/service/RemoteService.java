@@ -56,7 +56,7 @@ public interface RemoteService {
             @Header("x-client-token") String xClientToken,
             @Query("action") String action);
 
-    @GET("v1/FireTV/text")
+    @POST("v1/FireTV/text")
     Call<Description> inputText(
             @Header("x-api-key") String apiKey,
             @Header("x-client-token") String xClientToken,
@@ -66,7 +66,7 @@ public interface RemoteService {
      * This shares the v1/media path with actionRemotePlay. Only this variant adds a MediaControl
      * body.
      */
-    @GET("v1/media")
+    @POST("v1/media")
     Call<Description> actionRemoteMedia(
             @Header("x-api-key") String apiKey,
             @Header("x-client-token") String xClientToken,
@@ -74,7 +74,7 @@ public interface RemoteService {
             @Query("action") String action);
 
     /**
-     * This is the same endpoint as actionRemoteMedia, but with no body, just the action query.
+     * This is the same path as actionRemoteMedia, but a GET with no body, just the action query.
      */
     @GET("v1/media")
     Call<Description> actionRemotePlay(
