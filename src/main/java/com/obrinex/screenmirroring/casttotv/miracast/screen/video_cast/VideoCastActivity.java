@@ -333,6 +333,7 @@ public final class VideoCastActivity extends BaseCastActivity {
         }
 
         handles.clear();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver((BroadcastReceiver) this.castReceiver.getValue());
         super.onDestroy();
     }
 
@@ -368,6 +369,7 @@ public final class VideoCastActivity extends BaseCastActivity {
         super.onStart();
         LocalBroadcastManager broadcastHelper = LocalBroadcastManager.getInstance(this);
         BroadcastReceiver receiver = (BroadcastReceiver) this.castReceiver.getValue();
+        broadcastHelper.unregisterReceiver(receiver);
         broadcastHelper.registerReceiver(receiver, new IntentFilter("BROADCAST_ACTION"));
     }
 
@@ -745,10 +747,15 @@ public final class VideoCastActivity extends BaseCastActivity {
     }
 
     /**
-     * The banner view is rebuilt on every call and replaces the previous reference; onDestroy
-     * releases only the latest one.
+     * The banner view is rebuilt on every call; the previous one is released first, and onDestroy
+     * releases the latest one.
      */
     public final void showBannerAd(boolean showAds) {
+        EcoBannerAdView previousAdView = this.bannerAdView;
+        if (previousAdView != null) {
+            previousAdView.release();
+        }
+
         EcoBannerAdView.Builder builder = new EcoBannerAdView.Builder(this);
         builder.adCode("YOUR_BANNER_AD_ID");
         AdLoadCallback2 loadCallback = new AdLoadCallback2(this, showAds, 7);
