@@ -436,6 +436,12 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
         LocalBroadcastManager.getInstance(this).registerReceiver((BroadcastReceiver) this.receiverLazy.getValue(), new IntentFilter("BROADCAST_ACTION"));
     }
 
+    @Override
+    public final void onStop() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver((BroadcastReceiver) this.receiverLazy.getValue());
+        super.onStop();
+    }
+
     /**
      * isResumed marks a pending retry here. When online it is cleared and the indicator is shown
      * unless already loading. When offline it stays set for the next tick. Every call queues
