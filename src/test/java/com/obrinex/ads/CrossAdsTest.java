@@ -206,7 +206,7 @@ public class CrossAdsTest {
         }
     }
 
-    // App start resets the shown-count of an ad whose interval has passed, unless the count reached its cap
+    // App start resets the shown-count of an ad whose interval has passed, one that reached its cap too
     @Test
     public void startResetsElapsedAdCounts() {
         AppDatabase.instance = null; // a new process opens its own database
@@ -221,6 +221,6 @@ public class CrossAdsTest {
         new WorkManagerInitializer().create(RuntimeEnvironment.getApplication()); // the next start
         Map<String, Integer> counts = new HashMap<>();
         for (AdsDisplayInfo info : db.adDao().getAll()) counts.put(info.adId, info.currentCount);
-        assertEquals(Map.of("elapsed", 0, "capped", 3, "recent", 2), counts);
+        assertEquals(Map.of("elapsed", 0, "capped", 0, "recent", 2), counts);
     }
 }

@@ -32,10 +32,10 @@ class WorkManagerInitializer : Initializer<String> {
         val tasks = dao.adDao().getAll()
         if (!tasks.isNullOrEmpty()) {
             for (i in tasks) {
-                // Reset the counter once the interval has elapsed and the limit was not reached
+                // Reset the counter once the interval has elapsed
                 if (System.currentTimeMillis() - i.lastRunTime > i.interval) {
-                    // Entries whose currentCount has reached maxCount are not reset or saved.
-                    if (i.currentCount < i.maxCount) {
+                    // Entries below maxCount or with a used count, capped ones included, are reset and saved.
+                    if (i.currentCount > 0 || i.currentCount < i.maxCount) {
                         i.currentCount = 0
                         i.lastRunTime = System.currentTimeMillis()
                         if (AppDatabase.instance == null) {
