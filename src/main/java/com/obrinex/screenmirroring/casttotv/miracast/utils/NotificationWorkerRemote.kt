@@ -57,7 +57,7 @@ class NotificationWorkerRemote(context: Context, params: WorkerParameters) :
         // Create an intent for the notification's action
         val intent = Intent(applicationContext, LocalDirectionalActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-        intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         intent.putExtra("FROM_REMOTE", true)
         // From Android 12 (S) a PendingIntent must declare mutability, so IMMUTABLE is added only
         // there. Request code 0 with UPDATE_CURRENT makes every run reuse one PendingIntent and
