@@ -45,7 +45,7 @@ class FireTvRemoteFragment : Fragment() {
         bindKey(view, R.id.btn_back, "back")
         bindKey(view, R.id.btn_home, "home")
         bindKey(view, R.id.btn_play_pause, "play")
-        bindKey(view, R.id.btn_rev, "back")
+        bindKey(view, R.id.btn_rev, "rewind")
         bindKey(view, R.id.btn_fwd, "forward")
         pair()
     }

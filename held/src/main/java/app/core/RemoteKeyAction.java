@@ -254,7 +254,7 @@ public final class RemoteKeyAction implements Function0 {
                         case "Fire": {
                             ActionOwner airPlayHelper3 = realRemoteFragment.getAirPlayHelper();
                             if (airPlayHelper3 != null) {
-                                airPlayHelper3.sendCommand("back");
+                                airPlayHelper3.sendCommand("rewind");
                             }
                             return unit;
                         }
