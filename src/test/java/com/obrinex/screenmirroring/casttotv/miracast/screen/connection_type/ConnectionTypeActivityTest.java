@@ -158,6 +158,13 @@ public class ConnectionTypeActivityTest {
         assertEquals("android.settings.CAST_SETTINGS", next.getAction());
     }
 
+    // Destroyed without finishing (as on rotation), the screen no longer takes the app's events
+    @Test
+    public void destroyedScreenLeavesTheEventBus() throws Exception {
+        ConnectionTypeActivity screen = Robolectric.buildActivity(ConnectionTypeActivity.class).setup().pause().stop().destroy().get();
+        assertEquals(false, org.greenrobot.eventbus.EventBus.getDefault().isRegistered(screen));
+    }
+
     // The toolbar's premium key opens the paywall
     @Test
     public void premiumKeyOpensThePaywall() throws Exception {
@@ -247,7 +254,8 @@ public class ConnectionTypeActivityTest {
         assertSame(allowed, MediaProjectionUtils.Companion.getInstance().getIntent());
     }
 
-    // Browser start asks for the screen capture; a declined capture ends in the failure message and no cast service
+    // Browser start asks for the screen capture; a declined capture ends in the failure message, no cast service and no
+    // loading overlay left over the screen
     @Test
     public void browserStartAsksForScreenCaptureAndADeclineFails() throws Exception {
         ConnectionTypeActivity screen = open();
@@ -261,5 +269,6 @@ public class ConnectionTypeActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(app.getString(R.string.connect_to_tv_failed), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(app).getNextStartedService());
+        assertEquals(android.view.View.GONE, ((common.ActivityConnectionTypeBinding) screen.getBinding()).llLoadingAds.getVisibility());
     }
 }
