@@ -233,7 +233,8 @@ public class MainActivityTest {
         assertSamsungRemote();
     }
 
-    // With a webOS TV connected (TV main mode) and a cast running, the TV-directed event a cast start posts opens the stream screen
+    // With a webOS TV connected (TV main mode) and a cast running, the TV-directed event a cast start posts opens the stream
+    // screen; once the TV is gone, the main screen's next resume leaves TV mode
     @Test
     public void tvDirectedOpensTheStreamScreenInTvMode() throws Exception {
         System.setProperty("tv.hosts", host + ":3000"); // the webOS port only: the stand-in's LG TV
@@ -254,6 +255,11 @@ public class MainActivityTest {
             EventBus.getDefault().postSticky(new CastEvent(false)); // as the webOS direct start posts it
             idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, "a screen opens");
             assertEquals(DirectStreamActivity.class.getName(), started().getComponent().getClassName());
+            main.castApplication.connectedDevice.disconnect();
+            idleUntil(() -> !main.isConnected(), "disconnected");
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+            assertFalse(main.isTvMode());
         } finally {
             System.setProperty("tv.hosts", host + ":49152");
         }
