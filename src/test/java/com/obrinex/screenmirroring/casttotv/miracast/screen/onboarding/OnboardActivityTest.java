@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import tvstandin.TvStandIn;
 
 /** Onboarding's TV scan: the device list finds the TV stand-in at tv.hosts, and a tap on it connects. */
@@ -58,6 +59,21 @@ public class OnboardActivityTest {
             if (host.equals(((ItemRouter) scan.getRouters().get(i)).getIpAddress())) return i;
         }
         return -1;
+    }
+
+    // Wi-Fi lost during the scan step shows the Wi-Fi step; back on Wi-Fi, the scan step shows again (not a blank screen)
+    @Test
+    public void scanStepShowsAgainAfterTheWifiStep() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        onWifi();
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        OnboardActivity onboard = Robolectric.buildActivity(OnboardActivity.class,
+                new Intent(app, OnboardActivity.class).putExtra("FIST_OPEN", false)).setup().get(); // on Wi-Fi: the scan step
+        onboard.showFragment(onboard.getScanFragment(), onboard.getWifiFragment(), "TurnOnWifi"); // as the lost Wi-Fi does
+        ShadowLooper.idleMainLooper();
+        onboard.showFragment(onboard.getWifiFragment(), onboard.getScanFragment(), "Scanning"); // as the Wi-Fi step does once back
+        ShadowLooper.idleMainLooper();
+        assertEquals(false, onboard.getScanFragment().isHidden());
     }
 
     // After the splash, the onboarding's scan lists the TV as one row; tapping it connects and completes the onboarding
