@@ -116,6 +116,7 @@ public class WebsiteActivityTest {
         TabWebViewBinding tab = web.getTabManager().getCurrentTab().getBinding();
         assertEquals("https://www.example.com", go(tab, "example.com"));
         assertEquals("https://www.example.com/a", go(tab, "www.example.com/a"));
+        assertEquals("https://m.example.com", go(tab, "m.example.com"));
         assertEquals("https://google.com/search?q=cast+phone+to+tv", go(tab, "cast phone to tv"));
         assertEquals(View.GONE, tab.layoutHome.getVisibility());
 
