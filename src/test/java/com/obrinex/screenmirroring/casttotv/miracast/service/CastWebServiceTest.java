@@ -13,6 +13,10 @@ import androidx.startup.InitializationProvider;
 import com.obrinex.screenmirroring.casttotv.miracast.R;
 import com.obrinex.screenmirroring.casttotv.miracast.ScreenCastApplication;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.connection_type.ConnectionTypeActivity;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
@@ -57,5 +61,25 @@ public class CastWebServiceTest {
         View readyView = shown(ready);
         assertEquals(app.getString(R.string.ready_to_stream), ((TextView) readyView.findViewById(R.id.tv_content_notification)).getText().toString());
         assertEquals(View.GONE, readyView.findViewById(R.id.img_stop_cast).getVisibility());
+    }
+
+    // The web-mirror server still answers a browser whose speculative connection sends nothing
+    @Test
+    public void aSilentConnectionDoesNotBlockTheWebServer() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        ScreenCastApplication app = (ScreenCastApplication) RuntimeEnvironment.getApplication();
+        try (ServerSocket s = new ServerSocket(0)) {
+            app.getAppConfig().setServerPort(s.getLocalPort());
+        }
+        int port = app.getAppConfig().getServerPort();
+        app.streamServer().start();
+        try (Socket silent = new Socket("127.0.0.1", port)) {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/other").openConnection();
+            c.setInstanceFollowRedirects(false);
+            c.setReadTimeout(10000);
+            assertEquals(301, c.getResponseCode());
+        } finally {
+            app.streamServer().stop();
+        }
     }
 }
