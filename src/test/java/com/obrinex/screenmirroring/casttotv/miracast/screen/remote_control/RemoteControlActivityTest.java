@@ -208,7 +208,8 @@ public class RemoteControlActivityTest {
             idleUntil(() -> FireTvState.isConnected, "paired");
             remote(screen).requireView().findViewById(R.id.btn_ok).performClick();
             remote(screen).requireView().findViewById(R.id.btn_home).performClick();
-            idleUntil(() -> tv.lines().containsAll(java.util.Arrays.asList("firetv pin verify " + pin[0], "firetv action select", "firetv action home")), "keys at the TV: " + tv.lines());
+            remote(screen).requireView().findViewById(R.id.btn_rev).performClick();
+            idleUntil(() -> tv.lines().containsAll(java.util.Arrays.asList("firetv pin verify " + pin[0], "firetv action select", "firetv action home", "firetv action rewind")), "keys at the TV: " + tv.lines());
             screen.findViewById(R.id.btn_channel_tab).performClick(); // its Channels tab lists the TV's apps from its remote service
             idleUntil(() -> channelRow(screen, "Netflix") != null, "the TV's apps listed");
             channelRow(screen, "Netflix").performClick();
