@@ -1,5 +1,7 @@
 package app.core;
 
+import android.view.View;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -72,8 +74,7 @@ public final class ActivityResultHandler implements Function1<Object, Unit> {
                 Intrinsics.checkNotNullParameter(result, "activityResult");
                 // Kept before branching, so it is stored even when the user declines.
                 activity.eventLogger = result;
-                // -1 is Activity.RESULT_OK.
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     if (!CastUtils.isCastServiceRunning(activity)) {
                         Intent intent = new Intent(activity, CastWebService.class);
                         intent.putExtra("NOTIFICATION_TITLE", activity.getString(R.string.app_name));
@@ -82,10 +83,9 @@ public final class ActivityResultHandler implements Function1<Object, Unit> {
                         activity.startForegroundService(intent);
                     }
                     activity.setLoading(true);
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    ((MediaCastBinding) activity.getBinding()).txtActionAds.setVisibility(8);
+                    ((MediaCastBinding) activity.getBinding()).txtActionAds.setVisibility(View.GONE);
                     if (activity.isActivityAlive()) {
-                        ((MediaCastBinding) activity.getBinding()).txtActionAds.setVisibility(0);
+                        ((MediaCastBinding) activity.getBinding()).txtActionAds.setVisibility(View.VISIBLE);
                         activity.runDelayed(680L, new MediaCastActionHandler(activity, 25));
                     }
                 } else {

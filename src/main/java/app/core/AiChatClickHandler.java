@@ -126,34 +126,34 @@ public final class AiChatClickHandler implements Applier {
                             // The photo command selects tab 2 of the media library and the video
                             // command selects tab 1.
                             Intent intent2 = new Intent(aiChatActivity, LibraryMediaActivity.class);
-                            intent2.setFlags(335544320);
+                            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent2.putExtra("SELECT_TAB", 2);
                             aiChatActivity.startActivity(intent2);
                             aiChatActivity.finish();
                             return t;
                         case "VIDEOLIBRARYSCR_SHOW":
                             Intent intent3 = new Intent(aiChatActivity, LibraryMediaActivity.class);
-                            intent3.setFlags(335544320);
+                            intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent3.putExtra("SELECT_TAB", 1);
                             aiChatActivity.startActivity(intent3);
                             aiChatActivity.finish();
                             return t;
                         case "SCANSCR_SHOWED":
                             Intent intent4 = new Intent(aiChatActivity, MainActivity.class);
-                            intent4.setFlags(603979776);
+                            intent4.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent4.putExtra("OPEN_SCAN_DEVICE", true);
                             aiChatActivity.startActivity(intent4);
                             aiChatActivity.finish();
                             return t;
                         case "MUSICLIBRARYSCR_SHOW":
                             Intent intent5 = new Intent(aiChatActivity, LibraryMusicActivity.class);
-                            intent5.setFlags(335544320);
+                            intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             aiChatActivity.startActivity(intent5);
                             aiChatActivity.finish();
                             return t;
                         case "MIRRORSCR_DIRECT_SHOW":
                             Intent intent6 = new Intent(aiChatActivity, ConnectionTypeActivity.class);
-                            intent6.setFlags(603979776);
+                            intent6.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent6.putExtra("OPEN_FROM_AI_CHAT", true);
                             aiChatActivity.startActivity(intent6);
                             aiChatActivity.finish();

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.View;
 import kotlinx.coroutines.CoroutineScope;
 
 import com.obrinex.screenmirroring.casttotv.miracast.screen.ai_chat.AiChatActivity;
@@ -145,7 +146,7 @@ public final class AiChatContinuation extends SuspendLambda implements Function2
                 arrayList3.clear();
                 arrayList3.addAll(list2);
                 reviewAdapter.notifyDataSetChanged();
-                ((ActivityAiChatBinding) aiChatActivity2.getBinding()).suggestionList.setVisibility(list2.isEmpty() ? 8 : 0);
+                ((ActivityAiChatBinding) aiChatActivity2.getBinding()).suggestionList.setVisibility(list2.isEmpty() ? View.GONE : View.VISIBLE);
                 return Unit.INSTANCE;
             default:
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.data;

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.View;
 import common.ActivityConnectionTypeBinding;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -54,7 +55,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 if (activity.getCloseDialogOnStop()) {
                     activity.stopCasting();
                 }
-                ((ActivityConnectionTypeBinding) activity.getBinding()).loadingAdsLayout.setVisibility(8);
+                ((ActivityConnectionTypeBinding) activity.getBinding()).loadingAdsLayout.setVisibility(View.GONE);
                 if (activity.isFastMirrorActive()) {
                     Handler handler = activity.getHandlerStream();
                     if (handler == null) {

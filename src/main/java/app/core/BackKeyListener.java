@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 /**
- * Consumes the Back key release (KEYCODE_BACK 4, ACTION_UP 1).
+ * Consumes the Back key release.
  */
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
 
@@ -12,6 +12,6 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     // android.content.DialogInterface.OnKeyListener
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         // Back key-down and all other keys return false, so they pass through.
-        return i == 4 && keyEvent.getAction() == 1;
+        return i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP;
     }
 }

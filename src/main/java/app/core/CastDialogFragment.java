@@ -169,10 +169,10 @@ public final class CastDialogFragment extends BaseDialogFragment {
                 bottomSheetBehavior.setDraggable(false);
             }
         }
-        // Overscroll mode 2 is View.OVER_SCROLL_NEVER, applied only below API 31.
+        // Overscroll is turned off only below API 31.
         if (Build.VERSION.SDK_INT < 31) {
             DeviceConnectBinding binding2 = this.binding;
-            binding2.routerList.setOverScrollMode(2);
+            binding2.routerList.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
         ConnectionCache connectionCache = ConnectionCache.INSTANCE;
         Callback2 listener = this.connectionListener;
@@ -305,7 +305,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
                 updateStatusText();
                 DeviceConnectBinding binding = this.binding;
                 View noDeviceLayout = binding.noDeviceLayout;
-                noDeviceLayout.setVisibility(0);
+                noDeviceLayout.setVisibility(View.VISIBLE);
                 setChatboxVisible(false);
                 kotlinx.coroutines.Job scanJob3 = this.scanJob;
                 if (scanJob3 != null) {
@@ -313,19 +313,19 @@ public final class CastDialogFragment extends BaseDialogFragment {
                 }
                 DeviceConnectBinding binding2 = this.binding;
                 View textView = binding2.castToText;
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 DeviceConnectBinding binding3 = this.binding;
                 View textView2 = binding3.desText;
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
                 DeviceConnectBinding binding4 = this.binding;
                 View textView3 = binding4.noDevicesText;
-                textView3.setVisibility(8);
+                textView3.setVisibility(View.GONE);
                 DeviceConnectBinding binding5 = this.binding;
                 RecyclerView recyclerView = binding5.routerList;
                 ViewUtils.hide(recyclerView);
                 DeviceConnectBinding binding6 = this.binding;
                 View appCompatTextView = binding6.dontFindButton;
-                appCompatTextView.setVisibility(8);
+                appCompatTextView.setVisibility(View.GONE);
                 return;
             }
         } else {
@@ -346,22 +346,22 @@ public final class CastDialogFragment extends BaseDialogFragment {
             }
             DeviceConnectBinding binding7 = this.binding;
             View noDeviceLayout2 = binding7.noDeviceLayout;
-            noDeviceLayout2.setVisibility(8);
+            noDeviceLayout2.setVisibility(View.GONE);
             DeviceConnectBinding binding8 = this.binding;
             View textView4 = binding8.castToText;
-            textView4.setVisibility(0);
+            textView4.setVisibility(View.VISIBLE);
             DeviceConnectBinding binding9 = this.binding;
             View textView5 = binding9.desText;
-            textView5.setVisibility(0);
+            textView5.setVisibility(View.VISIBLE);
             DeviceConnectBinding binding10 = this.binding;
             View textView6 = binding10.noDevicesText;
-            textView6.setVisibility(8);
+            textView6.setVisibility(View.GONE);
             DeviceConnectBinding binding11 = this.binding;
             View recyclerView2 = binding11.routerList;
-            recyclerView2.setVisibility(0);
+            recyclerView2.setVisibility(View.VISIBLE);
             DeviceConnectBinding binding12 = this.binding;
             View appCompatTextView2 = binding12.dontFindButton;
-            appCompatTextView2.setVisibility(0);
+            appCompatTextView2.setVisibility(View.VISIBLE);
             DeviceConnectBinding binding13 = this.binding;
             AppCompatTextView textView7 = binding13.desText;
             BaseCastActivity hostActivity8 = getHostActivity();
@@ -647,19 +647,19 @@ public final class CastDialogFragment extends BaseDialogFragment {
             }
             updateStatusText();
             View noDeviceLayout = binding2.noDeviceLayout;
-            noDeviceLayout.setVisibility(0);
+            noDeviceLayout.setVisibility(View.VISIBLE);
             RecyclerView recyclerView = binding2.routerList;
             ViewUtils.hide(recyclerView);
             View progressScan = binding2.progressScan;
-            progressScan.setVisibility(8);
+            progressScan.setVisibility(View.GONE);
             View castToText = binding2.castToText;
-            castToText.setVisibility(8);
+            castToText.setVisibility(View.GONE);
             View desText = binding2.desText;
-            desText.setVisibility(8);
+            desText.setVisibility(View.GONE);
             View noDevicesText = binding2.noDevicesText;
-            noDevicesText.setVisibility(8);
+            noDevicesText.setVisibility(View.GONE);
             View dontFindButton = binding2.dontFindButton;
-            dontFindButton.setVisibility(8);
+            dontFindButton.setVisibility(View.GONE);
             setChatboxVisible(false);
         }
     }
@@ -671,7 +671,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
     public final void setChatboxVisible(boolean z) {
         DeviceConnectBinding binding2 = this.binding;
         View constraintLayout = binding2.chatboxBubble;
-        constraintLayout.setVisibility(z ? 0 : 8);
+        constraintLayout.setVisibility(z ? View.VISIBLE : View.GONE);
         int dimensionPixelSize = z ? getResources().getDimensionPixelSize(R.dimen._100sdp) : getResources().getDimensionPixelSize(R.dimen._12sdp);
         DeviceConnectBinding binding3 = this.binding;
         View recyclerView = binding3.routerList;
@@ -710,7 +710,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
         this.initialScan = true;
         DeviceConnectBinding binding2 = this.binding;
         View noDeviceLayout = binding2.noDeviceLayout;
-        noDeviceLayout.setVisibility(8);
+        noDeviceLayout.setVisibility(View.GONE);
         setChatboxVisible(false);
         kotlinx.coroutines.Job coroutineJob = this.scanJob;
         if (coroutineJob != null) {
@@ -720,19 +720,19 @@ public final class CastDialogFragment extends BaseDialogFragment {
         this.scanJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new LaunchContinuation(this, null, 11));
         DeviceConnectBinding binding3 = this.binding;
         View textView = binding3.castToText;
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         DeviceConnectBinding binding4 = this.binding;
         View textView2 = binding4.desText;
-        textView2.setVisibility(0);
+        textView2.setVisibility(View.VISIBLE);
         DeviceConnectBinding binding5 = this.binding;
         View appCompatTextView = binding5.dontFindButton;
-        appCompatTextView.setVisibility(0);
+        appCompatTextView.setVisibility(View.VISIBLE);
         DeviceConnectBinding binding6 = this.binding;
         View recyclerView = binding6.routerList;
-        recyclerView.setVisibility(0);
+        recyclerView.setVisibility(View.VISIBLE);
         DeviceConnectBinding binding7 = this.binding;
         View progressScan = binding7.progressScan;
-        progressScan.setVisibility(0);
+        progressScan.setVisibility(View.VISIBLE);
         DeviceConnectBinding binding8 = this.binding;
         TextView textView3 = binding8.noDevicesText;
         Context context = getHostActivity();
@@ -1367,7 +1367,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
             panelText.setText(address);
             DeviceConnectBinding deviceConnectBinding2 = this.binding;
             View layoutContent = (FrameLayout) deviceConnectBinding2.includedPanel.layoutContent;
-            layoutContent.setVisibility(0);
+            layoutContent.setVisibility(View.VISIBLE);
             DeviceConnectBinding deviceConnectBinding3 = this.binding;
             // A panel at rest (translationY 0) is first moved down by its own height so it slides
             // up into place over 300 ms. A 400 px panel starts at 400 and animates to 0.

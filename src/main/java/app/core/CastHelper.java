@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.View;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -346,12 +347,11 @@ public class CastHelper {
 		MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
 		try {
 			mediaMetadataRetriever.setDataSource(context, Uri.parse(videoPath));
-			// Keys 18, 19 and 24 are MediaMetadataRetriever video width, height and rotation.
-			String extractMetadata = mediaMetadataRetriever.extractMetadata(18);
+			String extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
 			Integer parseIntOrNull = extractMetadata != null ? StringsKt.toIntOrNull(extractMetadata) : null;
-			String extractMetadata2 = mediaMetadataRetriever.extractMetadata(19);
+			String extractMetadata2 = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
 			Integer parseIntOrNull2 = extractMetadata2 != null ? StringsKt.toIntOrNull(extractMetadata2) : null;
-			String extractMetadata3 = mediaMetadataRetriever.extractMetadata(24);
+			String extractMetadata3 = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
 			// Rotation uses Integer.parseInt, so a non-numeric value throws and the whole result
 			// becomes null. Width and height parse to null instead.
 			Integer valueOf = extractMetadata3 != null ? Integer.valueOf(Integer.parseInt(extractMetadata3)) : null;
@@ -697,8 +697,8 @@ public class CastHelper {
 				String mime = mimeType == null ? "video/mp4" : mimeType;
 				Group controlsGroup = ((VideoCastBinding) videoCastActivity.getBinding()).groupCast;
 				int gone = 8;
-				controlsGroup.setVisibility(8);
-				((VideoCastBinding) videoCastActivity.getBinding()).viewNoSound.setVisibility(8);
+				controlsGroup.setVisibility(View.GONE);
+				((VideoCastBinding) videoCastActivity.getBinding()).viewNoSound.setVisibility(View.GONE);
 				videoCastActivity.getMainHandler().removeCallbacksAndMessages(null);
 				if (videoCastActivity.isWebOnline) {
 					if (videoCastActivity.isRokuDevice()) {
@@ -717,7 +717,7 @@ public class CastHelper {
 						return;
 					}
 					((VideoCastBinding) videoCastActivity.getBinding()).viewNoSound.setVisibility(!data.isOnline ? 0 : gone);
-					((VideoCastBinding) videoCastActivity.getBinding()).groupCast.setVisibility(0);
+					((VideoCastBinding) videoCastActivity.getBinding()).groupCast.setVisibility(View.VISIBLE);
 					ViewUtils.show(((VideoCastBinding) videoCastActivity.getBinding()).llLoadingAds);
 					BrowserLaunchListener launchListener = new BrowserLaunchListener(videoCastActivity);
 					ConnectableDevice device = videoCastActivity.getConnectedDevice();

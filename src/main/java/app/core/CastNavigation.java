@@ -368,7 +368,7 @@ public abstract class CastNavigation {
         }
         View view = ((ActivityMainBinding) mainActivity.getBinding()).webOsIndicator;
         Intrinsics.checkNotNullExpressionValue(view, "");
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     public static final void navigateToIptv(MainActivity mainActivity) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.View;
 import common.ActivityConnectionTypeBinding;
 import android.app.ActivityManager;
 import android.content.ComponentName;
@@ -237,11 +238,10 @@ public abstract class CastUtils implements CastStateListener, CastEventListener 
                     }
                 }
 
-                // Types 6 and 8 are Character.NON_SPACING_MARK and COMBINING_SPACING_MARK, so
-                // combining marks stay inside a word.
+                // Combining marks stay inside a word.
                 if (!Character.isLetterOrDigit(codePoint)
-                        && Character.getType(codePoint) != 6
-                        && Character.getType(codePoint) != 8) {
+                        && Character.getType(codePoint) != Character.NON_SPACING_MARK
+                        && Character.getType(codePoint) != Character.COMBINING_SPACING_MARK) {
                     // An apostrophe can extend a word or start one, but only when keepAlphanumeric
                     // is true.
                     if (keepAlphanumeric
@@ -334,9 +334,9 @@ public abstract class CastUtils implements CastStateListener, CastEventListener 
         // Purchased users get GONE. Otherwise the ad layout is VISIBLE or INVISIBLE and keeps its
         // space.
         if (!BaseCastActivity.isPurchased()) {
-            ((ActivityConnectionTypeBinding) activity.getBinding()).layoutAds.setVisibility(visible ? 0 : 4);
+            ((ActivityConnectionTypeBinding) activity.getBinding()).layoutAds.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         } else {
-            ((ActivityConnectionTypeBinding) activity.getBinding()).layoutAds.setVisibility(8);
+            ((ActivityConnectionTypeBinding) activity.getBinding()).layoutAds.setVisibility(View.GONE);
         }
     }
 
@@ -396,7 +396,7 @@ public abstract class CastUtils implements CastStateListener, CastEventListener 
         // Assumed true up front and cleared only if every intent fails. The paywall check below
         // depends on this.
         activity.setPendingResume(true);
-        ((ActivityConnectionTypeBinding) activity.getBinding()).loadingAdsLayout.setVisibility(8);
+        ((ActivityConnectionTypeBinding) activity.getBinding()).loadingAdsLayout.setVisibility(View.GONE);
 
         try {
             // Each startActivity throws if nothing handles the intent, so control falls through to

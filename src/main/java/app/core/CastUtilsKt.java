@@ -755,13 +755,13 @@ public abstract class CastUtilsKt {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
             mediaMetadataRetriever.setDataSource(context, Uri.parse(videoPath));
-            // Keys 18, 19 and 24 are the video width, height and rotation. Null is returned unless
-            // both width and height parse; rotation may be null. Any exception also gives null.
-            String strExtractMetadata = mediaMetadataRetriever.extractMetadata(18);
+            // Null is returned unless both width and height parse; rotation may be null. Any
+            // exception also gives null.
+            String strExtractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             Integer numG = strExtractMetadata != null ? StringsKt.toIntOrNull(strExtractMetadata) : null;
-            String strExtractMetadata2 = mediaMetadataRetriever.extractMetadata(19);
+            String strExtractMetadata2 = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             Integer numG2 = strExtractMetadata2 != null ? StringsKt.toIntOrNull(strExtractMetadata2) : null;
-            String strExtractMetadata3 = mediaMetadataRetriever.extractMetadata(24);
+            String strExtractMetadata3 = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
             Integer numValueOf = strExtractMetadata3 != null ? Integer.valueOf(Integer.parseInt(strExtractMetadata3)) : null;
             if (numG != null && numG2 != null) {
                 return new Triple<>(numG, numG2, numValueOf);

@@ -172,19 +172,19 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             View actionLayout = chatItemBinding.actionLayout;
             TextView tvContent = chatItemBinding.tvContent;
             View dummyView = chatItemBinding.dummyView;
-            // 8 is View.GONE and 0 is View.VISIBLE. Optional sections are reset on every bind.
-            actionLayout.setVisibility(8);
-            chatItemBinding.layoutSuggest.setVisibility(8);
-            chatItemBinding.layoutSupport.setVisibility(8);
+            // Optional sections are reset on every bind.
+            actionLayout.setVisibility(View.GONE);
+            chatItemBinding.layoutSuggest.setVisibility(View.GONE);
+            chatItemBinding.layoutSupport.setVisibility(View.GONE);
             if (showSupport && height > 0) {
                 ViewGroup.LayoutParams layoutParams = dummyView.getLayoutParams();
                 int dummyHeight = animationState.dummyHeight;
                 // A dummyHeight of 0 or less means none was stored, so the full list height is
                 // used.
                 layoutParams.height = dummyHeight <= 0 ? height : dummyHeight;
-                dummyView.setVisibility(0);
+                dummyView.setVisibility(View.VISIBLE);
             } else {
-                dummyView.setVisibility(8);
+                dummyView.setVisibility(View.GONE);
             }
             String string = animationState.text;
             // Only a non-user type-1 item that has not been animated yet gets the word fade. All
@@ -205,7 +205,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             ViewUtils.hide(btnSendSupport);
             if (showSupport && height > 0) {
                 dummyView.getLayoutParams().height = height;
-                dummyView.setVisibility(0);
+                dummyView.setVisibility(View.VISIBLE);
             }
             // Word ranges (start, end) that fade in one after another
             ArrayList spans = new ArrayList();
@@ -257,9 +257,9 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                     int fillHeight = fits ? (height2 - previousHeight) - contentHeight : 0;
                     if (fits) {
                         dummyView.getLayoutParams().height = fillHeight;
-                        dummyView.setVisibility(0);
+                        dummyView.setVisibility(View.VISIBLE);
                     } else {
-                        dummyView.setVisibility(8);
+                        dummyView.setVisibility(View.GONE);
                     }
                     // Reports whether a filler was shown and its height.
                     chatMessageViewHolder.onAnimationComplete.onComplete(animationState, fits, fillHeight);
@@ -322,7 +322,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             for (int index = 0; index < suggestViews.length; index++) {
                 boolean present = index < options.size();
                 suggestViews[index].setText(present ? (CharSequence) options.get(index) : null);
-                suggestViews[index].setVisibility(present ? 0 : 8);
+                suggestViews[index].setVisibility(present ? View.VISIBLE : View.GONE);
             }
             ((AppCompatTextView) suggestionsBinding.second).setOnClickListener(new SuggestionClickHandler(suggestionsHolder, 0));
             ((AppCompatTextView) suggestionsBinding.third).setOnClickListener(new SuggestionClickHandler(suggestionsHolder, 1));
@@ -340,10 +340,10 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             // The filler is sized later, in a posted runnable, from the list height and
             // spacingBefore.
             if (animationState.isLatest && height > 0) {
-                dummyView2.setVisibility(0);
+                dummyView2.setVisibility(View.VISIBLE);
                 loadingBinding.root.post(new LoadingAnimationRunnable(loadingHolder, height, spacingBefore));
             } else {
-                dummyView2.setVisibility(8);
+                dummyView2.setVisibility(View.GONE);
             }
             // Resets the tick count and stops any earlier ticker and animator. This ensures only
             // one ticker is posted per holder.
@@ -375,8 +375,8 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             View touchOverlay = (View) videoBinding.fourth;
             AppCompatImageView thumbnail = (AppCompatImageView) videoBinding.third;
             ViewUtils.setOnClick(touchOverlay, new UiActionHandler(4, videoHolder, videoId));
-            ((FrameLayout) videoBinding.second).setVisibility(8);
-            thumbnail.setVisibility(0);
+            ((FrameLayout) videoBinding.second).setVisibility(View.GONE);
+            thumbnail.setVisibility(View.VISIBLE);
             // The thumbnail address is built from the video id.
             String thumbnailUrl = "https://img.youtube.com/vi/".concat(videoId).concat("/hqdefault.jpg");
             ViewUtils.loadImage(thumbnail, thumbnailUrl);
