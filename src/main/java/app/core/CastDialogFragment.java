@@ -117,17 +117,17 @@ public final class CastDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * Expands a flag mask into scanDevices arguments. Bit 1 forces z to false, bit 2 set turns z2
-     * off, and bit 4 set turns z3 off. Mask 6 gives scanDevices(z, false, false), and mask 7 gives
+     * Expands a flag mask into scanDevices arguments. Bit 1 forces showEmpty to false, bit 2 set turns debounce
+     * off, and bit 4 set turns afterNoDevice off. Mask 6 gives scanDevices(showEmpty, false, false), and mask 7 gives
      * scanDevices(false, false, false).
      */
-    public static void scanDevicesDefaults(CastDialogFragment castDialogFragment, boolean z, int i) {
-        if ((i & 1) != 0) {
-            z = false;
+    public static void scanDevicesDefaults(CastDialogFragment castDialogFragment, boolean showEmpty, int mask) {
+        if ((mask & 1) != 0) {
+            showEmpty = false;
         }
-        boolean z2 = (i & 2) == 0;
-        boolean z3 = (i & 4) == 0;
-        castDialogFragment.scanDevices(z, z2, z3);
+        boolean debounce = (mask & 2) == 0;
+        boolean afterNoDevice = (mask & 4) == 0;
+        castDialogFragment.scanDevices(showEmpty, debounce, afterNoDevice);
     }
 
     @Override
@@ -152,16 +152,12 @@ public final class CastDialogFragment extends BaseDialogFragment {
         BaseCastActivity host2 = getHostActivity();
         if (host2 != null) {
             this.routerAdapter = new RouterListAdapter(host2, getRouters());
-            DeviceConnectBinding deviceConnectBinding = this.binding;
-            deviceConnectBinding.routerList.setHasFixedSize(true);
-            DeviceConnectBinding deviceConnectBinding2 = this.binding;
-            RecyclerView recyclerView = deviceConnectBinding2.routerList;
-            RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
+            this.binding.routerList.setHasFixedSize(true);
+            RecyclerView.ItemAnimator itemAnimator = this.binding.routerList.getItemAnimator();
             if (itemAnimator != null && (itemAnimator instanceof androidx.recyclerview.widget.SimpleItemAnimator)) {
                 ((androidx.recyclerview.widget.SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
             }
-            DeviceConnectBinding binding = this.binding;
-            binding.routerList.setAdapter(this.routerAdapter);
+            this.binding.routerList.setAdapter(this.routerAdapter);
             Dialog dialog = getDialog();
             if (dialog instanceof com.google.android.material.bottomsheet.BottomSheetDialog) {
                 com.google.android.material.bottomsheet.BottomSheetDialog expandedBottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
@@ -171,8 +167,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
         }
         // Overscroll is turned off only below API 31.
         if (Build.VERSION.SDK_INT < 31) {
-            DeviceConnectBinding binding2 = this.binding;
-            binding2.routerList.setOverScrollMode(View.OVER_SCROLL_NEVER);
+            this.binding.routerList.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
         ConnectionCache connectionCache = ConnectionCache.INSTANCE;
         Callback2 listener = this.connectionListener;
@@ -207,30 +202,15 @@ public final class CastDialogFragment extends BaseDialogFragment {
                 startScanning(false);
             }
         }
-        DeviceConnectBinding deviceConnectBinding3 = this.binding;
-        AppCompatTextView appCompatTextView = deviceConnectBinding3.dontFindButton;
-        ViewUtils.setSafeClickListener(appCompatTextView, new ScanClickHandler(this, 6));
-        DeviceConnectBinding binding3 = this.binding;
-        AppCompatTextView appCompatTextView2 = binding3.tryAgainButton;
-        ViewUtils.setSafeClickListener(appCompatTextView2, new ScanClickHandler(this, 7));
-        DeviceConnectBinding binding4 = this.binding;
-        AppCompatTextView aiSupportButton = binding4.aiSupportButton;
-        ViewUtils.setSafeClickListener(aiSupportButton, new ScanClickHandler(this, 8));
-        DeviceConnectBinding binding5 = this.binding;
-        ConstraintLayout constraintLayout = binding5.chatboxBubble;
-        ViewUtils.setSafeClickListener(constraintLayout, new ScanClickHandler(this, 9));
-        DeviceConnectBinding binding6 = this.binding;
-        AppCompatImageView appCompatImageView = binding6.closeButton;
-        ViewUtils.setSafeClickListener(appCompatImageView, new ScanClickHandler(this, 0));
-        DeviceConnectBinding binding7 = this.binding;
-        ViewUtils.setSafeClickListener((FrameLayout) binding7.includedPanel.panelRoot, new ScanClickHandler(this, 1));
-        DeviceConnectBinding binding8 = this.binding;
-        ViewUtils.setSafeClickListener((AppCompatImageView) binding8.includedPanel.panelClose, new ScanClickHandler(this, 2));
-        DeviceConnectBinding binding9 = this.binding;
-        ViewUtils.setSafeClickListener((AppCompatButton) binding9.includedPanel.panelButton, new ScanClickHandler(this, 3));
-        DeviceConnectBinding binding10 = this.binding;
-        AppCompatImageView appCompatImageView2 = binding10.faqButton;
-        ViewUtils.setSafeClickListener(appCompatImageView2, new ScanClickHandler(this, 4));
+        ViewUtils.setSafeClickListener(this.binding.dontFindButton, new ScanClickHandler(this, 6));
+        ViewUtils.setSafeClickListener(this.binding.tryAgainButton, new ScanClickHandler(this, 7));
+        ViewUtils.setSafeClickListener(this.binding.aiSupportButton, new ScanClickHandler(this, 8));
+        ViewUtils.setSafeClickListener(this.binding.chatboxBubble, new ScanClickHandler(this, 9));
+        ViewUtils.setSafeClickListener(this.binding.closeButton, new ScanClickHandler(this, 0));
+        ViewUtils.setSafeClickListener(this.binding.includedPanel.panelRoot, new ScanClickHandler(this, 1));
+        ViewUtils.setSafeClickListener(this.binding.includedPanel.panelClose, new ScanClickHandler(this, 2));
+        ViewUtils.setSafeClickListener(this.binding.includedPanel.panelButton, new ScanClickHandler(this, 3));
+        ViewUtils.setSafeClickListener(this.binding.faqButton, new ScanClickHandler(this, 4));
         RouterListAdapter routerListAdapter = this.routerAdapter;
         if (routerListAdapter != null) {
             routerListAdapter.itemLongClickListener = new DialogCallback(this, 0);
@@ -286,8 +266,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
                 if (Analytics.secondaryInstance == null) {
                     Analytics.secondaryInstance = new Analytics(2);
                 }
-                Analytics appHelper2 = Analytics.secondaryInstance;
-                appHelper2.logEvent("DeviceDlg_NotFound_Show");
+                Analytics.secondaryInstance.logEvent("DeviceDlg_NotFound_Show");
                 BaseCastActivity hostActivity = getHostActivity();
                 // noDeviceShown limits the interstitial to once until startScanning or
                 // showNoDevice resets it. The found-devices job is cancelled first so it does not
@@ -303,37 +282,24 @@ public final class CastDialogFragment extends BaseDialogFragment {
                     hostActivity.showInterstitial(1200L, new DialogCallback(this, 1));
                 }
                 updateStatusText();
-                DeviceConnectBinding binding = this.binding;
-                View noDeviceLayout = binding.noDeviceLayout;
-                noDeviceLayout.setVisibility(View.VISIBLE);
+                this.binding.noDeviceLayout.setVisibility(View.VISIBLE);
                 setChatboxVisible(false);
                 kotlinx.coroutines.Job scanJob3 = this.scanJob;
                 if (scanJob3 != null) {
                     scanJob3.cancel(null);
                 }
-                DeviceConnectBinding binding2 = this.binding;
-                View textView = binding2.castToText;
-                textView.setVisibility(View.GONE);
-                DeviceConnectBinding binding3 = this.binding;
-                View textView2 = binding3.desText;
-                textView2.setVisibility(View.GONE);
-                DeviceConnectBinding binding4 = this.binding;
-                View textView3 = binding4.noDevicesText;
-                textView3.setVisibility(View.GONE);
-                DeviceConnectBinding binding5 = this.binding;
-                RecyclerView recyclerView = binding5.routerList;
-                ViewUtils.hide(recyclerView);
-                DeviceConnectBinding binding6 = this.binding;
-                View appCompatTextView = binding6.dontFindButton;
-                appCompatTextView.setVisibility(View.GONE);
+                this.binding.castToText.setVisibility(View.GONE);
+                this.binding.desText.setVisibility(View.GONE);
+                this.binding.noDevicesText.setVisibility(View.GONE);
+                ViewUtils.hide(this.binding.routerList);
+                this.binding.dontFindButton.setVisibility(View.GONE);
                 return;
             }
         } else {
             if (Analytics.secondaryInstance == null) {
                 Analytics.secondaryInstance = new Analytics(2);
             }
-            Analytics appHelper4 = Analytics.secondaryInstance;
-            appHelper4.logEvent("DeviceDlg_Found_Show");
+            Analytics.secondaryInstance.logEvent("DeviceDlg_Found_Show");
             BaseCastActivity hostActivity2 = getHostActivity();
             // The found-devices job starts only when the host cannot show ads and foundRetries is
             // at most 2. Any earlier job is cancelled first.
@@ -344,26 +310,13 @@ public final class CastDialogFragment extends BaseDialogFragment {
                 }
                 this.foundDevicesJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelSuspendLambda(this, null, 13));
             }
-            DeviceConnectBinding binding7 = this.binding;
-            View noDeviceLayout2 = binding7.noDeviceLayout;
-            noDeviceLayout2.setVisibility(View.GONE);
-            DeviceConnectBinding binding8 = this.binding;
-            View textView4 = binding8.castToText;
-            textView4.setVisibility(View.VISIBLE);
-            DeviceConnectBinding binding9 = this.binding;
-            View textView5 = binding9.desText;
-            textView5.setVisibility(View.VISIBLE);
-            DeviceConnectBinding binding10 = this.binding;
-            View textView6 = binding10.noDevicesText;
-            textView6.setVisibility(View.GONE);
-            DeviceConnectBinding binding11 = this.binding;
-            View recyclerView2 = binding11.routerList;
-            recyclerView2.setVisibility(View.VISIBLE);
-            DeviceConnectBinding binding12 = this.binding;
-            View appCompatTextView2 = binding12.dontFindButton;
-            appCompatTextView2.setVisibility(View.VISIBLE);
-            DeviceConnectBinding binding13 = this.binding;
-            AppCompatTextView textView7 = binding13.desText;
+            this.binding.noDeviceLayout.setVisibility(View.GONE);
+            this.binding.castToText.setVisibility(View.VISIBLE);
+            this.binding.desText.setVisibility(View.VISIBLE);
+            this.binding.noDevicesText.setVisibility(View.GONE);
+            this.binding.routerList.setVisibility(View.VISIBLE);
+            this.binding.dontFindButton.setVisibility(View.VISIBLE);
+            AppCompatTextView textView7 = this.binding.desText;
             BaseCastActivity hostActivity8 = getHostActivity();
             if (hostActivity8 != null) {
                 ViewUtils.setTextColorRes(textView7, hostActivity8, R.color.color_99262626);
@@ -373,10 +326,10 @@ public final class CastDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * Starts a connection for the row at position i. The route resolver gets an empty collection
+     * Starts a connection for the row at position. The route resolver gets an empty collection
      * instead of null when there is no host or no discovery data.
      */
-    public final void connectToRouter(ItemRouter model, int i) {
+    public final void connectToRouter(ItemRouter model, int position) {
         DiscoveryManager discoveryManager;
         Map<String, ConnectableDevice> compatibleDevices;
         Collection<ConnectableDevice> values;
@@ -415,7 +368,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
                     model.setStateConnect(3223);
                     RouterListAdapter routerListAdapter3 = this.routerAdapter;
                     if (routerListAdapter3 != null) {
-                        routerListAdapter3.notifyItemChanged(i);
+                        routerListAdapter3.notifyItemChanged(position);
                     }
                     // Only one DeviceConnector2 is kept. The previous one is cancelled before the
                     // new one starts, and the stored one is what onDestroyView cancels.
@@ -459,8 +412,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
                         if (Analytics.secondaryInstance == null) {
                             Analytics.secondaryInstance = new Analytics(2);
                         }
-                        Analytics appHelper3 = Analytics.secondaryInstance;
-                        appHelper3.logEvent("ScanScr_BrowerWeb_Showed");
+                        Analytics.secondaryInstance.logEvent("ScanScr_BrowerWeb_Showed");
                         animateWebBrowserPanel(true);
                         return;
                     }
@@ -493,8 +445,8 @@ public final class CastDialogFragment extends BaseDialogFragment {
                     }
                 }
             }
-            ((ItemRouter) getRouters().get(i)).setStateConnect(3223);
-            // The row at i was just set to connecting by index, so i must be in range of
+            ((ItemRouter) getRouters().get(position)).setStateConnect(3223);
+            // The row at position was just set to connecting by index, so position must be in range of
             // getRouters(). Any pending connect action is cancelled before the row is redrawn.
             Function0 action3 = this.pendingConnectJob;
             if (action3 != null) {
@@ -502,7 +454,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
             }
             RouterListAdapter routerListAdapter = this.routerAdapter;
             if (routerListAdapter != null) {
-                routerListAdapter.notifyItemChanged(i);
+                routerListAdapter.notifyItemChanged(position);
             }
             // Only webOS and Netcast TVs pair with a PIN code
             String serviceId = connectableDevice.getServiceId();
@@ -545,7 +497,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
         if (friendlyName == null) {
             friendlyName = "Unknown";
         }
-        boolean z;
+        boolean connected;
         resolved: {
             // A device reporting connected counts as connected if there is no host. It also counts
             // if the host can show ads and its current device has the same address. Otherwise it
@@ -553,7 +505,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
             // treats two null addresses as a match.
             if (device.isConnected()) {
                 if (getHostActivity() == null) {
-                    z = true;
+                    connected = true;
                     break resolved;
                 }
                 BaseCastActivity hostActivity = getHostActivity();
@@ -567,7 +519,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
                         str = null;
                     }
                     if (Objects.equals(str, device.getIpAddress())) {
-                        z = true;
+                        connected = true;
                         break resolved;
                     }
                 }
@@ -582,18 +534,18 @@ public final class CastDialogFragment extends BaseDialogFragment {
                         str = current.getIpAddress();
                     }
                 }
-                z = Objects.equals(str, device.getIpAddress());
+                connected = Objects.equals(str, device.getIpAddress());
             } else {
-                z = false;
+                connected = false;
             }
         }
         String id = device.getId();
-        int i = StringsKt.contains(friendlyName, "stick", true) ? R.drawable.ic_stick : R.drawable.ic_ion_tv;
+        int iconRes = StringsKt.contains(friendlyName, "stick", true) ? R.drawable.ic_stick : R.drawable.ic_ion_tv;
         String serviceId = device.getServiceId();
         // 1121 = connected, 3223 = connecting, 2342 = not connected
-        int i2 = z ? 1121 : device.isConnecting ? 3223 : 2342;
+        int state = connected ? 1121 : device.isConnecting ? 3223 : 2342;
         String ipAddress = device.getIpAddress();
-        return new ItemRouter(id, i, friendlyName, serviceId, i2, ipAddress);
+        return new ItemRouter(id, iconRes, friendlyName, serviceId, state, ipAddress);
     }
 
     /**
@@ -646,20 +598,13 @@ public final class CastDialogFragment extends BaseDialogFragment {
                 routerListAdapter.notifyDataSetChanged();
             }
             updateStatusText();
-            View noDeviceLayout = binding2.noDeviceLayout;
-            noDeviceLayout.setVisibility(View.VISIBLE);
-            RecyclerView recyclerView = binding2.routerList;
-            ViewUtils.hide(recyclerView);
-            View progressScan = binding2.progressScan;
-            progressScan.setVisibility(View.GONE);
-            View castToText = binding2.castToText;
-            castToText.setVisibility(View.GONE);
-            View desText = binding2.desText;
-            desText.setVisibility(View.GONE);
-            View noDevicesText = binding2.noDevicesText;
-            noDevicesText.setVisibility(View.GONE);
-            View dontFindButton = binding2.dontFindButton;
-            dontFindButton.setVisibility(View.GONE);
+            binding2.noDeviceLayout.setVisibility(View.VISIBLE);
+            ViewUtils.hide(binding2.routerList);
+            binding2.progressScan.setVisibility(View.GONE);
+            binding2.castToText.setVisibility(View.GONE);
+            binding2.desText.setVisibility(View.GONE);
+            binding2.noDevicesText.setVisibility(View.GONE);
+            binding2.dontFindButton.setVisibility(View.GONE);
             setChatboxVisible(false);
         }
     }
@@ -668,26 +613,20 @@ public final class CastDialogFragment extends BaseDialogFragment {
      * Needs a live binding, since it has no null check. The list's bottom padding is 100sdp while
      * the bubble shows and 12sdp otherwise; the other three paddings are kept.
      */
-    public final void setChatboxVisible(boolean z) {
-        DeviceConnectBinding binding2 = this.binding;
-        View constraintLayout = binding2.chatboxBubble;
-        constraintLayout.setVisibility(z ? View.VISIBLE : View.GONE);
-        int dimensionPixelSize = z ? getResources().getDimensionPixelSize(R.dimen._100sdp) : getResources().getDimensionPixelSize(R.dimen._12sdp);
-        DeviceConnectBinding binding3 = this.binding;
-        View recyclerView = binding3.routerList;
-        DeviceConnectBinding binding4 = this.binding;
-        int paddingLeft = binding4.routerList.getPaddingLeft();
-        DeviceConnectBinding binding5 = this.binding;
-        int paddingTop = binding5.routerList.getPaddingTop();
-        DeviceConnectBinding binding6 = this.binding;
-        recyclerView.setPadding(paddingLeft, paddingTop, binding6.routerList.getPaddingRight(), dimensionPixelSize);
+    public final void setChatboxVisible(boolean visible) {
+        this.binding.chatboxBubble.setVisibility(visible ? View.VISIBLE : View.GONE);
+        int dimensionPixelSize = visible ? getResources().getDimensionPixelSize(R.dimen._100sdp) : getResources().getDimensionPixelSize(R.dimen._12sdp);
+        View recyclerView = this.binding.routerList;
+        int paddingLeft = this.binding.routerList.getPaddingLeft();
+        int paddingTop = this.binding.routerList.getPaddingTop();
+        recyclerView.setPadding(paddingLeft, paddingTop, this.binding.routerList.getPaddingRight(), dimensionPixelSize);
     }
 
     /**
      * Returns at once without a host, and shows the no-device state instead when there is no
-     * network. z true restarts the host's scan view; false shows it.
+     * network. restart true restarts the host's scan view; false shows it.
      */
-    public final void startScanning(boolean z) {
+    public final void startScanning(boolean restart) {
         boolean isNetworkAvailable;
         BaseCastActivity host = getHostActivity();
         if (host == null) {
@@ -708,9 +647,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
         // interstitial may show again.
         this.noDeviceShown = false;
         this.initialScan = true;
-        DeviceConnectBinding binding2 = this.binding;
-        View noDeviceLayout = binding2.noDeviceLayout;
-        noDeviceLayout.setVisibility(View.GONE);
+        this.binding.noDeviceLayout.setVisibility(View.GONE);
         setChatboxVisible(false);
         kotlinx.coroutines.Job coroutineJob = this.scanJob;
         if (coroutineJob != null) {
@@ -718,26 +655,15 @@ public final class CastDialogFragment extends BaseDialogFragment {
         }
         // Any earlier scan job is cancelled before the new one is launched, so only one runs.
         this.scanJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new LaunchContinuation(this, null, 11));
-        DeviceConnectBinding binding3 = this.binding;
-        View textView = binding3.castToText;
-        textView.setVisibility(View.VISIBLE);
-        DeviceConnectBinding binding4 = this.binding;
-        View textView2 = binding4.desText;
-        textView2.setVisibility(View.VISIBLE);
-        DeviceConnectBinding binding5 = this.binding;
-        View appCompatTextView = binding5.dontFindButton;
-        appCompatTextView.setVisibility(View.VISIBLE);
-        DeviceConnectBinding binding6 = this.binding;
-        View recyclerView = binding6.routerList;
-        recyclerView.setVisibility(View.VISIBLE);
-        DeviceConnectBinding binding7 = this.binding;
-        View progressScan = binding7.progressScan;
-        progressScan.setVisibility(View.VISIBLE);
-        DeviceConnectBinding binding8 = this.binding;
-        TextView textView3 = binding8.noDevicesText;
+        this.binding.castToText.setVisibility(View.VISIBLE);
+        this.binding.desText.setVisibility(View.VISIBLE);
+        this.binding.dontFindButton.setVisibility(View.VISIBLE);
+        this.binding.routerList.setVisibility(View.VISIBLE);
+        this.binding.progressScan.setVisibility(View.VISIBLE);
+        TextView textView3 = this.binding.noDevicesText;
         Context context = getHostActivity();
         textView3.setText(context != null ? context.getString(R.string.finding_for_device) : null);
-        if (z) {
+        if (restart) {
             host.restartScanView();
         } else {
             host.showScanView();
@@ -748,17 +674,17 @@ public final class CastDialogFragment extends BaseDialogFragment {
         if (coroutineJob2 != null) {
             coroutineJob2.cancel(null);
         }
-        // The progress job is replaced only after the old one is cancelled. z is passed on to it.
-        this.progressJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideLaterJob(z, this, null));
+        // The progress job is replaced only after the old one is cancelled. restart is passed on to it.
+        this.progressJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideLaterJob(restart, this, null));
     }
 
     /**
-     * Loads the router list on the IO dispatcher. z2 makes the call subject to the host's
-     * debounce, and z3 lets it run even after the no-device state has been shown.
+     * Loads the router list on the IO dispatcher. debounce makes the call subject to the host's
+     * debounce, and afterNoDevice lets it run even after the no-device state has been shown.
      */
-    public final void scanDevices(boolean z, boolean z2, boolean z3) {
-        if (z2) {
-            if (!z2) {
+    public final void scanDevices(boolean showEmpty, boolean debounce, boolean afterNoDevice) {
+        if (debounce) {
+            if (!debounce) {
                 return;
             }
             BaseCastActivity host = getHostActivity();
@@ -766,9 +692,9 @@ public final class CastDialogFragment extends BaseDialogFragment {
                 return;
             }
         }
-        // Once noDeviceShown is set, only a call with z3 true starts another load. A missing host
+        // Once noDeviceShown is set, only a call with afterNoDevice true starts another load. A missing host
         // starts nothing.
-        if (!this.noDeviceShown || z3) {
+        if (!this.noDeviceShown || afterNoDevice) {
             BaseCastActivity host2 = getHostActivity();
             if (host2 != null) {
                 // The previous loader is cancelled and cleared first, so only one loader job is
@@ -780,7 +706,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
                 this.chatboxJob = null;
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
                 kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                this.chatboxJob = BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RouterListLoader(this, z, host2, z2, null));
+                this.chatboxJob = BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RouterListLoader(this, showEmpty, host2, debounce, null));
             }
         }
     }
@@ -792,8 +718,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
         if (Analytics.secondaryInstance == null) {
             Analytics.secondaryInstance = new Analytics(2);
         }
-        Analytics appHelper2 = Analytics.secondaryInstance;
-        appHelper2.logEvent("DeviceDlg_WebDevice_Clicked");
+        Analytics.secondaryInstance.logEvent("DeviceDlg_WebDevice_Clicked");
         Context context = getHostActivity();
         if (context != null) {
             NavigationAction navAction = new NavigationAction(17);
@@ -812,8 +737,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
         if (Analytics.secondaryInstance == null) {
             Analytics.secondaryInstance = new Analytics(2);
         }
-        Analytics appHelper2 = Analytics.secondaryInstance;
-        appHelper2.logEvent("ScanScr_Showed");
+        Analytics.secondaryInstance.logEvent("ScanScr_Showed");
         this.scanShown = true;
         if (Analytics.secondaryInstance == null) {
             Analytics.secondaryInstance = new Analytics(2);
@@ -1227,8 +1151,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
         if (Analytics.secondaryInstance == null) {
             Analytics.secondaryInstance = new Analytics(2);
         }
-        Analytics appHelper2 = Analytics.secondaryInstance;
-        appHelper2.logEvent("DeviceDlg_Close_Clicked");
+        Analytics.secondaryInstance.logEvent("DeviceDlg_Close_Clicked");
         // The flag is set only while the web browser panel is shown. It is cleared here, when the
         // panel hides, and when web mirroring starts.
         PrefsStore.putBoolean("POST_START_WEB_BROWSER", false);
@@ -1282,8 +1205,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
             host.onWebMirrorStarted();
         }
         PrefsStore.putBoolean("POST_START_WEB_BROWSER", false);
-        DeviceConnectBinding deviceConnectBinding = this.binding;
-        AppCompatButton appCompatButton = (AppCompatButton) deviceConnectBinding.includedPanel.panelButton;
+        AppCompatButton appCompatButton = this.binding.includedPanel.panelButton;
         appCompatButton.setBackgroundTintList(null);
         appCompatButton.setClickable(true);
         appCompatButton.setEnabled(true);
@@ -1353,8 +1275,7 @@ public final class CastDialogFragment extends BaseDialogFragment {
                     }
                 }
             }
-            DeviceConnectBinding deviceConnectBinding = this.binding;
-            TextView panelText = (AppCompatTextView) deviceConnectBinding.includedPanel.panelText;
+            TextView panelText = this.binding.includedPanel.panelText;
             BaseCastActivity host2 = getHostActivity();
             ScreenCastApplication castApplication;
             RokuDiscovery server;
@@ -1365,32 +1286,22 @@ public final class CastDialogFragment extends BaseDialogFragment {
                 address = "Error, try again";
             }
             panelText.setText(address);
-            DeviceConnectBinding deviceConnectBinding2 = this.binding;
-            View layoutContent = (FrameLayout) deviceConnectBinding2.includedPanel.layoutContent;
-            layoutContent.setVisibility(View.VISIBLE);
-            DeviceConnectBinding deviceConnectBinding3 = this.binding;
+            this.binding.includedPanel.layoutContent.setVisibility(View.VISIBLE);
             // A panel at rest (translationY 0) is first moved down by its own height so it slides
             // up into place over 300 ms. A 400 px panel starts at 400 and animates to 0.
-            if (((ConstraintLayout) deviceConnectBinding3.includedPanel.bottomPanel).getTranslationY() == 0.0f) {
-                DeviceConnectBinding deviceConnectBinding4 = this.binding;
-                View bottomPanel = (ConstraintLayout) deviceConnectBinding4.includedPanel.bottomPanel;
-                DeviceConnectBinding deviceConnectBinding4b = this.binding;
-                bottomPanel.setTranslationY(((ConstraintLayout) deviceConnectBinding4b.includedPanel.bottomPanel).getHeight());
+            if (this.binding.includedPanel.bottomPanel.getTranslationY() == 0.0f) {
+                this.binding.includedPanel.bottomPanel.setTranslationY(this.binding.includedPanel.bottomPanel.getHeight());
             }
-            DeviceConnectBinding deviceConnectBinding5 = this.binding;
-            ViewUtils.show((ConstraintLayout) deviceConnectBinding5.includedPanel.bottomPanel);
-            DeviceConnectBinding deviceConnectBinding6 = this.binding;
-            ((ConstraintLayout) deviceConnectBinding6.includedPanel.bottomPanel).animate().translationY(0.0f).setDuration(300L)
+            ViewUtils.show(this.binding.includedPanel.bottomPanel);
+            this.binding.includedPanel.bottomPanel.animate().translationY(0.0f).setDuration(300L)
                     .setListener(new PanelAnimationListener(this, 0)).start();
             return;
         }
         // Hiding slides the panel down by its own height over 300 ms and clears the web browser
         // flag.
         PrefsStore.putBoolean("POST_START_WEB_BROWSER", false);
-        DeviceConnectBinding deviceConnectBinding7 = this.binding;
-        ViewPropertyAnimator animator = ((ConstraintLayout) deviceConnectBinding7.includedPanel.bottomPanel).animate();
-        DeviceConnectBinding deviceConnectBinding8 = this.binding;
-        animator.translationY(((ConstraintLayout) deviceConnectBinding8.includedPanel.bottomPanel).getHeight()).setDuration(300L)
+        ViewPropertyAnimator animator = this.binding.includedPanel.bottomPanel.animate();
+        animator.translationY(this.binding.includedPanel.bottomPanel.getHeight()).setDuration(300L)
                 .setListener(new PanelAnimationListener(this, 1)).start();
     }
 
@@ -1427,11 +1338,11 @@ public final class CastDialogFragment extends BaseDialogFragment {
         this.deviceConnector = null;
         DeviceConnectBinding deviceConnectBinding = this.binding;
         if (deviceConnectBinding != null) {
-            IncludeIpAddressBinding triggerEncoder = deviceConnectBinding.includedPanel;
-            if (triggerEncoder != null) {
+            IncludeIpAddressBinding includedPanel = deviceConnectBinding.includedPanel;
+            if (includedPanel != null) {
                 // The listener is cleared before cancel so the cancel callbacks do not reach the
                 // fragment after its binding is set to null below.
-                ViewPropertyAnimator animate = ((ConstraintLayout) triggerEncoder.bottomPanel).animate();
+                ViewPropertyAnimator animate = includedPanel.bottomPanel.animate();
                 if (animate != null) {
                     animate.setListener(null);
                     animate.cancel();
