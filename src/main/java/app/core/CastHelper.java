@@ -211,41 +211,41 @@ public class CastHelper {
 		videoCastActivity.checkPermissions(granted -> { permissionCallback.apply(granted); return Unit.INSTANCE; }, "android.permission.RECORD_AUDIO");
 	}
 
-	public static final String buildScaleCommand(kotlin.Pair pair, Integer num, String inputPath, String str) {
+	public static final String buildScaleCommand(kotlin.Pair size, Integer frameRate, String inputPath, String outputPath) {
 		// force_original_aspect_ratio=1 shrinks the frame to fit inside the box, so one side can
 		// come out smaller than asked. MPEG-TS output needs h264_mp4toannexb for H.264.
-		String str2 = "scale=" + ((Number) pair.getFirst()).intValue() + ":" + ((Number) pair.getSecond()).intValue() + ":force_original_aspect_ratio=1";
-		String frameRateArgs = MediaUtil.getFrameRateArgs(num);
-		String encoderArgs = MediaUtil.buildEncoderArgs(pair);
-		return new StringBuilder("-i ").append(quoteArgument(inputPath)).append(" -vf \"").append(str2).append("\" ").append(frameRateArgs).append(' ').append(encoderArgs)
-				.append(" -c:a aac -b:a 128k -bsf:v h264_mp4toannexb -f mpegts \"").append(str).append('\"').toString();
+		String filter = "scale=" + ((Number) size.getFirst()).intValue() + ":" + ((Number) size.getSecond()).intValue() + ":force_original_aspect_ratio=1";
+		String frameRateArgs = MediaUtil.getFrameRateArgs(frameRate);
+		String encoderArgs = MediaUtil.buildEncoderArgs(size);
+		return new StringBuilder("-i ").append(quoteArgument(inputPath)).append(" -vf \"").append(filter).append("\" ").append(frameRateArgs).append(' ').append(encoderArgs)
+				.append(" -c:a aac -b:a 128k -bsf:v h264_mp4toannexb -f mpegts \"").append(outputPath).append('\"').toString();
 	}
 
-	public static final String buildScalePadCommand(kotlin.Pair pair, Integer num, String inputPath, String str) {
-		Number number = (Number) pair.getFirst();
+	public static final String buildScalePadCommand(kotlin.Pair size, Integer frameRate, String inputPath, String outputPath) {
+		Number number = (Number) size.getFirst();
 		int width = number.intValue();
-		Number number2 = (Number) pair.getSecond();
+		Number number2 = (Number) size.getSecond();
 		// pad centres the scaled frame. A 1280x540 picture in 1280:720 gets (720-540)/2 = 90 px
 		// above and below.
-		String str2 = "scale=" + width + ":" + number2.intValue() + ":force_original_aspect_ratio=1,pad=" + number.intValue() + ":" + number2.intValue() + ":(" + number.intValue() + "-iw)/2:(" + number2.intValue() + "-ih)/2";
-		String frameRateArgs = MediaUtil.getFrameRateArgs(num);
-		String encoderArgs = MediaUtil.buildEncoderArgs(pair);
-		return new StringBuilder("-i ").append(quoteArgument(inputPath)).append(" -vf \"").append(str2).append("\" ").append(frameRateArgs).append(' ').append(encoderArgs)
-				.append(" -c:a aac -b:a 128k -bsf:v h264_mp4toannexb -f mpegts \"").append(str).append('\"').toString();
+		String filter = "scale=" + width + ":" + number2.intValue() + ":force_original_aspect_ratio=1,pad=" + number.intValue() + ":" + number2.intValue() + ":(" + number.intValue() + "-iw)/2:(" + number2.intValue() + "-ih)/2";
+		String frameRateArgs = MediaUtil.getFrameRateArgs(frameRate);
+		String encoderArgs = MediaUtil.buildEncoderArgs(size);
+		return new StringBuilder("-i ").append(quoteArgument(inputPath)).append(" -vf \"").append(filter).append("\" ").append(frameRateArgs).append(' ').append(encoderArgs)
+				.append(" -c:a aac -b:a 128k -bsf:v h264_mp4toannexb -f mpegts \"").append(outputPath).append('\"').toString();
 	}
 
-	public static final String buildMp4PadCommand(kotlin.Pair pair, Integer num, String videoPath, String str) {
-		String frameRateArgs = MediaUtil.getFrameRateArgs(num);
-		String encoderArgs = MediaUtil.buildEncoderArgs(pair);
+	public static final String buildMp4PadCommand(kotlin.Pair size, Integer frameRate, String videoPath, String outputPath) {
+		String frameRateArgs = MediaUtil.getFrameRateArgs(frameRate);
+		String encoderArgs = MediaUtil.buildEncoderArgs(size);
 		StringBuilder sb = new StringBuilder("-i ").append(quoteArgument(videoPath)).append(" -vf \"scale=");
-		Number number = (Number) pair.getFirst();
+		Number number = (Number) size.getFirst();
 		StringBuilder sb2 = sb.append(number.intValue()).append(':');
-		Number number2 = (Number) pair.getSecond();
+		Number number2 = (Number) size.getSecond();
 		// A pad offset of -1 centres the picture, and setsar=1 forces square pixels. Output is MP4
 		// rather than MPEG-TS.
 		return sb2.append(number2.intValue()).append(":force_original_aspect_ratio=1, pad=")
 				.append(number.intValue()).append(':').append(number2.intValue()).append(":-1:-1, setsar=1\" ")
-				.append(frameRateArgs).append(' ').append(encoderArgs).append(" -c:a aac \"").append(str).append('\"').toString();
+				.append(frameRateArgs).append(' ').append(encoderArgs).append(" -c:a aac \"").append(outputPath).append('\"').toString();
 	}
 
 	// quote a value as one FFmpegKit command argument, keeping quotes and backslashes in it literal
@@ -271,15 +271,15 @@ public class CastHelper {
 	}
 
 	// fit to the closest standard aspect ratio within 2560x1440, with even dimensions
-	public static final kotlin.Pair fitResolution(int i2, int i3) {
-		double d2;
+	public static final kotlin.Pair fitResolution(int width, int height) {
+		double targetRatio;
 		// Non-positive sizes fall back to 1280x720.
-		if (i2 <= 0 || i3 <= 0) {
+		if (width <= 0 || height <= 0) {
 			return new kotlin.Pair(1280, 720);
 		}
-		double d3 = i2;
-		double d4 = i3;
-		double d5 = d3 / d4;
+		double fitWidth = width;
+		double fitHeight = height;
+		double sourceRatio = fitWidth / fitHeight;
 		// Picks the entry nearest the source ratio. On a tie the earlier entry wins, and an empty
 		// list falls back to 16:9.
 		Iterator iterator = getAspectRatios().iterator();
@@ -289,10 +289,10 @@ public class CastHelper {
 		} else {
 			closest = iterator.next();
 			if (iterator.hasNext()) {
-				double closestDiff = Math.abs(d5 - ((Number) closest).doubleValue());
+				double closestDiff = Math.abs(sourceRatio - ((Number) closest).doubleValue());
 				do {
 					Object candidate = iterator.next();
-					double diff = Math.abs(d5 - ((Number) candidate).doubleValue());
+					double diff = Math.abs(sourceRatio - ((Number) candidate).doubleValue());
 					if (Double.compare(closestDiff, diff) > 0) {
 						closest = candidate;
 						closestDiff = diff;
@@ -302,38 +302,38 @@ public class CastHelper {
 		}
 		Double standard = (Double) closest;
 		if (standard != null) {
-			d2 = standard;
+			targetRatio = standard;
 		} else {
-			d2 = 1.7777777777777777d;
+			targetRatio = 1.7777777777777777d;
 		}
 		// One side is enlarged to reach the standard ratio, never shrunk. A wider source gets a
 		// taller height, a narrower one a wider width.
-		if (d5 > d2) {
-			d4 = d3 / d2;
+		if (sourceRatio > targetRatio) {
+			fitHeight = fitWidth / targetRatio;
 		} else {
-			d3 = d4 * d2;
+			fitWidth = fitHeight * targetRatio;
 		}
 		// The 2560x1440 limit turns into 1440x2560 for portrait. Scaling keeps the ratio:
 		// 3000x3000 uses min(2560/3000, 1440/3000) = 0.48, giving 1440x1440.
-		boolean z = d4 > d3;
-		double d6 = z ? 1440.0d : 2560.0d;
-		double d7 = z ? 2560.0d : 1440.0d;
-		if (d3 > d6 || d4 > d7) {
-			double min = Math.min(d6 / d3, d7 / d4);
-			d3 *= min;
-			d4 *= min;
+		boolean portrait = fitHeight > fitWidth;
+		double maxWidth = portrait ? 1440.0d : 2560.0d;
+		double maxHeight = portrait ? 2560.0d : 1440.0d;
+		if (fitWidth > maxWidth || fitHeight > maxHeight) {
+			double min = Math.min(maxWidth / fitWidth, maxHeight / fitHeight);
+			fitWidth *= min;
+			fitHeight *= min;
 		}
 		// Truncated to int, then odd values are raised by one, since 4:2:0 video needs even sizes.
 		// For example, 1001x999 becomes 1001x1001 and then 1002x1002.
-		int i4 = (int) d3;
-		int i5 = (int) d4;
-		if (i4 % 2 != 0) {
-			i4++;
+		int evenWidth = (int) fitWidth;
+		int evenHeight = (int) fitHeight;
+		if (evenWidth % 2 != 0) {
+			evenWidth++;
 		}
-		if (i5 % 2 != 0) {
-			i5++;
+		if (evenHeight % 2 != 0) {
+			evenHeight++;
 		}
-		return new kotlin.Pair(i4, i5);
+		return new kotlin.Pair(evenWidth, evenHeight);
 	}
 
 	public static final List getAspectRatios() {
