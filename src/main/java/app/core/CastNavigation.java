@@ -23,27 +23,27 @@ import kotlin.text.StringsKt;
 
 public abstract class CastNavigation {
 
-    public static void showBottomSheetDialog$default(MainActivity mainActivity, boolean z, Function0 action3, int i) {
-        if ((i & 1) != 0) {
-            z = false;
+    public static void showBottomSheetDialog$default(MainActivity mainActivity, boolean skipIfIgnored, Function0 dismissAction, int mask) {
+        if ((mask & 1) != 0) {
+            skipIfIgnored = false;
         }
-        boolean z2 = (i & 2) == 0;
-        boolean z3 = (i & 4) == 0;
-        showBottomSheetDialog(mainActivity, z, z2, z3, null, (i & 16) != 0 ? null : action3);
+        boolean showWebBrowser = (mask & 2) == 0;
+        boolean rescan = (mask & 4) == 0;
+        showBottomSheetDialog(mainActivity, skipIfIgnored, showWebBrowser, rescan, null, (mask & 16) != 0 ? null : dismissAction);
     }
 
-    public static final void showBottomSheetDialog(MainActivity mainActivity, boolean z, boolean z2, boolean z3, Function0 action3, Function0 action32) {
+    public static final void showBottomSheetDialog(MainActivity mainActivity, boolean skipIfIgnored, boolean showWebBrowser, boolean rescan, Function0 pendingConnect, Function0 dismissAction) {
         CastDialogFragment castDialogFragment = mainActivity.connectDialog;
         if (castDialogFragment == null || !castDialogFragment.isDialogReady()) {
-            CastDialogFragment castDialogFragment2 = new CastDialogFragment(z2);
+            CastDialogFragment castDialogFragment2 = new CastDialogFragment(showWebBrowser);
             mainActivity.connectDialog = castDialogFragment2;
             castDialogFragment2.retryJob = new MainActivityTask(mainActivity, 11);
             castDialogFragment2.timeoutJob = new MainActivityTask(mainActivity, 12);
-            castDialogFragment2.pendingConnectJob = action3;
-            castDialogFragment2.dismissJob2 = action32;
+            castDialogFragment2.pendingConnectJob = pendingConnect;
+            castDialogFragment2.dismissJob2 = dismissAction;
             castDialogFragment2.dismissJob = new MainActivityTask(mainActivity, 13);
             castDialogFragment2.connectDialogJob = new MainActivityTask(mainActivity, 14);
-            if (z && PrefsStore.getBoolean("IS_IGNORE_BOTTOM_SHEET_ROUTER", false)) {
+            if (skipIfIgnored && PrefsStore.getBoolean("IS_IGNORE_BOTTOM_SHEET_ROUTER", false)) {
                 PrefsStore.putBoolean("IS_IGNORE_BOTTOM_SHEET_ROUTER", false);
                 return;
             }
@@ -70,7 +70,7 @@ public abstract class CastNavigation {
             }
             return;
         }
-        if (z3) {
+        if (rescan) {
             CastDialogFragment castDialogFragment5 = mainActivity.connectDialog;
             if (castDialogFragment5 != null) {
                 castDialogFragment5.startScanning(false);
