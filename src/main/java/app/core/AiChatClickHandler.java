@@ -25,17 +25,16 @@ public final class AiChatClickHandler implements Applier {
     public final int kind;
     public final AiChatActivity activity;
 
-    public AiChatClickHandler(int i, AiChatActivity aiChatActivity) {
-        this.kind = i;
+    public AiChatClickHandler(int kind, AiChatActivity aiChatActivity) {
+        this.kind = kind;
         this.activity = aiChatActivity;
     }
 
     @Override
     public final Object apply(Object obj) {
-        int i1 = this.kind;
         Unit t = Unit.INSTANCE;
         AiChatActivity aiChatActivity = this.activity;
-        switch (i1) {
+        switch (this.kind) {
             case 0: {
                 View view = (View) obj;
                 int i = AiChatActivity.DEFAULT_VALUE;
@@ -61,8 +60,8 @@ public final class AiChatClickHandler implements Applier {
                 } else {
                     // The text is trimmed before the length check. Whitespace-only input is
                     // ignored and the field is left as it is.
-                    String trim = StringsKt.trim(String.valueOf(((ActivityAiChatBinding) aiChatActivity.getBinding()).inputField.getText())).toString();
-                    if (trim.length() > 0) {
+                    String text = StringsKt.trim(String.valueOf(((ActivityAiChatBinding) aiChatActivity.getBinding()).inputField.getText())).toString();
+                    if (text.length() > 0) {
                         if (Analytics.instance == null) {
                             Analytics.instance = new Analytics(2);
                         }
@@ -73,9 +72,9 @@ public final class AiChatClickHandler implements Applier {
                         // Offline, the text is recorded through addOfflineMessage instead of being
                         // sent. In both cases the input field is cleared afterwards.
                         if (!NetworkChecker.isConnected(aiChatActivity)) {
-                            aiChatActivity.getViewModel().sendMessage(trim);
+                            aiChatActivity.getViewModel().sendMessage(text);
                         } else {
-                            aiChatActivity.getViewModel().sendInput(trim);
+                            aiChatActivity.getViewModel().sendInput(text);
                         }
                         ((ActivityAiChatBinding) aiChatActivity.getBinding()).inputField.setText("");
                     }
@@ -97,65 +96,65 @@ public final class AiChatClickHandler implements Applier {
                 return t;
             }
             case 3: {
-                String str = (String) obj;
+                String videoId = (String) obj;
                 int i = AiChatActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(str, "videoId");
+                Intrinsics.checkNotNullParameter(videoId, "videoId");
                 // Started through resultLauncher so the chat screen receives the result. The
                 // extras mark where the screen was opened from and carry the video id.
                 Intent intent = new Intent(aiChatActivity, TryMirrorActivity.class);
                 intent.putExtra("EXTRA_FROM_AI_CHAT", true);
-                intent.putExtra("EXTRA_VIDEO_ID", str);
+                intent.putExtra("EXTRA_VIDEO_ID", videoId);
                 aiChatActivity.resultLauncher.launch(intent, null);
                 return t;
             }
             case 4: {
-                String str2 = (String) obj;
+                String command = (String) obj;
                 int i = AiChatActivity.DEFAULT_VALUE;
                 aiChatActivity.getClass();
                 // A null or unrecognised command falls through to handleBackPress. Matching trims
                 // the text and upper-cases it with Locale.ROOT, so "photolibrary_show " matches
                 // whatever the device language is.
-                String trim2 = str2 != null ? StringsKt.trim(str2).toString() : null;
-                if (trim2 != null) {
+                String trimmed = command != null ? StringsKt.trim(command).toString() : null;
+                if (trimmed != null) {
                     Locale locale = Locale.ROOT;
-                    String upperCase = trim2.toUpperCase(locale);
+                    String upperCase = trimmed.toUpperCase(locale);
                     Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                     switch (upperCase) {
                         case "PHOTOLIBRARY_SHOW":
                             // Each recognised command opens its screen and then finishes the chat.
                             // The photo command selects tab 2 of the media library and the video
                             // command selects tab 1.
-                            Intent intent2 = new Intent(aiChatActivity, LibraryMediaActivity.class);
-                            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            intent2.putExtra("SELECT_TAB", 2);
-                            aiChatActivity.startActivity(intent2);
+                            Intent photoIntent = new Intent(aiChatActivity, LibraryMediaActivity.class);
+                            photoIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            photoIntent.putExtra("SELECT_TAB", 2);
+                            aiChatActivity.startActivity(photoIntent);
                             aiChatActivity.finish();
                             return t;
                         case "VIDEOLIBRARYSCR_SHOW":
-                            Intent intent3 = new Intent(aiChatActivity, LibraryMediaActivity.class);
-                            intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            intent3.putExtra("SELECT_TAB", 1);
-                            aiChatActivity.startActivity(intent3);
+                            Intent videoIntent = new Intent(aiChatActivity, LibraryMediaActivity.class);
+                            videoIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            videoIntent.putExtra("SELECT_TAB", 1);
+                            aiChatActivity.startActivity(videoIntent);
                             aiChatActivity.finish();
                             return t;
                         case "SCANSCR_SHOWED":
-                            Intent intent4 = new Intent(aiChatActivity, MainActivity.class);
-                            intent4.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            intent4.putExtra("OPEN_SCAN_DEVICE", true);
-                            aiChatActivity.startActivity(intent4);
+                            Intent scanIntent = new Intent(aiChatActivity, MainActivity.class);
+                            scanIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            scanIntent.putExtra("OPEN_SCAN_DEVICE", true);
+                            aiChatActivity.startActivity(scanIntent);
                             aiChatActivity.finish();
                             return t;
                         case "MUSICLIBRARYSCR_SHOW":
-                            Intent intent5 = new Intent(aiChatActivity, LibraryMusicActivity.class);
-                            intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            aiChatActivity.startActivity(intent5);
+                            Intent musicIntent = new Intent(aiChatActivity, LibraryMusicActivity.class);
+                            musicIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            aiChatActivity.startActivity(musicIntent);
                             aiChatActivity.finish();
                             return t;
                         case "MIRRORSCR_DIRECT_SHOW":
-                            Intent intent6 = new Intent(aiChatActivity, ConnectionTypeActivity.class);
-                            intent6.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            intent6.putExtra("OPEN_FROM_AI_CHAT", true);
-                            aiChatActivity.startActivity(intent6);
+                            Intent mirrorIntent = new Intent(aiChatActivity, ConnectionTypeActivity.class);
+                            mirrorIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            mirrorIntent.putExtra("OPEN_FROM_AI_CHAT", true);
+                            aiChatActivity.startActivity(mirrorIntent);
                             aiChatActivity.finish();
                             return t;
                     }
@@ -164,9 +163,9 @@ public final class AiChatClickHandler implements Applier {
                 return t;
             }
             case 5: {
-                String str3 = (String) obj;
+                String question = (String) obj;
                 int i = AiChatActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(str3, "question");
+                Intrinsics.checkNotNullParameter(question, "question");
                 // A suggested question is dropped while a send is in progress or the view model is
                 // busy. Unlike typed input, it is neither trimmed nor checked for being empty.
                 if ((((Boolean) aiChatActivity.getViewModel().enabled.getValue()).booleanValue()) || ((Boolean) aiChatActivity.getViewModel().busy.getValue()).booleanValue()) {
@@ -179,29 +178,29 @@ public final class AiChatClickHandler implements Applier {
                     appHelper.logEvent("ChatAIScr_Suggested_Clicked");
                     aiChatActivity.getPermissionHelper().getClass();
                     if (!NetworkChecker.isConnected(aiChatActivity)) {
-                        aiChatActivity.getViewModel().sendMessage(str3);
+                        aiChatActivity.getViewModel().sendMessage(question);
                     } else {
-                        aiChatActivity.getViewModel().sendInput(str3);
+                        aiChatActivity.getViewModel().sendInput(question);
                     }
                 }
                 return t;
             }
             case 6: {
-                String str4 = (String) obj;
+                String imageUrl = (String) obj;
                 int i = AiChatActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(str4, "imageUrl");
+                Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
                 // The chat is not finished here, so closing the image returns to the conversation.
-                Intent intent7 = new Intent(aiChatActivity, ImageFullScreenActivity.class);
-                intent7.putExtra("extra_image_url", str4);
-                aiChatActivity.startActivity(intent7);
+                Intent intent = new Intent(aiChatActivity, ImageFullScreenActivity.class);
+                intent.putExtra("extra_image_url", imageUrl);
+                aiChatActivity.startActivity(intent);
                 return t;
             }
             // This branch repeats kind 5, so any kind outside 0 to 6 also acts as a
             // suggested-question tap.
             default: {
-                String str5 = (String) obj;
+                String question = (String) obj;
                 int i = AiChatActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(str5, "question");
+                Intrinsics.checkNotNullParameter(question, "question");
                 if ((((Boolean) aiChatActivity.getViewModel().enabled.getValue()).booleanValue()) || ((Boolean) aiChatActivity.getViewModel().busy.getValue()).booleanValue()) {
                 } else {
                     if (Analytics.instance == null) {
@@ -212,9 +211,9 @@ public final class AiChatClickHandler implements Applier {
                     appHelper.logEvent("ChatAIScr_Suggested_Clicked");
                     aiChatActivity.getPermissionHelper().getClass();
                     if (!NetworkChecker.isConnected(aiChatActivity)) {
-                        aiChatActivity.getViewModel().sendMessage(str5);
+                        aiChatActivity.getViewModel().sendMessage(question);
                     } else {
-                        aiChatActivity.getViewModel().sendInput(str5);
+                        aiChatActivity.getViewModel().sendInput(question);
                     }
                 }
                 return t;
