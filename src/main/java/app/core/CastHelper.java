@@ -347,18 +347,18 @@ public class CastHelper {
 		MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
 		try {
 			mediaMetadataRetriever.setDataSource(context, Uri.parse(videoPath));
-			String extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-			Integer parseIntOrNull = extractMetadata != null ? StringsKt.toIntOrNull(extractMetadata) : null;
-			String extractMetadata2 = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-			Integer parseIntOrNull2 = extractMetadata2 != null ? StringsKt.toIntOrNull(extractMetadata2) : null;
-			String extractMetadata3 = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+			String widthText = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+			Integer width = widthText != null ? StringsKt.toIntOrNull(widthText) : null;
+			String heightText = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+			Integer height = heightText != null ? StringsKt.toIntOrNull(heightText) : null;
+			String rotationText = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
 			// Rotation uses Integer.parseInt, so a non-numeric value throws and the whole result
 			// becomes null. Width and height parse to null instead.
-			Integer valueOf = extractMetadata3 != null ? Integer.valueOf(Integer.parseInt(extractMetadata3)) : null;
+			Integer rotation = rotationText != null ? Integer.valueOf(Integer.parseInt(rotationText)) : null;
 			mediaMetadataRetriever.release();
 			// Width and height are both required, while rotation may be null.
-			if (parseIntOrNull != null && parseIntOrNull2 != null) {
-				return new VideoMetadata(parseIntOrNull, parseIntOrNull2, valueOf);
+			if (width != null && height != null) {
+				return new VideoMetadata(width, height, rotation);
 			}
 			return null;
 		} catch (Exception unused) {

@@ -757,14 +757,14 @@ public abstract class CastUtilsKt {
             mediaMetadataRetriever.setDataSource(context, Uri.parse(videoPath));
             // Null is returned unless both width and height parse; rotation may be null. Any
             // exception also gives null.
-            String strExtractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-            Integer numG = strExtractMetadata != null ? StringsKt.toIntOrNull(strExtractMetadata) : null;
-            String strExtractMetadata2 = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-            Integer numG2 = strExtractMetadata2 != null ? StringsKt.toIntOrNull(strExtractMetadata2) : null;
-            String strExtractMetadata3 = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-            Integer numValueOf = strExtractMetadata3 != null ? Integer.valueOf(Integer.parseInt(strExtractMetadata3)) : null;
-            if (numG != null && numG2 != null) {
-                return new Triple<>(numG, numG2, numValueOf);
+            String widthText = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            Integer width = widthText != null ? StringsKt.toIntOrNull(widthText) : null;
+            String heightText = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            Integer height = heightText != null ? StringsKt.toIntOrNull(heightText) : null;
+            String rotationText = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+            Integer rotation = rotationText != null ? Integer.valueOf(Integer.parseInt(rotationText)) : null;
+            if (width != null && height != null) {
+                return new Triple<>(width, height, rotation);
             }
             return null;
         } catch (Exception e) {
