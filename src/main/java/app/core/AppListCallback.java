@@ -69,7 +69,7 @@ public final class AppListCallback implements Launcher.AppListListener {
         if (iterable == null) {
             iterable = java.util.Collections.emptyList();
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList appIds = new ArrayList();
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             String id = ((AppInfo) it.next()).getId();
@@ -78,19 +78,19 @@ public final class AppListCallback implements Launcher.AppListListener {
                 id = null;
             }
             if (id != null) {
-                arrayList.add(id);
+                appIds.add(id);
             }
         }
-        ArrayList arrayList2 = new ArrayList();
-        Iterator it2 = arrayList.iterator();
+        ArrayList installedApps = new ArrayList();
+        Iterator it2 = appIds.iterator();
         while (true) {
-            boolean z = it2.hasNext();
+            boolean hasNext = it2.hasNext();
             ListResultCallback resultCallback = this.callback;
-            if (!z) {
-                resultCallback.onResult(arrayList2);
+            if (!hasNext) {
+                resultCallback.onResult(installedApps);
                 return;
             }
-            arrayList2.add(new InstalledApp((String) it2.next()));
+            installedApps.add(new InstalledApp((String) it2.next()));
         }
     }
 }
