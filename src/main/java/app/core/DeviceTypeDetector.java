@@ -74,21 +74,21 @@ public abstract class DeviceTypeDetector {
      */
     public static boolean hasCapability(ConnectableDevice connectableDevice, ConnectionNeed connectionNeed) {
         Object capture;
-        boolean z = false;
+        boolean present = false;
         try {
             int ordinal = connectionNeed.ordinal();
             if (ordinal == 0) {
                 if (connectableDevice.getCapability(VolumeControl.class) != null) {
-                    z = true;
+                    present = true;
                 }
             } else if (ordinal != 1) {
                 throw new NoWhenBranchMatchedException();
             } else {
                 if (connectableDevice.getCapability(KeyControl.class) != null) {
-                    z = true;
+                    present = true;
                 }
             }
-            capture = Boolean.valueOf(z);
+            capture = Boolean.valueOf(present);
         } catch (Throwable th) {
             capture = Boolean.FALSE;
         }
@@ -100,14 +100,14 @@ public abstract class DeviceTypeDetector {
      */
     public static ConnectionResult resolveConnection(ConnectionNeed connectionNeed) {
         Intrinsics.checkNotNullParameter(connectionNeed, "need");
-        String str = SamsungTvManager.deviceIp;
+        String deviceIp = SamsungTvManager.deviceIp;
         ConnectionStatus connectionStatus = ConnectionStatus.UNAVAILABLE_NO_PROTOCOL;
         // With no current address the result is UNAVAILABLE_NO_PROTOCOL straight away.
-        if (str != null && !StringsKt.isBlank(str)) {
+        if (deviceIp != null && !StringsKt.isBlank(deviceIp)) {
             Object allDevicesByIpAddress;
             try {
                 DiscoveryManager discoveryManager = DiscoveryManager.getInstance();
-                allDevicesByIpAddress = discoveryManager != null ? discoveryManager.getAllDevicesByIpAddress(str) : null;
+                allDevicesByIpAddress = discoveryManager != null ? discoveryManager.getAllDevicesByIpAddress(deviceIp) : null;
             } catch (Throwable th) {
                 allDevicesByIpAddress = null;
             }
@@ -115,23 +115,23 @@ public abstract class DeviceTypeDetector {
             if (list == null) {
                 list = Collections.emptyList();
             }
-            ConnectionStatus connectionStatus2 = ConnectionStatus.AVAILABLE;
+            ConnectionStatus available = ConnectionStatus.AVAILABLE;
             // With no discovered devices, control passes to the Samsung checks after this block.
             if (!list.isEmpty()) {
-                ConnectableDevice connectableDevice = null;
+                ConnectableDevice fallbackDevice = null;
                 // Platform label reported if a skipped device ends up as the fallback.
-                String str2 = "Other";
+                String fallbackPlatform = "Other";
                 for (Object item : CollectionsKt.sortedWith(list, Comparator.comparingInt(device -> ServiceType.of(((ConnectableDevice) device).getServiceId()).ordinal()))) {
-                    ConnectableDevice connectableDevice2 = (ConnectableDevice) item;
-                    String ipAddress = connectableDevice2.getIpAddress();
+                    ConnectableDevice candidate = (ConnectableDevice) item;
+                    String ipAddress = candidate.getIpAddress();
                     if (SmartViewManager.getInstance() == null) {
                         SmartViewManager.setInstance(new SmartViewManager(7, false));
                     }
-                    SmartViewManager recyclerViewParallaxHelper = SmartViewManager.getInstance();
+                    SmartViewManager smartViewManager = SmartViewManager.getInstance();
                     // A device listed by Smart View discovery is taken as a Samsung TV
                     boolean listed = false;
-                    if (recyclerViewParallaxHelper != null) {
-                        List services = recyclerViewParallaxHelper.getServices();
+                    if (smartViewManager != null) {
+                        List services = smartViewManager.getServices();
                         if (services != null) {
                             for (Object service : services) {
                                 String serviceUri = ((SmartViewService) service).getUri().toString();
@@ -151,7 +151,7 @@ public abstract class DeviceTypeDetector {
                     } else {
                         Object detected;
                         try {
-                            detected = detectPlatform(connectableDevice2);
+                            detected = detectPlatform(candidate);
                         } catch (Throwable th2) {
                             detected = "Other";
                         }
@@ -159,63 +159,63 @@ public abstract class DeviceTypeDetector {
                     }
                     AllowSamsungProtocol allowSamsungProtocol = AllowSamsungProtocol.INSTANCE;
                     NotApplicable notApplicable = NotApplicable.INSTANCE;
-                    Object obj;
+                    Object outcome;
                     // A Samsung platform that isSamsungTv cannot confirm asks for Samsung protocol
                     // permission instead of trying other protocols.
                     if (platform.equals("SAMSUNG_TV")) {
-                        if (isSamsungTv(connectableDevice2)) {
-                            obj = new ProtocolOption(ProtocolType.SAMSUNG_WS, "SAMSUNG_TV");
+                        if (isSamsungTv(candidate)) {
+                            outcome = new ProtocolOption(ProtocolType.SAMSUNG_WS, "SAMSUNG_TV");
                         } else {
-                            obj = allowSamsungProtocol;
+                            outcome = allowSamsungProtocol;
                         }
                     } else {
-                        switch (ServiceType.of(connectableDevice2.getServiceId()).ordinal()) {
+                        switch (ServiceType.of(candidate.getServiceId()).ordinal()) {
                             case 0:
-                                obj = new ProtocolOption(ProtocolType.ROKU_ECP, "Roku");
+                                outcome = new ProtocolOption(ProtocolType.ROKU_ECP, "Roku");
                                 break;
                             // Connect SDK is offered here only with a non-blank stored webOS
                             // client key and the needed capability. Otherwise the device is kept
                             // as a fallback.
                             case 1:
-                                Object capture;
+                                Object storedKey;
                                 try {
-                                    DeviceService serviceByName = connectableDevice2.getServiceByName("webOS TV");
+                                    DeviceService serviceByName = candidate.getServiceByName("webOS TV");
                                     ServiceConfig serviceConfig = serviceByName != null ? serviceByName.getServiceConfig() : null;
                                     if (!(serviceConfig instanceof WebOSTVServiceConfig)) {
                                         serviceConfig = null;
                                     }
                                     WebOSTVServiceConfig webOSTVServiceConfig = (WebOSTVServiceConfig) serviceConfig;
                                     String clientKey = webOSTVServiceConfig != null ? webOSTVServiceConfig.getClientKey() : null;
-                                    capture = (clientKey == null || StringsKt.isBlank(clientKey)) ? null : clientKey;
+                                    storedKey = (clientKey == null || StringsKt.isBlank(clientKey)) ? null : clientKey;
                                 } catch (Throwable th3) {
-                                    capture = null;
+                                    storedKey = null;
                                 }
-                                if (((String) capture) != null && hasCapability(connectableDevice2, connectionNeed)) {
-                                    obj = new ProtocolOption(ProtocolType.CONNECT_SDK, platform);
+                                if (storedKey != null && hasCapability(candidate, connectionNeed)) {
+                                    outcome = new ProtocolOption(ProtocolType.CONNECT_SDK, platform);
                                     break;
                                 } else {
-                                    obj = new SkipResult(platform);
+                                    outcome = new SkipResult(platform);
                                     break;
                                 }
                             // Samsung WebSocket is preferred when confirmed. Connect SDK also
                             // needs the capability.
                             case 2:
-                                if (isSamsungTv(connectableDevice2)) {
-                                    obj = new ProtocolOption(ProtocolType.SAMSUNG_WS, "SAMSUNG_TV");
+                                if (isSamsungTv(candidate)) {
+                                    outcome = new ProtocolOption(ProtocolType.SAMSUNG_WS, "SAMSUNG_TV");
                                     break;
-                                } else if (hasCapability(connectableDevice2, connectionNeed)) {
-                                    obj = new ProtocolOption(ProtocolType.CONNECT_SDK, platform);
+                                } else if (hasCapability(candidate, connectionNeed)) {
+                                    outcome = new ProtocolOption(ProtocolType.CONNECT_SDK, platform);
                                     break;
                                 } else {
-                                    obj = notApplicable;
+                                    outcome = notApplicable;
                                     break;
                                 }
                             case 3:
-                                if (hasCapability(connectableDevice2, connectionNeed)) {
-                                    obj = new ProtocolOption(ProtocolType.CONNECT_SDK, platform);
+                                if (hasCapability(candidate, connectionNeed)) {
+                                    outcome = new ProtocolOption(ProtocolType.CONNECT_SDK, platform);
                                     break;
                                 } else {
-                                    obj = notApplicable;
+                                    outcome = notApplicable;
                                     break;
                                 }
                             // These service types are never connected directly and are only kept
@@ -223,10 +223,10 @@ public abstract class DeviceTypeDetector {
                             case 4:
                             case 5:
                             case 6:
-                                obj = new SkipResult(platform);
+                                outcome = new SkipResult(platform);
                                 break;
                             case 7:
-                                obj = notApplicable;
+                                outcome = notApplicable;
                                 break;
                             default:
                                 throw new NoWhenBranchMatchedException();
@@ -234,39 +234,38 @@ public abstract class DeviceTypeDetector {
                     }
                     // ProtocolOption returns at once. SkipResult keeps only the first such device.
                     // NotApplicable moves on to the next device.
-                    if (obj instanceof ProtocolOption) {
-                        ProtocolOption option = (ProtocolOption) obj;
-                        return new ConnectionResult(connectionStatus2, option.label, str, connectableDevice2, option.protocolType);
-                    } else if (obj instanceof SkipResult) {
-                        if (connectableDevice == null) {
-                            str2 = ((SkipResult) obj).platform;
-                            connectableDevice = connectableDevice2;
+                    if (outcome instanceof ProtocolOption) {
+                        ProtocolOption option = (ProtocolOption) outcome;
+                        return new ConnectionResult(available, option.label, deviceIp, candidate, option.protocolType);
+                    } else if (outcome instanceof SkipResult) {
+                        if (fallbackDevice == null) {
+                            fallbackPlatform = ((SkipResult) outcome).platform;
+                            fallbackDevice = candidate;
                         }
-                    } else if (!obj.equals(NotApplicable.INSTANCE)) {
+                    } else if (!outcome.equals(NotApplicable.INSTANCE)) {
                         // A permission denial ends the search even if later devices could connect.
-                        if (obj.equals(AllowSamsungProtocol.INSTANCE)) {
-                            return new ConnectionResult(ConnectionStatus.DENY_ALLOW_SAMSUNG_PROTOCOL, "SAMSUNG_TV", str, null, null);
+                        if (outcome.equals(AllowSamsungProtocol.INSTANCE)) {
+                            return new ConnectionResult(ConnectionStatus.DENY_ALLOW_SAMSUNG_PROTOCOL, "SAMSUNG_TV", deviceIp, null, null);
                         }
                         throw new NoWhenBranchMatchedException();
                     }
                 }
                 // A kept fallback device is reported as needing a PIN over Connect SDK, with its
                 // platform label.
-                return connectableDevice != null
-                        ? new ConnectionResult(ConnectionStatus.UNAVAILABLE_NEEDS_PIN, str2, str, connectableDevice, ProtocolType.CONNECT_SDK)
-                        : new ConnectionResult(connectionStatus, null, str, null, null);
+                return fallbackDevice != null
+                        ? new ConnectionResult(ConnectionStatus.UNAVAILABLE_NEEDS_PIN, fallbackPlatform, deviceIp, fallbackDevice, ProtocolType.CONNECT_SDK)
+                        : new ConnectionResult(connectionStatus, null, deviceIp, null, null);
             }
             // Without devices, AVAILABLE is still returned if the address is allowed or a probe
             // classed it as Samsung. Otherwise discovery is pending.
-            if (!SamsungTvManager.isDeviceAllowed(str)) {
-                ConcurrentHashMap concurrentHashMap = SamsungWsManager.probeResults;
-                if (SamsungWsManager.classify(str) != ProbeVerdict.SAMSUNG) {
-                    return new ConnectionResult(ConnectionStatus.DISCOVERY_PENDING, null, str, null, null);
+            if (!SamsungTvManager.isDeviceAllowed(deviceIp)) {
+                if (SamsungWsManager.classify(deviceIp) != ProbeVerdict.SAMSUNG) {
+                    return new ConnectionResult(ConnectionStatus.DISCOVERY_PENDING, null, deviceIp, null, null);
                 }
             }
-            return new ConnectionResult(connectionStatus2, "SAMSUNG_TV", str, null, ProtocolType.SAMSUNG_WS);
+            return new ConnectionResult(available, "SAMSUNG_TV", deviceIp, null, ProtocolType.SAMSUNG_WS);
         }
-        return new ConnectionResult(connectionStatus, null, str, null, null);
+        return new ConnectionResult(connectionStatus, null, deviceIp, null, null);
     }
 
     /**
@@ -328,17 +327,17 @@ public abstract class DeviceTypeDetector {
     public static boolean isSamsungTv(ConnectableDevice connectableDevice) {
         Intrinsics.checkNotNullParameter(connectableDevice, "device");
         String ipAddress = connectableDevice.getIpAddress();
-        Object obj = Boolean.FALSE;
+        Object evidence = Boolean.FALSE;
         // A null or blank address, or any error while scanning Smart View, counts as not listed.
         if (ipAddress != null && !StringsKt.isBlank(ipAddress)) {
             try {
                 if (SmartViewManager.getInstance() == null) {
                     SmartViewManager.setInstance(new SmartViewManager(7, false));
                 }
-                SmartViewManager recyclerViewParallaxHelper = SmartViewManager.getInstance();
+                SmartViewManager smartViewManager = SmartViewManager.getInstance();
                 boolean listed = false;
-                if (recyclerViewParallaxHelper != null) {
-                    List services = recyclerViewParallaxHelper.getServices();
+                if (smartViewManager != null) {
+                    List services = smartViewManager.getServices();
                     if (services != null) {
                         for (Object service : services) {
                             String serviceUri = ((SmartViewService) service).getUri().toString();
@@ -350,30 +349,29 @@ public abstract class DeviceTypeDetector {
                         }
                     }
                 }
-                obj = Boolean.valueOf(listed);
+                evidence = Boolean.valueOf(listed);
             } catch (Throwable th) {
-                obj = Boolean.FALSE;
+                evidence = Boolean.FALSE;
             }
         }
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        ConcurrentHashMap concurrentHashMap = verdictCache;
-        if (booleanValue) {
+        boolean listed = ((Boolean) evidence).booleanValue();
+        if (listed) {
             if (ipAddress == null) {
                 return true;
             }
             // Clearing the whole map bounds its size. Entries for other addresses are lost too.
-            if (concurrentHashMap.size() > 64) {
-                concurrentHashMap.clear();
+            if (verdictCache.size() > 64) {
+                verdictCache.clear();
             }
-            Intrinsics.areEqual(concurrentHashMap.put(ipAddress, "smartview"), "smartview");
+            Intrinsics.areEqual(verdictCache.put(ipAddress, "smartview"), "smartview");
             return true;
         }
         if (SamsungTvManager.isDeviceAllowed(ipAddress)) {
             if (ipAddress != null) {
-                if (concurrentHashMap.size() > 64) {
-                    concurrentHashMap.clear();
+                if (verdictCache.size() > 64) {
+                    verdictCache.clear();
                 }
-                Intrinsics.areEqual(concurrentHashMap.put(ipAddress, "handshake"), "handshake");
+                Intrinsics.areEqual(verdictCache.put(ipAddress, "handshake"), "handshake");
             }
             return true;
         }
@@ -412,48 +410,48 @@ public abstract class DeviceTypeDetector {
         }
         // The verdict is read straight away, so a probe submitted just now can only affect later
         // calls.
-        ProbeVerdict classify = SamsungWsManager.classify(ipAddress);
-        int ordinal = classify.ordinal();
+        ProbeVerdict verdict = SamsungWsManager.classify(ipAddress);
+        int ordinal = verdict.ordinal();
         // For ordinal 0 the decision falls back to "SAMSUNG_TV" in the friendly name, model name,
         // model number or detected platform. Errors count as no match.
         if (ordinal == 0) {
             try {
-                obj = Boolean.valueOf(StringsKt.contains(CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{connectableDevice.getFriendlyName(), connectableDevice.getModelName(), connectableDevice.getModelNumber()}), " ", "", "", -1, "...", null), "SAMSUNG_TV", true) || StringsKt.contains(detectPlatform(connectableDevice), "SAMSUNG_TV", true));
+                evidence = Boolean.valueOf(StringsKt.contains(CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{connectableDevice.getFriendlyName(), connectableDevice.getModelName(), connectableDevice.getModelNumber()}), " ", "", "", -1, "...", null), "SAMSUNG_TV", true) || StringsKt.contains(detectPlatform(connectableDevice), "SAMSUNG_TV", true));
             } catch (Throwable th2) {
-                obj = Boolean.FALSE;
+                evidence = Boolean.FALSE;
             }
-            if (((Boolean) obj).booleanValue()) {
+            if (((Boolean) evidence).booleanValue()) {
                 if (ipAddress == null) {
                     return true;
                 }
-                if (concurrentHashMap.size() > 64) {
-                    concurrentHashMap.clear();
+                if (verdictCache.size() > 64) {
+                    verdictCache.clear();
                 }
-                Intrinsics.areEqual(concurrentHashMap.put(ipAddress, "name-only"), "name-only");
+                Intrinsics.areEqual(verdictCache.put(ipAddress, "name-only"), "name-only");
                 return true;
             }
             if (ipAddress != null) {
-                if (concurrentHashMap.size() > 64) {
-                    concurrentHashMap.clear();
+                if (verdictCache.size() > 64) {
+                    verdictCache.clear();
                 }
-                Intrinsics.areEqual(concurrentHashMap.put(ipAddress, "no-evidence"), "no-evidence");
+                Intrinsics.areEqual(verdictCache.put(ipAddress, "no-evidence"), "no-evidence");
             }
             return false;
         } else if (ordinal == 1) {
             if (ipAddress == null) {
                 return true;
             }
-            if (concurrentHashMap.size() > 64) {
-                concurrentHashMap.clear();
+            if (verdictCache.size() > 64) {
+                verdictCache.clear();
             }
-            Intrinsics.areEqual(concurrentHashMap.put(ipAddress, "probe-yes"), "probe-yes");
+            Intrinsics.areEqual(verdictCache.put(ipAddress, "probe-yes"), "probe-yes");
             return true;
         } else if (ordinal == 2) {
             if (ipAddress != null) {
-                if (concurrentHashMap.size() > 64) {
-                    concurrentHashMap.clear();
+                if (verdictCache.size() > 64) {
+                    verdictCache.clear();
                 }
-                if (!Intrinsics.areEqual(concurrentHashMap.put(ipAddress, "probe-no"), "probe-no")) {
+                if (!Intrinsics.areEqual(verdictCache.put(ipAddress, "probe-no"), "probe-no")) {
                     ipAddress.concat(" trả lời ở cổng 8001 nhưng KHÔNG phải Samsung — bỏ nhánh WebSocket dù tên thiết bị có gợi ý ngược lại.");
                 }
             }
