@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.PorterDuff;
 import android.graphics.SurfaceTexture;
+import android.hardware.display.DisplayManager;
 import android.hardware.display.VirtualDisplay;
 import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
@@ -12,6 +13,7 @@ import android.opengl.Matrix;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Process;
 import android.util.Log;
 import android.view.Surface;
 
@@ -116,13 +118,11 @@ public abstract class DirectBaseMirroring {
                     audio.mediaCodec = MediaCodec.createByCodecName(codecInfo.getName());
                     // Stereo gives 2 channels and mono gives 1, matching configureChannels at 74.
                     MediaFormat audioFormat = MediaFormat.createAudioFormat(audio.mimeType, 44100, stereo ? 2 : 1);
-                    audioFormat.setInteger("bitrate", bitRate);
-                    audioFormat.setInteger("max-input-size", 8192);
-                    // Profile 2 is AAC LC in MediaCodecInfo.CodecProfileLevel.
-                    audioFormat.setInteger("aac-profile", 2);
+                    audioFormat.setInteger(MediaFormat.KEY_BIT_RATE, bitRate);
+                    audioFormat.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 8192);
+                    audioFormat.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC);
                     audio.beforeConfigure();
-                    // Flag 1 is MediaCodec.CONFIGURE_FLAG_ENCODE.
-                    audio.mediaCodec.configure(audioFormat, null, null, 1);
+                    audio.mediaCodec.configure(audioFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
                     // The encoder is prepared but not started. startStream throws if prepared is
                     // still false.
                     audio.running = false;
@@ -198,8 +198,7 @@ public abstract class DirectBaseMirroring {
             VideoEncoder video = getVideoEncoder();
             if (bitRate > 0 && video.running) {
                 Bundle b = new Bundle();
-                // "video-bitrate" is MediaCodec.PARAMETER_KEY_VIDEO_BITRATE.
-                b.putInt("video-bitrate", bitRate);
+                b.putInt(MediaCodec.PARAMETER_KEY_VIDEO_BITRATE, bitRate);
                 try {
                     MediaCodec mediaCodec = video.mediaCodec;
                     if (mediaCodec != null) {
@@ -308,19 +307,19 @@ public abstract class DirectBaseMirroring {
         prepareStreamSource();
         // The GL pipeline is rebuilt only when the core is not already running.
         boolean coreRunning = ((AtomicBoolean) getCore().isRunning$delegate.getValue()).get();
-        Long l = null;
+        Long videoStartUs = null;
         if (!coreRunning) {
             getCore().recorder = new StreamCallback(this, 0);
             getCore().fpsLogEnabled = true;
             PreviewRenderer core = getCore();
-            int fr = getVideoEncoder().frameRate;
+            int frameRate = getVideoEncoder().frameRate;
             RecordConfig recordConfig = core.getFrameGate();
             recordConfig.videoEnabled = true;
             // A frame rate of 0 or less turns the video gate off, but the value is still stored.
-            if (fr <= 0) {
+            if (frameRate <= 0) {
                 recordConfig.videoEnabled = false;
             }
-            recordConfig.frameRate = fr;
+            recordConfig.frameRate = frameRate;
             PreviewRenderer core1 = getCore();
             int delay = getDelay();
             RecordConfig recordConfig1 = core1.getFrameGate();
@@ -352,8 +351,7 @@ public abstract class DirectBaseMirroring {
             if (oldGlThread != null) {
                 oldGlThread.quitSafely();
             }
-            // Priority -4 is Process.THREAD_PRIORITY_DISPLAY.
-            HandlerThread glThread = new HandlerThread("MirrorGlFrame", -4);
+            HandlerThread glThread = new HandlerThread("MirrorGlFrame", Process.THREAD_PRIORITY_DISPLAY);
             glThread.start();
             core2.glThread = glThread;
             Handler glHandler = new Handler(glThread.getLooper());
@@ -371,7 +369,7 @@ public abstract class DirectBaseMirroring {
             }
         }
         // For an EcoAirPlaySender the video encoder starts before screen capture. Its timestamp is
-        // kept in l so the later block does not start it twice.
+        // kept in videoStartUs so the later block does not start it twice.
         boolean airPlay = this instanceof EcoAirPlaySender;
         if (airPlay) {
             long ptsUs = MediaHelper.elapsedRealtimeMicros();
@@ -382,7 +380,7 @@ public abstract class DirectBaseMirroring {
             video.startTimeUs = ptsUs;
             video.allocateBuffers();
             video.start();
-            l = ptsUs;
+            videoStartUs = ptsUs;
         }
         ScreenSource videoSource2 = this.videoSource;
         boolean screenCaptureReady;
@@ -414,9 +412,8 @@ public abstract class DirectBaseMirroring {
                         Surface surface = new Surface(surfaceTexture);
                         VirtualDisplay createVirtualDisplay;
                         try {
-                            // Flag 16 is DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR.
                             createVirtualDisplay = videoSource2.mediaProjection.createVirtualDisplay("MirrorScreenSource", displayWidth, displayHeight,
-                                    ((Number) videoSource2.densityDpi.getValue()).intValue(), 16, surface, videoSource2.displayCallback,
+                                    ((Number) videoSource2.densityDpi.getValue()).intValue(), DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, surface, videoSource2.displayCallback,
                                     new Handler(videoSource2.handlerThread.getLooper()));
                         } catch (RuntimeException ex) {
                             surface.release();
@@ -467,8 +464,8 @@ public abstract class DirectBaseMirroring {
         }
         // Video and audio share one start time, so both timelines begin at the same point.
         long startTimeUs;
-        if (l != null) {
-            startTimeUs = l;
+        if (videoStartUs != null) {
+            startTimeUs = videoStartUs;
         } else {
             startTimeUs = MediaHelper.elapsedRealtimeMicros();
             VideoEncoder video = getVideoEncoder();
@@ -492,12 +489,12 @@ public abstract class DirectBaseMirroring {
             }
             DispatchWrapper callback = this.encoderCallback;
             AudioSourceBase audioSource = this.muxer;
-            int f = audioSource.isStopped;
+            int sampleRate = audioSource.isStopped;
             boolean stereo = audioSource.troubleshooting;
             // AudioRingBuffer state is static, so it is shared by every instance. Positions are
             // reset under its lock.
             AudioRingBuffer.instance = callback;
-            AudioRingBuffer.targetRate = f;
+            AudioRingBuffer.targetRate = sampleRate;
             AudioRingBuffer.skipDownmix = stereo;
             // Writes of AudioRingBuffer.paused / totalBytes moved to held/copies/app/core/DirectBaseMirroring.roles.java: nothing reads them (the ring has no such fields)
             synchronized (AudioRingBuffer.lock) {
