@@ -141,11 +141,11 @@ public final class DirectStreamer extends DirectBaseMirroring {
 
         // The value is pasted as text into the {FPS} placeholder. Two device types get the
         // expression string "1000/33.3", passed on unchanged. Every other type gets "31".
-        String ffmpeg_frames_delay = "31";
+        String frameRateArg = "31";
         if (deviceType.equals("Roku") || deviceType.equals("CHROME_TV")) {
-            ffmpeg_frames_delay = "1000/33.3";
+            frameRateArg = "1000/33.3";
         }
-        this.frameRateArg = ffmpeg_frames_delay;
+        this.frameRateArg = frameRateArg;
     }
 
     public final Context context;
@@ -171,7 +171,7 @@ public final class DirectStreamer extends DirectBaseMirroring {
     }
 
     // Starts the fMP4 writer (Chrome TV, when ready) or the FFmpeg command
-    public final void startEncoding(int p_fps) {
+    public final void startEncoding(int bitRate) {
         if (this.isChromeTvDevice() && this.ready) {
             OutputQueue writer = new OutputQueue(new FileOutputStream(this.controlPipeWrite.getFileDescriptor()), new CallbackRunnable2(this, 0));
             VideoEncoder video = this.getVideoEncoder();
@@ -204,21 +204,21 @@ public final class DirectStreamer extends DirectBaseMirroring {
             tmp = tmp.replace("{TFD}", String.valueOf(this.controlPipeWrite.getFd()));
             // The method argument is what fills {BR}. The frame rate comes from frameRateArg
             // instead.
-            tmp = tmp.replace("{BR}", String.valueOf(p_fps));
+            tmp = tmp.replace("{BR}", String.valueOf(bitRate));
             cmd = tmp.replace("{FPS}", this.frameRateArg);
         } else {
-            String deviceType2 = this.targetDevice;
-            String tmp = Intrinsics.areEqual(deviceType2, "Roku")
+            String deviceType = this.targetDevice;
+            String tmp = Intrinsics.areEqual(deviceType, "Roku")
                     ? getObfs().d("Fx2Uce8r1kfyZDOPX+ALkF4SgX7vPsEEtnEklF/gU9VVGYd76CnXTL9vI5JHywjaWRCXaf1siAG1YjGSD/gXzGUfl3HvNYVKuHU/jkn4GdxJW5Z0/CnGE/kuI5JKyw/aVheRceEvzji4cAmVRvkdyE4an239bJRH9Hc+k0r1HORLDpdo6xPWDqNmdtcbtFXJGgC0Td0xhUqpcTmDSucRwV9bxCnlbIgGt2I6mFXxHM5IGoZ04SKFVukzZtEftFXdGhPAK7psiA75LCaTQPdXyF8XlDLoKIocj0USnA+5DNNIHpN50T3QAqxmCZJG7h2bC0nKPaM81wi7ZiWIVfFYjQ4Q0jDvIsQLoHkzhVrmGc9TFJw9v3yVV+kzdsxJtBnaWVvfdK5j1RW2YHmSSvgelFwf3WbPCuEa+S4121m0G9RKAtIw7XbER7psJpgPuRXaQiSbc/op1wu8YiCEcPAd104a0i2uYcgSoWczjU7tWIsaVp9o9jzXArVsN4UPpFiWXFufbesr0RT5LjuRSvMMyGUdnnzpP4VMq2YlhEHwJ9NfGpZ4/D+ODrdqIohO+CffUwiRcuA4zAmsaiKYBOQZz2ULn2nRLdE4v3E3jErnWJZKGIBC/inXDrZndtMftFXLWw+tbes+zAi9I2bPHrRVyF4PrW3rPswIvSNmzxq0VdZPA4B8+imFHJtRK8EC9g3dSRKIeK59lFfpM2bRD7ke108ImkL+LcYMvHclwR60VcIaVIJv4S+KFLxvMM5J8FfAbj22YA==")
                     : isChromeTvDevice()
                     ? getObfs().d("Fx2Uce8r1kfyZDOPX+ALkF4SgX7vPsEEtnEklF/gU91WDoF10TzEBLJmIpIPuR7XWxyBPeIj0ji9ZjqAVrRV2kwSnXviLcIU+Wc/k0r3DJsXD5pv6y3BOKh2M5RKywvSQB7SK7psiBX5eBCxfOlYllxbmi+4eIVKsCN5kV37G5RJHp57oSrBSKJVEKVStFXPUgmXfOoT1BK8djO+XP0C3hpKwCWuYcNHuGI1wQL9WJRKCZ1+oT/AC78sMIUA7zn9fgbSMO1200e6bCaYD7kbgVtbkXL+NYVKu3Aw2060GdpZJJN5+j/RCLhwNcEC+RnDZRKcaes+yQK4dTO+S/EUz1tbwj2jKoUKqTd2zEL7Dt1WGpVurmfACql3L75C+xfNER+Xe+85yROGYTeSSssV1FUd2Xv8LcI4smYvh131Fd4RH5dx7zX6CrZsIMEC8graXSSWaPwt0Q62bXbQH6RIiwpb33viOdYPhnM3gkTxDMgaStIw92yKF6tsNc5c8RTdFR2WMvUY4yOk")
-                    : Intrinsics.areEqual(deviceType2, "CHROME_TV")
+                    : Intrinsics.areEqual(deviceType, "CHROME_TV")
                     ? getObfs().d("Fx2Uce8r1kfyZDOPX+ALkF4SgX7vPsEEtnEklF/gU9VVGYd76CnXTL9vI5JHywjaWRCXaf1siAG1YjGSD/gXzGUfl3HvNYVKuHU/jkn4GdxJW5Z0/CnGE/kuI5JKyw/aVheRceEvzji4cAmVRvkdyE4an239bJRH9Hc+k0r1HORLDpdo6xPWDqNmdtcbtFXJGgC0Td0xhUqpcTmDSucRwV9bwS+5ep1H9GI4gEPtAt5eDoB8+iXKCfkyZtEfpEibFx3Sdbx6kUf0anbOX+YX2BUIl3HoY8MD9ngAp2vpWJZOE4B47yj6FqxmI4Rw5xHBX1vDL7ZsiBerbDSEXP0C3hpIwCq4dIVKuG03jVbuHd9PCZNp5yPLR+gzZtEfpFiWXFuTfO1siA75LCaTQPdXyF8XlDLoKIocmEUSnA+5G4FMW5Fy/jWFSro5N8FM+wjCGlaffPYTzAmtZiSNSvUO3mUfl3H6LYVX+S47lFfwHddbAtItrmHIEqFzJIRD+xnfGkvSMOhsyBe8ZCKSD7kVy18chm7RKskGvnB2yl3xC95UH6116y3BAqtwfYhB/QzSWxeteec/xgi3dz+PWv0MwhELk2nRPMgThmIivknmGdZfCNIw/i/XOKlmJIhA8FiJClvfbe84+he8cT+OS7RIlQtb327qOPoXvHE/jku0SJUPW9974jnWD4ZzN4JE8QzIGkrSMPdsiherbDXOXPEU3RUdljL1GOMjpA==")
                     : getObfs().d("Fx2Uce8r1kfyZz+STPUK31kUgG/7PNFMt2w0lEnyHckRHZ5o/ST6F7hgPYRb51iWXBeTev1syQiuXDKEQ/UBmxcahHThKskGvnB2hUbmHdhOW99o/Sn6ELhvOoJD+xvQZRqBQvolyAKqdzeMX+dYihpWhnX8KcQDhnIjhFrxJ8hTAZc9uHiFSqsjLad/xwWbFwuAcuwp1g6jZnbXG/9YllsVk3H3NsADrHE3lUb7FpsLS8ItvnyFSr8jPtMZoFiWU1vdbfwjxkiqZjqHAPIclEEttFnzbIgTsXEzgEvLCc5fDpdC/SXfAvk1YsEC5ArUWB6BdPQphVHtaHbMTvoZ10MBl3n7PsQTsGw4wR6kSIsKS9Iw6GzEBroje4gPuwjJVRjdbusgw0i/Z3mabtI8xhpWkSf4bMYIqXp2zEyuGZtZFIJkrmHIBqFcP49b8QrXXxqEeNEowAutYnbRD7kVzkIfl3HvNYVX+S47lFfkCt5WFJN5rnyFSr8jO5FK8wzIGlafbesr0RSGZTqASOdYkEgegXjgKPoPvGIyhF3nU9JUEoZ07yD6A7BwNY5B4BHVTxKGZKU8xBOGczuVcPUM5FwJk3DrP4VKqWAkvl/xCtJVH9IvvmyIF7h3CZFK5hHUXlvCM79siBS9dwmRSuYR1F5bwjO7bIgKrHskgFvxWMB4KY89oy7QAapqLIQPpUiLCkvCPaMqyRKqawmRTvcT3k4I0iyuYdxH9nMkjky7C95WHd176mPeM59HKw==");
             tmp = tmp.replace("{VFD}", String.valueOf(this.videoPipeRead.getFd()));
             tmp = tmp.replace("{AFD}", String.valueOf(this.audioPipeRead.getFd()));
             tmp = tmp.replace("{TFD}", String.valueOf(this.controlPipeWrite.getFd()));
-            tmp = tmp.replace("{BR}", String.valueOf(p_fps));
+            tmp = tmp.replace("{BR}", String.valueOf(bitRate));
             cmd = tmp.replace("{FPS}", this.frameRateArg);
         }
 
@@ -287,12 +287,12 @@ public final class DirectStreamer extends DirectBaseMirroring {
 
     // Encoded AAC: into the fMP4 muxer, or ADTS-framed into the FFmpeg audio pipe
     @Override
-    public final void onOutputBuffer(ByteBuffer byteBufferAudio, MediaCodec.BufferInfo bufferInfoAudio1) {
+    public final void onOutputBuffer(ByteBuffer buffer, MediaCodec.BufferInfo bufferInfo) {
         if (this.audioMuted) {
             return;
         }
         try {
-            int size = bufferInfoAudio1.size;
+            int size = bufferInfo.size;
 
             // Example: a 5000-byte frame with a 4096-byte buffer allocates 10000 bytes, so small
             // size increases do not reallocate each time.
@@ -301,16 +301,16 @@ public final class DirectStreamer extends DirectBaseMirroring {
             }
             // Reads from the buffer's current position. clear() afterwards resets it for the
             // encoder's reuse.
-            byteBufferAudio.get(this.audioBuf, 0, size);
+            buffer.get(this.audioBuf, 0, size);
 
             FragmentedMp4Writer m = this.fmp4Muxer;
             if (m != null) {
                 // Codec-config buffers never reach the muxer. On the pipe branch they get an ADTS
                 // header like any frame.
-                if ((bufferInfoAudio1.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0) {
+                if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0) {
                     Object result;
                     try {
-                        m.onAudioFrame(bufferInfoAudio1.presentationTimeUs, size, this.audioBuf);
+                        m.onAudioFrame(bufferInfo.presentationTimeUs, size, this.audioBuf);
                         result = Unit.INSTANCE;
                     } catch (Throwable th) {
                         result = ResultKt.createFailure(th);
@@ -322,16 +322,16 @@ public final class DirectStreamer extends DirectBaseMirroring {
                         Log.e("EcoDirect", "fMP4 tự đóng gói ném", ex);
                     }
                 }
-                byteBufferAudio.clear();
+                buffer.clear();
             } else {
-                if ((bufferInfoAudio1.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0) {
+                if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0) {
                     // Counts every non-config frame that takes the pipe branch, whether or not the
                     // write succeeds.
                     this.droppedAudio.incrementAndGet();
                 }
 
                 // ADTS frame length includes the 7-byte header
-                int header_len = size + 7;
+                int frameLength = size + 7;
 
                 // The header array is shared and rewritten in place, so overlapping calls would
                 // mix headers. Bytes 0–2 and 6 are constant.
@@ -339,15 +339,15 @@ public final class DirectStreamer extends DirectBaseMirroring {
                 header[0] = (byte) 0xFF;
                 header[1] = (byte) 0xF9;
                 header[2] = (byte) 0x50;
-                header[3] = (byte) (0x40 + (header_len >> 11));
-                header[4] = (byte) ((header_len & 0x7FF) >> 3);
-                header[5] = (byte) (((header_len & 0x7) << 5) + 0x1F);
+                header[3] = (byte) (0x40 + (frameLength >> 11));
+                header[4] = (byte) ((frameLength & 0x7FF) >> 3);
+                header[5] = (byte) (((frameLength & 0x7) << 5) + 0x1F);
                 header[6] = (byte) 0xFC;
 
                 this.audioOut.write((byte[]) this.audioHeaderHolder.getValue());
                 this.audioOut.write(this.audioBuf, 0, size);
 
-                byteBufferAudio.clear();
+                buffer.clear();
             }
         } catch (Throwable th) {
             // Any failure, including writing to a pipe already closed by releaseResources, is
@@ -364,12 +364,12 @@ public final class DirectStreamer extends DirectBaseMirroring {
 
     // Routes each encoded video frame to the fMP4 muxer, the constant-rate pacer or the FFmpeg video pipe
     @Override
-    public final void onBufferReady(ByteBuffer byteBufferVideo, MediaCodec.BufferInfo bufferInfoVideo1) {
+    public final void onBufferReady(ByteBuffer buffer, MediaCodec.BufferInfo bufferInfo) {
         try {
             // Counters are updated before routing, so codec-config buffers and frames that later
             // fail still count toward the adaptive statistics.
-            boolean isKeyFrame = (bufferInfoVideo1.flags & MediaCodec.BUFFER_FLAG_KEY_FRAME) != 0;
-            int frameSize = bufferInfoVideo1.size;
+            boolean isKeyFrame = (bufferInfo.flags & MediaCodec.BUFFER_FLAG_KEY_FRAME) != 0;
+            int frameSize = bufferInfo.size;
 
             this.videoBytes.addAndGet(frameSize);
             this.videoFrames.incrementAndGet();
@@ -388,16 +388,16 @@ public final class DirectStreamer extends DirectBaseMirroring {
             if (this.videoBuf.length < frameSize) {
                 this.videoBuf = new byte[frameSize * 2];
             }
-            byteBufferVideo.get(this.videoBuf, 0, frameSize);
+            buffer.get(this.videoBuf, 0, frameSize);
 
             ConstantFpsPacer constantFpsPacer = this.pacer;
 
             FragmentedMp4Writer m = this.fmp4Muxer;
             if (m != null) {
-                if ((bufferInfoVideo1.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0) {
+                if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0) {
                     Object result;
                     try {
-                        m.onVideoFrame(this.videoBuf, frameSize, bufferInfoVideo1.presentationTimeUs, isKeyFrame);
+                        m.onVideoFrame(this.videoBuf, frameSize, bufferInfo.presentationTimeUs, isKeyFrame);
                         result = Unit.INSTANCE;
                     } catch (Throwable th) {
                         result = ResultKt.createFailure(th);
@@ -432,10 +432,10 @@ public final class DirectStreamer extends DirectBaseMirroring {
                 // count of 5 polls two of the oldest frames. The counter is decremented only for
                 // frames actually removed.
                 AtomicInteger queueSize = constantFpsPacer.queueSize;
-                int incrementAndGet5 = queueSize.incrementAndGet();
-                int i2 = constantFpsPacer.maxSize;
-                if (incrementAndGet5 > i2) {
-                    for (int excess = incrementAndGet5 - i2; excess > 0; excess--) {
+                int newSize = queueSize.incrementAndGet();
+                int maxSize = constantFpsPacer.maxSize;
+                if (newSize > maxSize) {
+                    for (int excess = newSize - maxSize; excess > 0; excess--) {
                         if (queue.poll() != null) {
                             queueSize.decrementAndGet();
                         }
@@ -458,7 +458,7 @@ public final class DirectStreamer extends DirectBaseMirroring {
                 }
             }
 
-            byteBufferVideo.clear();
+            buffer.clear();
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }
@@ -481,11 +481,11 @@ public final class DirectStreamer extends DirectBaseMirroring {
     }
 
     @Override
-    public final void onCodecConfig(ByteBuffer byteBuffer, ByteBuffer byteBuffer2) {
+    public final void onCodecConfig(ByteBuffer spsBuffer, ByteBuffer ppsBuffer) {
         // Duplicate buffers so the encoder's own buffers are not consumed
-        ByteBuffer sps = byteBuffer.duplicate();
+        ByteBuffer sps = spsBuffer.duplicate();
         // Without a second buffer, codecConfig is left as it was. The muxer pass below still runs.
-        ByteBuffer pps = byteBuffer2 != null ? byteBuffer2.duplicate() : null;
+        ByteBuffer pps = ppsBuffer != null ? ppsBuffer.duplicate() : null;
 
         if (sps != null && pps != null) {
             byte[] spsBytes = new byte[sps.remaining()];
@@ -502,15 +502,15 @@ public final class DirectStreamer extends DirectBaseMirroring {
         // positions.
         FragmentedMp4Writer m = this.fmp4Muxer;
         if (m != null) {
-            ByteBuffer spsView = byteBuffer.duplicate();
-            byte[] sps2 = new byte[spsView.remaining()];
-            spsView.get(sps2);
+            ByteBuffer spsView = spsBuffer.duplicate();
+            byte[] spsCopy = new byte[spsView.remaining()];
+            spsView.get(spsCopy);
 
-            byte[] types = null;
-            if (byteBuffer2 != null) {
-                ByteBuffer pv = byteBuffer2.duplicate();
-                types = new byte[pv.remaining()];
-                pv.get(types);
+            byte[] ppsCopy = null;
+            if (ppsBuffer != null) {
+                ByteBuffer pv = ppsBuffer.duplicate();
+                ppsCopy = new byte[pv.remaining()];
+                pv.get(ppsCopy);
             }
 
             Set NAL_SET = AvcConfig.NAL_TYPES;
@@ -518,28 +518,28 @@ public final class DirectStreamer extends DirectBaseMirroring {
             byte[] ppsContent = null;
 
             // Take the first SPS (type 7) and PPS (type 8) NAL units found in both buffers
-            List<byte[]> sources = Arrays.asList(new byte[][]{sps2, types});
+            List<byte[]> sources = Arrays.asList(new byte[][]{spsCopy, ppsCopy});
             for (byte[] source : sources) {
                 if (source == null) {
                     continue;
                 }
                 List<IntPair> nalRanges = AppSettings.findNalRanges(source.length, source);
                 for (int i = 0, l = nalRanges.size(); i < l; i++) {
-                    IntPair byte2 = nalRanges.get(i);
+                    IntPair range = nalRanges.get(i);
                     // Empty or inverted ranges are skipped before indexing the first byte.
-                    if (byte2.second <= byte2.first) {
+                    if (range.second <= range.first) {
                         continue;
                     }
-                    byte[] subsetBufViewParam = Arrays.copyOfRange(source, byte2.first, byte2.second);
+                    byte[] nal = Arrays.copyOfRange(source, range.first, range.second);
                     // The NAL type is the low 5 bits of the first byte after the start code.
-                    int nalType = subsetBufViewParam[0] & 0x1f;
+                    int nalType = nal[0] & 0x1f;
                     if (nalType == 7) {
                         if (spsContent == null) {
-                            spsContent = subsetBufViewParam;
+                            spsContent = nal;
                         }
                     } else if (nalType == 8) {
                         if (ppsContent == null) {
-                            ppsContent = subsetBufViewParam;
+                            ppsContent = nal;
                         }
                     }
                 }
@@ -794,11 +794,11 @@ public final class DirectStreamer extends DirectBaseMirroring {
             }
 
             try {
-                Thread thread2 = pac.pumpThread;
-                if (thread2 != null) {
+                Thread pumpThread = pac.pumpThread;
+                if (pumpThread != null) {
                     // The wait for the pacer thread is capped at 300 ms so release cannot hang on
                     // it.
-                    thread2.join(300L);
+                    pumpThread.join(300L);
                 }
             } catch (Exception e) {
             }
@@ -886,7 +886,7 @@ public final class DirectStreamer extends DirectBaseMirroring {
     }
 
     // Creates the adaptive rate controller, starting at the given bitrate
-    public final void setResolution(int p_width, int width) {
+    public final void setResolution(int startBitrate, int maxBitrate) {
         // The first argument becomes the starting bitrate and the second goes to the controller as
         // given. The floor is max(300000, w*h/2): 1280x720 gives 460800, while 640x360 gives
         // 115200, so 300000 applies.
@@ -901,9 +901,9 @@ public final class DirectStreamer extends DirectBaseMirroring {
                 120
         );
 
-        this.rateController = new BitrateController(p_width, width, 30, config);
+        this.rateController = new BitrateController(startBitrate, maxBitrate, 30, config);
 
-        this.bitrate = p_width;
+        this.bitrate = startBitrate;
         this.targetFps = 30;
         // With bitrateStep at 1, the sync-frame request on a congestion change in adjustBitrate is
         // skipped.
@@ -912,8 +912,8 @@ public final class DirectStreamer extends DirectBaseMirroring {
         this.statsIntervalNs = ((long) 1) * 2_000_000_000L;
         // minBitrate and maxBitrateSeen start at the starting bitrate. Without setResolution,
         // minBitrate stays at Integer.MAX_VALUE until the first applied change.
-        this.minBitrate = p_width;
-        this.maxBitrateSeen = p_width;
+        this.minBitrate = startBitrate;
+        this.maxBitrateSeen = startBitrate;
     }
 
     // One adaptive step: reads the delivery queue statistics, feeds the controller and applies its decision
@@ -934,60 +934,58 @@ public final class DirectStreamer extends DirectBaseMirroring {
             return;
         }
 
-        BoundedWriteBuffer armorDrainedQueue = tfdServer.pipeBuffer;
-        kotlin.collections.ArrayDeque queue = armorDrainedQueue.queue;
-        ReentrantLock drainedQueueLock2 = armorDrainedQueue.lock;
+        BoundedWriteBuffer pipeBuffer = tfdServer.pipeBuffer;
+        kotlin.collections.ArrayDeque queue = pipeBuffer.queue;
+        ReentrantLock lock = pipeBuffer.lock;
         // Counters are read and zeroed under the queue lock, so each tick sees only what happened
         // since the last one.
-        drainedQueueLock2.lock();
-        long monotonicCount3;
-        long monotonicCount4;
+        lock.lock();
+        long congestionNs;
+        long maxCongestionNs;
         long writeCount;
         long dropCount;
         try {
-            long clockNow = ((Number) armorDrainedQueue.clock.invoke()).longValue();
+            long clockNow = ((Number) pipeBuffer.clock.invoke()).longValue();
 
-            monotonicCount3 = armorDrainedQueue.totalCongestionTime;
-            monotonicCount4 = armorDrainedQueue.maxCongestionTime;
+            congestionNs = pipeBuffer.totalCongestionTime;
+            maxCongestionNs = pipeBuffer.maxCongestionTime;
 
             // Count the congestion period that is still running
-            if (armorDrainedQueue.inCongestion) {
-                long stallNs = clockNow - armorDrainedQueue.congestionStart;
-                monotonicCount3 += stallNs;
-                monotonicCount4 = stallNs <= monotonicCount4 ? monotonicCount4 : stallNs;
-                armorDrainedQueue.congestionStart = clockNow;
+            if (pipeBuffer.inCongestion) {
+                long stallNs = clockNow - pipeBuffer.congestionStart;
+                congestionNs += stallNs;
+                maxCongestionNs = stallNs <= maxCongestionNs ? maxCongestionNs : stallNs;
+                pipeBuffer.congestionStart = clockNow;
             }
 
-            Object headFrame = queue.firstOrNull();
-
-            QueuedFrame front = (QueuedFrame) headFrame;
+            QueuedFrame front = (QueuedFrame) queue.firstOrNull();
 
             long oldestAge = front != null ? clockNow - front.timestamp : 0L;
-            int peak = Math.max(armorDrainedQueue.maxQueueSize, queue.size());
-            writeCount = armorDrainedQueue.writeCount;
-            dropCount = armorDrainedQueue.dropCount;
+            int peak = Math.max(pipeBuffer.maxQueueSize, queue.size());
+            writeCount = pipeBuffer.writeCount;
+            dropCount = pipeBuffer.dropCount;
 
-            int i = armorDrainedQueue.unusedCount;
-            long avgUnusedWait = i > 0 ? armorDrainedQueue.unusedTotal / ((long) i) : 0L;
-            long maxUnusedWait = Math.max(armorDrainedQueue.unusedMark, oldestAge);
+            int i = pipeBuffer.unusedCount;
+            long avgUnusedWait = i > 0 ? pipeBuffer.unusedTotal / ((long) i) : 0L;
+            long maxUnusedWait = Math.max(pipeBuffer.unusedMark, oldestAge);
 
-            armorDrainedQueue.totalCongestionTime = 0L;
-            armorDrainedQueue.maxCongestionTime = 0L;
-            armorDrainedQueue.writeCount = 0L;
-            armorDrainedQueue.dropCount = 0L;
-            armorDrainedQueue.maxQueueSize = queue.size();
-            armorDrainedQueue.unusedCount = 0;
-            armorDrainedQueue.unusedTotal = 0L;
-            armorDrainedQueue.deadline = Long.MAX_VALUE;
-            armorDrainedQueue.unusedMark = 0L;
+            pipeBuffer.totalCongestionTime = 0L;
+            pipeBuffer.maxCongestionTime = 0L;
+            pipeBuffer.writeCount = 0L;
+            pipeBuffer.dropCount = 0L;
+            pipeBuffer.maxQueueSize = queue.size();
+            pipeBuffer.unusedCount = 0;
+            pipeBuffer.unusedTotal = 0L;
+            pipeBuffer.deadline = Long.MAX_VALUE;
+            pipeBuffer.unusedMark = 0L;
         } finally {
-            drainedQueueLock2.unlock();
+            lock.unlock();
         }
 
-        boolean endMarker = tfdServer.pipeBuffer.waitingForSpace;
+        boolean waitingForSpace = tfdServer.pipeBuffer.waitingForSpace;
 
         // While the server is not waiting for space, warm-up is reset and no decision is made.
-        if (!endMarker) {
+        if (!waitingForSpace) {
             this.warmedUp = false;
             this.congested = false;
             this.snapshotStats();
@@ -1030,7 +1028,7 @@ public final class DirectStreamer extends DirectBaseMirroring {
         // Share of the interval spent congested
         double congestionRate = deltaNs > 0L ?
                 RangesKt.coerceIn(
-                        monotonicCount3 / deltaNsD,
+                        congestionNs / deltaNsD,
                         0.0,
                         1.0
                 ) : 0.0;
@@ -1044,24 +1042,24 @@ public final class DirectStreamer extends DirectBaseMirroring {
                         1.0
                 ) : 0.0;
 
-        Object httpPostKey;
+        Object linkSpeed;
         try {
             EncodeProfileProvider provider = (EncodeProfileProvider) this.wifiInfoHolder.getValue();
-            httpPostKey = EncodeProfileProvider.readWifiInfo(this.context).linkSpeed;
+            linkSpeed = EncodeProfileProvider.readWifiInfo(this.context).linkSpeed;
         } catch (Throwable th) {
-            httpPostKey = ResultKt.createFailure(th);
+            linkSpeed = ResultKt.createFailure(th);
         }
         // A failed lookup is reported as -1.
-        int stat_sx = ((Number) (httpPostKey instanceof Result.Failure ? Integer.valueOf(-1) : httpPostKey)).intValue();
+        int linkSpeedMbps = ((Number) (linkSpeed instanceof Result.Failure ? Integer.valueOf(-1) : linkSpeed)).intValue();
 
         long deltaTx;
 
-        int prevBitrateVal = this.prevBitrate;
-        int pv = this.bitrate;
+        int prevBitrate = this.prevBitrate;
+        int currentBitrate = this.bitrate;
 
         // Key-frame size only counts when it was encoded at a bitrate close to the current one
-        boolean keyFrameInBatch = prevBitrateVal > 0 && pv > 0 && !((pv > prevBitrateVal ?
-                ((double) pv) / prevBitrateVal : ((double) prevBitrateVal) / pv) > 1.5);
+        boolean keyFrameInBatch = prevBitrate > 0 && currentBitrate > 0 && !((currentBitrate > prevBitrate ?
+                ((double) currentBitrate) / prevBitrate : ((double) prevBitrate) / currentBitrate) > 1.5);
 
         // Example: a key frame at 4 Mbps still counts at 3 Mbps (ratio 1.33) but not at 2 Mbps
         // (ratio 2.0). Before the first key frame, prevBitrate is 0 and 0 is sent.
@@ -1076,10 +1074,10 @@ public final class DirectStreamer extends DirectBaseMirroring {
                 captureRate,
                 congestionRate,
                 dropRate,
-                stat_sx,
+                linkSpeedMbps,
                 effectiveBitrate,
-                monotonicCount4,
-                monotonicCount3,
+                maxCongestionNs,
+                congestionNs,
                 deltaTx
         );
         StreamDecision decision = ctrl.onStats(sample);
