@@ -2,9 +2,11 @@ package app.core;
 
 import android.os.Build;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -45,36 +47,27 @@ public final class FaqFragment extends BaseBindingFragment<ActivityFaqBinding> {
         var activity = getActivity();
         // When the host is not MainActivity, all setup is skipped and the lists get no adapters.
         if (activity != null && (activity instanceof MainActivity)) {
-            MainActivity activity2 = (MainActivity) activity;
-            ActivityFaqBinding binding2 = this.binding;
-            ExpandableRecyclerView rvPrimary = ((ActivityFaqBinding) binding2).rvPrimary;
+            MainActivity mainActivity = (MainActivity) activity;
+            ExpandableRecyclerView rvPrimary = this.binding.rvPrimary;
             rvPrimary.setAdapter(new FaqAdapter(primaryItems));
             rvPrimary.setItemAnimator(new ExpandItemAnimator(rvPrimary, 2));
             rvPrimary.addItemDecoration(new StickyHeaderDecoration());
             rvPrimary.setLayoutManager(new LinearLayoutManager(rvPrimary.getContext()));
-            ActivityFaqBinding binding3 = this.binding;
-            ExpandableRecyclerView rvSecondary = ((ActivityFaqBinding) binding3).rvSecondary;
+            ExpandableRecyclerView rvSecondary = this.binding.rvSecondary;
             rvSecondary.setAdapter(new FaqAdapter(secondaryItems));
             rvSecondary.setItemAnimator(new ExpandItemAnimator(rvSecondary, 2));
             rvSecondary.addItemDecoration(new StickyHeaderDecoration());
             rvSecondary.setLayoutManager(new LinearLayoutManager(rvSecondary.getContext()));
-            // Overscroll mode 2 is View.OVER_SCROLL_NEVER, and it is applied only below API 31.
+            // Applied only below API 31.
             if (Build.VERSION.SDK_INT < 31) {
-                ActivityFaqBinding binding4 = this.binding;
-                ((ActivityFaqBinding) binding4).rvPrimary.setOverScrollMode(2);
-                ActivityFaqBinding binding5 = this.binding;
-                ((ActivityFaqBinding) binding5).rvSecondary.setOverScrollMode(2);
+                this.binding.rvPrimary.setOverScrollMode(View.OVER_SCROLL_NEVER);
+                this.binding.rvSecondary.setOverScrollMode(View.OVER_SCROLL_NEVER);
             }
-            ActivityFaqBinding binding6 = this.binding;
-            CharSequence supportText = highlightEmail(activity2, R.string.support_faq);
-            ((ActivityFaqBinding) binding6).tvSupport.setText(supportText);
-            ActivityFaqBinding binding7 = this.binding;
-            ((ActivityFaqBinding) binding7).tvSupport.setMovementMethod(LinkMovementMethod.getInstance());
-            ActivityFaqBinding binding8 = this.binding;
-            ViewUtils.setTouchFeedback(((ActivityFaqBinding) binding8).headerView);
-            ActivityFaqBinding binding9 = this.binding;
-            int transparent = R.color.transparent;
-            ((ActivityFaqBinding) binding9).container.setBackgroundColor(activity2.getColor(transparent));
+            CharSequence supportText = highlightEmail(mainActivity, R.string.support_faq);
+            this.binding.tvSupport.setText(supportText);
+            this.binding.tvSupport.setMovementMethod(LinkMovementMethod.getInstance());
+            ViewUtils.setTouchFeedback(this.binding.headerView);
+            this.binding.container.setBackgroundColor(mainActivity.getColor(R.color.transparent));
         }
     }
 
@@ -87,7 +80,7 @@ public final class FaqFragment extends BaseBindingFragment<ActivityFaqBinding> {
         // Items are appended without clearing first, so a second call duplicates every entry.
         var activity = getActivity();
         if (activity != null && (activity instanceof MainActivity)) {
-            MainActivity activity2 = (MainActivity) activity;
+            MainActivity mainActivity = (MainActivity) activity;
             String connectDeviceTitle = getString(R.string.connect_device);
             ArrayList questionsEmpty = new ArrayList();
             // Entries built with an empty answer list and a trailing true open each group: connect
@@ -98,7 +91,7 @@ public final class FaqFragment extends BaseBindingFragment<ActivityFaqBinding> {
             // This fallback URL stays in use when the application, its config or its base URL is
             // null.
             String initBaseUrl = "http://192.168.6.26:8086";
-            ScreenCastApplication app = activity2.castApplication;
+            ScreenCastApplication app = mainActivity.castApplication;
             if (app != null) {
                 NetworkAddressHelper config = app.getAppConfig();
                 if (config != null) {
@@ -110,32 +103,27 @@ public final class FaqFragment extends BaseBindingFragment<ActivityFaqBinding> {
             }
             // The single answer sits in an array so it can be replaced in place by its spanned
             // version before becoming a list.
-            Object[] formatArgs = new Object[] { activity2.getString(R.string.answer_1_new, initBaseUrl) };
+            Object[] formatArgs = new Object[] { mainActivity.getString(R.string.answer_1_new, initBaseUrl) };
             SpannableString spannable = new SpannableString((CharSequence) formatArgs[0]);
             formatArgs[0] = spannable;
-            LinkSpan clickable = new LinkSpan(activity2, 0);
-            int color = activity2.getColor(R.color.color_4450FF);
+            LinkSpan clickable = new LinkSpan(mainActivity, 0);
+            int color = mainActivity.getColor(R.color.color_4450FF);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
-            String spannStr = spannable.toString();
             // The span covers the URL match that StringSearch.indexOf returns. The end adds the
             // URL length, so index 10 with a 24-character URL gives 10 to 34.
-            int startIndex = StringsKt.indexOf(spannStr, initBaseUrl, 0, false);
-            String spannStr2 = spannable.toString();
-            int endIndex = StringsKt.indexOf(spannStr2, initBaseUrl, 0, false) + initBaseUrl.length();
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
-            // covered.
-            spannable.setSpan(clickable, startIndex, endIndex, 33);
-            String spannStr3 = spannable.toString();
-            int startIndex2 = StringsKt.indexOf(spannStr3, initBaseUrl, 0, false);
-            String spannStr4 = spannable.toString();
-            int endIndex2 = StringsKt.indexOf(spannStr4, initBaseUrl, 0, false) + initBaseUrl.length();
+            int startIndex = StringsKt.indexOf(spannable.toString(), initBaseUrl, 0, false);
+            int endIndex = StringsKt.indexOf(spannable.toString(), initBaseUrl, 0, false) + initBaseUrl.length();
+            // Text inserted at either edge is not covered.
+            spannable.setSpan(clickable, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int startIndex2 = StringsKt.indexOf(spannable.toString(), initBaseUrl, 0, false);
+            int endIndex2 = StringsKt.indexOf(spannable.toString(), initBaseUrl, 0, false) + initBaseUrl.length();
             // The colour span covers the same range as the click span.
-            spannable.setSpan(colorSpan, startIndex2, endIndex2, 33);
+            spannable.setSpan(colorSpan, startIndex2, endIndex2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ArrayList questionsFromArray = CollectionsKt.arrayListOf(formatArgs);
             FaqItem item2 = new FaqItem(question1, questionsFromArray);
             primaryItems.add(item2);
             String question2 = getString(R.string.question_2_new);
-            CharSequence answer2Highlight = highlightEmail(activity2, R.string.answer_2_new);
+            CharSequence answer2Highlight = highlightEmail(mainActivity, R.string.answer_2_new);
             ArrayList questionsEmail = CollectionsKt.arrayListOf(answer2Highlight);
             FaqItem item3 = new FaqItem(question2, questionsEmail);
             primaryItems.add(item3);
@@ -145,7 +133,7 @@ public final class FaqFragment extends BaseBindingFragment<ActivityFaqBinding> {
             FaqItem item4 = new FaqItem(question3Text, questionsFromArray3);
             primaryItems.add(item4);
             String question4 = getString(R.string.question_4_new);
-            CharSequence questionHighlight = highlightEmail(activity2, R.string.answer_4_new);
+            CharSequence questionHighlight = highlightEmail(mainActivity, R.string.answer_4_new);
             ArrayList questionsFromArray4 = CollectionsKt.arrayListOf(questionHighlight);
             FaqItem item5 = new FaqItem(question4, questionsFromArray4);
             primaryItems.add(item5);
@@ -163,7 +151,7 @@ public final class FaqFragment extends BaseBindingFragment<ActivityFaqBinding> {
             FaqItem item8 = new FaqItem(castMirror, questionsEmpty3, true);
             primaryItems.add(item8);
             String question7 = getString(R.string.question_5_new);
-            CharSequence answer5Highlight = highlightEmail(activity2, R.string.answer_5_new);
+            CharSequence answer5Highlight = highlightEmail(mainActivity, R.string.answer_5_new);
             ArrayList questionsFromArray6 = CollectionsKt.arrayListOf(answer5Highlight);
             FaqItem item9 = new FaqItem(question7, questionsFromArray6);
             primaryItems.add(item9);
@@ -173,7 +161,7 @@ public final class FaqFragment extends BaseBindingFragment<ActivityFaqBinding> {
             FaqItem item10 = new FaqItem(question8, questionsFromArray7);
             primaryItems.add(item10);
             String question9 = getString(R.string.question_7_new);
-            CharSequence answer7Highlight = highlightEmail(activity2, R.string.answer_7_new);
+            CharSequence answer7Highlight = highlightEmail(mainActivity, R.string.answer_7_new);
             ArrayList questionsFromArray8 = CollectionsKt.arrayListOf(answer7Highlight);
             FaqItem item11 = new FaqItem(question9, questionsFromArray8);
             primaryItems.add(item11);
@@ -193,13 +181,11 @@ public final class FaqFragment extends BaseBindingFragment<ActivityFaqBinding> {
     public final void bindClickListeners() {
         var activity = getActivity();
         if (activity != null && (activity instanceof MainActivity)) {
-            MainActivity activity2 = (MainActivity) activity;
-            ActivityFaqBinding binding2 = this.binding;
+            MainActivity mainActivity = (MainActivity) activity;
             // Both tabs share one action class and are told apart only by the last argument, 0 or
             // 1.
-            ViewUtils.setClickAction(((ActivityFaqBinding) binding2).tabPrimary, new TabSwitchAction(this, activity2, 0));
-            ActivityFaqBinding binding3 = this.binding;
-            ViewUtils.setClickAction(((ActivityFaqBinding) binding3).tabSecondary, new TabSwitchAction(this, activity2, 1));
+            ViewUtils.setClickAction(this.binding.tabPrimary, new TabSwitchAction(this, mainActivity, 0));
+            ViewUtils.setClickAction(this.binding.tabSecondary, new TabSwitchAction(this, mainActivity, 1));
         }
     }
 
@@ -214,16 +200,12 @@ public final class FaqFragment extends BaseBindingFragment<ActivityFaqBinding> {
             LinkSpan clickable = new LinkSpan(activity, 1);
             int color = activity.getColor(R.color.color_4450FF);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
-            String spannStr = spannable.toString();
-            int startIndex = StringsKt.indexOf(spannStr, supportEmail, 0, false);
-            String spannStr2 = spannable.toString();
-            int endIndex = StringsKt.indexOf(spannStr2, supportEmail, 0, false) + supportEmail.length();
-            spannable.setSpan(clickable, startIndex, endIndex, 33);
-            String spannStr3 = spannable.toString();
-            int startIndex2 = StringsKt.indexOf(spannStr3, supportEmail, 0, false);
-            String spannStr4 = spannable.toString();
-            int endIndex2 = StringsKt.indexOf(spannStr4, supportEmail, 0, false) + supportEmail.length();
-            spannable.setSpan(colorSpan, startIndex2, endIndex2, 33);
+            int startIndex = StringsKt.indexOf(spannable.toString(), supportEmail, 0, false);
+            int endIndex = StringsKt.indexOf(spannable.toString(), supportEmail, 0, false) + supportEmail.length();
+            spannable.setSpan(clickable, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int startIndex2 = StringsKt.indexOf(spannable.toString(), supportEmail, 0, false);
+            int endIndex2 = StringsKt.indexOf(spannable.toString(), supportEmail, 0, false) + supportEmail.length();
+            spannable.setSpan(colorSpan, startIndex2, endIndex2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             return spannable;
         } catch (Exception e) {
             return new SpannableString("");
