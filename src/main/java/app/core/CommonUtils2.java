@@ -64,18 +64,17 @@ public abstract class CommonUtils2 {
       Intrinsics.checkNotNullParameter(activity, "<this>");
       View folderLayout = ((LibraryMediaBinding)activity.getBinding()).layoutRclFolder;
       Intrinsics.checkNotNullExpressionValue(folderLayout, "layoutRclFolder");
-      // Visibility 0 is VISIBLE and 8 is GONE. A shown layout slides up by its own height over 300
-      // ms; otherwise it slides down into place.
-      if (folderLayout.getVisibility() == 0) {
+      // A shown layout slides up by its own height over 300 ms; otherwise it slides down into place.
+      if (folderLayout.getVisibility() == View.VISIBLE) {
          View overlay = ((LibraryMediaBinding)activity.getBinding()).separator;
          Intrinsics.checkNotNullExpressionValue(overlay, "overBackground");
-         overlay.setVisibility(8);
+         overlay.setVisibility(View.GONE);
          ((LibraryMediaBinding)activity.getBinding()).moreButton.setImageResource(R.drawable.ic_more_down);
          ((LibraryMediaBinding)activity.getBinding()).layoutRclFolder.animate().translationY((float)(-((LibraryMediaBinding)activity.getBinding()).layoutRclFolder.getHeight())).withEndAction((Runnable)(new TaskDispatcher4(13, activity, onFinished))).setDuration(300L).start();
       } else {
          View overlay = ((LibraryMediaBinding)activity.getBinding()).separator;
          Intrinsics.checkNotNullExpressionValue(overlay, "overBackground");
-         overlay.setVisibility(0);
+         overlay.setVisibility(View.VISIBLE);
          ((LibraryMediaBinding)activity.getBinding()).moreButton.setImageResource(R.drawable.ic_more_up);
          float translationY = ((LibraryMediaBinding)activity.getBinding()).layoutRclFolder.getTranslationY();
          // A layout with zero translation is first moved up by its height so the animation starts
@@ -86,7 +85,7 @@ public abstract class CommonUtils2 {
 
          View shownLayout = ((LibraryMediaBinding)activity.getBinding()).layoutRclFolder;
          Intrinsics.checkNotNullExpressionValue(shownLayout, "layoutRclFolder");
-         shownLayout.setVisibility(0);
+         shownLayout.setVisibility(View.VISIBLE);
          ((LibraryMediaBinding)activity.getBinding()).layoutRclFolder.animate().translationY(0.0F).withEndAction((Runnable)(onFinished::invoke)).setDuration(300L).start();
       }
 
@@ -97,16 +96,16 @@ public abstract class CommonUtils2 {
       Intrinsics.checkNotNullParameter(activity, "<this>");
       View folderLayout = ((LibraryMusicBinding)activity.getBinding()).layoutRclFolder;
       Intrinsics.checkNotNullExpressionValue(folderLayout, "layoutRclFolder");
-      if (folderLayout.getVisibility() == 0) {
+      if (folderLayout.getVisibility() == View.VISIBLE) {
          View overlay = ((LibraryMusicBinding)activity.getBinding()).overBackground;
          Intrinsics.checkNotNullExpressionValue(overlay, "overBackground");
-         overlay.setVisibility(8);
+         overlay.setVisibility(View.GONE);
          ((LibraryMusicBinding)activity.getBinding()).icMore.setImageResource(R.drawable.ic_more_down);
          ((LibraryMusicBinding)activity.getBinding()).layoutRclFolder.animate().translationY((float)(-((LibraryMusicBinding)activity.getBinding()).layoutRclFolder.getHeight())).withEndAction((Runnable)(new TaskDispatcher4(20, activity, onFinished))).setDuration(300L).start();
       } else {
          View overlay = ((LibraryMusicBinding)activity.getBinding()).overBackground;
          Intrinsics.checkNotNullExpressionValue(overlay, "overBackground");
-         overlay.setVisibility(0);
+         overlay.setVisibility(View.VISIBLE);
          ((LibraryMusicBinding)activity.getBinding()).icMore.setImageResource(R.drawable.ic_more_up);
          float translationY = ((LibraryMusicBinding)activity.getBinding()).layoutRclFolder.getTranslationY();
          if (translationY == 0.0F) {
@@ -115,7 +114,7 @@ public abstract class CommonUtils2 {
 
          View shownLayout = ((LibraryMusicBinding)activity.getBinding()).layoutRclFolder;
          Intrinsics.checkNotNullExpressionValue(shownLayout, "layoutRclFolder");
-         shownLayout.setVisibility(0);
+         shownLayout.setVisibility(View.VISIBLE);
          ((LibraryMusicBinding)activity.getBinding()).layoutRclFolder.animate().translationY(0.0F).withEndAction((Runnable)(onFinished::invoke)).setDuration(300L).start();
       }
 

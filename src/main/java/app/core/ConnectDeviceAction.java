@@ -50,8 +50,7 @@ public final class ConnectDeviceAction implements Function0 {
                     if (activity.isActivityAlive()) {
                         View view = ((LibraryMediaBinding) activity.getBinding()).llLoadingAds;
                         Intrinsics.checkNotNullExpressionValue(view, "llLoadingAds");
-                        // 8 is View.GONE.
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         ScreenCastApplication application = activity.castApplication;
                         if (application != null) {
                             // If castApplication is null, the device is neither stored nor given
@@ -79,7 +78,7 @@ public final class ConnectDeviceAction implements Function0 {
                     if (activity.isActivityAlive()) {
                         View loadingAds = ((LibraryMusicBinding) activity.getBinding()).llLoadingAds;
                         Intrinsics.checkNotNullExpressionValue(loadingAds, "llLoadingAds");
-                        loadingAds.setVisibility(8);
+                        loadingAds.setVisibility(View.GONE);
                         ScreenCastApplication application = activity.castApplication;
                         if (application != null) {
                             application.connectedDevice = connectableDevice;

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.util.Pair;
+import android.view.View;
 
 import com.connectsdk.core.MediaInfo;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
@@ -81,7 +82,7 @@ public final class DeferredCastTask implements Runnable {
                     activity2.runDelayed(3500L, new CastAction(activity2, firstValue, secondValue, thirdValue, mediaInfo2, 1));
                     return;
                 } else {
-                    ((MediaCastBinding)activity2.getBinding()).pbPhotoProcessing.setVisibility(0);
+                    ((MediaCastBinding)activity2.getBinding()).pbPhotoProcessing.setVisibility(View.VISIBLE);
                     // The loading view is shown before the cast starts so it is visible during the
                     // delay.
                     CastUtilsKt.castWithDelay(activity2, mediaInfo2);

@@ -160,8 +160,8 @@ public final class DirectStreamActions implements Function0 {
          analytics.logEvent("HightQualityScr_Restart_Clicked");
          View loading = ((ActivityDirectStreamBinding)this.activity.getBinding()).loading;
          Intrinsics.checkNotNullExpressionValue(loading, "loading");
-         // 0 is View.VISIBLE, so the loading view shows while casting restarts.
-         loading.setVisibility(0);
+         // The loading view shows while casting restarts.
+         loading.setVisibility(View.VISIBLE);
          this.activity.stopCasting();
          DirectStreamActivity target = this.activity;
          DirectStreamActions reconnect = new DirectStreamActions(target, 10);
@@ -172,8 +172,7 @@ public final class DirectStreamActions implements Function0 {
          id = DirectStreamActivity.INITIAL_STATE;
          loading = ((ActivityDirectStreamBinding)this.activity.getBinding()).loading;
          Intrinsics.checkNotNullExpressionValue(loading, "loading");
-         // 8 is View.GONE.
-         loading.setVisibility(8);
+         loading.setVisibility(View.GONE);
          break;
       case 10:
          this.activity.onConnectionReset();
