@@ -106,23 +106,21 @@ public final class DispatchTask implements Runnable {
             // Kinds 5-7 moved to held/copies/app/core/DispatchTask.roles.java: copies of library internals nothing live uses.
             case 8:
                 RokuChannelDialog rokuChannelDialog = (RokuChannelDialog) this.payload;
-                // Puts the dialog into its failed state (0 is View.VISIBLE, 8 is View.GONE). The
-                // close control is shown, the install button is re-enabled as a retry, and both
-                // animations are hidden.
+                // Puts the dialog into its failed state. The close control is shown, the install
+                // button is re-enabled as a retry, and both animations are hidden.
                 AtomicHelper3.logEvent("RokuDlg_AddFailed_Show");
                 int dialogFlag = RokuChannelDialog.ZERO;
-                rokuChannelDialog.getBinding().closeButton.setVisibility(0);
+                rokuChannelDialog.getBinding().closeButton.setVisibility(View.VISIBLE);
                 rokuChannelDialog.getBinding().actionButton.setEnabled(true);
                 rokuChannelDialog.getBinding().actionButton.setClickable(true);
                 rokuChannelDialog.getBinding().actionButton.setBackgroundTintList(null);
                 rokuChannelDialog.getBinding().actionButton.setTextColor(rokuChannelDialog.context.getColor(R.color.white));
                 rokuChannelDialog.getBinding().actionButton.setText(rokuChannelDialog.context.getString(R.string.try_again));
                 rokuChannelDialog.getBinding().titleText.setText(rokuChannelDialog.context.getString(R.string.install_fail));
-                // 63 is Html.FROM_HTML_MODE_COMPACT.
-                rokuChannelDialog.getBinding().contentText.setText(Html.fromHtml(rokuChannelDialog.context.getString(R.string.content_install_fail), 63));
+                rokuChannelDialog.getBinding().contentText.setText(Html.fromHtml(rokuChannelDialog.context.getString(R.string.content_install_fail), Html.FROM_HTML_MODE_COMPACT));
                 rokuChannelDialog.getBinding().iconImage.setImageResource(R.drawable.img_add_channel);
-                rokuChannelDialog.getBinding().progressBar.setVisibility(8);
-                rokuChannelDialog.getBinding().statusLayout.setVisibility(8);
+                rokuChannelDialog.getBinding().progressBar.setVisibility(View.GONE);
+                rokuChannelDialog.getBinding().statusLayout.setVisibility(View.GONE);
                 return;
             // Kind 9 (ProgressAnimator reset) moved to held/copies/app/core/DispatchTask.roles.java: nothing constructs them.
             case 10:
@@ -190,9 +188,8 @@ public final class DispatchTask implements Runnable {
                 com.obrinex.screenmirroring.casttotv.miracast.direct.DirectStreamer directStreamer = (com.obrinex.screenmirroring.casttotv.miracast.direct.DirectStreamer) this.payload;
                 try {
                     Context toastContext = directStreamer.getContext();
-                    // 1 is Toast.LENGTH_LONG. A failure to show the toast is logged and not
-                    // rethrown.
-                    Toast.makeText(toastContext, toastContext.getString(R.string.cast_duo_will_cast_without_sound), 1).show();
+                    // A failure to show the toast is logged and not rethrown.
+                    Toast.makeText(toastContext, toastContext.getString(R.string.cast_duo_will_cast_without_sound), Toast.LENGTH_LONG).show();
                     return;
                 } catch (Throwable error) {
                     ResultKt.createFailure(error);
