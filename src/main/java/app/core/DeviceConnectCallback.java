@@ -53,10 +53,10 @@ public final class DeviceConnectCallback implements Applier {
                     Iterable<ConnectableDevice> values = compatibleDevices != null ? compatibleDevices.values() : null;
                     if (values != null) {
                         ArrayList arrayList = new ArrayList();
-                        for (Object obj2 : values) {
-                            String ipAddress2 = ((ConnectableDevice) obj2).getIpAddress();
-                            if (ipAddress2 == null ? false : Intrinsics.areEqual(ipAddress2, ipAddress)) {
-                                arrayList.add(obj2);
+                        for (Object device : values) {
+                            String deviceIp = ((ConnectableDevice) device).getIpAddress();
+                            if (deviceIp == null ? false : Intrinsics.areEqual(deviceIp, ipAddress)) {
+                                arrayList.add(device);
                             }
                         }
                         // pick the matching device with the lowest priority value
@@ -78,13 +78,13 @@ public final class DeviceConnectCallback implements Applier {
                                 } while (it.hasNext());
                             }
                         }
-                        ConnectableDevice connectableDevice2 = (ConnectableDevice) next;
-                        if (connectableDevice2 != null) {
-                            connectableDevice = connectableDevice2;
+                        ConnectableDevice bestDevice = (ConnectableDevice) next;
+                        if (bestDevice != null) {
+                            connectableDevice = bestDevice;
                         }
                     }
                 }
-                String str;
+                String platform;
                 if (connectableDevice != null) {
                     String serviceId = connectableDevice.getServiceId();
                     String friendlyName = connectableDevice.getFriendlyName();
@@ -93,63 +93,61 @@ public final class DeviceConnectCallback implements Applier {
                     boolean isChromecast = StringsKt.contains(serviceId, "Chromecast", false);
                     boolean isAirplay = StringsKt.contains(serviceId, "AIRPLAY_TV", false);
                     if (StringsKt.contains(serviceId, "", false)) {
-                        str = "";
+                        platform = "";
                     } else if (StringsKt.contains(serviceId, "Netcast TV", false)) {
-                        str = "";
+                        platform = "";
                     } else {
-                        String ipAddress3 = connectableDevice.getIpAddress();
-                        if (DeviceNameUtil.isSamsungDevice(connectableDevice, ipAddress3) || (matchesEmpty && isAirplay && isChromecast)) {
-                            str = "SAMSUNG_TV";
+                        if (DeviceNameUtil.isSamsungDevice(connectableDevice, connectableDevice.getIpAddress()) || (matchesEmpty && isAirplay && isChromecast)) {
+                            platform = "SAMSUNG_TV";
                         } else if (matchesEmpty && isAirplay) {
-                            str = DeviceNameUtil.airplayName(connectableDevice);
+                            platform = DeviceNameUtil.airplayName(connectableDevice);
                         } else if (matchesEmpty && isChromecast) {
-                            str = DeviceNameUtil.chromecastName(connectableDevice);
+                            platform = DeviceNameUtil.chromecastName(connectableDevice);
                         } else if (StringsKt.contains(serviceId, "Roku", false)) {
-                            str = "Roku";
+                            platform = "Roku";
                         } else if (isChromecast && isAirplay) {
                             Intrinsics.checkNotNull(friendlyName);
-                            str = DeviceNameUtil.chromecastAirplayName(friendlyName);
+                            platform = DeviceNameUtil.chromecastAirplayName(friendlyName);
                         } else if (isChromecast) {
                             Intrinsics.checkNotNull(friendlyName);
-                            str = DeviceNameUtil.chromecastFriendlyName(friendlyName);
+                            platform = DeviceNameUtil.chromecastFriendlyName(friendlyName);
                         } else if (StringsKt.contains(serviceId, "FireTV", false)) {
-                            str = "Fire";
+                            platform = "Fire";
                         } else if (matchesEmpty) {
-                            String ipAddress4 = connectableDevice.getIpAddress();
-                            if (DeviceNameUtil.isSamsungDevice(null, ipAddress4)) {
-                                str = "SAMSUNG_TV";
+                            if (DeviceNameUtil.isSamsungDevice(null, connectableDevice.getIpAddress())) {
+                                platform = "SAMSUNG_TV";
                             } else {
-                                str = AdLoader2.getModelKind(connectableDevice);
+                                platform = AdLoader2.getModelKind(connectableDevice);
                             }
                         } else if (StringsKt.contains(serviceId, "AndroidTV", false) || StringsKt.contains(serviceId, "AndroidTV2", false)) {
                             Intrinsics.checkNotNull(friendlyName);
-                            str = DeviceNameUtil.isSonyName(friendlyName) ? "SONY_TV" : "ANDROID_TV";
+                            platform = DeviceNameUtil.isSonyName(friendlyName) ? "SONY_TV" : "ANDROID_TV";
                         } else {
-                            str = AdLoader2.getModelKind(connectableDevice);
+                            platform = AdLoader2.getModelKind(connectableDevice);
                         }
                     }
                 } else {
-                    str = null;
+                    platform = null;
                 }
-                sessionManager.activateSession(session, false, true, str);
+                sessionManager.activateSession(session, false, true, platform);
                 deviceScanFragment.stopConnecting(false);
-                String string = deviceScanFragment.getString(R.string.connected);
+                String connectedText = deviceScanFragment.getString(R.string.connected);
                 BaseCastActivity baseActivity = (BaseCastActivity) deviceScanFragment.getActivity();
                 if (baseActivity != null) {
-                    baseActivity.showStatusToast(string, true);
+                    baseActivity.showStatusToast(connectedText, true);
                 }
                 DeviceScanFragment.scanWithFlags(deviceScanFragment, 1);
                 return unit;
             default:
-                Throwable th = (Throwable) obj;
-                Intrinsics.checkNotNullParameter(th, "");
+                Throwable error = (Throwable) obj;
+                Intrinsics.checkNotNullParameter(error, "");
                 deviceScanFragment.stopConnecting(false);
                 SearchThrottle.startBurstSearch(itemRouter.getIpAddress());
                 DeviceScanFragment.scanWithFlags(deviceScanFragment, 3);
-                String string2 = deviceScanFragment.getString(R.string.connection_error);
+                String errorText = deviceScanFragment.getString(R.string.connection_error);
                 BaseCastActivity baseActivity2 = (BaseCastActivity) deviceScanFragment.getActivity();
                 if (baseActivity2 != null) {
-                    baseActivity2.showStatusToast(string2, false);
+                    baseActivity2.showStatusToast(errorText, false);
                 }
                 return unit;
         }
