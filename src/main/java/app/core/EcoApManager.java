@@ -42,25 +42,24 @@ public final class EcoApManager {
         if (nsdAirplayDiscovery == null || !nsdAirplayDiscovery.running.get()) {
             NetworkInfo2 networkInfo = NetworkInfo2.INSTANCE;
             if (NetworkInfo2.isReady()) {
-                NsdAirplayDiscovery nsdAirplayDiscovery2 = instance;
-                if (nsdAirplayDiscovery2 == null) {
+                NsdAirplayDiscovery discovery = instance;
+                if (discovery == null) {
                     // Double-checked locking on the volatile field, so concurrent calls create
                     // only one discovery.
                     synchronized (this) {
-                        nsdAirplayDiscovery2 = instance;
-                        if (nsdAirplayDiscovery2 == null) {
+                        discovery = instance;
+                        if (discovery == null) {
                             // The application context is kept so that long-lived discovery does
                             // not hold on to an Activity.
                             Context applicationContext = context.getApplicationContext();
                             Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                            NsdAirplayDiscovery nsdAirplayDiscovery3 = new NsdAirplayDiscovery(applicationContext);
-                            nsdAirplayDiscovery2 = nsdAirplayDiscovery3;
-                            instance = nsdAirplayDiscovery3;
+                            discovery = new NsdAirplayDiscovery(applicationContext);
+                            instance = discovery;
                         }
                     }
                 }
                 // start is called both for a new instance and for an existing stopped one.
-                nsdAirplayDiscovery2.start();
+                discovery.start();
                 DeviceRegistry4.start(new DiscoveryTask(2));
             }
         }
@@ -74,8 +73,7 @@ public final class EcoApManager {
         Context applicationContext = context.getApplicationContext();
         NsdAirplayDiscovery nsdAirplayDiscovery = null;
         synchronized (this) {
-            NsdAirplayDiscovery nsdAirplayDiscovery2 = instance;
-            nsdAirplayDiscovery = nsdAirplayDiscovery2;
+            nsdAirplayDiscovery = instance;
         }
         if (nsdAirplayDiscovery == null) {
             Intrinsics.checkNotNull(applicationContext);
@@ -95,22 +93,21 @@ public final class EcoApManager {
     public final void stop() {
         NsdAirplayDiscovery nsdAirplayDiscovery = null;
         synchronized (this) {
-            NsdAirplayDiscovery nsdAirplayDiscovery2 = instance;
-            nsdAirplayDiscovery = nsdAirplayDiscovery2;
+            nsdAirplayDiscovery = instance;
         }
         if (nsdAirplayDiscovery == null) {
             return;
         }
         // Pending restarts are removed first, so a queued restart cannot undo this stop.
         MAIN_HANDLER.removeCallbacksAndMessages(LOCK);
-        Object obj = null;
+        Object result = null;
         try {
             nsdAirplayDiscovery.stop(false);
-            obj = Unit.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            obj = ResultKt.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
-        Throwable exceptionOrNull = KResult.exceptionOrNull(obj);
+        Throwable exceptionOrNull = KResult.exceptionOrNull(result);
         if (exceptionOrNull != null) {
             // A failed stop is only logged.
             Log.e("GardaRio", "dừng browse khi nằm nền lỗi", exceptionOrNull);
