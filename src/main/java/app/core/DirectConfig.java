@@ -33,13 +33,13 @@ public final class DirectConfig {
         // Fall back to the first candidate that fits into the requested size and is supported
         if (!isSizeSupported(width, height)) {
             for (final Pair pair : (List<Pair>) this.candidateSizes.getValue()) {
-                int intValue = ((Number) pair.first).intValue();
-                final int intValue2 = ((Number) pair.second).intValue();
-                if (intValue > this.width || intValue2 > this.height || !isSizeSupported(intValue, intValue2)) {
+                int candidateWidth = ((Number) pair.first).intValue();
+                final int candidateHeight = ((Number) pair.second).intValue();
+                if (candidateWidth > this.width || candidateHeight > this.height || !isSizeSupported(candidateWidth, candidateHeight)) {
                     continue;
                 }
-                this.width = intValue;
-                this.height = intValue2;
+                this.width = candidateWidth;
+                this.height = candidateHeight;
                 break;
             }
         }
@@ -88,9 +88,9 @@ public final class DirectConfig {
     public final boolean fallbackToSupportedSize() {
         Pair found = null;
         for (final Pair pair : (List<Pair>) this.candidateSizes.getValue()) {
-            int intValue = ((Number) pair.first).intValue();
-            int intValue2 = ((Number) pair.second).intValue();
-            if (intValue < this.width && intValue2 < this.height && this.isSizeSupported(intValue, intValue2)) {
+            int candidateWidth = ((Number) pair.first).intValue();
+            int candidateHeight = ((Number) pair.second).intValue();
+            if (candidateWidth < this.width && candidateHeight < this.height && this.isSizeSupported(candidateWidth, candidateHeight)) {
                 found = pair;
                 break;
             }
@@ -104,26 +104,26 @@ public final class DirectConfig {
         return true;
     }
 
-    public final int clampBitrate(int i) {
+    public final int clampBitrate(int bitrate) {
         try {
             final MediaCodecInfo mediaCodecInfo = (MediaCodecInfo) this.avcCodecInfo.getValue();
             if (mediaCodecInfo == null) {
-                return i;
+                return bitrate;
             }
             MediaCodecInfo.VideoCapabilities videoCapabilities = mediaCodecInfo.getCapabilitiesForType("video/avc").getVideoCapabilities();
             if (videoCapabilities == null) {
-                return i;
+                return bitrate;
             }
             final Range<Integer> bitrateRange = videoCapabilities.getBitrateRange();
             final Integer lower = bitrateRange.getLower();
             Intrinsics.checkNotNullExpressionValue(lower, "getLower(...)");
-            int intValue = lower.intValue();
+            int minBitrate = lower.intValue();
             final Integer upper = bitrateRange.getUpper();
             Intrinsics.checkNotNullExpressionValue(upper, "getUpper(...)");
-            return RangesKt.coerceIn(i, intValue, upper.intValue());
+            return RangesKt.coerceIn(bitrate, minBitrate, upper.intValue());
         }
         catch (Exception ex) {
-            return i;
+            return bitrate;
         }
     }
 
