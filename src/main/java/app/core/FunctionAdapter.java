@@ -70,10 +70,10 @@ public final class FunctionAdapter implements Applier, Function1 {
             case 4:
                 Collection names = (Collection) obj;
                 Intrinsics.checkNotNullParameter(names, "names");
-                NsdAirplayDiscovery nadp = EcoApManager.instance;
+                NsdAirplayDiscovery discovery = EcoApManager.instance;
                 // The names are dropped when no instance is set.
-                if (nadp != null) {
-                    nadp.resolveNames(names);
+                if (discovery != null) {
+                    discovery.resolveNames(names);
                 }
                 obj = Unit.INSTANCE;
                 break;
@@ -135,7 +135,7 @@ public final class FunctionAdapter implements Applier, Function1 {
                 if (dService19 != null) {
                     ServiceDescription serviceDescription = dService19.getServiceDescription();
                     if (serviceDescription != null) {
-                        obj = (Object) serviceDescription.getPort();
+                        obj = serviceDescription.getPort();
                     }
                 }
                 break;
