@@ -12,14 +12,14 @@ public abstract class DataObserver {
 
     public abstract void onChanged();
 
-    public abstract void onItemRangeChanged(int i, int i2, Object obj);
+    public abstract void onItemRangeChanged(int positionStart, int itemCount, Object payload);
 
-    public void onItemRangeInserted(int i, int i2) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
     }
 
     public void onItemRangeMoved(int i, int i2) {
     }
 
-    public void onItemRangeRemoved(int i, int i2) {
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
     }
 }

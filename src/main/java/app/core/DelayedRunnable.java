@@ -8,8 +8,8 @@ public abstract class DelayedRunnable implements Runnable {
     public long delayMs;
     public boolean repeating;
 
-    public DelayedRunnable(long j, boolean z) {
-        this.delayMs = j;
-        this.repeating = z;
+    public DelayedRunnable(long delayMs, boolean repeating) {
+        this.delayMs = delayMs;
+        this.repeating = repeating;
     }
 }

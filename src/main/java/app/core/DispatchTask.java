@@ -52,9 +52,9 @@ public final class DispatchTask implements Runnable {
     public final int kind;
     public final Object payload;
 
-    public DispatchTask(int i, Object obj) {
-        this.kind = i;
-        this.payload = obj;
+    public DispatchTask(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     // Constructors DispatchTask(PlayerImpl, int) and DispatchTask(PlayerImpl, PlaybackMessage) (kinds 6, 7) moved to held/copies/app/core/DispatchTask.roles.java: copies of library internals nothing live uses.
