@@ -23,8 +23,7 @@ public final class DispatchThread extends Thread {
             synchronized (dispatcher.lock) {
                 if (dispatcher.running) {
                     for (MjpegStreamClient mjpegStreamClient : dispatcher.app.getAppConfig().getClients()) {
-                        byte[] bArr = this.owner.frame;
-                        mjpegStreamClient.sendFrame(bArr, 2, false);
+                        mjpegStreamClient.sendFrame(this.owner.frame, 2, false);
                     }
                 }
             }
@@ -36,8 +35,8 @@ public final class DispatchThread extends Thread {
     @Override
     public final void run() {
         while (!isInterrupted() && this.owner.running) {
-            byte[] bArr = (byte[]) this.owner.app.getAppConfig().getFrameQueue().poll();
-            if (bArr == null) {
+            byte[] frame = (byte[]) this.owner.app.getAppConfig().getFrameQueue().poll();
+            if (frame == null) {
                 try {
                     // 20 empty polls at 24 ms each make roughly 480 ms before the last frame is
                     // resent.
@@ -51,7 +50,7 @@ public final class DispatchThread extends Thread {
                 }
             } else {
                 // The latest frame is kept so idle resends repeat it.
-                this.owner.frame = bArr;
+                this.owner.frame = frame;
                 notifyListeners();
             }
         }
