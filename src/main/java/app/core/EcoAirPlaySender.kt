@@ -100,7 +100,7 @@ class EcoAirPlaySender(
     internal var goodputMbps = 0.0
     internal var encoderBusy = false
     private var goodWindowCount = 0
-    @Volatile private var audioMuted2 = false
+    @Volatile private var wireAudioMuted = false
 
     /**
      * null means the process lifecycle could not be read, which is different from background.
@@ -240,12 +240,12 @@ class EcoAirPlaySender(
         if (passive || goodput < 0.0) return
         // Hysteresis: audio mutes below 1.5 Mbps and unmutes at 3.0 Mbps or more. Between the two,
         // the current state is kept.
-        if (!audioMuted2 && goodput < 1.5) {
-            audioMuted2 = true
+        if (!wireAudioMuted && goodput < 1.5) {
+            wireAudioMuted = true
             try { Gardario.setAudioMuted(true) } catch (_: Throwable) {}
             Log.w(TAG, "Control ECO: goodput đo được ${formatMbps(goodput)}Mbps < 1.5 ⇒ CÂM tiếng trên dây, nhường phần băng thông của tiếng cho hình (bật lại từ 3.0Mbps)")
-        } else if (audioMuted2 && goodput >= 3.0) {
-            audioMuted2 = false
+        } else if (wireAudioMuted && goodput >= 3.0) {
+            wireAudioMuted = false
             try { Gardario.setAudioMuted(false) } catch (_: Throwable) {}
             Log.w(TAG, "Control ECO: goodput đo được ${formatMbps(goodput)}Mbps ≥ 3.0 ⇒ CÓ TIẾNG lại (đúng vị trí trên trục thời gian, không lệch hình)")
         }
@@ -530,8 +530,8 @@ class EcoAirPlaySender(
 
         // The muted and FEC settings live in Gardario, outside this object, so they are restored
         // before the session ends.
-        if (audioMuted2) {
-            audioMuted2 = false
+        if (wireAudioMuted) {
+            wireAudioMuted = false
             try { Gardario.setAudioMuted(false) } catch (_: Throwable) {}
         }
 
