@@ -17,8 +17,8 @@ public final class TabSwitchAction implements Applier {
     public final FaqFragment presenter;
     public final MainActivity activity;
 
-    public TabSwitchAction(FaqFragment presenter, MainActivity context, int i) {
-        this.intKey = i;
+    public TabSwitchAction(FaqFragment presenter, MainActivity context, int intKey) {
+        this.intKey = intKey;
         this.presenter = presenter;
         this.activity = context;
     }
@@ -29,13 +29,12 @@ public final class TabSwitchAction implements Applier {
      */
     @Override
     public final Object apply(Object obj) {
-        int i = this.intKey;
         Unit unit = Unit.INSTANCE;
         MainActivity activity = this.activity;
         FaqFragment presenter = this.presenter;
         // Both branches set the same four views to mirrored states, so a change to one branch
         // needs the matching change in the other.
-        switch (i) {
+        switch (this.intKey) {
             case 0:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
 
@@ -47,12 +46,11 @@ public final class TabSwitchAction implements Applier {
 
                 View recyclerView = ((ActivityFaqBinding) presenter.binding).rvPrimary;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
-                // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the two lists is shown
-                // after either branch.
-                recyclerView.setVisibility(0);
+                // Exactly one of the two lists is shown after either branch.
+                recyclerView.setVisibility(View.VISIBLE);
                 View recyclerViewRemote = ((ActivityFaqBinding) presenter.binding).rvSecondary;
                 Intrinsics.checkNotNullExpressionValue(recyclerViewRemote, "recyclerViewRemote");
-                recyclerViewRemote.setVisibility(8);
+                recyclerViewRemote.setVisibility(View.GONE);
                 return unit;
             default:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
@@ -65,10 +63,10 @@ public final class TabSwitchAction implements Applier {
 
                 recyclerViewRemote = ((ActivityFaqBinding) presenter.binding).rvSecondary;
                 Intrinsics.checkNotNullExpressionValue(recyclerViewRemote, "recyclerViewRemote");
-                recyclerViewRemote.setVisibility(0);
+                recyclerViewRemote.setVisibility(View.VISIBLE);
                 recyclerView = ((ActivityFaqBinding) presenter.binding).rvPrimary;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
-                recyclerView.setVisibility(8);
+                recyclerView.setVisibility(View.GONE);
                 return unit;
         }
     }
