@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Message;
@@ -69,12 +70,10 @@ public final class TabWebChromeClient extends WebChromeClient {
 
     @Override
     public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
-        boolean onCreateWindow;
         switch (mode) {
             case 0:
                 // Mode 0 refuses every request to open a new window.
-                onCreateWindow = false;
-                return onCreateWindow;
+                return false;
             default:
                 return super.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
         }
@@ -92,8 +91,7 @@ public final class TabWebChromeClient extends WebChromeClient {
                     // All UI work is wrapped so that any Throwable is logged instead of reaching
                     // the WebView.
                     try {
-                        // 8 is GONE, 0 is VISIBLE and 4 is INVISIBLE.
-                        tabView.getBinding().fullscreenContainer.setVisibility(8);
+                        tabView.getBinding().fullscreenContainer.setVisibility(View.GONE);
                         tabView.getBinding().fullscreenContainer.removeView(tabView.getCustomView());
                         WebChromeClient.CustomViewCallback customViewCallback = tabView.getCustomViewCallback();
                         if (customViewCallback != null) {
@@ -101,18 +99,17 @@ public final class TabWebChromeClient extends WebChromeClient {
                             // removed from the container.
                             customViewCallback.onCustomViewHidden();
                         }
-                        tabView.getBinding().swlWebView.setVisibility(0);
-                        tabView.getBinding().ctURLInTab.setVisibility(0);
+                        tabView.getBinding().swlWebView.setVisibility(View.VISIBLE);
+                        tabView.getBinding().ctURLInTab.setVisibility(View.VISIBLE);
                         WebsiteActivity websiteActivity1 = tabView.getWebsiteActivity();
                         if (websiteActivity1 != null) {
                             View navBottom = ((ActivityWebsiteBinding) websiteActivity1.getBinding()).bottomBar;
-                            navBottom.setVisibility(0);
+                            navBottom.setVisibility(View.VISIBLE);
                         }
                         Activity act = tabView.getAct();
                         if (act != null) {
-                            // 1 is portrait. It restores the orientation set when the custom view
-                            // was shown.
-                            act.setRequestedOrientation(1);
+                            // Restores the orientation set when the custom view was shown.
+                            act.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         }
                         WebsiteActivity websiteActivity = tabView.getWebsiteActivity();
                         if (websiteActivity != null) {
@@ -130,9 +127,9 @@ public final class TabWebChromeClient extends WebChromeClient {
                         p = ResultKt.createFailure(th);
                     }
 
-                    Throwable thA = KResult.getFailure(p);
-                    if (thA != null) {
-                        DiagnosticLog.log("webview.onHideCustomView", thA, null);
+                    Throwable failure = KResult.getFailure(p);
+                    if (failure != null) {
+                        DiagnosticLog.log("webview.onHideCustomView", failure, null);
                     }
                 }
                 return;
@@ -161,9 +158,9 @@ public final class TabWebChromeClient extends WebChromeClient {
                         // invisible but keeps its layout space.
                         if (progress <= 0) {
                         } else if (progress == 100) {
-                            tabView.getBinding().progressBar.setVisibility(4);
+                            tabView.getBinding().progressBar.setVisibility(View.INVISIBLE);
                         } else {
-                            tabView.getBinding().progressBar.setVisibility(0);
+                            tabView.getBinding().progressBar.setVisibility(View.VISIBLE);
                         }
                         super.onProgressChanged(view, progress);
                         p = Unit.INSTANCE;
@@ -171,9 +168,9 @@ public final class TabWebChromeClient extends WebChromeClient {
                         p = ResultKt.createFailure(th);
                     }
 
-                    Throwable thA = KResult.getFailure(p);
-                    if (thA != null) {
-                        DiagnosticLog.log("webview.onProgressChanged", thA, null);
+                    Throwable failure = KResult.getFailure(p);
+                    if (failure != null) {
+                        DiagnosticLog.log("webview.onProgressChanged", failure, null);
                     }
                 }
                 return;
@@ -199,9 +196,9 @@ public final class TabWebChromeClient extends WebChromeClient {
                         p = ResultKt.createFailure(th);
                     }
 
-                    Throwable thA = KResult.getFailure(p);
-                    if (thA != null) {
-                        DiagnosticLog.log("webview.onReceivedIcon", thA, null);
+                    Throwable failure = KResult.getFailure(p);
+                    if (failure != null) {
+                        DiagnosticLog.log("webview.onReceivedIcon", failure, null);
                     }
                 }
                 return;
@@ -224,19 +221,19 @@ public final class TabWebChromeClient extends WebChromeClient {
                         // notify the callback.
                         tabView.setCustomView(view);
                         tabView.setCustomViewCallback(callback);
-                        tabView.getBinding().fullscreenContainer.setVisibility(0);
+                        tabView.getBinding().fullscreenContainer.setVisibility(View.VISIBLE);
                         tabView.getBinding().fullscreenContainer.addView(view);
-                        tabView.getBinding().swlWebView.setVisibility(8);
-                        tabView.getBinding().ctURLInTab.setVisibility(8);
+                        tabView.getBinding().swlWebView.setVisibility(View.GONE);
+                        tabView.getBinding().ctURLInTab.setVisibility(View.GONE);
                         Activity act = tabView.getAct();
                         if (act != null) {
-                            // 11 is user landscape, used while the custom view fills the screen.
-                            act.setRequestedOrientation(11);
+                            // Used while the custom view fills the screen.
+                            act.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE);
                         }
                         WebsiteActivity websiteActivity1 = tabView.getWebsiteActivity();
                         if (websiteActivity1 != null) {
                             View navBottom = ((ActivityWebsiteBinding) websiteActivity1.getBinding()).bottomBar;
-                            navBottom.setVisibility(8);
+                            navBottom.setVisibility(View.GONE);
                         }
                         WebsiteActivity websiteActivity = tabView.getWebsiteActivity();
                         if (websiteActivity != null) {
@@ -252,9 +249,9 @@ public final class TabWebChromeClient extends WebChromeClient {
                         p = ResultKt.createFailure(th);
                     }
 
-                    Throwable thA = KResult.getFailure(p);
-                    if (thA != null) {
-                        DiagnosticLog.log("webview.onShowCustomView", thA, null);
+                    Throwable failure = KResult.getFailure(p);
+                    if (failure != null) {
+                        DiagnosticLog.log("webview.onShowCustomView", failure, null);
                     }
                 }
                 return;
