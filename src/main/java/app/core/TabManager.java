@@ -6,6 +6,7 @@ import android.opengl.GLES20;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 import android.util.SparseIntArray;
+import android.view.View;
 import android.view.animation.PathInterpolator;
 import android.widget.FrameLayout;
 
@@ -82,10 +83,10 @@ public final class TabManager {
 
     // Constructor TabManager(LayoutLoadFailBinding) (kind 11, ConstraintLayout motion curve) moved to held/copies/app/core/TabManager.roles.java: copies of library internals nothing live uses.
 
-    public TabManager(Activity activity, String str) {
+    public TabManager(Activity activity, String adUnitId) {
         this.kind = 2;
         this.primary = activity;
-        this.secondary = str;
+        this.secondary = adUnitId;
     }
 
     /**
@@ -122,25 +123,25 @@ public final class TabManager {
         if (p >= 1.0d) {
             return 1.0d;
         }
-        int iBinarySearch = Arrays.binarySearch((double[]) this.secondary, p);
-        if (iBinarySearch < 0) {
+        int index = Arrays.binarySearch((double[]) this.secondary, p);
+        if (index < 0) {
             // Turns binarySearch's -(insertion point) - 1 into the insertion point: positions [0,
             // 0.5, 1] with p = 0.7 returns -3, giving 2, so the segment is 1..2.
-            iBinarySearch = -iBinarySearch;
-            iBinarySearch -= 1;
+            index = -index;
+            index -= 1;
         }
         float[] values = (float[]) this.primary;
-        float value = values[iBinarySearch];
-        int i = iBinarySearch - 1;
-        float previousValue = values[i];
+        float value = values[index];
+        int previousIndex = index - 1;
+        float previousValue = values[previousIndex];
         double[] positions = (double[]) this.secondary;
-        double position = positions[iBinarySearch];
-        double previousPosition = positions[i];
+        double position = positions[index];
+        double previousPosition = positions[previousIndex];
         double slope = (value - previousValue) / (position - previousPosition);
         // Adds the cumulative value at the segment start to the area under the straight line from
         // previousPosition to p. Positions [0, 1], values [0, 2], cumulative 0, p = 0.5: slope 2,
         // (0.25 - 0) * 2 / 2 + 0 = 0.25.
-        return (p * p - previousPosition * previousPosition) * slope / 2.0d + ((p - previousPosition) * (previousValue - slope * previousPosition) + ((double[]) this.tertiary)[i]);
+        return (p * p - previousPosition * previousPosition) * slope / 2.0d + ((p - previousPosition) * (previousValue - slope * previousPosition) + ((double[]) this.tertiary)[previousIndex]);
     }
 
     /**
@@ -204,7 +205,7 @@ public final class TabManager {
      * setActivity, setContainer, setTag and setSummary.
      */
     public MediaTrack toMediaTrack() {
-        return new MediaTrack.Builder(1L, 1).setContentId((String) this.primary).setContentType((String) this.secondary).setName((String) this.tertiary).setLanguage((String) this.extra).setSubtype(this.number).build();
+        return new MediaTrack.Builder(1L, MediaTrack.TYPE_TEXT).setContentId((String) this.primary).setContentType((String) this.secondary).setName((String) this.tertiary).setLanguage((String) this.extra).setSubtype(this.number).build();
     }
 
     /**
@@ -242,7 +243,7 @@ public final class TabManager {
             if (bitmapCaptureSnapshot != null) {
                 currentTab.setCachedPreview(bitmapCaptureSnapshot);
             }
-            currentTab.setVisibility(8);
+            currentTab.setVisibility(View.GONE);
             try {
                 currentTab.getBinding().webView.onPause();
             } catch (Exception unused) {
@@ -252,7 +253,7 @@ public final class TabManager {
         ((FrameLayout) this.secondary).addView(newTab);
         // The new tab is always last, so it becomes current.
         this.number = ((ArrayList) this.extra).size() - 1;
-        newTab.setVisibility(0);
+        newTab.setVisibility(View.VISIBLE);
         return newTab;
     }
 
@@ -286,7 +287,7 @@ public final class TabManager {
             if (bitmapCaptureSnapshot != null) {
                 currentTab.setCachedPreview(bitmapCaptureSnapshot);
             }
-            currentTab.setVisibility(8);
+            currentTab.setVisibility(View.GONE);
             try {
                 currentTab.getBinding().webView.onPause();
             } catch (Exception unused) {
@@ -295,7 +296,7 @@ public final class TabManager {
         this.number = position;
         TabView currentTab2 = getCurrentTab();
         if (currentTab2 != null) {
-            currentTab2.setVisibility(0);
+            currentTab2.setVisibility(View.VISIBLE);
             try {
                 currentTab2.getBinding().webView.onResume();
             } catch (Exception unused2) {
@@ -365,8 +366,7 @@ public final class TabManager {
      */
     @Override
     public String toString() {
-        int i = this.kind;
-        if (i != 7) {
+        if (this.kind != 7) {
             return super.toString();
         }
         StringBuilder sb = new StringBuilder();
@@ -383,24 +383,24 @@ public final class TabManager {
      */
     public void addKeyframe(double t, float value) {
         int length = ((float[]) this.primary).length + 1;
-        int iBinarySearch = Arrays.binarySearch((double[]) this.secondary, t);
-        if (iBinarySearch < 0) {
-            iBinarySearch = (-iBinarySearch) - 1;
+        int index = Arrays.binarySearch((double[]) this.secondary, t);
+        if (index < 0) {
+            index = (-index) - 1;
         }
         this.secondary = Arrays.copyOf((double[]) this.secondary, length);
         this.primary = Arrays.copyOf((float[]) this.primary, length);
         this.tertiary = new double[length];
-        double[] dArr = (double[]) this.secondary;
+        double[] positions = (double[]) this.secondary;
         // Shifts the positions right by one from the insertion point so t can be written there;
         // the grown array has room for the last element.
-        System.arraycopy(dArr, iBinarySearch, dArr, iBinarySearch + 1, (length - iBinarySearch) - 1);
-        float[] fArr = (float[]) this.primary;
-        System.arraycopy(fArr, iBinarySearch, fArr, iBinarySearch + 1, (length - iBinarySearch) - 1);
-        ((double[]) this.secondary)[iBinarySearch] = t;
-        ((float[]) this.primary)[iBinarySearch] = value;
+        System.arraycopy(positions, index, positions, index + 1, (length - index) - 1);
+        float[] values = (float[]) this.primary;
+        System.arraycopy(values, index, values, index + 1, (length - index) - 1);
+        ((double[]) this.secondary)[index] = t;
+        ((float[]) this.primary)[index] = value;
         double[] area = (double[]) this.tertiary;
         for (int k = 1; k < length; k++) {
-            area[k] = area[k - 1] + ((double) fArr[k - 1] + fArr[k]) * (dArr[k] - dArr[k - 1]) / 2.0d;
+            area[k] = area[k - 1] + ((double) values[k - 1] + values[k]) * (positions[k] - positions[k - 1]) / 2.0d;
         }
     }
 }
