@@ -46,9 +46,9 @@ public final class TaskDispatcher implements Function0 {
     public final int id;
     public final Object target;
 
-    public TaskDispatcher(int i, Object obj) {
-        this.id = i;
-        this.target = obj;
+    public TaskDispatcher(int id, Object target) {
+        this.id = id;
+        this.target = target;
     }
 
     /**
@@ -83,8 +83,7 @@ public final class TaskDispatcher implements Function0 {
                 return Unit.INSTANCE;
             // Case 5 moved to held/copies/app/core/TaskDispatcher.roles.java: nothing constructs them (live code builds TaskDispatcher kinds 0, 4, 8, 12, 13, 15, 16, 18, 27, 28 and 29 only).
             case 8:
-                Object obj = this.target;
-                return ((ChatAdapter) obj).recyclerView;
+                return ((ChatAdapter) this.target).recyclerView;
             case 9:
                 LoadingHolder loadingHolder = (LoadingHolder) this.target;
                 // Five loading messages, kept in this order from thinking to ready.
@@ -118,11 +117,11 @@ public final class TaskDispatcher implements Function0 {
                 if (Analytics.instance == null) {
                     Analytics.instance = new Analytics(2);
                 }
-                Analytics memoryTracker = Analytics.instance;
-                Intrinsics.checkNotNull(memoryTracker);
+                Analytics analytics = Analytics.instance;
+                Intrinsics.checkNotNull(analytics);
                 // Logged before the launch attempt, so the click is counted even when opening the
                 // app fails.
-                memoryTracker.logEvent("RemoteCrossTab_Button_Clicked");
+                analytics.logEvent("RemoteCrossTab_Button_Clicked");
                 Object result = Unit.INSTANCE;
                 // Any throwable is caught and shown as a load_failed message instead of
                 // propagating. This covers resolving the helper, the context or the package name,
@@ -148,102 +147,101 @@ public final class TaskDispatcher implements Function0 {
                 return Unit.INSTANCE;
             // Case 19 moved to held/copies/app/core/TaskDispatcher.roles.java: nothing constructs them (live code builds TaskDispatcher kinds 0, 4, 8, 12, 13, 15, 16, 18, 27, 28 and 29 only).
             case 20:
-                View c2 = LayoutInflater.from(((CastDialog) this.target).getContext()).inflate(R.layout.dialog_disconnected, null, false);
+                View disconnectedView = LayoutInflater.from(((CastDialog) this.target).getContext()).inflate(R.layout.dialog_disconnected, null, false);
                 // The root must be a FrameLayout; it fills two binding fields.
-                FrameLayout frameLayout4 = (FrameLayout) c2;
-                // i8 names the view that failed: txt_no by default, then txt_title or txt_yes.
-                int i8 = R.id.txt_no;
-                AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(c2, R.id.txt_no);
-                if (appCompatTextView6 != null) {
-                    if (((AppCompatTextView) ViewBindings.findChildViewById(c2, R.id.txt_title)) != null) {
-                        i8 = R.id.txt_yes;
-                        AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(c2, R.id.txt_yes);
-                        if (appCompatTextView7 != null) {
-                            return new DialogDisconnectedBinding(frameLayout4, frameLayout4, appCompatTextView6, appCompatTextView7);
+                FrameLayout disconnectedRoot = (FrameLayout) disconnectedView;
+                // disconnectedMissingId names the view that failed: txt_no by default, then txt_title or txt_yes.
+                int disconnectedMissingId = R.id.txt_no;
+                AppCompatTextView disconnectedNoText = (AppCompatTextView) ViewBindings.findChildViewById(disconnectedView, R.id.txt_no);
+                if (disconnectedNoText != null) {
+                    if (((AppCompatTextView) ViewBindings.findChildViewById(disconnectedView, R.id.txt_title)) != null) {
+                        disconnectedMissingId = R.id.txt_yes;
+                        AppCompatTextView disconnectedYesText = (AppCompatTextView) ViewBindings.findChildViewById(disconnectedView, R.id.txt_yes);
+                        if (disconnectedYesText != null) {
+                            return new DialogDisconnectedBinding(disconnectedRoot, disconnectedRoot, disconnectedNoText, disconnectedYesText);
                         }
                     } else {
-                        i8 = R.id.txt_title;
+                        disconnectedMissingId = R.id.txt_title;
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(c2.getResources().getResourceName(i8)));
+                throw new NullPointerException("Missing required view with ID: ".concat(disconnectedView.getResources().getResourceName(disconnectedMissingId)));
             // Case 21 moved to held/copies/app/core/TaskDispatcher.roles.java: nothing constructs them (live code builds TaskDispatcher kinds 0, 4, 8, 12, 13, 15, 16, 18, 27, 28 and 29 only).
             case 27:
-                View c3 = LayoutInflater.from(((PermissionExplainDialog) this.target).getContext()).inflate(R.layout.dialog_allow_media_permission, null, false);
-                // i10 is the id reported when a required view is missing
-                int i10 = R.id.txt_yes;
-                int i11 = R.id.txt_content;
-                int i12 = R.id.cycle;
-                // i11 and i12 hold the id of the last lookup in their group and are reported if it
+                View permissionView = LayoutInflater.from(((PermissionExplainDialog) this.target).getContext()).inflate(R.layout.dialog_allow_media_permission, null, false);
+                // permissionMissingId is the id reported when a required view is missing
+                int permissionMissingId = R.id.txt_yes;
+                int contentGroupId = R.id.txt_content;
+                int cycleGroupId = R.id.cycle;
+                // contentGroupId and cycleGroupId hold the id of the last lookup in their group and are reported if it
                 // fails. content and txt_content2 must exist even though they are not bound.
-                if (((ConstraintLayout) ViewBindings.findChildViewById(c3, R.id.content)) != null) {
-                    View k5 = ViewBindings.findChildViewById(c3, R.id.cycle);
-                    if (k5 != null) {
-                        i12 = R.id.cycle2;
-                        View k6 = ViewBindings.findChildViewById(c3, R.id.cycle2);
-                        if (k6 != null) {
-                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(c3, R.id.img);
-                            if (appCompatImageView3 != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(permissionView, R.id.content)) != null) {
+                    View cycle = ViewBindings.findChildViewById(permissionView, R.id.cycle);
+                    if (cycle != null) {
+                        cycleGroupId = R.id.cycle2;
+                        View cycle2 = ViewBindings.findChildViewById(permissionView, R.id.cycle2);
+                        if (cycle2 != null) {
+                            AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(permissionView, R.id.img);
+                            if (image != null) {
                                 // The root must be a FrameLayout; it fills two binding fields.
-                                FrameLayout frameLayout5 = (FrameLayout) c3;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(c3, R.id.txt_content);
-                                if (textView != null) {
-                                    i11 = R.id.txt_content2;
-                                    if (((TextView) ViewBindings.findChildViewById(c3, R.id.txt_content2)) != null) {
-                                        AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(c3, R.id.txt_no);
-                                        if (appCompatTextView8 != null) {
-                                            AppCompatTextView appCompatTextView9 = (AppCompatTextView) ViewBindings.findChildViewById(c3, R.id.txt_title);
-                                            if (appCompatTextView9 != null) {
-                                                // i10 keeps its starting txt_yes, so a missing
+                                FrameLayout permissionRoot = (FrameLayout) permissionView;
+                                TextView contentText = (TextView) ViewBindings.findChildViewById(permissionView, R.id.txt_content);
+                                if (contentText != null) {
+                                    contentGroupId = R.id.txt_content2;
+                                    if (((TextView) ViewBindings.findChildViewById(permissionView, R.id.txt_content2)) != null) {
+                                        AppCompatTextView permissionNoText = (AppCompatTextView) ViewBindings.findChildViewById(permissionView, R.id.txt_no);
+                                        if (permissionNoText != null) {
+                                            AppCompatTextView permissionTitleText = (AppCompatTextView) ViewBindings.findChildViewById(permissionView, R.id.txt_title);
+                                            if (permissionTitleText != null) {
+                                                // permissionMissingId keeps its starting txt_yes, so a missing
                                                 // txt_yes is reported by that default.
-                                                AppCompatTextView appCompatTextView10 = (AppCompatTextView) ViewBindings.findChildViewById(c3, R.id.txt_yes);
-                                                if (appCompatTextView10 != null) {
-                                                    return new DialogAllowMediaPermissionBinding(frameLayout5, k5, k6, appCompatImageView3, frameLayout5, textView, appCompatTextView8, appCompatTextView9, appCompatTextView10);
+                                                AppCompatTextView permissionYesText = (AppCompatTextView) ViewBindings.findChildViewById(permissionView, R.id.txt_yes);
+                                                if (permissionYesText != null) {
+                                                    return new DialogAllowMediaPermissionBinding(permissionRoot, cycle, cycle2, image, permissionRoot, contentText, permissionNoText, permissionTitleText, permissionYesText);
                                                 }
                                             } else {
-                                                i10 = R.id.txt_title;
+                                                permissionMissingId = R.id.txt_title;
                                             }
                                         } else {
-                                            i10 = R.id.txt_no;
+                                            permissionMissingId = R.id.txt_no;
                                         }
                                     } else {
-                                        i10 = i11;
+                                        permissionMissingId = contentGroupId;
                                     }
                                 } else {
-                                    i10 = i11;
+                                    permissionMissingId = contentGroupId;
                                 }
                             } else {
-                                i10 = R.id.img;
+                                permissionMissingId = R.id.img;
                             }
                         } else {
-                            i10 = i12;
+                            permissionMissingId = cycleGroupId;
                         }
                     } else {
-                        i10 = i12;
+                        permissionMissingId = cycleGroupId;
                     }
                 } else {
-                    i10 = R.id.content;
+                    permissionMissingId = R.id.content;
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(c3.getResources().getResourceName(i10)));
+                throw new NullPointerException("Missing required view with ID: ".concat(permissionView.getResources().getResourceName(permissionMissingId)));
             case 28:
-                FAQActivity fAQActivity = (FAQActivity) this.target;
-                int i14 = FAQActivity.stable;
+                FAQActivity faqActivity = (FAQActivity) this.target;
                 // Created on first use, as in case 18.
                 if (Analytics.instance == null) {
                     Analytics.instance = new Analytics(2);
                 }
-                Analytics memoryTracker2 = Analytics.instance;
-                Intrinsics.checkNotNull(memoryTracker2);
-                memoryTracker2.logEvent("NeedHelpTutorial_Back_Clicked");
-                fAQActivity.finish();
+                Analytics faqAnalytics = Analytics.instance;
+                Intrinsics.checkNotNull(faqAnalytics);
+                faqAnalytics.logEvent("NeedHelpTutorial_Back_Clicked");
+                faqActivity.finish();
                 return Unit.INSTANCE;
             default:
                 ConnectFragment connectFragment = (ConnectFragment) this.target;
                 if (Analytics.instance == null) {
                     Analytics.instance = new Analytics(2);
                 }
-                Analytics memoryTracker3 = Analytics.instance;
-                Intrinsics.checkNotNull(memoryTracker3);
-                memoryTracker3.logEvent("Onboard_Brand_Next_Click");
+                Analytics onboardAnalytics = Analytics.instance;
+                Intrinsics.checkNotNull(onboardAnalytics);
+                onboardAnalytics.logEvent("Onboard_Brand_Next_Click");
                 OnboardActivity onboardActivity = connectFragment.getOnboardActivity();
                 // With no activity attached, only the event is logged.
                 if (onboardActivity != null) {
