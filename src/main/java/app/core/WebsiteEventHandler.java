@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -18,8 +19,8 @@ public final class WebsiteEventHandler implements Applier {
     public final int action;
     public final WebsiteActivity activity;
 
-    public WebsiteEventHandler(WebsiteActivity activity, int i) {
-        this.action = i;
+    public WebsiteEventHandler(WebsiteActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
@@ -50,19 +51,18 @@ public final class WebsiteEventHandler implements Applier {
                 }
                 return Unit.INSTANCE;
             case 1:
-                boolean booleanValue = ((Boolean) obj).booleanValue();
+                boolean showError = ((Boolean) obj).booleanValue();
                 WebsiteActivity this$02 = this.activity;
                 View llLoadingAds = ((ActivityWebsiteBinding) this$02.getBinding()).llLoadingAds;
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                llLoadingAds.setVisibility(8);
+                llLoadingAds.setVisibility(View.GONE);
                 View txtActionAds = ((ActivityWebsiteBinding) this$02.getBinding()).txtActionAds;
-                txtActionAds.setVisibility(0);
+                txtActionAds.setVisibility(View.VISIBLE);
                 this$02.cancelCastJob();
                 AppUiHelper.onCastStopped(this$02);
                 this$02.updateCastIcon();
                 // The connection-error toast appears only when the flag is true. The UI reset
                 // happens either way.
-                if (booleanValue) {
+                if (showError) {
                     this$02.showToast(this$02.getString(R.string.connection_error), false);
                 }
                 return Unit.INSTANCE;
@@ -168,9 +168,8 @@ public final class WebsiteEventHandler implements Applier {
                 ActivityResultInfo activityResultInfo = (ActivityResultInfo) obj;
                 WebsiteActivity this$05 = this.activity;
                 this$05.adController = activityResultInfo;
-                // -1 is Activity.RESULT_OK. Any other result cancels casting and shows the guide
-                // dialog instead.
-                if (activityResultInfo.resultCode == -1) {
+                // Any other result cancels casting and shows the guide dialog instead.
+                if (activityResultInfo.resultCode == Activity.RESULT_OK) {
                     WebsiteActivity.startCastWithDelay(this$05);
                     // The foreground service is started only when it is not already running.
                     if (!CastUtils.isCastServiceRunning(this$05)) {
@@ -185,13 +184,12 @@ public final class WebsiteEventHandler implements Applier {
                     // With AirPlay active the delay is 100 ms. Otherwise it is the time left until
                     // 1500 ms after TIME_START_DIRECT_MIRROR, or 500 once that has passed. An
                     // elapsed time of 400 ms gives 1100.
-                    int i = AirPlayCheck.isActive() ? 100 : currentTimeMillis - startTime > 1500 ? 500 : 1500 - ((int) (currentTimeMillis - startTime));
-                    ((ActivityWebsiteBinding) this$05.getBinding()).llLoadingAds.setVisibility(0);
-                    ((ActivityWebsiteBinding) this$05.getBinding()).txtActionAds.setVisibility(8);
-                    long j = 1000;
+                    int delayMs = AirPlayCheck.isActive() ? 100 : currentTimeMillis - startTime > 1500 ? 500 : 1500 - ((int) (currentTimeMillis - startTime));
+                    ((ActivityWebsiteBinding) this$05.getBinding()).llLoadingAds.setVisibility(View.VISIBLE);
+                    ((ActivityWebsiteBinding) this$05.getBinding()).txtActionAds.setVisibility(View.GONE);
                     // Non-AirPlay delays under 1000 ms are raised to 1000. For example, 500
                     // becomes 1000, so that path waits between 1000 and 1500 ms.
-                    this$05.runDelayed(AirPlayCheck.isActive() || i >= 1000 ? i : j, new WebsiteActionHandler(this$05, 15));
+                    this$05.runDelayed(AirPlayCheck.isActive() || delayMs >= 1000 ? delayMs : 1000L, new WebsiteActionHandler(this$05, 15));
                 } else {
                     this$05.cancelCastJob();
                     AppUiHelper.onCastStopped(this$05);
