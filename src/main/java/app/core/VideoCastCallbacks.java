@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -18,8 +19,8 @@ public final class VideoCastCallbacks implements Applier {
     public final int classId;
     public final VideoCastActivity activity;
 
-    public VideoCastCallbacks(VideoCastActivity videoCastActivity, int i) {
-        this.classId = i;
+    public VideoCastCallbacks(VideoCastActivity videoCastActivity, int classId) {
+        this.classId = classId;
         this.activity = videoCastActivity;
     }
 
@@ -28,18 +29,13 @@ public final class VideoCastCallbacks implements Applier {
         Unit unit = Unit.INSTANCE;
         switch (this.classId) {
             case 0:
-                View it = (View) p;
-                int i = VideoCastActivity.RESULT_NONE;
-                Intrinsics.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter((View) p, "it");
 
-                String string = this.activity.getString(R.string.device_not_supported);
-                this.activity.runPlayerTask(string);
+                this.activity.runPlayerTask(this.activity.getString(R.string.device_not_supported));
 
                 return unit;
             case 1:
-                View it2 = (View) p;
-                int i2 = VideoCastActivity.RESULT_NONE;
-                Intrinsics.checkNotNullParameter(it2, "it");
+                Intrinsics.checkNotNullParameter((View) p, "it");
 
                 // The shared Analytics instance is created on first use and reused afterwards.
                 if (Analytics.secondaryInstance == null) {
@@ -55,10 +51,9 @@ public final class VideoCastCallbacks implements Applier {
                 if (bottomSheetBehavior != null) {
                     // Analytics is logged and the player shown before this null check, so both
                     // have already happened when the uninitialized-property exception is thrown.
-                    bottomSheetBehavior.setState(4);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     
-                    VideoCastBinding videoCastBinding = (VideoCastBinding) this.activity.getBinding();
-                    View view = videoCastBinding.bgBtnSheet;
+                    View view = ((VideoCastBinding) this.activity.getBinding()).bgBtnSheet;
                     view.animate().alpha(0.0f).withEndAction(new FadeEndAction(view, 6));
                     
                     return unit;
@@ -66,9 +61,7 @@ public final class VideoCastCallbacks implements Applier {
                 Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
                 throw null;
             case 2:
-                View it3 = (View) p;
-                int i3 = VideoCastActivity.RESULT_NONE;
-                Intrinsics.checkNotNullParameter(it3, "it");
+                Intrinsics.checkNotNullParameter((View) p, "it");
 
                 VideoCastBinding videoCastBinding2 = (VideoCastBinding) this.activity.getBinding();
                 // Acts only while the sheet background is fully opaque, so a tap on empty space
@@ -86,10 +79,9 @@ public final class VideoCastCallbacks implements Applier {
                     
                     BottomSheetBehavior bottomSheetBehavior2 = this.activity.bottomSheetBehavior;
                     if (bottomSheetBehavior2 != null) {
-                        bottomSheetBehavior2.setState(4);
+                        bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         
-                        VideoCastBinding videoCastBinding3 = (VideoCastBinding) this.activity.getBinding();
-                        View view2 = videoCastBinding3.bgBtnSheet;
+                        View view2 = ((VideoCastBinding) this.activity.getBinding()).bgBtnSheet;
                         view2.animate().alpha(0.0f).withEndAction(new FadeEndAction(view2, 5));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
@@ -98,38 +90,31 @@ public final class VideoCastCallbacks implements Applier {
                 }
                 return unit;
             case 3:
-                View it4 = (View) p;
-                int i4 = VideoCastActivity.RESULT_NONE;
-                Intrinsics.checkNotNullParameter(it4, "it");
+                Intrinsics.checkNotNullParameter((View) p, "it");
 
                 // The pending job is reset before leaving for the chat screen.
                 this.activity.resetPendingJob();
                 
                 Intent intent = new Intent(this.activity, AiChatActivity.class);
-                int i5 = VideoCastActivity.RESULT_NONE;
                 intent.putExtra("EXTRA_ACTIVE_SCREEN", "cast_video_fail");
                 this.activity.startActivity(intent, null);
                 
                 return unit;
             case 4:
                 boolean bool = (Boolean) p;
-                int i6 = VideoCastActivity.RESULT_NONE;
                 // Posted to the UI thread so the view work runs there whatever thread delivered
                 // the result.
                 this.activity.runOnUiThread(new VideoCastUiAction(bool, this.activity, 0));
                 return unit;
             case 5:
                 boolean bool2 = (Boolean) p;
-                int i7 = VideoCastActivity.RESULT_NONE;
                 // Only false disconnects; true is ignored.
                 if (!bool2) {
                     this.activity.disconnectMedia();
                 }
                 return unit;
             case 6:
-                View it5 = (View) p;
-                int i8 = VideoCastActivity.RESULT_NONE;
-                Intrinsics.checkNotNullParameter(it5, "it");
+                Intrinsics.checkNotNullParameter((View) p, "it");
 
                 if (Analytics.secondaryInstance == null) {
                     Analytics.secondaryInstance = new Analytics(2);
@@ -212,8 +197,7 @@ public final class VideoCastCallbacks implements Applier {
                 // declines.
                 this.activity.playbackHolder = result;
                 
-                // -1 is Activity.RESULT_OK.
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     // Starts the web service only when it is not already running, so repeated
                     // grants don't send a second start. It starts in the non-streaming state.
                     if (!CastUtils.isCastServiceRunning(this.activity)) {
@@ -226,15 +210,12 @@ public final class VideoCastCallbacks implements Applier {
                     
                     this.activity.updateScreenLock(true);
                     
-                    VideoCastBinding videoCastBinding4 = (VideoCastBinding) this.activity.getBinding();
-                    // 8 is View.GONE and 0 is View.VISIBLE. The text is hidden first and then
-                    // shown again only if the activity is still alive, followed by a follow-up
-                    // action after 680 ms.
-                    videoCastBinding4.txtActionAds.setVisibility(8);
+                    // The text is hidden first and then shown again only if the activity is still
+                    // alive, followed by a follow-up action after 680 ms.
+                    ((VideoCastBinding) this.activity.getBinding()).txtActionAds.setVisibility(View.GONE);
                     
                     if (this.activity.isActivityAlive()) {
-                        VideoCastBinding videoCastBinding5 = (VideoCastBinding) this.activity.getBinding();
-                        videoCastBinding5.txtActionAds.setVisibility(0);
+                        ((VideoCastBinding) this.activity.getBinding()).txtActionAds.setVisibility(View.VISIBLE);
                         this.activity.runDelayed(680L, new VideoCastAction(this.activity, 26));
                     }
                 } else {
@@ -273,15 +254,15 @@ public final class VideoCastCallbacks implements Applier {
                     int value = PrefsStore.getInt("COUNT_CAST_SC");
                     // Bumps the persisted success count, e.g. a stored 4 becomes 5, which is saved
                     // and sent as the string "5".
-                    int i11 = value + 1;
-                    PrefsStore.putInt(i11, "COUNT_CAST_SC");
+                    int castCount = value + 1;
+                    PrefsStore.putInt(castCount, "COUNT_CAST_SC");
                     if (Analytics.secondaryInstance == null) {
                         Analytics.secondaryInstance = new Analytics(2);
                     }
                     Analytics secondaryInstance = Analytics.secondaryInstance;
                     Intrinsics.checkNotNull(secondaryInstance);
 
-                    Analytics.logQualitySignal(secondaryInstance, null, null, null, String.valueOf(i11), null, null, null, null, null, null, null, null, 4087);
+                    Analytics.logQualitySignal(secondaryInstance, null, null, null, String.valueOf(castCount), null, null, null, null, null, null, null, null, 4087);
                     // 0 means no cast has been recorded yet, so only the first success sets the
                     // time.
                     if (AdManager.firstCastTime == 0L) {
