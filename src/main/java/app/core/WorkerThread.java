@@ -36,16 +36,16 @@ public final class WorkerThread extends Thread {
 
     // The ExoPlayer decoder constructor (kind 3) moved to held/copies/app/core/WorkerThread.roles.java.
 
-    public WorkerThread(Closeable closeable, String str, int i) {
-        super(str);
-        this.kind = i;
+    public WorkerThread(Closeable closeable, String name, int kind) {
+        super(name);
+        this.kind = kind;
         this.target = closeable;
     }
 
-    public WorkerThread(int i, Object obj) {
+    public WorkerThread(int kind, Object target) {
         super();
-        this.kind = i;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
     public void sendWebpImage(Socket socket) throws IOException {
@@ -57,11 +57,11 @@ public final class WorkerThread extends Thread {
             outputStreamWriter2.write("Connection: close\r\n");
             outputStreamWriter2.write("\r\n");
             outputStreamWriter2.flush();
-            byte[] bArr = (byte[]) ((RokuDiscovery) this.target).config.get().favicon.getValue();
-            if (bArr != null && socket != null) {
+            byte[] favicon = (byte[]) ((RokuDiscovery) this.target).config.get().favicon.getValue();
+            if (favicon != null && socket != null) {
                 OutputStream outputStream = socket.getOutputStream();
                 if (outputStream != null) {
-                    outputStream.write(bArr);
+                    outputStream.write(favicon);
                 }
             }
             if (socket != null) {
@@ -84,15 +84,9 @@ public final class WorkerThread extends Thread {
     }
 
     public void sendHtmlPage(Socket socket) throws IOException {
-        Socket socket2;
         OutputStreamWriter outputStreamWriter;
         RokuDiscovery service = (RokuDiscovery) this.target;
-        if (socket != null) {
-            socket2 = socket;
-        } else {
-            socket2 = null;
-        }
-        OutputStreamWriter outputStreamWriter2 = new OutputStreamWriter(socket2.getOutputStream(), "UTF8");
+        OutputStreamWriter outputStreamWriter2 = new OutputStreamWriter(socket.getOutputStream(), "UTF8");
         try {
             outputStreamWriter2.write("HTTP/1.1 200 OK\r\n");
             outputStreamWriter2.write("Content-Type: text/html\r\n");
@@ -101,13 +95,13 @@ public final class WorkerThread extends Thread {
             outputStreamWriter2.write("Expires: 0\r\n");
             outputStreamWriter2.write("Connection: keep-alive\r\n");
             outputStreamWriter2.write("\r\n");
-            String str = service.config.get().hostAddress;
-            Intrinsics.checkNotNull(str);
-            Pattern compile = Pattern.compile("SCREEN_STREAM_ADDRESS");
-            Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
-            String replaceFirst = compile.matcher(str).replaceFirst("/screen_stream.mjpeg");
-            Intrinsics.checkNotNullExpressionValue(replaceFirst, "replaceFirst(...)");
-            outputStreamWriter2.write(replaceFirst);
+            String pageTemplate = service.config.get().hostAddress;
+            Intrinsics.checkNotNull(pageTemplate);
+            Pattern addressPattern = Pattern.compile("SCREEN_STREAM_ADDRESS");
+            Intrinsics.checkNotNullExpressionValue(addressPattern, "compile(...)");
+            String page = addressPattern.matcher(pageTemplate).replaceFirst("/screen_stream.mjpeg");
+            Intrinsics.checkNotNullExpressionValue(page, "replaceFirst(...)");
+            outputStreamWriter2.write(page);
             outputStreamWriter2.write("\r\n");
             outputStreamWriter2.flush();
             outputStreamWriter2.close();
@@ -155,7 +149,7 @@ public final class WorkerThread extends Thread {
                 case 2:
                     RokuDiscovery server = (RokuDiscovery) target;
                     // Failed accepts in a row; reset after a timeout or a handled request
-                    int i = 0;
+                    int failedAccepts = 0;
                     while (!isInterrupted() && server.running) {
                         server.client = null;
                         ServerSocket socket = server.serverSocket;
@@ -167,11 +161,11 @@ public final class WorkerThread extends Thread {
                             socket.setSoTimeout(50);
                             clientSocket = socket.accept();
                         } catch (SocketTimeoutException e4) {
-                            i = 0;
+                            failedAccepts = 0;
                             continue;
                         } catch (Exception e5) {
-                            i++;
-                            if (i < 20 && !socket.isClosed()) {
+                            failedAccepts++;
+                            if (failedAccepts < 20 && !socket.isClosed()) {
                                 try {
                                     Thread.sleep(200);
                                     continue;
@@ -180,16 +174,16 @@ public final class WorkerThread extends Thread {
                             }
                             break;
                         }
-                        i = 0;
+                        failedAccepts = 0;
                         server.client = clientSocket;
                         try {
-                            Socket socket3 = server.client;
-                            if (socket3 != null) {
-                                socket3.setSoTimeout(5000);
+                            Socket client = server.client;
+                            if (client != null) {
+                                client.setSoTimeout(5000);
                             }
-                            String line = new BufferedReader(new InputStreamReader(socket3 != null ? socket3.getInputStream() : null, "UTF8")).readLine();
-                            if (socket3 != null) {
-                                socket3.setSoTimeout(0);
+                            String line = new BufferedReader(new InputStreamReader(client != null ? client.getInputStream() : null, "UTF8")).readLine();
+                            if (client != null) {
+                                client.setSoTimeout(0);
                             }
                             if (line != null && StringsKt.startsWith(line, "GET", false)) {
                                 Pattern compile = Pattern.compile(" ");
@@ -219,12 +213,12 @@ public final class WorkerThread extends Thread {
                                         }
                                     }
                                 }
-                                String[] strArr = (String[]) collection.toArray(new String[0]);
-                                if (strArr.length < 2) {
+                                String[] requestParts = (String[]) collection.toArray(new String[0]);
+                                if (requestParts.length < 2) {
                                     sendRedirect(server.client);
                                 } else {
-                                    String str = strArr[1];
-                                    if ("/".equals(str)) {
+                                    String path = requestParts[1];
+                                    if ("/".equals(path)) {
                                         sendHtmlPage(server.client);
                                         if (PrefsStore.getBoolean("OPEN_WEB_MIRROR", false)) {
                                             // The web-mirror screens' sticky subscribers (onShowPaywallCs) take this one.
@@ -240,14 +234,14 @@ public final class WorkerThread extends Thread {
                                         Analytics applicationReceiverAnalytics = Analytics.secondaryInstance;
                                         Intrinsics.checkNotNull(applicationReceiverAnalytics);
                                         applicationReceiverAnalytics.logEvent("Open_Link_Web_ON_Browser");
-                                    } else if ("/screen_stream.mjpeg".equals(str)) {
+                                    } else if ("/screen_stream.mjpeg".equals(path)) {
                                         MirrorPaywallTrigger.checkForegroundReturn("mjpeg");
                                         RokuDiscovery server2 = (RokuDiscovery) target;
                                         MjpegStreamer httpServ = server2.streamer;
                                         if (httpServ != null) {
                                             httpServ.stream(server2.client);
                                         }
-                                    } else if ("/streamDirectRokuEco".equals(str)) {
+                                    } else if ("/streamDirectRokuEco".equals(path)) {
                                         if (!((RokuDiscovery) target).directStreamStarted) {
                                             if (Analytics.secondaryInstance == null) {
                                                 Analytics.secondaryInstance = new Analytics(2);
@@ -271,14 +265,14 @@ public final class WorkerThread extends Thread {
                                         if (httpServ2 != null) {
                                             httpServ2.streamDirect(server3.client, httpServ2.settings);
                                         }
-                                    } else if ("/favicon.ico".equals(str)) {
+                                    } else if ("/favicon.ico".equals(path)) {
                                         sendWebpImage(server.client);
                                     } else {
                                         sendRedirect(server.client);
                                     }
                                 }
-                            } else if (socket3 != null) {
-                                socket3.close();
+                            } else if (client != null) {
+                                client.close();
                             }
                         } catch (Exception e3) {
                             Socket socket6 = server.client;
