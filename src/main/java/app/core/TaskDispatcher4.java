@@ -17,9 +17,11 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -120,9 +122,8 @@ public final class TaskDispatcher4 implements Runnable {
                 if (videoUrl == null || videoUrl.length() == 0) {
                     // No video: show the ad image filling the view
                     AppCompatImageView imageView = new AppCompatImageView(view.getContext());
-                    // Gravity 17 is Gravity.CENTER, and -1 is MATCH_PARENT for both sides.
-                    FrameLayout.LayoutParams imageLayoutParams = new FrameLayout.LayoutParams(-1, -1);
-                    imageLayoutParams.gravity = 17;
+                    FrameLayout.LayoutParams imageLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    imageLayoutParams.gravity = Gravity.CENTER;
                     imageView.setLayoutParams(imageLayoutParams);
                     imageView.setAdjustViewBounds(true);
                     view.addView(imageView);
@@ -140,7 +141,7 @@ public final class TaskDispatcher4 implements Runnable {
                         AppCompatImageView playButton = new AppCompatImageView(view.getContext());
                         int dimensionPixelSize = playButton.getResources().getDimensionPixelSize(R.dimen._30sdp);
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(dimensionPixelSize, dimensionPixelSize);
-                        layoutParams.gravity = 17;
+                        layoutParams.gravity = Gravity.CENTER;
                         playButton.setLayoutParams(layoutParams);
                         playButton.setTranslationZ(10.0f);
                         view.addView(playButton);
@@ -175,12 +176,12 @@ public final class TaskDispatcher4 implements Runnable {
                     // height of 540, the width is 960.
                     int width = (mediaWidth * height) / mediaHeight;
                     FrameLayout.LayoutParams playerLayoutParams = new FrameLayout.LayoutParams(width, height);
-                    playerLayoutParams.gravity = 17;
+                    playerLayoutParams.gravity = Gravity.CENTER;
                     inflate.setLayoutParams(playerLayoutParams);
                     view.addView(inflate);
                     AppCompatImageView thumbnail = new AppCompatImageView(view.getContext());
                     FrameLayout.LayoutParams thumbnailLayoutParams = new FrameLayout.LayoutParams(width, height);
-                    thumbnailLayoutParams.gravity = 17;
+                    thumbnailLayoutParams.gravity = Gravity.CENTER;
                     thumbnail.setLayoutParams(thumbnailLayoutParams);
                     // Z order is player at 0, thumbnail at 5, and play button and progress bar at
                     // 10. The thumbnail covers the player, and the controls stay above both.
@@ -193,14 +194,13 @@ public final class TaskDispatcher4 implements Runnable {
                     ProgressBar progressBar = new ProgressBar(view.getContext());
                     int progressSize = progressBar.getResources().getDimensionPixelSize(R.dimen._30sdp);
                     FrameLayout.LayoutParams progressLayoutParams = new FrameLayout.LayoutParams(progressSize, progressSize);
-                    progressLayoutParams.gravity = 17;
+                    progressLayoutParams.gravity = Gravity.CENTER;
                     progressBar.setLayoutParams(progressLayoutParams);
                     progressBar.setTranslationZ(10.0f);
                     view.addView(progressBar);
-                    // The spinner is added hidden (4 is INVISIBLE) and is shown later by the
-                    // player listener.
-                    if (progressBar.getVisibility() != 4) {
-                        progressBar.setVisibility(4);
+                    // The spinner is added hidden and is shown later by the player listener.
+                    if (progressBar.getVisibility() != View.INVISIBLE) {
+                        progressBar.setVisibility(View.INVISIBLE);
                     }
                     view.progressBar = progressBar;
                 }
@@ -217,9 +217,9 @@ public final class TaskDispatcher4 implements Runnable {
                         fragment.stopAnimation();
                         AnimDownloadProgressButton progressButton = (AnimDownloadProgressButton) binding.second;
                         AppCompatButton skipButton = (AppCompatButton) binding.third;
-                        // The visible skip button (0 is VISIBLE) is swapped for the progress
-                        // button and the Lottie animation is started.
-                        if (skipButton.getVisibility() == 0) {
+                        // The visible skip button is swapped for the progress button and the
+                        // Lottie animation is started.
+                        if (skipButton.getVisibility() == View.VISIBLE) {
                             ViewUtils.hide(skipButton);
                             ViewUtils.show(progressButton);
                             LottieAnimationView animationView = (LottieAnimationView) binding.fourth;
@@ -266,9 +266,9 @@ public final class TaskDispatcher4 implements Runnable {
                 Function0 onHidden = (Function0) this.second;
                 View layoutRclFolder = ((LibraryMediaBinding) libraryMediaActivity.getBinding()).layoutRclFolder;
                 Intrinsics.checkNotNullExpressionValue(layoutRclFolder, "layoutRclFolder");
-                // The folder list is hidden (8 is GONE) before the callback runs, so the callback
-                // sees it gone.
-                layoutRclFolder.setVisibility(8);
+                // The folder list is hidden before the callback runs, so the callback sees it
+                // gone.
+                layoutRclFolder.setVisibility(View.GONE);
                 onHidden.invoke();
                 return;
             }
@@ -279,7 +279,7 @@ public final class TaskDispatcher4 implements Runnable {
                 Function0 onHidden = (Function0) this.second;
                 View layoutRclFolder = ((LibraryMusicBinding) libraryMusicActivity.getBinding()).layoutRclFolder;
                 Intrinsics.checkNotNullExpressionValue(layoutRclFolder, "layoutRclFolder");
-                layoutRclFolder.setVisibility(8);
+                layoutRclFolder.setVisibility(View.GONE);
                 onHidden.invoke();
                 return;
             }
