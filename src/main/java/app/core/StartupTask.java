@@ -173,7 +173,7 @@ public final class StartupTask extends SuspendLambda implements Function2<Object
                 Intrinsics.checkNotNull(deviceConnectBinding);
                 View view = deviceConnectBinding.rclRouter;
                 Intrinsics.checkNotNullExpressionValue(view, "rclRouter");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 deviceConnectDialog.updateDeviceVisibility();
                 return unit;
             case 4:
