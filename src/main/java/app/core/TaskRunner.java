@@ -233,11 +233,9 @@ public final class TaskRunner implements Runnable {
                 Counter2 counter = (Counter2) this.third;
                 AtomicHelper3.logEvent("RokuDlg_AddSuccess_Show");
                 mirrorOptions.value = true;
-                int dialogIndex = RokuChannelDialog.ZERO;
                 View close = rokuChannelDialog.getBinding().closeButton;
                 Intrinsics.checkNotNullExpressionValue(close, "close");
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                close.setVisibility(8);
+                close.setVisibility(View.GONE);
                 rokuChannelDialog.getBinding().actionButton.setEnabled(true);
                 rokuChannelDialog.getBinding().actionButton.setClickable(true);
                 // A null tint list removes the button's background tint.
@@ -251,10 +249,10 @@ public final class TaskRunner implements Runnable {
                 rokuChannelDialog.getBinding().iconImage.setImageResource(R.drawable.img_add_channel_done);
                 View animLoading = rokuChannelDialog.getBinding().progressBar;
                 Intrinsics.checkNotNullExpressionValue(animLoading, "animLoading");
-                animLoading.setVisibility(8);
+                animLoading.setVisibility(View.GONE);
                 View animDone = rokuChannelDialog.getBinding().statusLayout;
                 Intrinsics.checkNotNullExpressionValue(animDone, "animDone");
-                animDone.setVisibility(0);
+                animDone.setVisibility(View.VISIBLE);
                 counter.value = 80;
                 return;
             case 10:
