@@ -31,10 +31,9 @@ public final class TypedHolder implements BannerListener {
     public void onBannerLoaded(AdView view) {
         MediaCastActivity activity = (MediaCastActivity) value;
         View adsView = ((MediaCastBinding) activity.getBinding()).viewAds;
-        // 0 is VISIBLE and 8 is GONE.
-        adsView.setVisibility(0);
+        adsView.setVisibility(View.VISIBLE);
         View crossView = ((MediaCastBinding) activity.getBinding()).viewCross;
-        crossView.setVisibility(8);
+        crossView.setVisibility(View.GONE);
         activity.isStopping = false;
         // A view that already has a parent cannot be added to another, so it is detached first.
         ViewGroup group = (ViewGroup) (view != null ? view.getParent() : null);
