@@ -1,5 +1,7 @@
 package app.core;
 
+import android.view.View;
+
 import com.connectsdk.core.MediaInfo;
 import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCastActivity;
 
@@ -54,7 +56,7 @@ public final class VideoCastTask implements Runnable {
                 // In mode 1, a local cast is deferred by 3500 ms.
                 castActivity.runDelayed(3500L, new CastAction(castActivity, this.title, this.url, this.mimeType, info, 2));
             } else {
-                ((VideoCastBinding) castActivity.getBinding()).layoutWarningRokuChannel.setVisibility(0);
+                ((VideoCastBinding) castActivity.getBinding()).layoutWarningRokuChannel.setVisibility(View.VISIBLE);
                 // The repeat flag is true only when repeatMode equals "REPEAT_ONE". Objects.equals
                 // also accepts a null repeatMode.
                 CastHelper.castMediaInfo(castActivity, Objects.equals(castActivity.repeatMode, "REPEAT_ONE"), info);
