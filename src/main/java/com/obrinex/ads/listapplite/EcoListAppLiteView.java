@@ -19,6 +19,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -75,10 +76,9 @@ public final class EcoListAppLiteView extends ConstraintLayout {
     public final void onFinishInflate() {
         super.onFinishInflate();
         RecyclerView appList = new RecyclerView(this.getContext());
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        appList.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
+        appList.setLayoutParams(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LinearLayoutManager layoutManager = new LinearLayoutManager(appList.getContext());
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         appList.setLayoutManager(layoutManager);
         appList.setId(R.id.rvApp);
         int padding = (int)this.horizontalPadding;
@@ -88,9 +88,9 @@ public final class EcoListAppLiteView extends ConstraintLayout {
         this.recyclerView = appList;
         this.addView(appList);
         View infoView = LayoutInflater.from(this.getContext()).inflate(R.layout.layout_list_app_lite, this, false);
-        ConstraintLayout.LayoutParams infoParams = new ConstraintLayout.LayoutParams(-2, -2);
-        infoParams.topToTop = 0;
-        infoParams.endToEnd = 0;
+        ConstraintLayout.LayoutParams infoParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        infoParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        infoParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         infoView.setLayoutParams(infoParams);
         this.addView(infoView);
         // Added after the list, so the info view draws above it.
@@ -102,10 +102,10 @@ public final class EcoListAppLiteView extends ConstraintLayout {
         int headerHeightInt = (int)this.headerHeight;
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        // 1073741824 is MeasureSpec.EXACTLY, so the parent's height is ignored. The height is
-        // headerHeight plus 30dp. Example: 120px plus 30dp at density 2 (60px) gives exactly
+        // The parent's height is ignored. The height is headerHeight plus 30dp. Example: 120px
+        // plus 30dp at density 2 (60px) gives exactly
         // 180px.
-        int heightSpec = View.MeasureSpec.makeMeasureSpec(ArrayUtils.dpToPx(context, 30.0F) + headerHeightInt, 1073741824);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(ArrayUtils.dpToPx(context, 30.0F) + headerHeightInt, View.MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, heightSpec);
     }
 
