@@ -93,16 +93,15 @@ public final class ViewCrossBanner extends FrameLayout {
 	}
 
 	public static void onOpenButtonClick(ViewCrossBanner host, View view) {
-		// 0 is View.VISIBLE. The first tap only reveals timeView, and later taps open the info
-		// page.
-		if (host.getBinding().timeView.getVisibility() == 0) {
+		// The first tap only reveals timeView, and later taps open the info page.
+		if (host.getBinding().timeView.getVisibility() == View.VISIBLE) {
 			Context context = host.getContext();
-			Intent intent = new Intent("android.intent.action.VIEW");
+			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse("https://policy.example/inhouse-ads"));
 			context.startActivity(intent);
 			return;
 		}
-		host.getBinding().timeView.setVisibility(0);
+		host.getBinding().timeView.setVisibility(View.VISIBLE);
 	}
 
 	public static ItemBinding createBinding(ViewCrossBanner host) {
