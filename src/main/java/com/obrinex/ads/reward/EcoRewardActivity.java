@@ -204,7 +204,7 @@ public final class EcoRewardActivity extends BaseActivity {
                 }
                 LinearLayout linearLayout = this.countDownCloseLayout;
                 if (linearLayout != null) {
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                 }
                 CountdownTimerBase countdownTimer = this.countDownTimer;
                 if (countdownTimer != null) {

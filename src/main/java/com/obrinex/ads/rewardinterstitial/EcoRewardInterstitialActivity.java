@@ -201,7 +201,7 @@ public final class EcoRewardInterstitialActivity extends BaseActivity {
                 ((AppCompatImageView) findViewById(R.id.imgInfo)).setOnClickListener(new ActivityClickListener(this, 0));
                 LinearLayout linearLayout = this.countDownCloseLayout;
                 if (linearLayout != null) {
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                 }
                 CountdownTimerBase countdownTimer = this.countDownTimer;
                 if (countdownTimer != null) {
