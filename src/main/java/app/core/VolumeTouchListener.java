@@ -22,16 +22,13 @@ public final class VolumeTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        int action;
         switch (this.mode) {
             case 0:
-                action = VideoCastActivity.RESULT_NONE;
                 Intrinsics.checkNotNull(event);
-                // Masking drops the pointer-index bits. 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is
-                // ACTION_CANCEL.
-                int actionmasked = event.getAction() & 255;
-                if (actionmasked != 0) {
-                    if (actionmasked == 1 || actionmasked == 3) {
+                // Masking drops the pointer-index bits.
+                int actionmasked = event.getAction() & MotionEvent.ACTION_MASK;
+                if (actionmasked != MotionEvent.ACTION_DOWN) {
+                    if (actionmasked == MotionEvent.ACTION_UP || actionmasked == MotionEvent.ACTION_CANCEL) {
                         CountDownTimer countDownTimer = this.activity.hideTimer;
                         if (countDownTimer != null) {
                             countDownTimer.cancel();
@@ -53,11 +50,10 @@ public final class VolumeTouchListener implements View.OnTouchListener {
                 // gesture.
                 return true;
             default:
-                int action2 = VideoCastActivity.RESULT_NONE;
                 Intrinsics.checkNotNull(event);
-                int actionmasked2 = event.getAction() & 255;
-                if (actionmasked2 != 0) {
-                    if (actionmasked2 == 1 || actionmasked2 == 3) {
+                int actionmasked2 = event.getAction() & MotionEvent.ACTION_MASK;
+                if (actionmasked2 != MotionEvent.ACTION_DOWN) {
+                    if (actionmasked2 == MotionEvent.ACTION_UP || actionmasked2 == MotionEvent.ACTION_CANCEL) {
                         CountDownTimer countDownTimer2 = this.activity.hideTimer;
                         if (countDownTimer2 != null) {
                             countDownTimer2.cancel();
