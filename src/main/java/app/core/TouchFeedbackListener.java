@@ -38,11 +38,11 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
 
                 if (mEvent != null) {
                     // ACTION_DOWN clears the cancel flag, so every gesture starts able to click.
-                    if (mEvent == 0) {
+                    if (mEvent == MotionEvent.ACTION_DOWN) {
                         this.pressed = false;
                         ViewUtils.animatePress(activity, view);
                     } else {
-                        if (mEvent == 1) {
+                        if (mEvent == MotionEvent.ACTION_UP) {
                             // A gesture already cancelled by cancel, outside or move-out gets no
                             // second release animation and no callback.
                             if (!this.pressed) {
@@ -62,10 +62,10 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                         } else {
                             if (mEvent != null) {
 
-                                // ACTION_OUTSIDE and ACTION_CANCEL (3) mark the gesture cancelled.
+                                // ACTION_OUTSIDE and ACTION_CANCEL mark the gesture cancelled.
                                 // The flag makes the release animation play once and stops a later
                                 // ACTION_UP from firing.
-                                if (mEvent == 4) {
+                                if (mEvent == MotionEvent.ACTION_OUTSIDE) {
 
                                     if (!this.pressed) {
                                         this.pressed = true;
@@ -74,7 +74,7 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
 
                                 } else {
                                     if (mEvent != null) {
-                                        if (mEvent == 3) {
+                                        if (mEvent == MotionEvent.ACTION_CANCEL) {
                                             if (!this.pressed) {
                                                 this.pressed = true;
                                                 ViewUtils.animateRelease(activity, view);
@@ -84,7 +84,7 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                                                 // On ACTION_MOVE, a finger off the view cancels the
                                                 // click. The bounds are inclusive: x equal to the
                                                 // width still counts as inside.
-                                                if (mEvent == 2) {
+                                                if (mEvent == MotionEvent.ACTION_MOVE) {
                                                     if (event.getX() < 0.0F || event.getX() > view.getWidth() || event.getY() < 0.0F || event.getY() > view.getHeight()) {
                                                         if (!this.pressed) {
                                                             this.pressed = true;
@@ -112,13 +112,13 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                 if (mEvent != null) {
                     // Same state machine as the activity branch, with a 350 ms window and the
                     // press animation loaded from resources here.
-                    if (mEvent == 0) {
+                    if (mEvent == MotionEvent.ACTION_DOWN) {
                         this.pressed = false;
                         Context context = view.getContext();
 
                         view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_touch_view_btn_main));
                     } else {
-                        if (mEvent == 1) {
+                        if (mEvent == MotionEvent.ACTION_UP) {
                             if (!this.pressed) {
                                 Context context = view.getContext();
 
@@ -135,7 +135,7 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                             }
                         } else {
                             if (mEvent != null) {
-                                if (mEvent == 4) {
+                                if (mEvent == MotionEvent.ACTION_OUTSIDE) {
 
                                     if (!this.pressed) {
                                         this.pressed = true;
@@ -146,7 +146,7 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
 
                                 } else {
                                     if (mEvent != null) {
-                                        if (mEvent == 3) {
+                                        if (mEvent == MotionEvent.ACTION_CANCEL) {
                                             if (!this.pressed) {
                                                 this.pressed = true;
                                                 Context context = view.getContext();
@@ -156,7 +156,7 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                                         } else {
 
                                             if (mEvent != null) {
-                                                if (mEvent == 2) {
+                                                if (mEvent == MotionEvent.ACTION_MOVE) {
                                                     if (event.getX() < 0.0F || event.getX() > view.getWidth() || event.getY() < 0.0F || event.getY() > view.getHeight()) {
                                                         if (!this.pressed) {
                                                             this.pressed = true;
