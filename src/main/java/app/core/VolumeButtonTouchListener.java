@@ -24,14 +24,12 @@ public final class VolumeButtonTouchListener implements View.OnTouchListener {
         MediaCastActivity mediaCastActivity = this.activity;
         switch (this.direction) {
             case 0: {
-                int defaultIndex = MediaCastActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNull(event);
-                // Masking with 255 removes the pointer index, leaving the action. 0 is down, 1 is
-                // up and 3 is cancel.
-                switch (event.getAction() & 255) {
+                // Masking removes the pointer index, leaving the action.
+                switch (event.getAction() & MotionEvent.ACTION_MASK) {
                     // Pressing logs the click and starts a repeating timer that keeps changing the
                     // volume while the button is held.
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         if (Analytics.instance == null) {
                             Analytics.instance = new Analytics(2);
                         }
@@ -42,8 +40,8 @@ public final class VolumeButtonTouchListener implements View.OnTouchListener {
                         break;
                     // Release and cancel both stop the repeat, so volume stops changing even when
                     // the gesture is taken away.
-                    case 1:
-                    case 3:
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         CountDownTimer countDownTimer = mediaCastActivity.countDownTimer;
                         if (countDownTimer != null) {
                             countDownTimer.cancel();
@@ -55,10 +53,9 @@ public final class VolumeButtonTouchListener implements View.OnTouchListener {
                 return true;
             }
             default: {
-                int defaultIndex = MediaCastActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNull(event);
-                switch (event.getAction() & 255) {
-                    case 0:
+                switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                    case MotionEvent.ACTION_DOWN:
                         if (Analytics.instance == null) {
                             Analytics.instance = new Analytics(2);
                         }
@@ -67,8 +64,8 @@ public final class VolumeButtonTouchListener implements View.OnTouchListener {
                         analytics.logEvent("CastMediaScr_VolumeDown_Clicked");
                         mediaCastActivity.countDownTimer = new MediaVolumeTimer(mediaCastActivity, 0).start();
                         break;
-                    case 1:
-                    case 3:
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         CountDownTimer countDownTimer2 = mediaCastActivity.countDownTimer;
                         if (countDownTimer2 != null) {
                             countDownTimer2.cancel();
