@@ -179,18 +179,18 @@ public final class ViewCrossBanner extends FrameLayout {
 			// The innermost attempt is not guarded, so if nothing handles it the exception reaches
 			// the caller.
 			try {
-				context.startActivity(new Intent("android.intent.action.VIEW",
+				context.startActivity(new Intent(Intent.ACTION_VIEW,
 						Uri.parse("https://play.google.com/store/apps/details?id=".concat(packageName))));
 			} catch (ActivityNotFoundException e) {
 				try {
-					context.startActivity(new Intent("android.intent.action.VIEW",
+					context.startActivity(new Intent(Intent.ACTION_VIEW,
 							Uri.parse("market://details?id=".concat(packageName))));
 				} catch (ActivityNotFoundException e1) {
 					try {
-						context.startActivity(new Intent("android.intent.action.VIEW",
+						context.startActivity(new Intent(Intent.ACTION_VIEW,
 								Uri.parse("market://details?id=".concat(packageName))));
 					} catch (ActivityNotFoundException e2) {
-						context.startActivity(new Intent("android.intent.action.VIEW",
+						context.startActivity(new Intent(Intent.ACTION_VIEW,
 								Uri.parse("https://play.google.com/store/apps/details?id=".concat(packageName))));
 					}
 				}
