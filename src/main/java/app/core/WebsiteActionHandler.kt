@@ -1,5 +1,6 @@
 package app.core
 
+import android.content.Context
 import android.content.Intent
 import android.media.projection.MediaProjectionManager
 import android.view.View
@@ -126,8 +127,7 @@ class WebsiteActionHandler(
                 return WaitingDialog(activity)
             }
             10 -> {
-                // The string is the value of Context.MEDIA_PROJECTION_SERVICE.
-                return activity.getSystemService("media_projection") as MediaProjectionManager
+                return activity.getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
             }
             11 -> {
                 return AppBroadcastReceiver(11, activity)
@@ -151,14 +151,14 @@ class WebsiteActionHandler(
                     binding.castIdleIcon.visibility = View.GONE
                     val binding2 = activity.getBinding() as ActivityWebsiteBinding
                     binding2.castActiveIcon.visibility = View.VISIBLE
-                    val httpManager = MediaProjectionUtils.getInstance()
+                    val projectionUtils = MediaProjectionUtils.getInstance()
                     // Both the projection data and the result code must already be stored on
                     // adController. A null here throws before the session is configured.
                     val intent = activity.adController
                         ?.data!!
-                    val int = activity.adController
+                    val resultCode = activity.adController
                         ?.resultCode!!
-                    httpManager.setData(intent, int)
+                    projectionUtils.setData(intent, resultCode)
                     val audioIntent = Intent("START_DIRECT_AUDIO").setPackage(activity.packageName)
                     activity.sendBroadcast(audioIntent)
                     // The value comes first and the key second. This reads the count with default
