@@ -1,5 +1,6 @@
 package app.core
 
+import android.content.Context
 import android.content.Intent
 import android.media.projection.MediaProjectionManager
 import android.view.View
@@ -9,12 +10,12 @@ import com.obrinex.screenmirroring.casttotv.miracast.screen.iap.BillActivity
 import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCastActivity
 
 /**
- * One Action type covers every video-cast screen event, chosen by i. Cases 0, 13, 20, 21 and 25
+ * One Action type covers every video-cast screen event, chosen by kind. Cases 0, 13, 20, 21 and 25
  * return a new object. Every other case runs side effects and returns Unit.
  */
-class VideoCastAction(val activity: VideoCastActivity, val i: Int) : () -> Any? {
+class VideoCastAction(val activity: VideoCastActivity, val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
-        when (i) {
+        when (kind) {
             19 -> {
                 // Hides the Roku channel warning before stopping the active cast.
                 val layoutWarningRokuChannel = (activity.getBinding() as VideoCastBinding).layoutWarningRokuChannel
@@ -60,8 +61,7 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : () -> Any? 
                 if (Analytics.secondaryInstance == null) {
                     Analytics.secondaryInstance = Analytics(2)
                 }
-                val secondaryInstance2 = Analytics.secondaryInstance
-                secondaryInstance2!!.logEvent("VideoCastScr_Previous_Clicked")
+                Analytics.secondaryInstance!!.logEvent("VideoCastScr_Previous_Clicked")
                 activity.runPlayerTask(activity.getString(R.string.no_avaliable_now))
                 return Unit
             }
@@ -77,8 +77,7 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : () -> Any? 
                 if (Analytics.secondaryInstance == null) {
                     Analytics.secondaryInstance = Analytics(2)
                 }
-                val secondaryInstance3 = Analytics.secondaryInstance
-                secondaryInstance3!!.logEvent("VideoCastScr_Mute_Clicked")
+                Analytics.secondaryInstance!!.logEvent("VideoCastScr_Mute_Clicked")
                 if (SessionManager.hasSession()) {
                     val castCommandSender = activity.lazyCastRecorder.value as CastCommandSender
                     val muted = !activity.isMuted
@@ -136,7 +135,7 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : () -> Any? 
                 return AppBroadcastReceiver(9, activity)
             }
             13 -> {
-                return activity.getSystemService("media_projection") as MediaProjectionManager
+                return activity.getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
             }
             // Both data and code must already be set on playbackHolder, or the !! throws
             // NullPointerException. They are stored on the ProjectionManager instance before the
@@ -250,8 +249,7 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : () -> Any? 
                 castDialogFragment.timeoutJob = VideoCastAction(activity, 12)
                 castDialogFragment.dismissJob = VideoCastAction(activity, 14)
                 castDialogFragment.connectDialogJob = VideoCastAction(activity, 15)
-                val supportFragmentManager = activity.supportFragmentManager
-                castDialogFragment.showScanDialog(supportFragmentManager, null)
+                castDialogFragment.showScanDialog(activity.supportFragmentManager, null)
                 return Unit
             }
             11 -> {
@@ -267,8 +265,7 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : () -> Any? 
                 return Unit
             }
             20 -> {
-                val defaultConnectionAction = RateDialog(activity)
-                return defaultConnectionAction
+                return RateDialog(activity)
             }
             // Stop on Roku sends the "Play" label and registers a play-state watcher. Other
             // devices call stopMedia.
@@ -405,7 +402,7 @@ class VideoCastAction(val activity: VideoCastActivity, val i: Int) : () -> Any? 
                 return Unit
             }
             else -> {
-                // Fallback for any i not listed. It casts the pending item, titled "Video" when
+                // Fallback for any kind not listed. It casts the pending item, titled "Video" when
                 // its title is null, and then shows the permission request message in every case.
                 val pendingVideoItem = activity.pendingVideo
                 if (pendingVideoItem != null) {
