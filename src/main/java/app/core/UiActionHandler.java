@@ -65,37 +65,36 @@ public final class UiActionHandler implements Applier {
         String name;
         Unit unit = Unit.INSTANCE;
         Intrinsics.checkNotNullParameter(it, "it");
-        String str = String.valueOf(binding.urlInput.getText());
-        String str2 = String.valueOf(binding.nameInput.getText());
+        String urlText = String.valueOf(binding.urlInput.getText());
+        String nameText = String.valueOf(binding.nameInput.getText());
         // An empty or blank URL shows the cant_empty error and leaves the dialog open.
-        if (!StringsKt.isBlank(str) && str.length() != 0) {
-            String trim = StringsKt.trim(str).toString();
+        if (!StringsKt.isBlank(urlText) && urlText.length() != 0) {
+            String trim = StringsKt.trim(urlText).toString();
             boolean isUrl = StringsKt.contains(trim, "://", false) || StringsKt.startsWith(trim, "http", true) || StringsKt.startsWith(trim, "www", true);
             if (isUrl) {
                 String absolutePath = baseCastActivity.getFilesDir().getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                 // The check gets the untrimmed input and the app's files directory. Only INVALID
                 // blocks; any other status proceeds.
-                if (AtomicHelper2.checkUrl(str, absolutePath).equals(UrlStatus.INVALID)) {
+                if (AtomicHelper2.checkUrl(urlText, absolutePath).equals(UrlStatus.INVALID)) {
                     dialog.showError(R.string.iptv_invalid_url);
                     return unit;
                 }
             }
-            String str3 = str2;
             // A non-blank name is used as typed and trimmed when passed on.
-            if (!StringsKt.isBlank(str3) && str3.length() != 0) {
-                name = str3;
+            if (!StringsKt.isBlank(nameText) && nameText.length() != 0) {
+                name = nameText;
             } else {
                 // With no name, it is derived from a file name. pendingUrl is used instead of the
                 // typed text only when the trimmed text equals pendingName.
-                String str4 = dialog.getPendingUrl();
-                if (str4 != null) {
-                    url = StringsKt.trim(str).toString().equals(dialog.getPendingName()) ? str4 : null;
+                String pendingUrl = dialog.getPendingUrl();
+                if (pendingUrl != null) {
+                    url = StringsKt.trim(urlText).toString().equals(dialog.getPendingName()) ? pendingUrl : null;
                     if (url == null) {
-                        url = str;
+                        url = urlText;
                     }
                 } else {
-                    url = str;
+                    url = urlText;
                 }
                 FileUtils fileUtils = baseCastActivity.getFileUtils();
                 fileUtils.getClass();
@@ -104,9 +103,9 @@ public final class UiActionHandler implements Applier {
             }
             // The callback gets the trimmed URL and name. The dialog is dismissed even when no
             // callback is set.
-            Function2 function2 = dialog.getConfirmAction();
-            if (function2 != null) {
-                function2.invoke(StringsKt.trim(str).toString(), StringsKt.trim(name).toString());
+            Function2 confirmAction = dialog.getConfirmAction();
+            if (confirmAction != null) {
+                confirmAction.invoke(StringsKt.trim(urlText).toString(), StringsKt.trim(name).toString());
             }
             dialog.dismiss();
             return unit;
@@ -250,9 +249,8 @@ public final class UiActionHandler implements Applier {
                 } else {
                     String path = mediaItem.path;
                     FileUtils fileUtils = mediaCastActivity2.getFileUtils();
-                    String name2 = mediaItem.path;
                     fileUtils.getClass();
-                    CastUtilsKt.startCastPlayback(mediaCastActivity2, path, fileUtils.getFileName(name2), false);
+                    CastUtilsKt.startCastPlayback(mediaCastActivity2, path, fileUtils.getFileName(mediaItem.path), false);
                 }
                 return unit;
             }
@@ -366,16 +364,14 @@ public final class UiActionHandler implements Applier {
             case 4: {
                 final VideoHolder videoHolder = (VideoHolder) primary;
                 final String dataUri = (String) secondary;
-                final View view2 = (View) t;
-                Intrinsics.checkNotNullParameter(view2, "it");
+                Intrinsics.checkNotNullParameter((View) t, "it");
                 videoHolder.onVideoClick.apply(dataUri);
                 return unit;
             }
             case 10: {
                 final LibraryAdapter libraryAdapter3 = (LibraryAdapter) primary;
                 final FolderViewHolder folderViewHolder = (FolderViewHolder) secondary;
-                final View view5 = (View) t;
-                Intrinsics.checkNotNullParameter(view5, "it");
+                Intrinsics.checkNotNullParameter((View) t, "it");
                 LibraryMediaClickHandler mediaClickHandler2 = (LibraryMediaClickHandler) libraryAdapter3.loadJob;
                 if (mediaClickHandler2 != null) {
                     mediaClickHandler2.onItemClick(folderViewHolder.getBindingAdapterPosition());
@@ -385,8 +381,7 @@ public final class UiActionHandler implements Applier {
             case 11: {
                 final LibraryAdapter libraryAdapter4 = (LibraryAdapter) primary;
                 final MusicFolderViewHolder musicFolderViewHolder = (MusicFolderViewHolder) secondary;
-                final View view6 = (View) t;
-                Intrinsics.checkNotNullParameter(view6, "it");
+                Intrinsics.checkNotNullParameter((View) t, "it");
                 MusicLibraryClickHandler musicClickHandler = (MusicLibraryClickHandler) libraryAdapter4.loadJob;
                 if (musicClickHandler != null) {
                     musicClickHandler.onItemClick(musicFolderViewHolder.getBindingAdapterPosition());
