@@ -115,14 +115,14 @@ public final class ViewBinder implements ViewStub.OnInflateListener {
                                                                                                     Iterable brandIcons = CollectionsKt.listOf(new AppCompatImageView[]{imgSamsung, imgRoku, imgLg, imgSony, imgFire, imgAndroid, imgPanasonic, imgGoogle, imgVizio, imgTcl});
                                                                                                     // 10 is only the fallback capacity, used when the
                                                                                                     // iterable's size cannot be read.
-                                                                                                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(brandIcons, 10));
-                                                                                                    int i2 = 0;
+                                                                                                    ArrayList brandAnimators = new ArrayList(CollectionsKt.collectionSizeOrDefault(brandIcons, 10));
+                                                                                                    int index = 0;
                                                                                                     for (Object next : brandIcons) {
-                                                                                                        int i3 = i2 + 1;
+                                                                                                        int nextIndex = index + 1;
                                                                                                         // This check can only pass once the counter has
                                                                                                         // wrapped past Integer.MAX_VALUE. The ten-element
                                                                                                         // list never gets there.
-                                                                                                        if (i2 < 0) {
+                                                                                                        if (index < 0) {
                                                                                                             CollectionsKt.throwIndexOverflow();
                                                                                                             throw null;
                                                                                                         }
@@ -133,12 +133,12 @@ public final class ViewBinder implements ViewStub.OnInflateListener {
                                                                                                         // up to 500 + 9 × 60 = 1040 for the tenth (TCL).
                                                                                                         // Reordering the list above changes which icon gets
                                                                                                         // which value.
-                                                                                                        arrayList.add(new TypewriterAnimator(brandIcon, (i2 * 60.0f) + 500.0f, 520.0f, 10.0f, 0.86f, 8.0f, 192));
-                                                                                                        i2 = i3;
+                                                                                                        brandAnimators.add(new TypewriterAnimator(brandIcon, (index * 60.0f) + 500.0f, 520.0f, 10.0f, 0.86f, 8.0f, 192));
+                                                                                                        index = nextIndex;
                                                                                                     }
                                                                                                     // The phone animator goes last, after the ten brand
                                                                                                     // icons, for eleven items in all.
-                                                                                                    List animators = CollectionsKt.plus((java.util.Collection) arrayList, (Iterable) CollectionsKt.listOf(typewriterAnimator));
+                                                                                                    List animators = CollectionsKt.plus((java.util.Collection) brandAnimators, (Iterable) CollectionsKt.listOf(typewriterAnimator));
                                                                                                     // Calling getClass() on the field throws
                                                                                                     // NullPointerException here if visibilityTracker is
                                                                                                     // null, before anything is assigned to it.
@@ -186,7 +186,7 @@ public final class ViewBinder implements ViewStub.OnInflateListener {
                 if (animDownloadProgressButton != null) {
                     // The inflated root must be a ConstraintLayout, or this cast throws
                     // ClassCastException.
-                    final ConstraintLayout constraintLayout2 = (ConstraintLayout) inflated;
+                    final ConstraintLayout introRoot = (ConstraintLayout) inflated;
                     if (((AppCompatImageView) ViewBindings.findChildViewById(inflated, R.id.brand)) == null) {
                         i4 = R.id.brand;
                     } else {
@@ -207,11 +207,11 @@ public final class ViewBinder implements ViewStub.OnInflateListener {
                                             if (introTitleText != null) {
                                                 // The root layout is passed twice, once as the root
                                                 // and once as a separate field of the binding.
-                                                animatedIntroFragment.binding = new AnimIntroBinding(constraintLayout2, animDownloadProgressButton, constraintLayout2, introNextButton, lottieAnimationView);
+                                                animatedIntroFragment.binding = new AnimIntroBinding(introRoot, animDownloadProgressButton, introRoot, introNextButton, lottieAnimationView);
                                                 // The background changes only when the flag is true.
                                                 // Otherwise the layout's own background stays.
                                                 if (((Boolean) animatedIntroFragment.useNewBackground.getValue()).booleanValue()) {
-                                                    constraintLayout2.setBackgroundResource(R.drawable.bg_new_onboarding);
+                                                    introRoot.setBackgroundResource(R.drawable.bg_new_onboarding);
                                                 }
                                                 AnimIntroBinding animIntroBinding = animatedIntroFragment.binding;
                                                 // post queues the task on the button's message
@@ -298,8 +298,7 @@ public final class ViewBinder implements ViewStub.OnInflateListener {
                                                 i12 = R.id.txt_title;
                                                 AppCompatTextView oldTitleText = (AppCompatTextView) ViewBindings.findChildViewById(inflated, R.id.txt_title);
                                                 if (oldTitleText != null) {
-                                                    final ConstraintLayout constraintLayout4 = (ConstraintLayout) inflated;
-                                                    viewLayoutNode = new DialogButtonsBinding(constraintLayout4, oldNextButton, oldSkipText, oldTitleText);
+                                                    viewLayoutNode = new DialogButtonsBinding((ConstraintLayout) inflated, oldNextButton, oldSkipText, oldTitleText);
                                                     break bound;
                                                 }
                                             }
