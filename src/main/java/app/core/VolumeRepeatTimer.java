@@ -38,7 +38,6 @@ public final class VolumeRepeatTimer extends CountDownTimer {
      */
     @Override
     public final void onFinish() {
-        int i = this.mode;
     }
 
     /**
@@ -47,18 +46,17 @@ public final class VolumeRepeatTimer extends CountDownTimer {
      */
     @Override
     public final void onTick(long millisUntilFinished) {
-        float f;
-        float f2;
+        float loweredLevel;
+        float raisedLevel;
         switch (this.mode) {
             case 0:
                 MusicCastActivity musicCastActivity = this.activity;
-                float f3 = musicCastActivity.volumeLevel;
-                if (f3 + 0.01d > 1.0d) {
-                    f2 = 1.0f;
+                float levelBeforeUp = musicCastActivity.volumeLevel;
+                if (levelBeforeUp + 0.01d > 1.0d) {
+                    raisedLevel = 1.0f;
                 } else {
-                    f2 = f3 + 0.01f;
+                    raisedLevel = levelBeforeUp + 0.01f;
                 }
-                SessionManager sessionManager = SessionManager.INSTANCE;
                 // There are three routes. With a session, a key is sent through the controller. A
                 // key-control device gets a key command. Otherwise the computed absolute level is
                 // set.
@@ -89,29 +87,28 @@ public final class VolumeRepeatTimer extends CountDownTimer {
                 } else {
                     VolumeControl volumeControl = musicCastActivity.volumeControl;
                     if (volumeControl != null) {
-                        volumeControl.setVolume(f2, null);
+                        volumeControl.setVolume(raisedLevel, null);
                     }
                 }
                 // The level and text change only when updates are not suppressed. On the key
                 // routes the 0.01 step is tracked locally, and the device receives only a key
                 // press.
                 if (!musicCastActivity.isVolumeUpdateSuppressed()) {
-                    musicCastActivity.volumeLevel = f2;
-                    MusicCastHelper.updateVolumeText(musicCastActivity, f2);
+                    musicCastActivity.volumeLevel = raisedLevel;
+                    MusicCastHelper.updateVolumeText(musicCastActivity, raisedLevel);
                     return;
                 }
                 return;
             default:
                 MusicCastActivity musicCastActivity2 = this.activity;
-                float f4 = musicCastActivity2.volumeLevel;
+                float levelBeforeDown = musicCastActivity2.volumeLevel;
                 // This is the same clamp as raising, applied at the lower bound: 0.005 - 0.01 is
                 // below zero, so the level becomes 0.0.
-                if (f4 - 0.01d < 0.0d) {
-                    f = 0.0f;
+                if (levelBeforeDown - 0.01d < 0.0d) {
+                    loweredLevel = 0.0f;
                 } else {
-                    f = f4 - 0.01f;
+                    loweredLevel = levelBeforeDown - 0.01f;
                 }
-                SessionManager sessionManager2 = SessionManager.INSTANCE;
                 if (SessionManager.hasSession()) {
                     CastCommandSender controller2 = (CastCommandSender) musicCastActivity2.volumeHelperLazy.getValue();
                     // As when raising, a failed key send cancels the timer and leaves the level
@@ -137,12 +134,12 @@ public final class VolumeRepeatTimer extends CountDownTimer {
                 } else {
                     VolumeControl volumeControl2 = musicCastActivity2.volumeControl;
                     if (volumeControl2 != null) {
-                        volumeControl2.setVolume(f, null);
+                        volumeControl2.setVolume(loweredLevel, null);
                     }
                 }
                 if (!musicCastActivity2.isVolumeUpdateSuppressed()) {
-                    musicCastActivity2.volumeLevel = f;
-                    MusicCastHelper.updateVolumeText(musicCastActivity2, f);
+                    musicCastActivity2.volumeLevel = loweredLevel;
+                    MusicCastHelper.updateVolumeText(musicCastActivity2, loweredLevel);
                     return;
                 }
                 return;
