@@ -93,16 +93,15 @@ public final class ViewCrossBanner extends FrameLayout {
 	}
 
 	public static void onOpenButtonClick(ViewCrossBanner host, View view) {
-		// 0 is View.VISIBLE. The first tap only reveals timeView, and later taps open the info
-		// page.
-		if (host.getBinding().timeView.getVisibility() == 0) {
+		// The first tap only reveals timeView, and later taps open the info page.
+		if (host.getBinding().timeView.getVisibility() == View.VISIBLE) {
 			Context context = host.getContext();
-			Intent intent = new Intent("android.intent.action.VIEW");
+			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse("https://policy.example/inhouse-ads"));
 			context.startActivity(intent);
 			return;
 		}
-		host.getBinding().timeView.setVisibility(0);
+		host.getBinding().timeView.setVisibility(View.VISIBLE);
 	}
 
 	public static ItemBinding createBinding(ViewCrossBanner host) {
@@ -180,18 +179,18 @@ public final class ViewCrossBanner extends FrameLayout {
 			// The innermost attempt is not guarded, so if nothing handles it the exception reaches
 			// the caller.
 			try {
-				context.startActivity(new Intent("android.intent.action.VIEW",
+				context.startActivity(new Intent(Intent.ACTION_VIEW,
 						Uri.parse("https://play.google.com/store/apps/details?id=".concat(packageName))));
 			} catch (ActivityNotFoundException e) {
 				try {
-					context.startActivity(new Intent("android.intent.action.VIEW",
+					context.startActivity(new Intent(Intent.ACTION_VIEW,
 							Uri.parse("market://details?id=".concat(packageName))));
 				} catch (ActivityNotFoundException e1) {
 					try {
-						context.startActivity(new Intent("android.intent.action.VIEW",
+						context.startActivity(new Intent(Intent.ACTION_VIEW,
 								Uri.parse("market://details?id=".concat(packageName))));
 					} catch (ActivityNotFoundException e2) {
-						context.startActivity(new Intent("android.intent.action.VIEW",
+						context.startActivity(new Intent(Intent.ACTION_VIEW,
 								Uri.parse("https://play.google.com/store/apps/details?id=".concat(packageName))));
 					}
 				}
