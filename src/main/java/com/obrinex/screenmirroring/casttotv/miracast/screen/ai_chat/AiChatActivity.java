@@ -812,15 +812,14 @@ public final class AiChatActivity extends BaseCastActivity {
     }
 
     /**
-     * 0 is View.VISIBLE and 8 is View.GONE. The offline layout and the chat views are always shown
-     * opposite to each other.
+     * The offline layout and the chat views are always shown opposite to each other.
      */
     public final void setNoInternetVisible(final boolean visible) {
-        int visibilityOnline = 0;
-        int visibilityNoInternet = 8;
+        int visibilityOnline = View.VISIBLE;
+        int visibilityNoInternet = View.GONE;
         View noInternetView = ((ActivityAiChatBinding) this.getBinding()).layoutNoInternet;
         noInternetView.setVisibility(
-                visible ? 0 : 8
+                visible ? View.VISIBLE : View.GONE
         );
 
         if (visible) {

@@ -245,8 +245,7 @@ public final class IptvActivity extends BaseCastActivity implements BillingListe
    public final void hideLoadingAndExit() {
       this.getInterstitialAdLoader().release();
       this.getInterstitialAdLoader().isLoading = false;
-      View loadingView = ((IptvBinding) this.getBinding()).llLoadingAds;
-      loadingView.setVisibility(8);
+      ((IptvBinding) this.getBinding()).llLoadingAds.setVisibility(View.GONE);
       this.finish();
    }
 

@@ -160,7 +160,7 @@ public final class MediaCastActivity extends BaseCastActivity {
             if (previousType != null && item.getType() != 1) {
                 getDialogHelper().setShowing(this, false);
                 ((MediaCastBinding) getBinding()).txtActionAds.setText(R.string.please_wait);
-                ((MediaCastBinding) getBinding()).llLoadingAds.setVisibility(0);
+                ((MediaCastBinding) getBinding()).llLoadingAds.setVisibility(View.VISIBLE);
                 this.loadingStartTime = SystemClock.elapsedRealtime();
                 // Any earlier start job is cancelled before the new one is launched, so at most
                 // one is pending.
@@ -194,48 +194,48 @@ public final class MediaCastActivity extends BaseCastActivity {
         View view = ((MediaCastBinding)this.getBinding()).seekbarController;
         int visibility;
         if (hasTimeline) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         view.setVisibility(visibility);
         view = ((MediaCastBinding)this.getBinding()).txtRealtime;
         if (hasTimeline) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         view.setVisibility(visibility);
         view = ((MediaCastBinding)this.getBinding()).txtDuration;
         if (hasTimeline) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         view.setVisibility(visibility);
         view = ((MediaCastBinding)this.getBinding()).txtDuration;
         if (hasTimeline) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         view.setVisibility(visibility);
         view = ((MediaCastBinding)this.getBinding()).stop;
         if (hasTimeline) {
-            visibility = 8;
+            visibility = View.GONE;
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         view.setVisibility(visibility);
         view = ((MediaCastBinding)this.getBinding()).icPlay;
         if (hasTimeline) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         view.setVisibility(visibility);
@@ -307,8 +307,8 @@ public final class MediaCastActivity extends BaseCastActivity {
             hasTimeline = false;
         }
 
-        ((MediaCastBinding)this.getBinding()).icPlay.setVisibility(hasTimeline ? 0 : 8);
-        ((MediaCastBinding)this.getBinding()).stop.setVisibility(hasTimeline ? 8 : 0);
+        ((MediaCastBinding)this.getBinding()).icPlay.setVisibility(hasTimeline ? View.VISIBLE : View.GONE);
+        ((MediaCastBinding)this.getBinding()).stop.setVisibility(hasTimeline ? View.GONE : View.VISIBLE);
 
         MediaControl control = null;
         ConnectableDevice device = this.getConnectedDevice();
@@ -407,11 +407,11 @@ public final class MediaCastActivity extends BaseCastActivity {
         // On Roku and Netcast the seek listener is never attached. The visible overlay takes the
         // touches and runs its own click action instead.
         if (!this.isRokuDevice() && !this.isNetcastConnected()) {
-            ((MediaCastBinding)this.getBinding()).viewDisableSeekBar.setVisibility(8);
+            ((MediaCastBinding)this.getBinding()).viewDisableSeekBar.setVisibility(View.GONE);
             ((MediaCastBinding)this.getBinding()).seekbarController.setOnSeekBarChangeListener(new SeekBarListener(0, this));
         } else {
             // seeking is blocked on these devices
-            ((MediaCastBinding)this.getBinding()).viewDisableSeekBar.setVisibility(0);
+            ((MediaCastBinding)this.getBinding()).viewDisableSeekBar.setVisibility(View.VISIBLE);
         }
 
         ViewUtils.setOnSingleClick(((MediaCastBinding)this.getBinding()).seekbarController, new NavigationAction(4));
@@ -776,7 +776,7 @@ public final class MediaCastActivity extends BaseCastActivity {
             this.loadingStartTime = 0L;
         }
 
-        ((MediaCastBinding)this.getBinding()).llLoadingAds.setVisibility(8);
+        ((MediaCastBinding)this.getBinding()).llLoadingAds.setVisibility(View.GONE);
     }
 
     public final void cancelDelayedTask() {

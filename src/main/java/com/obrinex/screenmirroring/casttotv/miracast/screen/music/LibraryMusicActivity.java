@@ -56,6 +56,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.discovery.DiscoveryManager;
@@ -675,7 +676,7 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
          String ipAddress = connectedDevice != null ? connectedDevice.getIpAddress() : null;
 
          if (ipAddress != null) {
-            ((LibraryMusicBinding) this.getBinding()).llLoadingAds.setVisibility(0);
+            ((LibraryMusicBinding) this.getBinding()).llLoadingAds.setVisibility(View.VISIBLE);
             DiscoveryManager manager = BaseCastActivity.getDiscoveryManager();
             ConnectableDevice dlnaDevice = null;
             if (manager != null) {
@@ -710,7 +711,7 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
                // the same index and tracks.
                this.runDelayed(300L, new ConnectDeviceAction(this, dlnaDevice, selectedIndex, tracks, 1));
             } else {
-               ((LibraryMusicBinding) this.getBinding()).llLoadingAds.setVisibility(8);
+               ((LibraryMusicBinding) this.getBinding()).llLoadingAds.setVisibility(View.GONE);
                this.playWithOptionalAd(selectedIndex, tracks, false);
             }
          } else {
@@ -730,7 +731,7 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
    public final void handleAdDismissed() {
       this.getMediaHelper().reset();
       this.getMediaHelper().adPending = false;
-      ((LibraryMusicBinding) this.getBinding()).llLoadingAds.setVisibility(8);
+      ((LibraryMusicBinding) this.getBinding()).llLoadingAds.setVisibility(View.GONE);
       if (this.pendingPlayback) {
          this.pendingPlayback = false;
          if (this.currentTracks.isEmpty()) {

@@ -231,11 +231,10 @@ public final class OnboardActivity extends BaseCastActivity implements BillingLi
    }
 
    /**
-    * Hides the ad loading overlay (8 is View.GONE), as DeviceScanFragment does when no device is
-    * found.
+    * Hides the ad loading overlay, as DeviceScanFragment does when no device is found.
     */
    public final void hideLoading() {
-      ((OnboardBinding) this.getBinding()).llLoadingAds.setVisibility(8);
+      ((OnboardBinding) this.getBinding()).llLoadingAds.setVisibility(View.GONE);
    }
 
    @Override

@@ -348,8 +348,8 @@ public final class PreviewActivity extends BaseCastActivity {
       ((ActivityBinding2) this.getBinding()).topView.post(new PreviewDelayedRunnable(this, 3));
       if (this.videoPath != null) {
          if (this.isVideo) {
-            ((ActivityBinding2) this.getBinding()).playerView.setVisibility(0);
-            ((ActivityBinding2) this.getBinding()).imageView.setVisibility(8);
+            ((ActivityBinding2) this.getBinding()).playerView.setVisibility(View.VISIBLE);
+            ((ActivityBinding2) this.getBinding()).imageView.setVisibility(View.GONE);
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
             TrackSelectionParameters mediaSourceFactory = new TrackSelectionParameters.Builder(this).build();
             ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
@@ -381,8 +381,8 @@ public final class PreviewActivity extends BaseCastActivity {
             player.addListener(listener);
             this.player = player;
          } else {
-            ((ActivityBinding2) this.getBinding()).playerView.setVisibility(8);
-            ((ActivityBinding2) this.getBinding()).imageView.setVisibility(0);
+            ((ActivityBinding2) this.getBinding()).playerView.setVisibility(View.GONE);
+            ((ActivityBinding2) this.getBinding()).imageView.setVisibility(View.VISIBLE);
             ViewUtils.loadImage(((ActivityBinding2) this.getBinding()).imageView, this.videoPath);
             ((ActivityBinding2) this.getBinding()).imageView.post(new PreviewDelayedRunnable(this, 5));
          }

@@ -62,6 +62,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -578,10 +579,10 @@ public final class VideoCastActivity extends BaseCastActivity {
         // attached, so dragging never seeks.
         if (this.isRokuDevice() || this.isNetcastConnected()) {
             seekBinding = (VideoCastBinding) this.getBinding();
-            seekBinding.viewDisableSeekBar.setVisibility(0);
+            seekBinding.viewDisableSeekBar.setVisibility(View.VISIBLE);
         } else {
             seekBinding = (VideoCastBinding) this.getBinding();
-            seekBinding.viewDisableSeekBar.setVisibility(8);
+            seekBinding.viewDisableSeekBar.setVisibility(View.GONE);
             seekBinding = (VideoCastBinding) this.getBinding();
             SeekBarListener seekBarListener = new SeekBarListener(3, this);
             seekBinding.seekbarController.setOnSeekBarChangeListener(seekBarListener);
