@@ -312,8 +312,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
             ConnectableDevice dlnaDevice = null;
             String ipAddress = device != null ? device.getIpAddress() : null;
             if (ipAddress != null) {
-                View llLoadingAds = ((LibraryMediaBinding) getBinding()).llLoadingAds;
-                llLoadingAds.setVisibility(0);
+                ((LibraryMediaBinding) getBinding()).llLoadingAds.setVisibility(View.VISIBLE);
                 // Look for the DLNA service of the device with the same address.
                 DiscoveryManager manager = BaseCastActivity.getDiscoveryManager();
                 if (manager != null) {
@@ -345,8 +344,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
                     runDelayed(300L, new ConnectDeviceAction(this, dlnaDevice, index, list, 0));
                     return;
                 }
-                View llLoadingAds2 = ((LibraryMediaBinding) getBinding()).llLoadingAds;
-                llLoadingAds2.setVisibility(8);
+                ((LibraryMediaBinding) getBinding()).llLoadingAds.setVisibility(View.GONE);
                 showAdThenCast(index, list, false);
                 return;
             }
@@ -369,8 +367,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
             return;
         }
         String path = item.getPath();
-        View llLoadingAds = ((LibraryMediaBinding) getBinding()).llLoadingAds;
-        llLoadingAds.setVisibility(0);
+        ((LibraryMediaBinding) getBinding()).llLoadingAds.setVisibility(View.VISIBLE);
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MediaLoadSuspend(this, path, item, null));
     }
@@ -383,8 +380,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
     public final void onAdsDismissed() {
         getMediaHelper().reset();
         getMediaHelper().isShowing = false;
-        View llLoadingAds = ((LibraryMediaBinding) getBinding()).llLoadingAds;
-        llLoadingAds.setVisibility(8);
+        ((LibraryMediaBinding) getBinding()).llLoadingAds.setVisibility(View.GONE);
         if (this.pendingLoad) {
             this.pendingLoad = false;
             if (this.currentList.isEmpty()) {
@@ -624,7 +620,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
                 AppCompatTextView txtMiniTime = mediaPlayer.txtMiniTime;
                 AppCompatImageView icMiniPlayPause = mediaPlayer.icMiniPlayPause;
                 AppCompatSeekBar seekbarController = mediaPlayer.seekbarController;
-                layoutMiniPlayer.setVisibility(0);
+                layoutMiniPlayer.setVisibility(View.VISIBLE);
                 AppCompatImageView imgMiniThumbnail = mediaPlayer.imgMiniThumbnail;
                 ViewUtils.loadImage(imgMiniThumbnail, playingItem.getPath());
                 TextView txtMiniTitle = mediaPlayer.txtMiniTitle;
@@ -636,12 +632,12 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
                 // Media type 0 is the type the Videos tab keeps. It gets time, seek bar and
                 // play/pause. Every other type gets only a stop button.
                 if (playingItem.getMediaType() == 0) {
-                    txtMiniTime.setVisibility(0);
-                    seekbarController.setVisibility(0);
+                    txtMiniTime.setVisibility(View.VISIBLE);
+                    seekbarController.setVisibility(View.VISIBLE);
                     // The seek bar only displays progress; it takes no input.
                     seekbarController.setEnabled(false);
-                    icMiniPlayPause.setVisibility(0);
-                    icMiniStop.setVisibility(8);
+                    icMiniPlayPause.setVisibility(View.VISIBLE);
+                    icMiniStop.setVisibility(View.GONE);
                     icMiniPlayPause.setImageResource(playingState ? R.drawable.ic_pause_mini : R.drawable.ic_play_mini);
                     // A result duration of 0 or less falls back to the item's own duration.
                     if (playingDuration <= 0L) {
@@ -676,10 +672,10 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
                     ViewUtils.setOnSingleClick(icMiniPlayPause, new SeekCallback(this, mediaPlayer, playingDuration, 1));
                     return;
                 }
-                txtMiniTime.setVisibility(8);
-                seekbarController.setVisibility(8);
-                icMiniPlayPause.setVisibility(8);
-                icMiniStop.setVisibility(0);
+                txtMiniTime.setVisibility(View.GONE);
+                seekbarController.setVisibility(View.GONE);
+                icMiniPlayPause.setVisibility(View.GONE);
+                icMiniStop.setVisibility(View.VISIBLE);
                 ViewUtils.setOnSingleClick(icMiniStop, new LibraryMediaClickHandler(this, 11));
                 return;
             }
@@ -838,8 +834,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
             RecyclerView rclMedia = ((LibraryMediaBinding) getBinding()).mediaList;
             adapter.updateData(filteredList, rclMedia);
         }
-        View layoutEmpty = ((LibraryMediaBinding) getBinding()).emptyLayout;
-        layoutEmpty.setVisibility(allMediaInFolder.isEmpty() ? 0 : 8);
+        ((LibraryMediaBinding) getBinding()).emptyLayout.setVisibility(allMediaInFolder.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -1026,12 +1021,10 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
             } else {
                 shouldShow = false;
             }
-            View layoutAddMore = ((LibraryMediaBinding) getBinding()).layoutAddMore;
-            layoutAddMore.setVisibility(shouldShow ? 0 : 8);
+            ((LibraryMediaBinding) getBinding()).layoutAddMore.setVisibility(shouldShow ? View.VISIBLE : View.GONE);
             return;
         }
-        View layoutAddMore = ((LibraryMediaBinding) getBinding()).layoutAddMore;
-        layoutAddMore.setVisibility(8);
+        ((LibraryMediaBinding) getBinding()).layoutAddMore.setVisibility(View.GONE);
     }
 
     /**
@@ -1104,11 +1097,11 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
 
     // The scan has started: the loading view shows until the album list arrives.
     public final void loadMedia() {
-        ((LibraryMediaBinding) getBinding()).headerLayout.setVisibility(0);
+        ((LibraryMediaBinding) getBinding()).headerLayout.setVisibility(View.VISIBLE);
     }
 
     public final void hideLoading() {
-        ((LibraryMediaBinding) getBinding()).llLoadingAds.setVisibility(8);
+        ((LibraryMediaBinding) getBinding()).llLoadingAds.setVisibility(View.GONE);
     }
 
     public final void hideMiniPlayer() {
@@ -1121,8 +1114,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
             subscription.unsubscribe();
         }
         this.playStateSubscription = null;
-        View view = ((LibraryMediaBinding) getBinding()).bannerHolder.layoutMiniPlayer;
-        view.setVisibility(8);
+        ((LibraryMediaBinding) getBinding()).bannerHolder.layoutMiniPlayer.setVisibility(View.GONE);
         this.castingItem = null;
         this.castPosition = 0L;
         this.isPlaying = true;
