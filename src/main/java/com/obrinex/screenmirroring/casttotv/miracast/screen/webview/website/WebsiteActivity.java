@@ -120,8 +120,7 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
     public final void dismissAdsAndFinish() {
         getMediaHelper().release();
         getMediaHelper().enabled = false;
-        View llLoadingAds = ((ActivityWebsiteBinding) getBinding()).llLoadingAds;
-        llLoadingAds.setVisibility(8);
+        ((ActivityWebsiteBinding) getBinding()).llLoadingAds.setVisibility(View.GONE);
         finish();
     }
 
@@ -143,21 +142,21 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
     }
 
     /**
-     * Only one cast job exists at a time, because any running job is cancelled first. j is passed
-     * to the coroutine; callers give 1000 or a CastTiming delay. z shows the spinner, and z2 lets
-     * updateCastUi cancel the job while mirroring is active.
+     * Only one cast job exists at a time, because any running job is cancelled first. delayMs is
+     * passed to the coroutine; callers give 1000 or a CastTiming delay. showProgress shows the
+     * spinner, and cancelable lets updateCastUi cancel the job while mirroring is active.
      */
-    public final void launchCast(long j, boolean z, boolean z2) {
+    public final void launchCast(long delayMs, boolean showProgress, boolean cancelable) {
         Job coroutineJob = this.castJob;
         if (coroutineJob != null) {
             coroutineJob.cancel((CancellationException) null);
         }
         this.castInProgress = true;
-        this.showCastProgress = z;
-        this.castCancelable = z2;
+        this.showCastProgress = showProgress;
+        this.castCancelable = cancelable;
         // updateCastUi reads the three flags just set, so it must follow them.
         updateCastUi();
-        this.castJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedActionBlock(j, this, null, 2));
+        this.castJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedActionBlock(delayMs, this, null, 2));
     }
 
     /**
@@ -294,7 +293,7 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
     /**
      * A cancelable cast is dropped at once if mirroring is already active. While a cast is in
      * progress the button is disabled and dimmed to 60%, and the spinner shows only when
-     * showCastProgress is set (0 visible, 8 gone).
+     * showCastProgress is set.
      */
     public final void updateCastUi() {
         if (this.castInProgress && this.castCancelable) {
@@ -303,12 +302,11 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
                 cancelCastJob();
             }
         }
-        boolean z = this.castInProgress;
-        ((ActivityWebsiteBinding) getBinding()).navBar.layoutNavCast.setEnabled(!z);
-        ((ActivityWebsiteBinding) getBinding()).navBar.imgCast.setAlpha(z ? 0.6f : 1.0f);
-        View progressCast = ((ActivityWebsiteBinding) getBinding()).navBar.progressCast;
-        progressCast.setVisibility((z && this.showCastProgress) ? 0 : 8);
-        if (z) {
+        boolean inProgress = this.castInProgress;
+        ((ActivityWebsiteBinding) getBinding()).navBar.layoutNavCast.setEnabled(!inProgress);
+        ((ActivityWebsiteBinding) getBinding()).navBar.imgCast.setAlpha(inProgress ? 0.6f : 1.0f);
+        ((ActivityWebsiteBinding) getBinding()).navBar.progressCast.setVisibility((inProgress && this.showCastProgress) ? View.VISIBLE : View.GONE);
+        if (inProgress) {
             stopCastAnimation();
         }
     }
