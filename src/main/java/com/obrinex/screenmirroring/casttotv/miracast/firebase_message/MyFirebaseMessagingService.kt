@@ -22,23 +22,23 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(message: RemoteMessage) {
         if (message.notification != null) {
-            val s: String? = message.notification?.title
+            val title: String? = message.notification?.title
 
-            val s1: String? = message.notification?.body
+            val body: String? = message.notification?.body
             // A missing or empty title or body drops the message silently, so no half-filled
             // notification is posted.
-            if (s != null && s.isNotEmpty() && s1 != null && s1.isNotEmpty()) {
+            if (title != null && title.isNotEmpty() && body != null && body.isNotEmpty()) {
                 val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
                 // This runs on every message. Re-creating an existing channel id keeps the
                 // importance the system already holds for it.
                 notificationManager.createNotificationChannel(NotificationChannel("Cast9_mess", "Cast9", NotificationManager.IMPORTANCE_HIGH))
                 val intent = Intent(applicationContext, LocalDirectionalActivity::class.java)
-                intent.setFlags(32768).addFlags(536870912)
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 intent.putExtra("FROM_REMOTE", false)
                 // From API 31 a PendingIntent must declare its mutability. Below that,
                 // FLAG_UPDATE_CURRENT refreshes the extras of a matching existing PendingIntent.
                 // Request code 88 keeps it apart from the remote reminder's (0) for the same screen.
-                val activity = if (Build.VERSION.SDK_INT >= 31) {
+                val pendingIntent = if (Build.VERSION.SDK_INT >= 31) {
                     PendingIntent.getActivity(
                         applicationContext,
                         88,
@@ -53,14 +53,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 }
-                val defaultUri = RingtoneManager.getDefaultUri(2)
+                val defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                 val nb = NotificationCompat.Builder(this, "Cast9_mess")
                 nb.setSmallIcon(R.drawable.ic_small_icon_noty)
-                nb.setContentTitle(s!!)
-                nb.setContentText(s1!!)
+                nb.setContentTitle(title)
+                nb.setContentText(body)
                 nb.setAutoCancel(true)
                 nb.setSound(defaultUri)
-                nb.setContentIntent(activity)
+                nb.setContentIntent(pendingIntent)
                 nb.setPriority(4)
                 // The fixed id makes each new message replace the previous notification rather
                 // than stack beside it.
