@@ -62,23 +62,22 @@ public final class EcoTabOverviewView extends ConstraintLayout {
         // rather than this view.
         View viewInflate = LayoutInflater.from(context).inflate(R.layout.layout_tab_overview, this, false);
         addView(viewInflate);
-        // i holds the id being looked up, so the exception below names the first required child
+        // id holds the id being looked up, so the exception below names the first required child
         // that is missing.
-        int i = R.id.btnCloseOverview;
+        int id = R.id.btnCloseOverview;
         AppCompatImageView btnCloseOverview = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.btnCloseOverview);
         if (btnCloseOverview != null) {
-            i = R.id.fabAddTab;
+            id = R.id.fabAddTab;
             FloatingActionButton fabAddTab = (FloatingActionButton) ViewBindings.findChildViewById(viewInflate, R.id.fabAddTab);
             if (fabAddTab != null) {
-                i = R.id.rvTabs;
+                id = R.id.rvTabs;
                 RecyclerView rvTabs = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.rvTabs);
                 if (rvTabs != null) {
-                    i = R.id.tvTabCount;
+                    id = R.id.tvTabCount;
                     AppCompatTextView tvTabCount = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.tvTabCount);
                     if (tvTabCount != null) {
                         this.binding = new TabOverviewBinding((ConstraintLayout) viewInflate, btnCloseOverview, fabAddTab, rvTabs, tvTabCount);
-                        Context context1 = getContext();
-                        this.tabAdapter = new LibraryAdapter(context1, new TabPreviewCallback(this, 0), new TabPreviewCallback(this, 1));
+                        this.tabAdapter = new LibraryAdapter(getContext(), new TabPreviewCallback(this, 0), new TabPreviewCallback(this, 1));
                         rvTabs.setLayoutManager(new GridLayoutManager(rvTabs.getContext(), 2));
                         rvTabs.setAdapter(this.tabAdapter);
                         // No item animator, so each full-list update from refreshTabs redraws
@@ -92,7 +91,7 @@ public final class EcoTabOverviewView extends ConstraintLayout {
             }
         }
         // Reached only when one of the four children is absent, and construction fails.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(id)));
     }
 
     public final TabOverviewBinding getBinding() {
@@ -120,39 +119,37 @@ public final class EcoTabOverviewView extends ConstraintLayout {
      * set.
      */
     public final void refreshTabs() {
-        String string;
+        String title;
         TabManager tabManager = this.tabManager;
         if (tabManager == null) {
             return;
         }
         List<TabView> tabList = CollectionsKt.toList((ArrayList) tabManager.extra);
         int currentIndex = tabManager.number;
-        List<TabView> list = tabList;
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
-        int i2 = 0;
-        Iterator<TabView> it = list.iterator();
+        ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(tabList, 10));
+        int index = 0;
+        Iterator<TabView> it = tabList.iterator();
         while (it.hasNext()) {
             TabView tab = it.next();
-            int i3 = i2 + 1;
-            // i2 turns negative only after int overflow, so this is unreachable for real tab
+            int nextIndex = index + 1;
+            // index turns negative only after int overflow, so this is unreachable for real tab
             // counts.
-            if (i2 < 0) {
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Title falls back from host name to URL to the "new tab" string. "about:blank" and
             // empty strings both count as missing, so a fresh blank tab shows the new_tab text.
             if (tab.getHostName().length() > 0 && !"about:blank".equals(tab.getHostName())) {
-                string = tab.getHostName();
+                title = tab.getHostName();
             } else if (tab.getUrl().length() > 0 && !"about:blank".equals(tab.getUrl())) {
-                string = tab.getUrl();
+                title = tab.getUrl();
             } else {
-                string = tab.getContext().getString(R.string.new_tab);
+                title = tab.getContext().getString(R.string.new_tab);
             }
-            String str = string;
             String url = tab.getUrl();
             // The selected tab gets a fresh preview before it is shown
-            if (i2 == currentIndex) {
+            if (index == currentIndex) {
                 // Capture may return null, and then the older cached preview is kept. Unselected
                 // tabs always reuse whatever cached preview they have, possibly null.
                 Bitmap bitmap = ArrayUtils.captureSnapshot(tab);
@@ -163,25 +160,25 @@ public final class EcoTabOverviewView extends ConstraintLayout {
             Bitmap cachedPreview = tab.getCachedPreview();
             // The item position equals the tab's index in the manager list. The last argument
             // marks the selected tab.
-            arrayList.add(new TabItem2(i2, str, url, cachedPreview, tab.getReceivedIcon(), i2 == currentIndex));
-            i2 = i3;
+            items.add(new TabItem2(index, title, url, cachedPreview, tab.getReceivedIcon(), index == currentIndex));
+            index = nextIndex;
         }
-        ArrayList listF0 = (ArrayList) CollectionsKt.toMutableList(arrayList);
+        ArrayList itemList = (ArrayList) CollectionsKt.toMutableList(items);
         TabOverviewBinding tabOverviewBinding = this.binding;
         BaseRecyclerAdapter adapter = this.tabAdapter;
         if (adapter != null) {
-            adapter.updateData(listF0, tabOverviewBinding.rvTabs);
+            adapter.updateData(itemList, tabOverviewBinding.rvTabs);
         }
         // The count comes from the same snapshot as the items, so label and grid agree.
-        tabOverviewBinding.tvTabCount.setText(getContext().getString(R.string.tab_count_format, Integer.valueOf(list.size())));
+        tabOverviewBinding.tvTabCount.setText(getContext().getString(R.string.tab_count_format, Integer.valueOf(tabList.size())));
     }
 
-    public final void setOnOverviewClosed(Function0 action3) {
-        this.onOverviewClosed = action3;
+    public final void setOnOverviewClosed(Function0 action) {
+        this.onOverviewClosed = action;
     }
 
-    public final void setOnTabCountChanged(Function0 action3) {
-        this.onTabCountChanged = action3;
+    public final void setOnTabCountChanged(Function0 action) {
+        this.onTabCountChanged = action;
     }
 
     public final void setOnTabSelected(Applier applier) {
