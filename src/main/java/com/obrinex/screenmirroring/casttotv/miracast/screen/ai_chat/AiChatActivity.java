@@ -653,9 +653,8 @@ public final class AiChatActivity extends BaseCastActivity {
         ((ActivityAiChatBinding) this.getBinding()).rvChat.setAdapter(this.messageAdapter);
 
         RecyclerView suggestionRecycler = ((ActivityAiChatBinding) this.getBinding()).rvSuggestion;
-        // 0 is LinearLayoutManager.HORIZONTAL, so the suggestion chips scroll sideways in layout
-        // order.
-        int orientation = 0;
+        // The suggestion chips scroll sideways in layout order.
+        int orientation = LinearLayoutManager.HORIZONTAL;
         boolean reverseLayout = false;
         // Note: LinearLayoutManager constructor with (context, orientation, reverseLayout)
         LinearLayoutManager suggestionLayoutManager =

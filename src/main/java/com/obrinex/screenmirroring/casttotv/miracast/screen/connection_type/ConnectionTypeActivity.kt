@@ -197,7 +197,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
         // Set while this screen is open. finish() writes it back to false.
         PrefsStore.putBoolean("OPEN_WEB_MIRROR", true)
         castApplication?.isMirrorScreenOpen = true
-        projectionManager = getSystemService("media_projection") as MediaProjectionManager
+        projectionManager = getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
         // The stream handler runs on this thread's looper, at priority -1. Message 0 follows
         // storing a projection, and message 1 is sent when casting stops.
         handlerThread = HandlerThread("ScreenCastApplication", -1)
@@ -1007,7 +1007,7 @@ class ConnectionTypeActivity : AnimatedView<ActivityConnectionTypeBinding>(), Bi
     fun copyCastAddress() {
         val url = castApplication!!.streamServer().address()
 
-        val clipboard = getSystemService("clipboard") as ClipboardManager
+        val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("label", url)
         clipboard.setPrimaryClip(clip)
         showToast(getString(R.string.copy_to_clipboard))
