@@ -70,11 +70,11 @@ public final class CustomWebView extends WebView {
                 if (packageInfo != null) {
                     String versionName = packageInfo.versionName;
                     if (versionName != null) {
-                        String s = (String) CollectionsKt.firstOrNull(StringsKt.split(versionName, new String[]{"."}, false, 0));
-                        if (s != null) {
-                            Integer parseIntOrNull = StringsKt.toIntOrNull(s);
-                            if (parseIntOrNull != null) {
-                                version = parseIntOrNull;
+                        String majorText = (String) CollectionsKt.firstOrNull(StringsKt.split(versionName, new String[]{"."}, false, 0));
+                        if (majorText != null) {
+                            Integer major = StringsKt.toIntOrNull(majorText);
+                            if (major != null) {
+                                version = major;
                             }
                         }
                     }
@@ -96,16 +96,16 @@ public final class CustomWebView extends WebView {
 
     @Override
     public final boolean onTouchEvent(MotionEvent ev) {
-        GestureDetector gestureDetector2 = this.gestureDetector;
+        GestureDetector detector = this.gestureDetector;
         // With no detector, every event goes to the WebView. If the detector returns true, the
         // event is consumed and the page never receives it.
-        if (gestureDetector2 != null ? gestureDetector2.onTouchEvent(ev) : false) {
+        if (detector != null ? detector.onTouchEvent(ev) : false) {
             return true;
         }
         return super.onTouchEvent(ev);
     }
 
-    public final void setGestureDetector(GestureDetector gestureDetector2) {
-        this.gestureDetector = gestureDetector2;
+    public final void setGestureDetector(GestureDetector gestureDetector) {
+        this.gestureDetector = gestureDetector;
     }
 }
