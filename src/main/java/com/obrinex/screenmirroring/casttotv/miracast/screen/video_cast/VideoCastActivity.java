@@ -154,22 +154,17 @@ public final class VideoCastActivity extends BaseCastActivity {
         VideoCastAction recorderAction = new VideoCastAction(this, 0);
         this.lazyCastRecorder = new LazyValue2(recorderAction);
         this.lazyDispatcher = AppHelpers.createStrategy(lazyMode, new LazyFactory2(this, 1));
-        DismissCallback fac0 = new DismissCallback(5);
-        this.handlerHolder = new LazyValue2(fac0);
-        VideoCastAction fac3 = new VideoCastAction(this, 13);
-        this.lazyScope = new LazyValue2(fac3);
+        this.handlerHolder = new LazyValue2(new DismissCallback(5));
+        this.lazyScope = new LazyValue2(new VideoCastAction(this, 13));
         // This default only holds until setupListeners replaces it for web-online casting.
         this.repeatMode = "REPEAT_QUEUE";
-        DismissCallback fac4 = new DismissCallback(6);
-        this.lazyDeviceList = new LazyValue2(fac4);
-        VideoCastAction fac5 = new VideoCastAction(this, 20);
-        this.lazyAdListener = new LazyValue2(fac5);
+        this.lazyDeviceList = new LazyValue2(new DismissCallback(6));
+        this.lazyAdListener = new LazyValue2(new VideoCastAction(this, 20));
         // Stays true until setupListeners reads the launch extras.
         this.isWebOnline = true;
-        VideoCastAction fac6 = new VideoCastAction(this, 21);
-        this.castReceiver = new LazyValue2(fac6);
-        // Matches RESULT_NONE: no result until a path sets one of the codes finish() handles.
-        this.resultCode = -1;
+        this.castReceiver = new LazyValue2(new VideoCastAction(this, 21));
+        // No result until a path sets one of the codes finish() handles.
+        this.resultCode = RESULT_NONE;
         this.statusText = "";
         this.subscriptions = new ArrayList();
         this.selectLabel = "Select";
@@ -508,9 +503,7 @@ public final class VideoCastActivity extends BaseCastActivity {
     public final void setupViews() {
         VideoCastBinding binding = (VideoCastBinding) this.getBinding();
         ViewUtils.setOnClick(binding.layoutWarningRokuChannel, new VideoCastCallbacks(this, 6));
-        binding = (VideoCastBinding) this.getBinding();
         this.attachTouchListenerAlt(binding.btnIap, new VideoCastAction(this, 5));
-        binding = (VideoCastBinding) this.getBinding();
         ViewUtils.setOnClick(binding.layoutNeedHelp, new VideoCastCallbacks(this, 3));
         MuteSubscriptionListener muteListener = new MuteSubscriptionListener(this);
         VolumeControl control = this.volumeControl;
@@ -525,20 +518,20 @@ public final class VideoCastActivity extends BaseCastActivity {
 
         this.addSubscription(muteSubscription, muteListener);
         VolumeListener volumeListener = new VolumeListener(this);
-        VolumeControl control2 = this.volumeControl;
+        VolumeControl volumeControl = this.volumeControl;
         ServiceSubscription volumeSubscription;
-        if (control2 != null) {
-            volumeSubscription = control2.subscribeVolume(volumeListener);
+        if (volumeControl != null) {
+            volumeSubscription = volumeControl.subscribeVolume(volumeListener);
         } else {
             volumeSubscription = null;
         }
 
         this.addSubscription(volumeSubscription, volumeListener);
         VideoPlayStateListener playStateListener = new VideoPlayStateListener(this);
-        MediaControl control3 = this.mediaControl;
+        MediaControl mediaControl = this.mediaControl;
         ServiceSubscription playStateSubscription;
-        if (control3 != null) {
-            playStateSubscription = control3.subscribePlayState(playStateListener);
+        if (mediaControl != null) {
+            playStateSubscription = mediaControl.subscribePlayState(playStateListener);
         } else {
             playStateSubscription = null;
         }
@@ -549,46 +542,30 @@ public final class VideoCastActivity extends BaseCastActivity {
         // replaces every existing sheet callback with this one
         behavior.setBottomSheetCallback(callback);
         this.bottomSheetBehavior = behavior;
-        binding = (VideoCastBinding) this.getBinding();
         this.attachTouchListenerAlt(binding.icFwd, new VideoCastAction(this, 6));
-        binding = (VideoCastBinding) this.getBinding();
         this.attachTouchListenerAlt(binding.icRev, new VideoCastAction(this, 7));
-        binding = (VideoCastBinding) this.getBinding();
         binding.icVolumeUp.setOnTouchListener(new VolumeTouchListener(this, 0));
-        binding = (VideoCastBinding) this.getBinding();
         binding.icVolumeDown.setOnTouchListener(new VolumeTouchListener(this, 1));
-        binding = (VideoCastBinding) this.getBinding();
         this.attachTouchListenerAlt(binding.icVolume, new VideoCastAction(this, 8));
-        binding = (VideoCastBinding) this.getBinding();
         this.attachTouchListenerAlt(binding.icStop, new VideoCastAction(this, 9));
-        binding = (VideoCastBinding) this.getBinding();
         this.attachTouchListenerAlt(binding.icPlay, new VideoCastAction(this, 10));
-        binding = (VideoCastBinding) this.getBinding();
         this.attachTouchListenerAlt(binding.icBack, new VideoCastAction(this, 24));
-        binding = (VideoCastBinding) this.getBinding();
         this.attachTouchListenerAlt(binding.icCasting, new VideoCastAction(this, 1));
-        binding = (VideoCastBinding) this.getBinding();
         this.attachTouchListenerAlt(binding.icRepeatMode, new VideoCastAction(this, 2));
-        binding = (VideoCastBinding) this.getBinding();
         this.attachTouchListenerAlt(binding.icNextMedia, new VideoCastAction(this, 3));
-        binding = (VideoCastBinding) this.getBinding();
         this.attachTouchListenerAlt(binding.icBackMedia, new VideoCastAction(this, 4));
         VideoCastBinding seekBinding = (VideoCastBinding) this.getBinding();
         ViewUtils.setOnClick(seekBinding.viewDisableSeekBar, new VideoCastCallbacks(this, 0));
         // On Roku or Netcast the overlay view covers the seek bar and no change listener is
         // attached, so dragging never seeks.
         if (this.isRokuDevice() || this.isNetcastConnected()) {
-            seekBinding = (VideoCastBinding) this.getBinding();
             seekBinding.viewDisableSeekBar.setVisibility(View.VISIBLE);
         } else {
-            seekBinding = (VideoCastBinding) this.getBinding();
             seekBinding.viewDisableSeekBar.setVisibility(View.GONE);
-            seekBinding = (VideoCastBinding) this.getBinding();
             SeekBarListener seekBarListener = new SeekBarListener(3, this);
             seekBinding.seekbarController.setOnSeekBarChangeListener(seekBarListener);
         }
 
-        seekBinding = (VideoCastBinding) this.getBinding();
         NavigationAction seekAction = new NavigationAction(23);
         ViewUtils.setOnClick(seekBinding.seekbarController, seekAction);
         AppCompatImageView closeIcon = (AppCompatImageView) ((VideoCastBinding) this.getBinding()).bottomSheet.second;
