@@ -179,8 +179,7 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
             // Roku devices are stopped through the playback helper. Others get a Home key press,
             // only if the device exposes KeyControl.
             if (isRokuDevice()) {
-                ScreenCastApplication application2 = castApplication;
-                getPlaybackHelper().stopCast(application2);
+                getPlaybackHelper().stopCast(castApplication);
             } else {
                 ConnectableDevice device = getConnectedDevice();
                 if (device != null) {
@@ -242,10 +241,10 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
      * The dialog is built once on first use. The listener is replaced only when the dialog is
      * about to open, never while it is showing or after the activity has gone.
      */
-    public final void showCastDialog(Function0 action3) {
+    public final void showCastDialog(Function0 action) {
         Object dialogLazy = this.dialogLazy;
         if (!((ChooserDialog) ((Lazy) dialogLazy).getValue()).isShowing() && isActivityAlive()) {
-            ((ChooserDialog) ((Lazy) dialogLazy).getValue()).listener = new VoidTaskWrapper(7, action3);
+            ((ChooserDialog) ((Lazy) dialogLazy).getValue()).listener = new VoidTaskWrapper(7, action);
             ((ChooserDialog) ((Lazy) dialogLazy).getValue()).show();
         }
     }
@@ -256,14 +255,13 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
 
     public final void stopCasting() {
         ((ActivityWebsiteBinding) getBinding()).navBar.imgCast.setImageResource(R.drawable.ic_enable_cast_web);
-        ScreenCastApplication application = castApplication;
-        getPlaybackHelper().stopCast(application);
+        getPlaybackHelper().stopCast(castApplication);
         // setPackage limits delivery to receivers in this app.
         Intent intent = new Intent("STOP_DIRECT_AUDIO").setPackage(getPackageName());
         sendBroadcast(intent);
-        ScreenCastApplication application1 = castApplication;
-        if (application1 != null) {
-            application1.consentGiven = false;
+        ScreenCastApplication application = castApplication;
+        if (application != null) {
+            application.consentGiven = false;
         }
     }
 
@@ -284,9 +282,9 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
             }
             return;
         }
-        TabView selectedTab2 = getTabManager().getCurrentTab();
-        if (selectedTab2 != null) {
-            selectedTab2.setImageStateCast(R.drawable.ic_cast_disconnected);
+        TabView selectedTab = getTabManager().getCurrentTab();
+        if (selectedTab != null) {
+            selectedTab.setImageStateCast(R.drawable.ic_cast_disconnected);
         }
     }
 
@@ -381,9 +379,9 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
     public final void onDestroy() {
         getTabManager().clearTabs();
         stopCastAnimation();
-        DeviceConnector2 deviceConnector2 = this.pollingTimer;
-        if (deviceConnector2 != null) {
-            deviceConnector2.release();
+        DeviceConnector2 pollingTimer = this.pollingTimer;
+        if (pollingTimer != null) {
+            pollingTimer.release();
         }
         this.pollingTimer = null;
         if (this.castActiveOnExit) {
