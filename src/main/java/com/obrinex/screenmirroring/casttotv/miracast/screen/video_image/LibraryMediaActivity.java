@@ -207,21 +207,21 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
         activity.connectDialog = null;
         activity.mediaList = list;
         activity.savedPosition = initialIndex;
-        CastDialogFragment dialog2 = new CastDialogFragment();
-        activity.connectDialog = dialog2;
-        dialog2.retryJob = new ClickListener(activity, 3);
-        dialog2.pendingConnectJob = new ClickListener(activity, 4);
-        dialog2.dismissJob2 = null;
-        dialog2.timeoutJob = new ClickListener(activity, 5);
-        dialog2.connectDialogJob = new ClickListener(activity, 6);
-        dialog2.dismissJob = new ClickListener(activity, 7);
+        CastDialogFragment newDialog = new CastDialogFragment();
+        activity.connectDialog = newDialog;
+        newDialog.retryJob = new ClickListener(activity, 3);
+        newDialog.pendingConnectJob = new ClickListener(activity, 4);
+        newDialog.dismissJob2 = null;
+        newDialog.timeoutJob = new ClickListener(activity, 5);
+        newDialog.connectDialogJob = new ClickListener(activity, 6);
+        newDialog.dismissJob = new ClickListener(activity, 7);
         // On a dead activity the dialog is not shown and connectDialog is left null, so later
         // checks see no dialog.
         if (activity.isActivityAlive()) {
-            CastDialogFragment dialog3 = activity.connectDialog;
-            if (dialog3 != null) {
+            CastDialogFragment dialogToShow = activity.connectDialog;
+            if (dialogToShow != null) {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                dialog3.showScanDialog(supportFragmentManager, null);
+                dialogToShow.showScanDialog(supportFragmentManager, null);
             }
             return;
         }
@@ -693,9 +693,9 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                BaseDialogFragment dialog2 = connectDialog;
-                if (dialog2 != null) {
-                    dialog2.dismissWithAnimation();
+                BaseDialogFragment openConnectDialog = connectDialog;
+                if (openConnectDialog != null) {
+                    openConnectDialog.dismissWithAnimation();
                 }
                 CastDialog castDialog = new CastDialog((Context) this);
                 loadingDialog = castDialog;
@@ -779,8 +779,8 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
         LibraryMediaClickHandler handler = new LibraryMediaClickHandler(this, 7);
         mediaData.observe(this, new LiveDataObserver(handler, 1));
         ObservableData folderData = getViewModel().getFolderData();
-        LibraryMediaClickHandler handler2 = new LibraryMediaClickHandler(this, 8);
-        folderData.observe(this, new LiveDataObserver(handler2, 1));
+        LibraryMediaClickHandler folderHandler = new LibraryMediaClickHandler(this, 8);
+        folderData.observe(this, new LiveDataObserver(folderHandler, 1));
     }
 
     /**
@@ -922,14 +922,12 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
         TabLayout.Tab allTab = ((LibraryMediaBinding) getBinding()).tabs.newTab();
         allTab.setText(R.string.all);
         tabLayout.addTab(allTab);
-        TabLayout tabLayout2 = ((LibraryMediaBinding) getBinding()).tabs;
         TabLayout.Tab videosTab = ((LibraryMediaBinding) getBinding()).tabs.newTab();
         videosTab.setText(R.string.videos);
-        tabLayout2.addTab(videosTab);
-        TabLayout tabLayout3 = ((LibraryMediaBinding) getBinding()).tabs;
+        tabLayout.addTab(videosTab);
         TabLayout.Tab photosTab = ((LibraryMediaBinding) getBinding()).tabs.newTab();
         photosTab.setText(R.string.photos);
-        tabLayout3.addTab(photosTab);
+        tabLayout.addTab(photosTab);
         ((LibraryMediaBinding) getBinding()).tabs.addOnTabSelectedListener(new PageSelectedListener(this, 0));
         this.mediaAdapter = new LibraryAdapter(this, getMediaList());
         this.folderAdapter = new LibraryAdapter(this, getFolderList());
@@ -1007,13 +1005,13 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
     public final void updateAddMoreVisibility() {
         if (Build.VERSION.SDK_INT >= 34) {
             NetworkChecker checker = getPermissionHelper();
-            String[] ss = {"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"};
+            String[] mediaPermissions = {"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"};
             checker.getClass();
-            boolean hasMedia = NetworkChecker.hasPermissions(this, ss);
-            NetworkChecker checker2 = getPermissionHelper();
-            String[] ss1 = {"android.permission.READ_EXTERNAL_STORAGE"};
-            checker2.getClass();
-            boolean hasStorage = NetworkChecker.hasPermissions(this, ss1);
+            boolean hasMedia = NetworkChecker.hasPermissions(this, mediaPermissions);
+            NetworkChecker storageChecker = getPermissionHelper();
+            String[] storagePermissions = {"android.permission.READ_EXTERNAL_STORAGE"};
+            storageChecker.getClass();
+            boolean hasStorage = NetworkChecker.hasPermissions(this, storagePermissions);
             boolean shouldShow;
             if (!hasMedia && !hasStorage) {
                 getPermissionHelper().getClass();
