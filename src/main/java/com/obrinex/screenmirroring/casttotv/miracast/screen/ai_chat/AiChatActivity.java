@@ -23,7 +23,6 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModelKt;
 import androidx.core.view.ViewCompat;
 import kotlin.collections.CollectionsKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -712,8 +711,6 @@ public final class AiChatActivity extends BaseCastActivity {
 
             if (statusState.getValue() instanceof LoadingState || statusState.getValue() instanceof SharedInstance) {
                 CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                CoroutineDispatcher dispatcher = Dispatchers.getIO();
-
                 ProbeCoroutine block = new ProbeCoroutine(viewModel, null, 1);
                 // Runs on Dispatchers.Default within the view model's scope, so the work
                 // outlives this activity but not the view model.
@@ -771,7 +768,6 @@ public final class AiChatActivity extends BaseCastActivity {
                     sessionJob.cancel(null);
                 }
                 CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                 ProbeCoroutine block = new ProbeCoroutine(viewModel, null, 0);
                 BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, block);
             }
@@ -781,8 +777,7 @@ public final class AiChatActivity extends BaseCastActivity {
             // stack dialogs.
             if (activeDialog == null || !activeDialog.isShowing()) {
                 this.exitDialog = new ExitDialog(this);
-                ExitDialog dialog = this.exitDialog;
-                dialog.show();
+                this.exitDialog.show();
             }
         }
     }
@@ -798,10 +793,8 @@ public final class AiChatActivity extends BaseCastActivity {
         String trimmedText = trimmed.toString();
 
         boolean hasInput = trimmedText.length() > 0;
-        AssistantViewModel viewModel1 = this.getViewModel();
-        boolean isEnabled = (Boolean) viewModel1.enabled.getValue();
-        AssistantViewModel viewModel2 = this.getViewModel();
-        boolean isBusy = (Boolean) viewModel2.busy.getValue();
+        boolean isEnabled = (Boolean) this.getViewModel().enabled.getValue();
+        boolean isBusy = (Boolean) this.getViewModel().busy.getValue();
 
         boolean canSend = hasInput && !isEnabled && !isBusy;
         float alpha = canSend ? 1.0f : 0.6f;
