@@ -51,6 +51,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -636,9 +637,9 @@ public final class AiChatActivity extends BaseCastActivity {
     public final void setupData() {
         int dimen = 0;
 
-        // 48 is SOFT_INPUT_ADJUST_NOTHING. The window is not resized for the keyboard; bottom
-        // space is handled by the insets listener set up below.
-        this.getWindow().setSoftInputMode(48);
+        // The window is not resized for the keyboard; bottom space is handled by the insets
+        // listener set up below.
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         this.setupFullscreen(this, false);
         ConstraintLayout rootLayout = ((ActivityAiChatBinding) this.getBinding()).rootView;
 

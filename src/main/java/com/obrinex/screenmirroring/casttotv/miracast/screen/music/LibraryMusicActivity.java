@@ -489,10 +489,10 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
          ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
       }
 
-      // Below API 31 both lists use overscroll mode 2 (never).
+      // Below API 31 both lists never overscroll.
       if (Build.VERSION.SDK_INT < 31) {
-         ((LibraryMusicBinding) this.getBinding()).rclMusic.setOverScrollMode(2);
-         ((LibraryMusicBinding) this.getBinding()).rclFolder.setOverScrollMode(2);
+         ((LibraryMusicBinding) this.getBinding()).rclMusic.setOverScrollMode(View.OVER_SCROLL_NEVER);
+         ((LibraryMusicBinding) this.getBinding()).rclFolder.setOverScrollMode(View.OVER_SCROLL_NEVER);
       }
 
       if (!this.isIapPlanEnabled()) {
