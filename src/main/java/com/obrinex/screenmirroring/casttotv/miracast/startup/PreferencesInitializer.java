@@ -14,8 +14,8 @@ public final class PreferencesInitializer implements Initializer {
     // Opens the app's private shared preferences once at startup.
     @Override
     public final Object create(Context context) {
-        // Mode 0 is MODE_PRIVATE; the preferences file is named after the package.
-        PrefsStore.sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        // The preferences file is named after the package.
+        PrefsStore.sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         return "";
     }
 

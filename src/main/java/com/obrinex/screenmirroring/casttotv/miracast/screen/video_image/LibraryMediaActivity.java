@@ -944,10 +944,10 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
         if (folderAnim != null && folderAnim instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) folderAnim).setSupportsChangeAnimations(false);
         }
-        // Overscroll mode 2 is OVER_SCROLL_NEVER, applied only below API 31.
+        // Overscroll is turned off only below API 31.
         if (Build.VERSION.SDK_INT < 31) {
-            ((LibraryMediaBinding) getBinding()).mediaList.setOverScrollMode(2);
-            ((LibraryMediaBinding) getBinding()).folderList.setOverScrollMode(2);
+            ((LibraryMediaBinding) getBinding()).mediaList.setOverScrollMode(View.OVER_SCROLL_NEVER);
+            ((LibraryMediaBinding) getBinding()).folderList.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
         if (!isIapPlanEnabled()) {
             loadBannerAds();
