@@ -9,6 +9,7 @@ import androidx.core.math.MathUtils;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Choreographer;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.OvershootInterpolator;
@@ -81,9 +82,9 @@ public final class TrustedUsersOrbitView extends FrameLayout {
          view.setScaleType(ImageView.ScaleType.FIT_CENTER);
          // Hidden until the first arrangeAvatars pass fades it in.
          view.setAlpha(0.0F);
-         // Zero size until onMeasure sets it. Gravity 17 centers each view, so the translations
-         // below are offsets from the center.
-         view.setLayoutParams(new FrameLayout.LayoutParams(0, 0, 17));
+         // Zero size until onMeasure sets it. Each view is centered, so the translations below
+         // are offsets from the center.
+         view.setLayoutParams(new FrameLayout.LayoutParams(0, 0, Gravity.CENTER));
          this.addView(view);
          this.avatarViews.add(view);
       }
