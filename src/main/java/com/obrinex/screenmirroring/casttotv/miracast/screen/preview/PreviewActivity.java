@@ -193,14 +193,14 @@ public final class PreviewActivity extends BaseCastActivity {
    // Waits until the image is laid out, then aligns the overlay container with the fitted image.
    public final void fitPreviewImage() {
       AppCompatImageView view = ((ActivityBinding2) this.getBinding()).imageView;
-      Drawable dr = view.getDrawable();
+      Drawable drawable = view.getDrawable();
       // The drawable may not be loaded yet. Without a drawable or an intrinsic size, the check is
       // retried every 200 ms.
-      if (dr != null && dr.getIntrinsicWidth() > 0 && dr.getIntrinsicHeight() > 0) {
+      if (drawable != null && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
          int vw = view.getWidth();
          int vh = view.getHeight();
          if (vw != 0 && vh != 0) {
-            float imageRatio = (float) dr.getIntrinsicWidth() / dr.getIntrinsicHeight();
+            float imageRatio = (float) drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight();
             float viewWidth = vw;
             float viewHeight = vh;
             int margin = this.getResources().getDimensionPixelSize(R.dimen._15sdp);

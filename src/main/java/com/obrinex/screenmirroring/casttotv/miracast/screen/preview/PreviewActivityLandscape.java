@@ -208,10 +208,10 @@ public final class PreviewActivityLandscape extends BaseCastActivity {
 
     public final void updateVideoLayout() {
         AppCompatImageView imageView = ((ActivityBinding2) getBinding()).previewImage;
-        Drawable d = imageView.getDrawable();
+        Drawable drawable = imageView.getDrawable();
 
         // Retry until the image has been loaded into the view.
-        if (d == null || d.getIntrinsicWidth() <= 0 || d.getIntrinsicHeight() <= 0) {
+        if (drawable == null || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
             // Retries every 200 ms. This also keeps the aspect division below away from a zero or
             // negative intrinsic size.
             imageView.postDelayed(new PreviewRunnable(this, 4), 200);
@@ -224,7 +224,7 @@ public final class PreviewActivityLandscape extends BaseCastActivity {
         // listener.
         if (viewWidth == 0 || viewHeight == 0) return;
 
-        float videoAspect = (float) d.getIntrinsicWidth() / (float) d.getIntrinsicHeight();
+        float videoAspect = (float) drawable.getIntrinsicWidth() / (float) drawable.getIntrinsicHeight();
         float viewAspect = (float) viewWidth / (float) viewHeight;
 
         int margin15 = getResources().getDimensionPixelSize(R.dimen._15sdp);
