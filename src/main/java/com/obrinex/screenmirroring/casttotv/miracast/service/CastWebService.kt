@@ -8,6 +8,7 @@ import app.core.AudioStopEvent
 import app.core.BaseArgs
 import app.core.CastAction
 import app.core.CastCleanupTask
+import app.core.CastNotification
 import app.CastRouter
 import app.core.CastServiceAction
 import app.core.CastServiceLambda
@@ -292,20 +293,20 @@ class CastWebService : Service(), LifecycleOwner {
             val notification = builder.build()
 
             // startForeground runs on the first call or when forced. Later refreshes only re-post
-            // under the same id 1102345, which replaces the foreground notification in place.
+            // under the same NOTIFICATION_ID, which replaces the foreground notification in place.
             if (!foregroundStarted || forceId) {
                 // From API 34 the foreground type has to be passed. This service declares the
                 // media projection type.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    startForeground(1102345, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION)
+                    startForeground(CastNotification.NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION)
                 } else {
-                    startForeground(1102345, notification)
+                    startForeground(CastNotification.NOTIFICATION_ID, notification)
                 }
                 // This is set only after startForeground returns. If it throws, the flag stays
                 // false and the next call tries startForeground again.
                 foregroundStarted = true
             } else {
-                getSystemService(NotificationManager::class.java)?.notify(1102345, notification)
+                getSystemService(NotificationManager::class.java)?.notify(CastNotification.NOTIFICATION_ID, notification)
             }
         } catch (e: SecurityException) {
             // After a swallowed failure the service keeps running without foreground status, and
