@@ -127,9 +127,9 @@ public final class AiChatActivity extends BaseCastActivity {
         AiChatClickHandler clickHandlerCancel = new AiChatClickHandler(5, this);
         ChatActionListener swipeListener = new ChatActionListener(2, this);
         ChatActionListener dragListener = new ChatActionListener(3, this);
-        ChatItemCallback callback2 = new ChatItemCallback(0, this);
+        ChatItemCallback itemCallback = new ChatItemCallback(0, this);
         AiChatClickHandler clickHandlerError = new AiChatClickHandler(6, this);
-        ChatCallbacks chatCallbacksObj = new ChatCallbacks(0, this);
+        ChatCallbacks chatCallbacks = new ChatCallbacks(0, this);
         // The adapters and their callbacks are built once per activity instance. setupData
         // attaches these same final instances to the lists.
         this.messageAdapter = new ChatAdapter(
@@ -139,14 +139,13 @@ public final class AiChatActivity extends BaseCastActivity {
                 clickHandlerCancel,
                 swipeListener,
                 dragListener,
-                callback2,
+                itemCallback,
                 clickHandlerError,
-                chatCallbacksObj
+                chatCallbacks
         );
-        ReviewAdapter suggestionAdapterObj = new ReviewAdapter(
+        this.suggestionAdapter = new ReviewAdapter(
                 new AiChatClickHandler(7, this)
         );
-        this.suggestionAdapter = suggestionAdapterObj;
         // Registered in setupViews with this activity as lifecycle owner, so the dispatcher
         // removes it when the activity is destroyed.
         this.backPressedCallback = new BackPressCallback(this, 0);

@@ -143,12 +143,12 @@ public final class PreviewActivity extends BaseCastActivity {
       // throw here.
       Player viewPlayer = ((ActivityBinding2) this.getBinding()).playerView.getPlayer();
       if (viewPlayer != null) {
-         ((Player) viewPlayer).stop();
+         viewPlayer.stop();
       }
 
-      Player viewPlayer1 = ((ActivityBinding2) this.getBinding()).playerView.getPlayer();
-      if (viewPlayer1 != null) {
-         ((ExoPlayer) viewPlayer1).release();
+      Player playerToRelease = ((ActivityBinding2) this.getBinding()).playerView.getPlayer();
+      if (playerToRelease != null) {
+         ((ExoPlayer) playerToRelease).release();
       }
 
       Player basePlayer = this.player;
@@ -164,14 +164,13 @@ public final class PreviewActivity extends BaseCastActivity {
       // Cleared so that onPause skips the released player.
       this.player = null;
       if (this.fromDirectSoundMirror) {
-         ScreenCastApplication application = this.castApplication;
-         CastUiHelper.checkMediaPlayer(application);
+         CastUiHelper.checkMediaPlayer(this.castApplication);
          // setPackage keeps this broadcast inside this app.
          Intent intent = (new Intent("STOP_DIRECT_AUDIO")).setPackage(this.getPackageName());
          this.sendBroadcast(intent);
-         ScreenCastApplication application1 = this.castApplication;
-         if (application1 != null) {
-            application1.consentGiven = false;
+         ScreenCastApplication application = this.castApplication;
+         if (application != null) {
+            application.consentGiven = false;
          }
       }
 
