@@ -65,35 +65,23 @@ class AddChannelRokuActivity : BaseCastActivity() {
         }
         val binding = getBinding() as ActivityLayoutBinding
         ViewUtils.hide(binding.layoutHint)
-        val binding2 = getBinding() as ActivityLayoutBinding
-        ViewUtils.hide(binding2.playerView)
-        val binding3 = getBinding() as ActivityLayoutBinding
-        binding3.ivStepIcon.setColorFilter(null)
-        val binding4 = getBinding() as ActivityLayoutBinding
-        binding4.ivStep.setImageResource(R.drawable.add_step_1)
-        val binding5 = getBinding() as ActivityLayoutBinding
-        val layoutParams = binding5.ivPreview.layoutParams as ConstraintLayout.LayoutParams
+        ViewUtils.hide(binding.playerView)
+        binding.ivStepIcon.setColorFilter(null)
+        binding.ivStep.setImageResource(R.drawable.add_step_1)
+        val layoutParams = binding.ivPreview.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.matchConstraintPercentWidth = 1f
         // Width to height, so a preview 340 px wide is laid out 200 px tall.
         layoutParams.dimensionRatio = "1.7:1"
-        val binding6 = getBinding() as ActivityLayoutBinding
         // Assigning the params back makes the view lay out again with the new ratio.
-        binding6.ivPreview.layoutParams = layoutParams
-        val binding7 = getBinding() as ActivityLayoutBinding
-        ViewUtils.loadImage(binding7.ivPreview, R.drawable.img_ready_to_stream)
-        val binding8 = getBinding() as ActivityLayoutBinding
-        binding8.tvTitle.setText(getString(R.string.ready_to_stream_add_channel))
-        val binding9 = getBinding() as ActivityLayoutBinding
-        binding9.tvDescription.setText(getString(R.string.castduo_ready_to_direct_roku))
-        val binding10 = getBinding() as ActivityLayoutBinding
-        binding10.btnAction.setTextColor(activity.getColor(R.color.white))
-        val binding11 = getBinding() as ActivityLayoutBinding
+        binding.ivPreview.layoutParams = layoutParams
+        ViewUtils.loadImage(binding.ivPreview, R.drawable.img_ready_to_stream)
+        binding.tvTitle.setText(getString(R.string.ready_to_stream_add_channel))
+        binding.tvDescription.setText(getString(R.string.castduo_ready_to_direct_roku))
+        binding.btnAction.setTextColor(activity.getColor(R.color.white))
         // Clearing the tint lets the button's own background show untinted.
-        binding11.btnAction.setBackgroundTintList(null)
-        val binding12 = getBinding() as ActivityLayoutBinding
-        binding12.btnAction.setText(getString(R.string.start_now))
-        val binding13 = getBinding() as ActivityLayoutBinding
-        ViewUtils.show(binding13.btnSecondary)
+        binding.btnAction.setBackgroundTintList(null)
+        binding.btnAction.setText(getString(R.string.start_now))
+        ViewUtils.show(binding.btnSecondary)
     }
 
     /**
@@ -105,14 +93,12 @@ class AddChannelRokuActivity : BaseCastActivity() {
             val activity = this
             val binding = activity.getBinding() as ActivityLayoutBinding
             binding.playerView.wrapContent()
-            val binding2 = activity.getBinding() as ActivityLayoutBinding
             // This must be off so that the initialize call below, with these options, is the
             // player's only setup.
-            binding2.playerView.enableAutomaticInitialization = false
+            binding.playerView.enableAutomaticInitialization = false
             val connectCallback = AddChannelRokuPlayerListener(activity, autoConnect)
             val options = IFramePlayerOptions.Builder().controls(0).rel(0).ivLoadPolicy(3).build()
-            val binding3 = activity.getBinding() as ActivityLayoutBinding
-            binding3.playerView.initialize(connectCallback, options)
+            binding.playerView.initialize(connectCallback, options)
             return
         } catch (ex: Throwable) {
             FirebaseCrashlytics.getInstance().recordException(ex)
