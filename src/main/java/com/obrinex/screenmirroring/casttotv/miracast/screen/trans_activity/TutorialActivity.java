@@ -42,7 +42,7 @@ public final class TutorialActivity extends BaseActivity {
         // WindowInsetsControllerCompat picks its implementation by API level: 35 and up, 30 to 34,
         // and older.
         androidx.core.view.WindowInsetsControllerCompat windowController = new androidx.core.view.WindowInsetsControllerCompat(window, decorView);
-        windowController.hide(2);
+        windowController.hide(androidx.core.view.WindowInsetsCompat.Type.navigationBars());
         windowController.setSystemBarsBehavior(androidx.core.view.WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         windowController.setAppearanceLightStatusBars(true);
 
@@ -60,9 +60,8 @@ public final class TutorialActivity extends BaseActivity {
                     binding = new TutorialBinding(root, root, lottieGuideView);
                     setContentView(root);
 
-                    TutorialBinding bindingRef = binding;
-                    ViewUtils.applyInsetsListener((FrameLayout) bindingRef.root, new InsetsApplier(19));
-                    LottieAnimationView lottieGuide = (LottieAnimationView) bindingRef.lottieGuide;
+                    ViewUtils.applyInsetsListener(binding.root, new InsetsApplier(19));
+                    LottieAnimationView lottieGuide = binding.lottieGuide;
                     String manufacturer = Build.MANUFACTURER;
                     Locale rootLocale = Locale.ROOT;
                     // Locale.ROOT keeps the lowercasing independent of the device language, for
