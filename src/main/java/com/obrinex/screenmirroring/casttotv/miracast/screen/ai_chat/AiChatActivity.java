@@ -23,7 +23,6 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModelKt;
 import androidx.core.view.ViewCompat;
 import kotlin.collections.CollectionsKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -52,6 +51,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -127,9 +127,9 @@ public final class AiChatActivity extends BaseCastActivity {
         AiChatClickHandler clickHandlerCancel = new AiChatClickHandler(5, this);
         ChatActionListener swipeListener = new ChatActionListener(2, this);
         ChatActionListener dragListener = new ChatActionListener(3, this);
-        ChatItemCallback callback2 = new ChatItemCallback(0, this);
+        ChatItemCallback itemCallback = new ChatItemCallback(0, this);
         AiChatClickHandler clickHandlerError = new AiChatClickHandler(6, this);
-        ChatCallbacks chatCallbacksObj = new ChatCallbacks(0, this);
+        ChatCallbacks chatCallbacks = new ChatCallbacks(0, this);
         // The adapters and their callbacks are built once per activity instance. setupData
         // attaches these same final instances to the lists.
         this.messageAdapter = new ChatAdapter(
@@ -139,14 +139,13 @@ public final class AiChatActivity extends BaseCastActivity {
                 clickHandlerCancel,
                 swipeListener,
                 dragListener,
-                callback2,
+                itemCallback,
                 clickHandlerError,
-                chatCallbacksObj
+                chatCallbacks
         );
-        ReviewAdapter suggestionAdapterObj = new ReviewAdapter(
+        this.suggestionAdapter = new ReviewAdapter(
                 new AiChatClickHandler(7, this)
         );
-        this.suggestionAdapter = suggestionAdapterObj;
         // Registered in setupViews with this activity as lifecycle owner, so the dispatcher
         // removes it when the activity is destroyed.
         this.backPressedCallback = new BackPressCallback(this, 0);
@@ -637,9 +636,9 @@ public final class AiChatActivity extends BaseCastActivity {
     public final void setupData() {
         int dimen = 0;
 
-        // 48 is SOFT_INPUT_ADJUST_NOTHING. The window is not resized for the keyboard; bottom
-        // space is handled by the insets listener set up below.
-        this.getWindow().setSoftInputMode(48);
+        // The window is not resized for the keyboard; bottom space is handled by the insets
+        // listener set up below.
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         this.setupFullscreen(this, false);
         ConstraintLayout rootLayout = ((ActivityAiChatBinding) this.getBinding()).rootView;
 
@@ -653,9 +652,8 @@ public final class AiChatActivity extends BaseCastActivity {
         ((ActivityAiChatBinding) this.getBinding()).rvChat.setAdapter(this.messageAdapter);
 
         RecyclerView suggestionRecycler = ((ActivityAiChatBinding) this.getBinding()).rvSuggestion;
-        // 0 is LinearLayoutManager.HORIZONTAL, so the suggestion chips scroll sideways in layout
-        // order.
-        int orientation = 0;
+        // The suggestion chips scroll sideways in layout order.
+        int orientation = LinearLayoutManager.HORIZONTAL;
         boolean reverseLayout = false;
         // Note: LinearLayoutManager constructor with (context, orientation, reverseLayout)
         LinearLayoutManager suggestionLayoutManager =
@@ -713,8 +711,6 @@ public final class AiChatActivity extends BaseCastActivity {
 
             if (statusState.getValue() instanceof LoadingState || statusState.getValue() instanceof SharedInstance) {
                 CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                CoroutineDispatcher dispatcher = Dispatchers.getIO();
-
                 ProbeCoroutine block = new ProbeCoroutine(viewModel, null, 1);
                 // Runs on Dispatchers.Default within the view model's scope, so the work
                 // outlives this activity but not the view model.
@@ -772,7 +768,6 @@ public final class AiChatActivity extends BaseCastActivity {
                     sessionJob.cancel(null);
                 }
                 CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                 ProbeCoroutine block = new ProbeCoroutine(viewModel, null, 0);
                 BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, block);
             }
@@ -782,8 +777,7 @@ public final class AiChatActivity extends BaseCastActivity {
             // stack dialogs.
             if (activeDialog == null || !activeDialog.isShowing()) {
                 this.exitDialog = new ExitDialog(this);
-                ExitDialog dialog = this.exitDialog;
-                dialog.show();
+                this.exitDialog.show();
             }
         }
     }
@@ -799,10 +793,8 @@ public final class AiChatActivity extends BaseCastActivity {
         String trimmedText = trimmed.toString();
 
         boolean hasInput = trimmedText.length() > 0;
-        AssistantViewModel viewModel1 = this.getViewModel();
-        boolean isEnabled = (Boolean) viewModel1.enabled.getValue();
-        AssistantViewModel viewModel2 = this.getViewModel();
-        boolean isBusy = (Boolean) viewModel2.busy.getValue();
+        boolean isEnabled = (Boolean) this.getViewModel().enabled.getValue();
+        boolean isBusy = (Boolean) this.getViewModel().busy.getValue();
 
         boolean canSend = hasInput && !isEnabled && !isBusy;
         float alpha = canSend ? 1.0f : 0.6f;
@@ -812,15 +804,14 @@ public final class AiChatActivity extends BaseCastActivity {
     }
 
     /**
-     * 0 is View.VISIBLE and 8 is View.GONE. The offline layout and the chat views are always shown
-     * opposite to each other.
+     * The offline layout and the chat views are always shown opposite to each other.
      */
     public final void setNoInternetVisible(final boolean visible) {
-        int visibilityOnline = 0;
-        int visibilityNoInternet = 8;
+        int visibilityOnline = View.VISIBLE;
+        int visibilityNoInternet = View.GONE;
         View noInternetView = ((ActivityAiChatBinding) this.getBinding()).layoutNoInternet;
         noInternetView.setVisibility(
-                visible ? 0 : 8
+                visible ? View.VISIBLE : View.GONE
         );
 
         if (visible) {

@@ -143,12 +143,12 @@ public final class PreviewActivity extends BaseCastActivity {
       // throw here.
       Player viewPlayer = ((ActivityBinding2) this.getBinding()).playerView.getPlayer();
       if (viewPlayer != null) {
-         ((Player) viewPlayer).stop();
+         viewPlayer.stop();
       }
 
-      Player viewPlayer1 = ((ActivityBinding2) this.getBinding()).playerView.getPlayer();
-      if (viewPlayer1 != null) {
-         ((ExoPlayer) viewPlayer1).release();
+      Player playerToRelease = ((ActivityBinding2) this.getBinding()).playerView.getPlayer();
+      if (playerToRelease != null) {
+         ((ExoPlayer) playerToRelease).release();
       }
 
       Player basePlayer = this.player;
@@ -164,14 +164,13 @@ public final class PreviewActivity extends BaseCastActivity {
       // Cleared so that onPause skips the released player.
       this.player = null;
       if (this.fromDirectSoundMirror) {
-         ScreenCastApplication application = this.castApplication;
-         CastUiHelper.checkMediaPlayer(application);
+         CastUiHelper.checkMediaPlayer(this.castApplication);
          // setPackage keeps this broadcast inside this app.
          Intent intent = (new Intent("STOP_DIRECT_AUDIO")).setPackage(this.getPackageName());
          this.sendBroadcast(intent);
-         ScreenCastApplication application1 = this.castApplication;
-         if (application1 != null) {
-            application1.consentGiven = false;
+         ScreenCastApplication application = this.castApplication;
+         if (application != null) {
+            application.consentGiven = false;
          }
       }
 
@@ -193,14 +192,14 @@ public final class PreviewActivity extends BaseCastActivity {
    // Waits until the image is laid out, then aligns the overlay container with the fitted image.
    public final void fitPreviewImage() {
       AppCompatImageView view = ((ActivityBinding2) this.getBinding()).imageView;
-      Drawable dr = view.getDrawable();
+      Drawable drawable = view.getDrawable();
       // The drawable may not be loaded yet. Without a drawable or an intrinsic size, the check is
       // retried every 200 ms.
-      if (dr != null && dr.getIntrinsicWidth() > 0 && dr.getIntrinsicHeight() > 0) {
+      if (drawable != null && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
          int vw = view.getWidth();
          int vh = view.getHeight();
          if (vw != 0 && vh != 0) {
-            float imageRatio = (float) dr.getIntrinsicWidth() / dr.getIntrinsicHeight();
+            float imageRatio = (float) drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight();
             float viewWidth = vw;
             float viewHeight = vh;
             int margin = this.getResources().getDimensionPixelSize(R.dimen._15sdp);
@@ -348,8 +347,8 @@ public final class PreviewActivity extends BaseCastActivity {
       ((ActivityBinding2) this.getBinding()).topView.post(new PreviewDelayedRunnable(this, 3));
       if (this.videoPath != null) {
          if (this.isVideo) {
-            ((ActivityBinding2) this.getBinding()).playerView.setVisibility(0);
-            ((ActivityBinding2) this.getBinding()).imageView.setVisibility(8);
+            ((ActivityBinding2) this.getBinding()).playerView.setVisibility(View.VISIBLE);
+            ((ActivityBinding2) this.getBinding()).imageView.setVisibility(View.GONE);
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
             TrackSelectionParameters mediaSourceFactory = new TrackSelectionParameters.Builder(this).build();
             ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
@@ -381,8 +380,8 @@ public final class PreviewActivity extends BaseCastActivity {
             player.addListener(listener);
             this.player = player;
          } else {
-            ((ActivityBinding2) this.getBinding()).playerView.setVisibility(8);
-            ((ActivityBinding2) this.getBinding()).imageView.setVisibility(0);
+            ((ActivityBinding2) this.getBinding()).playerView.setVisibility(View.GONE);
+            ((ActivityBinding2) this.getBinding()).imageView.setVisibility(View.VISIBLE);
             ViewUtils.loadImage(((ActivityBinding2) this.getBinding()).imageView, this.videoPath);
             ((ActivityBinding2) this.getBinding()).imageView.post(new PreviewDelayedRunnable(this, 5));
          }

@@ -207,21 +207,21 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
         activity.connectDialog = null;
         activity.mediaList = list;
         activity.savedPosition = initialIndex;
-        CastDialogFragment dialog2 = new CastDialogFragment();
-        activity.connectDialog = dialog2;
-        dialog2.retryJob = new ClickListener(activity, 3);
-        dialog2.pendingConnectJob = new ClickListener(activity, 4);
-        dialog2.dismissJob2 = null;
-        dialog2.timeoutJob = new ClickListener(activity, 5);
-        dialog2.connectDialogJob = new ClickListener(activity, 6);
-        dialog2.dismissJob = new ClickListener(activity, 7);
+        CastDialogFragment newDialog = new CastDialogFragment();
+        activity.connectDialog = newDialog;
+        newDialog.retryJob = new ClickListener(activity, 3);
+        newDialog.pendingConnectJob = new ClickListener(activity, 4);
+        newDialog.dismissJob2 = null;
+        newDialog.timeoutJob = new ClickListener(activity, 5);
+        newDialog.connectDialogJob = new ClickListener(activity, 6);
+        newDialog.dismissJob = new ClickListener(activity, 7);
         // On a dead activity the dialog is not shown and connectDialog is left null, so later
         // checks see no dialog.
         if (activity.isActivityAlive()) {
-            CastDialogFragment dialog3 = activity.connectDialog;
-            if (dialog3 != null) {
+            CastDialogFragment dialogToShow = activity.connectDialog;
+            if (dialogToShow != null) {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                dialog3.showScanDialog(supportFragmentManager, null);
+                dialogToShow.showScanDialog(supportFragmentManager, null);
             }
             return;
         }
@@ -312,8 +312,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
             ConnectableDevice dlnaDevice = null;
             String ipAddress = device != null ? device.getIpAddress() : null;
             if (ipAddress != null) {
-                View llLoadingAds = ((LibraryMediaBinding) getBinding()).llLoadingAds;
-                llLoadingAds.setVisibility(0);
+                ((LibraryMediaBinding) getBinding()).llLoadingAds.setVisibility(View.VISIBLE);
                 // Look for the DLNA service of the device with the same address.
                 DiscoveryManager manager = BaseCastActivity.getDiscoveryManager();
                 if (manager != null) {
@@ -345,8 +344,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
                     runDelayed(300L, new ConnectDeviceAction(this, dlnaDevice, index, list, 0));
                     return;
                 }
-                View llLoadingAds2 = ((LibraryMediaBinding) getBinding()).llLoadingAds;
-                llLoadingAds2.setVisibility(8);
+                ((LibraryMediaBinding) getBinding()).llLoadingAds.setVisibility(View.GONE);
                 showAdThenCast(index, list, false);
                 return;
             }
@@ -369,8 +367,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
             return;
         }
         String path = item.getPath();
-        View llLoadingAds = ((LibraryMediaBinding) getBinding()).llLoadingAds;
-        llLoadingAds.setVisibility(0);
+        ((LibraryMediaBinding) getBinding()).llLoadingAds.setVisibility(View.VISIBLE);
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MediaLoadSuspend(this, path, item, null));
     }
@@ -383,8 +380,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
     public final void onAdsDismissed() {
         getMediaHelper().reset();
         getMediaHelper().isShowing = false;
-        View llLoadingAds = ((LibraryMediaBinding) getBinding()).llLoadingAds;
-        llLoadingAds.setVisibility(8);
+        ((LibraryMediaBinding) getBinding()).llLoadingAds.setVisibility(View.GONE);
         if (this.pendingLoad) {
             this.pendingLoad = false;
             if (this.currentList.isEmpty()) {
@@ -624,7 +620,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
                 AppCompatTextView txtMiniTime = mediaPlayer.txtMiniTime;
                 AppCompatImageView icMiniPlayPause = mediaPlayer.icMiniPlayPause;
                 AppCompatSeekBar seekbarController = mediaPlayer.seekbarController;
-                layoutMiniPlayer.setVisibility(0);
+                layoutMiniPlayer.setVisibility(View.VISIBLE);
                 AppCompatImageView imgMiniThumbnail = mediaPlayer.imgMiniThumbnail;
                 ViewUtils.loadImage(imgMiniThumbnail, playingItem.getPath());
                 TextView txtMiniTitle = mediaPlayer.txtMiniTitle;
@@ -636,12 +632,12 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
                 // Media type 0 is the type the Videos tab keeps. It gets time, seek bar and
                 // play/pause. Every other type gets only a stop button.
                 if (playingItem.getMediaType() == 0) {
-                    txtMiniTime.setVisibility(0);
-                    seekbarController.setVisibility(0);
+                    txtMiniTime.setVisibility(View.VISIBLE);
+                    seekbarController.setVisibility(View.VISIBLE);
                     // The seek bar only displays progress; it takes no input.
                     seekbarController.setEnabled(false);
-                    icMiniPlayPause.setVisibility(0);
-                    icMiniStop.setVisibility(8);
+                    icMiniPlayPause.setVisibility(View.VISIBLE);
+                    icMiniStop.setVisibility(View.GONE);
                     icMiniPlayPause.setImageResource(playingState ? R.drawable.ic_pause_mini : R.drawable.ic_play_mini);
                     // A result duration of 0 or less falls back to the item's own duration.
                     if (playingDuration <= 0L) {
@@ -676,10 +672,10 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
                     ViewUtils.setOnSingleClick(icMiniPlayPause, new SeekCallback(this, mediaPlayer, playingDuration, 1));
                     return;
                 }
-                txtMiniTime.setVisibility(8);
-                seekbarController.setVisibility(8);
-                icMiniPlayPause.setVisibility(8);
-                icMiniStop.setVisibility(0);
+                txtMiniTime.setVisibility(View.GONE);
+                seekbarController.setVisibility(View.GONE);
+                icMiniPlayPause.setVisibility(View.GONE);
+                icMiniStop.setVisibility(View.VISIBLE);
                 ViewUtils.setOnSingleClick(icMiniStop, new LibraryMediaClickHandler(this, 11));
                 return;
             }
@@ -697,9 +693,9 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                BaseDialogFragment dialog2 = connectDialog;
-                if (dialog2 != null) {
-                    dialog2.dismissWithAnimation();
+                BaseDialogFragment openConnectDialog = connectDialog;
+                if (openConnectDialog != null) {
+                    openConnectDialog.dismissWithAnimation();
                 }
                 CastDialog castDialog = new CastDialog((Context) this);
                 loadingDialog = castDialog;
@@ -783,8 +779,8 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
         LibraryMediaClickHandler handler = new LibraryMediaClickHandler(this, 7);
         mediaData.observe(this, new LiveDataObserver(handler, 1));
         ObservableData folderData = getViewModel().getFolderData();
-        LibraryMediaClickHandler handler2 = new LibraryMediaClickHandler(this, 8);
-        folderData.observe(this, new LiveDataObserver(handler2, 1));
+        LibraryMediaClickHandler folderHandler = new LibraryMediaClickHandler(this, 8);
+        folderData.observe(this, new LiveDataObserver(folderHandler, 1));
     }
 
     /**
@@ -838,8 +834,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
             RecyclerView rclMedia = ((LibraryMediaBinding) getBinding()).mediaList;
             adapter.updateData(filteredList, rclMedia);
         }
-        View layoutEmpty = ((LibraryMediaBinding) getBinding()).emptyLayout;
-        layoutEmpty.setVisibility(allMediaInFolder.isEmpty() ? 0 : 8);
+        ((LibraryMediaBinding) getBinding()).emptyLayout.setVisibility(allMediaInFolder.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -927,14 +922,12 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
         TabLayout.Tab allTab = ((LibraryMediaBinding) getBinding()).tabs.newTab();
         allTab.setText(R.string.all);
         tabLayout.addTab(allTab);
-        TabLayout tabLayout2 = ((LibraryMediaBinding) getBinding()).tabs;
         TabLayout.Tab videosTab = ((LibraryMediaBinding) getBinding()).tabs.newTab();
         videosTab.setText(R.string.videos);
-        tabLayout2.addTab(videosTab);
-        TabLayout tabLayout3 = ((LibraryMediaBinding) getBinding()).tabs;
+        tabLayout.addTab(videosTab);
         TabLayout.Tab photosTab = ((LibraryMediaBinding) getBinding()).tabs.newTab();
         photosTab.setText(R.string.photos);
-        tabLayout3.addTab(photosTab);
+        tabLayout.addTab(photosTab);
         ((LibraryMediaBinding) getBinding()).tabs.addOnTabSelectedListener(new PageSelectedListener(this, 0));
         this.mediaAdapter = new LibraryAdapter(this, getMediaList());
         this.folderAdapter = new LibraryAdapter(this, getFolderList());
@@ -951,10 +944,10 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
         if (folderAnim != null && folderAnim instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) folderAnim).setSupportsChangeAnimations(false);
         }
-        // Overscroll mode 2 is OVER_SCROLL_NEVER, applied only below API 31.
+        // Overscroll is turned off only below API 31.
         if (Build.VERSION.SDK_INT < 31) {
-            ((LibraryMediaBinding) getBinding()).mediaList.setOverScrollMode(2);
-            ((LibraryMediaBinding) getBinding()).folderList.setOverScrollMode(2);
+            ((LibraryMediaBinding) getBinding()).mediaList.setOverScrollMode(View.OVER_SCROLL_NEVER);
+            ((LibraryMediaBinding) getBinding()).folderList.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
         if (!isIapPlanEnabled()) {
             loadBannerAds();
@@ -1012,13 +1005,13 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
     public final void updateAddMoreVisibility() {
         if (Build.VERSION.SDK_INT >= 34) {
             NetworkChecker checker = getPermissionHelper();
-            String[] ss = {"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"};
+            String[] mediaPermissions = {"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"};
             checker.getClass();
-            boolean hasMedia = NetworkChecker.hasPermissions(this, ss);
-            NetworkChecker checker2 = getPermissionHelper();
-            String[] ss1 = {"android.permission.READ_EXTERNAL_STORAGE"};
-            checker2.getClass();
-            boolean hasStorage = NetworkChecker.hasPermissions(this, ss1);
+            boolean hasMedia = NetworkChecker.hasPermissions(this, mediaPermissions);
+            NetworkChecker storageChecker = getPermissionHelper();
+            String[] storagePermissions = {"android.permission.READ_EXTERNAL_STORAGE"};
+            storageChecker.getClass();
+            boolean hasStorage = NetworkChecker.hasPermissions(this, storagePermissions);
             boolean shouldShow;
             if (!hasMedia && !hasStorage) {
                 getPermissionHelper().getClass();
@@ -1026,12 +1019,10 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
             } else {
                 shouldShow = false;
             }
-            View layoutAddMore = ((LibraryMediaBinding) getBinding()).layoutAddMore;
-            layoutAddMore.setVisibility(shouldShow ? 0 : 8);
+            ((LibraryMediaBinding) getBinding()).layoutAddMore.setVisibility(shouldShow ? View.VISIBLE : View.GONE);
             return;
         }
-        View layoutAddMore = ((LibraryMediaBinding) getBinding()).layoutAddMore;
-        layoutAddMore.setVisibility(8);
+        ((LibraryMediaBinding) getBinding()).layoutAddMore.setVisibility(View.GONE);
     }
 
     /**
@@ -1104,11 +1095,11 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
 
     // The scan has started: the loading view shows until the album list arrives.
     public final void loadMedia() {
-        ((LibraryMediaBinding) getBinding()).headerLayout.setVisibility(0);
+        ((LibraryMediaBinding) getBinding()).headerLayout.setVisibility(View.VISIBLE);
     }
 
     public final void hideLoading() {
-        ((LibraryMediaBinding) getBinding()).llLoadingAds.setVisibility(8);
+        ((LibraryMediaBinding) getBinding()).llLoadingAds.setVisibility(View.GONE);
     }
 
     public final void hideMiniPlayer() {
@@ -1121,8 +1112,7 @@ public final class LibraryMediaActivity extends BaseCastActivity implements Bill
             subscription.unsubscribe();
         }
         this.playStateSubscription = null;
-        View view = ((LibraryMediaBinding) getBinding()).bannerHolder.layoutMiniPlayer;
-        view.setVisibility(8);
+        ((LibraryMediaBinding) getBinding()).bannerHolder.layoutMiniPlayer.setVisibility(View.GONE);
         this.castingItem = null;
         this.castPosition = 0L;
         this.isPlaying = true;

@@ -120,8 +120,7 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
     public final void dismissAdsAndFinish() {
         getMediaHelper().release();
         getMediaHelper().enabled = false;
-        View llLoadingAds = ((ActivityWebsiteBinding) getBinding()).llLoadingAds;
-        llLoadingAds.setVisibility(8);
+        ((ActivityWebsiteBinding) getBinding()).llLoadingAds.setVisibility(View.GONE);
         finish();
     }
 
@@ -143,21 +142,21 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
     }
 
     /**
-     * Only one cast job exists at a time, because any running job is cancelled first. j is passed
-     * to the coroutine; callers give 1000 or a CastTiming delay. z shows the spinner, and z2 lets
-     * updateCastUi cancel the job while mirroring is active.
+     * Only one cast job exists at a time, because any running job is cancelled first. delayMs is
+     * passed to the coroutine; callers give 1000 or a CastTiming delay. showProgress shows the
+     * spinner, and cancelable lets updateCastUi cancel the job while mirroring is active.
      */
-    public final void launchCast(long j, boolean z, boolean z2) {
+    public final void launchCast(long delayMs, boolean showProgress, boolean cancelable) {
         Job coroutineJob = this.castJob;
         if (coroutineJob != null) {
             coroutineJob.cancel((CancellationException) null);
         }
         this.castInProgress = true;
-        this.showCastProgress = z;
-        this.castCancelable = z2;
+        this.showCastProgress = showProgress;
+        this.castCancelable = cancelable;
         // updateCastUi reads the three flags just set, so it must follow them.
         updateCastUi();
-        this.castJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedActionBlock(j, this, null, 2));
+        this.castJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedActionBlock(delayMs, this, null, 2));
     }
 
     /**
@@ -180,8 +179,7 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
             // Roku devices are stopped through the playback helper. Others get a Home key press,
             // only if the device exposes KeyControl.
             if (isRokuDevice()) {
-                ScreenCastApplication application2 = castApplication;
-                getPlaybackHelper().stopCast(application2);
+                getPlaybackHelper().stopCast(castApplication);
             } else {
                 ConnectableDevice device = getConnectedDevice();
                 if (device != null) {
@@ -243,10 +241,10 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
      * The dialog is built once on first use. The listener is replaced only when the dialog is
      * about to open, never while it is showing or after the activity has gone.
      */
-    public final void showCastDialog(Function0 action3) {
+    public final void showCastDialog(Function0 action) {
         Object dialogLazy = this.dialogLazy;
         if (!((ChooserDialog) ((Lazy) dialogLazy).getValue()).isShowing() && isActivityAlive()) {
-            ((ChooserDialog) ((Lazy) dialogLazy).getValue()).listener = new VoidTaskWrapper(7, action3);
+            ((ChooserDialog) ((Lazy) dialogLazy).getValue()).listener = new VoidTaskWrapper(7, action);
             ((ChooserDialog) ((Lazy) dialogLazy).getValue()).show();
         }
     }
@@ -257,14 +255,13 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
 
     public final void stopCasting() {
         ((ActivityWebsiteBinding) getBinding()).navBar.imgCast.setImageResource(R.drawable.ic_enable_cast_web);
-        ScreenCastApplication application = castApplication;
-        getPlaybackHelper().stopCast(application);
+        getPlaybackHelper().stopCast(castApplication);
         // setPackage limits delivery to receivers in this app.
         Intent intent = new Intent("STOP_DIRECT_AUDIO").setPackage(getPackageName());
         sendBroadcast(intent);
-        ScreenCastApplication application1 = castApplication;
-        if (application1 != null) {
-            application1.consentGiven = false;
+        ScreenCastApplication application = castApplication;
+        if (application != null) {
+            application.consentGiven = false;
         }
     }
 
@@ -285,16 +282,16 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
             }
             return;
         }
-        TabView selectedTab2 = getTabManager().getCurrentTab();
-        if (selectedTab2 != null) {
-            selectedTab2.setImageStateCast(R.drawable.ic_cast_disconnected);
+        TabView selectedTab = getTabManager().getCurrentTab();
+        if (selectedTab != null) {
+            selectedTab.setImageStateCast(R.drawable.ic_cast_disconnected);
         }
     }
 
     /**
      * A cancelable cast is dropped at once if mirroring is already active. While a cast is in
      * progress the button is disabled and dimmed to 60%, and the spinner shows only when
-     * showCastProgress is set (0 visible, 8 gone).
+     * showCastProgress is set.
      */
     public final void updateCastUi() {
         if (this.castInProgress && this.castCancelable) {
@@ -303,12 +300,11 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
                 cancelCastJob();
             }
         }
-        boolean z = this.castInProgress;
-        ((ActivityWebsiteBinding) getBinding()).navBar.layoutNavCast.setEnabled(!z);
-        ((ActivityWebsiteBinding) getBinding()).navBar.imgCast.setAlpha(z ? 0.6f : 1.0f);
-        View progressCast = ((ActivityWebsiteBinding) getBinding()).navBar.progressCast;
-        progressCast.setVisibility((z && this.showCastProgress) ? 0 : 8);
-        if (z) {
+        boolean inProgress = this.castInProgress;
+        ((ActivityWebsiteBinding) getBinding()).navBar.layoutNavCast.setEnabled(!inProgress);
+        ((ActivityWebsiteBinding) getBinding()).navBar.imgCast.setAlpha(inProgress ? 0.6f : 1.0f);
+        ((ActivityWebsiteBinding) getBinding()).navBar.progressCast.setVisibility((inProgress && this.showCastProgress) ? View.VISIBLE : View.GONE);
+        if (inProgress) {
             stopCastAnimation();
         }
     }
@@ -383,9 +379,9 @@ public final class WebsiteActivity extends BaseCastActivity implements Connectio
     public final void onDestroy() {
         getTabManager().clearTabs();
         stopCastAnimation();
-        DeviceConnector2 deviceConnector2 = this.pollingTimer;
-        if (deviceConnector2 != null) {
-            deviceConnector2.release();
+        DeviceConnector2 pollingTimer = this.pollingTimer;
+        if (pollingTimer != null) {
+            pollingTimer.release();
         }
         this.pollingTimer = null;
         if (this.castActiveOnExit) {
