@@ -25,14 +25,14 @@ class SpanFadeListener(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (kind) {
             0 -> {
-                val j = target as ChatMessageViewHolder
+                val holder = target as ChatMessageViewHolder
                 // 1) Current animated time (ms) and the last span that has started
                 var i = 0
                 // The animated value is a float in milliseconds, and fractions are dropped.
-                val l1: Long = (animation.animatedValue as Float).toLong()
+                val nowMs: Long = (animation.animatedValue as Float).toLong()
                 // last is held at 0 before the first start, so the first span's text is still
                 // sliced in, with alpha 0.
-                while (i < count && l1 >= starts[i]) i++
+                while (i < count && nowMs >= starts[i]) i++
                 val last: Int = (i - 1).coerceAtLeast(0)
                 // 2) Slice once based on the last span we care about
                 val substring: String = text.substring(0, spans[last].second)
@@ -41,16 +41,16 @@ class SpanFadeListener(
                 val spannableStringBuilder = SpannableStringBuilder(substring)
                 // 3) Color only visible spans [0..last]
                 for (k in 0..last) {
-                    val l2 = starts[k] // start ms
-                    val l3 = ends[k]   // end ms
+                    val startMs = starts[k]
+                    val endMs = ends[k]
 
                     // Alpha ramps over 350 ms from the span's start, whatever its end: 175 ms in
                     // gives 127. Past its end the span is fully opaque, so a span shorter than 350
                     // ms jumps to 255.
                     val alpha = when {
-                        l1 < l2 -> 0
-                        l1 > l3 -> 255
-                        else -> ((l1 - l2).toFloat() / 350f).times(255)
+                        nowMs < startMs -> 0
+                        nowMs > endMs -> 255
+                        else -> ((nowMs - startMs).toFloat() / 350f).times(255)
                             .toInt()
                             .coerceIn(0, 255)
                     }
@@ -63,31 +63,31 @@ class SpanFadeListener(
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
-                j.binding.messageText.text = spannableStringBuilder
-                j.onTextAnimate.invoke()
+                holder.binding.messageText.text = spannableStringBuilder
+                holder.onTextAnimate.invoke()
             }
 
             else -> {
                 // Same timing and coloring as kind 0, written to the loading text. No extra
                 // animation is started.
-                val j = target as LoadingHolder
+                val holder = target as LoadingHolder
                 // 1) Current animated time (ms) and the last span that has started
                 var i = 0
-                val l1: Long = (animation.animatedValue as Float).toLong()
-                while (i < count && l1 >= starts[i]) i++
+                val nowMs: Long = (animation.animatedValue as Float).toLong()
+                while (i < count && nowMs >= starts[i]) i++
                 val last: Int = (i - 1).coerceAtLeast(0)
                 // 2) Slice once based on the last span we care about
                 val substring: String = text.substring(0, spans[last].second)
                 val spannableStringBuilder = SpannableStringBuilder(substring)
                 // 3) Color only visible spans [0..last]
                 for (k in 0..last) {
-                    val l2 = starts[k] // start ms
-                    val l3 = ends[k]   // end ms
+                    val startMs = starts[k]
+                    val endMs = ends[k]
 
                     val alpha = when {
-                        l1 < l2 -> 0
-                        l1 > l3 -> 255
-                        else -> ((l1 - l2).toFloat() / 350f).times(255)
+                        nowMs < startMs -> 0
+                        nowMs > endMs -> 255
+                        else -> ((nowMs - startMs).toFloat() / 350f).times(255)
                             .toInt()
                             .coerceIn(0, 255)
                     }
@@ -100,7 +100,7 @@ class SpanFadeListener(
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
-                j.binding.loadingText.text = spannableStringBuilder
+                holder.binding.loadingText.text = spannableStringBuilder
             }
         }
     }
