@@ -1,5 +1,6 @@
 package app.core
 
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.obrinex.screenmirroring.casttotv.miracast.R
@@ -19,26 +20,23 @@ class RouterViewHolder(private val owner: RouterListAdapter?, val binding: ItemR
         val root = binding.layoutRoot
         val state = binding.btnDisconnect
         if (data.ipAddress != null) {
-            // 0 is View.VISIBLE. Hidden rows must be shown again because holders are reused.
-            root.setVisibility(0)
+            // Hidden rows must be shown again because holders are reused.
+            root.setVisibility(View.VISIBLE)
             binding.name.text = data.name
             val res = owner!!.resolveRouterState(data)
             // Status codes: 1121 shows "disconnect", 3223 shows "connecting", 2342 hides the
             // status. Any other code leaves the status as this recycled view last had it.
             when (res) {
                 1121 -> {
-                    val mode = owner.host
-                    state.text = mode.getString(R.string.disconnect)
-                    state.setVisibility(0)
+                    state.text = owner.host.getString(R.string.disconnect)
+                    state.setVisibility(View.VISIBLE)
                 }
                 2342 -> {
-                    val v = state
-                    v.setVisibility(8)
+                    state.setVisibility(View.GONE)
                 }
                 3223 -> {
-                    val mode = owner.host
-                    state.text = mode.getString(R.string.connecting)
-                    state.setVisibility(0)
+                    state.text = owner.host.getString(R.string.connecting)
+                    state.setVisibility(View.VISIBLE)
                 }
             }
             val host = owner.host
@@ -68,7 +66,7 @@ class RouterViewHolder(private val owner: RouterListAdapter?, val binding: ItemR
             }
         } else {
             // Rows without an IP address are hidden with View.GONE instead of being bound.
-            root.setVisibility(8)
+            root.setVisibility(View.GONE)
         }
     }
 }
