@@ -2,7 +2,6 @@ package app.core;
 
 import android.animation.Animator;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -18,9 +17,9 @@ implements Animator.AnimatorListener {
     public final int variant;
     public final CastDialogFragment dialog;
 
-    public PanelAnimationListener(CastDialogFragment deviceConnectDialog, int n) {
-        this.variant = n;
-        this.dialog = deviceConnectDialog;
+    public PanelAnimationListener(CastDialogFragment dialog, int variant) {
+        this.variant = variant;
+        this.dialog = dialog;
     }
 
     @Override
@@ -42,8 +41,8 @@ implements Animator.AnimatorListener {
                 // A null binding makes the callback a no-op.
                 if (binding != null) {
                     IncludeIpAddressBinding panel = binding.includeIpAddress;
-                    ((ConstraintLayout)panel.content).setTranslationY(0.0f);
-                    ConstraintLayout content = (ConstraintLayout)panel.content;
+                    panel.content.setTranslationY(0.0f);
+                    ConstraintLayout content = panel.content;
                     Intrinsics.checkNotNullExpressionValue(content, "content");
                     ViewUtils.setTouchFeedback(content);
                 }
@@ -54,15 +53,15 @@ implements Animator.AnimatorListener {
                 DeviceConnectBinding binding = this.dialog.binding;
                 if (binding != null) {
                     IncludeIpAddressBinding panel = binding.includeIpAddress;
-                    View layoutContent = (FrameLayout)panel.layoutContent;
+                    View layoutContent = panel.layoutContent;
                     Intrinsics.checkNotNullExpressionValue(layoutContent, "layoutContent");
-                    // 8 is View.GONE, so the hidden panel takes no layout space.
-                    layoutContent.setVisibility(8);
-                    View content = (ConstraintLayout)panel.content;
+                    // The hidden panel takes no layout space.
+                    layoutContent.setVisibility(View.GONE);
+                    View content = panel.content;
                     // A translation equal to the view's own height places it fully below its
                     // laid-out position.
                     content.setTranslationY((float)content.getHeight());
-                    ((ConstraintLayout)panel.content).invalidate();
+                    panel.content.invalidate();
                 }
                 return;
             }
