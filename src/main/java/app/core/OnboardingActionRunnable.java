@@ -81,7 +81,7 @@ public final class OnboardingActionRunnable implements Function0 {
                     Intrinsics.checkNotNull(viewBinding);
                     View view = ((OnboardingFragment) viewBinding).skipButton;
                     Intrinsics.checkNotNullExpressionValue(view, "skip");
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 return unit;
             case 5:

@@ -86,7 +86,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
                 if (!tutorialConnectActivity.isResumed3()) {
                     View root = ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).overlayView;
                     Intrinsics.checkNotNullExpressionValue(root, "");
-                    root.setVisibility(position == 1 ? 0 : 8);
+                    root.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
                 }
                 if (position == 0) {
                     if (Analytics.instance == null) {
@@ -101,7 +101,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
                     ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).actionButton.setText(tutorialConnectActivity.getString(R.string.i_ve_turned_it_on));
                     View desWifi = ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).desWifi;
                     Intrinsics.checkNotNullExpressionValue(desWifi, "desWifi");
-                    desWifi.setVisibility(8);
+                    desWifi.setVisibility(View.GONE);
                     return;
                 } else if (position == 1) {
                     if (Analytics.instance == null) {
@@ -117,13 +117,13 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
                         ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).actionButton.setText(tutorialConnectActivity.getString(R.string.i_ve_checked_let_s_continue));
                         View desWifi2 = ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).desWifi;
                         Intrinsics.checkNotNullExpressionValue(desWifi2, "desWifi");
-                        desWifi2.setVisibility(0);
+                        desWifi2.setVisibility(View.VISIBLE);
                         return;
                     }
                     ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).actionButton.setText(tutorialConnectActivity.getString(R.string.yes_same_wi_fi));
                     View desWifi3 = ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).desWifi;
                     Intrinsics.checkNotNullExpressionValue(desWifi3, "desWifi");
-                    desWifi3.setVisibility(8);
+                    desWifi3.setVisibility(View.GONE);
                     return;
                 } else if (position == 2) {
                     if (Analytics.instance == null) {
@@ -138,7 +138,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
                     ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).actionButton.setText(tutorialConnectActivity.getString(R.string.start_mirroring));
                     View desWifi4 = ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).desWifi;
                     Intrinsics.checkNotNullExpressionValue(desWifi4, "desWifi");
-                    desWifi4.setVisibility(8);
+                    desWifi4.setVisibility(View.GONE);
                     return;
                 } else {
                     return;

@@ -27,7 +27,7 @@ public final class PreviewClickListener implements Applier {
                 int i = PreviewActivityLandscape.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(view, "");
                 // Toggles the controls; when shown they are hidden again after two seconds.
-                if (((ActivityBinding2) previewActivityLandscape.getBinding()).controls.getVisibility() == 0) {
+                if (((ActivityBinding2) previewActivityLandscape.getBinding()).controls.getVisibility() == View.VISIBLE) {
                     ViewUtils.hide(((ActivityBinding2) previewActivityLandscape.getBinding()).controls);
                 } else {
                     ViewUtils.show(((ActivityBinding2) previewActivityLandscape.getBinding()).controls);

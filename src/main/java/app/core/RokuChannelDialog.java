@@ -1,6 +1,7 @@
 package app.core;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import kotlinx.coroutines.Dispatchers;
@@ -45,7 +46,7 @@ public final class RokuChannelDialog extends BaseDialog {
     }
 
     public void showInstallingState() {
-        getBinding().closeButton.setVisibility(8);
+        getBinding().closeButton.setVisibility(View.GONE);
         getBinding().actionButton.setEnabled(false);
         getBinding().actionButton.setClickable(false);
         getBinding().actionButton.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.color_F1F3FF));
@@ -54,8 +55,8 @@ public final class RokuChannelDialog extends BaseDialog {
         getBinding().titleText.setText(context.getString(R.string.title_installing_));
         getBinding().contentText.setText(context.getString(R.string.content_installing_));
         getBinding().iconImage.setImageResource(R.drawable.img_add_channel_loading);
-        getBinding().progressBar.setVisibility(0);
-        getBinding().statusLayout.setVisibility(8);
+        getBinding().progressBar.setVisibility(View.VISIBLE);
+        getBinding().statusLayout.setVisibility(View.GONE);
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(context);
         CoroutineDispatcher mainScope = Dispatchers.getMain();
