@@ -301,7 +301,7 @@ public abstract class SharedHelpers {
     }
 
     public static PendingIntent createActivityPendingIntent(Context context, Intent intent) {
-        return PendingIntent.getActivity(context, 0, intent, 201326592);
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**
@@ -312,17 +312,17 @@ public abstract class SharedHelpers {
     public static int getDialogFixedWidth(Context context) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         boolean isPortrait = displayMetrics.widthPixels < displayMetrics.heightPixels;
-        int i = isPortrait ? R.dimen.mr_dialog_fixed_width_minor : R.dimen.mr_dialog_fixed_width_major;
+        int widthRes = isPortrait ? R.dimen.mr_dialog_fixed_width_minor : R.dimen.mr_dialog_fixed_width_major;
         TypedValue typedValue = new TypedValue();
-        context.getResources().getValue(i, typedValue, true);
-        int i2 = typedValue.type;
-        float f = -2.0f;
-        if (i2 == 5) {
-            f = typedValue.getDimension(displayMetrics);
-        } else if (i2 == 6) {
-            f = typedValue.getFraction(displayMetrics.widthPixels, displayMetrics.widthPixels);
+        context.getResources().getValue(widthRes, typedValue, true);
+        int type = typedValue.type;
+        float width = -2.0f;
+        if (type == TypedValue.TYPE_DIMENSION) {
+            width = typedValue.getDimension(displayMetrics);
+        } else if (type == TypedValue.TYPE_FRACTION) {
+            width = typedValue.getFraction(displayMetrics.widthPixels, displayMetrics.widthPixels);
         }
-        return (int) f;
+        return (int) width;
     }
 
     /**
