@@ -3,6 +3,7 @@ package app.core;
 import kotlin.jvm.functions.Function0;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Window;
 
 import com.connectsdk.device.ConnectableDevice;
 
@@ -307,7 +308,7 @@ public final class SamsungTvManager {
                             permissionDialog = dialog2;
                             dialogContext = activity;
                             dialog2.setOnDismissAction(new LambdaAction(7, releaseTask));
-                            dialog2.requestWindowFeature(1);
+                            dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog2.show();
                             return;
                         }

@@ -230,8 +230,7 @@ public final class SettingsActionHandler implements Function0 {
                         }
                     }
                     intent.setData(Uri.parse(str));
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     settingsActivity.startActivity(intent);
                     return unit;
                 } catch (Exception e) {

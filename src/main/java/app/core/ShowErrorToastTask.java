@@ -34,8 +34,7 @@ public final class ShowErrorToastTask implements Runnable {
                 if (resources == null) {
                     resources = paywallSaleDialog.requireHostActivity();
                 }
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, resources.getString(R.string.connection_error), 0).show();
+                Toast.makeText(context, resources.getString(R.string.connection_error), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 // Same as mode 0; the mode only selects the branch.
@@ -47,7 +46,7 @@ public final class ShowErrorToastTask implements Runnable {
                 if (textContext == null) {
                     textContext = paywallSaleDialog.requireHostActivity();
                 }
-                Toast.makeText(toastContext, textContext.getString(R.string.connection_error), 0).show();
+                Toast.makeText(toastContext, textContext.getString(R.string.connection_error), Toast.LENGTH_SHORT).show();
                 return;
         }
     }
