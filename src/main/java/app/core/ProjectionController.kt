@@ -1,6 +1,7 @@
 package app.core
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.media.projection.MediaProjectionConfig
 import android.media.projection.MediaProjectionManager
@@ -15,8 +16,7 @@ class ProjectionController(val context: BaseCastActivity) {
         fun requestScreenCapture(controller: ProjectionController) {
             // The projection manager is looked up once and cached for later requests.
             if (controller.projectionManager == null) {
-                val systemService = controller.context.getSystemService("media_projection")
-                controller.projectionManager = systemService as MediaProjectionManager
+                controller.projectionManager = controller.context.getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
             }
             // Never null here, since the branch above always assigns it.
             val mediaProjectionManager = controller.projectionManager!!

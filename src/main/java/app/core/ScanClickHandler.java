@@ -80,7 +80,7 @@ public final class ScanClickHandler implements Applier {
                 if (url != null) {
                     Context context = fragment.getHostActivity();
                     ClipboardManager clipboard =
-                            (ClipboardManager) (context != null ? context.getSystemService("clipboard") : unit);
+                            (ClipboardManager) (context != null ? context.getSystemService(Context.CLIPBOARD_SERVICE) : unit);
                     ClipData clip = ClipData.newPlainText("label", url);
                     Intrinsics.checkNotNullExpressionValue(clip, "newPlainText(...)");
                     if (clipboard != null) {

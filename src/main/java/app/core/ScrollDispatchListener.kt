@@ -1,5 +1,6 @@
 package app.core
 
+import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obrinex.screenmirroring.casttotv.miracast.screen.music.LibraryMusicActivity
@@ -9,20 +10,20 @@ class ScrollDispatchListener(
     val target: Any,
 ) : RecyclerView.OnScrollListener() {
 
-    override fun onScrolled(view: RecyclerView, i: Int, i1: Int) {
+    override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
         // Kind 0 (RecyclerView fast-scroller thumb update) moved to
         // held/copies/app/core/ScrollDispatchListener.roles.kt: a copy of RecyclerView internals nothing live constructs.
     }
 
-    override fun onScrollStateChanged(view: RecyclerView, i: Int) {
+    override fun onScrollStateChanged(view: RecyclerView, newState: Int) {
         when (kind) {
             // Kind 1 (TrustedUsersFragment scroll idle) moved to held/copies/app/core/ScrollDispatchListener.roles.kt: nothing constructs them (their classes exist nowhere)
             2 -> {
-                // State 1 (dragging) hides the soft keyboard, only when the activity has a window.
-                if (1 == i) {
+                // Dragging hides the soft keyboard, only when the activity has a window.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     this.target as LibraryMusicActivity
                     if (this.target.window != null) {
-                        (this.target.getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(
+                        (this.target.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
                             this.target.window.decorView.windowToken,
                             0
                         )

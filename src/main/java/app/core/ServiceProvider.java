@@ -21,14 +21,13 @@ public final class ServiceProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                Object systemService = this.discovery.appContext.getSystemService("servicediscovery");
+                Object systemService = this.discovery.appContext.getSystemService(Context.NSD_SERVICE);
                 if (systemService instanceof NsdManager) {
                     return (NsdManager) systemService;
                 }
                 return null;
             default:
-                Context appContext = this.discovery.appContext;
-                return new MulticastLockHelper(appContext);
+                return new MulticastLockHelper(this.discovery.appContext);
         }
     }
 }
