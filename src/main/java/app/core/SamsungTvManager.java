@@ -79,7 +79,7 @@ public final class SamsungTvManager {
         }
     }
 
-    public static void connect(final BaseCastActivity activity, final CastTask cb, final Function0 onFailure, final boolean z) {
+    public static void connect(final BaseCastActivity activity, final CastTask cb, final Function0 onFailure, final boolean showUi) {
         final String name;
         String str = deviceIp;
         if (str != null) {
@@ -88,7 +88,7 @@ public final class SamsungTvManager {
             ConnectableDevice connectableDevice = activity.getConnectedDevice();
             name = connectableDevice != null ? connectableDevice.getIpAddress() : null;
         }
-        runOnMainThread(new SamsungConnectTask(name, activity, onFailure, cb, z));
+        runOnMainThread(new SamsungConnectTask(name, activity, onFailure, cb, showUi));
     }
 
     public static void disconnect() {
@@ -164,10 +164,10 @@ public final class SamsungTvManager {
         }
     }
 
-    public static void openSocket(final TvSession session, final int port, final String token, final boolean z) {
+    public static void openSocket(final TvSession session, final int port, final String token, final boolean showUi) {
         session.setAttemptId(session.getAttemptId() + 1);
         final int attemptId = session.getAttemptId();
-        final boolean z2 = token.length() > 0;
+        final boolean hadToken = token.length() > 0;
         Request.Builder builder = new Request.Builder();
         String scheme = port == 8002 ? "wss" : "ws";
         StringBuilder sb = new StringBuilder();
@@ -183,8 +183,8 @@ public final class SamsungTvManager {
             url = url + "&token=" + token;
         }
         builder.url(url);
-        Request requestBuilder = builder.build();
-        session.setChannel(session.getSocket().newWebSocket(requestBuilder, new SamsungSocketListener(session, attemptId, port, z2, z)));
+        Request request = builder.build();
+        session.setChannel(session.getSocket().newWebSocket(request, new SamsungSocketListener(session, attemptId, port, hadToken, showUi)));
     }
 
     public static OkHttpClient createHttpClient() {
@@ -206,14 +206,11 @@ public final class SamsungTvManager {
         }
     }
 
-    public static final void handleMessage(final TvSession session, final String text, final boolean z) {
-        AttemptState attempt = AttemptState.BLOCKED;
-        AttemptState attempt2 = AttemptState.CONNECTING;
+    public static final void handleMessage(final TvSession session, final String text, final boolean showUi) {
         if (activeAttempt != session) {
             return;
         }
-        ConnectAttempt attempt3 = session.attempt();
-        if (!attemptGuard.isActive(attempt3)) {
+        if (!attemptGuard.isActive(session.attempt())) {
             return;
         }
         Object failure;
@@ -225,30 +222,30 @@ public final class SamsungTvManager {
         if (failure instanceof kotlin.Result.Failure) {
             failure = null;
         }
-        JSONObject obj2 = (JSONObject) failure;
-        if (obj2 == null) {
+        JSONObject message = (JSONObject) failure;
+        if (message == null) {
             return;
         }
-        String lowerCase = obj2.optString("event").toLowerCase(Locale.ROOT);
-        switch (lowerCase) {
+        String event = message.optString("event").toLowerCase(Locale.ROOT);
+        switch (event) {
             case "ms.channel.timeout":
             case "ms.error":
-                obj2.optString("event");
+                message.optString("event");
                 closeAttempt(session);
                 return;
             case "ms.channel.connect":
                 ConnectAttempt attempt4 = session.attempt();
                 if (attemptGuard.isActive(attempt4)
-                        && CollectionsKt.listOf(new AttemptState[]{attempt2, AttemptState.AWAITING_AUTHORIZATION}).contains(attempt4.getState())) {
+                        && CollectionsKt.listOf(new AttemptState[]{AttemptState.CONNECTING, AttemptState.AWAITING_AUTHORIZATION}).contains(attempt4.getState())) {
                     attempt4.setState(AttemptState.READY);
                     String id = session.attempt().getId();
-                    JSONObject optJSONObject = obj2.optJSONObject("data");
-                    String optString = optJSONObject != null ? optJSONObject.optString("token") : null;
-                    if (optString == null) {
-                        optString = "";
+                    JSONObject data = message.optJSONObject("data");
+                    String token = data != null ? data.optString("token") : null;
+                    if (token == null) {
+                        token = "";
                     }
-                    if (optString.length() > 0 && id != null) {
-                        PrefsStore.putString("TOKEN_SAMSUNG_" + id, optString);
+                    if (token.length() > 0 && id != null) {
+                        PrefsStore.putString("TOKEN_SAMSUNG_" + id, token);
                     }
                     if (id != null) {
                         PrefsStore.putBoolean(allowKey(id), true);
@@ -270,24 +267,24 @@ public final class SamsungTvManager {
                     PrefsStore.putString("TOKEN_SAMSUNG_" + id2, "");
                 }
                 ConnectAttempt attempt5 = session.attempt();
-                if (attemptGuard.isActive(attempt5) && attempt5.getState() != attempt && attempt5.isOpen() && !attempt5.isClosed()) {
+                if (attemptGuard.isActive(attempt5) && attempt5.getState() != AttemptState.BLOCKED && attempt5.isOpen() && !attempt5.isClosed()) {
                     attempt5.reset();
                     attempt5.setSecure(false);
                     attempt5.setStartTime(0L);
                     attempt5.setAuthorized(false);
-                    attempt5.setState(attempt2);
+                    attempt5.setState(AttemptState.CONNECTING);
                     cancelTimers(session);
                     resetAttempt(session);
                     dismissPairingDialog();
                     SessionTask retry = new SessionTask(session, 1);
                     session.setRetryTask(retry);
                     mainHandler.postDelayed(retry, 30000L);
-                    openSocket(session, 8002, "", z);
+                    openSocket(session, 8002, "", showUi);
                     return;
                 }
                 ConnectAttempt attempt6 = session.attempt();
-                if (attemptGuard.isActive(attempt6) && attempt6.getState() != attempt) {
-                    attempt6.setState(attempt);
+                if (attemptGuard.isActive(attempt6) && attempt6.getState() != AttemptState.BLOCKED) {
+                    attempt6.setState(AttemptState.BLOCKED);
                     if (id2 != null) {
                         PrefsStore.putBoolean("SamsungDenied_" + id2, true);
                         PrefsStore.putBoolean(allowKey(id2), false);
@@ -295,7 +292,7 @@ public final class SamsungTvManager {
                     cancelTimers(session);
                     resetAttempt(session);
                     dismissPairingDialog();
-                    if (z) {
+                    if (showUi) {
                         final BaseCastActivity activity = session.activity();
                         ReleaseTask releaseTask = new ReleaseTask(session);
                         if (activity != null && activity.isActivityAlive()) {
@@ -317,7 +314,7 @@ public final class SamsungTvManager {
                     }
                     if (activeAttempt == session) {
                         ConnectAttempt attempt7 = session.attempt();
-                        if (attemptGuard.isActive(attempt7) && attempt7.getState() == attempt) {
+                        if (attemptGuard.isActive(attempt7) && attempt7.getState() == AttemptState.BLOCKED) {
                             attempt7.setState(AttemptState.CLOSED);
                             runPendingCallbacks(session);
                             return;
