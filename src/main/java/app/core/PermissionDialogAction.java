@@ -19,23 +19,20 @@ public final class PermissionDialogAction implements Applier {
     public final boolean isTv;
     public final Object target;
 
-    public PermissionDialogAction(Object obj, boolean z, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.isTv = z;
+    public PermissionDialogAction(Object target, boolean isTv, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.isTv = isTv;
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         // Every branch returns the same unit value; the work happens through side effects.
         Unit unit = Unit.INSTANCE;
-        int i = this.kind;
-        Object obj2 = this.target;
-        boolean z = this.isTv;
-        switch (i) {
+        switch (this.kind) {
             case 1:
-                DirectMirrorController directMirrorController = (DirectMirrorController) obj2;
-                if (((Boolean) obj).booleanValue()) {
+                DirectMirrorController directMirrorController = (DirectMirrorController) this.target;
+                if (((Boolean) value).booleanValue()) {
                     // The shared tracker is created lazily the first time any branch logs.
                     if (Analytics.instance == null) {
                         Analytics.instance = new Analytics(2);
@@ -54,7 +51,7 @@ public final class PermissionDialogAction implements Applier {
                     tracker2.logEvent("Deny_Permission_Audio");
                     // Denied on a TV: mirroring still starts in the fallback mode, and the user is
                     // told it runs without sound.
-                    if (z) {
+                    if (this.isTv) {
                         directMirrorController.mode = directMirrorController.activity.getDeviceType();
                         directMirrorController.beginDirectMirror();
                         BaseCastActivity context = directMirrorController.activity;
@@ -125,13 +122,13 @@ public final class PermissionDialogAction implements Applier {
                 break;
             // role(s) kind 0 (ConnectionTypeActivity audio-permission answer) moved to held/copies/app/core/PermissionDialogAction.roles.java: nothing constructs them (only kind 1 is built; the members they call, rationaleDialog/settingsDialog/awaitingPermissionResult/cancelLoading/getFallbackMode, exist nowhere)
             default:
-                Intent intent = (Intent) obj;
+                Intent intent = (Intent) value;
                 // Extra keys are matched by exact string, so they keep their spelling as written.
                 intent.putExtra("OPEN_WEB_MIRROR", true);
-                OnboardActivity onboardActivity = ((DeviceScanFragment) obj2).getOnboardActivity();
+                OnboardActivity onboardActivity = ((DeviceScanFragment) this.target).getOnboardActivity();
                 // Without an onboarding activity, the first-open flag defaults to false.
                 intent.putExtra("FIST_OPEN", onboardActivity != null ? onboardActivity.isFirstOpen : false);
-                intent.putExtra("ANDROID_TV", z);
+                intent.putExtra("ANDROID_TV", this.isTv);
                 break;
         }
         return unit;
