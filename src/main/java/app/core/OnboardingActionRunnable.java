@@ -90,12 +90,12 @@ public final class OnboardingActionRunnable implements Function0 {
                 // against the new state.
                 deviceScanFragment.autoScanStopped = false;
                 if (deviceScanFragment.isAlive()) {
-                    int i2 = deviceScanFragment.scanCount;
+                    int scanCount = deviceScanFragment.scanCount;
                     // Retries run only while scanCount is 3 or less, and the count is raised
                     // before scanning. Starting from 1, the count goes 1→2, 2→3, 3→4, giving three
                     // retries before this case stops scanning.
-                    if (i2 <= 3) {
-                        deviceScanFragment.scanCount = i2 + 1;
+                    if (scanCount <= 3) {
+                        deviceScanFragment.scanCount = scanCount + 1;
                         DeviceScanFragment.scanWithFlags(deviceScanFragment, 2);
                     }
                 }

@@ -65,10 +65,10 @@ public final class ScrollStateTracker {
         if (this.streak < 10) {
             this.anchor = Math.min(this.anchor, currentOffset);
         }
-        int i2 = this.streak + 1;
-        this.streak = i2;
+        int nextStreak = this.streak + 1;
+        this.streak = nextStreak;
         // The lowest anchor becomes the target, and an existing target is never raised.
-        if (i2 >= 10) {
+        if (nextStreak >= 10) {
             if (this.target > 0) {
                 this.target = Math.min(this.target, this.anchor);
             } else {

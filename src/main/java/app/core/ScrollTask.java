@@ -13,10 +13,10 @@ public final class ScrollTask implements Runnable {
     /**
      * Argument order is activity, position, then mode, which differs from the field order.
      */
-    public ScrollTask(AiChatActivity aiChatActivity, int i, int i2) {
-        this.mode = i2;
-        this.activity = aiChatActivity;
-        this.position = i;
+    public ScrollTask(AiChatActivity activity, int position, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.position = position;
     }
 
     @Override

@@ -27,23 +27,22 @@ public final class ShowItemsTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        Object obj = this.payload;
+        Object payload = this.payload;
         int position = this.position;
-        Object obj2 = this.target;
-        switch (kind) {
+        Object target = this.target;
+        switch (this.kind) {
             case 0:
                 int mediaPosition = LibraryMediaActivity.DEFAULT_POSITION;
-                ((LibraryMediaActivity) obj2).showAdThenCast(position, (ArrayList) obj, true);
+                ((LibraryMediaActivity) target).showAdThenCast(position, (ArrayList) payload, true);
                 return unit;
             case 1:
                 int musicPosition = LibraryMusicActivity.DEFAULT_POSITION;
-                ((LibraryMusicActivity) obj2).playWithOptionalAd(position, (ArrayList) obj, true);
+                ((LibraryMusicActivity) target).playWithOptionalAd(position, (ArrayList) payload, true);
                 return unit;
             default:
-                TabManager tabManager = (TabManager) obj2;
-                TaggedHolder2 taggedHolder2 = (TaggedHolder2) obj;
+                TabManager tabManager = (TabManager) target;
+                TaggedHolder2 taggedHolder2 = (TaggedHolder2) payload;
                 if (tabManager.tertiary == taggedHolder2 && position == tabManager.number) {
                     tabManager.tertiary = null;
                     tabManager.number = position + 1;
