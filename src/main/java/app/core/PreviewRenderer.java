@@ -8,6 +8,7 @@ import android.opengl.EGL14;
 import android.opengl.EGLDisplay;
 import android.opengl.EGLExt;
 import android.opengl.EGLSurface;
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
 import android.os.HandlerThread;
@@ -87,12 +88,12 @@ implements SurfaceTexture.OnFrameAvailableListener {
     }
 
     /**
-     * Copies the pending insets into the quad state and flushes the recorder. Does nothing when bl
+     * Copies the pending insets into the quad state and flushes the recorder. Does nothing when changed
      * is false, so a "changed" flag can be passed straight in. A failing flush is logged, not
      * rethrown.
      */
-    public final void applyCrop(boolean bl) {
-        if (!bl) {
+    public final void applyCrop(boolean changed) {
+        if (!changed) {
             return;
         }
         RenderHolder renderHolder = this.getPreviewState();
@@ -112,16 +113,16 @@ implements SurfaceTexture.OnFrameAvailableListener {
     }
 
     /**
-     * Draws one frame. bl true counts a pending frame and false marks the gate to drop. Returns at
+     * Draws one frame. newFrame true counts a pending frame and false marks the gate to drop. Returns at
      * once when the renderer is not running.
      */
-    public final void renderFrame(boolean bl) {
+    public final void renderFrame(boolean newFrame) {
         if (!((AtomicBoolean)this.isRunning$delegate.getValue()).get()) {
             return;
         }
         // When this is true the texture is still latched, but neither pass draws anything.
         boolean skipRender = ((FrameThrottler)this.frameDropper$delegate.getValue()).isFrameDue();
-        if (bl) {
+        if (newFrame) {
             this.pendingFrames.incrementAndGet();
         } else {
             this.getFrameGate().pendingDrop = true;
@@ -143,35 +144,34 @@ implements SurfaceTexture.OnFrameAvailableListener {
             }
             int[] handles = new int[2];
             GlFrameRenderer renderer = this.getPreviewState().getRenderer();
-            // 36160 is GL_FRAMEBUFFER. The draw targets the renderer's own FBO, which is unbound
-            // again right after the draw.
-            GLES20.glBindFramebuffer(36160, ((int[])renderer.meshData.first)[0]);
+            // The draw targets the renderer's own FBO, which is unbound again right after the
+            // draw.
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, ((int[])renderer.meshData.first)[0]);
             SurfaceTexture surfaceTexture = renderer.surfaceTexture;
             float[] scratchMatrix = renderer.scratchMatrix;
             surfaceTexture.getTransformMatrix(scratchMatrix);
             GLES20.glViewport(0, 0, renderer.viewWidth, renderer.viewHeight);
             GLES20.glUseProgram(renderer.programId);
             GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-            GLES20.glClear(16384);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
             ((Buffer)renderer.vertexBuffer).position(0);
             // Vertices are interleaved at 5 floats each (3 + 2), a stride of 20 bytes. The second
             // attribute starts at float offset 3.
-            GLES20.glVertexAttribPointer(renderer.mvpHandle, 3, 5126, false, 20, renderer.vertexBuffer);
+            GLES20.glVertexAttribPointer(renderer.mvpHandle, 3, GLES20.GL_FLOAT, false, 20, renderer.vertexBuffer);
             GLES20.glEnableVertexAttribArray(renderer.mvpHandle);
             ((Buffer)renderer.vertexBuffer).position(3);
-            GLES20.glVertexAttribPointer(renderer.textureHandle, 2, 5126, false, 20, renderer.vertexBuffer);
+            GLES20.glVertexAttribPointer(renderer.textureHandle, 2, GLES20.GL_FLOAT, false, 20, renderer.vertexBuffer);
             GLES20.glEnableVertexAttribArray(renderer.textureHandle);
             GLES20.glUniformMatrix4fv(renderer.positionHandle, 1, false, renderer.transformMatrix, 0);
             GLES20.glUniformMatrix4fv(renderer.texCoordHandle, 1, false, scratchMatrix, 0);
-            GLES20.glActiveTexture(33984);
-            // 36197 is GL_TEXTURE_EXTERNAL_OES, the target used for SurfaceTexture textures.
-            GLES20.glBindTexture(36197, ((int[])renderer.textureHolder.getValue())[0]);
-            // 5 is GL_TRIANGLE_STRIP. Four vertices cover the whole quad.
-            GLES20.glDrawArrays(5, 0, 4);
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+            GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, ((int[])renderer.textureHolder.getValue())[0]);
+            // Four vertices cover the whole quad.
+            GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
             handles[0] = renderer.textureHandle;
             handles[1] = renderer.mvpHandle;
             for (int handle : handles) GLES20.glDisableVertexAttribArray(handle);
-            GLES20.glBindFramebuffer(36160, 0);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
             // The crop and rotation analysis below runs only while fpsLogEnabled is set, and at
             // most once per interval.
             if (this.fpsLogEnabled) {
@@ -243,9 +243,9 @@ implements SurfaceTexture.OnFrameAvailableListener {
                         }
                         // Example: target 1920x1080 with a 1440x1080 frame scales to 1440 wide, so
                         // the margin is (1920 - 1440) / 2 = 240.
-                        float f = width;
+                        float widthF = width;
                         // Horizontal margin left when the frame is scaled to the target height.
-                        int margin = (int)((f - (float)height * frameWidth / frameHeight) / 2.0f);
+                        int margin = (int)((widthF - (float)height * frameWidth / frameHeight) / 2.0f);
                         boolean settling = this.rotationSettleFrames > 0;
                         WindowManager windowManager;
                         CropInfo crop;
@@ -266,7 +266,7 @@ implements SurfaceTexture.OnFrameAvailableListener {
                             int[] offsets;
                             if (crop != null && max > 0) {
                                 offsets = new int[2];
-                                float scale = f / max;
+                                float scale = widthF / max;
                                 offsets[0] = (int)(crop.offsetX * scale);
                                 offsets[1] = (int)(crop.offsetY * scale);
                             } else {
@@ -424,15 +424,15 @@ implements SurfaceTexture.OnFrameAvailableListener {
         // The output pass needs the output EGL and the preview both ready, and the frame not
         // skipped.
         if (this.getOutputEgl().ready.get() && ((AtomicBoolean)this.getPreviewState().readyFlag.getValue()).get() && !skipRender) {
-            int n = this.frameWidth;
-            int n2 = this.frameHeight;
-            int n3 = this.overrideWidth;
-            if (n3 <= 0) {
-                n3 = n;
+            int frameWidth = this.frameWidth;
+            int frameHeight = this.frameHeight;
+            int targetWidth = this.overrideWidth;
+            if (targetWidth <= 0) {
+                targetWidth = frameWidth;
             }
-            int n5 = this.overrideHeight;
-            if (n5 <= 0) {
-                n5 = n2;
+            int targetHeight = this.overrideHeight;
+            if (targetHeight <= 0) {
+                targetHeight = frameHeight;
             }
             GlPipeline outputPipeline = this.getOutputEgl();
             EGLDisplay eglDisplay = outputPipeline.display;
@@ -444,52 +444,52 @@ implements SurfaceTexture.OnFrameAvailableListener {
                 // A scale of 1 and a rotation of 0 degrees leave the matrix as identity.
                 Matrix.scaleM(mvpMatrix, 0, 1.0f, 1.0f, 1.0f);
                 Matrix.rotateM(mvpMatrix, 0, 0, 0.0f, 0.0f, -1.0f);
-                float f = n;
-                float f2 = n2;
-                float f3 = n3;
-                float f4 = n5;
-                float aspect = f3 / f4;
+                float frameWidthF = frameWidth;
+                float frameHeightF = frameHeight;
+                float targetWidthF = targetWidth;
+                float targetHeightF = targetHeight;
+                float aspect = targetWidthF / targetHeightF;
                 GlRect viewport;
                 // The full-frame viewport is used when the aspect matches or no override is in
                 // effect. The aspect comparison is exact float equality.
-                if (aspect == f / f2 || n3 == n && n5 == n2) {
-                    viewport = QuadState.clampViewport(new GlRect(0, 0, n, n2));
+                if (aspect == frameWidthF / frameHeightF || targetWidth == frameWidth && targetHeight == frameHeight) {
+                    viewport = QuadState.clampViewport(new GlRect(0, 0, frameWidth, frameHeight));
                 } else {
                     ContentInsets insets = quadState.insets;
                     GlRect rect;
                     if (insets == null) {
                         // Without insets the target is centred horizontally. Example: frame
                         // 1920x1080 and target 1440x1080 give scaledWidth 1440 at x = 240.
-                        int scaledWidth = (int)(f2 * aspect);
-                        rect = new GlRect((n - scaledWidth) / 2, 0, scaledWidth, n2);
+                        int scaledWidth = (int)(frameHeightF * aspect);
+                        rect = new GlRect((frameWidth - scaledWidth) / 2, 0, scaledWidth, frameHeight);
                     } else {
                         // Visible width excludes both insets and is at least 1, so the scale never
                         // divides by zero. Shifting x left by the scaled left inset pushes the
                         // cropped strips off the viewport.
-                        int n4 = n3 - (insets.left + insets.right);
-                        float visibleWidth = n4 < 1 ? 1 : n4;
-                        float scale = Math.min(f / visibleWidth, f2 / f4);
-                        float scaledHeight = f4 * scale;
-                        rect = new GlRect((int)((f - visibleWidth * scale) / 2.0f - insets.left * scale), (int)((f2 - scaledHeight) / 2.0f), (int)(f3 * scale), (int)scaledHeight);
+                        int innerWidth = targetWidth - (insets.left + insets.right);
+                        float visibleWidth = innerWidth < 1 ? 1 : innerWidth;
+                        float scale = Math.min(frameWidthF / visibleWidth, frameHeightF / targetHeightF);
+                        float scaledHeight = targetHeightF * scale;
+                        rect = new GlRect((int)((frameWidthF - visibleWidth * scale) / 2.0f - insets.left * scale), (int)((frameHeightF - scaledHeight) / 2.0f), (int)(targetWidthF * scale), (int)scaledHeight);
                     }
                     viewport = QuadState.clampViewport(rect);
                 }
                 GLES20.glViewport(viewport.x, viewport.y, viewport.width, viewport.height);
                 GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-                GLES20.glClear(16384);
+                GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
                 GLES20.glUseProgram(quadState.program);
                 ((Buffer)quadState.getVertexBuffer()).position(0);
-                GLES20.glVertexAttribPointer(quadState.positionLocation, 3, 5126, false, 20, quadState.getVertexBuffer());
+                GLES20.glVertexAttribPointer(quadState.positionLocation, 3, GLES20.GL_FLOAT, false, 20, quadState.getVertexBuffer());
                 GLES20.glEnableVertexAttribArray(quadState.positionLocation);
                 ((Buffer)quadState.getVertexBuffer()).position(3);
-                GLES20.glVertexAttribPointer(quadState.texCoordLocation, 2, 5126, false, 20, quadState.getVertexBuffer());
+                GLES20.glVertexAttribPointer(quadState.texCoordLocation, 2, GLES20.GL_FLOAT, false, 20, quadState.getVertexBuffer());
                 GLES20.glEnableVertexAttribArray(quadState.texCoordLocation);
                 GLES20.glUniformMatrix4fv(quadState.mvpLocation, 1, false, quadState.mvpMatrix, 0);
                 GLES20.glUniformMatrix4fv(quadState.transformLocation, 1, false, quadState.transformMatrix, 0);
                 GLES20.glUniform1i(quadState.samplerLocation, 0);
-                GLES20.glActiveTexture(33984);
-                GLES20.glBindTexture(3553, quadState.textureId);
-                GLES20.glDrawArrays(5, 0, 4);
+                GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, quadState.textureId);
+                GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
                 for (int handle : new int[]{quadState.texCoordLocation, quadState.positionLocation}) GLES20.glDisableVertexAttribArray(handle);
                 // Each timestamp is at least 1 ms after the previous one, even if the clock has
                 // not advanced.

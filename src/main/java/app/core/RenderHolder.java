@@ -48,7 +48,7 @@ public final class RenderHolder {
         ByteBuffer row = ByteBuffer.allocateDirect(viewWidth * 4).order(ByteOrder.nativeOrder());
         int left = maxScan;
         int right = maxScan;
-        GLES20.glBindFramebuffer(36160, ((int[]) renderer.meshData.first)[0]);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, ((int[]) renderer.meshData.first)[0]);
         try {
             for (int i = 1; i <= 3; i++) {
                 int y = viewHeight * i / 4;
@@ -59,7 +59,7 @@ public final class RenderHolder {
                 right = Math.min(right, blackRun(row, viewWidth - 1, -1, maxScan));
             }
         } finally {
-            GLES20.glBindFramebuffer(36160, 0);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         }
         int total = left + right;
         if (state.count > 0 && state.value == total) {
