@@ -236,18 +236,18 @@ public final class RemoteAppController {
      * A loaded list launches at once; before the first load, the launch is queued until the list
      * arrives.
      */
-    public final void launchApp(String str) {
+    public final void launchApp(String appId) {
         List list = this.appList;
         if (list != null) {
-            launchAppFromList(str, list);
+            launchAppFromList(appId, list);
         } else {
-            enqueue(new UiActionHandler(25, this, str));
+            enqueue(new UiActionHandler(25, this, appId));
         }
     }
 
     /**
      * Only one load runs at a time: while loadingApps is set, new tasks just join pendingTasks.
-     * Each load gets a fresh requestCounter value i, passed both to its responder and to its
+     * Each load gets a fresh requestCounter value requestId, passed both to its responder and to its
      * timeout task.
      */
     public final void enqueue(Applier applier) {
@@ -256,9 +256,9 @@ public final class RemoteAppController {
             return;
         }
         this.loadingApps = true;
-        int i = this.requestCounter + 1;
-        this.requestCounter = i;
-        ListResultCallback queryResponder = new ListResultCallback(i, this);
+        int requestId = this.requestCounter + 1;
+        this.requestCounter = requestId;
+        ListResultCallback queryResponder = new ListResultCallback(requestId, this);
         if (ThreadUtil.isRemoteActive()) {
             queryApps(queryResponder);
         } else {
@@ -286,15 +286,15 @@ public final class RemoteAppController {
             }
         }
         // An 8000 ms timeout is posted for every load, whichever route was taken above.
-        this.activity.runDelayed(8000L, new UiActionTask(i, 4, this));
+        this.activity.runDelayed(8000L, new UiActionTask(requestId, 4, this));
     }
 
     /**
      * Checks the id against the list, then launches through the remote session, an address, or the
      * Launcher capability, in that order.
      */
-    public final void launchAppFromList(String str, List list) {
-        boolean z;
+    public final void launchAppFromList(String appId, List list) {
+        boolean listed;
         String ipAddress;
         BaseCastActivity activity = this.activity;
         // Only a known, non-empty app list can reject the id.
@@ -302,16 +302,16 @@ public final class RemoteAppController {
             Iterator it = list.iterator();
             while (true) {
                 if (it.hasNext()) {
-                    if (Intrinsics.areEqual(((InstalledApp) it.next()).appId, str)) {
-                        z = true;
+                    if (Intrinsics.areEqual(((InstalledApp) it.next()).appId, appId)) {
+                        listed = true;
                         break;
                     }
                 } else {
-                    z = false;
+                    listed = false;
                     break;
                 }
             }
-            if (!z) {
+            if (!listed) {
                 // A list that is loaded but lacks the id stops the launch here; a message is shown
                 // instead.
                 activity.runPlayerTask(activity.getString(R.string.no_app_found));
@@ -319,7 +319,7 @@ public final class RemoteAppController {
             }
         }
         if (ThreadUtil.isRemoteActive()) {
-            ThreadUtil.launchRemoteApp(str);
+            ThreadUtil.launchRemoteApp(appId);
             return;
         }
         ConnectableDevice connectedDevice = activity.getConnectedDevice();
@@ -332,17 +332,17 @@ public final class RemoteAppController {
         if (ipAddress != null && !StringsKt.isBlank(ipAddress)) {
             kotlinx.coroutines.CoroutineScope scope = DeviceConnector.scope;
             if (ThreadUtil.isRemoteActive()) {
-                ThreadUtil.launchRemoteApp(str);
+                ThreadUtil.launchRemoteApp(appId);
                 return;
             } else {
-                BuildersKt.launch(DeviceConnector.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CastActionCoroutine(ipAddress, str, null, 15));
+                BuildersKt.launch(DeviceConnector.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CastActionCoroutine(ipAddress, appId, null, 15));
                 return;
             }
         }
         // Reached only when no non-blank address was found.
         Launcher launcher = (Launcher) this.launcherLazy.getValue();
         if (launcher != null) {
-            launcher.launchApp(str, null);
+            launcher.launchApp(appId, null);
         }
     }
 
@@ -360,21 +360,20 @@ public final class RemoteAppController {
     }
 
     /**
-     * Collects the id attribute of every <app> start tag, in document order. The event types are
-     * XmlPullParser constants: 2 is START_TAG and 1 is END_DOCUMENT. An <app> without an id fails
-     * checkNotNull, and parser errors propagate unchecked.
+     * Collects the id attribute of every <app> start tag, in document order. An <app> without an
+     * id fails checkNotNull, and parser errors propagate unchecked.
      */
-    public static ArrayList parseAppIds(String str) {
+    public static ArrayList parseAppIds(String xml) {
         try {
             ArrayList arrayList = new ArrayList();
             XmlPullParserFactory newInstance = XmlPullParserFactory.newInstance();
             newInstance.setNamespaceAware(true);
             XmlPullParser newPullParser = newInstance.newPullParser();
             Intrinsics.checkNotNullExpressionValue(newPullParser, "newPullParser(...)");
-            newPullParser.setInput(new StringReader(str));
+            newPullParser.setInput(new StringReader(xml));
             int eventType = newPullParser.getEventType();
-            while (eventType != 1) {
-                if (eventType == 2 && Intrinsics.areEqual(newPullParser.getName(), "app")) {
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                if (eventType == XmlPullParser.START_TAG && Intrinsics.areEqual(newPullParser.getName(), "app")) {
                     String attributeValue = newPullParser.getAttributeValue(null, "id");
                     Intrinsics.checkNotNull(attributeValue);
                     arrayList.add(attributeValue);

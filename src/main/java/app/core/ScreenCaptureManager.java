@@ -81,10 +81,10 @@ public final class ScreenCaptureManager {
         Bitmap bitmap3 = screenCaptureManager.scaledBitmap;
         Intrinsics.checkNotNull(bitmap3);
         Canvas canvas = new Canvas(bitmap3);
-        int i = screenCaptureManager.offsetX;
-        float left = i < 0 ? 0.0f : i;
-        int i2 = screenCaptureManager.offsetY;
-        float top = i2 >= 0 ? i2 : 0.0f;
+        int offsetX = screenCaptureManager.offsetX;
+        float left = offsetX < 0 ? 0.0f : offsetX;
+        int offsetY = screenCaptureManager.offsetY;
+        float top = offsetY >= 0 ? offsetY : 0.0f;
         canvas.drawBitmap(bitmap, left, top, null);
         Bitmap bitmap4 = screenCaptureManager.scaledBitmap;
         Intrinsics.checkNotNull(bitmap4);
