@@ -282,8 +282,8 @@ public abstract class SharedHelpers {
      * "capped" takes precedence over "retry". Example: 1920, 1080, 60 with capped set gives
      * "1920x1080@60:capped".
      */
-    public static String formatMode(int i, int i2, int i3, boolean retry, boolean capped) {
-        return i + "x" + i2 + "@" + i3 + (capped ? ":capped" : retry ? ":retry" : "");
+    public static String formatMode(int width, int height, int fps, boolean retry, boolean capped) {
+        return width + "x" + height + "@" + fps + (capped ? ":capped" : retry ? ":retry" : "");
     }
 
     /**
@@ -341,36 +341,36 @@ public abstract class SharedHelpers {
      * Returns group 1 of HTTP_STATUS_PATTERN, or "other" when there is no match or the group is
      * empty.
      */
-    public static String extractCodeGroup(String str) {
-        kotlin.text.MatchResult match = MirrorSession.HTTP_STATUS_PATTERN.find(str, 0);
-        String str2 = match != null ? match.getGroupValues().get(1) : null;
-        return str2 == null ? "other" : str2;
+    public static String extractCodeGroup(String text) {
+        kotlin.text.MatchResult match = MirrorSession.HTTP_STATUS_PATTERN.find(text, 0);
+        String code = match != null ? match.getGroupValues().get(1) : null;
+        return code == null ? "other" : code;
     }
 
     /**
      * Any value whose top 24 bits equal the tested prefix matches. The extra value matches only
      * when acceptHeic is set.
      */
-    public static boolean isKnownBoxType(int i, boolean acceptHeic) {
+    public static boolean isKnownBoxType(int type, boolean acceptHeic) {
         boolean known;
-        if ((i >>> 8) == 3368816) {
+        if ((type >>> 8) == 3368816) {
             return true;
         }
-        if (i == 1751476579 && acceptHeic) {
+        if (type == 1751476579 && acceptHeic) {
             return true;
         }
-        int i2 = 0;
+        int index = 0;
         while (true) {
             // The bound 29 must equal KNOWN_BOX_TYPES.length. If the table grows without this
             // bound changing, the new entries are never checked.
-            if (i2 >= 29) {
+            if (index >= 29) {
                 known = false;
                 break;
-            } else if (KNOWN_BOX_TYPES[i2] == i) {
+            } else if (KNOWN_BOX_TYPES[index] == type) {
                 known = true;
                 break;
             } else {
-                i2++;
+                index++;
             }
         }
         return known;
