@@ -23,9 +23,7 @@ class PaywallInflater(activity: BillActivity, caseId: Int) :
     }
 
     override fun onInflate(viewStub: ViewStub, view: View) {
-        var intVal = caseId
-        val activity = activity
-        when (intVal) {
+        when (caseId) {
             0 -> {
                 // Every case assigns both binding fields before startPurchase and only then reads
                 // rootPaywall back. Each bind call makes a separate binding object over the same
@@ -86,8 +84,8 @@ class PaywallInflater(activity: BillActivity, caseId: Int) :
                 ViewUtils.setTouchFeedback(currentBinding2.flashSaleButton, activity)
                 // the flash sale ends 60 seconds from now
                 val instance = Calendar.getInstance()
-                // Field 13 is Calendar.SECOND. The end time is stored as epoch milliseconds.
-                instance.add(13, 60)
+                // The end time is stored as epoch milliseconds.
+                instance.add(Calendar.SECOND, 60)
                 activity.trialEndMillis = instance.timeInMillis
                 // The analytics instance is created with argument 2 on first use and then reused.
                 // The show event is logged on every inflate of this case.
@@ -135,8 +133,7 @@ class PaywallInflater(activity: BillActivity, caseId: Int) :
                 activity.currentBinding = IapScreenBinding2.bind(view)
                 activity.startPurchase()
                 val currentBinding3 = activity.rootPaywall as IapScreenBinding2
-                val frameLayout = currentBinding3.failLayout
-                ViewUtils.setTouchFeedback(frameLayout, activity)
+                ViewUtils.setTouchFeedback(currentBinding3.failLayout, activity)
                 val constraintSet3 = ConstraintSet()
                 constraintSet3.clone((activity.binding as BillBinding).constraintLayout)
                 constraintSet3.connect(
@@ -151,8 +148,7 @@ class PaywallInflater(activity: BillActivity, caseId: Int) :
                 activity.fillScrollItems()
                 val recyclerView = currentBinding3.rcl
                 activity.loadScrollImages(recyclerView, true)
-                val textureVideoView2 = currentBinding3.videoView
-                activity.loadVideo(textureVideoView2, R.raw.video_pw_13)
+                activity.loadVideo(currentBinding3.videoView, R.raw.video_pw_13)
                 activity.bindPaywallClicks()
                 (activity.binding as BillBinding).backgroundView.setBackgroundColor(
                     activity.getColor(
@@ -166,8 +162,7 @@ class PaywallInflater(activity: BillActivity, caseId: Int) :
                 activity.currentBinding = PaywallBinding.bind(view)
                 activity.startPurchase()
                 val currentBinding4 = activity.rootPaywall as PaywallBinding
-                val frameLayout2 = currentBinding4.continueButton
-                ViewUtils.setTouchFeedback(frameLayout2, activity)
+                ViewUtils.setTouchFeedback(currentBinding4.continueButton, activity)
                 // Cases 3, 6 and the default hide the description group and leave its constraints
                 // as they are.
                 ViewUtils.hide((activity.binding as BillBinding).groupDes)
@@ -175,8 +170,7 @@ class PaywallInflater(activity: BillActivity, caseId: Int) :
                 // This shifts the layout down by its own height as measured at inflate time. A
                 // view not yet laid out reports 0, so it stays in place.
                 viewAllLayout.translationY = viewAllLayout.height.toFloat()
-                val textureVideoView3 = currentBinding4.videoView
-                activity.loadVideo(textureVideoView3, R.raw.new_video_iap)
+                activity.loadVideo(currentBinding4.videoView, R.raw.new_video_iap)
                 activity.bindPaywallClicks()
                 return
             }
@@ -185,12 +179,9 @@ class PaywallInflater(activity: BillActivity, caseId: Int) :
                 activity.currentBinding = IapOfferSecondBinding.bind(view)
                 activity.startPurchase()
                 val currentBinding5 = activity.rootPaywall as IapOfferSecondBinding
-                val appCompatImageView = currentBinding5.imgBg
-                ViewUtils.setImage(appCompatImageView, R.drawable.bg_iap_mexico)
-                val appCompatImageView2 = currentBinding5.imgTitle
-                ViewUtils.setImage(appCompatImageView2, R.drawable.img_title_iap_mexico)
-                val frameLayout3 = currentBinding5.btnContinue
-                ViewUtils.setTouchFeedback(frameLayout3, activity)
+                ViewUtils.setImage(currentBinding5.imgBg, R.drawable.bg_iap_mexico)
+                ViewUtils.setImage(currentBinding5.imgTitle, R.drawable.img_title_iap_mexico)
+                ViewUtils.setTouchFeedback(currentBinding5.btnContinue, activity)
                 val constraintSet4 = ConstraintSet()
                 constraintSet4.clone((activity.binding as BillBinding).constraintLayout)
                 constraintSet4.connect(
@@ -202,8 +193,7 @@ class PaywallInflater(activity: BillActivity, caseId: Int) :
                 constraintSet4.applyTo((activity.binding as BillBinding).constraintLayout)
                 val recyclerView2 = currentBinding5.rcl
                 activity.loadScrollImages(recyclerView2, false)
-                val textureVideoView4 = currentBinding5.video
-                activity.loadVideo(textureVideoView4, R.raw.new_video_iap)
+                activity.loadVideo(currentBinding5.video, R.raw.new_video_iap)
                 activity.bindPaywallClicks()
                 // On small screens the text, start1 and the scroll list are hidden, although the
                 // list was still loaded above.
@@ -219,12 +209,9 @@ class PaywallInflater(activity: BillActivity, caseId: Int) :
                 activity.currentBinding = BrazilIapBinding.bind(view)
                 activity.startPurchase()
                 val currentBinding6 = activity.rootPaywall as BrazilIapBinding
-                val appCompatImageView3 = currentBinding6.imgBg
-                ViewUtils.setImage(appCompatImageView3, R.drawable.bg_iap_brazil)
-                val appCompatImageView4 = currentBinding6.imgTitle
-                ViewUtils.setImage(appCompatImageView4, R.drawable.img_title_iap_brazil)
-                val frameLayout4 = currentBinding6.btnContinue
-                ViewUtils.setTouchFeedback(frameLayout4, activity)
+                ViewUtils.setImage(currentBinding6.imgBg, R.drawable.bg_iap_brazil)
+                ViewUtils.setImage(currentBinding6.imgTitle, R.drawable.img_title_iap_brazil)
+                ViewUtils.setTouchFeedback(currentBinding6.btnContinue, activity)
                 val constraintSet5 = ConstraintSet()
                 constraintSet5.clone((activity.binding as BillBinding).constraintLayout)
                 constraintSet5.connect(
@@ -236,8 +223,7 @@ class PaywallInflater(activity: BillActivity, caseId: Int) :
                 constraintSet5.applyTo((activity.binding as BillBinding).constraintLayout)
                 val recyclerView3 = currentBinding6.rcl
                 activity.loadScrollImages(recyclerView3, false)
-                val textureVideoView5 = currentBinding6.video
-                activity.loadVideo(textureVideoView5, R.raw.new_video_iap)
+                activity.loadVideo(currentBinding6.video, R.raw.new_video_iap)
                 activity.bindPaywallClicks()
                 if (activity.isSmallScreen()) {
                     ViewUtils.hide(currentBinding6.txt)
@@ -251,13 +237,11 @@ class PaywallInflater(activity: BillActivity, caseId: Int) :
                 activity.currentBinding = IapScreenBinding3.bind(view)
                 activity.startPurchase()
                 val currentBinding7 = activity.rootPaywall as IapScreenBinding3
-                val frameLayout5 = currentBinding7.continueButton
-                ViewUtils.setTouchFeedback(frameLayout5, activity)
+                ViewUtils.setTouchFeedback(currentBinding7.continueButton, activity)
                 ViewUtils.hide((activity.binding as BillBinding).groupDes)
                 val viewAllLayout2 = currentBinding7.viewAllLayout
                 viewAllLayout2.translationY = viewAllLayout2.height.toFloat()
-                val textureVideoView6 = currentBinding7.videoView
-                activity.loadVideo(textureVideoView6, R.raw.new_video_iap)
+                activity.loadVideo(currentBinding7.videoView, R.raw.new_video_iap)
                 activity.bindPaywallClicks()
                 return
             }
@@ -266,8 +250,7 @@ class PaywallInflater(activity: BillActivity, caseId: Int) :
                 activity.currentBinding = IapScreenBinding.bind(view)
                 activity.startPurchase()
                 val currentBinding8 = activity.rootPaywall as IapScreenBinding
-                val frameLayout6 = currentBinding8.continueButton
-                ViewUtils.setTouchFeedback(frameLayout6, activity)
+                ViewUtils.setTouchFeedback(currentBinding8.continueButton, activity)
                 val constraintSet6 = ConstraintSet()
                 constraintSet6.clone((activity.binding as BillBinding).constraintLayout)
                 constraintSet6.connect(
@@ -280,8 +263,7 @@ class PaywallInflater(activity: BillActivity, caseId: Int) :
                 activity.fillScrollItems()
                 val recyclerView4 = currentBinding8.recyclerView
                 activity.loadScrollImages(recyclerView4, true)
-                val textureVideoView7 = currentBinding8.videoView
-                activity.loadVideo(textureVideoView7, R.raw.video_pw_13)
+                activity.loadVideo(currentBinding8.videoView, R.raw.video_pw_13)
                 activity.bindPaywallClicks()
                 (activity.binding as BillBinding).backgroundView.setBackgroundColor(
                     activity.getColor(
@@ -295,8 +277,7 @@ class PaywallInflater(activity: BillActivity, caseId: Int) :
                 activity.currentBinding = HolidayOfferBinding.bind(view)
                 activity.startPurchase()
                 val currentBinding9 = activity.rootPaywall as HolidayOfferBinding
-                val frameLayout7 = currentBinding9.btnContinue
-                ViewUtils.setTouchFeedback(frameLayout7, activity)
+                ViewUtils.setTouchFeedback(currentBinding9.btnContinue, activity)
                 val constraintSet7 = ConstraintSet()
                 constraintSet7.clone((activity.binding as BillBinding).constraintLayout)
                 // The holiday offer anchors description under layout rather than layout_content.
@@ -307,8 +288,7 @@ class PaywallInflater(activity: BillActivity, caseId: Int) :
                     ConstraintSet.BOTTOM
                 )
                 constraintSet7.applyTo((activity.binding as BillBinding).constraintLayout)
-                val textureVideoView8 = currentBinding9.videoView
-                activity.loadVideo(textureVideoView8, R.raw.new_video_iap)
+                activity.loadVideo(currentBinding9.videoView, R.raw.new_video_iap)
                 activity.bindPaywallClicks()
                 return
             }
@@ -317,12 +297,9 @@ class PaywallInflater(activity: BillActivity, caseId: Int) :
                 activity.currentBinding = IapBinding.bind(view)
                 activity.startPurchase()
                 val currentBinding10 = activity.rootPaywall as IapBinding
-                val appCompatImageView5 = currentBinding10.imgBg
-                ViewUtils.setImage(appCompatImageView5, R.drawable.bg_iap)
-                val appCompatImageView6 = currentBinding10.imgTitle
-                ViewUtils.setImage(appCompatImageView6, R.drawable.img_title_iap)
-                val frameLayout8 = currentBinding10.btnContinue
-                ViewUtils.setTouchFeedback(frameLayout8, activity)
+                ViewUtils.setImage(currentBinding10.imgBg, R.drawable.bg_iap)
+                ViewUtils.setImage(currentBinding10.imgTitle, R.drawable.img_title_iap)
+                ViewUtils.setTouchFeedback(currentBinding10.btnContinue, activity)
                 val constraintSet8 = ConstraintSet()
                 constraintSet8.clone((activity.binding as BillBinding).constraintLayout)
                 constraintSet8.connect(
@@ -334,8 +311,7 @@ class PaywallInflater(activity: BillActivity, caseId: Int) :
                 constraintSet8.applyTo((activity.binding as BillBinding).constraintLayout)
                 val recyclerView5 = currentBinding10.rcl
                 activity.loadScrollImages(recyclerView5, false)
-                val textureVideoView9 = currentBinding10.video
-                activity.loadVideo(textureVideoView9, R.raw.new_video_iap)
+                activity.loadVideo(currentBinding10.video, R.raw.new_video_iap)
                 activity.bindPaywallClicks()
                 if (activity.isSmallScreen()) {
                     ViewUtils.hide(currentBinding10.txt)
@@ -349,10 +325,8 @@ class PaywallInflater(activity: BillActivity, caseId: Int) :
                 activity.currentBinding = IapOfferBinding.bind(view)
                 activity.startPurchase()
                 val currentBinding11 = activity.rootPaywall as IapOfferBinding
-                val appCompatImageView7 = currentBinding11.bgOfferImage
-                ViewUtils.setImage(appCompatImageView7, R.drawable.img_bg_paywall_offer_2)
-                val appCompatTextView = currentBinding11.btnContinue
-                ViewUtils.setTouchFeedback(appCompatTextView, activity)
+                ViewUtils.setImage(currentBinding11.bgOfferImage, R.drawable.img_bg_paywall_offer_2)
+                ViewUtils.setTouchFeedback(currentBinding11.btnContinue, activity)
                 val constraintSet9 = ConstraintSet()
                 constraintSet9.clone((activity.binding as BillBinding).constraintLayout)
                 constraintSet9.connect(
@@ -362,8 +336,7 @@ class PaywallInflater(activity: BillActivity, caseId: Int) :
                     ConstraintSet.BOTTOM
                 )
                 constraintSet9.applyTo((activity.binding as BillBinding).constraintLayout)
-                val textureVideoView10 = currentBinding11.video
-                activity.loadVideo(textureVideoView10, R.raw.new_video_iap)
+                activity.loadVideo(currentBinding11.video, R.raw.new_video_iap)
                 activity.bindPaywallClicks()
                 return
             }
@@ -372,14 +345,11 @@ class PaywallInflater(activity: BillActivity, caseId: Int) :
                 activity.currentBinding = HolidayOfferCardB.bind(view)
                 activity.startPurchase()
                 val currentBinding12 = activity.rootPaywall as HolidayOfferCardB
-                val frameLayout9 = currentBinding12.continueButton
-                ViewUtils.setTouchFeedback(frameLayout9, activity)
+                ViewUtils.setTouchFeedback(currentBinding12.continueButton, activity)
                 ViewUtils.hide((activity.binding as BillBinding).groupDes)
                 // This is the same height offset as in cases 3 and 6, applied to footView.
-                val floatVal = currentBinding12.foot.height.toFloat()
-                currentBinding12.foot.translationY = floatVal
-                val textureVideoView11 = currentBinding12.videoView
-                activity.loadVideo(textureVideoView11, R.raw.new_video_iap)
+                currentBinding12.foot.translationY = currentBinding12.foot.height.toFloat()
+                activity.loadVideo(currentBinding12.videoView, R.raw.new_video_iap)
                 activity.bindPaywallClicks()
                 return
             }
