@@ -68,8 +68,8 @@ public abstract class OnboardingHost<B extends ViewBinding> extends Fragment {
         view.setOnTouchListener(new TouchFeedbackListener(view, this, onTouch, 1));
     }
 
-    public final void launchDelayed(long d10, Function0 fn) {
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedActionBlock(d10, fn, null, 1));
+    public final void launchDelayed(long delayMs, Function0 fn) {
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedActionBlock(delayMs, fn, null, 1));
     }
 
     @Override

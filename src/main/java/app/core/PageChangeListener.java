@@ -36,11 +36,10 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public final void onPageSelected(int position) {
-        int i = this.mode;
-        Object obj = this.owner;
-        switch (i) {
+        Object owner = this.owner;
+        switch (this.mode) {
             case 0:
-                IapTrialBinding iapTrialBinding = (IapTrialBinding) obj;
+                IapTrialBinding iapTrialBinding = (IapTrialBinding) owner;
                 if (position == 0) {
                     iapTrialBinding.dot1.setBackgroundResource(R.drawable.active_non_dot_pw);
                     iapTrialBinding.dot2.setBackgroundResource(R.drawable.active_dot_pw);
@@ -80,7 +79,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
                     return;
                 }
             default:
-                TutorialConnectActivity tutorialConnectActivity = (TutorialConnectActivity) obj;
+                TutorialConnectActivity tutorialConnectActivity = (TutorialConnectActivity) owner;
                 Lazy dismissHandler = tutorialConnectActivity.getDismissHandler();
                 Lazy continueHandler = tutorialConnectActivity.getContinueHandler();
                 if (!tutorialConnectActivity.isResumed3()) {

@@ -87,10 +87,10 @@ public final class PathExistsCoroutine extends SuspendLambda implements Function
                     File file = new File(this.path);
                     fileUtils.getClass();
                     if (!fileUtils.hasIccProfile(file)) {
-                        String[] strArr = {new File(this.path).getAbsolutePath()};
+                        String[] selectionArgs = {new File(this.path).getAbsolutePath()};
                         // The _data column is matched against the absolute path, passed as a bound
                         // argument.
-                        Cursor query = this.activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, "_data = ?", strArr, null);
+                        Cursor query = this.activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, "_data = ?", selectionArgs, null);
                         if (query != null) {
                             try {
                                 // On a throw, closeAfterError runs and the throwable propagates;

@@ -83,9 +83,9 @@ public final class ProIapBinding extends MainBinding2 {
 
 
     // Binds the included banner layout; throws naming the first missing child view.
-    private static PurchaseState bindInclude(Object obj) {
-        if (obj != null) {
-            View view = (View) obj;
+    private static PurchaseState bindInclude(Object root) {
+        if (root != null) {
+            View view = (View) root;
             int id = R.id.bg;
             AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.bg);
             if (appCompatImageView != null) {
