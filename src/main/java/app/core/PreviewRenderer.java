@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function0;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.SurfaceTexture;
 import android.hardware.display.DisplayManager;
 import android.opengl.EGL14;
@@ -194,7 +195,7 @@ implements SurfaceTexture.OnFrameAvailableListener {
                             DisplayManager displayManager = (DisplayManager)this.displayManagerHolder$delegate.getValue();
                             Display display;
                             int rotation;
-                            if (displayManager != null && (display = displayManager.getDisplay(0)) != null) {
+                            if (displayManager != null && (display = displayManager.getDisplay(Display.DEFAULT_DISPLAY)) != null) {
                                 rotation = display.getRotation();
                             } else {
                                 rotation = -1;
@@ -297,13 +298,12 @@ implements SurfaceTexture.OnFrameAvailableListener {
                             } else {
                                 Object orientationResult;
                                 try {
-                                    orientationResult = this.context.getResources().getConfiguration().orientation == 2;
+                                    orientationResult = this.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
                                 }
                                 catch (Throwable throwable) {
                                     orientationResult = ResultKt.createFailure(throwable);
                                 }
-                                // Orientation value 2 is Configuration.ORIENTATION_LANDSCAPE. If
-                                // the orientation cannot be read, landscape is assumed.
+                                // If the orientation cannot be read, landscape is assumed.
                                 landscape = (Boolean)(orientationResult instanceof kotlin.Result.Failure ? Boolean.TRUE : orientationResult);
                             }
                             if (landscape) {

@@ -2,7 +2,9 @@ package app.core;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
+import android.hardware.display.DisplayManager;
 import android.hardware.display.VirtualDisplay;
 import android.media.ImageReader;
 import android.media.projection.MediaProjection;
@@ -150,7 +152,7 @@ public final class ScreenCaptureManager {
                     return;
                 }
                 (this.captureThread = new HandlerThread("ScreenCastApplication", -1)).start();
-                this.imageReader = ImageReader.newInstance(width, height, 1, 3);
+                this.imageReader = ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, 3);
                 HandlerThread thread = this.captureThread;
                 Looper looper = thread.getLooper();
                 Handler captureHandler = this.handler = new Handler(looper);
@@ -163,7 +165,7 @@ public final class ScreenCaptureManager {
                 try {
                     int density = this.application.getAppConfig().screenDensity;
                     ImageReader reader2 = this.imageReader;
-                    display = mediaProjection.createVirtualDisplay("VIRTUAL_DISPLAY_NAME", width, height, density, 16,
+                    display = mediaProjection.createVirtualDisplay("VIRTUAL_DISPLAY_NAME", width, height, density, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
                             reader2 != null ? reader2.getSurface() : null, null, this.handler);
                 } catch (Exception e) {
                 }
