@@ -10,8 +10,8 @@ public final class RoundedOutlineProvider extends ViewOutlineProvider {
     public final int kind;
     public final MotionLabel view;
 
-    public RoundedOutlineProvider(MotionLabel motionLabel, int i) {
-        this.kind = i;
+    public RoundedOutlineProvider(MotionLabel motionLabel, int kind) {
+        this.kind = kind;
         this.view = motionLabel;
     }
 
@@ -23,13 +23,13 @@ public final class RoundedOutlineProvider extends ViewOutlineProvider {
                 MotionLabel motionLabel = this.view;
                 int width = motionLabel.getWidth();
                 int height = motionLabel.getHeight();
-                // The radius is half the shorter side scaled by f0. For 200 x 100 with f0 = 1 the
+                // The radius is half the shorter side scaled by roundPercent. For 200 x 100 with roundPercent = 1 the
                 // radius is 50, giving fully round ends.
                 outline.setRoundRect(0, 0, width, height, (Math.min(width, height) * motionLabel.getRoundPercent()) / 2.0f);
                 return;
             default:
                 MotionLabel motionLabel2 = this.view;
-                // Any kind other than 0 uses the fixed radius g0.
+                // Any kind other than 0 uses the fixed radius round.
                 outline.setRoundRect(0, 0, motionLabel2.getWidth(), motionLabel2.getHeight(), motionLabel2.getRound());
                 return;
         }
