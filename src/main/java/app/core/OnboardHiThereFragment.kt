@@ -33,7 +33,7 @@ class OnboardHiThereFragment : BaseBindingFragment<StubBinding>() {
 
     var started = false
 
-    private var binding3: BroadcastHelper? = null
+    private var pagerBinding: BroadcastHelper? = null
     @JvmField var handler: Handler? = null
 
     private val slideDuration = 780L
@@ -157,18 +157,18 @@ class OnboardHiThereFragment : BaseBindingFragment<StubBinding>() {
         // The listener must be set before inflate() below, which calls it right away.
         binding.viewStub.setOnInflateListener { _, inflated ->
             if (isNewOnboarding) {
-                // binding3 is still null here, so the pager is only attached later in setupUI
+                // pagerBinding is still null here, so the pager is only attached later in setupUI
                 // through attachPager.
                 slideController = RotationController(
                     this,
-                    binding3?.pager
+                    pagerBinding?.pager
                 )
                 setupUI(inflated, 3, slideController)
                 showText(0, false)
             } else {
                 slideController = RotationController(
                     this,
-                    binding3?.pager
+                    pagerBinding?.pager
                 )
                 setupUI(inflated, 2, slideController)
                 showText(0, false)
@@ -189,7 +189,7 @@ class OnboardHiThereFragment : BaseBindingFragment<StubBinding>() {
     private fun setupUI(view: View, count: Int, controller: RotationController?) {
         val binding = BroadcastHelper.bind(view)
 
-        binding3 = binding
+        pagerBinding = binding
 
         controller?.attachPager(binding.pager)
 
@@ -240,13 +240,13 @@ class OnboardHiThereFragment : BaseBindingFragment<StubBinding>() {
     fun scheduleAutoAdvance() {
         // Clears any earlier post so that only one advance is ever pending.
         handler?.removeCallbacksAndMessages(null)
-        if (binding3 == null) return
+        if (pagerBinding == null) return
 
         (handler ?: Handler(Looper.getMainLooper()).also {
             handler = it
         }).postDelayed(
             {
-                val b = binding3 ?: return@postDelayed
+                val b = pagerBinding ?: return@postDelayed
                 // started and isPaused are checked when the delay fires, not when it is posted.
                 if (!started) return@postDelayed
                 if (isPaused) return@postDelayed
@@ -265,7 +265,7 @@ class OnboardHiThereFragment : BaseBindingFragment<StubBinding>() {
     }
 
     fun showText(index: Int, animate: Boolean) {
-        val b = binding3 ?: return
+        val b = pagerBinding ?: return
         val title = b.textView
         // An index outside the three items does nothing.
         val item = textItems.getOrNull(index) ?: return
@@ -285,8 +285,8 @@ class OnboardHiThereFragment : BaseBindingFragment<StubBinding>() {
     }
 
     override fun onDestroyView() {
-        // Callbacks are removed before binding3 is cleared, and the runnable also returns early
-        // when binding3 is null.
+        // Callbacks are removed before pagerBinding is cleared, and the runnable also returns early
+        // when pagerBinding is null.
         handler?.removeCallbacksAndMessages(null)
 
         animator?.cancel()
@@ -297,8 +297,8 @@ class OnboardHiThereFragment : BaseBindingFragment<StubBinding>() {
         animationState.running = false
 
         handler = null
-        binding3?.pager?.adapter = null
-        binding3 = null
+        pagerBinding?.pager?.adapter = null
+        pagerBinding = null
         slideController = null
 
         super.onDestroyView()
