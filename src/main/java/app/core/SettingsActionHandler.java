@@ -215,7 +215,7 @@ public final class SettingsActionHandler implements Function0 {
                 int initialPage = SettingsActivity.INITIAL_PAGE;
                 try {
                     // Browser link used when neither Facebook app is installed.
-                    String str = "https://www.facebook.com/profile.php?id=100000000000001";
+                    String pageUrl = "https://www.facebook.com/profile.php?id=100000000000001";
                     Intent intent = new Intent("android.intent.action.VIEW");
                     PackageManager packageManager = settingsActivity.getPackageManager();
                     if (packageManager != null) {
@@ -223,13 +223,13 @@ public final class SettingsActionHandler implements Function0 {
                             intent.setPackage("com.facebook.katana");
                             // Newer builds of the main app open the page id directly; older ones
                             // get the profile link wrapped in facewebmodal.
-                            str = packageManager.getPackageInfo("com.facebook.katana", 0).versionCode >= 3002850 ? "fb://page/100000000000002" : "fb://facewebmodal/f?href=https://www.facebook.com/profile.php?id=100000000000001";
+                            pageUrl = packageManager.getPackageInfo("com.facebook.katana", 0).versionCode >= 3002850 ? "fb://page/100000000000002" : "fb://facewebmodal/f?href=https://www.facebook.com/profile.php?id=100000000000001";
                         } else if (packageManager.getLaunchIntentForPackage("com.facebook.lite") != null) {
                             intent.setPackage("com.facebook.lite");
-                            str = "fb://page/100000000000002";
+                            pageUrl = "fb://page/100000000000002";
                         }
                     }
-                    intent.setData(Uri.parse(str));
+                    intent.setData(Uri.parse(pageUrl));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     settingsActivity.startActivity(intent);
                     return unit;
