@@ -84,8 +84,8 @@ class PaywallInflater(activity: BillActivity, caseId: Int) :
                 ViewUtils.setTouchFeedback(currentBinding2.flashSaleButton, activity)
                 // the flash sale ends 60 seconds from now
                 val instance = Calendar.getInstance()
-                // The end time is stored as epoch milliseconds.
-                instance.add(Calendar.SECOND, 60)
+                // Field 13 is Calendar.SECOND. The end time is stored as epoch milliseconds.
+                instance.add(13, 60)
                 activity.trialEndMillis = instance.timeInMillis
                 // The analytics instance is created with argument 2 on first use and then reused.
                 // The show event is logged on every inflate of this case.
