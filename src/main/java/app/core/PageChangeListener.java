@@ -36,11 +36,10 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public final void onPageSelected(int position) {
-        int i = this.mode;
-        Object obj = this.owner;
-        switch (i) {
+        Object owner = this.owner;
+        switch (this.mode) {
             case 0:
-                IapTrialBinding iapTrialBinding = (IapTrialBinding) obj;
+                IapTrialBinding iapTrialBinding = (IapTrialBinding) owner;
                 if (position == 0) {
                     iapTrialBinding.dot1.setBackgroundResource(R.drawable.active_non_dot_pw);
                     iapTrialBinding.dot2.setBackgroundResource(R.drawable.active_dot_pw);
@@ -80,13 +79,13 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
                     return;
                 }
             default:
-                TutorialConnectActivity tutorialConnectActivity = (TutorialConnectActivity) obj;
+                TutorialConnectActivity tutorialConnectActivity = (TutorialConnectActivity) owner;
                 Lazy dismissHandler = tutorialConnectActivity.getDismissHandler();
                 Lazy continueHandler = tutorialConnectActivity.getContinueHandler();
                 if (!tutorialConnectActivity.isResumed3()) {
                     View root = ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).overlayView;
                     Intrinsics.checkNotNullExpressionValue(root, "");
-                    root.setVisibility(position == 1 ? 0 : 8);
+                    root.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
                 }
                 if (position == 0) {
                     if (Analytics.instance == null) {
@@ -101,7 +100,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
                     ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).actionButton.setText(tutorialConnectActivity.getString(R.string.i_ve_turned_it_on));
                     View desWifi = ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).desWifi;
                     Intrinsics.checkNotNullExpressionValue(desWifi, "desWifi");
-                    desWifi.setVisibility(8);
+                    desWifi.setVisibility(View.GONE);
                     return;
                 } else if (position == 1) {
                     if (Analytics.instance == null) {
@@ -117,13 +116,13 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
                         ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).actionButton.setText(tutorialConnectActivity.getString(R.string.i_ve_checked_let_s_continue));
                         View desWifi2 = ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).desWifi;
                         Intrinsics.checkNotNullExpressionValue(desWifi2, "desWifi");
-                        desWifi2.setVisibility(0);
+                        desWifi2.setVisibility(View.VISIBLE);
                         return;
                     }
                     ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).actionButton.setText(tutorialConnectActivity.getString(R.string.yes_same_wi_fi));
                     View desWifi3 = ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).desWifi;
                     Intrinsics.checkNotNullExpressionValue(desWifi3, "desWifi");
-                    desWifi3.setVisibility(8);
+                    desWifi3.setVisibility(View.GONE);
                     return;
                 } else if (position == 2) {
                     if (Analytics.instance == null) {
@@ -138,7 +137,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
                     ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).actionButton.setText(tutorialConnectActivity.getString(R.string.start_mirroring));
                     View desWifi4 = ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).desWifi;
                     Intrinsics.checkNotNullExpressionValue(desWifi4, "desWifi");
-                    desWifi4.setVisibility(8);
+                    desWifi4.setVisibility(View.GONE);
                     return;
                 } else {
                     return;
