@@ -142,7 +142,7 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
                 final AppCompatImageView btnClose = (AppCompatImageView) binding.closeButton;
                 AppCompatImageView previewImage = (AppCompatImageView) binding.previewView;
                 AppCompatImageView faviconImage = (AppCompatImageView) binding.faviconView;
-                MaterialCardView card = (MaterialCardView) binding.root;
+                MaterialCardView card = binding.root;
                 // An empty title falls back to the localized new-tab label.
                 if (title.length() == 0) {
                     String newTab = itemView.getContext().getString(R.string.new_tab);
@@ -151,11 +151,11 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
                 } else {
                     tvTitle.setText(title);
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE. The close button disappears only for a
-                // lone new-tab entry, so the last blank tab cannot be closed.
-                int closeVisibility = 0;
+                // The close button disappears only for a lone new-tab entry, so the last blank tab
+                // cannot be closed.
+                int closeVisibility = View.VISIBLE;
                 if ((title.length() == 0 || title.equals(itemView.getContext().getString(R.string.new_tab))) && ((List) adapter.items).size() == 1) {
-                    closeVisibility = 8;
+                    closeVisibility = View.GONE;
                 }
                 btnClose.setVisibility(closeVisibility);
                 // A recycled Bitmap throws when drawn, so it is skipped. A load that throws also
@@ -181,7 +181,7 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
                 } else {
                     ViewUtils.loadDrawableRes(previewImage, R.drawable.ic_internet_gray);
                 }
-                ((View) binding.activeIndicator).setVisibility(isActive ? 0 : 8);
+                binding.activeIndicator.setVisibility(isActive ? View.VISIBLE : View.GONE);
                 // An active tab gets a 2sdp blue stroke and the others a 1sdp gray one. Both
                 // branches set both values because holders are reused across positions.
                 if (isActive) {
@@ -210,7 +210,7 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
                 if (name.length() == 0 || listMedia.isEmpty()) {
                     View layoutItem = fBinding.layoutItem;
                     Intrinsics.checkNotNullExpressionValue(layoutItem, "layoutItem");
-                    layoutItem.setVisibility(8);
+                    layoutItem.setVisibility(View.GONE);
                 } else {
                     // Colors and fonts are set in both branches because a recycled holder keeps
                     // whatever the previous folder set.
@@ -233,7 +233,7 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
                     Intrinsics.checkNotNullExpressionValue(layoutItem2, "layoutItem");
                     // This must be reset to VISIBLE, because this holder may have been collapsed
                     // for an empty folder earlier.
-                    layoutItem2.setVisibility(0);
+                    layoutItem2.setVisibility(View.VISIBLE);
                     // The first media path is the folder thumbnail. get(0) is reached only after
                     // the isEmpty check above.
                     Glide.with(activity1).load(((MediaItem2) listMedia.get(0)).path).into(fBinding.imgThumb);
@@ -259,7 +259,7 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
                 if (mName.length() == 0 || mListMusic.isEmpty()) {
                     View layoutItem3 = mBinding.layoutItem;
                     Intrinsics.checkNotNullExpressionValue(layoutItem3, "layoutItem");
-                    layoutItem3.setVisibility(8);
+                    layoutItem3.setVisibility(View.GONE);
                 } else {
                     if (item2.selected) {
                         AppCompatTextView mTxtName3 = mBinding.txtName;
@@ -278,7 +278,7 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
                     }
                     View layoutItem4 = mBinding.layoutItem;
                     Intrinsics.checkNotNullExpressionValue(layoutItem4, "layoutItem");
-                    layoutItem4.setVisibility(0);
+                    layoutItem4.setVisibility(View.VISIBLE);
                     // Music folders always show the fixed folder icon, never a track image.
                     Glide.with(activity2).load(R.drawable.ic_folder_music).into(mBinding.imgThumb);
                     mBinding.txtName.setText(item2.name);
@@ -314,23 +314,23 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
                     // Only type 0 shows a duration and other types hide txtTime. Both branches are
                     // needed because holders are recycled.
                     if (item4.type == 0) {
-                        ((AppCompatTextView) iBinding.txtTime).setVisibility(0);
-                        TextView txtTime = (AppCompatTextView) iBinding.txtTime;
+                        iBinding.txtTime.setVisibility(View.VISIBLE);
+                        TextView txtTime = iBinding.txtTime;
                         FileUtils fileUtils = getFileUtils();
                         long duration = item4.duration;
                         fileUtils.getClass();
                         txtTime.setText(fileUtils.formatDuration(duration));
                     } else {
-                        ((AppCompatTextView) iBinding.txtTime).setVisibility(8);
+                        iBinding.txtTime.setVisibility(View.GONE);
                     }
-                    ViewUtils.loadPath((SquareImageView) iBinding.imgMedia, item4.path);
+                    ViewUtils.loadPath(iBinding.imgMedia, item4.path);
                     View itemView5 = iVh.itemView;
                     Intrinsics.checkNotNullExpressionValue(itemView5, "itemView");
                     ViewUtils.setOnClick(itemView5, new UiActionHandler(18, iVh, this));
                 } else {
-                    ((AppCompatTextView) iBinding.txtTime).setVisibility(8);
-                    Glide.with(iVh.itemView).clear((SquareImageView) iBinding.imgMedia);
-                    ((SquareImageView) iBinding.imgMedia).setImageDrawable(null);
+                    iBinding.txtTime.setVisibility(View.GONE);
+                    Glide.with(iVh.itemView).clear(iBinding.imgMedia);
+                    iBinding.imgMedia.setImageDrawable(null);
                     iVh.itemView.setOnClickListener(null);
                 }
                 break;
