@@ -32,9 +32,9 @@ public final class LibraryMediaClickHandler implements Applier {
     public final int index;
     public final LibraryMediaActivity activity;
 
-    public LibraryMediaClickHandler(LibraryMediaActivity libraryMediaActivity, int index2) {
-        this.index = index2;
-        this.activity = libraryMediaActivity;
+    public LibraryMediaClickHandler(LibraryMediaActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     // A row of the folder or media list was tapped at this adapter position.
@@ -44,8 +44,7 @@ public final class LibraryMediaClickHandler implements Applier {
 
     @Override
     public final Object apply(Object value) {
-        int i = this.index;
-        switch (i) {
+        switch (this.index) {
             case 0:
                 Intrinsics.checkNotNullParameter((View) value, "it");
                 if (Analytics.instance == null) {
@@ -179,8 +178,7 @@ public final class LibraryMediaClickHandler implements Applier {
                 }
             case 5:
                 LibraryMediaActivity libraryMediaActivity2 = this.activity;
-                int intValue2 = ((Integer) value).intValue();
-                int i6 = LibraryMediaActivity.DEFAULT_POSITION;
+                int step = ((Integer) value).intValue();
                 // A tap is ignored while the interstitial is already loading or the activity is
                 // gone.
                 if (libraryMediaActivity2.isActivityAlive() && !libraryMediaActivity2.getMediaHelper().active) {
@@ -189,21 +187,20 @@ public final class LibraryMediaClickHandler implements Applier {
                     if (BaseCastActivity.isPurchased()) {
                         libraryMediaActivity2.onAdsDismissed();
                     } else {
-                        View view = ((LibraryMediaBinding) libraryMediaActivity2.getBinding()).llLoadingAds;
-                        Intrinsics.checkNotNullExpressionValue(view, "llLoadingAds");
-                        view.setVisibility(0);
+                        View loadingAdsView = ((LibraryMediaBinding) libraryMediaActivity2.getBinding()).llLoadingAds;
+                        Intrinsics.checkNotNullExpressionValue(loadingAdsView, "llLoadingAds");
+                        loadingAdsView.setVisibility(View.VISIBLE);
                         // Below 99, a loaded ad is shown unless adBlocked. If the ad is still
                         // loading, adRequested is set and the flow continues. If neither holds,
                         // onAdsDismissed is not called here.
-                        if (intValue2 < 99) {
+                        if (step < 99) {
                             if (libraryMediaActivity2.getInterstitialAdLoader().isLoaded()) {
                                 InterstitialAdLoader adHolder = libraryMediaActivity2.getInterstitialAdLoader();
                                 // When adBlocked is set, nothing further runs, though the loading
-                                // view was already made visible.
+                                // loadingAdsView was already made visible.
                                 if (!libraryMediaActivity2.adBlocked) {
                                     libraryMediaActivity2.getMediaHelper().start();
                                     if (!adHolder.showAd()) {
-                                        int i7 = LibraryMediaActivity.DEFAULT_POSITION;
                                         libraryMediaActivity2.onAdsDismissed();
                                     }
                                 }
@@ -216,7 +213,6 @@ public final class LibraryMediaClickHandler implements Applier {
                             if (!libraryMediaActivity2.adBlocked) {
                                 libraryMediaActivity2.getMediaHelper().start();
                                 if (!adHolder2.showAd()) {
-                                    int i8 = LibraryMediaActivity.DEFAULT_POSITION;
                                     libraryMediaActivity2.onAdsDismissed();
                                 }
                             }
@@ -228,9 +224,8 @@ public final class LibraryMediaClickHandler implements Applier {
                 break;
             case 6:
                 LibraryMediaActivity libraryMediaActivity3 = this.activity;
-                boolean booleanValue = ((Boolean) value).booleanValue();
-                int i9 = LibraryMediaActivity.DEFAULT_POSITION;
-                if (booleanValue) {
+                boolean granted = ((Boolean) value).booleanValue();
+                if (granted) {
                     libraryMediaActivity3.getViewModel().startScan(libraryMediaActivity3);
                     libraryMediaActivity3.loadMedia();
                 } else {
@@ -241,15 +236,14 @@ public final class LibraryMediaClickHandler implements Applier {
                 break;
             case 7:
                 LibraryMediaActivity libraryMediaActivity4 = this.activity;
-                List list2 = (List) value;
-                int i10 = LibraryMediaActivity.DEFAULT_POSITION;
-                Intrinsics.checkNotNull(list2);
+                List folders = (List) value;
+                Intrinsics.checkNotNull(folders);
                 // Folders are shown only when the first folder has media. Otherwise the empty view
                 // is shown. The loading view is hidden in both outcomes.
-                if (!list2.isEmpty() && !((FolderItem) list2.get(0)).items.isEmpty()) {
-                    View view2 = ((LibraryMediaBinding) libraryMediaActivity4.getBinding()).countText;
-                    Intrinsics.checkNotNullExpressionValue(view2, "layoutEmpty");
-                    view2.setVisibility(8);
+                if (!folders.isEmpty() && !((FolderItem) folders.get(0)).items.isEmpty()) {
+                    View emptyView = ((LibraryMediaBinding) libraryMediaActivity4.getBinding()).countText;
+                    Intrinsics.checkNotNullExpressionValue(emptyView, "layoutEmpty");
+                    emptyView.setVisibility(View.GONE);
                     ((LibraryMediaBinding) libraryMediaActivity4.getBinding()).contentLayout.setClickable(true);
                     Object selectedFolder = null;
                     Iterator it = libraryMediaActivity4.getFolderList().iterator();
@@ -260,22 +254,22 @@ public final class LibraryMediaClickHandler implements Applier {
                             break;
                         }
                     }
-                    FolderItem folderItem3 = (FolderItem) selectedFolder;
-                    String str = folderItem3 != null ? folderItem3.name : null;
+                    FolderItem previousFolder = (FolderItem) selectedFolder;
+                    String previousName = previousFolder != null ? previousFolder.name : null;
                     // The previous selection is carried over to the new list by folder name. All
                     // flags are cleared, the folder with the same name is marked, and the first
                     // folder is marked if none matches. With no prior selection, the new list's
                     // flags are left as they arrive.
-                    if (str != null) {
-                        Iterator it1 = list2.iterator();
+                    if (previousName != null) {
+                        Iterator it1 = folders.iterator();
                         while (it1.hasNext()) {
                             ((FolderItem) it1.next()).selected = false;
                         }
                         Object folderItem2 = null;
-                        Iterator it2 = list2.iterator();
+                        Iterator it2 = folders.iterator();
                         while (it2.hasNext()) {
                             Object next1 = it2.next();
-                            if (Intrinsics.areEqual(((FolderItem) next1).name, str)) {
+                            if (Intrinsics.areEqual(((FolderItem) next1).name, previousName)) {
                                 folderItem2 = next1;
                                 break;
                             }
@@ -284,7 +278,7 @@ public final class LibraryMediaClickHandler implements Applier {
                         if (folderItem5 != null) {
                             folderItem5.selected = true;
                         } else {
-                            FolderItem folderItem6 = (FolderItem) CollectionsKt.firstOrNull(list2);
+                            FolderItem folderItem6 = (FolderItem) CollectionsKt.firstOrNull(folders);
                             if (folderItem6 != null) {
                                 folderItem6.selected = true;
                             }
@@ -294,7 +288,7 @@ public final class LibraryMediaClickHandler implements Applier {
                     if (libraryAdapter != null) {
                         RecyclerView recyclerView = ((LibraryMediaBinding) libraryMediaActivity4.getBinding()).mediaList;
                         Intrinsics.checkNotNullExpressionValue(recyclerView, "rclFolder");
-                        libraryAdapter.updateData(list2, recyclerView);
+                        libraryAdapter.updateData(folders, recyclerView);
                     }
                     // The selected folder is read back from getFolderList after the adapter
                     // update, falling back to the first entry. Its name and media then drive the
@@ -317,18 +311,17 @@ public final class LibraryMediaClickHandler implements Applier {
                         libraryMediaActivity4.filterMediaByTab(folderItem7.items);
                     }
                 } else {
-                    View view3 = ((LibraryMediaBinding) libraryMediaActivity4.getBinding()).countText;
-                    Intrinsics.checkNotNullExpressionValue(view3, "layoutEmpty");
-                    view3.setVisibility(0);
+                    View emptyView = ((LibraryMediaBinding) libraryMediaActivity4.getBinding()).countText;
+                    Intrinsics.checkNotNullExpressionValue(emptyView, "layoutEmpty");
+                    emptyView.setVisibility(View.VISIBLE);
                 }
-                View view4 = ((LibraryMediaBinding) libraryMediaActivity4.getBinding()).headerLayout;
-                Intrinsics.checkNotNullExpressionValue(view4, "layoutLoading");
-                view4.setVisibility(8);
+                View loadingView = ((LibraryMediaBinding) libraryMediaActivity4.getBinding()).headerLayout;
+                Intrinsics.checkNotNullExpressionValue(loadingView, "layoutLoading");
+                loadingView.setVisibility(View.GONE);
                 break;
             case 8:
                 LibraryMediaActivity libraryMediaActivity5 = this.activity;
                 boolean booleanValue2 = ((Boolean) value).booleanValue();
-                int i11 = LibraryMediaActivity.DEFAULT_POSITION;
                 // tabChanging makes this run only once, on the first true value.
                 if (booleanValue2 && !libraryMediaActivity5.tabChanging) {
                     libraryMediaActivity5.tabChanging = true;
@@ -359,7 +352,7 @@ public final class LibraryMediaClickHandler implements Applier {
                             // Tab 0 covers mixed or empty folders. Only mediaType 0 gives tab 1,
                             // and only mediaType 1 gives tab 2. For example, a folder of three
                             // type-0 items selects tab 1.
-                            int i12 = 0;
+                            int tabIndex = 0;
                             List list3 = folderItem8.items;
                             Intrinsics.checkNotNullParameter(list3, "allMedia");
                             // Pick a single-type tab only when the folder holds just one media type
@@ -381,15 +374,15 @@ public final class LibraryMediaClickHandler implements Applier {
                             }
                             if (!hasPhotos || !hasVideos) {
                                 if (hasPhotos) {
-                                    i12 = 1;
+                                    tabIndex = 1;
                                 } else if (hasVideos) {
-                                    i12 = 2;
+                                    tabIndex = 2;
                                 }
                             }
                             // The tab is reselected only when it changes.
-                            if (libraryMediaActivity5.selectedTab != i12) {
-                                libraryMediaActivity5.selectedTab = i12;
-                                TabLayout.Tab tab2 = ((LibraryMediaBinding) libraryMediaActivity5.getBinding()).tabs.getTabAt(i12);
+                            if (libraryMediaActivity5.selectedTab != tabIndex) {
+                                libraryMediaActivity5.selectedTab = tabIndex;
+                                TabLayout.Tab tab2 = ((LibraryMediaBinding) libraryMediaActivity5.getBinding()).tabs.getTabAt(tabIndex);
                                 if (tab2 != null) {
                                     ((LibraryMediaBinding) libraryMediaActivity5.getBinding()).tabs.selectTab(tab2, true);
                                 }
@@ -406,34 +399,33 @@ public final class LibraryMediaClickHandler implements Applier {
                 Analytics analytics4 = Analytics.instance;
                 Intrinsics.checkNotNull(analytics4);
                 analytics4.logEvent("LibraryScr_PlayBar_Clicked");
-                MediaItem2 mediaItem24 = this.activity.castingItem;
+                MediaItem2 castingItem = this.activity.castingItem;
                 // With no castingItem, only the analytics event happens.
-                if (mediaItem24 != null) {
+                if (castingItem != null) {
                     if (this.activity.canShowAds()) {
-                        ArrayList list4 = new ArrayList<>(this.activity.getMediaList());
+                        ArrayList playlist = new ArrayList<>(this.activity.getMediaList());
                         int position = -1;
                         int counter = 0;
                         // The position is the first item whose path equals the casting item's
                         // path, or -1 if no item matches.
-                        for (MediaItem2 mediaItem25 : (ArrayList<MediaItem2>) list4) {
-                            if (Intrinsics.areEqual(mediaItem25.path, mediaItem24.path)) {
+                        for (MediaItem2 item : (ArrayList<MediaItem2>) playlist) {
+                            if (Intrinsics.areEqual(item.path, castingItem.path)) {
                                 position = counter;
                                 break;
                             }
                             counter++;
                         }
-                        if (position >= 0 && !list4.isEmpty()) {
+                        if (position >= 0 && !playlist.isEmpty()) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("CURRENT_POSITION", position);
                             bundle.putBoolean("IS_RESUME_CASTING", true);
                             // The playlist goes into the shared session. Only the position and the
                             // resume flag travel in the bundle.
-                            TaggedHolder.cache.getStore().setList(list4);
-                            Intent intent5 = new Intent(this.activity, MediaCastActivity.class);
-                            int i13 = LibraryMediaActivity.DEFAULT_POSITION;
-                            intent5.putExtras(bundle);
+                            TaggedHolder.cache.getStore().setList(playlist);
+                            Intent intent = new Intent(this.activity, MediaCastActivity.class);
+                            intent.putExtras(bundle);
                             // The result comes back to onActivityResult under request code 11234.
-                            this.activity.startActivityForResult(intent5, 11234, null);
+                            this.activity.startActivityForResult(intent, 11234, null);
                             // Progress updates and the play-state subscription stop once the cast
                             // screen takes over. The field is nulled so the subscription is not
                             // reused.
@@ -461,9 +453,8 @@ public final class LibraryMediaClickHandler implements Applier {
                 break;
             case 10:
                 LibraryMediaActivity libraryMediaActivity6 = this.activity;
-                boolean booleanValue3 = ((Boolean) value).booleanValue();
-                int i14 = LibraryMediaActivity.DEFAULT_POSITION;
-                if (booleanValue3) {
+                boolean grantedAgain = ((Boolean) value).booleanValue();
+                if (grantedAgain) {
                     libraryMediaActivity6.getViewModel().startScan(libraryMediaActivity6);
                     libraryMediaActivity6.loadMedia();
                 } else {
