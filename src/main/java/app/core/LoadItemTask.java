@@ -39,9 +39,9 @@ public final class LoadItemTask implements Function2<Object, Continuation<? supe
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(path);
-            // 18 and 19 are the video width and height keys. The classes are MediaDetailLoader's.
-            String widthText = retriever.extractMetadata(18);
-            String heightText = retriever.extractMetadata(19);
+            // The classes are MediaDetailLoader's.
+            String widthText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            String heightText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             if (widthText != null && heightText != null) {
                 int width = Integer.parseInt(widthText);
                 int height = Integer.parseInt(heightText);

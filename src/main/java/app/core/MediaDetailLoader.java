@@ -119,17 +119,16 @@ public final class MediaDetailLoader extends SuspendLambda implements Function2<
                     // A bad path or a non-numeric value throws an Exception, which is caught and
                     // leaves the result false.
                     mediaMetadataRetriever.setDataSource(this.path);
-                    // 18, 19 and 24 are the video width, height and rotation keys
-                    String extractMetadata = mediaMetadataRetriever.extractMetadata(18);
+                    String extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                     Integer width = extractMetadata != null ? Integer.valueOf(Integer.parseInt(extractMetadata)) : null;
-                    extractMetadata = mediaMetadataRetriever.extractMetadata(19);
+                    extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                     Integer height;
                     if (extractMetadata != null) {
                         height = Integer.valueOf(Integer.parseInt(extractMetadata));
                     } else {
                         height = null;
                     }
-                    extractMetadata = mediaMetadataRetriever.extractMetadata(24);
+                    extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
                     Integer rotation;
                     if (extractMetadata != null) {
                         rotation = Integer.valueOf(Integer.parseInt(extractMetadata));
