@@ -1,6 +1,7 @@
 package app.core
 
 import android.util.Log
+import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.android.installreferrer.api.InstallReferrerClient
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -107,7 +108,7 @@ internal class LaunchContinuation(
         // Failures are swallowed here, including a null binding after the view is gone.
         runCatching {
             if (frag.isSearching) {
-                if (frag.binding!!.noDeviceLayout.getVisibility() != 0) {
+                if (frag.binding!!.noDeviceLayout.getVisibility() != View.VISIBLE) {
                     // The alpha is zeroed before the panel is shown, so it fades from invisible to
                     // full over 500 ms.
                     frag.binding!!.noDeviceLayout.setAlpha(0.0f)
