@@ -20,17 +20,17 @@ public final class ListenerAdapter implements Player.Listener {
     public final BaseCastActivity host;
     private View.OnLayoutChangeListener layoutListener;
 
-    public ListenerAdapter(BaseCastActivity host, int i2) {
-        this.mode = i2;
+    public ListenerAdapter(BaseCastActivity host, int mode) {
+        this.mode = mode;
         this.host = host;
     }
 
     @Override 
-    public final void onPlaybackStateChanged(int i2) {
-        BaseCastActivity animatedView = this.host;
+    public final void onPlaybackStateChanged(int playbackState) {
+        BaseCastActivity host = this.host;
         switch (this.mode) {
             case 0:
-                PreviewActivity previewActivity = (PreviewActivity) animatedView;
+                PreviewActivity previewActivity = (PreviewActivity) host;
                 // The flag lets the delayed action be scheduled only once, on the first state
                 // change, whatever that state is.
                 if (!previewActivity.isReady) {
@@ -40,7 +40,7 @@ public final class ListenerAdapter implements Player.Listener {
                 }
                 return;
             default:
-                PreviewActivityLandscape previewActivityLandscape = (PreviewActivityLandscape) animatedView;
+                PreviewActivityLandscape previewActivityLandscape = (PreviewActivityLandscape) host;
                 if (!previewActivityLandscape.isLayoutReady) {
                     previewActivityLandscape.runDelayed(250L, new PreviewLandscapeProvider(previewActivityLandscape, 2));
                     previewActivityLandscape.isLayoutReady = true;
@@ -58,14 +58,13 @@ public final class ListenerAdapter implements Player.Listener {
         switch (mode) {
             case 0:
                 PreviewActivity activity = (PreviewActivity) host;
-                int i2 = PreviewActivity.DEFAULT_FLAG;
                 activity.getClass();
                 int errorCode = error.errorCode;
                 // Codes 2001, 2005 and 4001 get specific messages. Every other code falls back to
                 // the load_failed string.
-                if (errorCode != 2001) {
-                    if (errorCode != 2005) {
-                        if (errorCode != 4001) {
+                if (errorCode != PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED) {
+                    if (errorCode != PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND) {
+                        if (errorCode != PlaybackException.ERROR_CODE_DECODER_INIT_FAILED) {
                             activity.showToast(activity.getString(R.string.load_failed));
                         } else {
                             activity.showToast("Decoder initialization error");
@@ -81,12 +80,11 @@ public final class ListenerAdapter implements Player.Listener {
                 return;
             default:
                 PreviewActivityLandscape activity2 = (PreviewActivityLandscape) host;
-                int i3 = PreviewActivityLandscape.DEFAULT_FLAGS;
                 activity2.getClass();
                 int errorCode2 = error.errorCode;
-                if (errorCode2 != 2001) {
-                    if (errorCode2 != 2005) {
-                        if (errorCode2 != 4001) {
+                if (errorCode2 != PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED) {
+                    if (errorCode2 != PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND) {
+                        if (errorCode2 != PlaybackException.ERROR_CODE_DECODER_INIT_FAILED) {
                             activity2.showToast(activity2.getString(R.string.load_failed));
                         } else {
                             activity2.showToast("Decoder initialization error");
@@ -104,16 +102,14 @@ public final class ListenerAdapter implements Player.Listener {
 
     @Override 
     public final void onVideoSizeChanged(VideoSize videoSize) {
-        int i2 = this.mode;
-        BaseCastActivity animatedView = this.host;
+        BaseCastActivity host = this.host;
         Intrinsics.checkNotNull(videoSize, "videoSize");
-        switch (i2) {
+        switch (this.mode) {
             case 0:
                 // Sizes with a zero or negative side are ignored, so no fitting happens until real
                 // dimensions arrive.
                 if (videoSize.width > 0 && videoSize.height > 0) {
-                    PreviewActivity previewActivity = (PreviewActivity) animatedView;
-                    int i3 = PreviewActivity.DEFAULT_FLAG;
+                    PreviewActivity previewActivity = (PreviewActivity) host;
                     PlayerView playerView = ((ActivityBinding2) previewActivity.getBinding()).playerView;
                     // Before layout the view measures 0, so fitting is posted to run later.
                     // Otherwise it is applied at once.
@@ -131,7 +127,7 @@ public final class ListenerAdapter implements Player.Listener {
                 }
                 return;
             default:
-                PreviewActivityLandscape previewActivityLandscape = (PreviewActivityLandscape) animatedView;
+                PreviewActivityLandscape previewActivityLandscape = (PreviewActivityLandscape) host;
                 // The flag is set after the size check, so only the first size event with a real
                 // size is handled.
                 if (!previewActivityLandscape.isSurfaceReady) {
