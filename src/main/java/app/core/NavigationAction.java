@@ -1,20 +1,11 @@
 package app.core;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.view.View;
 
-import com.obrinex.screenmirroring.casttotv.miracast.screen.connection_type.WebMirrorOnboardingActivity;
-import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity;
-import com.obrinex.screenmirroring.casttotv.miracast.screen.media_cast.MediaCastActivity;
-import com.obrinex.screenmirroring.casttotv.miracast.screen.music.LibraryMusicActivity;
-import com.obrinex.screenmirroring.casttotv.miracast.screen.music_cast.MusicCastActivity;
-import com.obrinex.screenmirroring.casttotv.miracast.screen.onboarding.OnboardActivity;
-import com.obrinex.screenmirroring.casttotv.miracast.screen.preview.PreviewActivity;
-import com.obrinex.screenmirroring.casttotv.miracast.screen.settings.SettingsActivity;
-import com.obrinex.screenmirroring.casttotv.miracast.screen.video_cast.VideoCastActivity;
-import com.obrinex.screenmirroring.casttotv.miracast.screen.webview.website.WebsiteActivity;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,8 +19,8 @@ public final class NavigationAction implements Applier {
 
   public final int caseIndex;
 
-  public NavigationAction(int i) {
-    this.caseIndex = i;
+  public NavigationAction(int caseIndex) {
+    this.caseIndex = caseIndex;
   }
 
   @Override
@@ -38,35 +29,29 @@ public final class NavigationAction implements Applier {
     switch (this.caseIndex) {
       case 0: {
         Boolean value = (Boolean) obj;
-        int classId = LibraryMusicActivity.DEFAULT_POSITION;
         return unit;
       }
       case 1: {
         ((Boolean) obj).booleanValue();
-        int classId = LibraryMusicActivity.DEFAULT_POSITION;
         return unit;
       }
       case 2: {
         Intent intent = (Intent) obj;
-        int classId = MainActivity.CLASS_ID;
         Intrinsics.checkNotNullParameter(intent, "$this$launchActivity");
         return unit;
       }
       case 3: {
         Intent intent2 = (Intent) obj;
-        int classId = MainActivity.CLASS_ID;
         Intrinsics.checkNotNullParameter(intent2, "$this$launchActivity");
         return unit;
       }
       case 4: {
         View view = (View) obj;
-        int classId = MediaCastActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(view, "it");
         return unit;
       }
       case 5: {
         ((Boolean) obj).booleanValue();
-        int classId = MediaCastActivity.DEFAULT_INDEX;
         return unit;
       }
       case 6:
@@ -77,7 +62,6 @@ public final class NavigationAction implements Applier {
         return unit;
       case 8: {
         View view = (View) obj;
-        int classId = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
         Intrinsics.checkNotNullParameter(view, "it");
         return unit;
       }
@@ -86,7 +70,6 @@ public final class NavigationAction implements Applier {
         return unit;
       case 10: {
         Intent intent3 = (Intent) obj;
-        int classId = OnboardActivity.START_INDEX;
         Intrinsics.checkNotNullParameter(intent3, "$this$launchActivity");
         // Tells the onboarding screen it was opened from the splash flow.
         intent3.putExtra("IS_OPEN_FROM_SPLASH", true);
@@ -103,7 +86,6 @@ public final class NavigationAction implements Applier {
         return unit;
       case 14: {
         Uri uri = (Uri) obj;
-        int classId = PreviewActivity.DEFAULT_FLAG;
         return unit;
       }
       case 15: {
@@ -125,7 +107,6 @@ public final class NavigationAction implements Applier {
         return Boolean.valueOf(obj == null);
       case 19: {
         Intent intent5 = (Intent) obj;
-        int classId = SettingsActivity.INITIAL_PAGE;
         Intrinsics.checkNotNullParameter(intent5, "$this$launchActivity");
         return unit;
       }
@@ -138,26 +119,21 @@ public final class NavigationAction implements Applier {
       case 21: {
         Resources resources = (Resources) obj;
         Intrinsics.checkNotNullParameter(resources, "resources");
-        // 0x30 is the night-mode mask of uiMode and 32 (0x20) means night, so this is true only in
-        // dark mode.
         return Boolean.valueOf(
-            (resources.getConfiguration().uiMode & 0x30) == 32);
+            (resources.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES);
       }
       // Case 22 (SqlStatement value reader) moved to held/copies/app/core/NavigationAction.roles.java: nothing constructs them.
       case 23: {
         View view = (View) obj;
-        int classId = VideoCastActivity.RESULT_NONE;
         Intrinsics.checkNotNullParameter(view, "it");
         return unit;
       }
       case 24: {
         ((Boolean) obj).booleanValue();
-        int classId = VideoCastActivity.RESULT_NONE;
         return unit;
       }
       case 25: {
         Intent intent6 = (Intent) obj;
-        int classId = WebMirrorOnboardingActivity.CLASS_ID;
         Intrinsics.checkNotNullParameter(intent6, "$this$launchActivity");
         // Marks a web-mirror launch that came from onboarding.
         intent6.putExtra("OPEN_WEB_MIRROR", true);
@@ -166,25 +142,21 @@ public final class NavigationAction implements Applier {
       }
       case 26: {
         Intent intent7 = (Intent) obj;
-        int classId = WebMirrorOnboardingActivity.CLASS_ID;
         Intrinsics.checkNotNullParameter(intent7, "$this$launchActivity");
         intent7.putExtra("IS_OPEN_FROM_SPLASH", true);
         return unit;
       }
       case 27: {
         ((Boolean) obj).booleanValue();
-        int classId = WebMirrorOnboardingActivity.CLASS_ID;
         return unit;
       }
       case 28: {
         Intent intent8 = (Intent) obj;
-        int classId = WebsiteActivity.NO_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(intent8, "$this$launchActivityForResult");
         return unit;
       }
       default: {
         Intent intent9 = (Intent) obj;
-        int classId = WebsiteActivity.NO_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(intent9, "$this$launchActivity");
         return unit;
       }
