@@ -30,24 +30,21 @@ public final class MusicCastClickHandler implements Function0 {
     public final int index;
     public final MusicCastActivity activity;
 
-    public MusicCastClickHandler(MusicCastActivity musicCastActivity, int i) {
-        this.index = i;
-        this.activity = musicCastActivity;
+    public MusicCastClickHandler(MusicCastActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override // app.core.Action3
     public final Object invoke() {
-        int i = this.index;
         // 1 while the connected device is treated as a webOS TV
         int webOsFlag = 1;
         Unit unit = Unit.INSTANCE;
         MusicCastActivity musicCastActivity = this.activity;
-        switch (i) {
+        switch (this.index) {
             case 0:
-                int i2 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
                 return new CastCommandSender(musicCastActivity);
             case 1:
-                int i3 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
                 // Seeking applies only to Roku devices; on any other device this button does
                 // nothing. Forward and reverse differ only in the boolean passed to seek, and both
                 // pass position 0.
@@ -66,7 +63,6 @@ public final class MusicCastClickHandler implements Function0 {
                 }
                 return unit;
             case 2:
-                int i4 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
                 if (musicCastActivity.isRokuDevice()) {
                     musicCastActivity.lastCommand = "Rev";
                     if (ThreadUtil.isRemoteMode()) {
@@ -94,7 +90,6 @@ public final class MusicCastClickHandler implements Function0 {
                 musicCastActivity.startActivity(intent, null);
                 return unit;
             case 4:
-                int i6 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
                 if (Analytics.secondaryInstance == null) {
                     Analytics.secondaryInstance = new Analytics(2);
                 }
@@ -158,7 +153,6 @@ public final class MusicCastClickHandler implements Function0 {
                 musicCastActivity.finish();
                 return unit;
             case 5:
-                int i7 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
                 // When ads may not be shown, the screen closes with result -132. It is skipped if
                 // a disconnect was already requested, because case 12 has then set the same result
                 // and finished.
@@ -223,7 +217,6 @@ public final class MusicCastClickHandler implements Function0 {
                 }
                 return unit;
             case 6:
-                int i8 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
                 if (Analytics.secondaryInstance == null) {
                     Analytics.secondaryInstance = new Analytics(2);
                 }
@@ -233,7 +226,6 @@ public final class MusicCastClickHandler implements Function0 {
                 musicCastActivity.finish();
                 return unit;
             case 7:
-                int i9 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
                 if (Analytics.secondaryInstance == null) {
                     Analytics.secondaryInstance = new Analytics(2);
                 }
@@ -264,7 +256,6 @@ public final class MusicCastClickHandler implements Function0 {
                 deviceConnectDialog2.showScanDialog(fragmentManager, null);
                 return unit;
             case 8:
-                int i10 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
                 if (Analytics.secondaryInstance == null) {
                     Analytics.secondaryInstance = new Analytics(2);
                 }
@@ -276,13 +267,13 @@ public final class MusicCastClickHandler implements Function0 {
                 // of muted, and muted flips only in callback 15 after the command runs.
                 if (SessionManager.hasSession()) {
                     CastCommandSender volumeHelper = (CastCommandSender) musicCastActivity.volumeHelperLazy.getValue();
-                    boolean z = !musicCastActivity.muted;
+                    boolean muteRequested = !musicCastActivity.muted;
                     MusicCastClickHandler musicCastClickHandler3 = new MusicCastClickHandler(musicCastActivity, 15);
-                    volumeHelper.sendCommand(CastCommand.MUTE, musicCastActivity, musicCastClickHandler3, z);
+                    volumeHelper.sendCommand(CastCommand.MUTE, musicCastActivity, musicCastClickHandler3, muteRequested);
                 } else if (musicCastActivity.hasVolumeLevelControl()) {
-                    boolean z2 = musicCastActivity.muted;
-                    musicCastActivity.volumeMuted = !z2;
-                    if (!z2) {
+                    boolean wasMuted = musicCastActivity.muted;
+                    musicCastActivity.volumeMuted = !wasMuted;
+                    if (!wasMuted) {
                         musicCastActivity.muted = true;
                         VolumeControl volumeControl = musicCastActivity.volumeControl;
                         if (volumeControl != null) {
@@ -320,7 +311,6 @@ public final class MusicCastClickHandler implements Function0 {
                 }
                 return unit;
             case 9:
-                int i11 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
                 if (Analytics.secondaryInstance == null) {
                     Analytics.secondaryInstance = new Analytics(2);
                 }
@@ -329,11 +319,11 @@ public final class MusicCastClickHandler implements Function0 {
                 analytics6.logEvent("MusicCastScr_PlayMode_Clicked");
                 // Play mode cycles REPEAT_QUEUE, then REPEAT_ONE, then REPEAT_SHUFFLE, then back
                 // to REPEAT_QUEUE. Any other value, including null, resets to REPEAT_QUEUE.
-                String str = musicCastActivity.playMode;
-                if (Intrinsics.areEqual(str, "REPEAT_QUEUE")) {
+                String playMode = musicCastActivity.playMode;
+                if (Intrinsics.areEqual(playMode, "REPEAT_QUEUE")) {
                     musicCastActivity.playMode = "REPEAT_ONE";
                     ((MusicCastLayoutBinding) musicCastActivity.getBinding()).icRepeatMode.setImageResource(R.drawable.ic_mode_repeat_one_video);
-                } else if (Intrinsics.areEqual(str, "REPEAT_ONE")) {
+                } else if (Intrinsics.areEqual(playMode, "REPEAT_ONE")) {
                     musicCastActivity.playMode = "REPEAT_SHUFFLE";
                     ((MusicCastLayoutBinding) musicCastActivity.getBinding()).icRepeatMode.setImageResource(R.drawable.ic_shuffle_mode);
                 } else {
@@ -342,11 +332,9 @@ public final class MusicCastClickHandler implements Function0 {
                 }
                 return unit;
             case 10:
-                int i12 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
                 musicCastActivity.reloadPlaylist();
                 return unit;
             case 11:
-                int i13 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
                 musicCastActivity.getThreadHelper().restart();
                 return unit;
             case 12:
@@ -358,13 +346,11 @@ public final class MusicCastClickHandler implements Function0 {
                 musicCastActivity.finish();
                 return unit;
             case 13:
-                int i14 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
                 musicCastActivity.connectDialog = null;
                 // Closing the dialog marks the screen connected.
                 musicCastActivity.setBannerVisibility(true);
                 return unit;
             case 14:
-                int i15 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
                 musicCastActivity.setBannerVisibility(false);
                 return unit;
             case 15:
@@ -374,18 +360,14 @@ public final class MusicCastClickHandler implements Function0 {
                 MusicCastHelper.updateMuteIcon(musicCastActivity, musicCastActivity.muted);
                 return unit;
             case 16:
-                int i16 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
                 return new RateDialog(musicCastActivity);
             case 17:
-                int i17 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
                 musicCastActivity.startPlayback();
                 return unit;
             case 18:
-                int i18 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
                 musicCastActivity.startPlayback();
                 return unit;
             case 19:
-                int i19 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
                 // Nothing is loaded once the activity is no longer alive. currentIndex is not
                 // range-checked here, so it must already point inside the playlist.
                 if (musicCastActivity.isActivityAlive()) {
@@ -393,20 +375,18 @@ public final class MusicCastClickHandler implements Function0 {
                 }
                 return unit;
             case 20:
-                int i20 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
                 if (Analytics.secondaryInstance == null) {
                     Analytics.secondaryInstance = new Analytics(2);
                 }
                 Analytics analytics7 = Analytics.secondaryInstance;
                 Intrinsics.checkNotNull(analytics7);
                 analytics7.logEvent("MusicCastScr_Next_Clicked");
-                String str2 = musicCastActivity.playMode;
+                String currentMode = musicCastActivity.playMode;
                 // REPEAT_QUEUE and REPEAT_ONE both go to playNext, so repeat-one does not replay
                 // the current track on Next.
-                if (Intrinsics.areEqual(str2, "REPEAT_QUEUE")) {
+                if (Intrinsics.areEqual(currentMode, "REPEAT_QUEUE")) {
                     MusicCastHelper.playNext(musicCastActivity);
-                } else if (Intrinsics.areEqual(str2, "REPEAT_SHUFFLE")) {
-                    kotlin.random.Random.Default randomSource = kotlin.random.Random.Default;
+                } else if (Intrinsics.areEqual(currentMode, "REPEAT_SHUFFLE")) {
                     int size = musicCastActivity.getPlaylist().size();
                     // Shuffle picks an index from 0 to size - 1 and may pick the current track
                     // again. For example, with size 5 it picks one of 0 through 4.
@@ -418,7 +398,6 @@ public final class MusicCastClickHandler implements Function0 {
                 }
                 return unit;
             case 21:
-                int i21 = MusicCastActivity.DEFAULT_PLAYBACK_STATE;
                 if (Analytics.secondaryInstance == null) {
                     Analytics.secondaryInstance = new Analytics(2);
                 }
@@ -426,7 +405,6 @@ public final class MusicCastClickHandler implements Function0 {
                 Intrinsics.checkNotNull(analytics8);
                 analytics8.logEvent("MusicCastScr_Previous_Clicked");
                 if (Intrinsics.areEqual(musicCastActivity.playMode, "REPEAT_SHUFFLE")) {
-                    kotlin.random.Random.Default randomSource2 = kotlin.random.Random.Default;
                     int size2 = musicCastActivity.getPlaylist().size();
                     musicCastActivity.currentIndex = kotlin.random.Random.Default.nextInt(size2);
                     MusicCastHelper.updateSelection(musicCastActivity);
@@ -434,11 +412,11 @@ public final class MusicCastClickHandler implements Function0 {
                 } else {
                     // Previous stops at the first track instead of wrapping. From index 3 it goes
                     // to 2; from index 0 it stays at 0 and reloads that track.
-                    int i22 = musicCastActivity.currentIndex - 1;
-                    if (i22 < 0) {
+                    int previousIndex = musicCastActivity.currentIndex - 1;
+                    if (previousIndex < 0) {
                         musicCastActivity.currentIndex = 0;
                     } else {
-                        musicCastActivity.currentIndex = i22;
+                        musicCastActivity.currentIndex = previousIndex;
                     }
                     MusicCastHelper.updateSelection(musicCastActivity);
                     MusicCastHelper.loadTrack(musicCastActivity, (PlaylistItem) musicCastActivity.getPlaylist().get(musicCastActivity.currentIndex));
