@@ -16,7 +16,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModelKt;
@@ -38,7 +37,7 @@ public final class ListLoadCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         String str = this.text;
         AssistantViewModel assistantViewModel = this.viewModel;
         switch (this.branch) {
@@ -54,9 +53,9 @@ public final class ListLoadCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         String str = this.text;
         AssistantViewModel assistantViewModel = this.viewModel;
         switch (this.branch) {
@@ -84,14 +83,13 @@ public final class ListLoadCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        int i = this.branch;
+    public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
         AssistantViewModel assistantViewModel = this.viewModel;
-        switch (i) {
+        switch (this.branch) {
             case 0:
                 // Rethrows if the value the coroutine resumed with is a failure.
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 MutableStateFlow configStore = assistantViewModel.itemsState;
                 Iterable<AnimationState> iterable = (Iterable) configStore.getValue();
                 // Uses the iterable's size as capacity when it is a collection, otherwise 10.
@@ -112,7 +110,7 @@ public final class ListLoadCoroutine extends SuspendLambda implements Function2<
                 configStore.setValue(mutableList0);
                 return unit;
             case 1:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 MutableStateFlow configStore2 = assistantViewModel.itemsState;
                 Iterable<AnimationState> iterable2 = (Iterable) configStore2.getValue();
                 ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
@@ -135,18 +133,16 @@ public final class ListLoadCoroutine extends SuspendLambda implements Function2<
                 MutableStateFlow configStore3 = assistantViewModel.busyState;
                 // busyState is set before the list is stored and enabledState after it. Observers
                 // of these states see them change in that order.
-                Boolean valueOf = Boolean.valueOf(true);
                 configStore3.getClass();
-                configStore3.setValue(valueOf);
+                configStore3.setValue(Boolean.valueOf(true));
                 configStore2.getClass();
                 configStore2.setValue(mutableList2);
                 MutableStateFlow configStore4 = assistantViewModel.enabledState;
-                Boolean valueOf2 = Boolean.valueOf(false);
                 configStore4.getClass();
-                configStore4.setValue(valueOf2);
+                configStore4.setValue(Boolean.valueOf(false));
                 return unit;
             case 2:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 MutableStateFlow configStore5 = assistantViewModel.itemsState;
                 Iterable<AnimationState> iterable3 = (Iterable) configStore5.getValue();
                 ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
@@ -164,7 +160,7 @@ public final class ListLoadCoroutine extends SuspendLambda implements Function2<
                 configStore5.setValue(mutableList3);
                 return unit;
             default:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 MutableStateFlow configStore6 = assistantViewModel.itemsState;
                 Iterable<AnimationState> iterable4 = (Iterable) configStore6.getValue();
                 ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable4, 10));
@@ -178,11 +174,11 @@ public final class ListLoadCoroutine extends SuspendLambda implements Function2<
                 CollectionsKt.removeAll(mutableList, item -> (Boolean) new UiCallback(6).apply(item));
                 CollectionsKt.removeAll(mutableList, item -> (Boolean) new UiCallback(7).apply(item));
                 // Empty list gives null here, so the text entry is always added.
-                AnimationState animationState5 = (AnimationState) CollectionsKt.lastOrNull(mutableList);
+                AnimationState lastItem = (AnimationState) CollectionsKt.lastOrNull(mutableList);
                 String str = this.text;
                 // Skips the text entry only when the first item after sorting is selected and its
                 // extra equals text. This prevents a repeated entry.
-                if (animationState5 == null || !animationState5.isUser || !Intrinsics.areEqual(animationState5.text, str)) {
+                if (lastItem == null || !lastItem.isUser || !Intrinsics.areEqual(lastItem.text, str)) {
                     mutableList.add(new AnimationState(str, true, 0, null, null, null, false, null, null));
                 }
                 // Always appended, even when the text entry was skipped.
@@ -190,9 +186,8 @@ public final class ListLoadCoroutine extends SuspendLambda implements Function2<
                 configStore6.getClass();
                 configStore6.setValue(mutableList);
                 MutableStateFlow configStore7 = assistantViewModel.enabledState;
-                Boolean valueOf3 = Boolean.valueOf(true);
                 configStore7.getClass();
-                configStore7.setValue(valueOf3);
+                configStore7.setValue(Boolean.valueOf(true));
                 MutableStateFlow configStore8 = assistantViewModel.logState;
                 configStore8.getClass();
                 // The log is reset before the new request starts.
@@ -204,7 +199,6 @@ public final class ListLoadCoroutine extends SuspendLambda implements Function2<
                     coroutineJob.cancel(null);
                 }
                 CoroutineScope scope = ViewModelKt.getViewModelScope(assistantViewModel);
-                CoroutineDispatcher dispatcherHandle = Dispatchers.getIO();
                 // The new ChatRequestCoroutine runs on IoDispatcher within the view model's scope
                 // and replaces the stored job.
                 assistantViewModel.session = BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ChatRequestCoroutine(assistantViewModel, str, null, 2));
