@@ -28,26 +28,26 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
 
 public abstract class MediaCastUtils {
-    public static final Bitmap loadBitmap(MediaCastActivity mediaCastActivity, String str) throws InterruptedException, ExecutionException {
+    public static final Bitmap loadBitmap(MediaCastActivity mediaCastActivity, String path) throws InterruptedException, ExecutionException {
         // Blocks the calling thread until the bitmap is ready, bounded to 3840 by 3840.
-        FutureTarget<Bitmap> target = Glide.with(mediaCastActivity.getApplicationContext()).asBitmap().load(str).submit(3840, 3840);
+        FutureTarget<Bitmap> target = Glide.with(mediaCastActivity.getApplicationContext()).asBitmap().load(path).submit(3840, 3840);
         // Rethrows load failures as ExecutionException and interruption as InterruptedException.
-        return (Bitmap) target.get();
+        return target.get();
     }
 
     // Returns true only when the first frame marker found is SOF2 (progressive JPEG).
-    public static final boolean isJpeg(MediaCastActivity mediaCastActivity, String str) {
+    public static final boolean isJpeg(MediaCastActivity mediaCastActivity, String path) {
         try {
             // A null network tool throws here, and the outer catch turns that into false.
             mediaCastActivity.getNetworkTool().getClass();
-            String fileExtension = FileUtils.INSTANCE.getFileExtension(str);
+            String fileExtension = FileUtils.INSTANCE.getFileExtension(path);
             if (StringsKt.equals(fileExtension, "jpg", true) || StringsKt.equals(fileExtension, "jpeg", true)) {
-                FileInputStream fileInputStream = new FileInputStream(new File(str));
+                FileInputStream fileInputStream = new FileInputStream(new File(path));
                 try {
                     // Only one read of at most 64 KiB is scanned; a frame marker beyond it is
                     // never seen and gives false.
-                    byte[] bArr = new byte[65536];
-                    int read = fileInputStream.read(bArr);
+                    byte[] buffer = new byte[65536];
+                    int read = fileInputStream.read(buffer);
                     // Fewer than 4 bytes, including end of file (-1), cannot hold a marker and
                     // length.
                     if (read < 4) {
@@ -55,35 +55,35 @@ public abstract class MediaCastUtils {
                         return false;
                     }
                     // The file must start with the SOI marker FF D8.
-                    if ((bArr[0] & 255) == 255 && (bArr[1] & 255) == 216) {
+                    if ((buffer[0] & 255) == 255 && (buffer[1] & 255) == 216) {
                         for (int i = 2; i < read - 1; i++) {
                             // FF followed by FF is fill padding and is skipped one byte at a time.
-                            if ((bArr[i] & 255) == 255 && (bArr[i + 1] & 255) != 255) {
-                                int i2 = bArr[i + 1] & 255;
+                            if ((buffer[i] & 255) == 255 && (buffer[i + 1] & 255) != 255) {
+                                int marker = buffer[i + 1] & 255;
                                 // 0xC2 is SOF2 (progressive) and 0xC0 is SOF0 (baseline); other
                                 // frame types are skipped like any segment.
-                                if (i2 == 194) {
+                                if (marker == 194) {
                                     fileInputStream.close();
                                     return true;
                                 }
-                                if (i2 == 192) {
+                                if (marker == 192) {
                                     fileInputStream.close();
                                     return false;
                                 }
                                 // SOI and EOI carry no length field, so only the marker byte is
                                 // skipped.
-                                if (i2 == 216 || i2 == 217) {
+                                if (marker == 216 || marker == 217) {
                                     i++;
                                 } else {
-                                    int i3 = i + 3;
+                                    int lengthIndex = i + 3;
                                     // Stops when the two length bytes are not inside the buffer.
-                                    if (i3 >= read) {
+                                    if (lengthIndex >= read) {
                                         break;
                                     }
                                     // The length is big-endian and counts its own two bytes.
                                     // Example: marker E0 at 2 with length 00 10 gives i = 19, and
                                     // the loop step lands on the next marker at 20.
-                                    i += ((bArr[i3] & 255) | ((bArr[i + 2] & 255) << 8)) + 1;
+                                    i += ((buffer[lengthIndex] & 255) | ((buffer[i + 2] & 255) << 8)) + 1;
                                 }
                             }
                         }
@@ -115,7 +115,7 @@ public abstract class MediaCastUtils {
             listener.onError(new ServiceCommandError("AirPlay: ngu\u1ed3n \u1ea3nh n\u00e0y ch\u01b0a h\u1ed7 tr\u1ee3"));
         } else if (mediaCastActivity.isRokuDevice()) {
             ConnectableDevice connectedDevice = mediaCastActivity.getConnectedDevice();
-            MediaPlayer mediaPlayer = connectedDevice != null ? (MediaPlayer) connectedDevice.getCapability(MediaPlayer.class) : null;
+            MediaPlayer mediaPlayer = connectedDevice != null ? connectedDevice.getCapability(MediaPlayer.class) : null;
             // Without a device or MediaPlayer capability, nothing is sent and the listener is
             // never called.
             if (mediaPlayer != null) {
@@ -123,7 +123,7 @@ public abstract class MediaCastUtils {
             }
         } else {
             ConnectableDevice connectedDevice2 = mediaCastActivity.getConnectedDevice();
-            MediaPlayer mediaPlayer2 = connectedDevice2 != null ? (MediaPlayer) connectedDevice2.getCapability(MediaPlayer.class) : null;
+            MediaPlayer mediaPlayer2 = connectedDevice2 != null ? connectedDevice2.getCapability(MediaPlayer.class) : null;
             if (mediaPlayer2 != null) {
                 // Non-Roku devices receive the whole MediaInfo, while Roku gets only the URL,
                 // title and MIME type.
@@ -138,18 +138,18 @@ public abstract class MediaCastUtils {
         mediaCastActivity.cancelDelayedTask();
     }
 
-    public static final void scheduleLoad(MediaCastActivity mediaCastActivity, MediaItem2 mediaItem2, int i) {
-        // Loading is shown during the wait; the delay i goes unchanged to runDelayed.
+    public static final void scheduleLoad(MediaCastActivity mediaCastActivity, MediaItem2 item, int delayMillis) {
+        // Loading is shown during the wait; the delay goes unchanged to runDelayed.
         mediaCastActivity.setLoading(true);
-        mediaCastActivity.runDelayed(i, new LoadMediaTask(mediaItem2, mediaCastActivity));
+        mediaCastActivity.runDelayed(delayMillis, new LoadMediaTask(item, mediaCastActivity));
     }
 
     public static final void handleMediaData(MediaItem2 mediaItem2, MediaCastActivity mediaCastActivity) {
-        String str = mediaItem2.path;
+        String path = mediaItem2.path;
         // If the activity is no longer alive, the item is ignored and no state changes.
         if (mediaCastActivity.isActivityAlive()) {
             mediaCastActivity.currentItem = mediaItem2;
-            ViewUtils.loadImage(((MediaCastBinding) mediaCastActivity.getBinding()).thumbnail, str);
+            ViewUtils.loadImage(((MediaCastBinding) mediaCastActivity.getBinding()).thumbnail, path);
             // When this check fails, the screen reports disconnection and finishes with result
             // -132.
             if (!mediaCastActivity.canShowAds()) {
@@ -165,8 +165,8 @@ public abstract class MediaCastUtils {
                 coroutineJob.cancel((java.util.concurrent.CancellationException) null);
             }
             mediaCastActivity.autoStopJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mediaCastActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CastActivityDelayJob(mediaCastActivity, null, 1));
-            mediaCastActivity.castTitle = str;
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mediaCastActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MediaDetailLoader(str, null, 1));
+            mediaCastActivity.castTitle = path;
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mediaCastActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MediaDetailLoader(path, null, 1));
             // Only a Netcast connection goes through closing and stopping the previous media
             // first.
             if (!mediaCastActivity.isNetcastConnected()) {
@@ -175,7 +175,7 @@ public abstract class MediaCastUtils {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mediaCastActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CastPreviewTask(mediaCastActivity, mediaItem2, null, 1));
                     return;
                 }
-                launchMedia(mediaCastActivity, str, false);
+                launchMedia(mediaCastActivity, path, false);
                 return;
             }
             ScreenCastApplication screenCastApplication = mediaCastActivity.castApplication;
@@ -187,7 +187,7 @@ public abstract class MediaCastUtils {
                 Unit unit = null;
                 if (launchSession != null) {
                     ConnectableDevice connectedDevice = mediaCastActivity.getConnectedDevice();
-                    MediaPlayer mediaPlayer = connectedDevice != null ? (MediaPlayer) connectedDevice.getCapability(MediaPlayer.class) : null;
+                    MediaPlayer mediaPlayer = connectedDevice != null ? connectedDevice.getCapability(MediaPlayer.class) : null;
                     if (mediaPlayer != null) {
                         mediaPlayer.closeMedia(launchSession, new MediaCloseListener(mediaCastActivity, mediaItem2, 1));
                         unit = Unit.INSTANCE;
@@ -212,7 +212,7 @@ public abstract class MediaCastUtils {
         }
     }
 
-    public static final void launchMedia(MediaCastActivity mediaCastActivity, String str, boolean z) {
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mediaCastActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MediaPathResolver(mediaCastActivity, str, z, null));
+    public static final void launchMedia(MediaCastActivity mediaCastActivity, String path, boolean force) {
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mediaCastActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MediaPathResolver(mediaCastActivity, path, force, null));
     }
 }
