@@ -212,7 +212,7 @@ public abstract class MusicCastHelper {
      * On DLNA the previous media is closed, or stopped if there is no launch session. The new play
      * then waits 1200 ms; other devices play with no delay.
      */
-    public static final void playMedia(MusicCastActivity activity, boolean z, MediaInfo mediaInfo) {
+    public static final void playMedia(MusicCastActivity activity, boolean loop, MediaInfo mediaInfo) {
         ConnectableDevice connectedDevice = activity.getConnectedDevice();
         String serviceId;
         boolean isDlna;
@@ -222,7 +222,7 @@ public abstract class MusicCastHelper {
             isDlna = false;
         }
         // Delay in milliseconds before the play task runs.
-        long j = 0;
+        long delayMillis = 0;
         if (isDlna) {
             ScreenCastApplication screenCastApplication = activity.castApplication;
             if ((screenCastApplication != null ? screenCastApplication.launchSession : null) == null) {
@@ -232,7 +232,7 @@ public abstract class MusicCastHelper {
             } else {
                 ConnectableDevice connectedDevice2 = activity.getConnectedDevice();
                 if (connectedDevice2 != null) {
-                    MediaPlayer mediaPlayer = (MediaPlayer) connectedDevice2.getCapability(MediaPlayer.class);
+                    MediaPlayer mediaPlayer = connectedDevice2.getCapability(MediaPlayer.class);
                     if (mediaPlayer != null) {
                         MediaPlayer mediaPlayer2 = mediaPlayer.getMediaPlayer();
                         if (mediaPlayer2 != null) {
@@ -242,9 +242,9 @@ public abstract class MusicCastHelper {
                     }
                 }
             }
-            j = 1200;
+            delayMillis = 1200;
         }
-        activity.runDelayed(j, new DelayedPlayRunnable(activity, z, mediaInfo, new MediaPlayCallback(activity), 0));
+        activity.runDelayed(delayMillis, new DelayedPlayRunnable(activity, loop, mediaInfo, new MediaPlayCallback(activity), 0));
     }
 
     /**
@@ -264,7 +264,7 @@ public abstract class MusicCastHelper {
      * A non-null message goes to runPlayerTask. Otherwise the fallback runs on the UI thread, and
      * any error from posting it is logged, not thrown.
      */
-    public static final void onMediaLaunchFailed(MusicCastActivity activity, String str) {
+    public static final void onMediaLaunchFailed(MusicCastActivity activity, String message) {
         if (Analytics.instance == null) {
             Analytics.instance = new Analytics(2);
         }
@@ -272,8 +272,8 @@ public abstract class MusicCastHelper {
         analytics.logEvent("MusicCast_Fail");
         activity.statusCode = -1211112;
         ((MusicCastLayoutBinding) activity.getBinding()).seekbarController.setProgress(0);
-        if (str != null) {
-            activity.runPlayerTask(str);
+        if (message != null) {
+            activity.runPlayerTask(message);
             return;
         }
         try {
@@ -293,14 +293,14 @@ public abstract class MusicCastHelper {
             ((MusicCastLayoutBinding) activity.getBinding()).icPlay.setImageResource(R.drawable.ic_play);
         }
         SessionManager sessionManager = SessionManager.INSTANCE;
-        boolean z = false;
+        boolean nearEnd = false;
         // With no session, a position within 500 of the seekbar max counts as finished, e.g.
         // 179600 against 180000. position > 0 keeps a fresh track at 0 from matching.
         if (!SessionManager.hasSession() && activity.position > 0 && Math.abs(Long.valueOf(activity.position - ((MusicCastLayoutBinding) activity.getBinding()).seekbarController.getMax()).longValue()) <= 500) {
-            z = true;
+            nearEnd = true;
         }
         // playbackEnded makes handleCompletion run once per launch.
-        if ((playerStatus == MediaControl.PlayStateStatus.Finished || z) && !activity.playbackEnded) {
+        if ((playerStatus == MediaControl.PlayStateStatus.Finished || nearEnd) && !activity.playbackEnded) {
             activity.playbackEnded = true;
             activity.handleCompletion();
         }
@@ -311,23 +311,23 @@ public abstract class MusicCastHelper {
      * currentIndex.
      */
     public static final void updateSelection(MusicCastActivity activity) {
-        int i = 0;
-        for (Object obj : activity.getPlaylist()) {
-            int i2 = i + 1;
+        int index = 0;
+        for (Object item : activity.getPlaylist()) {
+            int nextIndex = index + 1;
             // Stops the running index from overflowing past Integer.MAX_VALUE.
-            if (i < 0) {
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            PlaylistItem playlistItem = (PlaylistItem) obj;
+            PlaylistItem playlistItem = (PlaylistItem) item;
             if (playlistItem.selected) {
                 playlistItem.selected = false;
                 MusicQueueAdapter adapter = activity.adapter;
                 if (adapter != null) {
-                    adapter.notifyItemChanged(i);
+                    adapter.notifyItemChanged(index);
                 }
             }
-            i = i2;
+            index = nextIndex;
         }
         ((PlaylistItem) activity.getPlaylist().get(activity.currentIndex)).selected = true;
         MusicQueueAdapter currentAdapter = activity.adapter;
@@ -336,9 +336,9 @@ public abstract class MusicCastHelper {
         }
     }
 
-    public static final void updateMuteIcon(MusicCastActivity activity, boolean z) {
+    public static final void updateMuteIcon(MusicCastActivity activity, boolean muted) {
         if (activity.isActivityAlive()) {
-            ((MusicCastLayoutBinding) activity.getBinding()).icVolume.setImageResource(z ? R.drawable.ic_mute_cast : R.drawable.ic_volume);
+            ((MusicCastLayoutBinding) activity.getBinding()).icVolume.setImageResource(muted ? R.drawable.ic_mute_cast : R.drawable.ic_volume);
         }
     }
 
