@@ -55,22 +55,20 @@ public final class MusicQueueAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
                 MusicItemViewHolder libraryItemHolder = (MusicItemViewHolder) holder;
                 ItemMusicLibraryBinding itemMusicLibraryBinding = libraryItemHolder.binding;
-                PlaylistItem playlistItem = (PlaylistItem) this.items.get(i);
+                PlaylistItem playlistItem = (PlaylistItem) this.items.get(position);
                 // A row with an empty title gets no duration, name or click action.
                 if (playlistItem.title.length() > 0) {
                     TextView textView = itemMusicLibraryBinding.duration;
                     FileUtils fileUtils = getFileUtils();
-                    long j = playlistItem.duration;
-                    textView.setText(fileUtils.formatDuration(j));
+                    textView.setText(fileUtils.formatDuration(playlistItem.duration));
                     TextView textView2 = itemMusicLibraryBinding.name;
                     FileUtils fileUtils2 = getFileUtils();
-                    String str = playlistItem.title;
-                    textView2.setText(fileUtils2.getFileNameWithoutExtension(str));
+                    textView2.setText(fileUtils2.getFileNameWithoutExtension(playlistItem.title));
                     ConstraintLayout constraintLayout = itemMusicLibraryBinding.layout;
                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "layout");
                     // The click action is set again on each bind because holders are reused for
@@ -81,7 +79,7 @@ public final class MusicQueueAdapter extends BaseRecyclerAdapter {
                 return;
             default:
                 CastItemViewHolder musicCastQueueHolder = (CastItemViewHolder) holder;
-                PlaylistItem data = (PlaylistItem) this.items.get(i);
+                PlaylistItem data = (PlaylistItem) this.items.get(position);
                 Intrinsics.checkNotNullParameter(data, "data");
                 TaggedHolder2 taggedHolder2 = musicCastQueueHolder.binding;
                 AppCompatTextView appCompatTextView = (AppCompatTextView) taggedHolder2.fourth;
@@ -89,12 +87,10 @@ public final class MusicQueueAdapter extends BaseRecyclerAdapter {
                 MusicQueueAdapter musicQueueAdapter = musicCastQueueHolder.adapter;
                 FileUtils fileUtils3 = musicQueueAdapter.getFileUtils();
                 Context context = (MusicCastActivity) musicQueueAdapter.activity;
-                String str2 = data.title;
-                appCompatTextView.setText(fileUtils3.getFileNameWithoutExtension(str2));
+                appCompatTextView.setText(fileUtils3.getFileNameWithoutExtension(data.title));
                 TextView textView3 = (AppCompatTextView) taggedHolder2.second;
                 FileUtils fileUtils4 = musicQueueAdapter.getFileUtils();
-                long j2 = data.duration;
-                textView3.setText(fileUtils4.formatDuration(j2));
+                textView3.setText(fileUtils4.formatDuration(data.duration));
                 // Both branches set padding, margins, text colour and background. A recycled
                 // holder would otherwise keep the other state's styling.
                 if (data.selected) {
@@ -133,14 +129,14 @@ public final class MusicQueueAdapter extends BaseRecyclerAdapter {
                 return libraryItemHolder;
             default:
                 View inflate = LayoutInflater.from((MusicCastActivity) this.activity).inflate(R.layout.layout_item_queue_music, viewGroup, false);
-                // i3 follows the id being checked, so the exception names the first missing view.
-                int i3 = R.id.card_view;
+                // missingId follows the id being checked, so the exception names the first missing view.
+                int missingId = R.id.card_view;
                 if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.card_view)) != null) {
-                    i3 = R.id.duration;
+                    missingId = R.id.duration;
                     AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.duration);
                     if (appCompatTextView != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                        i3 = R.id.name;
+                        missingId = R.id.name;
                         AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.name);
                         if (appCompatTextView2 != null) {
                             // The root layout is passed twice: as the root and as the third slot
@@ -151,7 +147,7 @@ public final class MusicQueueAdapter extends BaseRecyclerAdapter {
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
         }
     }
 
