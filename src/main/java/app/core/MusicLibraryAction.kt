@@ -1,5 +1,6 @@
 package app.core
 
+import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.obrinex.screenmirroring.casttotv.miracast.R
@@ -22,7 +23,7 @@ class MusicLibraryAction(
                 // The keyboard is hidden only when a window exists, since the decor view's token
                 // is needed.
                 if (activity.window != null) {
-                    ((activity.getSystemService("input_method") as InputMethodManager)
+                    ((activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                         .hideSoftInputFromWindow(activity.window!!.decorView.windowToken, 0))
                 }
                 // The shared Analytics instance is created lazily, so the first click also sets it

@@ -1,5 +1,6 @@
 package app.core
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -61,7 +62,7 @@ class MusicLibraryClickHandler(
                 // time for the token.
                 if (activity.getWindow() != null) {
                     val inputMethodManager =
-                        activity.getSystemService("input_method") as InputMethodManager
+                        activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputMethodManager.hideSoftInputFromWindow(
                         activity.getWindow()!!
                             .getDecorView().windowToken, 0
@@ -307,7 +308,7 @@ class MusicLibraryClickHandler(
 
                 if (activity.getWindow() != null) {
                     val inputMethodManager =
-                        activity.getSystemService("input_method") as InputMethodManager
+                        activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputMethodManager.hideSoftInputFromWindow(
                         activity.getWindow()!!.decorView.windowToken, 0
                     )
@@ -336,7 +337,7 @@ class MusicLibraryClickHandler(
 
                 if (activity.getWindow() != null) {
                     val inputMethodManager =
-                        activity.getSystemService("input_method") as InputMethodManager
+                        activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputMethodManager.hideSoftInputFromWindow(
                         activity.getWindow()!!
                             .getDecorView().windowToken, 0

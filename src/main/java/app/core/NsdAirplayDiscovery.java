@@ -182,7 +182,7 @@ public final class NsdAirplayDiscovery {
             // không kiểm tra được thì coi như cùng mạng.
             Object subnetCheck;
             try {
-                Object systemService = discovery.appContext.getSystemService("connectivity");
+                Object systemService = discovery.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
                 ConnectivityManager connectivity = systemService instanceof ConnectivityManager
                         ? (ConnectivityManager) systemService : null;
                 if (connectivity == null) {
