@@ -60,7 +60,6 @@ public final class MediaDetailLoader extends SuspendLambda implements Function2<
         switch (this.kind) {
             default:
                 // Logs the type and resolution class of a cast photo
-                String str;
                 ResultKt.throwOnFailure(object);
                 File file = new File(this.path);
                 // A missing file logs nothing at all.
@@ -68,7 +67,7 @@ public final class MediaDetailLoader extends SuspendLambda implements Function2<
                     return Unit.INSTANCE;
                 }
                 // Locale.ROOT keeps "JPG" and "jpg" the same type whatever the device locale is.
-                String lowerCase = kotlin.io.FilesKt.getExtension(file).toLowerCase(Locale.ROOT);
+                String type = kotlin.io.FilesKt.getExtension(file).toLowerCase(Locale.ROOT);
                 String resolution = "Unknown";
                 try {
                     BitmapFactory.Options options = new BitmapFactory.Options();
@@ -81,8 +80,7 @@ public final class MediaDetailLoader extends SuspendLambda implements Function2<
                     // Either side is enough, so a portrait 2160x3840 image is also "4K"; 3000x2000
                     // gives "2K", 1920x1000 gives "1080", 1280x720 gives "1280x720".
                     if (outWidth >= 3840 || outHeight >= 2160) {
-                        str = "4K";
-                        resolution = str;
+                        resolution = "4K";
                     } else if (outWidth < 2560 && outHeight < 1440) {
                         if (outWidth >= 1920 || outHeight >= 1080) {
                             resolution = "1080";
@@ -90,13 +88,12 @@ public final class MediaDetailLoader extends SuspendLambda implements Function2<
                             resolution = outWidth + "x" + outHeight;
                         }
                     } else {
-                        str = "2K";
-                        resolution = str;
+                        resolution = "2K";
                     }
                 } catch (Exception unused) {
                 }
                 Bundle bundle = new Bundle();
-                bundle.putString("PhotoCast_Detail_Type", lowerCase);
+                bundle.putString("PhotoCast_Detail_Type", type);
                 bundle.putString("PhotoCast_Detail_Resolution", resolution);
                 // Created on first use and shared after that.
                 if (Analytics.secondaryInstance == null) {
@@ -119,19 +116,19 @@ public final class MediaDetailLoader extends SuspendLambda implements Function2<
                     // A bad path or a non-numeric value throws an Exception, which is caught and
                     // leaves the result false.
                     mediaMetadataRetriever.setDataSource(this.path);
-                    String extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-                    Integer width = extractMetadata != null ? Integer.valueOf(Integer.parseInt(extractMetadata)) : null;
-                    extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                    String metadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                    Integer width = metadata != null ? Integer.valueOf(Integer.parseInt(metadata)) : null;
+                    metadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                     Integer height;
-                    if (extractMetadata != null) {
-                        height = Integer.valueOf(Integer.parseInt(extractMetadata));
+                    if (metadata != null) {
+                        height = Integer.valueOf(Integer.parseInt(metadata));
                     } else {
                         height = null;
                     }
-                    extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+                    metadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
                     Integer rotation;
-                    if (extractMetadata != null) {
-                        rotation = Integer.valueOf(Integer.parseInt(extractMetadata));
+                    if (metadata != null) {
+                        rotation = Integer.valueOf(Integer.parseInt(metadata));
                     } else {
                         rotation = null;
                     }
