@@ -12,17 +12,17 @@ public final class ImageMatrixProperty extends Property {
     }
 
     @Override 
-    public final Object get(Object obj) {
+    public final Object get(Object view) {
         // Returns one shared matrix copied from the view, so each get overwrites the last result.
         // Callers must copy it to keep it.
-        Matrix imageMatrix = ((ImageView) obj).getImageMatrix();
+        Matrix imageMatrix = ((ImageView) view).getImageMatrix();
         Matrix matrix = this.tempMatrix;
         matrix.set(imageMatrix);
         return matrix;
     }
 
     @Override 
-    public final void set(Object obj, Object obj2) {
-        ((ImageView) obj).setImageMatrix((Matrix) obj2);
+    public final void set(Object view, Object matrix) {
+        ((ImageView) view).setImageMatrix((Matrix) matrix);
     }
 }

@@ -10,13 +10,13 @@ public final class LabeledItem {
     public final boolean pinned;
     public final boolean selected;
 
-    public LabeledItem(String str, Function0 action, int i, boolean z, boolean z2) {
+    public LabeledItem(String label, Function0 action, int order, boolean selected, boolean pinned) {
         // A null label throws here; action is not checked and may be null.
-        Intrinsics.checkNotNullParameter(str, "label");
-        this.label = str;
+        Intrinsics.checkNotNullParameter(label, "label");
+        this.label = label;
         this.action = action;
-        this.order = i;
-        this.selected = z;
-        this.pinned = z2;
+        this.order = order;
+        this.selected = selected;
+        this.pinned = pinned;
     }
 }

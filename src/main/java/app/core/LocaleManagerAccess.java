@@ -7,11 +7,11 @@ public abstract class LocaleManagerAccess {
     /**
      * The argument must be a LocaleManager, or the cast throws ClassCastException.
      */
-    public static LocaleList getApplicationLocales2(Object obj) {
-        return ((LocaleManager) obj).getApplicationLocales();
+    public static LocaleList getApplicationLocales2(Object localeManager) {
+        return ((LocaleManager) localeManager).getApplicationLocales();
     }
 
-    public static void setApplicationLocales2(Object obj, LocaleList list) {
-        ((LocaleManager) obj).setApplicationLocales(list);
+    public static void setApplicationLocales2(Object localeManager, LocaleList list) {
+        ((LocaleManager) localeManager).setApplicationLocales(list);
     }
 }
