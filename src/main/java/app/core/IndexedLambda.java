@@ -2,6 +2,7 @@ package app.core;
 
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
+import android.media.MediaFormat;
 
 import kotlin.jvm.functions.Function0;
 
@@ -28,8 +29,8 @@ public final class IndexedLambda implements Function0 {
                             continue;
                         }
                         for (String type : codec.getSupportedTypes()) {
-                            if (type.equalsIgnoreCase("video/avc")) {
-                                return codec.getCapabilitiesForType("video/avc").getVideoCapabilities();
+                            if (type.equalsIgnoreCase(MediaFormat.MIMETYPE_VIDEO_AVC)) {
+                                return codec.getCapabilitiesForType(MediaFormat.MIMETYPE_VIDEO_AVC).getVideoCapabilities();
                             }
                         }
                     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.media.MediaFormat;
 import android.media.projection.MediaProjection;
 import android.os.Build;
 import android.os.Handler;
@@ -452,7 +453,7 @@ public final class MirrorSession {
 
         EcoAirPlaySender sender = new EcoAirPlaySender(this.context, session, source, audioSource, options.audioEnabled);
         this.pipeline = sender;
-        sender.getVideoEncoder().mimeType = "video/avc";
+        sender.getVideoEncoder().mimeType = MediaFormat.MIMETYPE_VIDEO_AVC;
         // Reset each attempt so a retry does not inherit the previous fallback flag.
         this.fpsFallback = false;
         Object probeFailed = "probe_failed";
