@@ -21,16 +21,15 @@ public final class MainActivityTask implements Runnable, Function0<kotlin.Unit> 
     public final int action;
     public final MainActivity activity;
 
-    public MainActivityTask(MainActivity mainActivity, int i) {
-        this.action = i;
-        this.activity = mainActivity;
+    public MainActivityTask(MainActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.action;
         MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             // role(s) action 0 (updateBanner) moved to held/copies/app/core/MainActivityTask.roles.java: nothing constructs them
             case 1:
                 onDeviceConnected(mainActivity);
@@ -67,7 +66,6 @@ public final class MainActivityTask implements Runnable, Function0<kotlin.Unit> 
 
 
     public static final void onDeviceConnected(MainActivity activity) {
-        int i = MainActivity.MAX_REQUEST_LIMIT;
         // This runs after being posted, so the activity may already be finishing; in that case all
         // work is skipped.
         if (activity.isActivityAlive()) {
@@ -128,7 +126,6 @@ public final class MainActivityTask implements Runnable, Function0<kotlin.Unit> 
     }
 
     public static final void resetCastIcon(MainActivity activity) {
-        int i = MainActivity.MAX_REQUEST_LIMIT;
         if (activity.isActivityAlive()) {
             activity.updateCastIcon(false);
         }
@@ -137,7 +134,6 @@ public final class MainActivityTask implements Runnable, Function0<kotlin.Unit> 
 
 
     public static final void refreshCastIcon(MainActivity activity) {
-        int i = MainActivity.MAX_REQUEST_LIMIT;
         // Any failure while updating the icon is caught and wrapped, so this posted task never
         // throws.
         try {
@@ -150,7 +146,6 @@ public final class MainActivityTask implements Runnable, Function0<kotlin.Unit> 
     }
 
     public static final void setupPager(MainActivity activity) {
-        int i = MainActivity.MAX_REQUEST_LIMIT;
         if (activity.isActivityAlive()) {
             activity.setupViewPager();
         }
