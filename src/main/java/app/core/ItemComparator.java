@@ -25,8 +25,8 @@ public final class ItemComparator implements Comparator {
     // constants of kinds 0-2 and 19-29 moved to held/copies/app/core/ItemComparator.roles.java: their kinds copy library comparators nothing live uses
     public final int sortKey;
 
-    public ItemComparator(int i) {
-        this.sortKey = i;
+    public ItemComparator(int sortKey) {
+        this.sortKey = sortKey;
     }
 
     @Override

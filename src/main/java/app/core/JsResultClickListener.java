@@ -8,13 +8,13 @@ public final class JsResultClickListener implements DialogInterface.OnClickListe
     public final  int mode;
     public final JsResult result;
 
-    public JsResultClickListener(JsResult jsResult, int i) {
-        this.mode = i;
-        this.result = jsResult;
+    public JsResultClickListener(JsResult result, int mode) {
+        this.mode = mode;
+        this.result = result;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Mode 0 cancels the JavaScript dialog result; any other mode confirms it.
         if (this.mode != 0) {
             this.result.confirm();
