@@ -36,19 +36,17 @@ public final class MirrorGuideDialog extends BaseDialog {
      * GuideBindingB or GuideBindingC for variants 0, 1 and 2, so a mismatched code fails with
      * ClassCastException the first time the binding is read.
      */
-    public MirrorGuideDialog(Context context, int i) {
+    public MirrorGuideDialog(Context context, int variant) {
         super(context);
-        this.variant = i;
-        switch (i) {
+        this.variant = variant;
+        switch (variant) {
             case 1:
                 Intrinsics.checkNotNullParameter(context, "context");
-                AdContext adContext = new AdContext(context, 1);
-                this.bindingLazy = new LazyValue2(adContext);
+                this.bindingLazy = new LazyValue2(new AdContext(context, 1));
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(context, "context");
-                AdContext adContext2 = new AdContext(context, 11);
-                this.bindingLazy = new LazyValue2(adContext2);
+                this.bindingLazy = new LazyValue2(new AdContext(context, 11));
                 return;
             case 3:
                 // Variant 3 builds no lazy binding because its onCreate inflates the views itself,
@@ -56,8 +54,7 @@ public final class MirrorGuideDialog extends BaseDialog {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(context, "context");
-                AdContext adContext3 = new AdContext(context, 0);
-                this.bindingLazy = new LazyValue2(adContext3);
+                this.bindingLazy = new LazyValue2(new AdContext(context, 0));
                 return;
         }
     }
