@@ -31,13 +31,13 @@ public final class ImageLoadJob extends SuspendLambda implements Function2<Objec
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        return ((ImageLoadJob) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend((Unit) Unit.INSTANCE);
+    public Object invoke(Object scope, Object completion) {
+        return ((ImageLoadJob) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public Object invokeSuspend(Object p1) {
-        ResultKt.throwOnFailure(p1);
+    public Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         activity.getCastHelper().cast(activity, (String) item.element, "TYPE_IMAGE", activity.isDlnaDevice(), new ImageCastCallback(activity, item, autoRotate, path, flag));
         return Unit.INSTANCE;
     }
