@@ -20,51 +20,51 @@ import kotlin.jvm.functions.Function2;
  * failure inside the returned kotlin.Result instead of being thrown.
  */
 public final class MirrorStarter extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final boolean $early;
-    public final int $force;
-    public final int $height;
-    public final StopLatch $statusSignal;
-    public final OffsetDataSource $target;
-    public final int $width;
+    public final boolean audio;
+    public final int attempt;
+    public final int kbps;
+    public final StopLatch statusSignal;
+    public final OffsetDataSource target;
+    public final int fps;
     public Object scope;
-    public final MirrorSession2 this$0;
+    public final MirrorSession2 session;
 
-    public MirrorStarter(MirrorSession2 mirrorSession, StopLatch statusSignal, OffsetDataSource target, int width, int height, boolean early, int force, Continuation continuation) {
+    public MirrorStarter(MirrorSession2 session, StopLatch statusSignal, OffsetDataSource target, int fps, int kbps, boolean audio, int attempt, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = mirrorSession;
-        this.$statusSignal = statusSignal;
-        this.$target = target;
-        this.$width = width;
-        this.$height = height;
-        this.$early = early;
-        this.$force = force;
+        this.session = session;
+        this.statusSignal = statusSignal;
+        this.target = target;
+        this.fps = fps;
+        this.kbps = kbps;
+        this.audio = audio;
+        this.attempt = attempt;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        MirrorStarter mirrorStarter = new MirrorStarter(this.this$0, this.$statusSignal, this.$target, this.$width, this.$height, this.$early, this.$force, continuation);
-        mirrorStarter.scope = obj;
+    public final Continuation create(Object scope, Continuation continuation) {
+        MirrorStarter mirrorStarter = new MirrorStarter(this.session, this.statusSignal, this.target, this.fps, this.kbps, this.audio, this.attempt, continuation);
+        mirrorStarter.scope = scope;
         return mirrorStarter;
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((MirrorStarter) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((MirrorStarter) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object resumeValue) {
         Object result;
         Client client;
-        ResultKt.throwOnFailure(obj);
-        MirrorSession2 mirrorSession = this.this$0;
+        ResultKt.throwOnFailure(resumeValue);
+        MirrorSession2 mirrorSession = this.session;
         ReentrantLock lock = mirrorSession.lock;
-        StopLatch statusSignal = this.$statusSignal;
-        OffsetDataSource target = this.$target;
-        int width = this.$width;
-        int height = this.$height;
-        boolean early = this.$early;
-        int force = this.$force;
+        StopLatch statusSignal = this.statusSignal;
+        OffsetDataSource target = this.target;
+        int fps = this.fps;
+        int kbps = this.kbps;
+        boolean audio = this.audio;
+        int attempt = this.attempt;
         lock.lock();
         try {
             // The signal already finished before any work, so this returns an abort tagged
@@ -103,11 +103,11 @@ public final class MirrorStarter extends SuspendLambda implements Function2<Obje
                         if (statusSignal != null) {
                             statusSignal.checkpoint("before_setup");
                         }
-                        MirrorSession2.startMirrorWithRetry(mirrorSession, client, width, height, early, statusSignal, target);
+                        MirrorSession2.startMirrorWithRetry(mirrorSession, client, fps, kbps, audio, statusSignal, target);
                         // These fields and the MIRRORING state are set only after setup returns
                         // without throwing.
-                        mirrorSession.started = early;
-                        mirrorSession.reconnectAttempts = force;
+                        mirrorSession.started = audio;
+                        mirrorSession.reconnectAttempts = attempt;
                         mirrorSession.state.set(CastState.MIRRORING);
                     }
                 } catch (Throwable th) {
