@@ -238,9 +238,7 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
                     // the isEmpty check above.
                     Glide.with(activity1).load(((MediaItem2) listMedia.get(0)).path).into(fBinding.imgThumb);
                     fBinding.txtName.setText(item1.name);
-                    AppCompatTextView appCompatTextView = fBinding.txtNumber;
-                    String string = String.valueOf(listMedia.size());
-                    appCompatTextView.setText(string);
+                    fBinding.txtNumber.setText(String.valueOf(listMedia.size()));
                     View itemView2 = fVh.itemView;
                     Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
                     ViewUtils.setOnClick(itemView2, new UiActionHandler(10, this, fVh));
@@ -282,9 +280,7 @@ public final class LibraryAdapter extends BaseRecyclerAdapter {
                     // Music folders always show the fixed folder icon, never a track image.
                     Glide.with(activity2).load(R.drawable.ic_folder_music).into(mBinding.imgThumb);
                     mBinding.txtName.setText(item2.name);
-                    AppCompatTextView mText = mBinding.txtNumber;
-                    String mNumber = String.valueOf(mListMusic.size());
-                    mText.setText(mNumber);
+                    mBinding.txtNumber.setText(String.valueOf(mListMusic.size()));
                     View mItemView = mVh.itemView;
                     Intrinsics.checkNotNullExpressionValue(mItemView, "itemView");
                     ViewUtils.setOnClick(mItemView, new UiActionHandler(11, this, mVh));
