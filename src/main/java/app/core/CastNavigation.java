@@ -152,7 +152,7 @@ public abstract class CastNavigation {
         return !NetworkChecker.isGranted(mainActivity, new String[]{str});
     }
 
-    public static final boolean hasPermissions(MainActivity mainActivity, boolean z) {
+    public static final boolean hasNoPermissions(MainActivity mainActivity, boolean z) {
         Intrinsics.checkNotNullParameter(mainActivity, "<this>");
         if (z) {
             NetworkChecker permissionHelper = mainActivity.getPermissionHelper();

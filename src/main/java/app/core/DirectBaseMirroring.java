@@ -80,8 +80,8 @@ public abstract class DirectBaseMirroring {
             AudioSourceBase audiosource = mirroring.muxer;
             // This value must stay equal to the 44100 rate at 101, because startStream copies it
             // into AudioRingBuffer.sampleRate.
-            audiosource.isStopped = 44100;
-            audiosource.troubleshooting = stereo;
+            audiosource.sampleRate = 44100;
+            audiosource.stereo = stereo;
             audiosource.configureChannels(stereo);
             if (!(mirroring instanceof EcoAirPlaySender)) {
                 AudioCodecBase audio = mirroring.getAudioEncoder();
@@ -148,10 +148,9 @@ public abstract class DirectBaseMirroring {
         if (mirroring.streaming) {
             throw new IllegalStateException("Stream, record and preview must be stopped before prepareVideo");
         }
-        // textureId and flags carry the capture size. startStream reads them back as the virtual
-        // display width and height.
-        videosource.textureId = captureWidth;
-        videosource.flags = captureHeight;
+        // startStream reads the capture size back as the virtual display width and height.
+        videosource.captureWidth = captureWidth;
+        videosource.captureHeight = captureHeight;
         if (captureWidth % 2 != 0 || captureHeight % 2 != 0) {
             throw new IllegalArgumentException("size % 2 != 0");
         }
@@ -395,8 +394,8 @@ public abstract class DirectBaseMirroring {
                 VirtualDisplay virtualDisplay = videoSource2.virtualDisplay;
                 boolean wasStarted = virtualDisplay != null && videoSource2.surface != null;
                 if (!wasStarted) {
-                    int displayWidth = videoSource2.textureId;
-                    int displayHeight = videoSource2.flags;
+                    int displayWidth = videoSource2.captureWidth;
+                    int displayHeight = videoSource2.captureHeight;
                     if (virtualDisplay != null) {
                         // An existing display is reattached to the current preview texture instead
                         // of being recreated.
@@ -489,8 +488,8 @@ public abstract class DirectBaseMirroring {
             }
             DispatchWrapper callback = this.encoderCallback;
             AudioSourceBase audioSource = this.muxer;
-            int sampleRate = audioSource.isStopped;
-            boolean stereo = audioSource.troubleshooting;
+            int sampleRate = audioSource.sampleRate;
+            boolean stereo = audioSource.stereo;
             // AudioRingBuffer state is static, so it is shared by every instance. Positions are
             // reset under its lock.
             AudioRingBuffer.instance = callback;

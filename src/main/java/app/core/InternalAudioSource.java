@@ -47,8 +47,8 @@ public final class InternalAudioSource extends AudioSourceBase {
         if (Build.VERSION.SDK_INT < 29) {
             throw new IllegalStateException("internal audio needs Android 10");
         }
-        int rate = audioSourcePort > 0 ? audioSourcePort : isStopped;
-        int channel = troubleshooting ? AudioFormat.CHANNEL_IN_STEREO : AudioFormat.CHANNEL_IN_MONO;
+        int rate = audioSourcePort > 0 ? audioSourcePort : sampleRate;
+        int channel = stereo ? AudioFormat.CHANNEL_IN_STEREO : AudioFormat.CHANNEL_IN_MONO;
         int readSize = resolumeOscAudioSize > 0 ? resolumeOscAudioSize : bufferSize;
         int minSize = AudioRecord.getMinBufferSize(rate, channel, AudioFormat.ENCODING_PCM_16BIT);
         AudioPlaybackCaptureConfiguration config = new AudioPlaybackCaptureConfiguration.Builder(mediaProjection)

@@ -162,7 +162,7 @@ class MainClickAction2(val viewModel: FastMirrorFragment, val type: Int) : () ->
                     }
                     Analytics2.instance!!.logEvent("MainScr2_Cast_Music_Clicked")
                     mainActivity?.let { activity ->
-                        if (CastNavigation.hasPermissions(activity, false))
+                        if (CastNavigation.hasNoPermissions(activity, false))
                         {
                             CastNavigation.requestAllPermissions(activity)
                         } else {

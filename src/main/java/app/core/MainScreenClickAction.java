@@ -120,7 +120,7 @@ public final class MainScreenClickAction implements Function0 {
                         tracker.logEvent("MainScr_PhotoBT_Clicked");
                         // A true result leads to the permission request; false opens the second
                         // tab.
-                        if (CastNavigation.hasPermissions(activity, false)) {
+                        if (CastNavigation.hasNoPermissions(activity, false)) {
                             CastNavigation.requestAllPermissions(activity);
                         } else {
                             CastNavigation.goToSecondTab(activity);

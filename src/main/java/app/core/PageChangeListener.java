@@ -82,7 +82,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
                 TutorialConnectActivity tutorialConnectActivity = (TutorialConnectActivity) owner;
                 Lazy dismissHandler = tutorialConnectActivity.getDismissHandler();
                 Lazy continueHandler = tutorialConnectActivity.getContinueHandler();
-                if (!tutorialConnectActivity.isResumed3()) {
+                if (!tutorialConnectActivity.isScreenResumed()) {
                     View root = ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).overlayView;
                     Intrinsics.checkNotNullExpressionValue(root, "");
                     root.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
@@ -112,7 +112,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
                     ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).stepIndicator1.setBackgroundTintList((ColorStateList) continueHandler.getValue());
                     ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).stepIndicator2.setBackgroundTintList((ColorStateList) dismissHandler.getValue());
                     ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).stepIndicator3.setBackgroundTintList((ColorStateList) continueHandler.getValue());
-                    if (tutorialConnectActivity.isResumed3()) {
+                    if (tutorialConnectActivity.isScreenResumed()) {
                         ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).actionButton.setText(tutorialConnectActivity.getString(R.string.i_ve_checked_let_s_continue));
                         View desWifi2 = ((TutorialConnectBinding) tutorialConnectActivity.getBinding()).desWifi;
                         Intrinsics.checkNotNullExpressionValue(desWifi2, "desWifi");

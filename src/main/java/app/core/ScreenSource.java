@@ -39,10 +39,10 @@ public final class ScreenSource {
     public boolean active;
 
     public VirtualDisplay virtualDisplay;
-    public int textureId;
+    public int captureWidth;
     public Surface surface;
 
-    public int width, height, flags;
+    public int width, height, captureHeight;
 
     public volatile boolean released;
 

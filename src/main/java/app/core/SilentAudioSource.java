@@ -17,7 +17,7 @@ public final class SilentAudioSource extends AudioSourceBase {
         }
         running = true;
         final int bytes = blockBytes();
-        final long blockNanos = 1024L * 1_000_000_000L / Math.max(1, isStopped);
+        final long blockNanos = 1024L * 1_000_000_000L / Math.max(1, sampleRate);
         thread = new Thread(() -> {
             long next = System.nanoTime();
             while (running) {

@@ -57,7 +57,7 @@ public final class TutorialConnectClickHandler implements Function0 {
                   ((TutorialConnectBinding) activity.getBinding()).viewPager.setCurrentItem(1, true);
                   break;
                case 1:
-                  if (activity.isResumed3()) {
+                  if (activity.isScreenResumed()) {
                      if (Analytics.instance == null) {
                         Analytics.instance = new Analytics(2);
                      }

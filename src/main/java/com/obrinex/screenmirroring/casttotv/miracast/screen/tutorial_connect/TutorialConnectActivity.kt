@@ -37,7 +37,7 @@ class TutorialConnectActivity : AnimatedView<TutorialConnectBinding>() {
 
     val dismissHandler = lazy(TutorialConnectClickHandler(this, 0))
 
-    var isResumed3 = false
+    var isScreenResumed = false
 
     val continueHandler = lazy(TutorialConnectClickHandler(this, 1))
 
