@@ -50,7 +50,7 @@ public final class CastActionLambda implements Function2 {
                 // instead of producing a half-filled event.
                 Intrinsics.checkNotNullParameter(uri, "uri");
                 Intrinsics.checkNotNullParameter(name, "name");
-                EventRepository eventRepository = (EventRepository) ((Lazy) activity.viewModelHolder2).getValue();
+                EventRepository eventRepository = (EventRepository) ((Lazy) activity.eventRepository).getValue();
                 long id = it.getId();
                 // getClass() here only forces a NullPointerException when the repository is null.
                 eventRepository.getClass();

@@ -32,7 +32,7 @@ public final class IptvItemAction implements Function2 {
         IptvActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
-                EventRepository repository = (EventRepository) activity.viewModelHolder2.getValue();
+                EventRepository repository = (EventRepository) activity.eventRepository.getValue();
                 repository.insert(new IptvChannel(0L, (String) second, (String) first));
                 break;
             }

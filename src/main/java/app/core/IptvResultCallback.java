@@ -31,7 +31,7 @@ public final class IptvResultCallback implements ActivityResultCallback<Activity
             return;
         }
         String name = uri.getLastPathSegment();
-        EventRepository repository = (EventRepository) this.activity.viewModelHolder2.getValue();
+        EventRepository repository = (EventRepository) this.activity.eventRepository.getValue();
         repository.insert(new IptvChannel(0L, name != null ? name : uri.toString(), uri.toString()));
     }
 }

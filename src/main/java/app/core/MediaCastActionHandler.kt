@@ -75,7 +75,7 @@ class MediaCastActionHandler(private val activity: MediaCastActivity, private va
                 // Mute follows three paths: an active session, local streaming, or a direct device
                 // command.
                 if (SessionManager.hasSession()) {
-                    (activity.dialogHelper2.value as CastCommandSender).sendCommand(
+                    (activity.commandSender.value as CastCommandSender).sendCommand(
                         CastCommand.MUTE,
                         activity,
                         MediaCastActionHandler(activity, 15),

@@ -40,7 +40,7 @@ public final class MediaVolumeTimer extends CountDownTimer {
             level = level - 0.01d < 0.0d ? 0.0f : level - 0.01f;
         }
         if (SessionManager.hasSession()) {
-            CastCommandSender sender = (CastCommandSender) activity.dialogHelper2.getValue();
+            CastCommandSender sender = (CastCommandSender) activity.commandSender.getValue();
             // A key that cannot be sent stops the repeat and leaves the level as it was.
             if (!sender.sendVolumeKey(up ? CastCommand.VOLUME_UP : CastCommand.VOLUME_DOWN, activity, null, null)) {
                 CountDownTimer timer = activity.countDownTimer;

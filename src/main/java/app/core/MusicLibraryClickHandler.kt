@@ -177,7 +177,7 @@ class MusicLibraryClickHandler(
                 if (isPermissionGranted) {
                     // A granted permission starts the folder scan through the view model. A
                     // refusal only shows a message.
-                    val startScan = (activity.viewModelHolder4 as Lazy<*>).value as MediaFolderViewModel
+                    val startScan = (activity.folderViewModel as Lazy<*>).value as MediaFolderViewModel
                     startScan.startScan(activity)
                 } else {
                     activity.runPlayerTask(activity.getString(R.string.request_permission_music))

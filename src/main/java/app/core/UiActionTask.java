@@ -78,7 +78,7 @@ public final class UiActionTask implements Function0
 				IptvActivity iptvActivity = (IptvActivity) target;
 				
 				noValue = IptvActivity.NO_VALUE;
-				eventRepository = (EventRepository) (iptvActivity.viewModelHolder2.getValue());
+				eventRepository = (EventRepository) (iptvActivity.eventRepository.getValue());
 				// Unlike kinds 2 and 3, there is no bounds check here, so an out-of-range position
 				// throws from get.
 				iptvChannel = (IptvChannel) ((List) iptvActivity.channelList.getValue()).get(position);

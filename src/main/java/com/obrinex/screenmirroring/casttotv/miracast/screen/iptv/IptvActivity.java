@@ -57,7 +57,7 @@ public final class IptvActivity extends BaseCastActivity implements BillingListe
    public AddIptvDialog backupAd;
    public IptvFileAdapter adapter;
    public final LazyValue2 channelList;
-   public final Lazy viewModelHolder2;
+   public final Lazy eventRepository;
    public ActivityResultLauncher filePickerLauncher;
    public AddIptvDialog interstitialAd;
    public EcoBannerAdView bannerAdView;
@@ -114,7 +114,7 @@ public final class IptvActivity extends BaseCastActivity implements BillingListe
     */
    public IptvActivity() {
       InitializerLambda initializer = new InitializerLambda(this, 1);
-      this.viewModelHolder2 = LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
+      this.eventRepository = LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
       AdsRefreshAction channelsInitializer = new AdsRefreshAction(22);
       this.channelList = new LazyValue2(channelsInitializer);
    }
@@ -125,7 +125,7 @@ public final class IptvActivity extends BaseCastActivity implements BillingListe
     */
    @Override
    public final void finish() {
-      ((LiveData) ((EventRepository) this.viewModelHolder2.getValue()).liveEvent.getValue()).removeObservers(this);
+      ((LiveData) ((EventRepository) this.eventRepository.getValue()).liveEvent.getValue()).removeObservers(this);
       super.finish();
    }
 
@@ -184,7 +184,7 @@ public final class IptvActivity extends BaseCastActivity implements BillingListe
 
    @Override
    public final void setupContent() {
-      LiveData events = (LiveData) ((EventRepository) this.viewModelHolder2.getValue()).liveEvent.getValue();
+      LiveData events = (LiveData) ((EventRepository) this.eventRepository.getValue()).liveEvent.getValue();
       IptvAction onEvent = new IptvAction(this, 1);
       events.observe(this, new IptvEventObserver(onEvent, 0));
    }

@@ -65,7 +65,7 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class IptvChannelActivity extends BaseCastActivity {
    public static final int STABLE;
-   public final Object viewModelHolder3;
+   public final Object channelAddTask;
    public IptvChannel channel;
    public LibraryAdapter adapter;
    public LoadingDialog loadingDialog2;
@@ -84,7 +84,7 @@ public final class IptvChannelActivity extends BaseCastActivity {
     */
    public IptvChannelActivity() {
       InitializerLambda initializer = new InitializerLambda(this, 2);
-      this.viewModelHolder3 = LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
+      this.channelAddTask = LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
       AdsRefreshAction channelsInitializer = new AdsRefreshAction(25);
       this.channelList = new LazyValue2(channelsInitializer);
       this.selectedIndex = -1;
@@ -92,8 +92,8 @@ public final class IptvChannelActivity extends BaseCastActivity {
 
    @Override
    public final void setupContent() {
-      ((LiveData) ((ChannelAddTask) ((Lazy) this.viewModelHolder3).getValue()).getResult()).observe(this, new LiveDataObserver(new ChannelAction(this, 2), 0));
-      ((LiveData) ((ChannelAddTask) ((Lazy) this.viewModelHolder3).getValue()).getReset()).observe(this, new LiveDataObserver(new ChannelAction(this, 3), 0));
+      ((LiveData) ((ChannelAddTask) ((Lazy) this.channelAddTask).getValue()).getResult()).observe(this, new LiveDataObserver(new ChannelAction(this, 2), 0));
+      ((LiveData) ((ChannelAddTask) ((Lazy) this.channelAddTask).getValue()).getReset()).observe(this, new LiveDataObserver(new ChannelAction(this, 3), 0));
    }
 
    /**
@@ -366,7 +366,7 @@ public final class IptvChannelActivity extends BaseCastActivity {
       if (current != null) {
          String url = current.getUrl();
          if (url != null) {
-            ChannelAddTask viewModel = (ChannelAddTask) ((Lazy) this.viewModelHolder3).getValue();
+            ChannelAddTask viewModel = (ChannelAddTask) ((Lazy) this.channelAddTask).getValue();
             viewModel.getClass();
             CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
             CoroutineDispatcher dispatchers = Dispatchers.getIO();

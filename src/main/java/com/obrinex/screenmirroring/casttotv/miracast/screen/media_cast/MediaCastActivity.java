@@ -107,7 +107,7 @@ public final class MediaCastActivity extends BaseCastActivity {
     public boolean resumeCasting;
     public int pendingCount;
     public CountDownTimer countDownTimer;
-    public final LazyValue2 dialogHelper2;
+    public final LazyValue2 commandSender;
     public Integer lastItemType;
 
     public boolean isInitialized;
@@ -867,7 +867,7 @@ public final class MediaCastActivity extends BaseCastActivity {
     public MediaCastActivity() {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         this.lock = AppHelpers.createStrategy(mode, new LazyFactory2(this, 0));
-        this.dialogHelper2 = new LazyValue2(new MediaCastActionHandler(this, 0));
+        this.commandSender = new LazyValue2(new MediaCastActionHandler(this, 0));
         this.queueLazy = AppHelpers.createStrategy(mode, new LazyFactory2(this, 1));
         this.handlerLazy = new LazyValue2(new HolderFactory(10));
         this.progressLazy = new LazyValue2(new MediaCastActionHandler(this, 14));

@@ -86,7 +86,7 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
    public String selectedTitle;
    public ArrayList sourceList;
    public Integer sourceIndex;
-   public final Object viewModelHolder4;
+   public final Object folderViewModel;
    public final Lazy libraryTracks;
    public final Lazy playlistTracks;
    public final Lazy menuItems;
@@ -97,7 +97,7 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
    }
 
    public LibraryMusicActivity() {
-      this.viewModelHolder4 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new InitializerLambda(this, 4));
+      this.folderViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new InitializerLambda(this, 4));
       this.libraryTracks = LazyKt.lazy(new HolderFactory(5));
       this.playlistTracks = LazyKt.lazy(new HolderFactory(6));
       this.menuItems = LazyKt.lazy(new HolderFactory(7));
@@ -217,8 +217,8 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
 
    @Override
    public final void finish() {
-      ((MediaFolderViewModel) ((Lazy) this.viewModelHolder4).getValue()).mutableState.removeObservers(this);
-      ((MediaFolderViewModel) ((Lazy) this.viewModelHolder4).getValue()).getLazyState().removeObservers(this);
+      ((MediaFolderViewModel) ((Lazy) this.folderViewModel).getValue()).mutableState.removeObservers(this);
+      ((MediaFolderViewModel) ((Lazy) this.folderViewModel).getValue()).getLazyState().removeObservers(this);
       super.finish();
    }
 
@@ -361,10 +361,10 @@ public final class LibraryMusicActivity extends BaseCastActivity implements Bill
       extras = this.getIntent().getExtras();
       // CAN_SHOW_ADS defaults to false when the extra or the whole bundle is missing.
       this.canShowAds = extras != null ? extras.getBoolean("CAN_SHOW_ADS", false) : false;
-      MutableLiveData mutableState = ((MediaFolderViewModel) ((Lazy) this.viewModelHolder4).getValue()).mutableState;
+      MutableLiveData mutableState = ((MediaFolderViewModel) ((Lazy) this.folderViewModel).getValue()).mutableState;
       MusicLibraryClickHandler tracksHandler = new MusicLibraryClickHandler(this, 4);
       mutableState.observe(this, new LiveDataObserver(tracksHandler, 2));
-      MutableLiveData lazyState = ((MediaFolderViewModel) ((Lazy) this.viewModelHolder4).getValue()).getLazyState();
+      MutableLiveData lazyState = ((MediaFolderViewModel) ((Lazy) this.folderViewModel).getValue()).getLazyState();
       NavigationAction navigationAction = new NavigationAction(0);
       lazyState.observe(this, new LiveDataObserver(navigationAction, 2));
    }
