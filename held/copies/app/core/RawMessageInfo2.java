@@ -35,8 +35,8 @@ public final class RawMessageInfo2 implements MessageInfo2 {
     }
 
     @Override
-    public final boolean isProto2() {
-        // Bit 2 marks proto2.
+    public final boolean isMessageSetWireFormat() {
+        // Bit 2 marks the message-set wire format.
         return (flags & 2) == 2;
     }
 

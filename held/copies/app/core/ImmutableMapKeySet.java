@@ -3,21 +3,21 @@ package app.core;
 import java.util.Iterator;
 
 /**
- * Entry view of an ImmutableMap backed by a prebuilt entry list. Iteration, asList and copying all
+ * Key view of an ImmutableMap backed by a prebuilt key list. Iteration, asList and copying all
  * read that list directly.
  */
-public final class ImmutableMapEntrySet extends ImmutableCollection {
-    public final transient ImmutableListImpl entries;
+public final class ImmutableMapKeySet extends ImmutableCollection {
+    public final transient ImmutableListImpl keys;
     public final transient ImmutableMap map;
 
-    public ImmutableMapEntrySet(ImmutableMap immutableMap, ImmutableListImpl immutableListImpl) {
+    public ImmutableMapKeySet(ImmutableMap immutableMap, ImmutableListImpl immutableListImpl) {
         this.map = immutableMap;
-        this.entries = immutableListImpl;
+        this.keys = immutableListImpl;
     }
 
     @Override
     public final int copyIntoArray(Object[] objArr) {
-        return this.entries.copyIntoArray(objArr);
+        return this.keys.copyIntoArray(objArr);
     }
 
     @Override
@@ -27,12 +27,12 @@ public final class ImmutableMapEntrySet extends ImmutableCollection {
 
     @Override
     public final ImmutableList asList() {
-        return this.entries;
+        return this.keys;
     }
 
     @Override
     public final Iterator iterator() {
-        return this.entries.listIterator(0);
+        return this.keys.listIterator(0);
     }
 
     @Override
