@@ -334,9 +334,9 @@ public abstract class CastUtils implements CastStateListener, CastEventListener 
         // Purchased users get GONE. Otherwise the ad layout is VISIBLE or INVISIBLE and keeps its
         // space.
         if (!BaseCastActivity.isPurchased()) {
-            ((ActivityConnectionTypeBinding) activity.getBinding()).layoutAds.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+            ((ActivityConnectionTypeBinding) activity.getBinding()).layoutAds.setVisibility(visible ? 0 : 4);
         } else {
-            ((ActivityConnectionTypeBinding) activity.getBinding()).layoutAds.setVisibility(View.GONE);
+            ((ActivityConnectionTypeBinding) activity.getBinding()).layoutAds.setVisibility(8);
         }
     }
 
