@@ -19,7 +19,7 @@ public final class PositionUpdateListener implements MediaControl.PositionListen
 
     @Override
     public void onSuccess(Long object) {
-        this.handlePosition(((Number) object).longValue());
+        this.handlePosition(object.longValue());
     }
 
     public void handlePosition(long position) {
