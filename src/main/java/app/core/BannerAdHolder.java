@@ -50,7 +50,7 @@ public final class BannerAdHolder {
         view.loadAd(new AdRequest.Builder().build());
     }
 
-    /** Destroys the banner; called when the activity is destroyed. */
+    /** Destroys the banner; called before each new load and when the activity is destroyed. */
     public final void destroy() {
         AdView view = this.adView;
         if (view != null) {
