@@ -42,10 +42,9 @@ class SmartViewPlayer(val mediaChannel: ServiceChannel) {
     }
 
     /** Drops the given websocket if it is still the current one, so connect opens a new one. */
+    @Synchronized
     private fun forget(webSocket: WebSocket) {
-        synchronized(this) {
-            if (socket === webSocket) socket = null
-        }
+        if (socket === webSocket) socket = null
     }
 
     /** Stops what the TV's player plays. */
