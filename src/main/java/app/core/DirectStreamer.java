@@ -742,7 +742,7 @@ public final class DirectStreamer extends DirectBaseMirroring {
         }
         this.pumpWriter = null;
 
-        // Close the write ends of the pipes
+        // Close the write ends of the pipes, then the read ends
         try {
             // Closing the write ends signals end of stream to FFmpeg and the stream server. Each
             // close is attempted even if an earlier one fails.
