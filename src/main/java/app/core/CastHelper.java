@@ -696,7 +696,6 @@ public class CastHelper {
 				String mimeType = data.mimeType;
 				String mime = mimeType == null ? "video/mp4" : mimeType;
 				Group controlsGroup = ((VideoCastBinding) videoCastActivity.getBinding()).groupCast;
-				int gone = 8;
 				controlsGroup.setVisibility(View.GONE);
 				((VideoCastBinding) videoCastActivity.getBinding()).viewNoSound.setVisibility(View.GONE);
 				videoCastActivity.getMainHandler().removeCallbacksAndMessages(null);
@@ -716,7 +715,7 @@ public class CastHelper {
 						castMediaInfo(videoCastActivity, true, NetworkHelper.buildMediaInfo(path, mime, title));
 						return;
 					}
-					((VideoCastBinding) videoCastActivity.getBinding()).viewNoSound.setVisibility(!data.isOnline ? 0 : gone);
+					((VideoCastBinding) videoCastActivity.getBinding()).viewNoSound.setVisibility(!data.isOnline ? View.VISIBLE : View.GONE);
 					((VideoCastBinding) videoCastActivity.getBinding()).groupCast.setVisibility(View.VISIBLE);
 					ViewUtils.show(((VideoCastBinding) videoCastActivity.getBinding()).llLoadingAds);
 					BrowserLaunchListener launchListener = new BrowserLaunchListener(videoCastActivity);
