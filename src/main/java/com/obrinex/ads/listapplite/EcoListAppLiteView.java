@@ -103,8 +103,7 @@ public final class EcoListAppLiteView extends ConstraintLayout {
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // The parent's height is ignored. The height is headerHeight plus 30dp. Example: 120px
-        // plus 30dp at density 2 (60px) gives exactly
-        // 180px.
+        // plus 30dp at density 2 (60px) gives exactly 180px.
         int heightSpec = View.MeasureSpec.makeMeasureSpec(ArrayUtils.dpToPx(context, 30.0F) + headerHeightInt, View.MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, heightSpec);
     }
