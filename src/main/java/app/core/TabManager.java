@@ -391,8 +391,8 @@ public final class TabManager {
         this.primary = Arrays.copyOf((float[]) this.primary, length);
         this.tertiary = new double[length];
         double[] positions = (double[]) this.secondary;
-        // Shifts the positions right by one from the insertion point so t can be written there;
-        // the grown array has room for the last element.
+        // Shifts the positions, then the values, right by one from the insertion point so t and
+        // value can be written there; the grown arrays have room for the last element.
         System.arraycopy(positions, index, positions, index + 1, (length - index) - 1);
         float[] values = (float[]) this.primary;
         System.arraycopy(values, index, values, index + 1, (length - index) - 1);
