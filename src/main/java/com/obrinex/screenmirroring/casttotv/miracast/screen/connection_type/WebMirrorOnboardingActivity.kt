@@ -408,10 +408,9 @@ class WebMirrorOnboardingActivity : AnimatedView<CastWebMirrorObBinding>() {
     }
 
     /**
-     * Teardown lives in finish(), and onDestroy also releases the receiver, the EventBus
-     * registration and the handler thread. It undoes
-     * what setupListeners and onStart set up: mirrorActive, the receiver, the preference and the
-     * EventBus registration.
+     * Teardown lives in finish(). It undoes what setupListeners and onStart set up: mirrorActive,
+     * the receiver, the preference and the EventBus registration. onDestroy also releases the
+     * receiver, the EventBus registration and the handler thread.
      */
     override fun finish() {
         castApplication?.apply {
