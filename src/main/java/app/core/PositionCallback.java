@@ -22,7 +22,7 @@ public final class PositionCallback implements MediaControl.PositionListener {
 
     @Override
     public void onSuccess(Long object) {
-        long position = ((Number) object).longValue();
+        long position = object.longValue();
         this.failures.value = 0;
         MediaCastActivity activity = this.activity;
         // From the fifth identical reading in a row the TV counts as paused.
