@@ -349,9 +349,7 @@ object FileUtils {
                     val scaleFactor: Float = newHeight / result.height.toFloat()
                     val newWidth = result.width.toFloat() * scaleFactor
                     val scaledBitmap = Bitmap.createScaledBitmap(result, newWidth.toInt(), newHeight.toInt(), true)
-                    matrix.reset()
                     result = scaledBitmap
-                    matrix.reset()
                     withContext(Dispatchers.Main) {
                         callback(result, true)
                     }
