@@ -476,7 +476,7 @@ public abstract class DeviceRegistry4 {
    }
 
    /**
-    * Acts only on pinned entries. Listeners receive the handle read before the put, not the
+    * Acts only on pinned entries. Listeners receive the handle read before the replace, not the
     * replacement entry.
     */
    public static final void markOnline(DeviceHandle device) {
