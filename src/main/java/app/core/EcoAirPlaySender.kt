@@ -278,7 +278,8 @@ class EcoAirPlaySender(
 
         val entry = VideoFrame(System.nanoTime(), isKey, frame)
         // A frame is refused when it would push the queue past 2,500,000 bytes (about 2441 KB, the
-        // figure in the key-frame log) or when all 25 slots are taken.
+        // figure in the key-frame log) or when all 25 slots are taken. A key frame that follows a
+        // drop skips this first try.
         if (recover || queuedBytes.get() + size > QUEUE_BYTES_CAP || !frameQueue.offerLast(entry)) {
             if (!isKey) {
                 val n = skippedFrames.incrementAndGet()
