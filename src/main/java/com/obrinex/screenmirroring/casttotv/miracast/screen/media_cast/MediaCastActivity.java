@@ -817,8 +817,9 @@ public final class MediaCastActivity extends BaseCastActivity {
 
     @Override
     public final void onDestroy() {
-        // Jobs, the timer, handler work and the media subscription are all released before
-        // super.onDestroy(). Each field is nulled after release, so a second pass does nothing.
+        // Jobs, the timer, handler work, the subscriptions and the stop receiver are all released
+        // before super.onDestroy(). Each field is nulled after release, so a second pass does
+        // nothing.
         CastUtilsKt.cancelSession(this);
         EcoBannerAdView view = this.bannerAdView;
         if (view != null) {
