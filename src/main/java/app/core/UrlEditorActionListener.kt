@@ -2,7 +2,6 @@ package app.core
 
 import android.content.Context
 import android.net.Uri
-import java.net.URLEncoder
 import android.util.Patterns
 import android.view.KeyEvent
 import android.view.View
@@ -11,6 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import com.obrinex.screenmirroring.casttotv.miracast.screen.webview.tabView.TabView
+import java.net.URLEncoder
 
 internal class UrlEditorActionListener(
     private val urlField: AppCompatEditText,
