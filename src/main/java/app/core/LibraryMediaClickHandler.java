@@ -197,7 +197,7 @@ public final class LibraryMediaClickHandler implements Applier {
                             if (libraryMediaActivity2.getInterstitialAdLoader().isLoaded()) {
                                 InterstitialAdLoader adHolder = libraryMediaActivity2.getInterstitialAdLoader();
                                 // When adBlocked is set, nothing further runs, though the loading
-                                // loadingAdsView was already made visible.
+                                // view was already made visible.
                                 if (!libraryMediaActivity2.adBlocked) {
                                     libraryMediaActivity2.getMediaHelper().start();
                                     if (!adHolder.showAd()) {
