@@ -33,10 +33,9 @@ public class NetworkHelper {
         seekSupport: Boolean,
         onReady: ((String, Int) -> Unit)?,
     ) {
-        // Cancels any earlier launch still running, so a new call supersedes it.
-        job?.cancel(null)
-        server?.stop()
-        server = null
+        // Cancels any earlier launch still running and stops its server, so a new call supersedes
+        // it.
+        stop()
         // Address lookup and server creation run on the IO dispatcher, and onReady is invoked from
         // that background thread.
         job = CoroutineScope(Dispatchers.IO).launch {
