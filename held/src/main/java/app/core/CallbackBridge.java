@@ -16,6 +16,7 @@ public final class CallbackBridge extends AdCallback {
         }
 
         AppConfig.setLoaded(false);
+        AppConfig.setLoading(false);
     }
 
     @Override
