@@ -125,12 +125,12 @@ public final class ClientConnectionTask extends DeferredTask {
                     for (ApiDescriptor api : (Set<ApiDescriptor>) optional.keySet()) {
                         ApiClientKey key = api.key;
                         if (!host.clients.containsKey(key)) {
-                            optional.get(api).getClass();
-                            throw new ClassCastException();
+                            copy.addAll(((OptionalScopes) optional.get(api)).scopes);
                         }
                     }
-                    // A fresh copy of the required scopes, so later changes to
-                    // settings.requiredScopes do not affect this request.
+                    // A fresh copy of the required scopes (plus the optional scopes of each API whose
+                    // client is not connected), so later changes to settings.requiredScopes do not
+                    // affect this request.
                     scopes = copy;
                 }
                 timeable.scopes = scopes;
