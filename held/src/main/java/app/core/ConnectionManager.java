@@ -368,8 +368,8 @@ implements ConnectionListener, ConnectionHandler {
 				cg.h0.collectCheckedChildren(cg);
 				ChipGroup target = (ChipGroup) ((DispatchWrapper) hierarchyChangeListener).group;
 				if (target.h0.stdNaming) {
-					target.getCheckedChipId();
-					throw null;
+					((ChipGroup.OnCheckedChangeListener) ((DispatchWrapper) hierarchyChangeListener).value)
+						.onCheckedChanged(target, target.getCheckedChipId());
 				}
 			}
 		}
