@@ -20,8 +20,8 @@ public final class ServiceTypeAddTask implements Runnable {
         // putIfAbsent stores the type string as both key and value. It returns null only the first
         // time a given type is recorded.
         if (concurrentHashMap.putIfAbsent(str, str) == null) {
-            registry.lock.getClass();
-            throw new ClassCastException();
+            registry.lock.serviceTypeAdded(serviceInfo2);
+            return;
         }
         registry.logger.finest("Service Type Added called for a service type already added: " + serviceInfo2);
     }
