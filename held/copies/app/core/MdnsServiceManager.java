@@ -190,8 +190,8 @@ public class MdnsServiceManager {
                 route.hostName = null;
                 route.ipv4 = ipv4Address;
                 route.ipv6 = ipv6Address;
+                route.setUnsecurePort(serviceInfo.getPort());
             }
-            route.setUnsecurePort(serviceInfo.getPort());
 
             HashMap txtMap = mdnsMessage.txtRecord;
             ServiceRecord record = mdnsMessage.record;
@@ -247,7 +247,7 @@ public class MdnsServiceManager {
                         if (txtMap.containsKey("")) {
                             device.setExtendedInfo(MdnsMessage.parseInt(0, (String) txtMap.get("")));
                         }
-                        if (!StringUtil.isEmpty("inet")) {
+                        if (route != null && !StringUtil.isEmpty("inet")) {
                             int securePort = MdnsMessage.parseInt(-1, (String) txtMap.get(""));
                             if (securePort > 0 && securePort != route.unsecurePort) {
                                 route.setSecurePort(securePort);
