@@ -39,6 +39,7 @@ public final class GatedSampleStream implements MediaSampleStream {
             if (endPadding == 0) {
                return -5;
             }
+         } else if (parent.startUs != 0) {
             startPadding = 0;
          }
          int newEndPadding = endUs != Long.MIN_VALUE ? 0 : endPadding;
