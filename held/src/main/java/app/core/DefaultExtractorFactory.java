@@ -15,7 +15,9 @@ import java.util.Map;
  */
 public final class DefaultExtractorFactory implements ExtractorsFactory2 {
 
-  public static final int[] EXTRACTOR_ORDER = new int[] {};
+  /** Every format that {@link #addExtractorsForFormat} handles (13 has no extractor). */
+  public static final int[] EXTRACTOR_ORDER =
+      new int[] {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 14, 15, 16, 17, 18, 19, 20, 21};
 
   /** Loads the optional FLAC extractor, used before the built-in one. */
   public static final ExtensionLoader FLAC_EXTENSION_LOADER =
