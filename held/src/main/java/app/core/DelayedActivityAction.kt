@@ -2,6 +2,7 @@ package app.core
 
 import androidx.lifecycle.lifecycleScope
 import com.obrinex.screenmirroring.casttotv.miracast.screen.main.MainActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -17,7 +18,7 @@ class DelayedActivityAction(
                 // Rechecked after the delay, because the activity may have been destroyed while
                 // this coroutine waited.
                 if (activity.isActivityAlive()) {
-                    activity.lifecycleScope.launch(Dispatchers.IO) { MainActivityCoroutine(activity, null, 0) }
+                    activity.lifecycleScope.launch(Dispatchers.IO, block = MainActivityCoroutine(activity, null, 0) as suspend CoroutineScope.() -> Unit)
                 }
             }
             else -> {
