@@ -58,13 +58,13 @@ public final class Viewport {
                 this.rotated);
     }
 
-    // top does not take part in equality or the hash.
     @Override
     public final boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         final Viewport that = (Viewport) o;
         return this.left == that.left
+                && this.top == that.top
                 && this.width == that.width
                 && this.height == that.height
                 && this.scale == that.scale
@@ -78,6 +78,7 @@ public final class Viewport {
     public final int hashCode() {
         int result = 527 + this.parent.hashCode();
         result = 31 * result + (int) this.left;
+        result = 31 * result + (int) this.top;
         result = 31 * result + (int) this.width;
         result = 31 * result + (int) this.height;
         result = 31 * result + (int) this.scale;
