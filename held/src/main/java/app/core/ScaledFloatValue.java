@@ -11,11 +11,11 @@ public final class ScaledFloatValue extends JsonOptions {
     // Returns the source's float value multiplied by 2.55
     @Override
     public final Object resolve(ValueContext input) {
-        AnimatedValue sourceVal = (AnimatedValue) source.value;
+        Float sourceVal = (Float) source.value;
         if (sourceVal == null) {
             return null;
         }
-        return ((Float) (Object) sourceVal) * 2.55f;
+        return sourceVal * 2.55f;
     }
 
 }
