@@ -18,7 +18,7 @@ public final class OperatingSystemInfo extends InfoModel {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof InfoModel)) {
+        if (!(obj instanceof OperatingSystemInfo)) {
             return false;
         }
         OperatingSystemInfo other = (OperatingSystemInfo) obj;
