@@ -4,13 +4,14 @@ public interface OidConstants {
     Prefix COMMON_NAME_OID = createCommonNameOid();
 
     static Prefix createCommonNameOid() {
-        new Prefix("2.5.4.3");
+        Prefix commonName = new Prefix("2.5.4.3");
         new Prefix("2.5.4.6");
         new Prefix("2.5.4.7");
         new Prefix("2.5.4.8");
         new Prefix("2.5.4.10");
         new Prefix("2.5.4.11");
-        return new Prefix("2.5.4.20");
+        new Prefix("2.5.4.20");
+        return commonName;
     }
 
     Prefix SERIAL_NUMBER_OID = new Prefix("2.5.4.41");
