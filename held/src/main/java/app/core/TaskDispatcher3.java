@@ -376,7 +376,7 @@ public class TaskDispatcher3 implements TaskSource, RemoteTimeListener, ValueSou
         Bundle bundle = (Bundle) obj;
         // getClass() makes a null target fail fast with NullPointerException.
         mapper.getClass();
-        MediaHelper.getIntMapFromBundle("com.google.android.gms.cast.MAP_CAST_STATUS_CODES_TO_CAST_REASON_CODES", bundle);
+        mapper.statusToReasonCodes = MediaHelper.getIntMapFromBundle("com.google.android.gms.cast.MAP_CAST_STATUS_CODES_TO_CAST_REASON_CODES", bundle);
     }
 
     @Override
