@@ -14,13 +14,14 @@ public final class LazySetProvider implements Provider2 {
             synchronized (this) {
                 if (cache == null) {
                     ConcurrentHashMap<Object, Boolean> ws = new ConcurrentHashMap<>();
-                    cache = Collections.newSetFromMap(ws);
+                    Set<Object> filled = Collections.newSetFromMap(ws);
                     synchronized (this) {
                         for (Provider2 provider : providers) {
-                            cache.add(provider.get());
+                            filled.add(provider.get());
                         }
                         providers = null;
                     }
+                    cache = filled;
                 }
             }
         }
