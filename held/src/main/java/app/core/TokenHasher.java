@@ -46,11 +46,11 @@ public final class TokenHasher extends HasherBase {
                 hashedString[i] = (byte) ((b1 ^ b0 ^ b2 ^ b3));
             }
         }
-        // A new digest is created on every call and replaces the field.
-        digest = createDigest();
-        // Reset, update and digest run under the shared lock. The result is cut to the first 4
-        // bytes; with no digest, an empty array is returned.
+        // A new digest is created on every call and replaces the field. Creating it, reset, update
+        // and digest run under the shared lock. The result is cut to the first 4 bytes; with no
+        // digest, an empty array is returned.
         synchronized (lock) {
+            digest = createDigest();
             if (digest != null) {
                 digest.reset();
                 digest.update(hashedString);
