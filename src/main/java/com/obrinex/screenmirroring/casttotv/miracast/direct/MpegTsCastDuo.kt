@@ -46,8 +46,7 @@ class MpegTsCastDuo(val context: Context, val width: Int =1280, val height: Int 
         mpegTsStream?.apply {
             setVideoCodec("video/avc")
             setAudioCodec("audio/mp4a-latm")
-            // The 2,200,000 bitrate and 30 fps match the -muxrate 2200000 and -r 30 passed to
-            // FFmpeg in MpegTsDirectMirroringEco.
+            // The 30 fps match the -r 30 passed to FFmpeg in MpegTsDirectMirroringEco.
             prepareEcoMirrorVideo(this@MpegTsCastDuo.width, this@MpegTsCastDuo.height, 2_200_000, 30, 1)
             prepareEcoMirrorAudio(44100, false, 96000)
             startFFmpeg()

@@ -79,7 +79,10 @@ class MpegTsDirectMirroringEco(
         "-pcr_period", "20",
         "-pat_period", "0.1",
         "-sdt_period", "0.5",
-        "-muxrate", "2200000",
+        // 1 is the muxer's variable rate: a constant one must carry the 2.2 Mbit/s video, the
+        // 96 kbit/s audio and the TS overhead, and with -muxdelay 0 a key frame still puts the PCR
+        // past its DTS.
+        "-muxrate", "1",
         "-bufsize", "1100000",
         "-flush_packets", "1",
         "-y", "/proc/self/fd/${tsWrite.fd}"
