@@ -14,7 +14,7 @@ public final class LazyValue implements Lazy, Serializable
     public static final AtomicReferenceFieldUpdater UPDATER;
 
     public volatile Function0 initializer;
-    public volatile Object value;
+    public volatile Object value = UNINITIALIZED_VALUE.INSTANCE;
 
     @Override
     public final Object getValue() {
