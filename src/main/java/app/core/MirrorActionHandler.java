@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
- * Single Applier that dispatches on caseIndex to one of the controller's callbacks. Cases 1, 4 and
- * 6 and above cast the argument to Boolean, case 3 expects an ActivityResultInfo and case 5
+ * Single Applier that dispatches on caseIndex to one of the controller's callbacks. Cases 0 to 2, 4
+ * and 6 and above cast the argument to Boolean, case 3 expects an ActivityResultInfo and case 5
  * a DeviceHandle (the AirPlay route check's error entry) or null. Any other argument type throws ClassCastException. Every case returns
  * Unit.INSTANCE.
  */
@@ -32,7 +32,14 @@ public final  class MirrorActionHandler implements Applier {
         Unit unit =  Unit.INSTANCE;
         DirectMirrorController controller = state;
         switch (i) {
-            // role(s) cases 0 and 2 moved to held/copies/app/core/MirrorActionHandler.roles.java: nothing constructs them (MirrorResultRunnable exists nowhere)
+            case 0:
+            {
+                boolean channelOpen = ((Boolean) object).booleanValue();
+                // runOnUiThread lets the runnable touch views whatever thread delivered the
+                // result. The trailing 0 separates this result from case 2's, which passes 1.
+                controller.activity.runOnUiThread(new MirrorResultRunnable(channelOpen, controller, 0));
+                return unit;
+            }
             case 1:
             {
                 boolean failed = ((Boolean) object).booleanValue();
@@ -42,6 +49,12 @@ public final  class MirrorActionHandler implements Applier {
                 if (failed) {
                     controller.activity.runPlayerTask(controller.activity.getString(R.string.connection_error));
                 }
+                return unit;
+            }
+            case 2:
+            {
+                boolean channelOpen = ((Boolean) object).booleanValue();
+                controller.activity.runOnUiThread(new MirrorResultRunnable(channelOpen, controller, 1));
                 return unit;
             }
             case 3:
