@@ -47,7 +47,8 @@ public final class FrameListener implements ImageReader.OnImageAvailableListener
                 bitmap.compress(format, sdkInt >= 33 ? 38 : sdkInt >= 30 ? 35 : 32, outputStream);
             }
             Bitmap bitmap2 = this.lastBitmap;
-            if (bitmap2 != null) {
+            // An unpadded frame is the capture's cached bitmap itself, which the next frame reuses.
+            if (bitmap2 != null && bitmap2 != manager.cachedBitmap) {
                 bitmap2.recycle();
             }
             lastBitmap = null;
