@@ -86,7 +86,8 @@ public final class MjpegStreamClient {
         this.getWriter().write("--" + this.boundary + "\r\n");
         this.getWriter().write("Content-Type: image/jpeg\r\n");
         this.getWriter().write(header);
-        this.getWriter().write("\r\n");
+        // Ends the Content-Length line, then the blank line that ends the part's headers.
+        this.getWriter().write("\r\n\r\n");
         this.getWriter().flush();
         this.socket.getOutputStream().write(frame);
         this.socket.getOutputStream().flush();

@@ -147,6 +147,37 @@ public class ConnectionTypeActivityTest {
         idleUntil(() -> { try { return frames.read(new byte[65536]) < 0; } catch (java.io.IOException e) { return true; } }, "the stream ends");
     }
 
+    // The browser's MJPEG stream: each part is its boundary, its headers, a blank line, then the captured JPEG
+    @Test
+    public void browserStreamPartsEndTheirHeadersBeforeTheImage() throws Exception {
+        ConnectionTypeActivity screen = open();
+        screen.findViewById(R.id.tab_browser).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ((common.ActivityConnectionTypeBinding) screen.getBinding()).browserLayout.iconView.performClick(); // Start
+        shadowOf(screen).receiveResult(captureAsked(screen), Activity.RESULT_OK, captureAllowed());
+        idleUntil(() -> app.getMirrorSession().isCapturing, "the capture runs");
+        new FrameListener(app.getMirrorSession()).saveBitmap(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)); // the display's frame
+
+        HttpURLConnection stream = get("/screen_stream.mjpeg");
+        String boundary = stream.getContentType().substring(stream.getContentType().indexOf("boundary=") + 9);
+        try (InputStream in = stream.getInputStream()) {
+            assertEquals("--" + boundary, line(in));
+            assertEquals("Content-Type: image/jpeg", line(in));
+            String length = line(in);
+            assertTrue(length, length.startsWith("Content-Length: "));
+            assertEquals("the blank line that ends the part's headers", "", line(in));
+            byte[] jpeg = in.readNBytes(Integer.parseInt(length.substring(16)));
+            assertTrue("a JPEG", (jpeg[0] & 0xff) == 0xff && (jpeg[1] & 0xff) == 0xd8);
+        }
+    }
+
+    /** One line of the stream, without its CR LF. */
+    private static String line(InputStream in) throws java.io.IOException {
+        StringBuilder line = new StringBuilder();
+        for (int b; (b = in.read()) >= 0 && b != '\n'; ) line.append((char) b);
+        return line.toString().replace("\r", "");
+    }
+
     // A free user's Miracast start (after the ad, none here) opens the system cast settings
     @Test
     public void miracastStartOpensSystemCastSettings() throws Exception {
