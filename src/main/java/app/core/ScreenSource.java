@@ -49,6 +49,8 @@ public final class ScreenSource {
     public void attach(VirtualDisplay vd, SurfaceTexture st,
             int width, int height) {
 
+        // A fresh source's thread has not run yet, and an unstarted thread has no looper.
+        if (handlerThread.getState() == Thread.State.NEW) handlerThread.start();
         Handler registerHandler = new Handler(handlerThread.getLooper());
         // Đăng ký callback của projection trên looper của handlerThread.
         mediaProjection.registerCallback(projectionCallback, registerHandler);
