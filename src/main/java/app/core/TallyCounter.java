@@ -22,8 +22,8 @@ public final class TallyCounter {
     }
 
     public void merge(int i) {
-        // active stays true only if the OR equals 1. So merge(2) clears it.
-        this.active = 1 == ((this.active ? 1 : 0) | i);
+        // As in accumulate, a positive amount marks the counter active.
+        this.active |= i > 0;
         this.sum += i;
     }
 }
