@@ -166,7 +166,8 @@ public class CastDialogFragmentTest {
                 MainActivity main = tapTvInDialog(host);
                 String[] pin = new String[1];
                 idleUntil(() -> {
-                    for (String line : tv.lines().subList(shown, tv.lines().size())) if (line.contains("pairing PIN ")) pin[0] = line.replaceAll(".*pairing PIN (\\d+).*", "$1");
+                    tv.lines().stream().skip(shown).filter(line -> line.contains("pairing PIN ")) // a snapshot: the TV adds lines meanwhile
+                            .forEach(line -> pin[0] = line.replaceAll(".*pairing PIN (\\d+).*", "$1"));
                     return pin[0] != null && main.bottomSheetDialog != null && main.bottomSheetDialog.binding != null;
                 }, "the TV shows a PIN and the phone asks for it");
                 main.bottomSheetDialog.binding.inputPin.setText(right ? pin[0] : pin[0].equals("0000") ? "1111" : "0000");
