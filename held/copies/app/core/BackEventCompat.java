@@ -20,18 +20,7 @@ public final class BackEventCompat {
     }
 
     public BackEventCompat(BackEvent backsystem_BackEvent) {
-        long frameTimeMillis2;
-        float touchX = backsystem_BackEvent.getTouchX();
-        float touchY = backsystem_BackEvent.getTouchY();
-        float progress = backsystem_BackEvent.getProgress();
-        int swipeEdge = backsystem_BackEvent.getSwipeEdge();
-        int snippetResource = Build.VERSION.SDK_INT;
-        if (snippetResource >= 36) {
-            frameTimeMillis2 = backsystem_BackEvent.getFrameTimeMillis();
-        } else {
-            frameTimeMillis2 = 0L;
-        }
-        this(touchX, touchY, progress, swipeEdge, frameTimeMillis2);
+        this(backsystem_BackEvent.getTouchX(), backsystem_BackEvent.getTouchY(), backsystem_BackEvent.getProgress(), backsystem_BackEvent.getSwipeEdge(), Build.VERSION.SDK_INT >= 36 ? backsystem_BackEvent.getFrameTimeMillis() : 0L);
     }
 
     public BackEventCompat(NavigationEventInfo navigationEvent) {
