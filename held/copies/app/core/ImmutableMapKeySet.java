@@ -38,6 +38,6 @@ public final class ImmutableMapKeySet extends ImmutableCollection {
     @Override
     public final int size() {
         // Size comes from the map, so the list must hold exactly one entry per mapping.
-        return this.map.size;
+        return this.map.size();
     }
 }
