@@ -9,8 +9,8 @@ public final class WriteThroughEntry extends AbstractMap.SimpleEntry {
      * Captures the node's key and value once; later cache changes do not update this entry.
      */
     public WriteThroughEntry(BoundedCache boundedCache, CacheNode node) {
-        this.owner = boundedCache;
         super(node.key, node.value());
+        this.owner = boundedCache;
     }
 
     @Override

@@ -18,10 +18,10 @@ implements Applier {
     public final Object argument;
 
     public CompletionHandler(int n, Object object, Object object2) {
+        super(1);
         this.variant = n;
         this.target = object;
         this.argument = object2;
-        super(1);
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class EcoDiscoveryPolicy extends SuspendLambda implements Function2
     public final int mode;
 
     public EcoDiscoveryPolicy(final int arity, final Continuation completion, final int mode) {
-        this.mode = mode;
         super(arity, completion);
+        this.mode = mode;
     }
 
     @Override
