@@ -379,7 +379,7 @@ public abstract class BaseSerializerFactory extends SyncSearcher implements Seri
         if (factoryConfig.hasSerializers()) {
             ModifierIterator modifierIterator = factoryConfig.iterator();
             while (modifierIterator.hasNext()) {
-                modifierIterator.next();
+                ser = modifierIterator.next().modifyKeySerializer(config, type, beanDesc, ser);
             }
         }
         return ser;
