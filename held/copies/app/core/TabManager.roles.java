@@ -69,7 +69,7 @@ final class TabManagerRoles {
                 sparseArray2.clear();
                 SparseIntArray sparseIntArray = (SparseIntArray) this.tertiary;
                 sparseIntArray.clear();
-                int iBytesLeft = data.readInt();
+                int iBytesLeft = data.bytesLeft();
                 // Each entry costs its 5 header bytes plus its descriptor length, as subtracted
                 // below; an entry with a descriptor length of 6 consumes 11 bytes.
                 while (iBytesLeft > 0) {
@@ -272,8 +272,8 @@ final class TabManagerRoles {
     }
     // ---- consume(SampleReader) (media3 TsExtractor PMT reader, second copy) (lines 325-522) ----
     /**
-     * Same section layout as the other consume; here the byte budget is bytesLeft() and
-     * sectionState is reset before the tracks are ended.
+     * Same section layout and bytesLeft() byte budget as the other consume; here sectionState
+     * is reset before the tracks are ended.
      */
     @Override
     public final void consume(SampleReader data) {
