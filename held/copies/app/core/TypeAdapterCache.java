@@ -60,4 +60,13 @@ public final class TypeAdapterCache implements Serializable {
 		((BoundedCache) names.cache).put(key, name, false);
 		return name;
 	}
+
+	/**
+	 * cache is transient, so a deserialized instance gets a new empty bounded map (20 initial,
+	 * 200 at most) in place of the one it lost; no cached names are kept.
+	 */
+	protected Object readResolve() {
+		cache = new TypeAdapterCache(20, 200);
+		return this;
+	}
 }
