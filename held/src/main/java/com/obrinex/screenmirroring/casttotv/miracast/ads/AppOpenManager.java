@@ -61,7 +61,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
             }
         };
         AdRequest request = new AdRequest.Builder().build();
-        AppOpenAd.load(null, null, request, 1, loadCallback);
+        AppOpenAd.load(currentActivity, null, request, 1, loadCallback);
     }
 
     // A loaded ad is usable for four hours.
