@@ -183,8 +183,6 @@ final class TaskDispatcher4Roles {
                 }
                 return;
             }
-        }
-    }
 // ---- Kinds 0 (ConnectionTypeHandler.apply) and 1 (ItemChatCtaBinding.pending) ----
             case 0:
                 ((ConnectionTypeHandler) this.first).apply((Boolean) this.second);
@@ -353,4 +351,6 @@ final class TaskDispatcher4Roles {
                     return;
                 }
             }
+        }
+    }
 }
