@@ -8,7 +8,7 @@ final class TaskDispatcherRoles {
     int kind;
     Object target;
 
-    public final Object invoke() {
+    public final Object invoke() throws Exception {
         switch (this.kind) {
             // case 0 (the about screen's back button) is back in app/core/TaskDispatcher.java: AboutUsActivity builds it.
             // ---- case 5 ----
