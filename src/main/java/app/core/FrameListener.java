@@ -219,6 +219,10 @@ public final class FrameListener implements ImageReader.OnImageAvailableListener
                     }
                 }
             } catch (Exception exception) {
+                Image image = lastImage;
+                if (image != null) {
+                    image.close();
+                }
                 if (lastBitmap != null) {
                     Bitmap bitmap = this.lastBitmap;
                     if (bitmap != null) {
