@@ -75,8 +75,6 @@ public final class TaskDispatcher4 implements Runnable {
 
     @Override
     public final void run() {
-        // Any `which` outside 0..28 falls to the default branch, which treats the arguments as a
-        // progress owner and its token.
         switch (this.which) {
             // Kinds 0 (ConnectionTypeHandler.apply) and 1 (ItemChatCtaBinding.pending) moved to held/copies/app/core/TaskDispatcher4.roles.java: nothing constructs them (their classes, or the members they use, exist nowhere)
             case 2: {
